@@ -1,0 +1,12 @@
+package com.daldalix.activity
+
+import android.widget.Toast
+
+import com.daldalix.askPermission.PermissionHandler
+
+class GrantedToastPermissionHandler(val menu: HomeMenuSetup) : PermissionHandler() {
+    override fun onGranted() {
+        // Shows a short "Granted" toast on the menu's activity once permission is granted.
+        Toast.makeText(menu.activity, "Granted", Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,72 @@
+package com.daldalix.activity;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.daldalix.adapter.HomeMenuAdapter;
+import com.daldalix.adapter.ImageSliderInfiniteAdapter;
+import com.daldalix.fragment.AdvertismentDialogFragment;
+import com.daldalix.networkResponce.HomeMenuResponse;
+import com.daldalix.networkResponce.SliderResponse;
+import com.daldalix.utils.FincasysDialog;
+
+/**
+ * One listener type serves several unrelated callbacks. mActivityInstance must be the type that
+ * the invoked callback casts it to, or a ClassCastException is thrown. classId is read only by
+ * onClick.
+ */
+public final class MyActivityListener implements ImageSliderInfiniteAdapter.PagerClickInterface, HomeMenuAdapter.MenuClickInterFace,
+        TabLayoutMediator.TabConfigurationStrategy, FincasysDialog.FincasysDialogListener,
+        ActivityResultCallback {
+
+    private final int classId;
+    private final Object mActivityInstance;
+
+    public MyActivityListener(Object instance, int i) {
+        this.mActivityInstance=instance;
+        this.classId=i;
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        // Expects mActivityInstance to be a String[].
+        BalanceSheetTransactionActivity.$r8$lambda$TnzDzFCM_8hMmT1zWooil_7e9g4((String[]) mActivityInstance, tab, position);
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        // Expects a ProfileSetupScreenActivity instance and an ActivityResult.
+        ProfileSetupScreenActivity.$r8$lambda$kqrpT1RMPeizwBmxi3fES9ABa8g((ProfileSetupScreenActivity)mActivityInstance, (ActivityResult) result);
+    }
+
+    @Override
+    public void click(int pos, SliderResponse.Slider responce) {
+        // A null slider item is ignored. Otherwise the dialog is shown through the outer
+        // activity's fragment manager with an empty tag.
+        DashBoardActivity.InnerClass33 innerClass33 = (DashBoardActivity.InnerClass33) mActivityInstance;
+        if (responce != null) {
+            new AdvertismentDialogFragment(responce).show(innerClass33.this$0.getSupportFragmentManager(), "");
+        }
+    }
+
+    @Override
+    public void onClick(FincasysDialog fincasysDialog) {
+        // Id 0 expects a MyActivity. Any other id expects mActivityInstance to be a
+        // FincasysDialog.
+        if (classId==0){
+            MyActivity.handleConfirmClick((MyActivity)mActivityInstance,fincasysDialog);
+        }else{
+            DashBoardActivity.$r8$lambda$pkAhXu2VFyAQedRXyMFKCcHErkg((FincasysDialog) mActivityInstance, fincasysDialog);
+        }
+    }
+
+    /**
+     * Expects a DashBoardActivity.InnerClass36. The position is passed first, ahead of the name.
+     */
+    @Override
+    public void clickMenu(String name, String typeName, int pos, String imgUrl, String buttonBackUrl, HomeMenuResponse.Appmenu appmenu) {
+        ((DashBoardActivity.InnerClass36) mActivityInstance).this$0.checkCall(pos, name, typeName, imgUrl, buttonBackUrl, appmenu);
+    }
+}

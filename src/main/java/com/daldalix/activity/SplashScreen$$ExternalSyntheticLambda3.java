@@ -1,0 +1,32 @@
+package com.daldalix.activity;
+
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.daldalix.NewProfile.ContactInfoFragment;
+import com.daldalix.addMoreSociety.AddMoreLoginActivity;
+
+/**
+ * Cancellation listener chosen by id. Id 0 calls SplashScreen.ignoreCancel, 1 goes to
+ * ContactInfoFragment, and any other id to AddMoreLoginActivity. No target object is stored.
+ */
+public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda3 implements OnCanceledListener {
+    public final /* synthetic */ int $r8$classId;
+
+    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda3(int i) {
+        this.$r8$classId = i;
+    }
+
+    @Override
+    public final void onCanceled() {
+        switch (this.$r8$classId) {
+            case 0:
+                SplashScreen.ignoreCancel();
+                return;
+            case 1:
+                ContactInfoFragment.$r8$lambda$vDo5dt_ozT704pnpEa4oVqqgCcs();
+                return;
+            default:
+                AddMoreLoginActivity.$r8$lambda$HI4XdrbRGX33SUbLwY4x3li5V1M();
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.daldalix.addMoreSociety;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler for a dialog view. Every classId takes the default branch, which forwards the
+ * dialog and the clicked view.
+ */
+public final class AddMoreDialogDismissListener implements View.OnClickListener {
+    public final int classId;
+    public final Dialog dialog;
+
+    public AddMoreDialogDismissListener(Dialog dialog, int classId) {
+        this.classId = classId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.classId) {
+            default: {
+                AddMoreProfileSetupScreenActivity.$r8$lambda$U40gSG9gp41gJs5MndpGiV53xaQ(this.dialog, v);
+            }
+        }
+    }
+}

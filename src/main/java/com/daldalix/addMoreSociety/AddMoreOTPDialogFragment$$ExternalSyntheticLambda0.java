@@ -1,0 +1,36 @@
+package com.daldalix.addMoreSociety;
+
+import android.view.View;
+
+/**
+ * Click listener that dispatches on classId. 0 validates the OTP fields, 1 dismisses the dialog,
+ * and any other value starts a language download.
+ */
+public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
+
+    public AddMoreOTPDialogFragment$$ExternalSyntheticLambda0(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.classId) {
+            case 0:
+                ((AddMoreOTPDialogFragment) this.target).validateFields();
+                return;
+            case 1:
+                ((AddMoreOTPDialogFragment) this.target).dismiss();
+                return;
+            default:
+                // In this branch the target must be an AddMoreLanguageChooseActivity$1; any other
+                // target throws ClassCastException.
+                AddMoreLanguageChooseActivity addMoreLanguageChooseActivity = ((AddMoreLanguageChooseActivity$1) this.target).this$0;
+                addMoreLanguageChooseActivity.tools.showLoading();
+                addMoreLanguageChooseActivity.downloadLanguage(addMoreLanguageChooseActivity.langId);
+                return;
+        }
+    }
+}

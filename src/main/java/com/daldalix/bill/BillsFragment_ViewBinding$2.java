@@ -1,0 +1,21 @@
+package com.daldalix.bill;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends bills tab clicks to Bills(). The debouncing base drops rapid repeat clicks.
+ */
+class BillsFragment_ViewBinding$2 extends DebouncingOnClickListener {
+  public final BillsFragment target;
+
+  public BillsFragment_ViewBinding$2(BillsFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    this.target.Bills();
+  }
+}

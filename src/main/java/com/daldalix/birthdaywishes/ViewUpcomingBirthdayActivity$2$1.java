@@ -1,0 +1,26 @@
+package com.daldalix.birthdaywishes;
+
+import android.content.Intent;
+
+import com.daldalix.adapter.HappyBirthdayAdapter;
+import com.daldalix.memberProfile.NewMemberDetailsActivity;
+import com.daldalix.networkResponce.SliderResponse;
+
+/**
+ * Opens member details for the tapped birthday entry; a long click does the same as a short one.
+ * The extra keys "recidentId" and "recidentName" must match the keys NewMemberDetailsActivity
+ * reads.
+ */
+class ViewUpcomingBirthdayActivity$2$1 implements HappyBirthdayAdapter.OnAdapterItemClick{
+    public final ViewUpcomingBirthdayActivity activity;
+
+    public ViewUpcomingBirthdayActivity$2$1(ViewUpcomingBirthdayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(int position, SliderResponse.Birthdays objt, boolean isLongClick) {
+        activity.startActivity(new Intent(activity, NewMemberDetailsActivity.class)
+            .putExtra("recidentId", objt.getUser_id()).putExtra("recidentName", objt.getUser_full_name()));
+    }
+}

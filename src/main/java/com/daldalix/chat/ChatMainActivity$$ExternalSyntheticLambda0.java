@@ -1,0 +1,35 @@
+package com.daldalix.chat;
+
+/**
+ * One runnable shared by several screens, with classId choosing the action. Case 0 refreshes the
+ * visible chat fragments, and the others stop the named screen's swipeRefreshChat spinner.
+ */
+public final class ChatMainActivity$$ExternalSyntheticLambda0 implements Runnable {
+    public final int classId;
+    public final Object target;
+
+    public ChatMainActivity$$ExternalSyntheticLambda0(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    public final void run() {
+        switch (this.classId) {
+            case 0:
+                ChatMainActivity.refreshVisibleFragments((ChatMainActivity) this.target);
+                return;
+            case 1:
+                ((ChatViewActivity$1) this.target).this$0.swipeRefreshChat.setRefreshing(false);
+                return;
+            case 2:
+                ((ChatViewActivity$3) this.target).this$0.swipeRefreshChat.setRefreshing(false);
+                return;
+            case 3:
+                ((ChatViewGroupActivity$1) this.target).this$0.swipeRefreshChat.setRefreshing(false);
+                return;
+            default:
+                ((ChatViewGroupActivity$3) this.target).this$0.swipeRefreshChat.setRefreshing(false);
+                return;
+        }
+    }
+}

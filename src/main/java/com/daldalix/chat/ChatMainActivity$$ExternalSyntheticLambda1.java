@@ -1,0 +1,28 @@
+package com.daldalix.chat;
+
+import android.view.View;
+
+/**
+ * Click listener shared by two screens: classId 0 opens a new message from ChatMainActivity, and
+ * any other value goes to BottomSheetMenuPickFragment.
+ */
+public final class ChatMainActivity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
+
+    public ChatMainActivity$$ExternalSyntheticLambda1(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    public final void onClick(View view) {
+        switch (this.classId) {
+            case 0:
+                ChatMainActivity.newMessageClicked((ChatMainActivity) this.target, view);
+                break;
+            default:
+                BottomSheetMenuPickFragment.onViewClicked((BottomSheetMenuPickFragment) this.target, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.daldalix.chat;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Popup item listener: classId 0 routes to ChatMainActivity's group handler, and any other value
+ * to ChatViewActivity. The activity passed in must match, or the cast fails.
+ */
+public final class ChatMainActivity$$ExternalSyntheticLambda2 implements PopupMenu.OnMenuItemClickListener {
+    public final int classId;
+    public final AppCompatActivity activity;
+
+    public ChatMainActivity$$ExternalSyntheticLambda2(AppCompatActivity appCompatActivity, int i) {
+        this.classId = i;
+        this.activity = appCompatActivity;
+    }
+
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        switch (this.classId) {
+            case 0:
+                return ChatMainActivity.moreMenuItemClicked((ChatMainActivity) this.activity, menuItem);
+            default:
+                return ChatViewActivity.onPopupMenuItemClicked((ChatViewActivity) this.activity, menuItem);
+        }
+    }
+}

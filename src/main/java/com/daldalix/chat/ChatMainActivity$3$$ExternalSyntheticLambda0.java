@@ -1,0 +1,51 @@
+package com.daldalix.chat;
+
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+
+/**
+ * Every classId builds the same "onError: " prefix, so the id has no effect on what is produced.
+ */
+public final class ChatMainActivity$3$$ExternalSyntheticLambda0 implements Runnable {
+    public final int classId;
+    public final Throwable error;
+
+    public ChatMainActivity$3$$ExternalSyntheticLambda0(Throwable th, int i) {
+        this.classId = i;
+        this.error = th;
+    }
+
+    public final void run() {
+        StringBuilder sb;
+        switch (this.classId) {
+            case 0:
+                sb = new StringBuilder("onError: ");
+                break;
+            case 1:
+                sb = new StringBuilder("onError: ");
+                break;
+            case 2:
+                sb = new StringBuilder("onError: ");
+                break;
+            case 3:
+                sb = new StringBuilder("onError: ");
+                break;
+            case 4:
+                sb = new StringBuilder("onError: ");
+                break;
+            case 5:
+                sb = new StringBuilder("onError: ");
+                break;
+            case 6:
+                sb = new StringBuilder("onError: ");
+                break;
+            case 7:
+                sb = new StringBuilder("onError: ");
+                break;
+            default:
+                sb = new StringBuilder("onError: ");
+                break;
+        }
+        // The prefix, the error and the tag "retrofitCall" are passed to one shared routine.
+        PdfChunk$$ExternalSyntheticOutline0.m(sb, this.error, "retrofitCall");
+    }
+}

@@ -1,0 +1,49 @@
+package com.daldalix.chat;
+
+import com.daldalix.discussion.AddCommentFragment$6$$ExternalSyntheticLambda2;
+import com.daldalix.helper.EmojiHelper;
+
+import java.util.ArrayList;
+
+import rx.functions.Action1;
+import rx.observables.GroupedObservable;
+
+/**
+ * For each emitted group, collects the group's items into a new list and appends an EmojiHelper
+ * with the group's key and that list to the shared list. All classId values behave the same.
+ */
+public final class ChatMainActivity$4$$ExternalSyntheticLambda2 implements Action1 {
+    public final int classId;
+    public final ArrayList list;
+
+    public ChatMainActivity$4$$ExternalSyntheticLambda2(int i, ArrayList arrayList) {
+        this.classId = i;
+        this.list = arrayList;
+    }
+
+    public final void call(Object obj) {
+        int i = this.classId;
+        ArrayList arrayList = this.list;
+        // Assumes every emitted value is a GroupedObservable whose key is a String; anything else
+        // fails the cast.
+        GroupedObservable groupedObservable = (GroupedObservable) obj;
+        switch (i) {
+            case 0:
+                ArrayList arrayList2 = new ArrayList();
+                groupedObservable.subscribe((Action1<Object>) new AddCommentFragment$6$$ExternalSyntheticLambda2(2, arrayList2));
+                // Groups are appended in the order they are emitted.
+                arrayList.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList2));
+                return;
+            case 1:
+                ArrayList arrayList3 = new ArrayList();
+                groupedObservable.subscribe((Action1<Object>) new AddCommentFragment$6$$ExternalSyntheticLambda2(2, arrayList3));
+                arrayList.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList3));
+                return;
+            default:
+                ArrayList arrayList4 = new ArrayList();
+                groupedObservable.subscribe((Action1<Object>) new AddCommentFragment$6$$ExternalSyntheticLambda2(2, arrayList4));
+                arrayList.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList4));
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.daldalix.chat;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click on iv_btn_send to chatSend. Repeat clicks in quick succession are ignored.
+ */
+class ChatViewActivity_ViewBinding$4 extends DebouncingOnClickListener {
+        public final ChatViewActivity val$target;
+
+        public ChatViewActivity_ViewBinding$4(final ChatViewActivity target) {
+            this.val$target = target;
+        }
+
+        @Override
+        public void doClick(final View view) {
+            this.val$target.chatSend();
+        }
+    }

@@ -1,0 +1,26 @@
+package com.daldalix.chat;
+
+import android.content.Intent;
+
+import com.daldalix.activity.ClickImageActivity;
+import com.daldalix.askPermission.PermissionHandler;
+
+class ChatViewGroupActivity$4$2 extends PermissionHandler {
+    public final ChatViewGroupActivity$4 this$1;
+
+    public ChatViewGroupActivity$4$2(ChatViewGroupActivity$4 chatViewGroupActivity$4) {
+        this.this$1 = chatViewGroupActivity$4;
+    }
+
+    @Override
+    public final void onGranted() {
+        ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+        // This clears the paths left by an earlier pick, so the gallery result holds only new
+        // ones. picCount is 4 here, against 1 on the camera path.
+        chatViewGroupActivity.filePathstemp.clear();
+        Intent i = new Intent(chatViewGroupActivity, ClickImageActivity.class);
+        i.putExtra("picCount", 4);
+        i.putExtra("isGallery", true);
+        chatViewGroupActivity.waitResultForGallery.launch(i);
+    }
+}

@@ -1,0 +1,27 @@
+package com.daldalix.chat;
+
+import android.content.Intent;
+
+import com.daldalix.PickFileActivity;
+import com.daldalix.askPermission.PermissionHandler;
+import com.daldalix.utils.VariableBag;
+
+class ChatViewGroupActivity$4$3 extends PermissionHandler {
+    public final ChatViewGroupActivity$4 this$1;
+
+    public ChatViewGroupActivity$4$3(ChatViewGroupActivity$4 chatViewGroupActivity$4) {
+        this.this$1 = chatViewGroupActivity$4;
+    }
+
+    @Override
+    public final void onGranted() {
+        ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+        chatViewGroupActivity.filePathstemp.clear();
+        // This is cleared along with filePathstemp, so no earlier pick is left in
+        // VariableBag.partsFilePick. partValue names chat_doc[0] as the part for the chosen file.
+        VariableBag.partsFilePick = null;
+        Intent i = new Intent(chatViewGroupActivity, PickFileActivity.class);
+        i.putExtra("partValue", "chat_doc[0]");
+        chatViewGroupActivity.waitResultForFile.launch(i);
+    }
+}

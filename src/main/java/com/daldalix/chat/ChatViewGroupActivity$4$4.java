@@ -1,0 +1,22 @@
+package com.daldalix.chat;
+
+import android.content.Intent;
+
+import com.daldalix.askPermission.PermissionHandler;
+import com.daldalix.placePicker.SelectPlaceActivity;
+
+class ChatViewGroupActivity$4$4 extends PermissionHandler {
+    public final ChatViewGroupActivity$4 this$1;
+
+    public ChatViewGroupActivity$4$4(ChatViewGroupActivity$4 chatViewGroupActivity$4) {
+        this.this$1 = chatViewGroupActivity$4;
+    }
+
+    @Override
+    public final void onGranted() {
+        ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+        // Unlike the other pickers, this path leaves filePathstemp untouched. The chosen place
+        // comes back through waitResultForPlace.
+        chatViewGroupActivity.waitResultForPlace.launch(new Intent(chatViewGroupActivity, SelectPlaceActivity.class));
+    }
+}

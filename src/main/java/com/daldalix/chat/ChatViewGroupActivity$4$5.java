@@ -1,0 +1,24 @@
+package com.daldalix.chat;
+
+import android.content.Intent;
+import android.provider.ContactsContract;
+
+import com.daldalix.askPermission.PermissionHandler;
+
+class ChatViewGroupActivity$4$5 extends PermissionHandler {
+    public final ChatViewGroupActivity$4 this$1;
+
+    public ChatViewGroupActivity$4$5(ChatViewGroupActivity$4 chatViewGroupActivity$4) {
+        this.this$1 = chatViewGroupActivity$4;
+    }
+
+    @Override
+    public final void onGranted() {
+        ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+        chatViewGroupActivity.filePathstemp.clear();
+        // This is the standard pick action on the contacts list. The chosen contact comes back to
+        // waitResultForContact after filePathstemp has been emptied.
+        Intent contactPickerIntent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+        chatViewGroupActivity.waitResultForContact.launch(contactPickerIntent);
+    }
+}

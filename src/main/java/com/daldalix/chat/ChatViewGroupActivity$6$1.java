@@ -1,0 +1,133 @@
+package com.daldalix.chat;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.StrictMode;
+
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.chat.adaptor.ChatViewGroupAdapter;
+import com.daldalix.fragment.ImageViewFragment;
+import com.daldalix.memberProfile.NewMemberDetailsActivity;
+import com.daldalix.networkResponce.ChatResponse;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import rx.schedulers.Schedulers;
+
+class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
+    public final ChatViewGroupActivity$6 this$1;
+
+    public ChatViewGroupActivity$6$1(ChatViewGroupActivity$6 chatViewGroupActivity$6) {
+        this.this$1 = chatViewGroupActivity$6;
+    }
+
+    @Override
+    public void onReplyMessageClick(int pos, ChatResponse.Chat chat) {
+        // This is a linear scan for the message being replied to. It scrolls to the first match
+        // and stops, and it does nothing when no loaded message has that id.
+        for (int i = 0; i < this.this$1.this$0.chatResponse.getChat().size(); i++) {
+            if (((ChatResponse.Chat) this.this$1.this$0.chatResponse.getChat().get(i)).getChatIdReply() != null && ((ChatResponse.Chat) this.this$1.this$0.chatResponse.getChat().get(i)).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
+                this.this$1.this$0.recy_chat_quotation.smoothScrollToPosition(i);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onClick(int position) {
+        // Single taps act only in selection mode and are otherwise ignored.
+        if (this.this$1.this$0.isMultiSelect) {
+            this.this$1.this$0.multiSelect(position);
+        }
+    }
+
+    @Override
+    public void onDocClick(String path) {
+        PdfChunk$$ExternalSyntheticOutline0.m();
+        this.this$1.this$0.openFile(Uri.parse(path));
+    }
+
+    @Override
+    public void locationDiration(String location, String time) {
+        // The location string is appended to the query exactly as received.
+        String uri = "http://maps.google.com/maps?q=loc:" + location;
+        this.this$1.this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
+    }
+
+    @Override
+    public void onLongClick(int position) {
+        // The first long press starts selection with an empty list and opens the action mode once.
+        // Later long presses only toggle the position.
+        if (!this.this$1.this$0.isMultiSelect) {
+            this.this$1.this$0.selectedMessage = new ArrayList<>();
+            this.this$1.this$0.isMultiSelect = true;
+            if (this.this$1.this$0.actionMode == null) {
+                ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+                chatViewGroupActivity.actionMode = chatViewGroupActivity.startSupportActionMode(chatViewGroupActivity);
+            }
+        }
+        this.this$1.this$0.multiSelect(position);
+    }
+
+    @Override
+    public void ContactAdd(String numberofcontact) {
+        try {
+            // The value is expected as name@phone and is split at the first @ only, so "Ann@12@3"
+            // gives phone "12@3". Input without @ throws on contact[1], which the catch absorbs.
+            String[] contact = numberofcontact.split("@", 2);
+            Intent contactIntent = new Intent("android.intent.action.INSERT");
+            contactIntent.setType("vnd.android.cursor.dir/raw_contact");
+            contactIntent.putExtra("name", contact[0]);
+            contactIntent.putExtra("phone", contact[1]);
+            contactIntent.putExtra("phone_type", 3);
+            this.this$1.this$0.startActivity(contactIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void chatDel(int pos, String chat) {
+        ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+        // The request runs on an IO thread and delivers on a new thread. The subscriber carries
+        // pos back to the UI thread.
+        chatViewGroupActivity.call.chat_delete_group("getdelChat", chat, chatViewGroupActivity.preferenceManager.getSocietyId(), chatViewGroupActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$6$1$1(this, pos));
+    }
+
+    @Override
+    public void chatClick(ChatResponse.Chat chat, int pos, String chatId) {
+        Intent finance = new Intent(this.this$1.this$0, NewMemberDetailsActivity.class);
+        finance.putExtra("recidentName", chat.getMsgFor());
+        finance.putExtra("recidentId", chat.getMsgBy());
+        this.this$1.this$0.startActivity(finance);
+    }
+
+    @Override
+    public void onImageClick(String path) {
+        new ImageViewFragment(path, false).show(this.this$1.this$0.getSupportFragmentManager(), "dialogPop");
+    }
+
+    @Override
+    public void playVideo(int pos, String videoPath, ChatResponse.Chat chat) {
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        Uri uri = Uri.fromFile(new File(videoPath));
+        this.this$1.this$0.openFile(uri);
+    }
+
+    @Override
+    public void loadmore(int pos, int size) {
+    }
+
+    @Override
+    public void playingView(int position) {
+        // This refreshes the previously playing row and then records the new position. Reporting
+        // the same position again does nothing.
+        if (this.this$1.this$0.palyView != position) {
+            if (this.this$1.this$0.chatViewAdapter != null) {
+                this.this$1.this$0.chatViewAdapter.notifyItemChanged(this.this$1.this$0.palyView);
+            }
+            this.this$1.this$0.palyView = position;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.daldalix.chat.groupSelector;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Dialog button listener switched by classId. 0 resets the picture and dismisses the dialog on
+ * SelectMemberActivity. Other values cast the activity to ChatGroupDetailsActivity, so the two
+ * must agree.
+ */
+public final class SelectMemberDialogButtonListener implements View.OnClickListener {
+    public final int classId;
+    public final AppCompatActivity activity;
+    public final Dialog dialog;
+
+    public SelectMemberDialogButtonListener(AppCompatActivity appCompatActivity, Dialog dialog, int i) {
+        this.classId = i;
+        this.activity = appCompatActivity;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.classId) {
+            case 0:
+                SelectMemberActivity.resetPictureHandler((SelectMemberActivity) this.activity, this.dialog, view);
+                return;
+            default:
+                ChatGroupDetailsActivity.$r8$lambda$VPTrLy4GWWPbMMlfJlj8jERNTlw((ChatGroupDetailsActivity) this.activity, this.dialog, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.daldalix.compaint
+
+import android.view.View
+
+class AddComplainClickListener(
+    private val complain: AddComplain,
+    private val classId: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // classId 0 is image, 1 is record, any other value is pick
+        when (classId) {
+            0 -> complain.onImageClick(view)
+            1 -> complain.onRecordClick(view)
+            else -> complain.onPickClick(view)
+        }
+    }
+}

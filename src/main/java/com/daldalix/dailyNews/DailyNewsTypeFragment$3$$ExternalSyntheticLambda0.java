@@ -1,0 +1,173 @@
+package com.daldalix.dailyNews;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.document.DocumentAdapter;
+import com.daldalix.document.DocumentTypeAdapter;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.DocumentResponse;
+import com.daldalix.networkResponce.DocumentTypeResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+
+import java.io.Serializable;
+
+import rx.Subscriber;
+
+// Shared Runnable for several subscribers; $r8$classId selects the handler.
+public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements Runnable {
+    public final int $r8$classId;
+    public final Subscriber f$0;
+    public final Serializable f$1;
+
+    public DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable serializable, int i) {
+        this.$r8$classId = i;
+        this.f$0 = subscriber;
+        this.f$1 = serializable;
+    }
+
+    @Override
+    public final void run() {
+        Throwable e;
+        StringBuilder builder;
+        // Each case casts f$0 and f$1 to its own types. The id given to the constructor must match
+        // the pair passed in, or a ClassCastException follows.
+        switch (this.$r8$classId) {
+            // Error path for the type list. Like case 3, it breaks to the shared log call at the
+            // end after setting builder and e.
+            case 0:
+                {
+                    DailyNewsTypeFragment$3 subscriber = (DailyNewsTypeFragment$3) f$0;
+                    e = (Throwable) f$1;
+                    DailyNewsTypeFragment fragment = subscriber.this$0;
+                    fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                    Tools.toast(fragment.getActivity(),
+                            fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                    builder = new StringBuilder("onError: ");
+                    break;
+                }
+            case 1:
+                {
+                    DailyNewsTypeFragment$3 subscriber = (DailyNewsTypeFragment$3) f$0;
+                    String data = (String) f$1;
+                    DailyNewsTypeFragment fragment = subscriber.this$0;
+                    try {
+                        DocumentTypeResponse response = (DocumentTypeResponse) new Gson()
+                                .fromJson(DocumentTypeResponse.class, GzipUtils.decrypt(data));
+                        if (response.getStatus().equalsIgnoreCase("200")) {
+                            // 8 is View.GONE and 0 is View.VISIBLE.
+                            fragment.lin_ps_load.setVisibility(8);
+                            fragment.linLayNoData.setVisibility(8);
+                            fragment.recy_doc.setVisibility(0);
+                            fragment.relativeSearchCart.setVisibility(0);
+                            fragment.recy_doc.setHasFixedSize(true);
+                            fragment.recy_doc.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
+                            if (fragment.documentTypeAdapter != null) {
+                                fragment.documentTypeAdapter.UpdateData(response);
+                            } else {
+                                fragment.documentTypeAdapter = new DocumentTypeAdapter(fragment.getActivity(), response,
+                                        fragment.preferenceManager.getRegisteredUserId());
+                                fragment.recy_doc.setAdapter(fragment.documentTypeAdapter);
+                                fragment.documentTypeAdapter.setInterface(new DailyNewsTypeFragment$3$1(subscriber));
+                            }
+                            fragment.etSearch.setText("");
+                            fragment.imgClose.setVisibility(8);
+                        } else {
+                            fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                            fragment.lin_ps_load.setVisibility(8);
+                            fragment.linLayNoData.setVisibility(0);
+                            fragment.recy_doc.setVisibility(8);
+                            fragment.relativeSearchCart.setVisibility(8);
+                        }
+                        // The return skips the trailing log call, which needs builder and e, and
+                        // only the error cases assign those.
+                        return;
+                    } catch (Exception ex) {
+                        throw new RuntimeException(ex);
+                    }
+                }
+            case 2:
+                {
+                    ViewDailyNewsActivity$5 subscriber = (ViewDailyNewsActivity$5) f$0;
+                    String data = (String) f$1;
+                    ViewDailyNewsActivity activity = subscriber.this$0;
+                    try {
+                        DocumentResponse response = (DocumentResponse) new Gson()
+                                .fromJson(DocumentResponse.class, GzipUtils.decrypt(data));
+                        // Unlike the type list, the failure branch here leaves relativeSearchCart
+                        // as it was.
+                        if (response.getStatus().equalsIgnoreCase("200")) {
+                            activity.lin_ps_load.setVisibility(8);
+                            activity.linLayNoData.setVisibility(8);
+                            activity.recy_doc.setVisibility(0);
+                            activity.relativeSearchCart.setVisibility(0);
+                            activity.recy_doc.setHasFixedSize(true);
+                            // Documents use a single-column list, not the two-column grid used for
+                            // types.
+                            activity.recy_doc.setLayoutManager(new LinearLayoutManager(activity));
+                            DocumentAdapter documentAdapter = activity.documentAdapter;
+                            if (documentAdapter != null) {
+                                documentAdapter.UpdateData(response);
+                            } else {
+                                // The new adapter is stored in the activity field, so later loads
+                                // update it and its interface is attached only once.
+                                DocumentAdapter adapter = activity.documentAdapter = new DocumentAdapter(activity,
+                                        response, activity.preferenceManager.getRegisteredUserId());
+                                activity.recy_doc.setAdapter(adapter);
+                                activity.documentAdapter.setInterface(new ViewDailyNewsActivity$5$1(subscriber));
+                            }
+                            activity.etSearch.setText("");
+                            activity.imgClose.setVisibility(8);
+                        } else {
+                            activity.tv_no_data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                            activity.lin_ps_load.setVisibility(8);
+                            activity.linLayNoData.setVisibility(0);
+                            activity.recy_doc.setVisibility(8);
+                        }
+                        return;
+                    } catch (Exception ex) {
+                        throw new RuntimeException(ex);
+                    }
+                }
+            case 3:
+                {
+                    ViewDailyNewsActivity$5 subscriber = (ViewDailyNewsActivity$5) f$0;
+                    e = (Throwable) f$1;
+                    ViewDailyNewsActivity activity = subscriber.this$0;
+                    activity.tv_no_data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                    Tools.toast(activity,
+                            "" + activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                    builder = new StringBuilder("onError: ");
+                    break;
+                }
+            // Handles any id above 3: the reply to a request made from the document list listener.
+            // On status 200 it reloads the activity's list. Otherwise it shows the server message.
+            // Loading stops in both branches.
+            default:
+                {
+                    ViewDailyNewsActivity$5$1$1 callback = (ViewDailyNewsActivity$5$1$1) f$0;
+                    String data = (String) f$1;
+                    ViewDailyNewsActivity$5$1 listener = callback.this$2;
+                    try {
+                        CommonResponse response = (CommonResponse) new Gson()
+                                .fromJson(CommonResponse.class, GzipUtils.decrypt(data));
+                        if (response.getStatus().equalsIgnoreCase("200")) {
+                            listener.this$1.this$0.tools.stopLoading();
+                            listener.this$1.this$0.initCode();
+                        } else {
+                            listener.this$1.this$0.tools.stopLoading();
+                            Tools.toast(listener.this$1.this$0, response.getMessage(), 1);
+                        }
+                        return;
+                    } catch (Exception ex) {
+                        throw new RuntimeException(ex);
+                    }
+                }
+        }
+        // Reached only from cases 0 and 3, the only paths that assign builder and e.
+        PdfChunk$$ExternalSyntheticOutline0.m$1(builder, e, "error");
+    }
+}

@@ -1,0 +1,146 @@
+package com.daldalix.ddm_menu;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.fragment.ImageViewFragment;
+import com.daldalix.networkResponce.DDMDocumentResponse;
+import com.daldalix.utils.FincasysDialog;
+import com.daldalix.utils.Tools;
+
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+
+/**
+ * Handles taps and deletes on list rows. It reaches the activity through the subscriber that built
+ * the adapter.
+ */
+class ViewDdmDocumentActivity$5$1 implements DDMDocumentAdapter.DocInterface{
+
+	public final ViewDdmDocumentActivity$5 subscriber;
+
+	public ViewDdmDocumentActivity$5$1(final ViewDdmDocumentActivity$5 subscriber) {
+		super();
+		this.subscriber = subscriber;
+	}
+
+	@Override
+	public final void openDoc(final DDMDocumentResponse.DDMList ddmList, final View view) {
+		// The row is disabled while the document is being opened, so repeated taps do not launch
+		// twice.
+		view.setEnabled(false);
+		final ViewDdmDocumentActivity activity = subscriber.activity;
+		activity.tools.showLoading();
+		// Any type other than "0" or "2" opens getDocumentFile() directly as a web address.
+		if(!ddmList.getType().equalsIgnoreCase("0") && !ddmList.getType().equalsIgnoreCase("2")){
+			activity.openFile(ddmList.getDocumentFile(), ddmList.getDucumentTitle(), ddmList.getDocumentFile(), true);
+		}else{
+			// The title is matched against extensions here: image names without a dot, and the
+			// Office and text names with a leading dot.
+			if(ddmList.getDucumentTitle().equalsIgnoreCase("jpg")
+					|| ddmList.getDucumentTitle().equalsIgnoreCase("jpeg")
+					|| ddmList.getDucumentTitle().equalsIgnoreCase("png")
+			){
+				final ImageViewFragment dialogFragment = new ImageViewFragment(ddmList.getDocumentFile(), false, true);
+				dialogFragment.show(activity.getSupportFragmentManager(), "dialogPop");
+			}else if(ddmList.getDucumentTitle().equalsIgnoreCase(".doc")
+					|| ddmList.getDucumentTitle().equalsIgnoreCase(".docx")
+					|| ddmList.getDucumentTitle().equalsIgnoreCase(".ppt")
+					|| ddmList.getDucumentTitle().equalsIgnoreCase(".pptx")
+					|| ddmList.getDucumentTitle().equalsIgnoreCase(".xls")
+					|| ddmList.getDucumentTitle().equalsIgnoreCase(".xlsx")
+					|| ddmList.getDucumentTitle().equalsIgnoreCase(".xlsx")
+					|| ddmList.getDucumentTitle().equalsIgnoreCase(".xlsx")
+			){
+				// Office files go to an embedded viewer iframe with the file address appended as
+				// is. The HTML is passed with iswebsite false.
+				final String googleDocPath = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src="
+					+ ddmList.getDocumentFile() + "' width='100%' height='100%' frameborder='0'></iframe>";
+				activity.openFile(ddmList.getDocumentFile(), ddmList.getDucumentTitle(), googleDocPath, false);
+			}else if(ddmList.getDucumentTitle().equalsIgnoreCase(".txt")){
+				activity.openFile(ddmList.getDocumentFile(), ddmList.getDucumentTitle(), ddmList.getDocumentFile(), true);
+			}else{
+				try {
+					final Intent intent = new Intent(Intent.ACTION_VIEW);
+					final Uri uri = Uri.parse(ddmList.getDocumentFile());
+					final String path = ddmList.getDocumentFile().toLowerCase();
+					// The PDF MIME type is set only when ".pdf" appears anywhere in the lowercased
+					// address.
+					if(path.contains(".pdf")){
+						intent.setDataAndType(uri, "application/pdf");
+					}
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					activity.startActivity(intent);
+				} catch (Exception e) {
+					e.printStackTrace();
+					// The second attempt sets only the data URI. If that also throws, the user
+					// gets the app_not_installed toast.
+					try {
+						final Uri uri = Uri.parse(ddmList.getDocumentFile());
+						final Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setData(uri);
+						activity.startActivity(intent);
+					} catch (Exception err) {
+						err.printStackTrace();
+						Tools.toast(
+								activity,
+								activity.preferenceManager.getJSONKeyStringObject("app_not_installed"),
+								1
+						);
+					}
+				}
+			}
+		}
+		// Loading is stopped straight after the synchronous launch calls. The view is handed to a
+		// task posted on the main looper.
+		activity.tools.stopLoading();
+		new Handler(Looper.getMainLooper()).postAtTime(new DdmTypeFragment$$ExternalSyntheticLambda0(view, 2), 1500);
+	}
+
+	@Override
+	public final void remove(final DDMDocumentResponse.DDMList ddmList) {
+		final ViewDdmDocumentActivity activity = subscriber.activity;
+		// Deleting needs confirmation. Because the dialog is not cancelable, only its buttons can
+		// close it.
+		final FincasysDialog fDialog = new FincasysDialog(activity, 4);
+		fDialog.setTitleText(activity.preferenceManager.getJSONKeyStringObject("delete_document"));
+		fDialog.setCancelText(activity.preferenceManager.getJSONKeyStringObject("cancel"));
+		fDialog.setConfirmText(activity.preferenceManager.getJSONKeyStringObject("delete"));
+		fDialog.setCancelable(false);
+		fDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+		fDialog.setConfirmClickListener(confirmDialog -> {
+			confirmDialog.dismiss();
+			activity.tools.showLoading();
+			// The document is deleted by getDdmId(). The reply comes back on a new thread, so
+			// onNext posts its handling to the UI thread.
+			activity.call.deletDoc(
+					"deleteDoc",
+					activity.preferenceManager.getSocietyId(),
+					activity.preferenceManager.getRegisteredUserId(),
+					ddmList.getDdmId(),
+					activity.preferenceManager.getLanguageId()
+			).subscribeOn(Schedulers.io())
+					.observeOn(Schedulers.newThread())
+					.subscribe(new Subscriber<String>() {
+						@Override
+						public void onCompleted () {}
+
+						@Override
+						public void onError (Throwable e) {}
+
+						@Override
+						public void onNext (String message) {
+							activity.runOnUiThread(
+									new DdmTypeFragment$3$$ExternalSyntheticLambda0(this, message, 4)
+							);
+						}
+					});
+		});
+		fDialog.show();
+	}
+
+}

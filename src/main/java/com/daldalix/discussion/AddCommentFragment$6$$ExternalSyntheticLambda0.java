@@ -1,0 +1,52 @@
+package com.daldalix.discussion;
+
+import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
+
+import java.io.Serializable;
+
+import rx.Subscriber;
+
+/**
+ * Runnable that applies a failed load to a DiscussionFragment, with the Throwable carried as
+ * payload. The subscriber must be a DiscussionFragment$6, or the cast fails.
+ */
+public final class AddCommentFragment$6$$ExternalSyntheticLambda0 implements Runnable {
+    public final int classId;
+    public final Serializable payload;
+    public final Subscriber subscriber;
+
+    public AddCommentFragment$6$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable serializable, int i) {
+        this.classId = i;
+        this.subscriber = subscriber;
+        this.payload = serializable;
+    }
+
+    @Override
+    public final void run() {
+        switch (classId) {
+            default:
+                {
+                    DiscussionFragment$6 subscriber = (DiscussionFragment$6) this.subscriber;
+                    Throwable e = (Throwable) payload;
+                    DiscussionFragment fragment = subscriber.this$0;
+                    // Runs only while the fragment is visible. It hides the loader, list and
+                    // search, shows the no-data view and add button, toasts and logs the error,
+                    // and stops the swipe refresh.
+                    if (fragment.isVisible()) {
+                        // 8 is View.GONE and 0 is View.VISIBLE.
+                        fragment.lin_ps_load.setVisibility(8);
+                        fragment.recyDiscussion.setVisibility(8);
+                        fragment.rel_nodata.setVisibility(0);
+                        fragment.relativeAddDiscussion.setVisibility(0);
+                        fragment.rlSearch.setVisibility(8);
+                        fragment.tvNoData.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                        Tools.toast(fragment.getActivity(), "No Internet Connection", VariableBag.ERROR);
+                        Tools.log("**** Error - ", e.getLocalizedMessage());
+                        fragment.swipe.setRefreshing(false);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.daldalix.discussion;
+
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+
+/**
+ * Logs "onError: " followed by the throwable. classId 1 goes through m$1 with the tag "###"; every
+ * other value goes through m with the tag "retrofitCall".
+ */
+public final class AddCommentFragment$6$$ExternalSyntheticLambda1 implements Runnable {
+    public final int classId;
+    public final Throwable e;
+
+    public AddCommentFragment$6$$ExternalSyntheticLambda1(Throwable e, int i) {
+        this.classId = i;
+        this.e = e;
+    }
+
+    @Override
+    public final void run() {
+        switch (classId) {
+            case 1:
+                PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), e, "###");
+                return;
+            case 2:
+                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), e, "retrofitCall");
+                return;
+            case 3:
+                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), e, "retrofitCall");
+                return;
+            default:
+                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), e, "retrofitCall");
+                return;
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package com.daldalix.events;
+
+import com.google.gson.Gson;
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.R;
+import com.daldalix.adapter.MyEventAdapter;
+import com.daldalix.networkResponce.EventDetailsDataResponse;
+import com.daldalix.networkResponce.EventResponse;
+import com.daldalix.networkResponce.MyEventResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
+
+import java.io.Serializable;
+
+/**
+ * One Runnable for every event screen's network callbacks. type selects the branch, and target and
+ * payload must match it. Types 0, 2, 5, 6 and 8 and the default carry a response String; types 1,
+ * 3, 4, 7 and 9 carry a Throwable. Both are Serializable, which is why payload has that type.
+ */
+public final class EventCallbackRunnable implements Runnable {
+    public final int type;
+    public final Serializable payload;
+    public final Object target;
+
+    public EventCallbackRunnable(Object obj, Serializable serializable, int i) {
+        this.type = i;
+        this.target = obj;
+        this.payload = serializable;
+    }
+
+    // Handles a network result or error on the UI thread for the screen selected by type
+    @Override
+    public final void run() {
+        int type = this.type;
+        Object target = this.target;
+        Serializable payload = this.payload;
+        switch (type) {
+            case 0:
+                String detailsBody = (String) payload;
+                EventDetailsActivity detailsActivity = (EventDetailsActivity) target;
+                try {
+                    // Bodies go through GzipUtils.decrypt before Gson parses them. Any failure
+                    // here, including a null status, is rethrown as RuntimeException and
+                    // propagates out of run on the UI thread.
+                    EventDetailsDataResponse detailsResponse = (EventDetailsDataResponse) new Gson().fromJson(EventDetailsDataResponse.class, GzipUtils.decrypt(detailsBody));
+                    // Only the first event is used. A non-success status or an empty list returns
+                    // without touching the views.
+                    if (detailsResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && detailsResponse.getEvent() != null && detailsResponse.getEvent().size() > 0) {
+                        // The field must be set before setUPDataFromResponce, because initCode
+                        // reads event days and images from it rather than from its argument.
+                        detailsActivity.eventDataIntent = (EventDetailsDataResponse.EventData) detailsResponse.getEvent().get(0);
+                        detailsActivity.setUPDataFromResponce((EventDetailsDataResponse.EventData) detailsResponse.getEvent().get(0));
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            case 1:
+                CompletedEventsFragment.AnonymousClass1 completedErrorSubscriber = (CompletedEventsFragment.AnonymousClass1) target;
+                Throwable completedError = (Throwable) payload;
+                CompletedEventsFragment completedErrorFragment = completedErrorSubscriber.owner;
+                // 8 and 0 are View.GONE and View.VISIBLE; every branch below uses them the same
+                // way.
+                completedErrorFragment.recy_up_event.setVisibility(8);
+                completedErrorFragment.lin_ps_load.setVisibility(8);
+                completedErrorFragment.linLayNoData.setVisibility(0);
+                completedErrorFragment.CompletedEventsFragment_tv_no_Event.setText(completedErrorFragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                Tools.toast(completedErrorFragment.getActivity(), completedErrorFragment.getString(R.string.no_internet_connection), 1);
+                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), completedError, "retrofitCall");
+                return;
+            case 2:
+                CompletedEventsFragment.AnonymousClass1 completedSubscriber = (CompletedEventsFragment.AnonymousClass1) target;
+                String completedBody = (String) payload;
+                CompletedEventsFragment completedFragment = completedSubscriber.owner;
+                try {
+                    EventResponse completedResponse = (EventResponse) new Gson().fromJson(EventResponse.class, GzipUtils.decrypt(completedBody));
+                    // The list is shown first and hidden again when the status fails or the list
+                    // is empty, so each return leaves exactly one of list and no-data view
+                    // visible.
+                    completedFragment.recy_up_event.setVisibility(0);
+                    completedFragment.lin_ps_load.setVisibility(8);
+                    completedFragment.linLayNoData.setVisibility(8);
+                    if (completedResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                        if (completedResponse.getEventCompleted() == null || completedResponse.getEventCompleted().isEmpty()) {
+                            completedFragment.recy_up_event.setVisibility(8);
+                            completedFragment.linLayNoData.setVisibility(0);
+                            return;
+                        }
+                        completedFragment.eventAdapter = new EventAdapter(completedFragment.getActivity(), completedResponse.getEventCompleted(), false, true);
+                        completedFragment.recy_up_event.setAdapter(completedFragment.eventAdapter);
+                        completedFragment.linLayNoData.setVisibility(8);
+                        completedFragment.recy_up_event.setVisibility(0);
+                        return;
+                    }
+                    // A non-success status replaces the no-data text with no_data. The empty-list
+                    // case above keeps the existing text.
+                    completedFragment.CompletedEventsFragment_tv_no_Event.setText(completedFragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                    completedFragment.lin_ps_load.setVisibility(8);
+                    completedFragment.recy_up_event.setVisibility(8);
+                    completedFragment.linLayNoData.setVisibility(0);
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            case 3:
+                Throwable detailsError = (Throwable) payload;
+                EventDetailsActivity errorActivity = (EventDetailsActivity) target;
+                Tools.toast(errorActivity, "" + errorActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), detailsError, "error");
+                return;
+            case 4:
+                EventPaymentActivity.AnonymousClass2 paymentErrorSubscriber = (EventPaymentActivity.AnonymousClass2) target;
+                Throwable paymentError = (Throwable) payload;
+                EventPaymentActivity paymentErrorActivity = paymentErrorSubscriber.owner;
+                Tools.logNetwork("retrofitCall", PdfChunk$$ExternalSyntheticOutline0.m(paymentErrorActivity.tools, "onError: ").append(paymentError.getLocalizedMessage()).toString());
+                // Shows the exception message as is, which can be null for some Throwables.
+                Tools.toast(paymentErrorActivity, paymentError.getMessage(), VariableBag.ERROR);
+                return;
+            case 5:
+                EventPaymentActivity.AnonymousClass2 paymentSubscriber = (EventPaymentActivity.AnonymousClass2) target;
+                String paymentBody = (String) payload;
+                EventPaymentActivity paymentActivity = paymentSubscriber.owner;
+                try {
+                    EventResponse paymentResponse = (EventResponse) new Gson().fromJson(EventResponse.class, GzipUtils.decrypt(paymentBody));
+                    // Loading stops before the status check, so it stops on both outcomes. A parse
+                    // failure throws first and leaves it running.
+                    paymentActivity.tools.stopLoading();
+                    // On status "200" the isEventPayment flag is stored, which makes
+                    // EventDetailsActivity finish in its next onResume.
+                    if (paymentResponse.getStatus().equalsIgnoreCase("200")) {
+                        paymentActivity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
+                        Tools.toast(paymentActivity, "" + paymentResponse.getMessage(), 0);
+                        paymentActivity.finish();
+                    } else {
+                        Tools.toast(paymentActivity, paymentResponse.getMessage(), VariableBag.ERROR);
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            case 6:
+                MyBookedEventFragment.AnonymousClass1 bookedSubscriber = (MyBookedEventFragment.AnonymousClass1) target;
+                String bookedBody = (String) payload;
+                MyBookedEventFragment bookedFragment = bookedSubscriber.owner;
+                try {
+                    MyEventResponse bookedResponse = (MyEventResponse) new Gson().fromJson(MyEventResponse.class, GzipUtils.decrypt(bookedBody));
+                    bookedFragment.recy_up_event.setVisibility(0);
+                    bookedFragment.lin_ps_load.setVisibility(8);
+                    bookedFragment.linLayNoData.setVisibility(8);
+                    // A success with an empty or null list shows no_booking_available. A failed
+                    // status shows no_data instead.
+                    if (bookedResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                        if (bookedResponse.getEvent() != null && bookedResponse.getEvent().size() > 0) {
+                            MyEventAdapter bookedAdapter = new MyEventAdapter(bookedFragment.getActivity(), bookedResponse.getEvent());
+                            bookedFragment.recy_up_event.setAdapter(bookedAdapter);
+                            bookedAdapter.SetUpInterface(new MyEventPassActivity$$ExternalSyntheticLambda1(bookedSubscriber, 1));
+                            return;
+                        }
+                        bookedFragment.recy_up_event.setVisibility(8);
+                        bookedFragment.linLayNoData.setVisibility(0);
+                        bookedFragment.MyBookedEventFragment_tv_no_Event.setText(bookedFragment.preferenceManager.getJSONKeyStringObject("no_booking_available"));
+                        return;
+                    }
+                    bookedFragment.MyBookedEventFragment_tv_no_Event.setText(bookedFragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                    bookedFragment.recy_up_event.setVisibility(8);
+                    bookedFragment.linLayNoData.setVisibility(0);
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            case 7:
+                MyBookedEventFragment.AnonymousClass1 bookedErrorSubscriber = (MyBookedEventFragment.AnonymousClass1) target;
+                Throwable bookedError = (Throwable) payload;
+                MyBookedEventFragment bookedErrorFragment = bookedErrorSubscriber.owner;
+                Tools.toast(bookedErrorFragment.getActivity(), bookedErrorFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                bookedErrorFragment.recy_up_event.setVisibility(8);
+                bookedErrorFragment.lin_ps_load.setVisibility(8);
+                bookedErrorFragment.linLayNoData.setVisibility(0);
+                bookedErrorFragment.MyBookedEventFragment_tv_no_Event.setText(bookedErrorFragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), bookedError, "retrofitCall");
+                return;
+            case 8:
+                UpcomingEventsFragment.AnonymousClass1 upcomingSubscriber = (UpcomingEventsFragment.AnonymousClass1) target;
+                String upcomingBody = (String) payload;
+                UpcomingEventsFragment upcomingFragment = upcomingSubscriber.owner;
+                try {
+                    EventResponse upcomingResponse = (EventResponse) new Gson().fromJson(EventResponse.class, GzipUtils.decrypt(upcomingBody));
+                    upcomingFragment.recy_up_event.setVisibility(0);
+                    upcomingFragment.lin_ps_load.setVisibility(8);
+                    upcomingFragment.linLayNoData.setVisibility(8);
+                    if (upcomingResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                        // Null is checked first so size() is never called on it. size() <= 0
+                        // covers the empty list.
+                        if (upcomingResponse.getEventUpcoming() == null || upcomingResponse.getEventUpcoming().size() <= 0) {
+                            upcomingFragment.recy_up_event.setVisibility(8);
+                            upcomingFragment.linLayNoData.setVisibility(0);
+                            return;
+                        }
+                        // Uses requireActivity(), which throws if the fragment is detached, while
+                        // the completed branch uses getActivity().
+                        upcomingFragment.eventAdapter = new EventAdapter(upcomingFragment.requireActivity(), upcomingResponse.getEventUpcoming(), false, true);
+                        upcomingFragment.recy_up_event.setAdapter(upcomingFragment.eventAdapter);
+                        upcomingFragment.linLayNoData.setVisibility(8);
+                        upcomingFragment.recy_up_event.setVisibility(0);
+                        return;
+                    }
+                    upcomingFragment.UpcomingEventsFragment_tv_no_Event.setText(upcomingFragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                    upcomingFragment.lin_ps_load.setVisibility(8);
+                    upcomingFragment.recy_up_event.setVisibility(8);
+                    upcomingFragment.linLayNoData.setVisibility(0);
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            case 9:
+                UpcomingEventsFragment.AnonymousClass1 upcomingErrorSubscriber = (UpcomingEventsFragment.AnonymousClass1) target;
+                Throwable upcomingError = (Throwable) payload;
+                UpcomingEventsFragment upcomingErrorFragment = upcomingErrorSubscriber.owner;
+                upcomingErrorFragment.recy_up_event.setVisibility(8);
+                upcomingErrorFragment.lin_ps_load.setVisibility(8);
+                upcomingErrorFragment.linLayNoData.setVisibility(0);
+                upcomingErrorFragment.UpcomingEventsFragment_tv_no_Event.setText(upcomingErrorFragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                Tools.toast(upcomingErrorFragment.requireActivity(), "" + upcomingErrorFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), upcomingError, "retrofitCall");
+                return;
+            default:
+                MyEventPassActivity$initCode$1$1.$r8$lambda$n5s3AI0LJ1y2Dd_EPrxXjraU0mY((String) payload, (MyEventPassActivity) target);
+                return;
+        }
+    }
+
+    /**
+     * Builds type 10, which only the default branch handles. Note the argument order differs from
+     * the main constructor.
+     */
+    public EventCallbackRunnable(String response, MyEventPassActivity myEventPassActivity) {
+        this.type = 10;
+        this.payload = response;
+        this.target = myEventPassActivity;
+    }
+}

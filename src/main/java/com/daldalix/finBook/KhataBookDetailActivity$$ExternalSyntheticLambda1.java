@@ -1,0 +1,35 @@
+package com.daldalix.finBook;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Click listener that routes by classId. 0 goes to the image chooser on KhataBookDetailActivity;
+ * any other value goes to KhataBookTransectionDetailsActivity.
+ */
+public final class KhataBookDetailActivity$$ExternalSyntheticLambda1 implements DialogInterface.OnClickListener {
+    public final int classId;
+    public final AppCompatActivity activity;
+    public final CharSequence[] items;
+
+    public KhataBookDetailActivity$$ExternalSyntheticLambda1(AppCompatActivity appCompatActivity, CharSequence[] charSequenceArr, int i) {
+        this.classId = i;
+        this.activity = appCompatActivity;
+        this.items = charSequenceArr;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // activity must be the type that matches classId. Otherwise the cast throws
+        // ClassCastException.
+        switch (this.classId) {
+            case 0:
+                ((KhataBookDetailActivity) this.activity).onImageChooserItemClick(this.items, dialogInterface, i);
+                return;
+            default:
+                KhataBookTransectionDetailsActivity.$r8$lambda$c0KmhsRGPDqO58B3HzwPtfBuvx8((KhataBookTransectionDetailsActivity) this.activity, this.items, dialogInterface, i);
+                return;
+        }
+    }
+}

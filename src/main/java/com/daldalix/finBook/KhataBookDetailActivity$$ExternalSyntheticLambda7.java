@@ -1,0 +1,39 @@
+package com.daldalix.finBook;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Click listener that routes by classId. 0 and 1 open the image chooser, 2 starts the contacts
+ * permission flow, and any other value calls KhataBookTransectionDetailsActivity.
+ */
+public final class KhataBookDetailActivity$$ExternalSyntheticLambda7 implements View.OnClickListener {
+    public final int classId;
+    public final AppCompatActivity activity;
+
+    public KhataBookDetailActivity$$ExternalSyntheticLambda7(AppCompatActivity appCompatActivity, int i) {
+        this.classId = i;
+        this.activity = appCompatActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // activity must match the type for its classId. Cases 0 to 2 cast it to
+        // KhataBookDetailActivity.
+        switch (this.classId) {
+            case 0:
+                ((KhataBookDetailActivity) this.activity).onAcceptPaymentImageClick(view);
+                return;
+            case 1:
+                ((KhataBookDetailActivity) this.activity).onGiveCreditImageClick(view);
+                return;
+            case 2:
+                ((KhataBookDetailActivity) this.activity).onEditCustomerPermissionClick(view);
+                return;
+            default:
+                KhataBookTransectionDetailsActivity.$r8$lambda$b_AedmVdCGUaY60k_Tni_x0O7JQ((KhataBookTransectionDetailsActivity) this.activity, view);
+                return;
+        }
+    }
+}

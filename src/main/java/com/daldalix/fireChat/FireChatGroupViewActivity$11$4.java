@@ -1,0 +1,26 @@
+package com.daldalix.fireChat;
+
+import android.content.Intent;
+import android.provider.ContactsContract;
+
+import com.daldalix.askPermission.PermissionHandler;
+
+/**
+ * Opens the system contact picker once permission is granted. The picked contact arrives at
+ * waitResultForContact.
+ */
+class FireChatGroupViewActivity$11$4 extends PermissionHandler {
+    final FireChatGroupViewActivity$11 this$1;
+
+    FireChatGroupViewActivity$11$4(FireChatGroupViewActivity$11 outer) {
+        this.this$1 = outer;
+    }
+
+    @Override
+    public void onGranted() {
+        // Clears earlier file paths so they do not travel with the contact.
+        this.this$1.this$0.filePathstemp.clear();
+        Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+        this.this$1.this$0.waitResultForContact.launch(intent);
+    }
+}

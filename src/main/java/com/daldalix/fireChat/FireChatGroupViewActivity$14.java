@@ -1,0 +1,36 @@
+package com.daldalix.fireChat;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.daldalix.chat.StickerFragment$$ExternalSyntheticLambda0;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Request to the FCM send endpoint. Volley sends it as a POST because a JSON body is supplied.
+ */
+class FireChatGroupViewActivity$14 extends JsonObjectRequest {
+    final String val$serverKey;
+
+    FireChatGroupViewActivity$14(
+            JSONObject body,
+            StickerFragment$$ExternalSyntheticLambda0 listener,
+            StickerFragment$$ExternalSyntheticLambda0 errorListener,
+            String serverKey) {
+        super("https://fcm.googleapis.com/fcm/send", body, listener, errorListener);
+        this.val$serverKey = serverKey;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        Map<String, String> params = new HashMap<>();
+        // serverKey is sent exactly as given, so the caller must supply the full Authorization
+        // value, including any scheme prefix.
+        params.put("Authorization", val$serverKey);
+        params.put("Content-Type", "application/json");
+        return params;
+    }
+}

@@ -1,0 +1,41 @@
+package com.daldalix.fireChat;
+
+import com.daldalix.utils.FincasysDialog;
+
+/**
+ * Dialog button handler for group notifications. Id 0 turns them back on, and any other id mutes
+ * them.
+ */
+public final class FireChatGroupViewActivity$2$$ExternalSyntheticLambda2 implements FincasysDialog.FincasysDialogListener {
+    public final int $r8$classId;
+    public final FireChatGroupViewActivity$2 f$0;
+
+    public FireChatGroupViewActivity$2$$ExternalSyntheticLambda2(FireChatGroupViewActivity$2 fireChatGroupViewActivity$2, int i) {
+        this.$r8$classId = i;
+        this.f$0 = fireChatGroupViewActivity$2;
+    }
+
+    @Override // com.daldalix.utils.FincasysDialog.FincasysDialogListener
+    public final void onClick(FincasysDialog fincasysDialog) {
+        switch (this.$r8$classId) {
+            case 0: {
+                fincasysDialog.dismiss();
+                FireChatGroupViewActivity activity = this.f$0.this$0;
+                // Unmuting subscribes to the recentId topic and removes this user's chat id from
+                // the silent list. The dialog is dismissed before either call.
+                activity.subscribeToTopic(activity.recentId);
+                activity.removeIdToSilentArrayFCM(activity.userMyData.getUserChatId());
+                return;
+            }
+            default: {
+                fincasysDialog.dismiss();
+                FireChatGroupViewActivity activity = this.f$0.this$0;
+                // Muting is the mirror image: it unsubscribes from the topic and adds the user's
+                // chat id to the silent list.
+                activity.unSubscribeToTopic(activity.recentId);
+                activity.addIdToSilentArrayFCM(activity.userMyData.getUserChatId());
+                return;
+            }
+        }
+    }
+}

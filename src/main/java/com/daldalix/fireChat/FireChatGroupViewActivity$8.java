@@ -1,0 +1,37 @@
+package com.daldalix.fireChat;
+
+import com.google.gson.Gson;
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.utils.GzipUtils;
+
+import rx.Subscriber;
+
+/**
+ * Subscriber for a call whose reply is not used by the screen. Errors go only to a logging helper,
+ * and completion does nothing.
+ */
+class FireChatGroupViewActivity$8 extends Subscriber<String> {
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), e, "retrofitCall");
+    }
+
+    @Override
+    public void onNext(String encData) {
+        try {
+            // Decrypt or parse failures are rethrown unchecked from onNext.
+            CommonResponse responseObj =
+                    (CommonResponse) new Gson().fromJson(
+                            CommonResponse.class, GzipUtils.decrypt(encData));
+            responseObj.getMessage();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.daldalix.fireChat;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.daldalix.fireChat.model.ChatData;
+
+/**
+ * Success listener bound to the one ChatData captured when the write was started.
+ */
+class FireChatGroupViewActivity$9 implements OnSuccessListener<Void> {
+    final ChatData val$chat;
+
+    FireChatGroupViewActivity$9(ChatData chat) {
+        this.val$chat = chat;
+    }
+
+    @Override
+    public void onSuccess(Void aVoid) {
+        this.val$chat.getChatId();
+    }
+}

@@ -1,0 +1,34 @@
+package com.daldalix.fireChat;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.daldalix.fireChat.createGroup.AddMoreMemberGroupActivity;
+import com.daldalix.fireChat.createGroup.CreateGroupSelectMemberActivity;
+
+public final class GroupProfileActivity$$ExternalSyntheticLambda13 implements OnFailureListener {
+    public final int $r8$classId;
+
+    public GroupProfileActivity$$ExternalSyntheticLambda13(int i) {
+        this.$r8$classId = i;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        switch (this.$r8$classId) {
+            case 0:
+                exc.getLocalizedMessage();
+                return;
+            case 1:
+                exc.getLocalizedMessage();
+                return;
+            case 2:
+                exc.getLocalizedMessage();
+                return;
+            case 3:
+                AddMoreMemberGroupActivity.$r8$lambda$0kNxCMLkt2iGJ_RfGoRJCCkaSHA(exc);
+                return;
+            default:
+                CreateGroupSelectMemberActivity.$r8$lambda$z__co4cE_JS3FgEhLBwpYV_jhVE(exc);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.daldalix.fireChat.adapter;
+
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Forwards a click, with its file, to one of two adapter handlers: classId 0 picks the first and
+ * every other value picks the second.
+ */
+public final /* synthetic */ class ChatDataAdapter$$ExternalSyntheticLambda3 implements View.OnClickListener {
+    // Selects which adapter callback this listener forwards to.
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ ChatDataAdapter chatDataAdapter;
+    public final /* synthetic */ File file;
+
+    public /* synthetic */ ChatDataAdapter$$ExternalSyntheticLambda3(ChatDataAdapter chatDataAdapter, File file, int classId) {
+        this.classId = classId;
+        this.chatDataAdapter = chatDataAdapter;
+        this.file = file;
+    }
+
+    public final void onClick(View view) {
+        switch (this.classId) {
+            case 0:
+                ChatDataAdapter.lambdaFileClick0(this.chatDataAdapter, this.file, view);
+                return;
+            // Any id other than 0, including negatives, reaches this branch.
+            default:
+                ChatDataAdapter.lambdaFileClick1(this.chatDataAdapter, this.file, view);
+                return;
+        }
+    }
+}

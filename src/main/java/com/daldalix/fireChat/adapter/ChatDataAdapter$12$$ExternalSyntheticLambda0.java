@@ -1,0 +1,62 @@
+package com.daldalix.fireChat.adapter;
+
+import android.view.View;
+
+import com.downloader.OnDownloadListener;
+
+import java.io.File;
+
+/**
+ * Opens a downloaded document by handing its path to the owning adapter's chatInterFace.
+ */
+public final /* synthetic */ class ChatDataAdapter$12$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    // Selects which download listener's owning adapter handles the click.
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ OnDownloadListener onDownloadListener;
+    public final /* synthetic */ File file;
+
+    public /* synthetic */ ChatDataAdapter$12$$ExternalSyntheticLambda0(OnDownloadListener onDownloadListener, File file, int classId) {
+        this.classId = classId;
+        this.onDownloadListener = onDownloadListener;
+        this.file = file;
+    }
+
+
+    public final void onClick(View view) {
+        // classId must match the concrete class of onDownloadListener: 0 and 1 expect the two
+        // adapter download listeners, 2 and above the group-adapter ones. A mismatch throws
+        // ClassCastException on the cast.
+        switch (this.classId) {
+            case 0: {
+                ChatDataAdapter adapter = ((ChatDataAdapter$12) this.onDownloadListener).this$0;
+                // With no chatInterFace set, the click is silently dropped.
+                if (adapter.chatInterFace != null) {
+                    adapter.chatInterFace.onDocClick(this.file.getPath());
+                }
+                return;
+            }
+            case 1: {
+                ChatDataAdapter adapter = ((ChatDataAdapter$20) this.onDownloadListener).this$0;
+                if (adapter.chatInterFace != null) {
+                    adapter.chatInterFace.onDocClick(this.file.getPath());
+                }
+                return;
+            }
+            case 2: {
+                ChatDataGroupAdapter adapter = ((ChatDataGroupAdapter$12) this.onDownloadListener).this$0;
+                if (adapter.chatInterFace != null) {
+                    adapter.chatInterFace.onDocClick(this.file.getPath());
+                }
+                return;
+            }
+            // Every id other than 0, 1 or 2 ends up here, negatives included.
+            default: {
+                ChatDataGroupAdapter adapter = ((ChatDataGroupAdapter$20) this.onDownloadListener).this$0;
+                if (adapter.chatInterFace != null) {
+                    adapter.chatInterFace.onDocClick(this.file.getPath());
+                }
+                return;
+            }
+        }
+    }
+}

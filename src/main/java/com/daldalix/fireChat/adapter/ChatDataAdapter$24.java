@@ -1,0 +1,15 @@
+package com.daldalix.fireChat.adapter;
+
+import com.downloader.OnStartOrResumeListener;
+
+/**
+ * Start/resume listener that does nothing on start or resume.
+ */
+class ChatDataAdapter$24 implements OnStartOrResumeListener {
+    public ChatDataAdapter$24() {
+    }
+
+    @Override
+    public final void onStartOrResume() {
+    }
+}

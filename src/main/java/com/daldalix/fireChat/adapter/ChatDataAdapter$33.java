@@ -1,0 +1,15 @@
+package com.daldalix.fireChat.adapter;
+
+import android.view.View;
+
+/**
+ * Click listener whose handler does nothing and holds no state.
+ */
+class ChatDataAdapter$33 implements View.OnClickListener {
+    public ChatDataAdapter$33() {
+    }
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.daldalix.fireChat.adapter;
+
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * This works like the message listener, but it carries a File and has only two callbacks.
+ */
+public final class ChatDataGroupAdapterFileClickListener implements View.OnClickListener {
+  public final ChatDataGroupAdapter adapter;
+
+  public final File file;
+
+  // selects which adapter callback handles the click
+  public final /* synthetic */ int switching_field;
+
+  public /* synthetic */ ChatDataGroupAdapterFileClickListener(ChatDataGroupAdapter adapter, File file, int switching_field) {
+    this.switching_field = switching_field;
+    this.adapter = adapter;
+    this.file = file;
+  }
+
+  public final void onClick(View view) {
+	  switch (this.switching_field) {
+	  case 0:
+		  ChatDataGroupAdapter.$r8$lambda$kkp4uVtlhEwje48PPpKxBupNyGY(this.adapter, this.file,view);
+	      break;
+	  default:
+	      // Every value except 0 takes this branch.
+	      ChatDataGroupAdapter.$r8$lambda$kZQi4hZ8jGB9s1TLP1oGBNaAve0(this.adapter, this.file,view);
+	      break;
+	  }
+  }
+}

@@ -1,0 +1,141 @@
+package com.daldalix.fireChat.fragment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+import com.daldalix.fireChat.adapter.MemberListNewChatAdapter;
+import com.daldalix.networkResponce.MemberListResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
+
+/**
+ * Runs on the main thread with one raw member-list response. It decodes the response, parses it
+ * and fills the owner's list. The owner is cast by classId, so a wrong pairing throws
+ * ClassCastException.
+ */
+public final class MemberLoadRunnable implements Runnable {
+    // 0 loads into a StartChatWithResidentFragment, anything else into a StartChatWithGatekeeperFragment
+    public final int classId;
+    public final Object owner;
+    public final String responseText;
+
+    public MemberLoadRunnable(Object owner, String responseText, int classId) {
+        this.classId = classId;
+        this.owner = owner;
+        this.responseText = responseText;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.classId) {
+            case 0:
+                StartChatWithResidentFragment startChatWithResidentFragment = (StartChatWithResidentFragment) this.owner;
+                String str = this.responseText;
+                int i = 0;
+                try {
+                    MemberListResponse memberListResponse = (MemberListResponse) new Gson().fromJson(GzipUtils.decrypt(str), MemberListResponse.class);
+                    // Saved whatever its status. The resident fragment reads this key as its cache
+                    // on the next view; the gatekeeper branch stores nothing.
+                    startChatWithResidentFragment.preferenceManager.setObject("memberListchatResponce", memberListResponse);
+                    if (memberListResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
+                        startChatWithResidentFragment.memberList = memberListResponse;
+                        // 8 is View.GONE and 0 is View.VISIBLE.
+                        startChatWithResidentFragment.progress_bar.setVisibility(8);
+                        startChatWithResidentFragment.recyclerview.setVisibility(0);
+                        startChatWithResidentFragment.tv_no_data.setVisibility(8);
+                        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) startChatWithResidentFragment.recyclerview.getLayoutManager();
+                        if (linearLayoutManager != null) {
+                            // Read before new data goes in, so the refresh can return the user to
+                            // the same row.
+                            i = linearLayoutManager.findFirstVisibleItemPosition();
+                            Tools.log("@@", "initView: pos " + i);
+                        }
+                        MemberListNewChatAdapter memberListNewChatAdapter = startChatWithResidentFragment.newChatAdaptor;
+                        if (memberListNewChatAdapter != null) {
+                            memberListNewChatAdapter.upDateData(memberListResponse.getMember());
+                        } else {
+                            startChatWithResidentFragment.newChatAdaptor = new MemberListNewChatAdapter(startChatWithResidentFragment.requireActivity(), memberListResponse.getMember());
+                            startChatWithResidentFragment.recyclerview.setAdapter(startChatWithResidentFragment.newChatAdaptor);
+                        }
+                        // Registered again so a newly created adapter also gets click handling.
+                        startChatWithResidentFragment.setUpInterface();
+                        try {
+                            // Scrolls back only if the old row still exists, e.g. position 30 with
+                            // 25 members skips the scroll.
+                            if (memberListResponse.getMember().size() > i) {
+                                Tools.log("@@", "initView: scroll " + i);
+                                startChatWithResidentFragment.recyclerview.scrollToPosition(i);
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Tools.log("@@", "initView: " + e.getMessage());
+                            return;
+                        }
+                    } else {
+                        // Non-success status: hide the list, show the no-data text and the
+                        // server's message.
+                        startChatWithResidentFragment.progress_bar.setVisibility(8);
+                        startChatWithResidentFragment.recyclerview.setVisibility(8);
+                        startChatWithResidentFragment.tv_no_data.setVisibility(0);
+                        Tools.toast(startChatWithResidentFragment.requireActivity(), memberListResponse.getMessage(), 0);
+                        return;
+                    }
+                } catch (Exception e2) {
+                    // Decode or parse failures, or a null status, are rethrown unchecked on the
+                    // main thread.
+                    throw new RuntimeException(e2);
+                }
+            // Any classId other than 0 lands here.
+            default:
+                StartChatWithGatekeeperFragment startChatWithGatekeeperFragment = (StartChatWithGatekeeperFragment) this.owner;
+                String str2 = this.responseText;
+                int i3 = 0;
+                try {
+                    // Same flow as case 0, except the response is not saved to preferences.
+                    MemberListResponse memberListResponse2 = (MemberListResponse) new Gson().fromJson(GzipUtils.decrypt(str2), MemberListResponse.class);
+                    if (memberListResponse2.getStatus().equals(VariableBag.SUCCESS_CODE)) {
+                        startChatWithGatekeeperFragment.memberList = memberListResponse2;
+                        startChatWithGatekeeperFragment.progress_bar.setVisibility(8);
+                        startChatWithGatekeeperFragment.recyclerview.setVisibility(0);
+                        startChatWithGatekeeperFragment.tv_no_data.setVisibility(8);
+                        LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) startChatWithGatekeeperFragment.recyclerview.getLayoutManager();
+                        if (linearLayoutManager2 != null) {
+                            i3 = linearLayoutManager2.findFirstVisibleItemPosition();
+                            Tools.log("@@", "initView: pos " + i3);
+                        }
+                        MemberListNewChatAdapter memberListNewChatAdapter2 = startChatWithGatekeeperFragment.newChatAdaptor;
+                        if (memberListNewChatAdapter2 != null) {
+                            memberListNewChatAdapter2.upDateData(memberListResponse2.getMember());
+                        } else {
+                            startChatWithGatekeeperFragment.newChatAdaptor = new MemberListNewChatAdapter(startChatWithGatekeeperFragment.requireActivity(), memberListResponse2.getMember());
+                            startChatWithGatekeeperFragment.recyclerview.setAdapter(startChatWithGatekeeperFragment.newChatAdaptor);
+                        }
+                        startChatWithGatekeeperFragment.setUpInterface();
+                        try {
+                            if (memberListResponse2.getMember().size() > i3) {
+                                Tools.log("@@", "initView: scroll " + i3);
+                                startChatWithGatekeeperFragment.recyclerview.scrollToPosition(i3);
+                                return;
+                            }
+                            return;
+                        } catch (Exception e3) {
+                            e3.printStackTrace();
+                            Tools.log("@@", "initView: " + e3.getMessage());
+                            return;
+                        }
+                    } else {
+                        startChatWithGatekeeperFragment.progress_bar.setVisibility(8);
+                        startChatWithGatekeeperFragment.recyclerview.setVisibility(8);
+                        startChatWithGatekeeperFragment.tv_no_data.setVisibility(0);
+                        Tools.toast(startChatWithGatekeeperFragment.requireActivity(), memberListResponse2.getMessage(), 0);
+                        return;
+                    }
+                } catch (Exception e4) {
+                    throw new RuntimeException(e4);
+                }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.daldalix.fragment
+
+import android.app.Dialog
+import android.view.View
+
+internal class SearchOccupationDialogClickListener : View.OnClickListener {
+    private val fragment: SearchOccupationFragment
+    private val dialog: Dialog
+    private val classId: Int
+
+    constructor(
+        fragment: SearchOccupationFragment,
+        dialog: Dialog,
+        classId: Int
+    ) {
+        this.fragment = fragment
+        this.dialog = dialog
+        this.classId = classId
+    }
+
+    override fun onClick(v: View) {
+        // classId 0 routes to the positive handler; any other value, including unknown or negative
+        // ids, routes to the negative handler.
+        when (classId) {
+            0 -> fragment.onDialogPositiveClick(dialog, v)
+
+            else -> fragment.onDialogNegativeClick(dialog, v)
+
+        }
+    }
+}

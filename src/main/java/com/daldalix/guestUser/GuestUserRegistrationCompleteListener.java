@@ -1,0 +1,31 @@
+package com.daldalix.guestUser;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.daldalix.baseclass.BaseActivityClass;
+
+/**
+ * Completion listener that routes a task result back to the owning registration screen along with
+ * one stored value.
+ */
+public final class GuestUserRegistrationCompleteListener implements OnCompleteListener {
+    public final  int classId;
+    public final BaseActivityClass owner;
+    public final  Object value;
+
+    public GuestUserRegistrationCompleteListener(BaseActivityClass baseActivityClass, Object value, int classId) {
+        this.classId = classId;
+        this.owner = baseActivityClass;
+        this.value = value;
+    }
+    @Override
+    public final void onComplete(Task task) {
+        // Every classId takes the same path, so owner must be a GuestUserRegistrationActivity and
+        // value a String, or the casts throw.
+        switch (this.classId) {
+            default:
+                GuestUserRegistrationActivity.$r8$lambda$O2yHa1nzfJYHqODgBeUn_M4kBa4((GuestUserRegistrationActivity) this.owner, (String) this.value, task);
+                return;
+        }
+    }
+}

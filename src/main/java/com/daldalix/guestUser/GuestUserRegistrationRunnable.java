@@ -1,0 +1,34 @@
+package com.daldalix.guestUser;
+
+import java.io.Serializable;
+
+import rx.Subscriber;
+
+/**
+ * Runnable that passes one stored payload back to the registration subscriber when it runs.
+ */
+public final class GuestUserRegistrationRunnable implements Runnable {
+    public final int classId;
+    public final  Subscriber owner;
+    public final  Serializable payload;
+
+    public GuestUserRegistrationRunnable(Subscriber subscriber, Serializable payload, int classId) {
+        this.classId = classId;
+        this.owner = subscriber;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // classId 3 means the payload is a Throwable. Any other id means it is a String. In both
+        // cases owner must be GuestUserRegistrationActivity.AnonymousClass2.
+        switch (this.classId) {
+            case 3:
+                GuestUserRegistrationActivity.$r8$lambda$OsD4OyOy2Y0GA4al_lgx8ghDxdE((GuestUserRegistrationActivity.AnonymousClass2) this.owner, (Throwable) this.payload);
+                return;
+            default:
+                GuestUserRegistrationActivity.$r8$lambda$ySrJbjHerJnVXvWnJ8ltvx7WtqA((GuestUserRegistrationActivity.AnonymousClass2) this.owner, (String) this.payload);
+                return;
+        }
+    }
+}

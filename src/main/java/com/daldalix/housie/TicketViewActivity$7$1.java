@@ -1,0 +1,67 @@
+package com.daldalix.housie;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.daldalix.networkResponce.HousieRulesResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
+
+import java.util.List;
+
+import rx.Subscriber;
+
+/**
+ * Fetches the housie rules, hides the progress bar and fills the rules list.
+ */
+class TicketViewActivity$7$1 extends Subscriber<String> {
+    public final ProgressBar proRule;
+    public final RecyclerView rcRule;
+    public final TicketViewActivity$7 this$1;
+
+    @Override
+    public final void onCompleted() {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // Every failure is shown as the no-connection message. The progress bar is not hidden
+        // here.
+        Tools.toast(this.this$1.ticketActivity, this.this$1.ticketActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+    }
+
+    public TicketViewActivity$7$1(TicketViewActivity$7 this$1, ProgressBar proRule, RecyclerView rcRule) {
+        super();
+        this.this$1 = this$1;
+        this.proRule = proRule;
+        this.rcRule = rcRule;
+    }
+
+    @Override
+    public final void onNext(String stringResponse) {
+        TicketViewActivity ticketActivity = this.this$1.ticketActivity;
+        try {
+            ticketActivity.housieRulesResponse = (HousieRulesResponse) new Gson().fromJson(HousieRulesResponse.class, GzipUtils.decrypt(stringResponse));
+            // The bar is hidden only after parsing succeeds, so a parse failure leaves it
+            // spinning.
+            proRule.setVisibility(View.GONE);
+            // The status is compared without regard to case. A null status throws and is wrapped
+            // below.
+            if (ticketActivity.housieRulesResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                List<HousieRulesResponse.Rule> rules = ticketActivity.housieRulesResponse.getRules();
+                // Each response gets a new adapter rather than updating the old one.
+                rcRule.setAdapter(new RulesAdapter(ticketActivity, rules));
+                return;
+            }
+            // On a non-success status the list is left unchanged and the server message is shown.
+            Tools.toast(ticketActivity, ticketActivity.housieRulesResponse.getMessage(), VariableBag.ERROR);
+        } catch (Exception e) {
+            // Any failure is rethrown unchecked instead of being handled here.
+            throw new RuntimeException(e);
+        }
+    }
+}

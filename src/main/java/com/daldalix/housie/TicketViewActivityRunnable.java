@@ -1,0 +1,46 @@
+package com.daldalix.housie;
+
+import android.view.View;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+/**
+ * One runnable serves three unrelated targets. The type decides how target is cast, so a
+ * mismatched type and target throws ClassCastException.
+ */
+public final class TicketViewActivityRunnable implements Runnable {
+    // Selects how target and value are used when run
+    public final int type;
+    public final Object target;
+    public final int value;
+
+    public TicketViewActivityRunnable(Object target, int value, int type) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.value;
+        switch (this.type) {
+            // The value is passed straight through to the activity callback.
+            case 0:
+                TicketViewActivity.$r8$lambda$1fIjAKqHSGTjUdv_K_22jOo0Vrc((TicketViewActivity) this.target, i);
+                break;
+            // The value is passed on as the font failure reason.
+            case 1:
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(i);
+                break;
+            default:
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
+                View view = (View) sideSheetBehavior.viewRef.get();
+                // If the sheet no longer has a view, run does nothing.
+                if (view != null) {
+                    sideSheetBehavior.startSettling$1(view, i, false);
+                    return;
+                }
+                break;
+        }
+    }
+}

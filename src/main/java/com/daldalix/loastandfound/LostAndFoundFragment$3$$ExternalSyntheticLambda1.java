@@ -1,0 +1,62 @@
+package com.daldalix.loastandfound;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+
+import rx.Subscriber;
+
+/**
+ * subscriber must be a LostFoundDetailsActivity.AnonymousClass2, and json is the encoded response
+ * body. Every caseId takes the default branch.
+ */
+public final class LostAndFoundFragment$3$$ExternalSyntheticLambda1 implements Runnable {
+    public final int caseId;
+    public final Subscriber subscriber;
+    public final String json;
+
+    public LostAndFoundFragment$3$$ExternalSyntheticLambda1(Subscriber subscriber, String json, int caseId) {
+        this.caseId = caseId;
+        this.subscriber = subscriber;
+        this.json = json;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.caseId) {
+            default:
+                // Result of the details request: on success close the screen and reload the visible list.
+                final LostFoundDetailsActivity.AnonymousClass2 detailsSubscriber = (LostFoundDetailsActivity.AnonymousClass2) this.subscriber;
+                String encrypted = this.json;
+                try {
+                    final CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encrypted));
+                    LostFoundDetailsActivity lostFoundDetailsActivity = detailsSubscriber.activity;
+                    // Loading stops before the status check, so it ends on both success and
+                    // failure statuses.
+                    lostFoundDetailsActivity.tools.stopLoading();
+                    if (commonResponse.getStatus().equalsIgnoreCase("200")) {
+                        lostFoundDetailsActivity.finish();
+                        // Only a visible LostAndFoundFragment is reloaded; no fragment, or any
+                        // other fragment, is skipped. Its callNetwork does nothing unless that
+                        // fragment reports itself visible.
+                        Fragment visibleFragment = Tools.getVisibleFragment();
+                        if (visibleFragment != null) {
+                            try {
+                                if (visibleFragment instanceof LostAndFoundFragment) {
+                                    ((LostAndFoundFragment) visibleFragment).callNetwork();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    return;
+                } catch (Exception ex) {
+                    throw new RuntimeException(ex);
+                }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.daldalix.mynote;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.R;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.NotesResponse;
+import com.daldalix.utils.GzipUtils;
+
+import java.io.Serializable;
+
+/**
+ * Handles the note list (4, 5) and delete (6, 7) results of {@link MyNotesActivity} on the UI thread.
+ */
+public final class MyNotesRunnable implements Runnable {
+    private final int classId;
+    private final MyNotesActivity owner;
+    private final Serializable payload;
+
+    public MyNotesRunnable(MyNotesActivity owner, Serializable payload, int classId) {
+        this.classId = classId;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public final void run() {
+        // The payload type follows classId. Codes 4 and 6 carry the response String, while 5 and
+        // every other code carry a Throwable, and a mismatched pair fails the cast. Code 7 falls
+        // to default, which logs the delete error.
+        switch (this.classId) {
+            case 4:
+                try {
+                    NotesResponse notesResponse = new Gson().fromJson(GzipUtils.decrypt((String) this.payload), NotesResponse.class);
+                    // Both loading indicators are cleared before the status check, so they stop on
+                    // success and failure alike.
+                    this.owner.myNotesActivitySwipeNotes.setRefreshing(false);
+                    this.owner.myNotesActivityProgressNotes.setVisibility(View.GONE);
+                    if (notesResponse.getStatus().equalsIgnoreCase("200")) {
+                        this.owner.myNotesActivityLinLayNoData.setVisibility(View.GONE);
+                        this.owner.myNotesActivityRcyvMyNotes.setVisibility(View.VISIBLE);
+                        // A new adapter and listener are built on each load, so a refresh replaces
+                        // the whole list.
+                        this.owner.notesAdapter = new NotesAdapter(this.owner, notesResponse.getNotes());
+                        this.owner.myNotesActivityRcyvMyNotes.setAdapter(this.owner.notesAdapter);
+                        this.owner.notesAdapter.setUpInterFace(new NotesInterFace() {
+                                @Override
+                                public void editNotes(NotesData notesData) {
+                                    Intent intent = new Intent(owner, AddNoteActivity.class);
+                                    intent.putExtra("noteId", notesData.getId());
+                                    intent.putExtra("noteTitle", notesData.getSubject());
+                                    intent.putExtra("noteDescription", notesData.getNotesDetails());
+                                    // Flags arrive as strings, compared ignoring case: share is
+                                    // true only for "1", and admin-added only for "yes".
+                                    intent.putExtra("noteShareWithAdmin", notesData.getShareWithSupremeUser().equalsIgnoreCase("1"));
+                                    intent.putExtra("isAdminAdded",notesData.getIsByAdmin().equalsIgnoreCase("yes"));
+                                    owner.startActivity(intent);
+                                }
+
+                                @Override
+                                public void deleteNote(String id, NotesAdapter.MyViewHolder holder, boolean isAdminAdded) {
+                                    // Delete runs only after the user confirms; the negative
+                                    // button just closes the dialog.
+                                    new AlertDialog.Builder(owner, R.style.AlertDialogTheme)
+                                            .setTitle(owner.preferenceManager.getJSONKeyStringObject("delete_notes_title"))
+                                            .setMessage(owner.preferenceManager.getJSONKeyStringObject("delete_notes_message"))
+                                            .setPositiveButton(owner.preferenceManager.getJSONKeyStringObject("delete_notes_yes"), new DialogInterface.OnClickListener() {
+                                                @Override
+                                                public void onClick(DialogInterface dialog, int which) {
+                                                    owner.deleteNote(id, isAdminAdded);
+                                                    dialog.dismiss();
+                                                }
+                                            })
+                                            .setNegativeButton(owner.preferenceManager.getJSONKeyStringObject("delete_notes_no"), new DialogInterface.OnClickListener() {
+                                                @Override
+                                                public void onClick(DialogInterface dialog, int which) {
+                                                    dialog.dismiss();
+                                                }
+                                            })
+                                            .setIcon(R.drawable.ic_delete).show();
+                                }
+                            }
+                        );
+                    } else {
+                        // A non-200 status shows the no-data view rather than an error message.
+                        this.owner.myNotesActivityLinLayNoData.setVisibility(View.VISIBLE);
+                        this.owner.myNotesActivityTvNoData.setText(this.owner.preferenceManager.getJSONKeyStringObject("no_data"));
+                        this.owner.myNotesActivityRcyvMyNotes.setVisibility(View.GONE);
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            case 5:
+                // A load error leaves the screen in the same no-data state as a non-200 response,
+                // then logs the error.
+                Throwable e2 = (Throwable) this.payload;
+                this.owner.myNotesActivitySwipeNotes.setRefreshing(false);
+                this.owner.myNotesActivityProgressNotes.setVisibility(View.GONE);
+                this.owner.myNotesActivityLinLayNoData.setVisibility(View.VISIBLE);
+                this.owner.myNotesActivityTvNoData.setText(this.owner.preferenceManager.getJSONKeyStringObject("no_data"));
+                this.owner.myNotesActivityRcyvMyNotes.setVisibility(View.GONE);
+                e2.printStackTrace();
+                return;
+            case 6:
+                try {
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt((String) this.payload), CommonResponse.class);
+                    this.owner.tools.stopLoading();
+                    // After a delete the list is always reloaded, whatever the response status,
+                    // with the swipe indicator shown first.
+                    this.owner.myNotesActivitySwipeNotes.setRefreshing(true);
+                    this.owner.getMyNotes(true);
+                    return;
+
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            default:
+                Throwable e3 = (Throwable) this.payload;
+                PdfChunk$$ExternalSyntheticOutline0.m$1(PdfChunk$$ExternalSyntheticOutline0.m(this.owner.tools, "onError: "), e3, "error");
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.daldalix.offer.activity;
+
+import com.daldalix.utils.Tools;
+
+// Kind 0 logs a store list error, any other kind advances the slider.
+public final class OfferTaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public OfferTaskRunnable( Object obj,  int i) {
+       this.kind = i;
+       this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+      switch (this.kind) {
+         case 0:
+            // For kind 0 the target holds the Throwable itself, not an activity.
+            Tools.log("retrofitCall", "onError: " + ((Throwable) this.target));
+            return;
+       default:
+            ((OfferActivity.MyTimerTask) this.target).updateSlider();
+            return;
+      }
+    }
+}

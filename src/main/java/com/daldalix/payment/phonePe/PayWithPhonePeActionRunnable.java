@@ -1,0 +1,40 @@
+package com.daldalix.payment.phonePe;
+
+import com.daldalix.networkResponce.CommonResponse;
+
+/**
+ * Carries the activity and a CommonResponse so the response can be handled when the Runnable runs.
+ * Ids 0 to 3 select a handler, and any other value selects the last one.
+ */
+public final /* synthetic */ class PayWithPhonePeActionRunnable implements Runnable {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ PayWithPhonePeActivity f$0;
+    public final /* synthetic */ CommonResponse f$1;
+
+    public /* synthetic */ PayWithPhonePeActionRunnable(PayWithPhonePeActivity payWithPhonePeActivity, CommonResponse commonResponse, int i) {
+        this.$r8$classId = i;
+        this.f$0 = payWithPhonePeActivity;
+        this.f$1 = commonResponse;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.$r8$classId) {
+            case 0:
+                PayWithPhonePeActivity.$r8$lambda$E44INGwngyLp_BkDrjhF9496PYY(this.f$0, this.f$1);
+                return;
+            case 1:
+                PayWithPhonePeActivity.$r8$lambda$DD2xG2XxHmQJJseyPPgexJDStuc(this.f$0, this.f$1);
+                return;
+            case 2:
+                PayWithPhonePeActivity.$r8$lambda$MeSvQnkvwPAzQCJa_jEd94H4lS0(this.f$0, this.f$1);
+                return;
+            case 3:
+                PayWithPhonePeActivity.$r8$lambda$ILeqfKVNnnSL4cOpWpvAyGGzhZw(this.f$0, this.f$1);
+                return;
+            default:
+                PayWithPhonePeActivity.$r8$lambda$ZOtCtL9mRt9zmw5ugv6j1WhxE9Q(this.f$0, this.f$1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.daldalix.property.activity;
+
+import android.view.View;
+
+import com.daldalix.utils.OnSingleClickListener;
+
+/**
+ * Clear icon for the search box. Emptying the text fires the TextWatcher, which hides this icon
+ * and shows the full list.
+ */
+class PropertyAllTransactionActivity$4$1 extends OnSingleClickListener {
+    public final PropertyAllTransactionActivity$4 owner;
+
+    public PropertyAllTransactionActivity$4$1(final PropertyAllTransactionActivity$4 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSingleClick(final View view) {
+        this.owner.this$0.et_search_transaction.setText("");
+    }
+}

@@ -1,0 +1,7 @@
+package com.daldalix.property.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class IndicatorAdapter {
+}

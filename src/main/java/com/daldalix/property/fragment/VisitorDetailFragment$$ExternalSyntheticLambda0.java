@@ -1,0 +1,24 @@
+package com.daldalix.property.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Forwards clicks to PropertyGalleryFragment, so the fragment passed in must be one or the cast
+ * fails. classId is never read.
+ */
+public final class VisitorDetailFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final int classId;
+    public final Fragment fragment;
+
+    public VisitorDetailFragment$$ExternalSyntheticLambda0(Fragment fragment, int i) {
+        this.classId = i;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PropertyGalleryFragment.$r8$lambda$qkiyKnRfUjRCprw9sh5BT0SPBTQ((PropertyGalleryFragment) this.fragment, view);
+    }
+}

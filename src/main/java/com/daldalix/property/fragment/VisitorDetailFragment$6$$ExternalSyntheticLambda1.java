@@ -1,0 +1,37 @@
+package com.daldalix.property.fragment;
+
+import com.daldalix.utils.Tools;
+
+import rx.Subscriber;
+
+// Shared UI-thread error handler; classId selects which caller's failure is reported.
+public final class VisitorDetailFragment$6$$ExternalSyntheticLambda1 implements Runnable {
+    public final int classId;
+    public final Subscriber subscriber;
+
+    public VisitorDetailFragment$6$$ExternalSyntheticLambda1(Subscriber subscriber, int i) {
+        this.classId = i;
+        this.subscriber = subscriber;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Only case 1 stops a loader. Case 1 shows fixed English text, while case 2 reads a
+        // translated key. Other ids do nothing.
+        switch (this.classId) {
+            case 1: {
+                PropertyAddReviewsFragment fragment = ((PropertyAddReviewsFragment$5) this.subscriber).this$0;
+                fragment.tools.stopLoading();
+                Tools.toast(fragment.getContext(), "No Internet", 2);
+                return;
+            }
+            case 2: {
+                PropertyPointsFragment fragment = ((PropertyPointsFragment$1) this.subscriber).this$0;
+                Tools.toast(fragment.getActivity(), " " + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 0);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.daldalix.referVendor;
+
+import com.google.gson.Gson;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
+
+/**
+ * Main-thread handler for a referral reply. Parses encData into the activity's commonResponse,
+ * shows the message, and closes the activity only on success status.
+ */
+class AddReferVendorActivity$3$2 implements Runnable {
+    public final String encData;
+    public final AddReferVendorActivity$3 subscriber;
+    
+    public AddReferVendorActivity$3$2(final AddReferVendorActivity$3 subscriber, final String encData) {
+        this.subscriber = subscriber;
+        this.encData = encData;
+    }
+    
+    @Override
+    public void run() {
+        try {
+            this.subscriber.this$0.commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(this.encData));
+            this.subscriber.this$0.tools.stopLoading();
+            Tools.toast(this.subscriber.this$0, this.subscriber.this$0.commonResponse.getMessage(), 1);
+            if (this.subscriber.this$0.commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                this.subscriber.this$0.finish();
+            }
+        }
+        catch (Exception ex) {
+            // Decode or parse failures propagate on the main thread as a RuntimeException and are
+            // not shown to the user.
+            throw new RuntimeException(ex);
+        }
+    }
+}

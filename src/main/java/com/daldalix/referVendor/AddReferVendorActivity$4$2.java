@@ -1,0 +1,38 @@
+package com.daldalix.referVendor;
+
+import com.google.gson.Gson;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
+
+/**
+ * Same handling as the other reply runnable. Stores the parsed CommonResponse on the activity,
+ * toasts its message, and finishes only when the status matches the success code.
+ */
+class AddReferVendorActivity$4$2 implements Runnable {
+    public final String encData;
+    public final AddReferVendorActivity$4 subscriber;
+    
+    public AddReferVendorActivity$4$2(final AddReferVendorActivity$4 subscriber, final String encData) {
+        this.subscriber = subscriber;
+        this.encData = encData;
+    }
+    
+    @Override
+    public void run() {
+        try {
+            this.subscriber.this$0.commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(this.encData));
+            this.subscriber.this$0.tools.stopLoading();
+            Tools.toast(this.subscriber.this$0, this.subscriber.this$0.commonResponse.getMessage(), 1);
+            if (this.subscriber.this$0.commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                this.subscriber.this$0.finish();
+            }
+        }
+        catch (Exception ex) {
+            // A malformed or undecodable reply surfaces as a RuntimeException on the main thread,
+            // never as a message.
+            throw new RuntimeException(ex);
+        }
+    }
+}

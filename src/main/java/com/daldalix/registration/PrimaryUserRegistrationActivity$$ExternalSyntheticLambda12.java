@@ -1,0 +1,36 @@
+package com.daldalix.registration;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click listener that carries a Dialog, so the handler can act on the dialog holding the clicked
+ * view. switching_field 0 and 1 pick their own handlers, and any other value picks the remaining
+ * one.
+ */
+public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda12 implements View.OnClickListener {
+    public final Dialog dialog;
+    public final PrimaryUserRegistrationActivity activity;
+    public final int switching_field;
+
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda12(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, Dialog dialog, int i) {
+        this.switching_field = i;
+        this.activity = primaryUserRegistrationActivity;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                this.activity.handleDialogClick0(this.dialog, view);
+                return;
+            case 1:
+                this.activity.handleDialogClick1(this.dialog, view);
+                return;
+            default:
+                this.activity.handleRemainingDialogClick(this.dialog, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.daldalix.registration;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * The type of target depends on switching_field. Values 0 to 2 expect a Dialog, and every other
+ * value expects a Snackbar. A mismatched target throws ClassCastException on click. All handlers
+ * are static, so only target is held.
+ */
+public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda13 implements View.OnClickListener {
+    public final int switching_field;
+    public final Object target;
+
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda13(Object obj, int i) {
+        this.switching_field = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                PrimaryUserRegistrationActivity.handleDialogViewClick0((Dialog) this.target, view);
+                return;
+            case 1:
+                PrimaryUserRegistrationActivity.handleDialogViewClick1((Dialog) this.target, view);
+                return;
+            case 2:
+                PrimaryUserRegistrationActivity.handleDialogViewClick2((Dialog) this.target, view);
+                return;
+            default:
+                PrimaryUserRegistrationActivity.handleSnackbarClick((Snackbar) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.daldalix.registration;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Task failure listener. 0 routes to handleTaskFailure0 and any other value to
+ * handleRemainingTaskFailure. The exception is forwarded as received.
+ */
+public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda18 implements OnFailureListener {
+    public final int switching_field;
+    public final PrimaryUserRegistrationActivity activity;
+
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda18(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, int i) {
+        this.switching_field = i;
+        this.activity = primaryUserRegistrationActivity;
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        switch (this.switching_field) {
+            case 0:
+                this.activity.handleTaskFailure0(exc);
+                return;
+            default:
+                this.activity.handleRemainingTaskFailure(exc);
+                return;
+        }
+    }
+}

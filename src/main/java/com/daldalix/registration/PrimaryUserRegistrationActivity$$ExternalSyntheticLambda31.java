@@ -1,0 +1,36 @@
+package com.daldalix.registration;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.ArrayList;
+
+/**
+ * switching_field 0 expects owner to be the activity and value a Snackbar. Any other value expects
+ * a PrimaryUserRegistrationActivity$26 and an ArrayList for showDialogBlock. Mismatched types
+ * throw ClassCastException.
+ */
+public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda31 implements View.OnClickListener {
+    public final Object owner;
+    public final Object value;
+    public final int switching_field;
+
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda31(int i, Object obj, Object obj2) {
+        this.switching_field = i;
+        this.owner = obj;
+        this.value = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                ((PrimaryUserRegistrationActivity) this.owner).handleSnackbarActionClick((Snackbar) this.value, view);
+                return;
+            default:
+                ((PrimaryUserRegistrationActivity$26) this.owner).activity.showDialogBlock((ArrayList) this.value);
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.daldalix.registration;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.daldalix.networkResponce.BlockResponse;
+
+class PrimaryUserRegistrationActivity$26$2 implements AdapterView.OnItemSelectedListener {
+    public final PrimaryUserRegistrationActivity$26 this$1;
+
+    public PrimaryUserRegistrationActivity$26$2( PrimaryUserRegistrationActivity$26 this$1) {
+        this.this$1 = this$1;
+    }
+
+    /**
+     * pos indexes getMember_category() directly, so the spinner must list those categories in the
+     * same order. Otherwise the wrong plan is fetched, or an IndexOutOfBoundsException is thrown.
+     */
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+        this.this$1.this$0.GetMemberPlan(((BlockResponse.MemberCategory) this.this$1.this$0.blockResponce.getMember_category().get(pos)).getMember_category_id());
+    }
+
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

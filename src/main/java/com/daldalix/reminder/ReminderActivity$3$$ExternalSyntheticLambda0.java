@@ -1,0 +1,121 @@
+package com.daldalix.reminder;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.google.gson.Gson;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.ReminderResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+
+import java.io.Serializable;
+import java.util.Calendar;
+
+import rx.Subscriber;
+
+/**
+ * One Runnable that handles three server replies, chosen by switching_field. f$0 is the subscriber
+ * whose this$0 gives the activity, f$1 is the encrypted reply, and f$2 is a reminder or a
+ * Calendar.
+ */
+public final class ReminderActivity$3$$ExternalSyntheticLambda0 implements Runnable {
+    public final int switching_field;
+    public final Subscriber f$0;
+    public final String f$1;
+    public final Serializable f$2;
+
+    public ReminderActivity$3$$ExternalSyntheticLambda0(Subscriber subscriber, String json, Serializable serializable, int i) {
+        this.switching_field = i;
+        this.f$0 = subscriber;
+        this.f$1 = json;
+        this.f$2 = serializable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Case 0 handles complete, case 1 handles add, and any other value handles delete.
+        switch (this.switching_field) {
+            case 0:
+                ReminderActivity$3 completeSubscriber = (ReminderActivity$3) this.f$0;
+                String completeJson = this.f$1;
+                ReminderResponse.Reminder completedReminder = (ReminderResponse.Reminder) this.f$2;
+                ReminderActivity completeActivity = completeSubscriber.this$0;
+                try {
+                    CommonResponse completeResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(completeJson));
+                    completeActivity.tools.stopLoading();
+                    if (completeResponse.getStatus().equalsIgnoreCase("200")) {
+                        Tools.toast(completeActivity, "" + completeResponse.getMessage(), 0);
+                        completeActivity.swipeReminder.setRefreshing(true);
+                        completeActivity.cancelReminder(completedReminder);
+                        completeActivity.getMyReminder(true);
+                        return;
+                    }
+                    Tools.toast(completeActivity, completeResponse.getMessage(), 1);
+                    return;
+                } catch (Exception e0) {
+                    throw new RuntimeException(e0);
+                }
+            // The add reply. The alarm is scheduled only after the server returns a reminder id,
+            // because that id becomes the request code.
+            case 1:
+                AddReminderActivity$5 addSubscriber = (AddReminderActivity$5) this.f$0;
+                String json = this.f$1;
+                Calendar calendar = (Calendar) this.f$2;
+                AddReminderActivity addReminderActivity = addSubscriber.this$0;
+                try {
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(json));
+                    addReminderActivity.tools.stopLoading();
+                    if (commonResponse.getStatus().equalsIgnoreCase("200")) {
+                        Tools.toast(addReminderActivity, commonResponse.getMessage(), 1);
+                        // finish() only schedules the close, so the fields read below still hold
+                        // the entered text.
+                        addReminderActivity.finish();
+                        Intent intent = new Intent(addReminderActivity, ReminderNotificationBroadcastReceiver.class);
+                        intent.putExtra("reminderTitle", addReminderActivity.edtReminderTitle.getText().toString().trim());
+                        intent.putExtra("reminderDate", addReminderActivity.tvDate.getText().toString().trim());
+                        intent.putExtra("reminderTime", addReminderActivity.tvTime.getText().toString().trim() + " " + addReminderActivity.tvAMPM.getText().toString().trim());
+                        // The request code is the server id, negated on the older branch. This is
+                        // the same rule cancelReminder uses, so that screen can later find this
+                        // alarm.
+                        PendingIntent broadcast = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(addReminderActivity.getBaseContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 67108864) : PendingIntent.getBroadcast(addReminderActivity.getBaseContext(), -Integer.parseInt(commonResponse.getReminderId()), intent, 134217728);
+                        AlarmManager alarmManager = (AlarmManager) addReminderActivity.getSystemService(Context.ALARM_SERVICE);
+                        calendar.getTimeInMillis();
+                        // Fires at the chosen calendar time even while the device is idle.
+                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis(), broadcast);
+                        Tools.toast(addReminderActivity, commonResponse.getMessage(), 2);
+                        return;
+                    }
+                    Tools.toast(addReminderActivity, commonResponse.getMessage(), 1);
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            // The delete reply is the default, so any value other than 0 or 1 is treated as
+            // delete.
+            default:
+                ReminderActivity$4 deleteSubscriber = (ReminderActivity$4) this.f$0;
+                String deleteJson = this.f$1;
+                ReminderResponse.Reminder reminder = (ReminderResponse.Reminder) this.f$2;
+                ReminderActivity reminderActivity = deleteSubscriber.this$0;
+                try {
+                    CommonResponse commonResponse2 = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(deleteJson));
+                    reminderActivity.tools.stopLoading();
+                    if (commonResponse2.getStatus().equalsIgnoreCase("200")) {
+                        reminderActivity.swipeReminder.setRefreshing(true);
+                        Tools.toast(reminderActivity, commonResponse2.getMessage(), 1);
+                        reminderActivity.cancelReminder(reminder);
+                        reminderActivity.getMyReminder(true);
+                        return;
+                    }
+                    Tools.toast(reminderActivity, commonResponse2.getMessage(), 1);
+                    return;
+                } catch (Exception e2) {
+                    throw new RuntimeException(e2);
+                }
+        }
+    }
+}

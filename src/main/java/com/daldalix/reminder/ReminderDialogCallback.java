@@ -1,0 +1,39 @@
+package com.daldalix.reminder;
+
+import com.daldalix.fragment.DateSelectDialogFragment;
+import com.daldalix.utils.FincasysDialog;
+import com.daldalix.utils.Tools;
+
+/**
+ * classId picks the target: 0 means a ReminderDialog, and any other value means a
+ * ReminderNotificationClick.
+ */
+public final class ReminderDialogCallback implements DateSelectDialogFragment.OnDateSelectListener, FincasysDialog.FincasysDialogListener {
+    public final int classId;
+    public final Object target;
+
+    public ReminderDialogCallback(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    /**
+     * Ignores classId; target must be an AddReminderActivity$3, or the cast fails.
+     */
+    @Override
+    public void onDateSelect(String date) {
+        ((AddReminderActivity$3) this.target).outer.tvDate.setText(Tools.getFormattedDate(date));
+    }
+
+    @Override
+    public void onClick(FincasysDialog fincasysDialog) {
+        switch (this.classId) {
+            case 0:
+                ((ReminderDialog) this.target).onCompleteConfirmed(fincasysDialog);
+                return;
+            default:
+                ((ReminderNotificationClick) this.target).m137lambda$BllaCk4mTvw7wN_su2fyOOglq9w(fincasysDialog);
+                return;
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.daldalix.reminder;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.ReminderResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+
+import java.io.Serializable;
+
+import rx.Subscriber;
+
+/**
+ * One Runnable for several reply handlers. classId picks the branch and fixes what target and
+ * value must be: error branches expect a Throwable in value, and reply branches expect the raw
+ * gzip String. A mismatch fails the cast.
+ */
+public final class ReminderSubscriberTask implements Runnable {
+    public final int classId;
+    public final Subscriber target;
+    public final Serializable value;
+
+    public ReminderSubscriberTask(Subscriber subscriber, Serializable serializable, int i) {
+        this.classId = i;
+        this.target = subscriber;
+        this.value = serializable;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.classId) {
+            // Error while saving a new reminder: stops the loader and prints the trace.
+            case 1:
+                Subscriber subscriber2 = this.target;
+                Throwable error2 = (Throwable) this.value;
+                ((AddReminderActivity$5) subscriber2).outer.tools.stopLoading();
+                error2.printStackTrace();
+                return;
+            // Failed list load: ends the refresh spinner and progress row, then shows the empty
+            // state and a no-connection toast.
+            case 2:
+                Subscriber subscriber3 = this.target;
+                ((ReminderActivity$2) subscriber3).outer.swipeReminder.setRefreshing(false);
+                ((ReminderActivity$2) subscriber3).outer.lin_ps_load.setVisibility(8);
+                ((ReminderActivity$2) subscriber3).outer.linLayNoData.setVisibility(0);
+                ((ReminderActivity$2) subscriber3).outer.rvMyReminder.setVisibility(8);
+                ReminderActivity reminderActivity = ((ReminderActivity$2) subscriber3).outer;
+                Tools.toast(reminderActivity, reminderActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                ((ReminderActivity$2) subscriber3).outer.tvNoData.setText(((ReminderActivity$2) subscriber3).outer.preferenceManager.getJSONKeyStringObject("no_data"));
+                ((Throwable) this.value).printStackTrace();
+                return;
+            case 3:
+                Subscriber subscriber4 = this.target;
+                String gzipResponse3 = (String) this.value;
+                // Loading indicators are cleared before the status check, so they stop whichever
+                // way the reply goes.
+                try {
+                    ReminderResponse reminderResponse = (ReminderResponse) new Gson().fromJson(GzipUtils.decrypt(gzipResponse3), ReminderResponse.class);
+                    ((ReminderActivity$2) subscriber4).outer.swipeReminder.setRefreshing(false);
+                    ((ReminderActivity$2) subscriber4).outer.lin_ps_load.setVisibility(8);
+                    // On "200" the list is rebuilt with a fresh adapter each time; any other
+                    // status shows the empty state.
+                    if (reminderResponse.getStatus().equalsIgnoreCase("200")) {
+                        ((ReminderActivity$2) subscriber4).outer.linLayNoData.setVisibility(8);
+                        ((ReminderActivity$2) subscriber4).outer.rvMyReminder.setVisibility(0);
+                        ((ReminderActivity$2) subscriber4).outer.reminderAdapter = new ReminderAdapter(((ReminderActivity$2) subscriber4).outer, reminderResponse.getReminder());
+                        ((ReminderActivity$2) subscriber4).outer.rvMyReminder.setAdapter(((ReminderActivity$2) subscriber4).outer.reminderAdapter);
+                        ((ReminderActivity$2) subscriber4).outer.reminderAdapter.setUpInterFace(new ReminderActivity$2$1((ReminderActivity$2) subscriber4));
+                        return;
+                    }
+                    ((ReminderActivity$2) subscriber4).outer.tvNoData.setText(((ReminderActivity$2) subscriber4).outer.preferenceManager.getJSONKeyStringObject("no_data"));
+                    ((ReminderActivity$2) subscriber4).outer.linLayNoData.setVisibility(0);
+                    ((ReminderActivity$2) subscriber4).outer.rvMyReminder.setVisibility(8);
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            // Cases 4 and 5 only log; nothing on screen changes.
+            case 4:
+                Subscriber subscriber5 = this.target;
+                Throwable error4 = (Throwable) this.value;
+                StringBuilder errorMessage4 = PdfChunk$$ExternalSyntheticOutline0.m(((ReminderActivity$3) subscriber5).outer.tools, "onError: ");
+                errorMessage4.append(error4.getLocalizedMessage());
+                Log.e("error", errorMessage4.toString());
+                return;
+            case 5:
+                Subscriber subscriber6 = this.target;
+                Throwable error5 = (Throwable) this.value;
+                StringBuilder errorMessage5 = PdfChunk$$ExternalSyntheticOutline0.m(((ReminderActivity$4) subscriber6).outer.tools, "onError: ");
+                errorMessage5.append(error5.getLocalizedMessage());
+                Log.e("error", errorMessage5.toString());
+                return;
+            // Reply for a single reminder opened from a notification. Only the first entry is
+            // used, and a null or empty list closes the screen.
+            case 7:
+                Subscriber subscriber8 = this.target;
+                String gzipResponse7 = (String) this.value;
+                try {
+                    ReminderResponse reminderResponse2 = (ReminderResponse) new Gson().fromJson(GzipUtils.decrypt(gzipResponse7), ReminderResponse.class);
+                    ((ReminderNotificationClick$1) subscriber8).outer.tools.stopLoading();
+                    if (reminderResponse2.getStatus().equalsIgnoreCase("200")) {
+                        if (reminderResponse2.getReminder() == null || reminderResponse2.getReminder().isEmpty()) {
+                            ((ReminderNotificationClick$1) subscriber8).outer.finish();
+                            return;
+                        } else {
+                            ((ReminderNotificationClick$1) subscriber8).outer.reminder = reminderResponse2.getReminder().get(0);
+                            ((ReminderNotificationClick$1) subscriber8).outer.tvTitle.setText(reminderResponse2.getReminder().get(0).getReminderText());
+                            ((ReminderNotificationClick$1) subscriber8).outer.tvDate.setText("On " + reminderResponse2.getReminder().get(0).getReminderDateView());
+                            return;
+                        }
+                    }
+                    // On a non-"200" status the server message is shown and the screen closes.
+                    Tools.toast(((ReminderNotificationClick$1) subscriber8).outer, reminderResponse2.getMessage(), 1);
+                    ((ReminderNotificationClick$1) subscriber8).outer.finish();
+                    return;
+                } catch (Exception e3) {
+                    throw new RuntimeException(e3);
+                }
+            // Request failure: stops the loader, shows a toast and logs; the screen stays open.
+            case 8:
+                Subscriber subscriber9 = this.target;
+                Throwable error8 = (Throwable) this.value;
+                ((ReminderNotificationClick$1) subscriber9).outer.tools.stopLoading();
+                ReminderNotificationClick reminderNotificationClick = ((ReminderNotificationClick$1) subscriber9).outer;
+                Tools.toast(reminderNotificationClick, reminderNotificationClick.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                StringBuilder sb = new StringBuilder("onError: ");
+                sb.append(error8.getLocalizedMessage());
+                Log.e("error", sb.toString());
+                return;
+            // Reply to completing a reminder from a notification. The screen closes on both
+            // outcomes; on "200" the alarm registered under the returned reminder id is cancelled
+            // first.
+            case 9:
+                Subscriber subscriber10 = this.target;
+                String gzipResponse9 = (String) this.value;
+                try {
+                    CommonResponse commonResponse2 = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(gzipResponse9), CommonResponse.class);
+                    ((ReminderNotificationClick$2) subscriber10).outer.tools.stopLoading();
+                    if (commonResponse2.getStatus().equalsIgnoreCase("200")) {
+                        Intent intent2 = new Intent(((ReminderNotificationClick$2) subscriber10).outer, ReminderNotificationBroadcastReceiver.class);
+                        intent2.putExtra("reminderTitle", ((ReminderNotificationClick$2) subscriber10).outer.reminder.getReminderText());
+                        intent2.putExtra("reminderDate", ((ReminderNotificationClick$2) subscriber10).outer.tvDate.getText().toString().trim());
+                        // A non-numeric reminder id fails parseInt and surfaces as the
+                        // RuntimeException below.
+                        PendingIntent activity2 = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(((ReminderNotificationClick$2) subscriber10).outer, Integer.parseInt(commonResponse2.getReminderId()), intent2, 67108864) : PendingIntent.getActivity(((ReminderNotificationClick$2) subscriber10).outer, Integer.parseInt(commonResponse2.getReminderId()), intent2, 134217728);
+                        ((AlarmManager) ((ReminderNotificationClick$2) subscriber10).outer.getSystemService("alarm")).cancel(activity2);
+                    } else {
+                        Tools.toast(((ReminderNotificationClick$2) subscriber10).outer, commonResponse2.getMessage(), 1);
+                    }
+                    ((ReminderNotificationClick$2) subscriber10).outer.finish();
+                    return;
+                } catch (Exception e4) {
+                    throw new RuntimeException(e4);
+                }
+            // Every classId not listed above, including 6, lands here, so target must be a
+            // ReminderNotificationClick$2 and value a Throwable.
+            default:
+                Subscriber subscriber11 = this.target;
+                Throwable errorDefault = (Throwable) this.value;
+                ((ReminderNotificationClick$2) subscriber11).outer.tools.stopLoading();
+                ReminderNotificationClick reminderNotificationClick2 = ((ReminderNotificationClick$2) subscriber11).outer;
+                Tools.toast(reminderNotificationClick2, reminderNotificationClick2.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                StringBuilder sb2 = new StringBuilder("onError: ");
+                sb2.append(errorDefault.getLocalizedMessage());
+                Log.e("error", sb2.toString());
+                return;
+        }
+    }
+}

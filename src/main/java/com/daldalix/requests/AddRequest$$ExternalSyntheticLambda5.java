@@ -1,0 +1,30 @@
+package com.daldalix.requests;
+
+import android.content.DialogInterface;
+
+import com.daldalix.baseclass.BaseActivityClass;
+
+/**
+ * Dialog option click handler. It keeps the options array so the handler can map the clicked index
+ * back to its label.
+ */
+public final /* synthetic */ class AddRequest$$ExternalSyntheticLambda5 implements DialogInterface.OnClickListener {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ BaseActivityClass activity;
+    public final /* synthetic */ CharSequence[] options;
+
+    public /* synthetic */ AddRequest$$ExternalSyntheticLambda5(BaseActivityClass activity, CharSequence[] options, int classId) {
+        this.classId = classId;
+        this.activity = activity;
+        this.options = options;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (classId) {
+            default:
+                EditRequestActivity.$r8$lambda$DC9GpK6Lx1jGEFnVFJ8lIyolLys((EditRequestActivity) activity, options, dialogInterface, i);
+                return;
+        }
+    }
+}

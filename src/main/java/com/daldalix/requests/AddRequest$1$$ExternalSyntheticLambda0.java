@@ -1,0 +1,152 @@
+package com.daldalix.requests;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.R;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.RequestResponseDetail;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+
+import java.io.Serializable;
+import java.util.List;
+
+import rx.Subscriber;
+
+/**
+ * Runnable that handles response or error callbacks on the UI thread. classId chooses the screen,
+ * and value holds the response string or the Throwable.
+ */
+public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implements Runnable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Subscriber subscriber;
+    public final /* synthetic */ Serializable value;
+
+    public /* synthetic */ AddRequest$1$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable serializable, int i) {
+        this.classId = i;
+        this.subscriber = subscriber;
+        this.value = serializable;
+    }
+    @Override
+    public final void run() {
+        switch (classId) {
+            // Edit-request response.
+            case 2: {
+                EditRequestActivity$1 callback = (EditRequestActivity$1) subscriber;
+                String s = (String) value;
+                EditRequestActivity activity = callback.this$0;
+                try {
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
+                    // Re-armed before the status check, so a non-200 reply lets the user submit
+                    // again.
+                    activity.isApiCall = true;
+                    if (commonResponse.getStatus().equalsIgnoreCase("200")) {
+                        Tools.toast(activity, commonResponse.getMessage(), 2);
+                        activity.filestr = null;
+                        // Unlike AddRequest, the completion notice appears here only when a file
+                        // or photo was sent, because only then was a progress notice shown.
+                        if (activity.fileToUpload != null || activity.flgPic) {
+                            activity.mBuilder.setContentTitle(activity.preferenceManager.getJSONKeyStringObject("completed"));
+                            activity.mBuilder.setContentText(commonResponse.getMessage());
+                            activity.mBuilder.setAutoCancel(true);
+                            activity.mBuilder.setProgress(0, 0, false);
+                            activity.mBuilder.setLights(Color.RED, 1000, 300);
+                            activity.mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
+                            Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                            activity.mBuilder.setSound(defaultUri);
+                            activity.mBuilder.setSmallIcon(R.drawable.logo_trans);
+                            activity.mNotifyManager.notify(activity.id, activity.mBuilder.build());
+                        }
+                        // RESULT_OK tells the launching screen that the edit was saved.
+                        activity.setResult(Activity.RESULT_OK);
+                        activity.finish();
+                        return;
+                    }
+                    Tools.toast(activity, commonResponse.getMessage(), 1);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                return;
+            }
+            // Request-details response. The edit button is shown and the progress bar hidden
+            // whatever the status.
+            case 3: {
+
+                RequestDetailsActivity$1 callback = (RequestDetailsActivity$1) subscriber;
+                String s = (String) value;
+                RequestDetailsActivity activity = callback.this$0;
+                try {
+                    RequestResponseDetail requestResponseDetail = new Gson().fromJson(GzipUtils.decrypt(s), RequestResponseDetail.class);
+                    activity.fabEdit.show();
+                    activity.audioDuration = requestResponseDetail.getAudioDuration();
+                    Tools.log("####", "getRequestDetails: 2");
+                    activity.pBar.setVisibility(View.GONE);
+                    Tools.log("####", "getRequestDetails:" + new Gson().toJson(requestResponseDetail));
+                    if (requestResponseDetail.getStatus().equalsIgnoreCase("200")) {
+                        activity.rvRequestDetails.setVisibility(View.VISIBLE);
+                        activity.nest.setVisibility(View.VISIBLE);
+                        List<RequestResponseDetail.Track> dataList = requestResponseDetail.getTrack();
+                        activity.requestDetailsAdapter = new RequestDetailsAdapter(activity, dataList);
+                        activity.rvRequestDetails.setAdapter(activity.requestDetailsAdapter);
+                        activity.requestDetailsAdapter.setOnClickListener(new RequestDetailsActivity$1$1(callback));
+                        // Scrolls to the last track, which is the end of the list.
+                        activity.rvRequestDetails.scrollToPosition(dataList.size() - 1);
+                        activity.nest.post(new RequestDetailsActivity$1$$ExternalSyntheticLambda1(callback, 1));
+                    }
+                } catch (Exception exception) {
+                    throw new RuntimeException(exception);
+                }
+                return;
+            }
+            // Failure loading the request list. It shows the no-data view and a no-internet toast
+            // for any kind of error.
+            case 4: {
+                RequestFragment$3 callback = (RequestFragment$3) subscriber;
+                Throwable e = (Throwable) value;
+                RequestFragment requestFragment = callback.this$0;
+                requestFragment.ReComplains.setVisibility(View.GONE);
+                requestFragment.relativeSearchCart.setVisibility(View.GONE);
+                requestFragment.fabAdd.show();
+                requestFragment.tv_no_data.setText(requestFragment.preferenceManager.getJSONKeyStringObject("no_data") + "");
+                Tools.toast(requestFragment.requireActivity(), requestFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", 1);
+                PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), e, "error");
+                break;
+            }
+            // Success of an action from the list. The message is shown without checking the
+            // status, and the list is reloaded through initCode.
+            case 5: {
+                RequestFragment$3$1$1 callback = (RequestFragment$3$1$1) subscriber;
+                String s = (String) value;
+                RequestFragment$3$1 outer = callback.this$2;
+                try {
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
+                    RequestFragment$3 outermost = outer.this$1;
+                    Tools.toast(outermost.this$0.requireActivity(), commonResponse.getMessage(), 2);
+                    outermost.this$0.tools.stopLoading();
+                    outermost.this$0.initCode();
+                } catch (Exception exception) {
+                    throw new RuntimeException(exception);
+
+                }
+                return;
+            }
+            // Failure of that list action. Loading stops and the error's own message is shown.
+            default: {
+                RequestFragment$3$1$1 callback = (RequestFragment$3$1$1) subscriber;
+                Throwable e = (Throwable) value;
+                RequestFragment$3$1 outer = callback.this$2;
+                RequestFragment requestFragment = outer.this$1.this$0;
+                requestFragment.tools.stopLoading();
+                Tools.toast(requestFragment.requireActivity(), e.getLocalizedMessage(), 1);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.daldalix.serviceProvider;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Builds a maps directions URL from the current location to the selected provider, for example
+ * saddr=18.5,73.8&daddr=18.6,73.9.
+ */
+public final  class NearByServiceProviderDirectionsListener implements View.OnClickListener{
+public final int classId;public final Object cz;
+	  public NearByServiceProviderDirectionsListener(Object cz,int classId) {
+	    this.cz = cz;this.classId = classId;}
+
+	public final void onClick(final View it) {
+		 switch (classId) {
+			case 0:
+			    // localServiceProvider is set by onMarkerClick before it installs this listener.
+			    NearByServiceProviderActivity activity=((NearByServiceProviderActivity)cz);
+			   String geoUri = "http://maps.google.com/maps?saddr=" + activity.currentLocation.getLatitude() + "," + activity.currentLocation.getLongitude() + "&daddr=" + activity.localServiceProvider.getServiceProviderLatitude() + "," + activity.localServiceProvider.getServiceProviderLogitude();
+		 	   activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri)));
+		 		break;
+
+
+
+			 // Any other id dismisses the owner's dialogBuilder.
+			 default:    ServiceProviderMoreDetailActivity$6 this6=((ServiceProviderMoreDetailActivity$6)cz);
+				 this6.this$0.dialogBuilder.dismiss();
+		 			break;}
+		}
+
+
+  }

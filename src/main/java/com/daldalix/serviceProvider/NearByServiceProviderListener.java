@@ -1,0 +1,81 @@
+package com.daldalix.serviceProvider;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.daldalix.networkResponce.NearByServiceProviderResponse;
+import com.daldalix.utils.FincasysDialog;
+import com.daldalix.utils.Tools;
+
+/**
+ * One class serves several callbacks. cz is the activity for map and marker clicks, and
+ * ServiceProviderDetailActivity$2 or $3 for refresh, depending on classId.
+ */
+public final  class NearByServiceProviderListener implements GoogleMap.OnMapClickListener,GoogleMap.OnMarkerClickListener,SwipeRefreshLayout.OnRefreshListener,FincasysDialog.FincasysDialogListener{
+public final int classId;public final Object cz;
+
+
+	  public NearByServiceProviderListener(Object cz,int classId) {
+	    this.cz = cz;this.classId = classId;}
+
+	public final void onMapClick(final LatLng it) {
+		((NearByServiceProviderActivity)cz).onMapClicked(it);
+	}
+
+	/**
+	 * Fills the sheet from the provider stored as the marker's tag. A null tag leaves the previous
+	 * text but still expands the sheet. Returning false keeps the map's default marker handling.
+	 */
+	public final boolean onMarkerClick(final Marker it) {
+		NearByServiceProviderActivity activity=(NearByServiceProviderActivity)cz;
+		   activity.localServiceProvider = (NearByServiceProviderResponse.LocalServiceProvider) it.getTag();
+		if(activity.localServiceProvider!=null){
+			activity.tvServiceProviderName.setText(activity.localServiceProvider.getServiceProviderName());
+			activity.tvAddress.setText(activity.localServiceProvider.getServiceProviderAddress());
+			activity.tvEmailId.setText(activity.localServiceProvider.getServiceProviderEmail());
+			activity.tvMobileNo.setText(activity.localServiceProvider.getServiceProviderPhone());
+			activity.tvDistance.setText(activity.localServiceProvider.getDistanceInKm());
+			activity.llDirection.setOnClickListener(new NearByServiceProviderDirectionsListener(activity, 0));
+			Tools.displayImageBanner(activity, activity.imgHr, activity.localServiceProvider.getServiceProviderUserImage());
+		}
+		   activity.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+		   return  false;
+	}
+
+	/**
+	 * Id 2 and every other id reload with "0","0" and end the spinner after 1500 ms through
+	 * runnable id 1 or 2.
+	 */
+	public final void onRefresh() {
+		 switch (classId) {
+
+
+
+
+			case 2:
+			    ServiceProviderDetailActivity$2 this2=((ServiceProviderDetailActivity$2)cz);
+			    this2.this$0.initCode("0","0","","");
+		 		new Handler(Looper.getMainLooper()).postDelayed(new NearByServiceProviderRunnable(this2,1),1500);
+		 		break;
+
+			default:
+				ServiceProviderDetailActivity$3 this3=((ServiceProviderDetailActivity$3)cz);
+			    this3.this$0.initCode("0","0","","");
+		 		new Handler(Looper.getMainLooper()).postDelayed(new NearByServiceProviderRunnable(this3,2),1500);
+		 		break;}
+		}
+
+
+
+	@Override
+	public void onClick(FincasysDialog fincasysDialog) {
+
+		ServiceProviderDetailActivity.$r8$lambda$9KCsbOj26VCNN_O0nUKB4EhBJB4((ServiceProviderDetailActivity)cz,fincasysDialog);
+	}
+  }

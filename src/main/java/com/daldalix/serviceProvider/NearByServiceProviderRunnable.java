@@ -1,0 +1,61 @@
+package com.daldalix.serviceProvider;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Runs one action chosen by classId. obj must be the exact type that the chosen case casts to,
+ * otherwise run throws ClassCastException.
+ */
+public final class NearByServiceProviderRunnable implements Runnable{
+public final int classId;public final Object obj;
+	  public NearByServiceProviderRunnable(Object obj,int classId) {
+	    this.obj = obj;this.classId = classId;}
+
+	public final void run() {
+		switch (classId) {
+
+
+			// Used after the delayed settings retry to restart location updates.
+			case 0:
+				((NearByServiceProviderActivity)obj).onResume();
+				break;
+			// Ends the refresh spinner that the refresh listener scheduled 1500 ms earlier.
+			case 1:
+				((ServiceProviderDetailActivity$2)obj).this$0.pullToRefresh.setRefreshing(false);
+				break;
+			case 2:
+				((ServiceProviderDetailActivity$3)obj).this$0.pullToRefresh.setRefreshing(false);
+				break;
+			// Switches to the no-data state and shows a no-connection toast.
+			case 3:
+				ServiceProviderDetailActivity serviceProviderDetailActivity=((ServiceProviderDetailActivity$7)obj).this$0;
+				serviceProviderDetailActivity.pullToRefresh.setRefreshing(false);
+				serviceProviderDetailActivity.psBar.setVisibility(View.GONE);
+				serviceProviderDetailActivity.linLayNoData.setVisibility(View.VISIBLE);
+				serviceProviderDetailActivity.relLayCallBack.setVisibility(View.GONE);
+				serviceProviderDetailActivity.recyclerServiceProvider.setVisibility(View.GONE);
+				serviceProviderDetailActivity.ServiceProviderDetailActivitytvNodataAvailable.setText(serviceProviderDetailActivity.preferenceManager.getJSONKeyStringObject("no_data"));
+				Toast.makeText(serviceProviderDetailActivity, serviceProviderDetailActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
+				break;
+			case 4:
+				ServiceProviderMoreDetailActivity activity=((ServiceProviderMoreDetailActivity$3)obj).this$0;
+				activity.ps_bar.setVisibility(View.GONE);
+				Toast.makeText(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
+
+				break;
+
+
+
+
+
+
+
+			// Any other id expects obj to be a ServiceProviderDetailActivity.
+			default:
+				ServiceProviderDetailActivity.$r8$lambda$7KjG2Yftppj0AzZyeTHaqQ9ZLjM((ServiceProviderDetailActivity)obj);
+		 		break;
+		}
+	}
+
+  }

@@ -1,0 +1,30 @@
+package com.daldalix.serviceProvider;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.daldalix.askPermission.PermissionHandler;
+import com.daldalix.networkResponce.ServiceProviderDetailsResponse;
+
+/**
+ * Runs once location permission is granted. It opens the detail screen with the tapped provider
+ * passed as the serializable extra "serviceProviderDetails".
+ */
+class ServiceProviderDetailActivity$7$1$1 extends PermissionHandler {
+    public final ServiceProviderDetailActivity$7$1 listener;
+    public final ServiceProviderDetailsResponse.LocalServiceProvider provider;
+
+    public ServiceProviderDetailActivity$7$1$1(final ServiceProviderDetailActivity$7$1 listener, final ServiceProviderDetailsResponse.LocalServiceProvider provider) {
+        this.listener = listener;
+        this.provider = provider;
+    }
+
+    @Override
+    public final void onGranted() {
+        Intent myIntent = new Intent(listener.subscriber.activity, ServiceProviderMoreDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("serviceProviderDetails", provider);
+        myIntent.putExtras(bundle);
+        listener.subscriber.activity.startActivity(myIntent);
+    }
+}

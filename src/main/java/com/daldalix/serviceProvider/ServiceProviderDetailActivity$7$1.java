@@ -1,0 +1,32 @@
+package com.daldalix.serviceProvider;
+
+import android.Manifest;
+
+import com.daldalix.askPermission.Permissions;
+import com.daldalix.networkResponce.ServiceProviderDetailsResponse;
+import com.daldalix.serviceProvider.adapter.ServiceProviderDetailAdapter;
+
+/**
+ * Forwards adapter events to the activity. A tap on the selection toggles it. A tap on a service
+ * asks for fine location first, and the detail screen opens only if that permission is granted.
+ */
+class ServiceProviderDetailActivity$7$1 implements ServiceProviderDetailAdapter.SelectStaffClickInterFace {
+    public final ServiceProviderDetailActivity$7 subscriber;
+
+    public ServiceProviderDetailActivity$7$1(final ServiceProviderDetailActivity$7 subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public final void onSelect(int position, ServiceProviderDetailAdapter.selectStaffViewHolder selectStaffViewHolder) {
+        subscriber.activity.toggleSelection(selectStaffViewHolder, position);
+    }
+
+    @Override
+    public final void onClickService(int position,
+                               ServiceProviderDetailsResponse.LocalServiceProvider localServiceProvider) {
+
+        Permissions.check(subscriber.activity, Manifest.permission.ACCESS_FINE_LOCATION, null/*rationale*/, new ServiceProviderDetailActivity$7$1$1(this, localServiceProvider));
+    }
+
+}

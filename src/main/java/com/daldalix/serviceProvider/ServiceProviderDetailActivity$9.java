@@ -1,0 +1,22 @@
+package com.daldalix.serviceProvider;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.daldalix.utils.OnSingleClickListener;
+
+/**
+ * Cancel button of the callback form. It closes the form without sending a request.
+ */
+class ServiceProviderDetailActivity$9 extends OnSingleClickListener {
+    public final Dialog dialog;
+
+    public ServiceProviderDetailActivity$9(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onSingleClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,92 @@
+package com.daldalix.serviceProvider;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.daldalix.R;
+import com.daldalix.utils.FincasysTextView;
+
+/**
+ * Assigns every view field of the fragment from the inflated layout and clears them again on
+ * unbind.
+ */
+public class ServiceProviderShareFragment_ViewBinding implements Unbinder {
+  private ServiceProviderShareFragment target;
+
+  /**
+   * Every id must exist in the layout with the stated type; otherwise findRequiredViewAsType
+   * throws and names the field.
+   */
+  @UiThread
+  public ServiceProviderShareFragment_ViewBinding(ServiceProviderShareFragment target,
+      View source) {
+    this.target = target;
+
+    target.linView = Utils.findRequiredViewAsType(source, R.id.lin_View, "field 'linView'", LinearLayout.class);
+    target.spImg = Utils.findRequiredViewAsType(source, R.id.sp_img, "field 'spImg'", ImageView.class);
+    target.spName = Utils.findRequiredViewAsType(source, R.id.sp_name, "field 'spName'", FincasysTextView.class);
+    target.spTick = Utils.findRequiredViewAsType(source, R.id.sp_tick, "field 'spTick'", ImageView.class);
+    target.spAvRating = Utils.findRequiredViewAsType(source, R.id.sp_av_rating, "field 'spAvRating'", FincasysTextView.class);
+    target.spRate = Utils.findRequiredViewAsType(source, R.id.sp_rate, "field 'spRate'", RatingBar.class);
+    target.spReviewCount = Utils.findRequiredViewAsType(source, R.id.sp_review_count, "field 'spReviewCount'", FincasysTextView.class);
+    target.spAddress = Utils.findRequiredViewAsType(source, R.id.sp_address, "field 'spAddress'", FincasysTextView.class);
+    target.linTime = Utils.findRequiredViewAsType(source, R.id.lin_time, "field 'linTime'", LinearLayout.class);
+    target.spTime = Utils.findRequiredViewAsType(source, R.id.sp_time, "field 'spTime'", FincasysTextView.class);
+    target.sp_open = Utils.findRequiredViewAsType(source, R.id.sp_open, "field 'sp_open'", FincasysTextView.class);
+    target.linEmail = Utils.findRequiredViewAsType(source, R.id.lin_email, "field 'linEmail'", LinearLayout.class);
+    target.spEmail = Utils.findRequiredViewAsType(source, R.id.sp_email, "field 'spEmail'", FincasysTextView.class);
+    target.spMobile = Utils.findRequiredViewAsType(source, R.id.sp_mobile, "field 'spMobile'", FincasysTextView.class);
+    target.linWeb = Utils.findRequiredViewAsType(source, R.id.lin_web, "field 'linWeb'", LinearLayout.class);
+    target.spWeb = Utils.findRequiredViewAsType(source, R.id.sp_web, "field 'spWeb'", FincasysTextView.class);
+    target.linDesc = Utils.findRequiredViewAsType(source, R.id.lin_desc, "field 'linDesc'", LinearLayout.class);
+    target.spDesc = Utils.findRequiredViewAsType(source, R.id.sp_desc, "field 'spDesc'", FincasysTextView.class);
+    target.fabBack = Utils.findRequiredViewAsType(source, R.id.fab_back, "field 'fabBack'", FloatingActionButton.class);
+    target.fabShare = Utils.findRequiredViewAsType(source, R.id.fab_share, "field 'fabShare'", FloatingActionButton.class);
+    target.sp_review_catName = Utils.findRequiredViewAsType(source, R.id.sp_review_catName, "field 'sp_review_catName'", FincasysTextView.class);
+  }
+
+  /**
+   * Call at most once: a second call throws because target is already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ServiceProviderShareFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so a failure partway through still counts as unbound.
+    this.target = null;
+
+    // Dropping the view references lets the views be released while the fragment itself is still
+    // held.
+    target.linView = null;
+    target.spImg = null;
+    target.spName = null;
+    target.spTick = null;
+    target.spAvRating = null;
+    target.spRate = null;
+    target.spReviewCount = null;
+    target.spAddress = null;
+    target.linTime = null;
+    target.spTime = null;
+    target.sp_open = null;
+    target.linEmail = null;
+    target.spEmail = null;
+    target.spMobile = null;
+    target.linWeb = null;
+    target.spWeb = null;
+    target.linDesc = null;
+    target.spDesc = null;
+    target.fabBack = null;
+    target.fabShare = null;
+    target.sp_review_catName = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.daldalix.survey;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.daldalix.networkResponce.SurveyQuestionResponse;
+import com.daldalix.utils.Tools;
+
+/**
+ * One object serves both interfaces. OnCLick always treats f$0 as a
+ * SurveyActivity.AnonymousClass2, and onRefresh always treats it as a SurveyFragment, so f$0 must
+ * match the role it is used in.
+ */
+public final class ResultActivity$$ExternalSyntheticLambda1 implements SurveyAdapter.CLickListener, SwipeRefreshLayout.OnRefreshListener {
+    public final int $r8$classId;
+    public final Object f$0;
+
+    public ResultActivity$$ExternalSyntheticLambda1(Object target, int classId) {
+        this.$r8$classId = classId;
+        this.f$0 = target;
+    }
+
+    @Override // com.daldalix.survey.SurveyAdapter.CLickListener
+    public void OnCLick(SurveyQuestionResponse.Survey survey, String optionId, int position, boolean selected) {
+        SurveyActivity surveyActivity = ((SurveyActivity.AnonymousClass2) this.f$0).this$0;
+        for (int index = 0; index < surveyActivity.questionsId.size(); index++) {
+            // questionsId, optionsId and optionSelected are parallel lists. An entry is removed
+            // from all three at the same index to keep them aligned.
+            if (surveyActivity.questionsId.get(index).equalsIgnoreCase(survey.getSurveyQuestionId().trim())) {
+                surveyActivity.questionsId.remove(index);
+                surveyActivity.optionsId.remove(index);
+                surveyActivity.optionSelected.remove(index);
+            }
+        }
+        // A deselect adds no ids, only a false flag. A select appends both ids and inserts true at
+        // position.
+        if (selected) {
+            surveyActivity.optionsId.add(optionId.trim());
+            surveyActivity.questionsId.add(survey.getSurveyQuestionId().trim());
+            surveyActivity.optionSelected.add(position, true);
+        } else {
+            surveyActivity.optionSelected.add(position, false);
+        }
+        Tools.log("%% OptionId", "onClickTime: " + surveyActivity.optionsId);
+        Tools.log("%% QuestionId", "onClickTime: " + surveyActivity.questionsId);
+        if (surveyActivity.progressStatus <= 100.0d) {
+            surveyActivity.tvProgressPer.setText(surveyActivity.progressStatus + " %");
+        }
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        // Every classId takes the same path here.
+        switch (this.$r8$classId) {
+            default:
+                SurveyFragment.$r8$lambda$hFEPNMnlRYEuYZmXLf8K0_rDJq4((SurveyFragment) this.f$0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.daldalix.survey;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.SurveyListResponse;
+import com.daldalix.networkResponce.SurveyQuestionResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
+
+import java.io.Serializable;
+
+import rx.Subscriber;
+
+/**
+ * A single Runnable whose case is picked by $r8$classId. f$0 and f$1 are cast to the types that
+ * case expects, so a mismatched pair throws ClassCastException. View visibility uses 0 for VISIBLE
+ * and 8 for GONE, and the Toast length 0 means LENGTH_SHORT.
+ */
+public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnable {
+    public final int $r8$classId;
+    public final Subscriber f$0;
+    public final Serializable f$1;
+
+    public ResultActivity$1$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable serializable, int classId) {
+        this.$r8$classId = classId;
+        this.f$0 = subscriber;
+        this.f$1 = serializable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.$r8$classId) {
+            // Questions failed to load: show the error, show the empty state, and hide submit,
+            // progress and the list.
+            case 2:
+                SurveyActivity.AnonymousClass2 errorCallback = (SurveyActivity.AnonymousClass2) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                SurveyActivity surveyActivity = errorCallback.this$0;
+                Toast.makeText(surveyActivity, error.getLocalizedMessage(), 0).show();
+                surveyActivity.linLayNoData.setVisibility(0);
+                surveyActivity.linLaySubmit.setVisibility(8);
+                surveyActivity.ps_classified.setVisibility(8);
+                surveyActivity.rvSurvey.setVisibility(8);
+                return;
+            case 3:
+                SurveyActivity.AnonymousClass2 questionCallback = (SurveyActivity.AnonymousClass2) this.f$0;
+                String questionJson = (String) this.f$1;
+                SurveyActivity questionActivity = questionCallback.this$0;
+                try {
+                    SurveyQuestionResponse surveyQuestionResponse = (SurveyQuestionResponse) new Gson().fromJson(SurveyQuestionResponse.class, GzipUtils.decrypt(questionJson));
+                    // Status is compared ignoring case. A null status throws and is rethrown
+                    // below.
+                    if (surveyQuestionResponse == null || surveyQuestionResponse.getSurvey() == null || !surveyQuestionResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                        questionActivity.linLayNoData.setVisibility(0);
+                        questionActivity.ps_classified.setVisibility(8);
+                        questionActivity.linLaySubmit.setVisibility(8);
+                        questionActivity.rvSurvey.setVisibility(8);
+                    } else {
+                        questionActivity.rvSurvey.setVisibility(0);
+                        questionActivity.ps_classified.setVisibility(8);
+                        questionActivity.linLayNoData.setVisibility(8);
+                        // The submit row stays hidden even when questions load.
+                        questionActivity.linLaySubmit.setVisibility(8);
+                        if (!(surveyQuestionResponse.getSurvey() == null || surveyQuestionResponse.getSurvey().isEmpty())) {
+                            questionActivity.serveyList = surveyQuestionResponse.getSurvey();
+                            if (questionActivity.rvSurvey != null) {
+                                try {
+                                    // Selections are cleared before the new adapter is built, so
+                                    // old ids never mix with the new question set.
+                                    questionActivity.optionsId.clear();
+                                    questionActivity.questionsId.clear();
+                                    // Integer division: 3 questions give 33 per question and 7
+                                    // give 14, so the steps never sum exactly to 100. The list is
+                                    // known to be non-empty here, so the divisor is never zero.
+                                    questionActivity.progressForEach = 100 / questionActivity.serveyList.size();
+                                    // Questions are paged horizontally, one at a time
+                                    questionActivity.rvSurvey.setLayoutManager(new LinearLayoutManager(questionActivity) {
+                                        @Override // androidx.recyclerview.widget.LinearLayoutManager
+                                        public boolean canScrollVertically() {
+                                            return false;
+                                        }
+
+                                        @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
+                                        public boolean canScrollHorizontally() {
+                                            return true;
+                                        }
+                                    });
+                                    questionActivity.surveyAdapter = new SurveyAdapter(questionActivity, surveyQuestionResponse, questionActivity.surveyStatus);
+                                    questionActivity.rvSurvey.setAdapter(questionActivity.surveyAdapter);
+                                    // The current page starts as not selected.
+                                    questionActivity.optionSelected.add(questionActivity.page, false);
+                                    // Classid 1 with questionCallback routes option clicks to the
+                                    // selection handling in OnCLick.
+                                    questionActivity.surveyAdapter.setOnClickListener(new ResultActivity$$ExternalSyntheticLambda1(questionCallback, 1));
+                                    // While layout is suppressed, the list ignores touch and drops
+                                    // scroll requests, so the user cannot swipe between questions.
+                                    questionActivity.rvSurvey.suppressLayout(true);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            case 4:
+                SurveyActivity.AnonymousClass3 submitErrorCallback = (SurveyActivity.AnonymousClass3) this.f$0;
+                Throwable submitError = (Throwable) this.f$1;
+                SurveyActivity submitActivity = submitErrorCallback.this$0;
+                // The loading indicator is stopped before the error is shown.
+                submitActivity.tools.stopLoading();
+                Toast.makeText(submitActivity, submitError.getLocalizedMessage(), 0).show();
+                return;
+            case 5:
+                SurveyActivity.AnonymousClass3 submitCallback = (SurveyActivity.AnonymousClass3) this.f$0;
+                String submitJson = (String) this.f$1;
+                SurveyActivity submittedActivity = submitCallback.this$0;
+                try {
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(submitJson));
+                    submittedActivity.tools.stopLoading();
+                    Tools.toast(submittedActivity.getApplicationContext(), commonResponse.getMessage(), 2);
+                    // Submission ends in a dialog that cannot be dismissed by back or outside
+                    // touch.
+                    DialogFragment surveySubmissionDialogFragment = new SurveySubmissionDialogFragment();
+                    surveySubmissionDialogFragment.setCancelable(false);
+                    surveySubmissionDialogFragment.show(submittedActivity.getSupportFragmentManager(), "surveySubmissionDialogFragment");
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            case 6:
+                SurveyFragment.AnonymousClass3 listCallback = (SurveyFragment.AnonymousClass3) this.f$0;
+                String listJson = (String) this.f$1;
+                SurveyFragment surveyFragment = listCallback.this$0;
+                try {
+                    SurveyListResponse surveyListResponse = (SurveyListResponse) new Gson().fromJson(SurveyListResponse.class, GzipUtils.decrypt(listJson));
+                    surveyFragment.swipeRefreshLayout.setRefreshing(false);
+                    surveyFragment.lin_ps_load.setVisibility(8);
+                    // This list reply succeeds only on the literal status "200", not on
+                    // SUCCESS_CODE.
+                    if (surveyListResponse.getStatus().equalsIgnoreCase("200")) {
+                        surveyFragment.ReVoting.setVisibility(0);
+                        surveyFragment.relativeSearchCart.setVisibility(0);
+                        surveyFragment.linLayNoData.setVisibility(8);
+                        // An existing adapter is refreshed in place, and one is created only on
+                        // the first load.
+                        if (surveyFragment.votingAdapter != null) {
+                            surveyFragment.votingAdapter.UpDtaeData(surveyListResponse);
+                        } else {
+                            surveyFragment.votingAdapter = new SurveyAdapterList(surveyFragment.getActivity(), surveyListResponse);
+                            surveyFragment.ReVoting.setAdapter(surveyFragment.votingAdapter);
+                        }
+                    } else {
+                        surveyFragment.ReVoting.setVisibility(8);
+                        surveyFragment.relativeSearchCart.setVisibility(8);
+                        surveyFragment.fragmentSurvey_noData.setText(surveyFragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                        surveyFragment.linLayNoData.setVisibility(0);
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            // Any other classId is handled as a list-loading error. It always reports
+            // "no_internet_connection", whatever the cause.
+            default:
+                SurveyFragment.AnonymousClass3 listErrorCallback = (SurveyFragment.AnonymousClass3) this.f$0;
+                Throwable listError = (Throwable) this.f$1;
+                SurveyFragment failedFragment = listErrorCallback.this$0;
+                Tools.toast(failedFragment.getActivity(), failedFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), listError, "error");
+                failedFragment.fragmentSurvey_noData.setText(failedFragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                return;
+        }
+    }
+}

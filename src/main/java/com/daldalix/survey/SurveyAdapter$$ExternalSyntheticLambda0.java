@@ -1,0 +1,54 @@
+package com.daldalix.survey;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
+import com.daldalix.adapter.BlockNumberMemberAdapter;
+import com.daldalix.adapter.MemberAdapter;
+import com.daldalix.gallery.NewGalleryAdapter;
+import com.daldalix.gallery.NewGalleryImagesAdapter;
+import com.daldalix.networkResponce.MemberResponse;
+
+/**
+ * Each interface method forwards to a static helper with the receiver and int stored at
+ * construction. Only the method for the interface an instance is used as fits its receiver. The
+ * cast in any other method throws ClassCastException.
+ */
+public final /* synthetic */ class SurveyAdapter$$ExternalSyntheticLambda0 implements AccessibilityViewCommand, Continuation, BlockNumberMemberAdapter.RecyclerOnclick, NewGalleryImagesAdapter.GalleryItem {
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int f$1;
+
+    public /* synthetic */ SurveyAdapter$$ExternalSyntheticLambda0(Object receiver, int argument) {
+        this.f$0 = receiver;
+        this.f$1 = argument;
+    }
+
+    @Override // com.daldalix.adapter.BlockNumberMemberAdapter.RecyclerOnclick
+    public final void ClickNext(String first, String second, int position, MemberResponse.Unit unit) {
+        MemberAdapter.$r8$lambda$zQajP_yjh1pt1dkvpRzf1HGw8O8((MemberAdapter) this.f$0, this.f$1, first, second, position, unit);
+    }
+
+    @Override // com.daldalix.gallery.NewGalleryImagesAdapter.GalleryItem
+    public final void onImageClick(int position) {
+        NewGalleryAdapter.$r8$lambda$ZL7Y5ZmUPPsOMLgxk_WUpAYVeJg((NewGalleryAdapter) this.f$0, this.f$1, position);
+    }
+
+    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
+    public final boolean perform(View view) {
+        // Moves the side sheet to the stored state and always reports the command as handled.
+        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.f$0;
+        int paneTitle = SideSheetBehavior.DEFAULT_ACCESSIBILITY_PANE_TITLE;
+        sideSheetBehavior.setState(this.f$1);
+        return true;
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task task) {
+        return FirebaseAuthCredentialsProvider.$r8$lambda$6J8HVsa_yyVbKSkY5V0mEjozuEA((FirebaseAuthCredentialsProvider) this.f$0, this.f$1, task);
+    }
+}

@@ -1,0 +1,58 @@
+package com.daldalix.timeline;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.daldalix.adapter.LikeListAdapter;
+import com.daldalix.timeline.adapter.ReportAdapter;
+import com.daldalix.utils.FincasysDialog;
+
+/**
+ * One callback class serving several listener interfaces. Each method casts target to the type it
+ * needs, so target must match the interface the instance is registered under, or the call throws
+ * ClassCastException.
+ */
+public final class LikeListCallbacks implements FincasysDialog.FincasysDialogListener,
+        SwipeRefreshLayout.OnRefreshListener,
+        LikeListAdapter.likeClickInterface,
+        TabLayoutMediator.TabConfigurationStrategy,
+        ReportAdapter.ClickReport {
+    public final Object target;
+
+    public LikeListCallbacks(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void clickR(String str) {
+        ReportPostFragment.$r8$lambda$kfWWup03Vo_484Yiz1iOEJTzrqI((ReportPostFragment) this.target, str);
+    }
+
+    @Override
+    public final void onClick(FincasysDialog fincasysDialog) {
+        // Dismisses the confirm dialog first, then uploadFeedDialogFragment if one is set.
+        NewsFeedFragment$1 newsFeedFragment = (NewsFeedFragment$1) this.target;
+        fincasysDialog.dismiss();
+        DialogFragment dialogFragment = newsFeedFragment.this$0.uploadFeedDialogFragment;
+        if (dialogFragment != null) {
+            dialogFragment.dismiss();
+        }
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        NewsFeedActivity.$r8$lambda$2Z17R8VHuNLk86Op0R9Ragc7YCc((String[]) this.target, tab, position);
+    }
+
+    @Override
+    public final void onRefresh() {
+        FeedCommentSheetFragment.$r8$lambda$ePWApaFdq_TO5xna5SoAKvEkHfE((FeedCommentSheetFragment) this.target);
+    }
+
+    @Override
+    public final void profile(String str) {
+        LikeListFragment.$r8$lambda$_yAEu2QLMoG_kBSFHFzdpc_ivQU((LikeListFragment) this.target, str);
+    }
+}

@@ -1,0 +1,358 @@
+package com.daldalix.timeline;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.adapter.NotificationAdapter;
+import com.daldalix.helper.EmojiHelper;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.EmojiResponse;
+import com.daldalix.networkResponce.NewsFeedResponse;
+import com.daldalix.networkResponce.NotificationResponse;
+import com.daldalix.timeline.adapter.NewsFeedAdaptorNew;
+import com.daldalix.utils.Delegate;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+
+/**
+ * Runnable whose run() picks its work by $r8$classId. f$0 is the listener or activity that owns
+ * the work, and f$1 is its payload.
+ */
+public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnable {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final Object f$1;
+
+    public NewsFeedActivity$$ExternalSyntheticLambda1(int classId, Object first, Object second) {
+        this.$r8$classId = classId;
+        this.f$0 = first;
+        this.f$1 = second;
+    }
+
+    @Override
+    public final void run() {
+        // Any $r8$classId outside 0 to 14 falls to the default branch.
+        switch (this.$r8$classId) {
+            // Runs the delayed launch-extras handling that onViewReady schedules.
+            case 0:
+                NewsFeedActivity.lambdaOnViewReady1((NewsFeedActivity) this.f$0, (Bundle) this.f$1);
+                return;
+            case 1: {
+                FeedCommentSheetFragment$1 emojiSubscriber = (FeedCommentSheetFragment$1) this.f$0;
+                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                new Gson().toJson(emojiResponse);
+                ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
+                // With no scheduler, this Observable chain runs synchronously, so emojiHelpers is
+                // filled before it is saved.
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new PdfChunk$$ExternalSyntheticOutline0()).subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda2(0, emojiHelpers));
+                FeedCommentSheetFragment feedCommentSheetFragment = emojiSubscriber.this$0;
+                // The grouped emoji list is cached under "emojiHelperList" before the view that
+                // reads it is built.
+                feedCommentSheetFragment.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
+                feedCommentSheetFragment.initEmojiView();
+                return;
+            }
+            case 2: {
+                NewsFeedFragment$3 feedInterface = (NewsFeedFragment$3) this.f$0;
+                final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                NewsFeedFragment newsFeedFragment = feedInterface.this$0;
+                // Share text is message + "\n" + share_from_app, with "\n\n" + link + "\n" added
+                // when a short link exists. For example, "Hi" with link L gives
+                // "Hi\n<share_from_app>\n\nL\n".
+                String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + newsFeedFragment.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + newsFeedFragment.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
+                // Only feed type "1" with a non-empty first image URL attaches a bitmap. Every
+                // other type shares text only.
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && !newsfeed.getFeedImg().isEmpty() && !((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().isEmpty()) {
+                    try {
+                        // Glide's submit().get() blocks until the image loads and must not be
+                        // called on the main thread. On a load failure the exception is logged and
+                        // nothing is shared.
+                        Bitmap bitmap = Glide.with(newsFeedFragment.requireActivity()).asBitmap().load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString()).submit().get();
+                        newsFeedFragment.onClickApp(bitmap, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                } else if (newsfeed.getFeedType().equalsIgnoreCase("2")) {
+                    try {
+                        newsFeedFragment.onClickApp(null, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    newsFeedFragment.onClickApp(null, shareText);
+                }
+                return;
+            }
+            case 3: {
+                ReportPostFragment$4 reportSubscriber = (ReportPostFragment$4) this.f$0;
+                String encryptedResponse = (String) this.f$1;
+                ReportPostFragment reportPostFragment = reportSubscriber.this$0;
+                try {
+                    // The response is decrypted with GzipUtils.decrypt before parsing. A failure
+                    // is rethrown as RuntimeException.
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encryptedResponse));
+                    Tools.toast(reportPostFragment.requireActivity(), commonResponse.getMessage(), 0);
+                    reportPostFragment.tools.stopLoading();
+                    reportPostFragment.dismiss();
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            // Same share rule as case 2, for SavedFeedActivity.
+            case 4: {
+                SavedFeedActivity$4 feedInterface = (SavedFeedActivity$4) this.f$0;
+                final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                SavedFeedActivity savedFeedActivity = feedInterface.this$0;
+                String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + savedFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + savedFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0) {
+                    try {
+                        Bitmap bitmap = Glide.with(savedFeedActivity).asBitmap().load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString()).submit().get();
+                        savedFeedActivity.onClickApp(bitmap, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                } else if (newsfeed.getFeedType().equalsIgnoreCase("2")) {
+                    try {
+                        savedFeedActivity.onClickApp(null, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    savedFeedActivity.onClickApp(null, shareText);
+                }
+                return;
+            }
+            case 5: {
+                SingleFeedActivity$1 feedSubscriber = (SingleFeedActivity$1) this.f$0;
+                String encryptedResponse = (String) this.f$1;
+                SingleFeedActivity singleFeedActivity = feedSubscriber.this$0;
+                try {
+                    NewsFeedResponse newsFeedResponse = (NewsFeedResponse) new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt(encryptedResponse));
+                    // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE.
+                    singleFeedActivity.progressBar.setVisibility(8);
+                    if (newsFeedResponse.getStatus().equalsIgnoreCase("200")) {
+                        singleFeedActivity.rvFeed.setVisibility(0);
+                        NewsFeedAdaptorNew newsFeedAdaptor = singleFeedActivity.newsFeedAdaptor;
+                        if (newsFeedAdaptor != null) {
+                            newsFeedAdaptor.upDate(newsFeedResponse);
+                        } else {
+                            // The adapter is created once and then updated in place on later
+                            // responses.
+                            NewsFeedAdaptorNew newAdaptor = new NewsFeedAdaptorNew(newsFeedResponse, singleFeedActivity, false);
+                            singleFeedActivity.newsFeedAdaptor = newAdaptor;
+                            singleFeedActivity.rvFeed.setAdapter(newAdaptor);
+                        }
+                        // Called after the adapter is guaranteed to exist, on both paths.
+                        singleFeedActivity.setAdaptorInterface();
+                        singleFeedActivity.isLiked = true;
+                    } else {
+                        singleFeedActivity.rvFeed.setVisibility(8);
+                        singleFeedActivity.tv_nodata.setVisibility(0);
+                        singleFeedActivity.tv_nodata.setText(singleFeedActivity.preferenceManager.getJSONKeyStringObject("no_timeline_found"));
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            // Same share rule as case 2, for SingleFeedActivity.
+            case 6: {
+                SingleFeedActivity$4 feedInterface = (SingleFeedActivity$4) this.f$0;
+                final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                SingleFeedActivity singleFeedActivity = feedInterface.this$0;
+                String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + singleFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + singleFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0) {
+                    try {
+                        Bitmap bitmap = Glide.with(singleFeedActivity).asBitmap().load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString()).submit().get();
+                        singleFeedActivity.onClickApp(bitmap, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                } else if (newsfeed.getFeedType().equalsIgnoreCase("2")) {
+                    try {
+                        singleFeedActivity.onClickApp(null, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    singleFeedActivity.onClickApp(null, shareText);
+                }
+                return;
+            }
+            case 7: {
+                SingleFeedActivity$5 actionSubscriber = (SingleFeedActivity$5) this.f$0;
+                String encryptedResponse = (String) this.f$1;
+                SingleFeedActivity singleFeedActivity = actionSubscriber.this$0;
+                try {
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encryptedResponse));
+                    // Refreshes the news feed only while a NewsFeedFragment is registered in
+                    // Delegate.
+                    NewsFeedFragment newsFeedFragment = Delegate.newsFeedFragment;
+                    if (newsFeedFragment != null) {
+                        newsFeedFragment.initCode(0, false, true);
+                    }
+                    // -1 is Activity.RESULT_OK, so the caller learns the feed changed. The feed is
+                    // then reloaded.
+                    singleFeedActivity.setResult(-1, new Intent());
+                    singleFeedActivity.getFeed();
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            // Same share rule as case 2, for TimelineActivity.
+            case 8: {
+                TimelineActivity$7 feedInterface = (TimelineActivity$7) this.f$0;
+                final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                TimelineActivity timelineActivity = feedInterface.this$0;
+                String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + timelineActivity.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + timelineActivity.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0) {
+                    try {
+                        Bitmap bitmap = Glide.with(timelineActivity).asBitmap().load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString()).submit().get();
+                        timelineActivity.onClickApp(bitmap, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                } else if (newsfeed.getFeedType().equalsIgnoreCase("2")) {
+                    try {
+                        timelineActivity.onClickApp(null, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    timelineActivity.onClickApp(null, shareText);
+                }
+                return;
+            }
+            case 9: {
+                TimelineNotificationActivity$2 notificationSubscriber = (TimelineNotificationActivity$2) this.f$0;
+                String encryptedResponse = (String) this.f$1;
+                TimelineNotificationActivity timelineNotificationActivity = notificationSubscriber.this$0;
+                try {
+                    NotificationResponse notificationResponse = (NotificationResponse) new Gson().fromJson(NotificationResponse.class, GzipUtils.decrypt(encryptedResponse));
+                    if (notificationResponse.getStatus().equalsIgnoreCase("200")) {
+                        timelineNotificationActivity.imgDelete.setVisibility(0);
+                        timelineNotificationActivity.lin_nodata.setVisibility(8);
+                        timelineNotificationActivity.lin_ps_load.setVisibility(8);
+                        timelineNotificationActivity.recyclerView.setVisibility(0);
+                        NotificationAdapter notificationAdapter = timelineNotificationActivity.notificationAdapter;
+                        if (notificationAdapter != null) {
+                            notificationAdapter.updateData(notificationResponse);
+                        } else {
+                            NotificationAdapter newAdapter = new NotificationAdapter(notificationResponse, timelineNotificationActivity, true);
+                            timelineNotificationActivity.notificationAdapter = newAdapter;
+                            timelineNotificationActivity.recyclerView.setAdapter(newAdapter);
+                        }
+                        // The listener is set after the adapter is guaranteed to exist, including
+                        // on the reuse path.
+                        timelineNotificationActivity.notificationAdapter.setUpInterFace(new TimelineNotificationActivity$2$1(notificationSubscriber));
+                    } else {
+                        timelineNotificationActivity.lin_nodata.setVisibility(0);
+                        timelineNotificationActivity.TvNoNotificationAvailable.setText(timelineNotificationActivity.preferenceManager.getJSONKeyStringObject("no_data"));
+                        timelineNotificationActivity.lin_ps_load.setVisibility(8);
+                        timelineNotificationActivity.recyclerView.setVisibility(8);
+                        // INVISIBLE hides the delete icon but keeps its layout space.
+                        timelineNotificationActivity.imgDelete.setVisibility(4);
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            // A notification load failure shows the no-data state plus a short toast (0 is
+            // Toast.LENGTH_SHORT), and is logged.
+            case 10: {
+                TimelineNotificationActivity$2 notificationSubscriber = (TimelineNotificationActivity$2) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                TimelineNotificationActivity timelineNotificationActivity = notificationSubscriber.this$0;
+                timelineNotificationActivity.lin_ps_load.setVisibility(8);
+                timelineNotificationActivity.lin_nodata.setVisibility(0);
+                timelineNotificationActivity.TvNoNotificationAvailable.setText(timelineNotificationActivity.preferenceManager.getJSONKeyStringObject("no_data"));
+                timelineNotificationActivity.recyclerView.setVisibility(8);
+                Toast.makeText(timelineNotificationActivity, timelineNotificationActivity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"), 0).show();
+                StringBuilder sb = new StringBuilder();
+                sb.append("onError: ");
+                sb.append(error);
+                Tools.log("error", sb.toString());
+                return;
+            }
+            // Failure deleting one notification: the chain of outer references reaches
+            // TimelineNotificationActivity to stop its loader and show a toast.
+            case 11: {
+                TimelineNotificationActivity$2$1$1 deleteSubscriber = (TimelineNotificationActivity$2$1$1) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                TimelineNotificationActivity$2$1 deleteListener = deleteSubscriber.this$2;
+                deleteListener.this$1.this$0.tools.stopLoading();
+                TimelineNotificationActivity timelineNotificationActivity = deleteListener.this$1.this$0;
+                Toast.makeText(timelineNotificationActivity, timelineNotificationActivity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"), 0).show();
+                StringBuilder sb = new StringBuilder();
+                sb.append("onError: ");
+                sb.append(error);
+                Tools.log("error", sb.toString());
+                return;
+            }
+            // Failure deleting all notifications only stops the loader and logs; no toast is
+            // shown.
+            case 12: {
+                TimelineNotificationActivity$3 deleteAllSubscriber = (TimelineNotificationActivity$3) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                deleteAllSubscriber.this$0.tools.stopLoading();
+                StringBuilder sb = new StringBuilder();
+                sb.append("onError: ");
+                sb.append(error);
+                Tools.log("error", sb.toString());
+                return;
+            }
+            // After a delete-all response the list is reloaded through initCode.
+            case 13: {
+                TimelineNotificationActivity$3 deleteAllSubscriber = (TimelineNotificationActivity$3) this.f$0;
+                String encryptedResponse = (String) this.f$1;
+                TimelineNotificationActivity timelineNotificationActivity = deleteAllSubscriber.this$0;
+                try {
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encryptedResponse));
+                    timelineNotificationActivity.tools.stopLoading();
+                    timelineNotificationActivity.initCode();
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            // Same emoji grouping as case 1, with mode 1 on the collector, for
+            // UploadFeedDialogFragment.
+            case 14: {
+                UploadFeedDialogFragment$4 emojiSubscriber = (UploadFeedDialogFragment$4) this.f$0;
+                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                new Gson().toJson(emojiResponse);
+                ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new PdfChunk$$ExternalSyntheticOutline0()).subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda2(1, emojiHelpers));
+                UploadFeedDialogFragment uploadFeedDialogFragment = emojiSubscriber.this$0;
+                uploadFeedDialogFragment.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
+                uploadFeedDialogFragment.initEmojiView();
+                return;
+            }
+            // Compression finished: the new video path is stored before the loader is stopped.
+            default: {
+                UploadFeedDialogFragment$5 compressionListener = (UploadFeedDialogFragment$5) this.f$0;
+                String videoPath = (String) this.f$1;
+                UploadFeedDialogFragment uploadFeedDialogFragment = compressionListener.this$0;
+                uploadFeedDialogFragment.setVideoPath(videoPath);
+                uploadFeedDialogFragment.tools.stopLoading();
+                return;
+            }
+        }
+    }
+}

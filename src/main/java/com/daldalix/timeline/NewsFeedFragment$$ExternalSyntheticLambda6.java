@@ -1,0 +1,57 @@
+package com.daldalix.timeline;
+
+import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
+
+/**
+ * Runnable whose $r8$classId picks the action; f$0 is cast to the type that id expects.
+ */
+public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda6 implements Runnable {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ NewsFeedFragment$$ExternalSyntheticLambda6(Object target, int classId) {
+        this.$r8$classId = classId;
+        this.f$0 = target;
+    }
+
+    public final void run() {
+        switch (this.$r8$classId) {
+            // Case 0 only hides the refresh indicator; the feed request itself does not hide it.
+            case 0:
+                ((NewsFeedFragment) this.f$0).hideRefreshIndicator();
+                return;
+            case 1:
+                ReportPostFragment reportPostFragment = ((ReportPostFragment$4) this.f$0).this$0;
+                reportPostFragment.tools.stopLoading();
+                Tools.toast(reportPostFragment.requireActivity(), reportPostFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                return;
+            case 2:
+                TimelineActivity timelineActivity = ((TimelineActivity$4) this.f$0).this$0;
+                // Skipped while the activity is finishing.
+                if (!timelineActivity.isFinishing()) {
+                    Tools.toast(timelineActivity, timelineActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                    // 8 is View.GONE and 0 is View.VISIBLE, which swaps the list for the no-data
+                    // view.
+                    timelineActivity.recy_feed.setVisibility(8);
+                    timelineActivity.linLayNoData.setVisibility(0);
+                    timelineActivity.tv_no_data.setText(timelineActivity.preferenceManager.getJSONKeyStringObject("no_data"));
+                    timelineActivity.ps_bar.setVisibility(8);
+                    return;
+                }
+                return;
+            case 3:
+                MyTimelinePostFragment.$r8$lambda$7kq6WAyizFPO8kcSCboldsbw2X4((MyTimelinePostFragment) this.f$0);
+                return;
+            case 4:
+                SavedFeedActivity.$r8$lambda$QbvSY7gR1VQU6ur0QUe_uFXCr3A((SavedFeedActivity) this.f$0);
+                return;
+            case 5:
+                TimelineActivity.$r8$lambda$uLYxZj2Uxc3Qjcf73asLghpwHOo((TimelineActivity) this.f$0);
+                return;
+            default:
+                TimelineNotificationActivity.$r8$lambda$ki8JiqaNp8sfh693wMrz7WMbAUA((TimelineNotificationActivity) this.f$0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.payu.india.Model.binBaseDetails;
+
+import com.payu.paymentparamhelper.V2ApiBase;
+
+/**
+ * Request model built on V2ApiBase; its Builder declares no members.
+ */
+public class BinBaseDetailsRequest extends V2ApiBase {
+
+    public static class Builder {
+    }
+}

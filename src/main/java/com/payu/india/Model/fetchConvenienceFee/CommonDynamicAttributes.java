@@ -1,0 +1,7 @@
+package com.payu.india.Model.fetchConvenienceFee;
+
+/**
+ * Plain class with no fields or methods.
+ */
+public class CommonDynamicAttributes {
+}

@@ -1,0 +1,13 @@
+package com.payu.india.Model.fetchConvenienceFee;
+
+import com.payu.paymentparamhelper.V2ApiBase;
+
+/**
+ * Request model built on V2ApiBase; its Builder declares no members.
+ */
+public class FetchConvFeeRequest extends V2ApiBase {
+
+    public static class Builder {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.payu.india.Model.fetchConvenienceFee;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+
+/**
+ * Parcelable holder for convenience fee combinations keyed by string.
+ */
+public class FetchConvFeeResponse implements Parcelable {
+    public HashMap<String, FetchConvFeeCombinations> convFeeChargesMap;
+
+    public FetchConvFeeResponse() {
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        // The whole map is written as one serializable object rather than entry by entry.
+        dest.writeSerializable(convFeeChargesMap);
+    }
+
+    public static final Parcelable.Creator<FetchConvFeeResponse> CREATOR = new Parcelable.Creator<FetchConvFeeResponse>() {
+        public FetchConvFeeResponse createFromParcel(Parcel source) {
+            FetchConvFeeResponse fetchConvFeeResponse = new FetchConvFeeResponse();
+            // The value is cast back to the map type without a checked conversion.
+            fetchConvFeeResponse.convFeeChargesMap = (HashMap<String, FetchConvFeeCombinations>) source.readSerializable();
+            return fetchConvFeeResponse;
+        }
+
+        public FetchConvFeeResponse[] newArray(int size) {
+            return new FetchConvFeeResponse[size];
+        }
+    };
+}

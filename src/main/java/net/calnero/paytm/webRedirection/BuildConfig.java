@@ -1,0 +1,4 @@
+package net.calnero.paytm.webRedirection;
+
+public final class BuildConfig {
+}
