@@ -470,7 +470,7 @@ public class NewProfileFragment extends Fragment {
             @Override
             public void onNext(Object o) {
                 try {
-                    UserPaymentData response = new Gson().fromJson(UserPaymentData.class, GzipUtils.decrypt((String) o));
+                    UserPaymentData response = new Gson().fromJson(GzipUtils.decrypt((String) o), UserPaymentData.class);
                     // paymentData is kept before the status is checked, so any parsed response,
                     // including one with a non-200 status, enables the Share I-Card menu.
                     paymentData = response;
@@ -517,7 +517,7 @@ public class NewProfileFragment extends Fragment {
             @Override
             public void onNext(Object o) {
                 try {
-                    FamilyMemberResponse response = new Gson().fromJson(FamilyMemberResponse.class, GzipUtils.decrypt((String) o));
+                    FamilyMemberResponse response = new Gson().fromJson(GzipUtils.decrypt((String) o), FamilyMemberResponse.class);
                     // The fresh response is cached before any view is touched, so loadData on a
                     // later resume shows it even if the code below throws.
                     preferenceManager.setObject(FamilyMemberResponse.class.getName(), response);
@@ -834,7 +834,7 @@ public class NewProfileFragment extends Fragment {
             @Override
             public void onNext(Object o) {
                 try {
-                    TenantListResponse response = new Gson().fromJson(TenantListResponse.class, GzipUtils.decrypt((String) o));
+                    TenantListResponse response = new Gson().fromJson(GzipUtils.decrypt((String) o), TenantListResponse.class);
                     if (response != null && response.getTenats() != null) {
                         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && response.getTenats().size() > 0) {
                             newProfileFragRcyFamilyTenant.setVisibility(View.VISIBLE);
@@ -943,7 +943,7 @@ public class NewProfileFragment extends Fragment {
                     public void run() {
                         try {
                             tools.stopLoading();
-                            final CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                            final CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                             if (response != null) {
                                 if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     Tools.toast(requireContext(), response.getMessage(), 2);
@@ -989,7 +989,7 @@ public class NewProfileFragment extends Fragment {
             @Override
             public void onNext(Object o) {
                 try {
-                    CommercialListResponse response = new Gson().fromJson(CommercialListResponse.class, GzipUtils.decrypt((String) o));
+                    CommercialListResponse response = new Gson().fromJson(GzipUtils.decrypt((String) o), CommercialListResponse.class);
                     // Every response is cached, including a failed or empty one.
                     preferenceManager.setObject(CommercialListResponse.class.getName(), response);
                     if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && !response.getCommercialUsers().isEmpty()) {
@@ -1049,7 +1049,7 @@ public class NewProfileFragment extends Fragment {
             @Override
             public void onNext(Object o) {
                 try {
-                    EmergencyContactResponse response = new Gson().fromJson(EmergencyContactResponse.class, GzipUtils.decrypt((String) o));
+                    EmergencyContactResponse response = new Gson().fromJson(GzipUtils.decrypt((String) o), EmergencyContactResponse.class);
                     // Every response is cached, including a failed or empty one, so loadData shows
                     // nothing from it when the list is empty.
                     preferenceManager.setObject(EmergencyContactResponse.class.getName(), response);
@@ -1203,7 +1203,7 @@ public class NewProfileFragment extends Fragment {
             public void onNext(Object o) {
                 if (isVisible()) {
                     try {
-                        CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                        CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                         tools.stopLoading();
                         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             getCommercialList();
@@ -1242,7 +1242,7 @@ public class NewProfileFragment extends Fragment {
             public void onNext(Object o) {
                 if (isVisible()) {
                     try {
-                        CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                        CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                         tools.stopLoading();
                         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             getEmergencyNumbers();
@@ -1281,7 +1281,7 @@ public class NewProfileFragment extends Fragment {
             public void onNext(Object o) {
                 if (isVisible()) {
                     try {
-                        CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                        CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                         tools.stopLoading();
                         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             getFamilyMembers();
@@ -1733,7 +1733,7 @@ public class NewProfileFragment extends Fragment {
                         public void run() {
                             tools.stopLoading();
                             try {
-                                final CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                                final CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                                 if (response != null) {
                                     if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         preferenceManager.setKeyValue(VariableBag.USER_PROFILE, "");
@@ -1887,7 +1887,7 @@ public class NewProfileFragment extends Fragment {
                             public void run() {
                                 tools.stopLoading();
                                 try {
-                                    final CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                                    final CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                                     if (response != null) {
                                         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                             preferenceManager.setKeyValue(VariableBag.USER_PROFILE, "");

@@ -790,7 +790,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                                     // The response body is decrypted with GzipUtils before
                                     // parsing. The server message is always shown, but the screen
                                     // closes only on the success status.
-                                    CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encryptedResponse));
+                                    CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
                                     tools.stopLoading();
                                     Toast.makeText(AddEditAccessCardActivity.this, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
                                     if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {

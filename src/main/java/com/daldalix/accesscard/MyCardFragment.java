@@ -196,7 +196,7 @@ public class MyCardFragment extends Fragment {
                                 public void run() {
                                     AccessCardResponse accessCardResponse;
                                     try {
-                                        accessCardResponse = new Gson().fromJson(AccessCardResponse.class, GzipUtils.decrypt(s));
+                                        accessCardResponse = new Gson().fromJson(GzipUtils.decrypt(s), AccessCardResponse.class);
                                         pullToRefresh.setRefreshing(false);
                                         psBar.setVisibility(View.GONE);
                                         // The list is shown only when the status matches and at
@@ -311,7 +311,7 @@ public class MyCardFragment extends Fragment {
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 try {
-                                    CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(s));
+                                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                                     tools.stopLoading();
                                     // On success the list is reloaded from the server; on any
                                     // other status the loader stops with no toast and no reload.

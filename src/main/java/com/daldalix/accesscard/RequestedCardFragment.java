@@ -228,7 +228,7 @@ public class RequestedCardFragment extends Fragment {
 
                             public final void run() {
                                 try {
-                                    AccessCardResponse accessCardResponse2 = (AccessCardResponse) new Gson().fromJson(AccessCardResponse.class, GzipUtils.decrypt(accessCardResponse));
+                                    AccessCardResponse accessCardResponse2 = (AccessCardResponse) new Gson().fromJson(GzipUtils.decrypt(accessCardResponse), AccessCardResponse.class);
                                     // The refresh spinner and loader are stopped only on this
                                     // path.
                                     pullToRefresh.setRefreshing(false);
@@ -314,7 +314,7 @@ public class RequestedCardFragment extends Fragment {
                 RequestedCardFragment.this.requireActivity().runOnUiThread(() -> {
                     RequestedCardFragment RequestedCardFragment = RequestedCardFragment.this;
                     try {
-                        CommonResponse commonResponse2 = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                        CommonResponse commonResponse2 = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                         RequestedCardFragment.tools.stopLoading();
                         if (commonResponse2.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             Toast.makeText(RequestedCardFragment.getActivity(), commonResponse2.getMessage(), Toast.LENGTH_SHORT).show();

@@ -45,7 +45,7 @@ public final class MyActivityDialogTask implements Runnable {
         try {
             final String json = GzipUtils.decrypt(responseBody);
 
-            final CommonResponse deleteImagesResponse = new Gson().fromJson(CommonResponse.class, json);
+            final CommonResponse deleteImagesResponse = new Gson().fromJson(json, CommonResponse.class);
 
             // The dialog is dismissed before the status check so it closes on both outcomes. A
             // decrypt or parse failure throws first and leaves it open.
@@ -83,7 +83,7 @@ public final class MyActivityDialogTask implements Runnable {
 
         DashBoardActivity dashBoardActivity=innerClass43.this$0;
         try {
-            dashBoardActivity.commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+            dashBoardActivity.commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
             if (dashBoardActivity.commonResponse.getStatus() != null && dashBoardActivity.commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                 // On success the index is lowered before logoutFromAllSociety runs with the same
                 // items. Any other status stops there with a toast.

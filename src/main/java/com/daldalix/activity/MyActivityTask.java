@@ -72,7 +72,7 @@ public final  class MyActivityTask implements Runnable {
         try {
             final String json = GzipUtils.decrypt(responseBody);
 
-            final MyActivityResponse myActivityResponse = new Gson().fromJson(MyActivityResponse.class, json);
+            final MyActivityResponse myActivityResponse = new Gson().fromJson(json, MyActivityResponse.class);
 
             // Refresh and progress indicators are cleared before the status check so both outcomes
             // end with them hidden. A decrypt or parse failure happens before this and leaves them
@@ -151,7 +151,7 @@ public final  class MyActivityTask implements Runnable {
         final DashBoardActivity.InnerClass26 innerClass26= ( DashBoardActivity.InnerClass26) mainObject;
         DashBoardActivity dashBoardActivity=innerClass26.this$0;
         try {
-            VersionResponse versionResponse = new Gson().fromJson(VersionResponse.class, GzipUtils.decrypt(response));
+            VersionResponse versionResponse = new Gson().fromJson(GzipUtils.decrypt(response), VersionResponse.class);
             if (versionResponse != null) {
                 if (versionResponse.getStatus() != null) {
                     if (versionResponse.getStatus().equalsIgnoreCase("200")) {
@@ -215,7 +215,7 @@ public final  class MyActivityTask implements Runnable {
         DashBoardActivity dashBoardActivity=innerClass27.this$0;
 
         try {
-            VersionResponse versionResponse = new Gson().fromJson(VersionResponse.class, GzipUtils.decrypt(response));
+            VersionResponse versionResponse = new Gson().fromJson(GzipUtils.decrypt(response), VersionResponse.class);
             if (versionResponse != null) {
                 if (versionResponse.getStatus() != null) {
                     if (versionResponse.getStatus().equalsIgnoreCase("200")) {
@@ -268,7 +268,7 @@ public final  class MyActivityTask implements Runnable {
         DashBoardActivity.InnerClass33 innerClass33= ( DashBoardActivity.InnerClass33) mainObject;
         DashBoardActivity dashBoardActivity=innerClass33.this$0;
         try {
-            SliderResponse sliderResponse = new Gson().fromJson(SliderResponse.class, GzipUtils.decrypt(response));
+            SliderResponse sliderResponse = new Gson().fromJson(GzipUtils.decrypt(response), SliderResponse.class);
             dashBoardActivity.preferenceManager.setObject("sliderResponse", sliderResponse);
 
             // Requires status "200" and a non-null, non-empty slider list. When sliderCheck is
@@ -339,7 +339,7 @@ public final  class MyActivityTask implements Runnable {
         DashBoardActivity mainActivity=innerClass36.this$0;
 
         try {
-            mainActivity.homeMenuResponse = new Gson().fromJson(HomeMenuResponse.class, GzipUtils.decrypt(json));
+            mainActivity.homeMenuResponse = new Gson().fromJson(GzipUtils.decrypt(json), HomeMenuResponse.class);
             if (mainActivity.homeMenuResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                 mainActivity.preferenceManager.setBgSplashUrl(mainActivity.homeMenuResponse.getSp_bg_url());
                 mainActivity.preferenceManager.setBgSplashColorCode(mainActivity.homeMenuResponse.getSp_bg_colour_code());
@@ -507,7 +507,7 @@ public final  class MyActivityTask implements Runnable {
         SearchMemberActivity searchMemberActivity=innerClass5.this$0;
 
         try {
-            MemberListResponse memberListResponse = new Gson().fromJson(MemberListResponse.class, GzipUtils.decrypt(response));
+            MemberListResponse memberListResponse = new Gson().fromJson(GzipUtils.decrypt(response), MemberListResponse.class);
             searchMemberActivity.preferenceManager.setObject("memberListchatResponce",memberListResponse);
             if (memberListResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                 searchMemberActivity.memberList=memberListResponse;
@@ -566,7 +566,7 @@ public final  class MyActivityTask implements Runnable {
 
         SplashScreen splashScreen=innerClass2.this$0;
         try {
-            SocietyResponse societyResponse = new Gson().fromJson(SocietyResponse.class, GzipUtils.decrypt(response));
+            SocietyResponse societyResponse = new Gson().fromJson(GzipUtils.decrypt(response), SocietyResponse.class);
 
             if (societyResponse.getSociety().size() == 1) {
                 splashScreen.preferenceManager.setSocietyId(societyResponse.getSociety().get(0).getSocietyId());
@@ -677,7 +677,7 @@ public final  class MyActivityTask implements Runnable {
         SplashScreen splashScreen=innerClass1.this$0;
 
         try {
-            VersionResponse versionResponse = new Gson().fromJson(VersionResponse.class, GzipUtils.decrypt(response));
+            VersionResponse versionResponse = new Gson().fromJson(GzipUtils.decrypt(response), VersionResponse.class);
             if (versionResponse != null) {
                 if (versionResponse.getStatus() != null) {
                     if (versionResponse.getStatus().equalsIgnoreCase("200")) {
@@ -799,7 +799,7 @@ public final  class MyActivityTask implements Runnable {
         try {
             final String json = GzipUtils.decrypt(s);
 
-            final NotificationResponse eventResponse = new Gson().fromJson(NotificationResponse.class, json);
+            final NotificationResponse eventResponse = new Gson().fromJson(json, NotificationResponse.class);
 
             if (eventResponse.getStatus().equalsIgnoreCase("200")) {
                 // A read status of "0" hides the badge. Any other value is shown as it is.
@@ -892,7 +892,7 @@ public final  class MyActivityTask implements Runnable {
         NotificationActivity notificationActivity= (NotificationActivity) innerClass1.this$0;
         String response=(String)extraObject;
         try {
-            final NotificationResponse notificationResponse = new Gson().fromJson(NotificationResponse.class, GzipUtils.decrypt(response));
+            final NotificationResponse notificationResponse = new Gson().fromJson(GzipUtils.decrypt(response), NotificationResponse.class);
             notificationActivity.preferenceManager.setObject("notificationResponce",notificationResponse);
 
             if (notificationResponse.getStatus().equalsIgnoreCase("200")) {
@@ -967,7 +967,7 @@ public final  class MyActivityTask implements Runnable {
         NotificationActivity notificationActivity=innerClass1.this$0;
         String res= (String) extraObject;
         try {
-            CommonResponse notificationResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(res));
+            CommonResponse notificationResponse = new Gson().fromJson(GzipUtils.decrypt(res), CommonResponse.class);
 
             Tools.toast(notificationActivity, notificationResponse.getMessage()+"", 0);
             notificationActivity.tools.stopLoading();

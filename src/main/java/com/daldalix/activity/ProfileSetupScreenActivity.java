@@ -167,7 +167,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
                     Gson gson = new Gson();
                     // The response body is decrypted through GzipUtils before JSON parsing. The
                     // status is compared without regard to case against VariableBag.SUCCESS_CODE.
-                    ProfessionCategoryResponse professionCategoryResponse = gson.fromJson(ProfessionCategoryResponse.class, GzipUtils.decrypt(response));
+                    ProfessionCategoryResponse professionCategoryResponse = gson.fromJson(GzipUtils.decrypt(response), ProfessionCategoryResponse.class);
                     if (professionCategoryResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         professionCategoryResponseOrignal = professionCategoryResponse;
                         // The raw category response is also kept in preferences under "prof_cat"
@@ -382,7 +382,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
             public void onNext(String object) {
                 try {
                     Gson gson = new Gson();
-                    CommonResponse commonResponse = gson.fromJson(CommonResponse.class, GzipUtils.decrypt(object));
+                    CommonResponse commonResponse = gson.fromJson(GzipUtils.decrypt(object), CommonResponse.class);
                     // The status is compared as the string "200".
                     if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase("" + 200)) {
                         preferenceManager.setCompleteProfile(true);

@@ -596,7 +596,7 @@ TextView tvStatus;
                         try {
                             Gson gson = new Gson();
                             String unzip_data = GzipUtils.decrypt(response);
-                            BillResponse billResponse = gson.fromJson(BillResponse.class, unzip_data);
+                            BillResponse billResponse = gson.fromJson(unzip_data, BillResponse.class);
                             // A non-success status shows the server message and closes the screen.
                             if (billResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 ps_bar.setVisibility(View.GONE);
@@ -735,7 +735,7 @@ TextView tvStatus;
                         try {
                             Gson gson = new Gson();
                             String unzip_data = GzipUtils.decrypt(response);
-                            CommonResponse subscription = gson.fromJson(CommonResponse.class, unzip_data);
+                            CommonResponse subscription = gson.fromJson(unzip_data, CommonResponse.class);
                             // The loader is stopped before the status check, so it closes whether
                             // or not the server accepts the cancellation.
                             tools.stopLoading();

@@ -186,7 +186,7 @@ public class ViewBirthDayWishesActivity extends BaseActivityClass {
                         String res = (String) o;
                         runOnUiThread(() -> {
                             try {
-                                CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(res));
+                                CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(res), CommonResponse.class);
                                 tools.stopLoading();
                                 Tools.toast(ViewBirthDayWishesActivity.this, "" + commonResponse.getMessage(), 0);
                                 initCode();
@@ -238,7 +238,7 @@ public class ViewBirthDayWishesActivity extends BaseActivityClass {
             String res = (String) o;
             activity.runOnUiThread(() -> {
                 try {
-                    NotificationResponse notificationResponse = new Gson().fromJson(NotificationResponse.class, GzipUtils.decrypt(res));
+                    NotificationResponse notificationResponse = new Gson().fromJson(GzipUtils.decrypt(res), NotificationResponse.class);
                     // The parsed response is cached in preferences before its status is checked,
                     // so a non-200 reply is stored too.
                     activity.preferenceManager.setObject("notificationResponce", notificationResponse);
@@ -449,7 +449,7 @@ public class ViewBirthDayWishesActivity extends BaseActivityClass {
         @Override
         public void run() {
             try {
-                CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(res));
+                CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(res), CommonResponse.class);
                 subscriber.clickHandler.subscriber.activity.tools.stopLoading();
                 // On status "200" the row is removed locally by its captured position, without
                 // refetching the list. On any other status the row stays and the server message is

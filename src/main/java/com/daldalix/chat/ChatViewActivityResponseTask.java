@@ -37,7 +37,7 @@ public final class ChatViewActivityResponseTask implements Runnable {
         try {
             // The payload is decrypted, then parsed. Any failure, including one from the view
             // updates below, is rethrown unchecked.
-            ChatResponse chatResponse = new Gson().fromJson(ChatResponse.class, GzipUtils.decrypt(data));
+            ChatResponse chatResponse = new Gson().fromJson(GzipUtils.decrypt(data), ChatResponse.class);
             activity.chatResponse = chatResponse;
 
             activity.recordButton.setEnabled(true);

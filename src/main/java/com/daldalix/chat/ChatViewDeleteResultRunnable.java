@@ -35,7 +35,7 @@ public final class ChatViewDeleteResultRunnable implements Runnable {
                 try {
                     // Removal depends only on decoding succeeding. A decode failure is rethrown
                     // unchecked and nothing is removed.
-                    CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(data));
+                    CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
                     // pos must still index the same message. An out-of-range pos throws
                     // IndexOutOfBoundsException, which the catch rethrows.
                     messageActions.callback.activity.chatRespData.getChat().remove(pos);
@@ -51,7 +51,7 @@ public final class ChatViewDeleteResultRunnable implements Runnable {
                 final String data = this.data;
                 final ChatViewGroupActivityMessageActions messageActions = delteSubscriber.messageActions;
                 try {
-                    CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(data));
+                    CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

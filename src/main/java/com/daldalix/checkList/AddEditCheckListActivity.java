@@ -105,8 +105,7 @@ public class AddEditCheckListActivity extends BaseActivityClass {
                 public void onNext(Object o) {
                   runOnUiThread(() -> {
                     try {
-                      CommonResponse res = new Gson().fromJson(CommonResponse.class,
-                          GzipUtils.decrypt((String) o));
+                      CommonResponse res = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                       tools.stopLoading();
                       // Only status "200", in any case, counts as saved. RESULT_OK makes
                       // CheckListActivity fetch the list again.

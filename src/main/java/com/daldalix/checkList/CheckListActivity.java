@@ -123,8 +123,7 @@ public class CheckListActivity extends BaseActivityClass {
             runOnUiThread(() -> {
               try {
 
-                checkListResponse = new Gson().fromJson(CheckListResponse.class,
-                    GzipUtils.decrypt((String) o));
+                checkListResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), CheckListResponse.class);
 
                 recyView.hideShimmer();
                 // A null or empty list shows the no-data view.
@@ -178,8 +177,7 @@ public class CheckListActivity extends BaseActivityClass {
                               public void onNext(Object o) {
                                 runOnUiThread(() -> {
                                   try {
-                                    CommonResponse res = new Gson().fromJson(CommonResponse.class,
-                                        GzipUtils.decrypt((String) o));
+                                    CommonResponse res = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                                     tools.stopLoading();
                                     // On status "200" the message is shown and the screen closes
                                     // without a reload. Other statuses only show the message.

@@ -248,7 +248,7 @@ public class ComplainFragment extends Fragment {
                         if (isVisible()) {
                             requireActivity().runOnUiThread(() -> {
                                 try {
-                                    final CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                                    final CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                     tools.stopLoading();
                                     if (commonResponse.getStatus().equals("200")) {
                                         Tools.toast(getActivity(), commonResponse.getMessage(), 2);
@@ -355,7 +355,7 @@ public class ComplainFragment extends Fragment {
                         if (isVisible()) {
                             requireActivity().runOnUiThread(() -> {
                                 try {
-                                    final ComplainResponse complainResponse = new Gson().fromJson(ComplainResponse.class, GzipUtils.decrypt(response));
+                                    final ComplainResponse complainResponse = new Gson().fromJson(GzipUtils.decrypt(response), ComplainResponse.class);
 
                                     // The status is compared case-insensitively with "200". Only
                                     // that value fills the list.
@@ -440,7 +440,7 @@ public class ComplainFragment extends Fragment {
                                                                 public void onNext(String response) {
                                                                     requireActivity().runOnUiThread(() -> {
                                                                         try {
-                                                                            final ComplainResponse complainResponse = new Gson().fromJson(ComplainResponse.class, GzipUtils.decrypt(response));
+                                                                            final ComplainResponse complainResponse = new Gson().fromJson(GzipUtils.decrypt(response), ComplainResponse.class);
                                                                             tools.stopLoading();
                                                                             if (complainResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                                                                 Tools.toast(getActivity(), complainResponse.getMessage(), VariableBag.SUCCESS);

@@ -56,7 +56,7 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                     DailyNewsTypeFragment fragment = subscriber.this$0;
                     try {
                         DocumentTypeResponse response = (DocumentTypeResponse) new Gson()
-                                .fromJson(DocumentTypeResponse.class, GzipUtils.decrypt(data));
+                                .fromJson(GzipUtils.decrypt(data), DocumentTypeResponse.class);
                         if (response.getStatus().equalsIgnoreCase("200")) {
                             // 8 is View.GONE and 0 is View.VISIBLE.
                             fragment.lin_ps_load.setVisibility(8);
@@ -96,7 +96,7 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                     ViewDailyNewsActivity activity = subscriber.this$0;
                     try {
                         DocumentResponse response = (DocumentResponse) new Gson()
-                                .fromJson(DocumentResponse.class, GzipUtils.decrypt(data));
+                                .fromJson(GzipUtils.decrypt(data), DocumentResponse.class);
                         // Unlike the type list, the failure branch here leaves relativeSearchCart
                         // as it was.
                         if (response.getStatus().equalsIgnoreCase("200")) {
@@ -153,7 +153,7 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                     ViewDailyNewsActivity$5$1 listener = callback.this$2;
                     try {
                         CommonResponse response = (CommonResponse) new Gson()
-                                .fromJson(CommonResponse.class, GzipUtils.decrypt(data));
+                                .fromJson(GzipUtils.decrypt(data), CommonResponse.class);
                         if (response.getStatus().equalsIgnoreCase("200")) {
                             listener.this$1.this$0.tools.stopLoading();
                             listener.this$1.this$0.initCode();

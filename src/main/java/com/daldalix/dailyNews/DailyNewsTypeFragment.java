@@ -209,7 +209,7 @@ public class DailyNewsTypeFragment extends Fragment {
 
                             // The payload string goes through GzipUtils.decrypt before Gson parses
                             // it. A failed cast or parse lands in the catch below.
-                            DocumentTypeResponse docresponse = new Gson().fromJson(DocumentTypeResponse.class, GzipUtils.decrypt((String) data));
+                            DocumentTypeResponse docresponse = new Gson().fromJson(GzipUtils.decrypt((String) data), DocumentTypeResponse.class);
                             // The status is compared as text, ignoring case. Any value other than
                             // "200" shows the empty view.
                             if (docresponse.getStatus().equalsIgnoreCase("200")) {

@@ -139,7 +139,7 @@ class DocumentActionHandler implements DocumentAdapter.DocInterface {
                             activity.runOnUiThread(() -> {
                                 try {
                                     activity.tools.stopLoading();
-                                    DocumentResponse responseData = new Gson().fromJson(DocumentResponse.class, GzipUtils.decrypt(response));
+                                    DocumentResponse responseData = new Gson().fromJson(GzipUtils.decrypt(response), DocumentResponse.class);
                                     Tools.toast(activity, "" + responseData.getMessage(), 0);
                                 } catch (Exception e) {
                                     throw new RuntimeException(e);

@@ -312,7 +312,7 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
                             @Override
                             public void onNext(String response) {
                                 try {
-                                    CommonResponse response1 = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                                    CommonResponse response1 = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                 } catch (Exception e) {
                                     throw new RuntimeException(e);
                                 }
@@ -456,7 +456,7 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
                     public void onNext(String response) {
                         runOnUiThread(() -> {
                             try {
-                                DocumentResponse responseData = new Gson().fromJson(DocumentResponse.class, GzipUtils.decrypt(response));
+                                DocumentResponse responseData = new Gson().fromJson(GzipUtils.decrypt(response), DocumentResponse.class);
                                 // A non-null list replaces the adapter on every load. An empty
                                 // list still installs an adapter, so later searches and error
                                 // paths have one to check.

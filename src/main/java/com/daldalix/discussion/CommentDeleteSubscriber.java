@@ -42,7 +42,7 @@ class CommentDeleteSubscriber extends Subscriber {
         String stringData=(String)o;
         try{
             CommonResponse commonResponse1=
-                    new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(stringData));
+                    new Gson().fromJson(GzipUtils.decrypt(stringData), CommonResponse.class);
             // Loading stops before the status is checked, so it stops on both success and failure.
             activity.tools.stopLoading();
             if(commonResponse1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)){

@@ -199,7 +199,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                         String stringData = (String) o;
 
                         try {
-                            DiscussionResponse discussionResponse = new Gson().fromJson(DiscussionResponse.class, GzipUtils.decrypt(stringData));
+                            DiscussionResponse discussionResponse = new Gson().fromJson(GzipUtils.decrypt(stringData), DiscussionResponse.class);
 
                             // Any non-success status hides the discussion block and shows the
                             // no-data text.
@@ -299,7 +299,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                                                             public final void onNext(Object o) {
                                                                 String stringData = (String) o;
                                                                 try {
-                                                                    CommonResponse commonResponse1 = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(stringData));
+                                                                    CommonResponse commonResponse1 = new Gson().fromJson(GzipUtils.decrypt(stringData), CommonResponse.class);
                                                                     tools.stopLoading();
                                                                     if (commonResponse1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                                                         // The reply is removed locally so the list updates

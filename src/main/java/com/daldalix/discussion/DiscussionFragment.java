@@ -408,7 +408,7 @@ public class DiscussionFragment extends Fragment {
                             try {
                                 String response = (String) responseBody;
                                 String json = GzipUtils.decrypt(response);
-                                CommonResponse result = new Gson().fromJson(CommonResponse.class,json);
+                                CommonResponse result = new Gson().fromJson(json, CommonResponse.class);
                                 tools.stopLoading();
                                 if (result.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     if (isMute.equalsIgnoreCase("1")) {
@@ -460,7 +460,7 @@ public class DiscussionFragment extends Fragment {
                     public void onNext(Object responseBody) {
                         try {
                             String response = (String) responseBody;
-                            CommonResponse result = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                            CommonResponse result = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                             tools.stopLoading();
                             if (result.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 discussionAdapter.searchDiscussion.get(adapterPosition).setBlock_status("0");
@@ -503,7 +503,7 @@ public class DiscussionFragment extends Fragment {
                         tools.stopLoading();
                         try {
                             String json = GzipUtils.decrypt(response);
-                            final CommonResponse result = new Gson().fromJson(CommonResponse.class, json);
+                            final CommonResponse result = new Gson().fromJson(json, CommonResponse.class);
                             if (result.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 discussionAdapter.searchDiscussion.get(adapterPosition).setBlock_status("1");
                                 discussionAdapter.notifyDataSetChanged();
@@ -547,7 +547,7 @@ public class DiscussionFragment extends Fragment {
                                 String response1 = (String) responseBody1;
                                 String json = GzipUtils.decrypt(response1);
 
-                                CommonResponse result1 = new Gson().fromJson(CommonResponse.class, json);
+                                CommonResponse result1 = new Gson().fromJson(json, CommonResponse.class);
                                 tools.stopLoading();
                                 if (result1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     Tools.toast(getActivity(), result1.getMessage(), 2);
@@ -591,7 +591,7 @@ public class DiscussionFragment extends Fragment {
                             try {
                                 String response1 = (String) responseBody1;
                                 String json = GzipUtils.decrypt(response1);
-                                final CommonResponse result1 = new Gson().fromJson(CommonResponse.class, json);
+                                final CommonResponse result1 = new Gson().fromJson(json, CommonResponse.class);
                                 tools.stopLoading();
                                 if (result1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     initCode(filterDate, filterDateTo, false);

@@ -28,7 +28,7 @@ public final class InitCodeResponseRunnable implements Runnable {
         // checked again.
         if (discussionFragment.isVisible()) {
             try {
-                DiscussionResponse result = (DiscussionResponse) new Gson().fromJson(DiscussionResponse.class, GzipUtils.decrypt(response));
+                DiscussionResponse result = (DiscussionResponse) new Gson().fromJson(GzipUtils.decrypt(response), DiscussionResponse.class);
                 discussionFragment.swipe.setRefreshing(false);
                 // A non-success status shows the no-data panel but keeps the add button. The early
                 // return leaves the old adapter, the mute icon and the callbacks untouched.

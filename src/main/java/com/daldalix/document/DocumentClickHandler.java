@@ -133,7 +133,7 @@ import rx.schedulers.Schedulers;
                                     // to the main thread.
                                     activity.runOnUiThread(() -> {
                                         try {
-                                            CommonResponse commonRes = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(commonResponse));
+                                            CommonResponse commonRes = new Gson().fromJson(GzipUtils.decrypt(commonResponse), CommonResponse.class);
                                             new Handler().postAtTime(() -> {
                                                 activity.tools.stopLoading();
                                                 if (commonRes.getSuccess().equalsIgnoreCase(VariableBag.variable1)) {

@@ -149,7 +149,7 @@ public class DocumentFragment extends Fragment {
                         public void run() {
                             try {
                                 Gson gson = new Gson();
-                                documentResponse = (DocumentTypeResponse) gson.fromJson(DocumentTypeResponse.class, GzipUtils.decrypt(response));
+                                documentResponse = (DocumentTypeResponse) gson.fromJson(GzipUtils.decrypt(response), DocumentTypeResponse.class);
                                 // The status is a string, so any value other than "200" takes the
                                 // empty branch below.
                                 if (documentResponse.getStatus().equalsIgnoreCase("200")) {

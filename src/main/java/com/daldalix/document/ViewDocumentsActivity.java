@@ -248,7 +248,7 @@ public class ViewDocumentsActivity extends AppCompatActivity {
                                 lin_ps_load.setVisibility(View.GONE);
                                 DocumentResponse res = new DocumentResponse();
                                 try {
-                                    res = new Gson().fromJson(DocumentResponse.class, GzipUtils.decrypt(document));
+                                    res = new Gson().fromJson(GzipUtils.decrypt(document), DocumentResponse.class);
                                     // Success means getSuccess equals VariableBag.variable1,
                                     // ignoring case.
                                     boolean check = res.getSuccess().equalsIgnoreCase(VariableBag.variable1) ? true : false;
@@ -318,7 +318,7 @@ public class ViewDocumentsActivity extends AppCompatActivity {
                                 @Override
                                 public void onNext(final String notice) {
                                     try {
-                                        CommonResponse res = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(notice));
+                                        CommonResponse res = new Gson().fromJson(GzipUtils.decrypt(notice), CommonResponse.class);
                                     } catch (Exception ex) {
                                         throw new RuntimeException(ex);
                                     }

@@ -138,7 +138,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                                 try {
                                     // The body is decrypted before Gson parses it, because the raw
                                     // string is not JSON.
-                                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                                     // Loading stops before the status check, so both outcomes hide
                                     // the spinner.
                                     ApplyElectionForm.this.tools.stopLoading();
@@ -179,7 +179,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                         if (applyElectionForm.isVisible()) {
                             applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
                                 try {
-                                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                                     ApplyElectionForm.this.tools.stopLoading();
                                     if (commonResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                         Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), 2);
@@ -216,7 +216,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
                         try {
-                            VotingOptionResponse votingOptionResponse = (VotingOptionResponse) new Gson().fromJson(VotingOptionResponse.class, GzipUtils.decrypt(str2));
+                            VotingOptionResponse votingOptionResponse = (VotingOptionResponse) new Gson().fromJson(GzipUtils.decrypt(str2), VotingOptionResponse.class);
                             // 8 is View.GONE.
                             ApplyElectionForm.this.loading.setVisibility(8);
                             ApplyElectionForm.this.votingDetails.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
                         try {
-                            ElectionResultResponse electionResultResponse = (ElectionResultResponse) new Gson().fromJson(ElectionResultResponse.class, GzipUtils.decrypt(str2));
+                            ElectionResultResponse electionResultResponse = (ElectionResultResponse) new Gson().fromJson(GzipUtils.decrypt(str2), ElectionResultResponse.class);
                             if (electionResultResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                 ApplyElectionForm.this.lyt_result_wait.setVisibility(View.GONE);
                                 ApplyElectionForm.this.loading.setVisibility(View.GONE);
@@ -347,7 +347,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
                         try {
-                            CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str2));
+                            CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str2), CommonResponse.class);
                             if (commonResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                 // Status "1" continues to the option list. Loading stays visible
                                 // until getOptions responds.

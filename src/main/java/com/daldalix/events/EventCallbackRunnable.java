@@ -43,7 +43,7 @@ public final class EventCallbackRunnable implements Runnable {
                     // Bodies go through GzipUtils.decrypt before Gson parses them. Any failure
                     // here, including a null status, is rethrown as RuntimeException and
                     // propagates out of run on the UI thread.
-                    EventDetailsDataResponse detailsResponse = (EventDetailsDataResponse) new Gson().fromJson(EventDetailsDataResponse.class, GzipUtils.decrypt(detailsBody));
+                    EventDetailsDataResponse detailsResponse = (EventDetailsDataResponse) new Gson().fromJson(GzipUtils.decrypt(detailsBody), EventDetailsDataResponse.class);
                     // Only the first event is used. A non-success status or an empty list returns
                     // without touching the views.
                     if (detailsResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && detailsResponse.getEvent() != null && detailsResponse.getEvent().size() > 0) {
@@ -75,7 +75,7 @@ public final class EventCallbackRunnable implements Runnable {
                 String completedBody = (String) payload;
                 CompletedEventsFragment completedFragment = completedSubscriber.owner;
                 try {
-                    EventResponse completedResponse = (EventResponse) new Gson().fromJson(EventResponse.class, GzipUtils.decrypt(completedBody));
+                    EventResponse completedResponse = (EventResponse) new Gson().fromJson(GzipUtils.decrypt(completedBody), EventResponse.class);
                     // The list is shown first and hidden again when the status fails or the list
                     // is empty, so each return leaves exactly one of list and no-data view
                     // visible.
@@ -123,7 +123,7 @@ public final class EventCallbackRunnable implements Runnable {
                 String paymentBody = (String) payload;
                 EventPaymentActivity paymentActivity = paymentSubscriber.owner;
                 try {
-                    EventResponse paymentResponse = (EventResponse) new Gson().fromJson(EventResponse.class, GzipUtils.decrypt(paymentBody));
+                    EventResponse paymentResponse = (EventResponse) new Gson().fromJson(GzipUtils.decrypt(paymentBody), EventResponse.class);
                     // Loading stops before the status check, so it stops on both outcomes. A parse
                     // failure throws first and leaves it running.
                     paymentActivity.tools.stopLoading();
@@ -145,7 +145,7 @@ public final class EventCallbackRunnable implements Runnable {
                 String bookedBody = (String) payload;
                 MyBookedEventFragment bookedFragment = bookedSubscriber.owner;
                 try {
-                    MyEventResponse bookedResponse = (MyEventResponse) new Gson().fromJson(MyEventResponse.class, GzipUtils.decrypt(bookedBody));
+                    MyEventResponse bookedResponse = (MyEventResponse) new Gson().fromJson(GzipUtils.decrypt(bookedBody), MyEventResponse.class);
                     bookedFragment.recy_up_event.setVisibility(0);
                     bookedFragment.lin_ps_load.setVisibility(8);
                     bookedFragment.linLayNoData.setVisibility(8);
@@ -186,7 +186,7 @@ public final class EventCallbackRunnable implements Runnable {
                 String upcomingBody = (String) payload;
                 UpcomingEventsFragment upcomingFragment = upcomingSubscriber.owner;
                 try {
-                    EventResponse upcomingResponse = (EventResponse) new Gson().fromJson(EventResponse.class, GzipUtils.decrypt(upcomingBody));
+                    EventResponse upcomingResponse = (EventResponse) new Gson().fromJson(GzipUtils.decrypt(upcomingBody), EventResponse.class);
                     upcomingFragment.recy_up_event.setVisibility(0);
                     upcomingFragment.lin_ps_load.setVisibility(8);
                     upcomingFragment.linLayNoData.setVisibility(8);

@@ -385,7 +385,7 @@ public class EventPaymentActivity extends AppCompatActivity {
                                 EventPaymentActivity.this.runOnUiThread(() -> {
                                     Gson gson = new Gson();
                                     try {
-                                        CommonResponse data = gson.fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                                        CommonResponse data = gson.fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                         tools.stopLoading();
                                         // The status is compared as the string "200". Any other
                                         // value shows the server's message and keeps the screen
@@ -429,7 +429,7 @@ public class EventPaymentActivity extends AppCompatActivity {
                     public void onNext(String response) {
                         Gson gson = new Gson();
                         try {
-                            CommonResponse data = gson.fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                            CommonResponse data = gson.fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                             tools.stopLoading();
                             // A successful cancellation closes the screen via backRefresh.
                             if (data.getStatus().equalsIgnoreCase("200")) {

@@ -145,7 +145,7 @@ public class MyBookedEventFragment extends Fragment {
                             String toDecompress = responseStr;
                             final String decompressed = GzipUtils.decrypt(toDecompress);
                             Gson gson = new Gson();
-                            MyEventResponse eventResponse = gson.fromJson(MyEventResponse.class, decompressed);
+                            MyEventResponse eventResponse = gson.fromJson(decompressed, MyEventResponse.class);
                             // These three lines apply to every status; the default branch then
                             // switches to the empty-state view.
                             lin_ps_load.setVisibility(View.GONE);
@@ -267,7 +267,7 @@ public class MyBookedEventFragment extends Fragment {
                     if (isVisible()) {
                         try {
                             String responce = (String) responseBody;
-                            CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(responce));
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(responce), CommonResponse.class);
                             tools.stopLoading();
                             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 Tools.toast(getActivity(), commonResponse.getMessage(), VariableBag.SUCCESS);

@@ -216,7 +216,7 @@ public class FacilityDetails extends BaseActivityClass implements DatePickerDial
                     String data = (String) o;
                     // The payload is decrypted before Gson parses it. Any failure in this block is
                     // rethrown unchecked at the catch below.
-                    final FacilityEndTimeResponse response = new Gson().fromJson(FacilityEndTimeResponse.class, GzipUtils.decrypt(data));
+                    final FacilityEndTimeResponse response = new Gson().fromJson(GzipUtils.decrypt(data), FacilityEndTimeResponse.class);
                     if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         if (response.getStartTime() != null && response.getStartTime().size() > 0) {
                             List<FacilitystartTimeResponse.FacilityTime> startTime = new ArrayList<>();
@@ -315,7 +315,7 @@ public class FacilityDetails extends BaseActivityClass implements DatePickerDial
                     public void onNext(Object o) {
                         try {
                             String data = (String) o;
-                            final FacilityMonthResponse response = new Gson().fromJson(FacilityMonthResponse.class, GzipUtils.decrypt(data));
+                            final FacilityMonthResponse response = new Gson().fromJson(GzipUtils.decrypt(data), FacilityMonthResponse.class);
                             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 // The fresh list is replaced at once by the response list. A null
                                 // month list makes size() throw, which is rethrown below.
@@ -433,7 +433,7 @@ public class FacilityDetails extends BaseActivityClass implements DatePickerDial
             public void onNext(Object o) {
                 try {
                     String data = (String) o;
-                    CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(data));
+                    CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
                     Tools.toast(FacilityDetails.this, response.getMessage(), 1);
                     finish();
 
@@ -465,7 +465,7 @@ public class FacilityDetails extends BaseActivityClass implements DatePickerDial
             public void onNext(Object o) {
                 try {
                     String data = (String) o;
-                    final FacilitystartTimeResponse response = new Gson().fromJson(FacilitystartTimeResponse.class, GzipUtils.decrypt(data));
+                    final FacilitystartTimeResponse response = new Gson().fromJson(GzipUtils.decrypt(data), FacilitystartTimeResponse.class);
                     if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         if (response.getStartTime() != null && response.getStartTime().size() > 0) {
                             ResetSpinner(EndTimerSpinner);
@@ -634,7 +634,7 @@ public class FacilityDetails extends BaseActivityClass implements DatePickerDial
             public void onNext(Object o) {
                 try {
                     String result = (String) o;
-                    final FacilityFullDetailsResponse response = new Gson().fromJson(FacilityFullDetailsResponse.class, GzipUtils.decrypt(result));
+                    final FacilityFullDetailsResponse response = new Gson().fromJson(GzipUtils.decrypt(result), FacilityFullDetailsResponse.class);
                     if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                         // Stored before getSliderData, which reads it, and used later by btn_book
                         // and CheckStartTime.

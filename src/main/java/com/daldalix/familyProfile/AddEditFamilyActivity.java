@@ -235,7 +235,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                         try {
                             // Server replies are decoded with GzipUtils.decrypt before JSON
                             // parsing.
-                            CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(responseString));
+                            CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(responseString), CommonResponse.class);
                             tools.stopLoading();
 
                             // On success the caller gets RESULT_OK with the server message under
@@ -358,7 +358,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                         runOnUiThread(() -> {
                             try {
                                 ProfilePicResponse response = new Gson()
-                                        .fromJson(ProfilePicResponse.class, GzipUtils.decrypt(responseString));
+                                        .fromJson(GzipUtils.decrypt(responseString), ProfilePicResponse.class);
                                 tools.stopLoading();
                                 if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     Tools.displayImage(AddEditFamilyActivity.this, addEditFamilyActivityCir_profile, R.drawable.user_default);
@@ -544,7 +544,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                     public void onNext(String responseString) {
                         try {
                             CommonResponse response = new Gson()
-                                    .fromJson(CommonResponse.class, GzipUtils.decrypt(responseString));
+                                    .fromJson(GzipUtils.decrypt(responseString), CommonResponse.class);
                             tools.stopLoading();
 
                             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {

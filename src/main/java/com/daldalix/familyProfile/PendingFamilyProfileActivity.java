@@ -155,7 +155,7 @@ public class PendingFamilyProfileActivity extends BaseActivityClass {
                                 try {
                                     // The body is passed through GzipUtils.decrypt before Gson
                                     // maps it to CommonResponse.
-                                    CommonResponse commonResponse= new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(data));
+                                    CommonResponse commonResponse= new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
                                     // Loading stops before the status check, so it ends on both
                                     // the success and the error branch.
                                     tools.stopLoading();
@@ -244,7 +244,7 @@ public class PendingFamilyProfileActivity extends BaseActivityClass {
                     public void onNext(Object o) {
                         String data = (String) o;
                         try {
-                            CommonResponse commonResponse= new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(data));
+                            CommonResponse commonResponse= new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
 
                             tools.stopLoading();
                             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)){

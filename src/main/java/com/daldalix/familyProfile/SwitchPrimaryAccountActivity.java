@@ -243,7 +243,7 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
                         // parses it.
                         String data = (String) o;
                         try {
-                            FamilyMemberResponse adminAddFamilyMember = (FamilyMemberResponse) new Gson().fromJson(FamilyMemberResponse.class, GzipUtils.decrypt(data));
+                            FamilyMemberResponse adminAddFamilyMember = (FamilyMemberResponse) new Gson().fromJson(GzipUtils.decrypt(data), FamilyMemberResponse.class);
                             List<FamilyMemberResponse.Member> familyMemberList = adminAddFamilyMember.getMember();
                             if (familyMemberList != null && adminAddFamilyMember.getMember().size() > 0) {
                                 switchPrimaryAccountActivityRecyview.setVisibility(View.VISIBLE);

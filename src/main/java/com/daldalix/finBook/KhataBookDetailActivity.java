@@ -225,7 +225,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
 
                             try {
                                 Gson gson = new Gson();
-                                emergencyContactResponce = gson.fromJson(CommonResponse.class, GzipUtils.decrypt(stringResponse));
+                                emergencyContactResponce = gson.fromJson(GzipUtils.decrypt(stringResponse), CommonResponse.class);
                                 tools.stopLoading();
                                 if (emergencyContactResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     Tools.hideSoftKeyboard(KhataBookDetailActivity.this);
@@ -312,7 +312,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
 
                         try {
                             Gson gson = new Gson();
-                            KhataTransactionResponse khataTransactionResponse = gson.fromJson(KhataTransactionResponse.class, GzipUtils.decrypt(stringResponse));
+                            KhataTransactionResponse khataTransactionResponse = gson.fromJson(GzipUtils.decrypt(stringResponse), KhataTransactionResponse.class);
                             if (khataTransactionResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
                                 // A due date of two characters or fewer counts as unset. This also
@@ -416,7 +416,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
 
                                         try {
                                             Gson gson = new Gson();
-                                            emergencyContactResponce = gson.fromJson(CommonResponse.class, GzipUtils.decrypt(stringResponse));
+                                            emergencyContactResponce = gson.fromJson(GzipUtils.decrypt(stringResponse), CommonResponse.class);
                                             tools.stopLoading();
                                             if (emergencyContactResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                                 // The label is updated from the picked date without
@@ -455,7 +455,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
 
                                         try {
                                             Gson gson = new Gson();
-                                            emergencyContactResponce = gson.fromJson(CommonResponse.class, GzipUtils.decrypt(stringResponse));
+                                            emergencyContactResponce = gson.fromJson(GzipUtils.decrypt(stringResponse), CommonResponse.class);
                                             tools.stopLoading();
                                             if (emergencyContactResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                                 setDateText(date);
@@ -506,7 +506,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
 
                                 try {
                                     Gson gson = new Gson();
-                                    CommonResponse commonResponse = gson.fromJson(CommonResponse.class, GzipUtils.decrypt(stringResponse));
+                                    CommonResponse commonResponse = gson.fromJson(GzipUtils.decrypt(stringResponse), CommonResponse.class);
                                     tools.stopLoading();
                                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         Tools.hideSoftKeyboard(KhataBookDetailActivity.this);
@@ -770,7 +770,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                 public void onNext(String stringResponse) {
                                     try {
                                         Gson gson = new Gson();
-                                        CommonResponse commonResponse = gson.fromJson(CommonResponse.class, GzipUtils.decrypt(stringResponse));
+                                        CommonResponse commonResponse = gson.fromJson(GzipUtils.decrypt(stringResponse), CommonResponse.class);
                                         tools.stopLoading();
                                         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
@@ -897,7 +897,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                 public void onNext(String stringResponse) {
                                     try {
                                         Gson gson = new Gson();
-                                        CommonResponse commonResponse = gson.fromJson(CommonResponse.class, GzipUtils.decrypt(stringResponse));
+                                        CommonResponse commonResponse = gson.fromJson(GzipUtils.decrypt(stringResponse), CommonResponse.class);
                                         tools.stopLoading();
                                         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                             // Cleared on success only, as in the credit dialog.

@@ -23,7 +23,7 @@ class FireChatGroupViewActivity$12$1 implements Runnable {
     public void run() {
         try {
             UploadResponse responseObj = (UploadResponse) new Gson()
-                    .fromJson(UploadResponse.class, GzipUtils.decrypt(val$encData));
+                    .fromJson(GzipUtils.decrypt(val$encData), UploadResponse.class);
             // If decrypting or parsing throws, this line is skipped and loading is not stopped.
             this.this$1.this$0.tools.stopLoading();
             if (responseObj != null && responseObj.getImageArray() != null && responseObj.getImageArray().size() > 0) {

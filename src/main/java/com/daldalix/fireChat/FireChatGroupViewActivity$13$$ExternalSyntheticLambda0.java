@@ -26,7 +26,7 @@ public final class FireChatGroupViewActivity$13$$ExternalSyntheticLambda0 implem
         String msgType = this.f$2;
         FireChatGroupViewActivity activity = this.f$0.this$0;
         try {
-            UploadResponse responseObj = (UploadResponse) new Gson().fromJson(UploadResponse.class, GzipUtils.decrypt(encData));
+            UploadResponse responseObj = (UploadResponse) new Gson().fromJson(GzipUtils.decrypt(encData), UploadResponse.class);
             // If decrypting or parsing throws, this line is skipped and loading is not stopped.
             activity.tools.stopLoading();
             if (responseObj != null && responseObj.getImageArray() != null && !responseObj.getImageArray().isEmpty()) {

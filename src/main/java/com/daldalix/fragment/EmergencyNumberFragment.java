@@ -183,7 +183,7 @@ public class EmergencyNumberFragment extends Fragment {
                                     // Responses arrive encoded, so each one goes through
                                     // GzipUtils.decrypt before Gson parses it.
                                     EmergencyContactResponse jsonResponse = new Gson().
-                                            fromJson(EmergencyContactResponse.class, GzipUtils.decrypt(response));
+                                            fromJson(GzipUtils.decrypt(response), EmergencyContactResponse.class);
                                     tools.stopLoading();
                                     if (jsonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         Tools.hideSoftKeyboard(requireActivity());
@@ -239,7 +239,7 @@ public class EmergencyNumberFragment extends Fragment {
             public void onNext(String response) {
                 if (isVisible()) {
                     CommonResponse jsonResponse = new Gson().
-                            fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                            fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                     tools.stopLoading();
                     if (jsonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         initCode();
@@ -278,7 +278,7 @@ public class EmergencyNumberFragment extends Fragment {
                         @SneakyThrows
                         @Override
                         public void run() {
-                            EmergencyResponse jsonResponse = new Gson().fromJson(EmergencyResponse.class, GzipUtils.decrypt(response));
+                            EmergencyResponse jsonResponse = new Gson().fromJson(GzipUtils.decrypt(response), EmergencyResponse.class);
                             if (jsonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 initView(jsonResponse);
                                 // Only a successful response is cached. onViewCreated reads it

@@ -97,7 +97,7 @@ public class GuestMyBookedEventFragment extends Fragment {
                     requireActivity().runOnUiThread(() -> {
                         try {
                             // The body is decrypted with GzipUtils before it is parsed as JSON.
-                            MyEventResponse myEventResponse = new Gson().fromJson(MyEventResponse.class, GzipUtils.decrypt(response));
+                            MyEventResponse myEventResponse = new Gson().fromJson(GzipUtils.decrypt(response), MyEventResponse.class);
                             lin_ps_load.setVisibility(View.GONE);
                             // Stops the pull-to-refresh spinner once data arrives, possibly before
                             // the 2500 ms timer in refreshBookings fires.
@@ -186,7 +186,7 @@ public class GuestMyBookedEventFragment extends Fragment {
             public void onNext(String response) {
                 if (isVisible()) {
                     try {
-                        CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                        CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                         tools.stopLoading();
                         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             Tools.toast(getActivity(), commonResponse.getMessage(), VariableBag.SUCCESS);

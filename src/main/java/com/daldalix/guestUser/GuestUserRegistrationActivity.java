@@ -410,7 +410,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
                         tools.stopLoading();
                         try {
                             String val = GzipUtils.decrypt(gson);
-                            commonResponce = new Gson().fromJson(CommonResponse.class, val);
+                            commonResponce = new Gson().fromJson(val, CommonResponse.class);
                             if (commonResponce != null && commonResponce.getStatus() != null && !commonResponce.getStatus().equalsIgnoreCase("201")) {
                                 preferenceManager.setKeyValueString(VariableBag.USER_Mobile, Objects.requireNonNull(EtMemberMobile.getText()).toString());
 
@@ -476,7 +476,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
                         String gson = ((String) response);
                         try {
                             String val = GzipUtils.decrypt(gson);
-                            CommonResponse commonResponce = new Gson().fromJson(CommonResponse.class, val);
+                            CommonResponse commonResponce = new Gson().fromJson(val, CommonResponse.class);
                             tools.stopLoading();
                             // The server message is shown whatever the status, so both success and
                             // rejection text reach the user.
@@ -556,7 +556,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
                         runOnUiThread(() -> {
                             try {
                                 String val = GzipUtils.decrypt(gson);
-                                SocietyVerifyResponse commonResponce = new Gson().fromJson(SocietyVerifyResponse.class, val);
+                                SocietyVerifyResponse commonResponce = new Gson().fromJson(val, SocietyVerifyResponse.class);
                                 Toast.makeText(GuestUserRegistrationActivity.this, "" + commonResponce.getMessage(), Toast.LENGTH_SHORT).show();
                                 tools.stopLoading();
                                 // The Firebase dialog is closed whatever the status. On a non-200

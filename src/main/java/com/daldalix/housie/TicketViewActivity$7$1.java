@@ -45,7 +45,7 @@ class TicketViewActivity$7$1 extends Subscriber<String> {
     public final void onNext(String stringResponse) {
         TicketViewActivity ticketActivity = this.this$1.ticketActivity;
         try {
-            ticketActivity.housieRulesResponse = (HousieRulesResponse) new Gson().fromJson(HousieRulesResponse.class, GzipUtils.decrypt(stringResponse));
+            ticketActivity.housieRulesResponse = (HousieRulesResponse) new Gson().fromJson(GzipUtils.decrypt(stringResponse), HousieRulesResponse.class);
             // The bar is hidden only after parsing succeeds, so a parse failure leaves it
             // spinning.
             proRule.setVisibility(View.GONE);

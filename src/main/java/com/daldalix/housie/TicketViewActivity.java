@@ -458,7 +458,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
                     @Override
                     public void onNext(@NonNull Object gameInfoResponse) {
                         try {
-                            housieJoinRoomResponse = new Gson().fromJson(HousieJoinRoomResponse.class, GzipUtils.decrypt((String) gameInfoResponse));
+                            housieJoinRoomResponse = new Gson().fromJson(GzipUtils.decrypt((String) gameInfoResponse), HousieJoinRoomResponse.class);
                             // The server's question counter and step flag replace the values
                             // GetData restored.
                             if (housieJoinRoomResponse.getStatus().equalsIgnoreCase(VariableBag.GAME_IS_STARTED)) {
@@ -518,7 +518,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
                     @Override
                     public void onNext(@NonNull Object o) {
                         try {
-                            housieRulesResponse = new Gson().fromJson(HousieRulesResponse.class, GzipUtils.decrypt((String) o));
+                            housieRulesResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), HousieRulesResponse.class);
                             if (housieRulesResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 tools.stopLoading();
                                 rules = housieRulesResponse.getRules();
@@ -566,7 +566,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
                     @Override
                     public void onNext(@NonNull Object gameInfoResponse) {
                         try {
-                            housieJoinRoomResponse = new Gson().fromJson(HousieJoinRoomResponse.class, GzipUtils.decrypt((String) gameInfoResponse));
+                            housieJoinRoomResponse = new Gson().fromJson(GzipUtils.decrypt((String) gameInfoResponse), HousieJoinRoomResponse.class);
                             if (housieJoinRoomResponse.getStatus().equalsIgnoreCase(VariableBag.GAME_NOT_STARTED)) {
                                 fincasysDialog = new FincasysDialog(TicketViewActivity.this, 1);
                                 fincasysDialog.setContentText(housieJoinRoomResponse.getMessage());
@@ -635,7 +635,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
                                             @Override
                                             public void onNext(@NonNull Object o) {
                                                 try {
-                                                    housieRulesResponse = new Gson().fromJson(HousieRulesResponse.class, GzipUtils.decrypt((String) o));
+                                                    housieRulesResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), HousieRulesResponse.class);
                                                     if (housieRulesResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                                         proRule.setVisibility(View.GONE);
                                                         List<HousieRulesResponse.RulewinnerList> rulewinnerList = housieRulesResponse.getWinnerLoserList();
@@ -1488,7 +1488,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
                     @Override
                     public void onNext(@NonNull Object o) {
                         try {
-                            HousieJoinRoomResponce housieJoinRoomResponce = new Gson().fromJson(HousieJoinRoomResponce.class, GzipUtils.decrypt((String) o));
+                            HousieJoinRoomResponce housieJoinRoomResponce = new Gson().fromJson(GzipUtils.decrypt((String) o), HousieJoinRoomResponce.class);
                             if (housieJoinRoomResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 JoinRoomUsersAdapter adapter = new JoinRoomUsersAdapter(housieJoinRoomResponce.getJoinUsers(), TicketViewActivity.this);
                                 joinRoomUserList.setAdapter(adapter);
@@ -1903,7 +1903,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
                     @Override
                     public void onNext(@NonNull Object o) {
                         try {
-                            CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                             // Loading stops before the status check, so it stops on both success
                             // and error replies.
                             tools.stopLoading();

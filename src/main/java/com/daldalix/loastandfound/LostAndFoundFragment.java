@@ -436,7 +436,7 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
                                             LostFoundResponse response;
 
                                             Gson gson = new Gson();
-                                            response = (LostFoundResponse) gson.fromJson(LostFoundResponse.class, GzipUtils.decrypt(json));
+                                            response = (LostFoundResponse) gson.fromJson(GzipUtils.decrypt(json), LostFoundResponse.class);
                                             // The response is cached before its status is checked,
                                             // so a non-200 reply also overwrites the cache.
                                             preferenceManager.setObject("lostFoundResponse", response);

@@ -151,7 +151,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                                 // The response body is a String passed through GzipUtils.decrypt
                                 // before Gson parsing. A non-String emission fails the cast and
                                 // ends up in the catch below.
-                                BankAccResponse response = new Gson().fromJson(BankAccResponse.class, GzipUtils.decrypt((String) strResponse));
+                                BankAccResponse response = new Gson().fromJson(GzipUtils.decrypt((String) strResponse), BankAccResponse.class);
                                 myNotesActivitySwipeNotes.setRefreshing(false);
                                 myNotesActivityProgressNotes.setVisibility(View.GONE);
                                 // Status is compared as the string "200", ignoring case. Any other
@@ -388,7 +388,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                     public void onNext(Object strResponse) {
                         runOnUiThread(() -> {
                             try {
-                                CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) strResponse));
+                                CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) strResponse), CommonResponse.class);
                                 tools.stopLoading();
                                 // The spinner is turned on by hand because getMyNotes(true) does
                                 // not show the full-screen progress. The reload's handlers turn it

@@ -159,8 +159,7 @@ public class InitiatePenaltyTransaction extends AsyncTaskCoroutine<Void, String>
                     @Override
                     public final void onNext(String string) {
                         try {
-                            CommonResponse data = new Gson().fromJson(CommonResponse.class,
-                                    GzipUtils.decrypt(string));
+                            CommonResponse data = new Gson().fromJson(GzipUtils.decrypt(string), CommonResponse.class);
                             // A reply that parses to null produces no callback at all, so the
                             // caller hears nothing for that reply.
                             if (data != null) {

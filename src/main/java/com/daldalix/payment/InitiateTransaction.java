@@ -147,8 +147,7 @@ public class InitiateTransaction extends AsyncTaskCoroutine<Void, String> {
                     @Override
                     public final void onNext(String string) {
                         try {
-                            CommonResponse data = new Gson().fromJson(CommonResponse.class,
-                                    GzipUtils.decrypt(string));
+                            CommonResponse data = new Gson().fromJson(GzipUtils.decrypt(string), CommonResponse.class);
                             // A reply that parses to null triggers no callback at all.
                             if (data != null) {
                                 responseCheck.response(data, false);

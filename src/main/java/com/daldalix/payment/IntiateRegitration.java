@@ -210,8 +210,7 @@ public class IntiateRegitration extends AsyncTaskCoroutine<Void, String> {
                     @Override
                     public final void onNext(String string) {
                         try {
-                            CommonResponse data = new Gson().fromJson(CommonResponse.class,
-                                    GzipUtils.decrypt(string));
+                            CommonResponse data = new Gson().fromJson(GzipUtils.decrypt(string), CommonResponse.class);
                             // When the reply parses to null, the callback is not invoked at all.
                             if (data != null) {
                                 responseCheck.response(data, false);

@@ -336,7 +336,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                                 try {
                                     String decrypted = GzipUtils.decrypt(response);
                                     Gson gson = new Gson();
-                                    commonResponse = (CommonResponse) gson.fromJson(CommonResponse.class, decrypted);
+                                    commonResponse = (CommonResponse) gson.fromJson(decrypted, CommonResponse.class);
                                     tools.stopLoading();
                                     Tools.toast(AddReferAssociationActivity.this, commonResponse.getMessage(), 1);
                                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -387,7 +387,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                                 try {
                                     String decrypted = GzipUtils.decrypt(response);
                                     Gson gson = new Gson();
-                                    commonResponse = (CommonResponse) gson.fromJson(CommonResponse.class, decrypted);
+                                    commonResponse = (CommonResponse) gson.fromJson(decrypted, CommonResponse.class);
                                     tools.stopLoading();
                                     Tools.toast(AddReferAssociationActivity.this, commonResponse.getMessage(), 1);
                                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {

@@ -206,7 +206,7 @@ public class ViewRefeAssociationFragment extends Fragment {
                                 try {
                                     // The response body is decrypted by GzipUtils before Gson
                                     // parses it.
-                                    AssociationReferListResponse dataListResponse = new Gson().fromJson(AssociationReferListResponse.class, GzipUtils.decrypt(response));
+                                    AssociationReferListResponse dataListResponse = new Gson().fromJson(GzipUtils.decrypt(response), AssociationReferListResponse.class);
                                     list_association.hideShimmer();
                                     refreshLayout.setRefreshing(false);
                                     // Any status other than SUCCESS_CODE, compared
@@ -312,7 +312,7 @@ public class ViewRefeAssociationFragment extends Fragment {
                         @Override
                         public void run() {
                             try {
-                                CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                                CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                 tools.stopLoading();
                                 // The list stays hidden until the reload's onNext makes it visible
                                 // again, which happens only for a non-empty list.

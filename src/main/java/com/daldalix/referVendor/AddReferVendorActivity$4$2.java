@@ -22,7 +22,7 @@ class AddReferVendorActivity$4$2 implements Runnable {
     @Override
     public void run() {
         try {
-            this.subscriber.this$0.commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(this.encData));
+            this.subscriber.this$0.commonResponse = new Gson().fromJson(GzipUtils.decrypt(this.encData), CommonResponse.class);
             this.subscriber.this$0.tools.stopLoading();
             Tools.toast(this.subscriber.this$0, this.subscriber.this$0.commonResponse.getMessage(), 1);
             if (this.subscriber.this$0.commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {

@@ -254,7 +254,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
                             @Override
                             public void run() {
                                 try {
-                                    commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encData));
+                                    commonResponse = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                                     tools.stopLoading();
                                     Tools.toast(AddReferVendorActivity.this, commonResponse.getMessage(), 1);
                                     // Only a success status closes the screen. Otherwise the
@@ -324,7 +324,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
                             @Override
                             public void run() {
                                 try {
-                                    commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encData));
+                                    commonResponse = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                                     tools.stopLoading();
                                     Tools.toast(AddReferVendorActivity.this, commonResponse.getMessage(), 1);
                                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {

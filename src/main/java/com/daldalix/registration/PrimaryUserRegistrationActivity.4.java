@@ -182,7 +182,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                     try {
                         // The body is decrypted with GzipUtils before parsing. MainblockResponce
                         // and blockResponce hold the same parsed object.
-                        MainblockResponce = blockResponce = new Gson().fromJson(BlockResponse.class, GzipUtils.decrypt(response));
+                        MainblockResponce = blockResponce = new Gson().fromJson(GzipUtils.decrypt(response), BlockResponse.class);
                         new Gson().toJson(MainblockResponce);
                         // Only "200" configures the form. "101" and every other status close the
                         // screen and show the server's message.

@@ -149,7 +149,7 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
                         runOnUiThread(() -> {
                             try {
                                 Gson gson = new Gson();
-                                BlockResponse response = gson.fromJson(BlockResponse.class, GzipUtils.decrypt(responce));
+                                BlockResponse response = gson.fromJson(GzipUtils.decrypt(responce), BlockResponse.class);
 
                                 // Status is compared with the string "200". Any other value shows
                                 // the server's message and the no-data view.

@@ -279,7 +279,7 @@ public class ReminderActivity extends AppCompatActivity {
                             swipeReminder.setRefreshing(false);
                             try {
                                 ReminderResponse response = new Gson()
-                                        .fromJson(ReminderResponse.class, GzipUtils.decrypt((String) object));
+                                        .fromJson(GzipUtils.decrypt((String) object), ReminderResponse.class);
                                 // "200" is success, "100" ends the session, and any other status
                                 // shows the server's message in the empty view.
                                 if (response.getStatus().equals("200")) {
@@ -381,7 +381,7 @@ public class ReminderActivity extends AppCompatActivity {
                     public void onNext(Object object) {
                         runOnUiThread(() -> {
                             try {
-                                CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) object));
+                                CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) object), CommonResponse.class);
                                 // The loader is stopped before the status check so it closes on
                                 // both success and failure.
                                 tools.stopLoading();
@@ -436,7 +436,7 @@ public class ReminderActivity extends AppCompatActivity {
                     public void onNext(Object object) {
                         runOnUiThread(() -> {
                             try {
-                                CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) object));
+                                CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) object), CommonResponse.class);
                                 tools.stopLoading();
                                 if (response.getStatus().equalsIgnoreCase("200")) {
                                     swipeReminder.setRefreshing(true);

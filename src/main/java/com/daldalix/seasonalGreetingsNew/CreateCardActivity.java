@@ -574,7 +574,7 @@ public class CreateCardActivity extends BaseActivityClass implements TextEditorD
                 try {
                     String decryptedResp=s;
                     Gson gson=new Gson();
-                    response =gson.fromJson(ProfessionalDetailResponse.class, GzipUtils.decrypt(decryptedResp));
+                    response =gson.fromJson(GzipUtils.decrypt(decryptedResp), ProfessionalDetailResponse.class);
                     tools.stopLoading();
                     preferenceManager.setObject(ProfessionalDetailResponse.class.getName(),response);
                     // The parsed response is stored in preferences and read back; the logo loader

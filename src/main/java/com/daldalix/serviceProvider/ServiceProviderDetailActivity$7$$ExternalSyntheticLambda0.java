@@ -44,7 +44,7 @@ public final class ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0 imp
                 String json = s;
                 // This runs on the UI thread. A decrypt or parse failure is rethrown unhandled,
                 // which ends the app.
-                ServiceProviderDetailsResponse serviceProviderDetailsResponse = new Gson().fromJson(ServiceProviderDetailsResponse.class, GzipUtils.decrypt(json));
+                ServiceProviderDetailsResponse serviceProviderDetailsResponse = new Gson().fromJson(GzipUtils.decrypt(json), ServiceProviderDetailsResponse.class);
                 activity.imgClose();
 
                 activity.pullToRefresh.setRefreshing(false);
@@ -115,7 +115,7 @@ public final class ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0 imp
             try {
 
                 String json = s1;
-                CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(json));
+                CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(json), CommonResponse.class);
                 if (response.getStatus().equalsIgnoreCase("200")) {
                     dialog.dismiss();
                 } else {

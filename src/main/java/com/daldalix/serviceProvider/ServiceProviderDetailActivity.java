@@ -208,7 +208,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                         try {
                             // The body is decrypted before parsing. A failure in either step is
                             // rethrown as a RuntimeException.
-                            ServiceProviderResponse serviceProviderResponse = new Gson().fromJson(ServiceProviderResponse.class, GzipUtils.decrypt(json));
+                            ServiceProviderResponse serviceProviderResponse = new Gson().fromJson(GzipUtils.decrypt(json), ServiceProviderResponse.class);
                             if (serviceProviderResponse.getStatus().equalsIgnoreCase("200") && serviceProviderResponse.getLocalServiceProvider() != null && !serviceProviderResponse.getLocalServiceProvider().isEmpty()) {
                                 ServiceProviderDetailActivity.this.serviceProviderResponse = serviceProviderResponse;
                             }

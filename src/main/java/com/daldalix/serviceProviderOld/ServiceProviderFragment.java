@@ -154,7 +154,7 @@ public class ServiceProviderFragment extends Fragment {
                             try {
                                 // Decoding and parsing run on the UI thread. Any failure is
                                 // rethrown unchecked from inside the posted runnable.
-                                ServiceProviderResponse providerResponse = new Gson().fromJson(ServiceProviderResponse.class, GzipUtils.decrypt(s));
+                                ServiceProviderResponse providerResponse = new Gson().fromJson(GzipUtils.decrypt(s), ServiceProviderResponse.class);
                                 // The response is cached before the status check, so failures and
                                 // empty lists are stored too. onViewCreated shows a cached copy
                                 // only if it passes its own success check.

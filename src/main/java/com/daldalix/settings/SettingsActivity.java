@@ -914,8 +914,7 @@ public class SettingsActivity extends BaseActivityClass {
             @Override
             public void onNext(Object serverMsg) {
                 try {
-                    CommonResponse response = new Gson().fromJson(CommonResponse.class,
-                            GzipUtils.decrypt((String) serverMsg));
+                    CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) serverMsg), CommonResponse.class);
                     tools.stopLoading();
 
                     if (response.getStatus().equalsIgnoreCase("200")) {
@@ -972,8 +971,7 @@ public class SettingsActivity extends BaseActivityClass {
             @Override
             public void onNext(Object serverMsg) {
                 try {
-                    aboutResponce = new Gson().fromJson(CommonResponse.class,
-                            GzipUtils.decrypt((String) serverMsg));
+                    aboutResponce = new Gson().fromJson(GzipUtils.decrypt((String) serverMsg), CommonResponse.class);
                     tools.stopLoading();
                     if (aboutResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         preferenceManager.setKeyValueString(VariableBag.USER_PUBLIC_MOBILE, status);
@@ -1151,7 +1149,7 @@ public class SettingsActivity extends BaseActivityClass {
                     public void onNext(Object serverMsg) {
                         runOnUiThread(() -> {
                             try {
-                                CompleteHistory response = new Gson().fromJson(CompleteHistory.class, GzipUtils.decrypt((String) serverMsg));
+                                CompleteHistory response = new Gson().fromJson(GzipUtils.decrypt((String) serverMsg), CompleteHistory.class);
                                 lyt_main.setVisibility(View.VISIBLE);
                                 lin_ps_load.setVisibility(View.GONE);
                                 // A null reply or a status other than "200" leaves every view as
@@ -1462,8 +1460,7 @@ public class SettingsActivity extends BaseActivityClass {
             @Override
             public void onNext(Object serverMsg) {
                 try {
-                    aboutResponce = new Gson().fromJson(CommonResponse.class,
-                            GzipUtils.decrypt((String) serverMsg));
+                    aboutResponce = new Gson().fromJson(GzipUtils.decrypt((String) serverMsg), CommonResponse.class);
                     tools.stopLoading();
                     if (aboutResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         getProfileData();
@@ -1509,8 +1506,7 @@ public class SettingsActivity extends BaseActivityClass {
             @Override
             public void onNext(Object serverMsg) {
                 try {
-                    aboutResponce = new Gson().fromJson(CommonResponse.class,
-                            GzipUtils.decrypt((String) serverMsg));
+                    aboutResponce = new Gson().fromJson(GzipUtils.decrypt((String) serverMsg), CommonResponse.class);
                     lyt_main.setVisibility(View.VISIBLE);
                     lin_ps_load.setVisibility(View.GONE);
                     if (!aboutResponce.getStatus().equalsIgnoreCase("200")) {
@@ -1561,8 +1557,7 @@ public class SettingsActivity extends BaseActivityClass {
             @Override
             public void onNext(Object serverMsg) {
                 try {
-                    aboutResponce = new Gson().fromJson(CommonResponse.class,
-                            GzipUtils.decrypt((String) serverMsg));
+                    aboutResponce = new Gson().fromJson(GzipUtils.decrypt((String) serverMsg), CommonResponse.class);
                     tools.stopLoading();
                     if (aboutResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
@@ -1623,8 +1618,7 @@ public class SettingsActivity extends BaseActivityClass {
             @Override
             public void onNext(Object serverMsg) {
                 try {
-                    aboutResponce = new Gson().fromJson(CommonResponse.class,
-                            GzipUtils.decrypt((String) serverMsg));
+                    aboutResponce = new Gson().fromJson(GzipUtils.decrypt((String) serverMsg), CommonResponse.class);
                     tools.stopLoading();
                     if (!aboutResponce.getStatus().equalsIgnoreCase("200")) {
                         Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),1);
@@ -1668,8 +1662,7 @@ public class SettingsActivity extends BaseActivityClass {
             @Override
             public void onNext(Object serverMsg) {
                 try {
-                    CommonResponse response = new Gson().fromJson(CommonResponse.class,
-                            GzipUtils.decrypt((String) serverMsg));
+                    CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) serverMsg), CommonResponse.class);
                     tools.stopLoading();
                     if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         if (status.equalsIgnoreCase("1")) {
@@ -1716,8 +1709,7 @@ public class SettingsActivity extends BaseActivityClass {
             @Override
             public void onNext(Object serverMsg) {
                 try {
-                    aboutResponce = new Gson().fromJson(CommonResponse.class,
-                            GzipUtils.decrypt((String) serverMsg));
+                    aboutResponce = new Gson().fromJson(GzipUtils.decrypt((String) serverMsg), CommonResponse.class);
                     tools.stopLoading();
                     if (aboutResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         if (status.equalsIgnoreCase("1")) {
@@ -1774,8 +1766,7 @@ public class SettingsActivity extends BaseActivityClass {
             @Override
             public void onNext(Object serverMsg) {
                 try {
-                    aboutResponce = new Gson().fromJson(CommonResponse.class,
-                            GzipUtils.decrypt((String) serverMsg));
+                    aboutResponce = new Gson().fromJson(GzipUtils.decrypt((String) serverMsg), CommonResponse.class);
                     tools.stopLoading();
                     if (aboutResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         if (Status.equalsIgnoreCase("1")) {

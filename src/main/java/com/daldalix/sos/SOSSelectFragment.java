@@ -332,7 +332,7 @@ public class SOSSelectFragment extends Fragment {
                                 try {
                                     // The body is passed through GzipUtils.decrypt before Gson
                                     // parses it.
-                                    sosEventResponse = new Gson().fromJson(Sos_Event_Response.class, GzipUtils.decrypt(responce));
+                                    sosEventResponse = new Gson().fromJson(GzipUtils.decrypt(responce), Sos_Event_Response.class);
                                     // Saved before the getNetworkCall check so a silent refresh
                                     // still updates the cache for the next open.
                                     preferenceManager.setObject(Sos_Event_Response.class.getName(), sosEventResponse);
@@ -731,7 +731,7 @@ public class SOSSelectFragment extends Fragment {
                 getActivity().runOnUiThread(() -> {
 
                     try {
-                        BlockResponse blockResponse = new Gson().fromJson(BlockResponse.class, GzipUtils.decrypt(responce));
+                        BlockResponse blockResponse = new Gson().fromJson(GzipUtils.decrypt(responce), BlockResponse.class);
                         blocks = blockResponse.getBlock();
                         // A null or empty block list hides both pickers and their values.
                         if (blocks != null && blocks.size() > 0) {
@@ -783,7 +783,7 @@ public class SOSSelectFragment extends Fragment {
                     String responce = (String) o;
                     requireActivity().runOnUiThread(() -> {
                         try {
-                            FloorUnitResponse floorResponde = new Gson().fromJson(FloorUnitResponse.class, GzipUtils.decrypt(responce));
+                            FloorUnitResponse floorResponde = new Gson().fromJson(GzipUtils.decrypt(responce), FloorUnitResponse.class);
                             floors = floorResponde.getFloor();
 
                         } catch (Exception e) {
@@ -1097,7 +1097,7 @@ public class SOSSelectFragment extends Fragment {
                 String responce = (String) o;
 
                 try {
-                    CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(responce));
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(responce), CommonResponse.class);
                     tools.stopLoading();
                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         if (value.equalsIgnoreCase("1")) {

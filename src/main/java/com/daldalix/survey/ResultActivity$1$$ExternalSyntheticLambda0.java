@@ -54,7 +54,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 String questionJson = (String) this.f$1;
                 SurveyActivity questionActivity = questionCallback.this$0;
                 try {
-                    SurveyQuestionResponse surveyQuestionResponse = (SurveyQuestionResponse) new Gson().fromJson(SurveyQuestionResponse.class, GzipUtils.decrypt(questionJson));
+                    SurveyQuestionResponse surveyQuestionResponse = (SurveyQuestionResponse) new Gson().fromJson(GzipUtils.decrypt(questionJson), SurveyQuestionResponse.class);
                     // Status is compared ignoring case. A null status throws and is rethrown
                     // below.
                     if (surveyQuestionResponse == null || surveyQuestionResponse.getSurvey() == null || !surveyQuestionResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -125,7 +125,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 String submitJson = (String) this.f$1;
                 SurveyActivity submittedActivity = submitCallback.this$0;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(submitJson));
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(submitJson), CommonResponse.class);
                     submittedActivity.tools.stopLoading();
                     Tools.toast(submittedActivity.getApplicationContext(), commonResponse.getMessage(), 2);
                     // Submission ends in a dialog that cannot be dismissed by back or outside
@@ -142,7 +142,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 String listJson = (String) this.f$1;
                 SurveyFragment surveyFragment = listCallback.this$0;
                 try {
-                    SurveyListResponse surveyListResponse = (SurveyListResponse) new Gson().fromJson(SurveyListResponse.class, GzipUtils.decrypt(listJson));
+                    SurveyListResponse surveyListResponse = (SurveyListResponse) new Gson().fromJson(GzipUtils.decrypt(listJson), SurveyListResponse.class);
                     surveyFragment.swipeRefreshLayout.setRefreshing(false);
                     surveyFragment.lin_ps_load.setVisibility(8);
                     // This list reply succeeds only on the literal status "200", not on

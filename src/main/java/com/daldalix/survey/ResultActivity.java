@@ -163,7 +163,7 @@ public class ResultActivity extends AppCompatActivity {
                     public void onNext(String s) {
                         runOnUiThread(() -> {
                             try {
-                                SurveyResultResponse surveyList = new Gson().fromJson(SurveyResultResponse.class, GzipUtils.decrypt(s));
+                                SurveyResultResponse surveyList = new Gson().fromJson(GzipUtils.decrypt(s), SurveyResultResponse.class);
                                 // Success needs a non-null body, a non-null survey list and a
                                 // status equal to SUCCESS_CODE, ignoring case. A null status
                                 // throws here and ends in the catch below.

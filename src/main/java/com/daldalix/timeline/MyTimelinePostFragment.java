@@ -183,7 +183,7 @@ public class MyTimelinePostFragment extends DialogFragment {
                         @Override
                         public void onNext(Object o) {
                             try {
-                                CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                                CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                             } catch (Exception e) {
                                 throw new RuntimeException(e);
                             }
@@ -261,7 +261,7 @@ public class MyTimelinePostFragment extends DialogFragment {
                     public void onNext(Object o) {
                         tools.stopLoading();
                         try {
-                            CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 newsFeed.setBlock_status("1");
                                 newsFeedAdaptor.notifyItemChanged(pos);
@@ -300,7 +300,7 @@ public class MyTimelinePostFragment extends DialogFragment {
                     @Override
                     public void onNext(Object o) {
                         try {
-                            CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                             tools.stopLoading();
                             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 newsFeed.setBlock_status("0");
@@ -339,7 +339,7 @@ public class MyTimelinePostFragment extends DialogFragment {
                     @Override
                     public void onNext(Object o) {
                         try {
-                            CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                         } catch (Exception e1) {
                             throw new RuntimeException(e1);
                         }
@@ -402,7 +402,7 @@ public class MyTimelinePostFragment extends DialogFragment {
                     public void onNext(Object o) {
                         if (isVisible()) {
                             try {
-                                NewsFeedResponse newsFeedResponse = new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt((String) o));
+                                NewsFeedResponse newsFeedResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), NewsFeedResponse.class);
                                 if (newsFeedResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     myTmelinePostFragmentRecy_post.setVisibility(View.VISIBLE);
                                     myTmelinePostFragmentTv_nodata.setVisibility(View.GONE);
@@ -698,7 +698,7 @@ public class MyTimelinePostFragment extends DialogFragment {
                     @Override
                     public void onNext(Object o) {
                         try {
-                            CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                             tools.stopLoading();
                             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 initCode(position, true);

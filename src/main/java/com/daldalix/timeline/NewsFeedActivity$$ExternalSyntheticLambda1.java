@@ -100,7 +100,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 try {
                     // The response is decrypted with GzipUtils.decrypt before parsing. A failure
                     // is rethrown as RuntimeException.
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encryptedResponse));
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
                     Tools.toast(reportPostFragment.requireActivity(), commonResponse.getMessage(), 0);
                     reportPostFragment.tools.stopLoading();
                     reportPostFragment.dismiss();
@@ -139,7 +139,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 String encryptedResponse = (String) this.f$1;
                 SingleFeedActivity singleFeedActivity = feedSubscriber.this$0;
                 try {
-                    NewsFeedResponse newsFeedResponse = (NewsFeedResponse) new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt(encryptedResponse));
+                    NewsFeedResponse newsFeedResponse = (NewsFeedResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), NewsFeedResponse.class);
                     // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE.
                     singleFeedActivity.progressBar.setVisibility(8);
                     if (newsFeedResponse.getStatus().equalsIgnoreCase("200")) {
@@ -197,7 +197,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 String encryptedResponse = (String) this.f$1;
                 SingleFeedActivity singleFeedActivity = actionSubscriber.this$0;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encryptedResponse));
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
                     // Refreshes the news feed only while a NewsFeedFragment is registered in
                     // Delegate.
                     NewsFeedFragment newsFeedFragment = Delegate.newsFeedFragment;
@@ -243,7 +243,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 String encryptedResponse = (String) this.f$1;
                 TimelineNotificationActivity timelineNotificationActivity = notificationSubscriber.this$0;
                 try {
-                    NotificationResponse notificationResponse = (NotificationResponse) new Gson().fromJson(NotificationResponse.class, GzipUtils.decrypt(encryptedResponse));
+                    NotificationResponse notificationResponse = (NotificationResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), NotificationResponse.class);
                     if (notificationResponse.getStatus().equalsIgnoreCase("200")) {
                         timelineNotificationActivity.imgDelete.setVisibility(0);
                         timelineNotificationActivity.lin_nodata.setVisibility(8);
@@ -323,7 +323,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 String encryptedResponse = (String) this.f$1;
                 TimelineNotificationActivity timelineNotificationActivity = deleteAllSubscriber.this$0;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encryptedResponse));
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
                     timelineNotificationActivity.tools.stopLoading();
                     timelineNotificationActivity.initCode();
                     return;

@@ -550,7 +550,7 @@ public class NewsFeedFragment extends Fragment {
                     @Override
                     public void onNext(String s) {
                         try {
-                            CommonResponse deleteNodeResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(s));
+                            CommonResponse deleteNodeResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                             tools.stopLoading();
                             // Only a success status reloads the feed, and that reload resets the
                             // offset to 0.
@@ -591,7 +591,7 @@ public class NewsFeedFragment extends Fragment {
             public void onNext(String s) {
 
                 try {
-                    CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(s));
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                     // Loading stops only after a successful parse; a parse failure reaches
                     // onError, which stops it there.
                     tools.stopLoading();
@@ -643,7 +643,7 @@ public class NewsFeedFragment extends Fragment {
                 // Unlike unblock, loading stops here before parsing.
                 tools.stopLoading();
                 try {
-                    CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(s));
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
 
                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
@@ -699,7 +699,7 @@ public class NewsFeedFragment extends Fragment {
                     @Override
                     public void onNext(String s) {
                         try {
-                            CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(s));
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }
@@ -743,7 +743,7 @@ public class NewsFeedFragment extends Fragment {
             public void onNext(String s) {
                 if (isVisible()) {
                     try {
-                        NewsFeedResponse newsFeedResponse = new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt(s));
+                        NewsFeedResponse newsFeedResponse = new Gson().fromJson(GzipUtils.decrypt(s), NewsFeedResponse.class);
                         // A non-success status changes nothing and leaves isLiked as it was.
                         if (newsFeedResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             recy_feed.setVisibility(View.VISIBLE);
@@ -801,7 +801,7 @@ public class NewsFeedFragment extends Fragment {
                         @Override
                         public void onNext(String s) {
                             try {
-                                CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(s));
+                                CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                             } catch (Exception e) {
                                 throw new RuntimeException(e);
                             }
@@ -955,7 +955,7 @@ public class NewsFeedFragment extends Fragment {
                     public void onNext(String s) {
                         if (isVisible()) {
                             try {
-                                NewsFeedResponse newsFeedResponse = new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt(s));
+                                NewsFeedResponse newsFeedResponse = new Gson().fromJson(GzipUtils.decrypt(s), NewsFeedResponse.class);
 
                                 MAX_VIDEO_DURATION = newsFeedResponse.getVideoDuration();
 

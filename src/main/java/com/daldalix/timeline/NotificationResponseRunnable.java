@@ -28,7 +28,7 @@ public final class NotificationResponseRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            CommonResponse mResp = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(json));
+            CommonResponse mResp = new Gson().fromJson(GzipUtils.decrypt(json), CommonResponse.class);
             Intent resultIntent = new Intent();
             // RESULT_OK is set before the status is checked, so the caller gets OK even when the
             // server refuses the removal.

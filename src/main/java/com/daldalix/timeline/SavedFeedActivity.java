@@ -172,7 +172,7 @@ public class SavedFeedActivity extends BaseActivityClass {
 
                         String json = (String) o;
                         try {
-                            NewsFeedResponse mResp = new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt(json));
+                            NewsFeedResponse mResp = new Gson().fromJson(GzipUtils.decrypt(json), NewsFeedResponse.class);
                             if (mResp.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 recy_feed.setVisibility(View.VISIBLE);
                                 myTmelinePostFragmentTv_nodata.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class SavedFeedActivity extends BaseActivityClass {
 
                             String json = (String) o;
                             try {
-                                CommonResponse mResp = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(json));
+                                CommonResponse mResp = new Gson().fromJson(GzipUtils.decrypt(json), CommonResponse.class);
                                 // The main news feed screen is refreshed too, when it exists, so
                                 // both lists show the same like state.
                                 if (Delegate.newsFeedFragment != null) {
@@ -329,7 +329,7 @@ public class SavedFeedActivity extends BaseActivityClass {
                         // response cannot be read.
                         tools.stopLoading();
                         try {
-                            CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(json));
+                            CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(json), CommonResponse.class);
                             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 newsfeed.setBlock_status("1");
                                 newsFeedAdaptor.notifyItemChanged(pos);
@@ -367,7 +367,7 @@ public class SavedFeedActivity extends BaseActivityClass {
                     public void onNext(Object o) {
                         String json = (String) o;
                         try {
-                            CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(json));
+                            CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(json), CommonResponse.class);
                             tools.stopLoading();
 
                             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -411,7 +411,7 @@ public class SavedFeedActivity extends BaseActivityClass {
 
                         runOnUiThread(() -> {
                             try {
-                                CommonResponse mResp = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(json));
+                                CommonResponse mResp = new Gson().fromJson(GzipUtils.decrypt(json), CommonResponse.class);
                                 // A full reload with offset reset, so a post that was just unsaved
                                 // drops out of this saved list.
                                 initCode(pos, false);
@@ -493,7 +493,7 @@ public class SavedFeedActivity extends BaseActivityClass {
 
                         String json = (String) o;
                         try {
-                            NewsFeedResponse mResp = new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt(json));
+                            NewsFeedResponse mResp = new Gson().fromJson(GzipUtils.decrypt(json), NewsFeedResponse.class);
 
                             if (mResp.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 recy_feed.setVisibility(View.VISIBLE);
@@ -576,7 +576,7 @@ public class SavedFeedActivity extends BaseActivityClass {
                     public void onNext(Object o) {
                         String json = (String) o;
                         try {
-                            CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(json));
+                            CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(json), CommonResponse.class);
                             tools.stopLoading();
                             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE))
                                 initCode(pos, false);

@@ -160,7 +160,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                                 // The body is decrypted through GzipUtils before Gson parses it.
                                 // Any parse or decrypt failure is rethrown unchecked on the main
                                 // thread.
-                                CommonResponse response1 = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                                CommonResponse response1 = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                 if (response1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
 
@@ -236,7 +236,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                     @Override
                     public void onNext(String response) {
                         try {
-                            CommonResponse response1 = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                            CommonResponse response1 = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                             tools.stopLoading();
                             Tools.toast(SingleFeedActivity.this, response1.getMessage(), 1);
                             if (response1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -285,7 +285,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                         @Override
                         public void onNext(String response) {
                             try {
-                                CommonResponse response1 = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                                CommonResponse response1 = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                 // RESULT_OK tells the caller a like changed.
                                 Intent intent = new Intent();
                                 setResult(Activity.RESULT_OK, intent);
@@ -533,7 +533,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                         SingleFeedActivity.this.runOnUiThread(() -> {
                             try {
                                 progressBar.setVisibility(View.GONE);
-                                NewsFeedResponse response1 = new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt(response));
+                                NewsFeedResponse response1 = new Gson().fromJson(GzipUtils.decrypt(response), NewsFeedResponse.class);
                                 if (response1 != null) {
                                     // A new adapter replaces the old one on every fetch, so
                                     // setAdaptorInterface must follow each time or clicks go
@@ -758,7 +758,7 @@ public class SingleFeedActivity extends AppCompatActivity {
 
                         SingleFeedActivity.this.runOnUiThread(() -> {
                             try {
-                                CommonResponse response1 = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                                CommonResponse response1 = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                 tools.stopLoading();
                                 if (response1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     item.setBlock_status("0");
@@ -808,7 +808,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                         SingleFeedActivity.this.runOnUiThread(() -> {
                             tools.stopLoading();
                             try {
-                                CommonResponse response1 = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                                CommonResponse response1 = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                 if (response1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     item.setBlock_status("1");
                                     newsFeedAdaptor.notifyItemChanged(pos);

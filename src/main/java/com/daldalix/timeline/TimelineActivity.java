@@ -161,7 +161,7 @@ public class TimelineActivity extends BaseActivityClass {
                         String data=(String)o;
 
                         try {
-                            NewsFeedResponse newsFeedResponse = new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt(data));
+                            NewsFeedResponse newsFeedResponse = new Gson().fromJson(GzipUtils.decrypt(data), NewsFeedResponse.class);
                             if (newsFeedResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 recy_feed.setVisibility(View.VISIBLE);
                                 linLayNoData.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class TimelineActivity extends BaseActivityClass {
                             String data=(String)o;
 
                             try {
-                                CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(data));
+                                CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
                             } catch (Exception e) {
                                 throw new RuntimeException(e);
                             }
@@ -297,7 +297,7 @@ public class TimelineActivity extends BaseActivityClass {
                         // fails.
                         tools.stopLoading();
                         try {
-                            CommonResponse blockResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(data));
+                            CommonResponse blockResponse = new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
                             if (blockResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 newsfeed.setBlock_status("1");
                                 newsFeedAdaptor.notifyItemChanged(pos);
@@ -333,7 +333,7 @@ public class TimelineActivity extends BaseActivityClass {
                         String data=(String)o;
 
                         try {
-                            CommonResponse blockResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(data));
+                            CommonResponse blockResponse = new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
                             // Loading stops only after parsing succeeds. A decrypt or parse
                             // failure leaves the loader showing.
                             tools.stopLoading();
@@ -372,7 +372,7 @@ public class TimelineActivity extends BaseActivityClass {
                         String data=(String)o;
 
                         try {
-                            CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(data));
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }
@@ -419,7 +419,7 @@ public class TimelineActivity extends BaseActivityClass {
                         String data=(String)o;
 
                         try {
-                            CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(data));
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
                             tools.stopLoading();
                             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
@@ -481,7 +481,7 @@ public class TimelineActivity extends BaseActivityClass {
 
 
                             try {
-                                NewsFeedResponse newsFeedResponse = new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt(data));
+                                NewsFeedResponse newsFeedResponse = new Gson().fromJson(GzipUtils.decrypt(data), NewsFeedResponse.class);
                                 // Assigned before the status check, so even a non-success response
                                 // overwrites the video limit. Because the field is static, the
                                 // value outlives this activity and reaches every later upload

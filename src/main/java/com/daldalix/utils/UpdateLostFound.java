@@ -106,7 +106,7 @@ public class UpdateLostFound extends AsyncTaskExecutorService<Void, Void, Void> 
                         // routed to onError, so a malformed reply shows the network-failure
                         // message.
                         try {
-                            CommonResponse event_data = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                            CommonResponse event_data = new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                             boolean success = event_data.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) ? true : false;
                             // Only success updates the notification. A non-success status is
                             // reported to the caller alone, leaving the notification as it was.

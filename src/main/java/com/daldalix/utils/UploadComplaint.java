@@ -150,7 +150,7 @@ public class UploadComplaint extends AsyncTaskExecutorService<Void, Void, Void> 
                         // through GzipUtils.decrypt before Gson parses it.
                         String responseBody = (String) o;
                         try {
-                            ComplainResponse commonResponse = new Gson().fromJson(ComplainResponse.class, GzipUtils.decrypt(responseBody));
+                            ComplainResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(responseBody), ComplainResponse.class);
 
                             String update = "Complaint Added";
                             MBuilder.setContentTitle(update).setContentText(commonResponse.getMessage()).setAutoCancel(true);

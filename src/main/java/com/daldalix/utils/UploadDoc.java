@@ -120,7 +120,7 @@ public class UploadDoc extends AsyncTaskExecutorService<Void, Void, Void> {
                     public void onNext(Object o) {
                         String responseBody = (String) o;
                         try {
-                            CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(responseBody));
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(responseBody), CommonResponse.class);
                             // Success is decided by comparing the status field to
                             // VariableBag.SUCCESS_CODE, ignoring case. A null status throws and
                             // reaches the catch below. Both branches show the server's message.

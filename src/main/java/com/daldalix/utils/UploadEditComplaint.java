@@ -140,7 +140,7 @@ public class UploadEditComplaint extends AsyncTaskExecutorService<Void, Void, Vo
                         try {
                             // No status check is made. Any response that decrypts and parses shows
                             // "Complaint Edited" with the server's message.
-                            ComplainResponse commonResponse = new Gson().fromJson(ComplainResponse.class, GzipUtils.decrypt(responseBody));
+                            ComplainResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(responseBody), ComplainResponse.class);
                             String update = "Complaint Edited";
                             MBuilder.setContentTitle(update).setContentText(commonResponse.getMessage()).setAutoCancel(true);
                             MBuilder.setProgress(0, 0, false)

@@ -115,7 +115,7 @@ public class UploadFeed extends AsyncTaskExecutorService<Void, String, Void> {
                     public void onNext(Object o) {
                         String responseBody = (String) o;
                         try {
-                            CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(responseBody));
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(responseBody), CommonResponse.class);
                             // Success is decided by comparing the status field to
                             // VariableBag.SUCCESS_CODE, ignoring case.
                             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {

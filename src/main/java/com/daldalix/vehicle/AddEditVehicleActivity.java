@@ -493,7 +493,7 @@ public class AddEditVehicleActivity extends BaseActivityClass {
                             try {
                                 // The response arrives as a string that GzipUtils.decrypt turns
                                 // into JSON before it is parsed.
-                                CommonResponse Obj = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) s));
+                                CommonResponse Obj = new Gson().fromJson(GzipUtils.decrypt((String) s), CommonResponse.class);
                                 tools.stopLoading();
                                 // Only the success status closes the screen. Any other status
                                 // shows the server message and keeps the form open for correction.
@@ -540,7 +540,7 @@ public class AddEditVehicleActivity extends BaseActivityClass {
                     public void onNext(Object s) {
                         runOnUiThread(()->{
                             try {
-                                CommonResponse Obj = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) s));
+                                CommonResponse Obj = new Gson().fromJson(GzipUtils.decrypt((String) s), CommonResponse.class);
                                 tools.stopLoading();
                                 if (Obj.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     Tools.toast(AddEditVehicleActivity.this, "" + Obj.getMessage(), Toast.LENGTH_SHORT);

@@ -256,7 +256,7 @@ public class MyVehicleFragment extends Fragment {
                     @Override
                     public void run() {
                         try {
-                            commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(s));
+                            commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
                                 qrcode_id=commonResponse.getQrcode_id();
@@ -325,7 +325,7 @@ public class MyVehicleFragment extends Fragment {
                         @Override
                         public void run() {
                             try {
-                                VehicleResponse response = new Gson().fromJson(VehicleResponse.class, GzipUtils.decrypt(s));
+                                VehicleResponse response = new Gson().fromJson(GzipUtils.decrypt(s), VehicleResponse.class);
                                 // The first-load progress view and the swipe spinner are both
                                 // cleared before rendering, whichever of them started the load.
                                 lin_ps_load.setVisibility(View.GONE);
@@ -509,7 +509,7 @@ public class MyVehicleFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     try {
-                                        commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(s));
+                                        commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                                         tools.stopLoading();
                                         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                             Tools.toast(getContext(),""+commonResponse.getMessage(),0);

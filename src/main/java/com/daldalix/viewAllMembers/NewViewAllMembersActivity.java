@@ -454,7 +454,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                 try {
 
                                     Gson gson = new Gson();
-                                    allDetailsResponse = gson.fromJson(AllDetailsResponse.class, GzipUtils.decrypt(encData));
+                                    allDetailsResponse = gson.fromJson(GzipUtils.decrypt(encData), AllDetailsResponse.class);
 
                                     // The list is shown only when blocks, units and floors are all
                                     // present. Anything else shows the no-data view.
@@ -646,7 +646,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                 try {
 
                                     Gson gson = new Gson();
-                                    allDetailsResponse = gson.fromJson(AllDetailsResponse.class, GzipUtils.decrypt(encData));
+                                    allDetailsResponse = gson.fromJson(GzipUtils.decrypt(encData), AllDetailsResponse.class);
                                     ps_bar.setVisibility(View.GONE);
 
                                     // This path checks list blocks instead of blocks, because

@@ -346,7 +346,7 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
                         try {
                             // The server sends an encoded string. It goes through
                             // GzipUtils.decrypt before it is parsed as JSON.
-                            ProfessionCategoryResponse model = new Gson().fromJson(ProfessionCategoryResponse.class, GzipUtils.decrypt(encrypt));
+                            ProfessionCategoryResponse model = new Gson().fromJson(GzipUtils.decrypt(encrypt), ProfessionCategoryResponse.class);
                             tools.stopLoading();
                             if (model.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
@@ -844,8 +844,7 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
                                 public void onNext(Object o) {
                                     String encrypt = (String) o;
                                     try {
-                                        CommonResponse model = new Gson().fromJson(CommonResponse.class,
-                                                GzipUtils.decrypt(encrypt));
+                                        CommonResponse model = new Gson().fromJson(GzipUtils.decrypt(encrypt), CommonResponse.class);
                                         tools.stopLoading();
                                         if (model.getStatus()
                                                 .equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {

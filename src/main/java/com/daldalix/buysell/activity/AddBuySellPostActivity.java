@@ -255,7 +255,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
                         runOnUiThread(() -> {
                             try {
                                 Gson gson = new Gson();
-                                ClassiFiedResponse classiFiedResponse = gson.fromJson(ClassiFiedResponse.class, GzipUtils.decrypt(s));
+                                ClassiFiedResponse classiFiedResponse = gson.fromJson(GzipUtils.decrypt(s), ClassiFiedResponse.class);
                                 tools.stopLoading();
                                 if (classiFiedResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                     if (classiFiedResponse.getClassifiedCategory() != null && classiFiedResponse.getClassifiedCategory().size() > 0) {
@@ -301,7 +301,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
                         runOnUiThread(() -> {
                             try {
                                 Gson gson = new Gson();
-                                ClassiFiedSubcategoryResponse classiFiedSubcategoryResponse = gson.fromJson(ClassiFiedSubcategoryResponse.class, GzipUtils.decrypt(s));
+                                ClassiFiedSubcategoryResponse classiFiedSubcategoryResponse = gson.fromJson(GzipUtils.decrypt(s), ClassiFiedSubcategoryResponse.class);
                                 tools.stopLoading();
                                 if (classiFiedSubcategoryResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                     if (classiFiedSubcategoryResponse.getClassifiedSubCategory() != null && classiFiedSubcategoryResponse.getClassifiedSubCategory().size() > 0) {
@@ -429,7 +429,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
                             runOnUiThread(() -> {
                                 try {
                                     Gson gson = new Gson();
-                                    commonResponce = gson.fromJson(CommonResponse.class, GzipUtils.decrypt(s));
+                                    commonResponce = gson.fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                                     tools.stopLoading();
                                     // The status is compared with the literal "200" here, while
                                     // the category and delete calls compare with
@@ -468,7 +468,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
                             runOnUiThread(() -> {
                                 try {
                                     Gson gson = new Gson();
-                                    commonResponce = gson.fromJson(CommonResponse.class, GzipUtils.decrypt(s));
+                                    commonResponce = gson.fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                                     tools.stopLoading();
                                     if (commonResponce.getStatus().equalsIgnoreCase("200")) {
                                         AddBuySellPostActivity.this.finish();
@@ -524,7 +524,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
                         runOnUiThread(() -> {
                             try {
                                 Gson gson = new Gson();
-                                commonResponce = gson.fromJson(CommonResponse.class, GzipUtils.decrypt(s));
+                                commonResponce = gson.fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                                 tools.stopLoading();
                                 if (commonResponce.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                     // Only a confirmed delete drops the name from imagesOLD. After
@@ -913,7 +913,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
                         runOnUiThread(() -> {
                             try {
                                 Gson gson = new Gson();
-                                BuySellPlanResponse buySellPlanResponse = gson.fromJson(BuySellPlanResponse.class, GzipUtils.decrypt(s));
+                                BuySellPlanResponse buySellPlanResponse = gson.fromJson(GzipUtils.decrypt(s), BuySellPlanResponse.class);
                                 // The response is cached under "MyBuySellPlanDetails", the same
                                 // key onCreate reads, so the plan card can be filled before this
                                 // call returns.

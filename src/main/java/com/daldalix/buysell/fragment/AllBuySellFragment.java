@@ -305,7 +305,7 @@ public class AllBuySellFragment extends Fragment {
                         try {
                             // The body goes through GzipUtils.decrypt before parsing. Any failure
                             // in this block is rethrown unchecked from inside the posted runnable.
-                            BuySellListResponse buySellListResponse = (BuySellListResponse) new Gson().fromJson(BuySellListResponse.class, GzipUtils.decrypt(str2));
+                            BuySellListResponse buySellListResponse = (BuySellListResponse) new Gson().fromJson(GzipUtils.decrypt(str2), BuySellListResponse.class);
                             Swipe.setRefreshing(false);
                             imgFilter.setVisibility(View.VISIBLE);
                             imgMic.setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public class AllBuySellFragment extends Fragment {
                         ClassiFiedResponse classifiedCategoryResponse;
                         classifiedCategoryResponse = null;
                         try {
-                            classifiedCategoryResponse = (ClassiFiedResponse) new Gson().fromJson(ClassiFiedResponse.class, GzipUtils.decrypt(response));
+                            classifiedCategoryResponse = (ClassiFiedResponse) new Gson().fromJson(GzipUtils.decrypt(response), ClassiFiedResponse.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -217,7 +217,7 @@ public class ChatGatekeeperFragment extends Fragment {
                             try {
                                 // The body is passed through GzipUtils.decrypt before Gson parses
                                 // it.
-                                GatekeeperListResponse gatekeeperListResponse = new Gson().fromJson(GatekeeperListResponse.class, GzipUtils.decrypt(json));
+                                GatekeeperListResponse gatekeeperListResponse = new Gson().fromJson(GzipUtils.decrypt(json), GatekeeperListResponse.class);
 
 
                                 if(gatekeeperListResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {

@@ -578,7 +578,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                                             // Responses pass through GzipUtils.decrypt before
                                             // parsing. A decode or parse failure is rethrown here,
                                             // not handled.
-                                            commonResponce = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(jsonString));
+                                            commonResponce = new Gson().fromJson(GzipUtils.decrypt(jsonString), CommonResponse.class);
                                             tools.stopLoading();
                                             // Any status other than "200" keeps the form open with
                                             // the server's message, so the user can try again.
@@ -616,7 +616,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                                 public void onNext(String jsonString) {
                                     runOnUiThread(() -> {
                                         try {
-                                            commonResponce = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(jsonString));
+                                            commonResponce = new Gson().fromJson(GzipUtils.decrypt(jsonString), CommonResponse.class);
                                             tools.stopLoading();
                                             if (commonResponce.getStatus().equalsIgnoreCase("200")) {
                                                 finish();
@@ -667,8 +667,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                             public void onNext(String jsonString) {
                                 runOnUiThread(() -> {
                                     try {
-                                        ClassiFiedResponse classiFiedResponse = new Gson().fromJson(ClassiFiedResponse.class,
-                                                GzipUtils.decrypt(jsonString));
+                                        ClassiFiedResponse classiFiedResponse = new Gson().fromJson(GzipUtils.decrypt(jsonString), ClassiFiedResponse.class);
                                         tools.stopLoading();
                                         if (classiFiedResponse.getStatus().equals(SUCCESS_CODE)) {
                                             if (classiFiedResponse.getClassifiedCategory() != null && classiFiedResponse.getClassifiedCategory().size() > 0) {
@@ -759,8 +758,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                             public void onNext(String jsonString) {
                                 runOnUiThread(() -> {
                                     try {
-                                        ClassiFiedSubcategoryResponse subcategoryResponse = new Gson().fromJson(ClassiFiedSubcategoryResponse.class,
-                                                GzipUtils.decrypt(jsonString));
+                                        ClassiFiedSubcategoryResponse subcategoryResponse = new Gson().fromJson(GzipUtils.decrypt(jsonString), ClassiFiedSubcategoryResponse.class);
                                         tools.stopLoading();
                                         if (subcategoryResponse.getStatus().equals(SUCCESS_CODE)) {
                                             if (subcategoryResponse.getClassifiedSubCategory() != null && subcategoryResponse.getClassifiedSubCategory().size() > 0) {
@@ -1044,9 +1042,8 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                             public void onNext(String jsonString) {
                                 runOnUiThread(() -> {
                                     try {
-                                        CommonResponse commonResponce = new Gson().fromJson(CommonResponse.class,
-                                                GzipUtils.decrypt(
-                                                        jsonString));
+                                        CommonResponse commonResponce = new Gson().fromJson(GzipUtils.decrypt(
+                                                        jsonString), CommonResponse.class);
                                         tools.stopLoading();
                                         if (commonResponce.getStatus().equals(SUCCESS_CODE)) {
                                             // Dropping the filename keeps it out of img_url_old on

@@ -37,7 +37,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                     // The response is decrypted and parsed before the loader is stopped. If either
                     // step throws, the loader stays visible and the catch below rethrows the
                     // exception unchecked.
-                    activity.commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encryptedResponse));
+                    activity.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
                     activity.tools.stopLoading();
                     CommonResponse commonResponse = activity.commonResponse;
                     // The status is compared against VariableBag.SUCCESS_CODE, ignoring case. A
@@ -83,7 +83,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                 String paymentStatus2 = this.f$3;
                 try {
                     CCAvenueWebViewActivity activity2 = subscriber13.this$0;
-                    activity2.commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encryptedResponse2));
+                    activity2.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse2), CommonResponse.class);
                     activity2.tools.stopLoading();
                     CommonResponse commonResponse2 = activity2.commonResponse;
                     if (commonResponse2 != null && commonResponse2.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -117,7 +117,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                 String paymentStatus3 = this.f$3;
                 try {
                     CCAvenueWebViewActivity activity3 = subscriber14.this$0;
-                    activity3.commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encryptedResponse3));
+                    activity3.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse3), CommonResponse.class);
                     activity3.tools.stopLoading();
                     CommonResponse commonResponse3 = activity3.commonResponse;
                     if (commonResponse3 != null && commonResponse3.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -151,7 +151,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                 String paymentStatus4 = this.f$3;
                 try {
                     CCAvenueWebViewActivity activity4 = subscriber15.this$0;
-                    activity4.commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encryptedResponse4));
+                    activity4.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse4), CommonResponse.class);
                     activity4.tools.stopLoading();
                     CommonResponse commonResponse4 = activity4.commonResponse;
                     // Unlike the other cases, this one uses the captured order id on both the

@@ -35,7 +35,7 @@ public final class PayWithPhonePeResponseTask implements Runnable {
             // success sheet and for the alert's "ok".
             final int i = 1;
             final int i2 = 0;
-            payWithPhonePeActivity.commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+            payWithPhonePeActivity.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
             // The loader stops before branching, so every outcome clears it, including a null
             // response.
             payWithPhonePeActivity.tools.stopLoading();

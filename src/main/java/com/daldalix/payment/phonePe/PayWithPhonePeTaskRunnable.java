@@ -67,7 +67,7 @@ public final /* synthetic */ class PayWithPhonePeTaskRunnable implements Runnabl
                 try {
                     // Any decrypt or parse failure is rethrown unchecked, so this Runnable ends in
                     // a RuntimeException and no message is shown.
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str));
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                     payWithPhonePeActivity3.commonResponse = commonResponse;
                     payWithPhonePeActivity3.tools.stopLoading();
                     CommonResponse commonResponse2 = payWithPhonePeActivity3.commonResponse;

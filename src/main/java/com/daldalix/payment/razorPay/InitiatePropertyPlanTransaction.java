@@ -109,7 +109,7 @@ public class InitiatePropertyPlanTransaction extends AsyncTaskCoroutine<Void, St
                     public void onNext(String miscellaneousServiceResponse) {
                         try {
                             // The server answers with an encrypted, compressed JSON body
-                            CommonResponse baseResponse1 = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(miscellaneousServiceResponse));
+                            CommonResponse baseResponse1 = new Gson().fromJson(GzipUtils.decrypt(miscellaneousServiceResponse), CommonResponse.class);
                             // If parsing yields null, responseCheck is never called for this body.
                             if (baseResponse1 != null) {
                                 responseCheck.response(baseResponse1, false);

@@ -201,7 +201,7 @@ public class PropertyExpoDetailsActivity extends BaseActivityClass {
                             Gson gson = new Gson();
                             // The raw response string goes through GzipUtils.decrypt before Gson
                             // parses it.
-                            PropertyHomeActivityResponse homeActivityResponse = gson.fromJson(PropertyHomeActivityResponse.class, GzipUtils.decrypt(response));
+                            PropertyHomeActivityResponse homeActivityResponse = gson.fromJson(GzipUtils.decrypt(response), PropertyHomeActivityResponse.class);
                             tools.stopLoading();
                             // Status is compared as the string "200". An empty expo list also
                             // falls through to the message toast.

@@ -400,7 +400,7 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
                     public void onNext(String value) {
                         runOnUiThread(() -> {
                             try {
-                                PropertyHomeActivityResponse response = new Gson().fromJson(PropertyHomeActivityResponse.class, GzipUtils.decrypt(value));
+                                PropertyHomeActivityResponse response = new Gson().fromJson(GzipUtils.decrypt(value), PropertyHomeActivityResponse.class);
                                 // The response is kept in a field because the video and view-all
                                 // click listeners read it when clicked. They get the latest load,
                                 // not the one that was current when the listener was set.
@@ -755,7 +755,7 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
                     public void onNext(String value) {
                         runOnUiThread(() -> {
                             try {
-                                CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(value));
+                                CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(value), CommonResponse.class);
                                 // This compares against the literal "200", while the home request
                                 // uses VariableBag.SUCCESS_CODE. Changing one does not change the
                                 // other.

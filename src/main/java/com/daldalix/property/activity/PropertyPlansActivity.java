@@ -138,7 +138,7 @@ public class PropertyPlansActivity extends BaseActivityClass {
                     public void onNext(String responseBody) {
                         runOnUiThread(() -> {
                             try {
-                                GetPlanDetailsResponse response = new Gson().fromJson(GetPlanDetailsResponse.class, GzipUtils.decrypt(responseBody));
+                                GetPlanDetailsResponse response = new Gson().fromJson(GzipUtils.decrypt(responseBody), GetPlanDetailsResponse.class);
                                 // Status is compared ignoring case. On any other status, only the
                                 // message is shown and the current pages stay.
                                 if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {

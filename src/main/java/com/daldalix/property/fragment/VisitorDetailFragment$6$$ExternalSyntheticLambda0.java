@@ -41,7 +41,7 @@ public final class VisitorDetailFragment$6$$ExternalSyntheticLambda0 implements 
                 // dismisses; failure only shows the server message.
                 PropertyAddReviewsFragment fragment = ((PropertyAddReviewsFragment$5) target).this$0;
                 try {
-                    CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encData));
+                    CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                     fragment.tools.stopLoading();
                     if (response.getStatus().equalsIgnoreCase("200")) {
                         Tools.toast(fragment.getContext(), response.getMessage(), 2);
@@ -59,7 +59,7 @@ public final class VisitorDetailFragment$6$$ExternalSyntheticLambda0 implements 
             case 2: {
                 PropertyPointsFragment fragment = ((PropertyPointsFragment$1) target).this$0;
                 try {
-                    PropertyPointsResponse response = new Gson().fromJson(PropertyPointsResponse.class, GzipUtils.decrypt(encData));
+                    PropertyPointsResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), PropertyPointsResponse.class);
                     // Success is compared against VariableBag.SUCCESS_CODE rather than a literal.
                     if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         fragment.binding.shimmerPropertyPoints.setVisibility(View.GONE);

@@ -457,7 +457,7 @@ public class VisitorDetailFragment extends DialogFragment {
                             try {
                                 // The payload goes through GzipUtils.decrypt before JSON parsing;
                                 // status is compared as the string "200".
-                                CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encData));
+                                CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                                 tools.stopLoading();
                                 if (response.getStatus().equalsIgnoreCase("200")) {
 
@@ -542,7 +542,7 @@ public class VisitorDetailFragment extends DialogFragment {
                         @Override
                         public void run() {
                             try {
-                                CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encData));
+                                CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                                 tools.stopLoading();
                                 if (response.getStatus().equalsIgnoreCase("200")) {
 
@@ -608,7 +608,7 @@ public class VisitorDetailFragment extends DialogFragment {
                         @Override
                         public void run() {
                             try {
-                                CommonResponse response = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encData));
+                                CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                                 tools.stopLoading();
                                 if (response.getStatus().equalsIgnoreCase("200")) {
                                     llOtpMain.setVisibility(View.VISIBLE);
@@ -668,7 +668,7 @@ public void addExpoInterest() {
                     @Override
                     public void run() {
                         try {
-                            commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encData));
+                            commonResponse = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                             if (commonResponse.getStatus().equalsIgnoreCase("200")) {
                                 preferenceManager.setKeyValueString(VariableBag.VISITOR_NAME, contactInfoFragmentEtName.getText().toString().trim());
                                 preferenceManager.setKeyValueString(VariableBag.VISITOR_IS_MR_MRS, isMROrMRS);
@@ -725,7 +725,7 @@ public void getOtpExpoInterest() {
                     @Override
                     public void run() {
                         try {
-                            commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encData));
+                            commonResponse = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                             tools.stopLoading();
                             if (commonResponse.getStatus().equalsIgnoreCase("200")) {
                                 llOtpMain.setVisibility(View.VISIBLE);
@@ -786,7 +786,7 @@ public void getOtpExpoInterest() {
                         @Override
                         public void run() {
                             try {
-                                commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(encData));
+                                commonResponse = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                                 tools.stopLoading();
                                 if (commonResponse.getStatus().equalsIgnoreCase("200")) {
 

@@ -185,7 +185,7 @@ public class NewOrderFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     try {
-                                        ServiceProviderDetailsResponse serviceProviderDetailsResponse = new Gson().fromJson(ServiceProviderDetailsResponse.class, GzipUtils.decrypt(s));
+                                        ServiceProviderDetailsResponse serviceProviderDetailsResponse = new Gson().fromJson(GzipUtils.decrypt(s), ServiceProviderDetailsResponse.class);
                                         swipe.setRefreshing(false);
                                         // A null response, a null list and an empty list all end
                                         // in the no-data state.

@@ -270,7 +270,7 @@ String local_service_provider_id;
                                     try {
                                         TableBookingDateListResponse dateListResponse;
                                         Gson gson = new Gson();
-                                        dateListResponse = gson.fromJson(TableBookingDateListResponse.class, GzipUtils.decrypt(response));
+                                        dateListResponse = gson.fromJson(GzipUtils.decrypt(response), TableBookingDateListResponse.class);
                                         // The response is kept in a field so the date click
                                         // handler can read getTableDetailsId from it later.
                                         tableBookingDateListResponse = dateListResponse;
@@ -385,7 +385,7 @@ String local_service_provider_id;
                                     try {
                                         TableBookingTimeSlotListResponse timeSlotResponse;
                                         Gson gson = new Gson();
-                                        timeSlotResponse = gson.fromJson(TableBookingTimeSlotListResponse.class, GzipUtils.decrypt(response));
+                                        timeSlotResponse = gson.fromJson(GzipUtils.decrypt(response), TableBookingTimeSlotListResponse.class);
                                         // The loading view is hidden before the list is checked,
                                         // so it hides in both the empty case and the non-empty
                                         // case.
@@ -485,7 +485,7 @@ String local_service_provider_id;
                                         Gson gson = new Gson();
                                         // The reply is typed as Object and cast to String before
                                         // decoding. It is assumed to be the encoded body text.
-                                        common = gson.fromJson(CommonResponse.class, GzipUtils.decrypt((String) response));
+                                        common = gson.fromJson(GzipUtils.decrypt((String) response), CommonResponse.class);
                                         tools.stopLoading();
                                         Toast.makeText(getActivity(), common.getMessage(), Toast.LENGTH_SHORT).show();
                                         // The dialog closes only when the status matches
@@ -538,7 +538,7 @@ String local_service_provider_id;
                                     try {
                                         CommonResponse common;
                                         Gson gson = new Gson();
-                                        common = gson.fromJson(CommonResponse.class, GzipUtils.decrypt((String) response));
+                                        common = gson.fromJson(GzipUtils.decrypt((String) response), CommonResponse.class);
                                         tools.stopLoading();
                                         Toast.makeText(getActivity(), common.getMessage(), Toast.LENGTH_SHORT).show();
                                         if (common.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -588,7 +588,7 @@ String local_service_provider_id;
                                     try {
                                         CommonResponse common;
                                         Gson gson = new Gson();
-                                        common = gson.fromJson(CommonResponse.class, GzipUtils.decrypt((String) response));
+                                        common = gson.fromJson(GzipUtils.decrypt((String) response), CommonResponse.class);
                                         tools.stopLoading();
                                         Toast.makeText(getActivity(), common.getMessage(), Toast.LENGTH_SHORT).show();
                                         // As with booking and updating, the dialog closes only

@@ -43,7 +43,7 @@ public final class FeedLoadTask implements Runnable {
 
                 try {
                     // Decrypt and parse failures are rethrown unchecked.
-                    NewsFeedResponse newsFeedResponse = (NewsFeedResponse) (new Gson()).fromJson(NewsFeedResponse.class, GzipUtils.decrypt((String) json));
+                    NewsFeedResponse newsFeedResponse = (NewsFeedResponse) (new Gson()).fromJson(GzipUtils.decrypt((String) json), NewsFeedResponse.class);
                     // Set before the status check, so even a failed response updates the upload
                     // video limit.
                     TimelineUserFragment.MAX_VIDEO_DURATION = newsFeedResponse.getVideoDuration();
@@ -122,7 +122,7 @@ public final class FeedLoadTask implements Runnable {
                 TimelineServiceFragment fragment1 = (TimelineServiceFragment) target;
 
                 try {
-                    NewsFeedResponse newsFeedResponse1 = (NewsFeedResponse)(new Gson()).fromJson(NewsFeedResponse.class, GzipUtils.decrypt((String)json1));
+                    NewsFeedResponse newsFeedResponse1 = (NewsFeedResponse)(new Gson()).fromJson(GzipUtils.decrypt((String)json1), NewsFeedResponse.class);
                     TimelineServiceFragment.MAX_VIDEO_DURATION= newsFeedResponse1.getVideoDuration();
                     if (newsFeedResponse1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         if (newsFeedResponse1.getUnreadNotification() > 0) {

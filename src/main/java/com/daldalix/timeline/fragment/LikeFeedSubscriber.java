@@ -25,7 +25,7 @@ class LikeFeedSubscriber extends Subscriber<Object>
     {
         try
         {
-            CommonResponse response = (CommonResponse)(new Gson()).fromJson(CommonResponse.class, GzipUtils.decrypt((String)o));
+            CommonResponse response = (CommonResponse)(new Gson()).fromJson(GzipUtils.decrypt((String)o), CommonResponse.class);
         }
         catch (Exception e)
         {

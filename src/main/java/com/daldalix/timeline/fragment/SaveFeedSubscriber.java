@@ -24,7 +24,7 @@ class SaveFeedSubscriber extends Subscriber<Object>
     {
         try
         {
-            CommonResponse response = (CommonResponse)(new Gson()).fromJson(CommonResponse.class, GzipUtils.decrypt((String)o));
+            CommonResponse response = (CommonResponse)(new Gson()).fromJson(GzipUtils.decrypt((String)o), CommonResponse.class);
         }
         catch (Exception e)
         {

@@ -234,7 +234,7 @@ public class TimelineServiceFragment extends Fragment {
                     try {
                         // The body is passed through GzipUtils.decrypt before Gson parses it; any
                         // failure is rethrown and crashes.
-                        NewsFeedResponse commonResponse = new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt(response));
+                        NewsFeedResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), NewsFeedResponse.class);
                         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             recy_feed.setVisibility(View.VISIBLE);
                             linLayNoData.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class TimelineServiceFragment extends Fragment {
                 public void onNext(Object o) {
                     String response = (String) o;
                     try {
-                        CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                        CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
@@ -357,7 +357,7 @@ public class TimelineServiceFragment extends Fragment {
             public void onNext(Object o) {
                 String response = (String) o;
                 try {
-                    CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -401,7 +401,7 @@ public class TimelineServiceFragment extends Fragment {
                     public void onNext(Object o) {
                         String response = (String) o;
                         try {
-                            CommonResponse commonResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(response));
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                             tools.stopLoading();
                             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 Tools.toast(requireActivity(), commonResponse.getMessage(), VariableBag.SUCCESS);
@@ -738,7 +738,7 @@ public class TimelineServiceFragment extends Fragment {
                         Tools.triggerScreenshotDetection(requireActivity());
                         try {
                             stopRefreshing();
-                            NewsFeedResponse feedResponse = new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt(json));
+                            NewsFeedResponse feedResponse = new Gson().fromJson(GzipUtils.decrypt(json), NewsFeedResponse.class);
                             String status = feedResponse.getStatus();
                             // Statuses other than success and failure leave the views unchanged.
                             if (status.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {

@@ -166,7 +166,7 @@ public class TimelineUserFragment extends Fragment {
                             try {
                                 // Decoding or parse failures are rethrown unchecked on the main
                                 // thread.
-                                NewsFeedResponse newsFeedResponse = new Gson().fromJson(NewsFeedResponse.class, GzipUtils.decrypt((String) o));
+                                NewsFeedResponse newsFeedResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), NewsFeedResponse.class);
 
                                 if (newsFeedResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     recy_feed.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class TimelineUserFragment extends Fragment {
                         // throws.
                         tools.stopLoading();
                         try {
-                            CommonResponse fileLists = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                            CommonResponse fileLists = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                             if (fileLists.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 newsfeed.setBlock_status("1");
                                 newsFeedAdaptor.notifyItemChanged(pos);
@@ -317,7 +317,7 @@ public class TimelineUserFragment extends Fragment {
                     @Override
                     public void onNext(Object o) {
                         try {
-                            CommonResponse fileLists = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                            CommonResponse fileLists = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                             tools.stopLoading();
                             if (fileLists.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 newsfeed.setBlock_status("0");
@@ -386,7 +386,7 @@ public class TimelineUserFragment extends Fragment {
                     @Override
                     public void onNext(Object o) {
                         try {
-                            CommonResponse deleteGroupChatResponse = new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt((String) o));
+                            CommonResponse deleteGroupChatResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                             tools.stopLoading();
                             if (deleteGroupChatResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 Tools.toast(requireActivity(), deleteGroupChatResponse.getMessage(), VariableBag.SUCCESS);

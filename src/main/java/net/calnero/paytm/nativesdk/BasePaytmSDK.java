@@ -141,7 +141,7 @@ public class BasePaytmSDK {
                     // outer catch.
                     try {
                         Gson gson = new Gson();
-                        resultInfo = gson.fromJson(ResultInfo.class, response);
+                        resultInfo = gson.fromJson(response, ResultInfo.class);
                     } catch (JsonParseException e) {
                         if (DependencyProvider.getEventLogger() != null)
                             DependencyProvider.getEventLogger().sendCrashLogs("net.calnero.paytm.nativesdk.main", "core-onTransactionResponse", e);
