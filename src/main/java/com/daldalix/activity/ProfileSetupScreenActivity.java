@@ -447,7 +447,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
         areaList.setAdapter(adapter);
         // Re-filters on every text change against the full list passed in, not the previously
         // filtered one.
-        spEditText.setOnChangeTextListener(text -> filterBusinessTypes(spEditText, helperList, linNodataFound, adapter));
+        spEditText.setOnChangeTextListener(() -> filterBusinessTypes(spEditText, helperList, linNodataFound, adapter));
     }
 
     private void onBusinessTypeSelected(SpinAdapter adapter, String item, String id, int position) {

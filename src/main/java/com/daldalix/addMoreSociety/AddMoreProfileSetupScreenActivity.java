@@ -467,7 +467,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
 
         // Filtering is case-insensitive and matches either the search name or the display name. An
         // empty query restores the full list and hides the no-data view.
-        edtSpSearch.setOnChangeTextListener(key -> {
+        edtSpSearch.setOnChangeTextListener(() -> {
 
             List<LocationHelper> listSearched = new ArrayList<>();
             if (mList != null) {

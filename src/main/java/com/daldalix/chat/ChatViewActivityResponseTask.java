@@ -122,8 +122,8 @@ public final class ChatViewActivityResponseTask implements Runnable {
                 } else {
                     activity.chatViewAdapter = new ChatViewAdapter(activity, activity.chatRespData, activity.tv_block_date);
                     activity.recy_chat_quotation.setAdapter(activity.chatViewAdapter);
-                    activity.recy_chat_quotation.getRecycledViewPool().setMaxRecycledViews(7);
-                    activity.recy_chat_quotation.getRecycledViewPool().setMaxRecycledViews(8);
+                    activity.recy_chat_quotation.getRecycledViewPool().setMaxRecycledViews(7, 0);
+                    activity.recy_chat_quotation.getRecycledViewPool().setMaxRecycledViews(8, 0);
                     // The first load only sets the baseline, so newArrivalFlag stays false.
                     activity.lastCount = activity.chatViewAdapter.getItemCount();
                 }

@@ -416,7 +416,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
         // to that height opens the sheet fully instead of part-way.
         view.post(new Runnable() {
             public final void run() {
-                ((BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).mBehavior).setPeekHeight(view.getMeasuredHeight());
+                ((BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).getBehavior()).setPeekHeight(view.getMeasuredHeight());
                 ((View) frameLayout2.getParent()).setBackgroundColor(Color.TRANSPARENT);
             }
         });

@@ -49,7 +49,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 View view2 = (View) this.f$1;
                 View view3 = (View) view.getParent();
                 CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) view3.getLayoutParams();
-                BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) layoutParams.mBehavior;
+                BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) layoutParams.getBehavior();
                 if (bottomSheetBehavior2 != null) {
                     bottomSheetBehavior2.setPeekHeight(view.getMeasuredHeight());
                 }

@@ -334,12 +334,12 @@ public class SingleDateSelectDialogFromtoToFragment extends DialogFragment {
 
         widget.setTopbarVisible(false);
         widget.setSelectionColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
-        // The minimum and maximum dates keep taps inside the given range.
+        // The minimum and maximum dates keep taps inside the given range. Week day names always
+        // show in this calendar version.
         widget.state().edit()
                 .setCalendarDisplayMode(CalendarMode.MONTHS)
                 .setMinimumDate(new CalendarDay(setStartToYear, setStartToMonth, setStartToDay))
                 .setMaximumDate(new CalendarDay(setEndToYear, setEndToMonth, setEndToDay))
-                .setShowWeekDays(true)
                 .commit();
         // Paging is off, so months can only be changed through the two spinners.
         widget.setPagingEnabled(false);

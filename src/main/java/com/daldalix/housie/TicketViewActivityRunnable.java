@@ -1,7 +1,5 @@
 package com.daldalix.housie;
 
-import android.view.View;
-
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
@@ -34,12 +32,8 @@ public final class TicketViewActivityRunnable implements Runnable {
                 break;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View view = (View) sideSheetBehavior.viewRef.get();
-                // If the sheet no longer has a view, run does nothing.
-                if (view != null) {
-                    sideSheetBehavior.startSettling$1(view, i, false);
-                    return;
-                }
+                // Settles the sheet's view to state i; without a view only the state is stored.
+                sideSheetBehavior.setState(i);
                 break;
         }
     }

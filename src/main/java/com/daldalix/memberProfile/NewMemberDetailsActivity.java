@@ -288,23 +288,23 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                 NewMemberDetailsActivity newMemberDetailsActivity = NewMemberDetailsActivity.this;
                 PowerMenu.Builder builder = new PowerMenu.Builder(newMemberDetailsActivity);
                 builder.addItemList(powerMenuItems);
-                builder.menuAnimation = MenuAnimation.SHOWUP_TOP_LEFT;
-                builder.menuRadius = 10.0f;
-                builder.menuShadow = 10.0f;
-                builder.textColor = ContextCompat.getColor(NewMemberDetailsActivity.this, R.color.black);
-                builder.textGravity = Gravity.CENTER_VERTICAL;
-                builder.textTypeface = Typeface.create("sans-serif-medium", 1);
+                builder.setAnimation(MenuAnimation.SHOWUP_TOP_LEFT);
+                builder.setMenuRadius(10.0f);
+                builder.setMenuShadow(10.0f);
+                builder.setTextColor(ContextCompat.getColor(NewMemberDetailsActivity.this, R.color.black));
+                builder.setTextGravity(Gravity.CENTER_VERTICAL);
+                builder.setTextTypeface(Typeface.create("sans-serif-medium", 1));
                 // As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white. It is used for both the
                 // selected text and the menu background.
-                builder.selectedTextColor = -1;
-                builder.menuColor = -1;
-                builder.autoDismiss = true;
-                builder.lifecycleOwner = new DashBoardActivity();
-                builder.selectedMenuColor =
+                builder.setSelectedTextColor(-1);
+                builder.setMenuColor(-1);
+                builder.setAutoDismiss(true);
+                builder.setLifecycleOwner(new DashBoardActivity());
+                builder.setSelectedMenuColor(
                         ContextCompat.getColor(NewMemberDetailsActivity.this,
-                                R.color.colorPrimary);
+                                R.color.colorPrimary));
                 // First item reports the user, the second one toggles the block state
-                builder.menuItemClickListener = (position, obj) -> {
+                builder.setOnMenuItemClickListener((position, obj) -> {
                     PowerMenuItem powerMenuItem = (PowerMenuItem) obj;
                     // Position 0 reports strUserId with type "3". Any other position decides again
                     // at click time: block_status "0" blocks, and anything else, including null,
@@ -324,7 +324,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                         powerMenu.dismiss();
                     }
 
-                };
+                });
 
                 powerMenu = builder.build();
                 powerMenu.showAsDropDown(iv_more);

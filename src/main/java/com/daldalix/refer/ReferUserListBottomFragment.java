@@ -96,11 +96,11 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
 
     /**
      * The view's parent must sit inside a CoordinatorLayout, otherwise the cast fails. Its layout
-     * params must also carry a BottomSheetBehavior, read here from the public mBehavior field.
+     * params must also carry a BottomSheetBehavior, read here with getBehavior().
      */
     private static void setPeekHeightFromView(View view, int height) {
         BottomSheetBehavior behavior = ((BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) ((View)
-                view.getParent()).getLayoutParams()).mBehavior);
+                view.getParent()).getLayoutParams()).getBehavior());
         // The peek height is the given height divided by 1.2, so 1920 gives 1600.
         behavior.setPeekHeight((int) (height/1.2));
     }

@@ -85,7 +85,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         builder.setStyle(bigStyle);
         builder.setLights(Color.RED, 1000, 1000);
         builder.setVibrate(new long[]{0, 400, 250, 400});
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setAutoCancel(true);
         builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
         builder.setContentIntent(pendingIntent);
         if (notificationManager != null) {

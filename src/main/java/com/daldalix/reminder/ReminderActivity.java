@@ -212,13 +212,13 @@ public class ReminderActivity extends AppCompatActivity {
         TextView btn_setting = snackView.findViewById(R.id.first_text_view);
         btn_setting.setText(preferenceManager.getJSONKeyStringObject("cancel"));
         // The snackbar is indefinite, so these buttons are the only way to close it.
-        btn_setting.setOnClickListener(view -> snackbar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL));
+        btn_setting.setOnClickListener(view -> snackbar.dismiss());
         btn_setting = snackView.findViewById(R.id.second_text_view);
         btn_setting.setText(preferenceManager.getJSONKeyStringObject("open_settings"));
         // Closes the bar first, then opens this app's system details page, where notifications can
         // be switched on.
         btn_setting.setOnClickListener(view -> {
-            snackbar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL);
+            snackbar.dismiss();
             final Intent i = new Intent();
             i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             i.setData(Uri.fromParts("package", getPackageName(), null));

@@ -544,13 +544,10 @@ public class SOSSelectFragment extends Fragment {
 
         });
 
-        // The behavior may not exist before the container is built. Creating it here lets the
-        // sheet open fully expanded on first show.
+        // The behavior may not exist before the container is built. getBehavior() creates it here,
+        // which lets the sheet open fully expanded on first show.
         BottomSheetDialog dialog = mBottomSheetDialog;
-        if (dialog.behavior == null) {
-            mBottomSheetDialog.ensureContainerAndBehavior();
-        }
-        dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         mBottomSheetDialog.show();
         // Any way of closing the sheet clears the grid selection and every recipient flag, so the
         // next sheet starts with nothing picked.

@@ -42,7 +42,7 @@ public final /* synthetic */ class SurveyAdapter$$ExternalSyntheticLambda0 imple
     public final boolean perform(View view) {
         // Moves the side sheet to the stored state and always reports the command as handled.
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.f$0;
-        int paneTitle = SideSheetBehavior.DEFAULT_ACCESSIBILITY_PANE_TITLE;
+        int paneTitle = com.google.android.material.R.string.side_sheet_accessibility_pane_title;
         sideSheetBehavior.setState(this.f$1);
         return true;
     }

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.util.EncodingUtils;
+import java.nio.charset.StandardCharsets;
 import com.daldalix.R;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
@@ -372,7 +372,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                     // The gateway page loads only after the server has accepted
                                     // the initiate call. The POST body is vPostParams encoded as
                                     // UTF-8 bytes, so vPostParams must already be set.
-                                    myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", EncodingUtils.getBytes(vPostParams, "UTF-8"));
+                                    myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
 
                                 } catch (Exception e1) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
@@ -461,7 +461,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 // transactionDetail sends it to the server later.
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
-                                    myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", EncodingUtils.getBytes(vPostParams, "UTF-8"));
+                                    myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
 
                                 } catch (Exception e1) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
@@ -500,7 +500,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             if(commonResponseCheck.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
-                                    myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", EncodingUtils.getBytes(vPostParams, "UTF-8"));
+                                    myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
 
                                 } catch (Exception e1) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
@@ -536,7 +536,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             if(commonResponseCheck.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
-                                    myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", EncodingUtils.getBytes(vPostParams, "UTF-8"));
+                                    myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
 
                                 } catch (Exception e1) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
@@ -573,7 +573,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             if(commonResponseCheck.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
-                                    myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", EncodingUtils.getBytes(vPostParams, "UTF-8"));
+                                    myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
 
                                 } catch (Exception e1) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
@@ -614,7 +614,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             if(commonResponseCheck.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
-                                    myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", EncodingUtils.getBytes(vPostParams, "UTF-8"));
+                                    myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
 
                                 } catch (Exception e1) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();

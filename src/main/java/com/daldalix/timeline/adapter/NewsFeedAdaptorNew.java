@@ -437,31 +437,31 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // Items are told apart by comparing their titles with the same
                                 // keyed strings used to build the list, ignoring case. If two keys
                                 // give the same text, the first matching branch wins.
-                                if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_post"))) {
+                                if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_post"))) {
                                     if (feedInterface != null)
                                         (feedInterface).clickReport(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("share_post"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("share_post"))) {
                                     if (feedInterface != null)
                                         (feedInterface).SharePost(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_user"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_user"))) {
                                     if (feedInterface != null)
                                         (feedInterface).ReportUser(feed, position, false);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("hide_post"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("hide_post"))) {
                                     if (feedInterface != null)
                                         (feedInterface).HidePost(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("block_user"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("block_user"))) {
                                     // Block and unblock both call ReportUser with true. The
                                     // receiver has to work out which one is meant, for example
                                     // from the feed's block status.
                                     if (feedInterface != null)
                                         (feedInterface).ReportUser(feed, position, true);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("unblock_user"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("unblock_user"))) {
                                     if (feedInterface != null)
                                         (feedInterface).ReportUser(feed, position, true);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
                                     if (feedInterface != null)
                                         (feedInterface).clickEdit(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
                                     if (feedInterface != null)
                                         (feedInterface).delete(feed, position);
                                 }
@@ -800,28 +800,28 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .setLifecycleOwner(new DashBoardActivity())
                             .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                             .setOnMenuItemClickListener((OnMenuItemClickListener<PowerMenuItem>) (position1, item) -> {
-                                if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_post"))) {
+                                if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_post"))) {
                                     if (feedInterface != null)
                                         (feedInterface).clickReport(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("share_post"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("share_post"))) {
                                     if (feedInterface != null)
                                         (feedInterface).SharePost(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_user"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_user"))) {
                                     if (feedInterface != null)
                                         (feedInterface).ReportUser(feed, position, false);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("hide_post"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("hide_post"))) {
                                     if (feedInterface != null)
                                         (feedInterface).HidePost(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("block_user"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("block_user"))) {
                                     if (feedInterface != null)
                                         (feedInterface).ReportUser(feed, position, true);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("unblock_user"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("unblock_user"))) {
                                     if (feedInterface != null)
                                         (feedInterface).ReportUser(feed, position, true);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
                                     if (feedInterface != null)
                                         (feedInterface).clickEdit(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
                                     if (feedInterface != null)
                                         (feedInterface).delete(feed, position);
                                 }
@@ -1066,28 +1066,28 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .setLifecycleOwner(new DashBoardActivity())
                             .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                             .setOnMenuItemClickListener((OnMenuItemClickListener<PowerMenuItem>) (position1, item) -> {
-                                if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_post"))) {
+                                if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_post"))) {
                                     if (feedInterface != null)
                                         (feedInterface).clickReport(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("share_post"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("share_post"))) {
                                     if (feedInterface != null)
                                         (feedInterface).SharePost(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_user"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_user"))) {
                                     if (feedInterface != null)
                                         (feedInterface).ReportUser(feed, position, false);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("hide_post"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("hide_post"))) {
                                     if (feedInterface != null)
                                         (feedInterface).HidePost(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("block_user"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("block_user"))) {
                                     if (feedInterface != null)
                                         (feedInterface).ReportUser(feed, position, true);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("unblock_user"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("unblock_user"))) {
                                     if (feedInterface != null)
                                         (feedInterface).ReportUser(feed, position, true);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
                                     if (feedInterface != null)
                                         (feedInterface).clickEdit(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
                                     if (feedInterface != null)
                                         (feedInterface).delete(feed, position);
                                 }
@@ -1319,28 +1319,28 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .setLifecycleOwner(new DashBoardActivity())
                             .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                             .setOnMenuItemClickListener((OnMenuItemClickListener<PowerMenuItem>) (position1, item) -> {
-                                if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_post"))) {
+                                if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_post"))) {
                                     if (feedInterface != null)
                                         (feedInterface).clickReport(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("share_post"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("share_post"))) {
                                     if (feedInterface != null)
                                         (feedInterface).SharePost(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_user"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_user"))) {
                                     if (feedInterface != null)
                                         (feedInterface).ReportUser(feed, position, false);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("hide_post"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("hide_post"))) {
                                     if (feedInterface != null)
                                         (feedInterface).HidePost(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("block_user"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("block_user"))) {
                                     if (feedInterface != null)
                                         (feedInterface).ReportUser(feed, position, true);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("unblock_user"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("unblock_user"))) {
                                     if (feedInterface != null)
                                         (feedInterface).ReportUser(feed, position, true);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
                                     if (feedInterface != null)
                                         (feedInterface).clickEdit(feed, position);
-                                } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
+                                } else if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
                                     if (feedInterface != null)
                                         (feedInterface).delete(feed, position);
                                 }

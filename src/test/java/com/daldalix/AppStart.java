@@ -1,0 +1,119 @@
+package com.daldalix;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's start on its host (Robolectric): starts the backend stand-in, launches the launcher activity
+ * of the manifest with the launcher intent (or the activity named by -Dstart=...), lets the main looper and
+ * the network run, follows the activities it starts, and writes a PNG and the visible texts of each screen
+ * under target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    static final File OUT = new File("target/start");
+
+    @Test
+    public void launcherShowsItsScreen() throws Exception {
+        List<String> screens = run(System.getProperty("start", ""), Integer.getInteger("start.screens", 3));
+        assertTrue("no screen was shown", !screens.isEmpty());
+        assertTrue("the first screen shows nothing", !screens.get(0).isEmpty());
+    }
+
+    /** Launches the activity and follows the ones it starts; returns the texts of each screen. */
+    static List<String> run(String activity, int maxScreens) throws Exception {
+        TestBackend.start();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        if (activity.isEmpty()) {
+            intent.setPackage(context.getPackageName());
+            ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+            activity = info.activityInfo.name;
+        }
+        intent.setClassName(context, activity);
+        OUT.mkdirs();
+        List<String> texts = new ArrayList<>();
+        while (intent != null && texts.size() < maxScreens) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity shown = Robolectric.buildActivity(type, intent).setup().get();
+            Intent next = settle(shown);
+            String name = String.format("%02d-%s", texts.size() + 1, type.getSimpleName());
+            View root = shown.getWindow().getDecorView();
+            String text = String.join("\n", visibleTexts(root, new ArrayList<>()));
+            texts.add(text);
+            Files.write(new File(OUT, name + ".txt").toPath(), text.getBytes(StandardCharsets.UTF_8));
+            screenshot(root, new File(OUT, name + ".png"));
+            System.out.println("screen " + name + ":\n" + text);
+            intent = next;
+        }
+        return texts;
+    }
+
+    /** Runs the main looper in real time until the activity starts another one or a few seconds pass. */
+    static Intent settle(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + Long.getLong("start.wait", 4000L);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    static List<String> visibleTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                visibleTexts(group.getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    static void screenshot(View root, File file) throws Exception {
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

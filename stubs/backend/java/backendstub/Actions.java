@@ -1,0 +1,258 @@
+package backendstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * What each action answers. The calls that compute something have a method here; any other tag
+ * is a list/add/update/delete on one collection, taken from routes.json or, failing that, read
+ * from the tag itself ("getComplain" lists "complain", "addComplain" adds to it, ...).
+ */
+final class Actions {
+    private final Store store;
+    private final BackendStub stub;
+
+    Actions(Store store, BackendStub stub) {
+        this.store = store;
+        this.stub = stub;
+    }
+
+    /** The reply, or null for a tag that names no action. */
+    JsonObject answer(BackendStub.Request r) {
+        switch (r.tag) {
+            case "getVersion":
+                return version();
+            case "getSocietyNew":
+                return societies(r);
+            case "getLanguageNew":
+                return languages(r);
+            case "getLanguageValues":
+                return languageValues(r);
+            case "getCountries":
+                return places("country", "countries", null, null);
+            case "getState":
+                return places("state", "states", "country_id", r.get("country_id"));
+            case "getCity":
+                return places("city", "cities", "state_id", r.get("state_id"));
+            case "request_society":
+                return requestSociety(r);
+            default:
+                return generic(r);
+        }
+    }
+
+    static JsonObject status(String status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    /**
+     * The published version: versions[0] is its name, versions[1] its code. The app compares the
+     * code with its own and asks for an update when the published one is higher.
+     */
+    private JsonObject version() {
+        JsonObject o = new JsonObject();
+        o.addProperty("Status", 1);
+        o.addProperty("message", "Version found");
+        JsonArray versions = new JsonArray();
+        versions.add(named("version_name", store.config("app_version_name")));
+        versions.add(named("version_code", store.config("app_version_code")));
+        o.add("versions", versions);
+        return o;
+    }
+
+    private static JsonObject named(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    /**
+     * Societies in the given country/state/city (blank = any). Unless is_get_all is "1", a
+     * non-blank asn_name keeps only societies whose name contains it. Each society gets its own
+     * base URL on this server.
+     */
+    private JsonObject societies(BackendStub.Request r) {
+        String name = r.get("asn_name").trim().toLowerCase(Locale.ROOT);
+        boolean all = "1".equals(r.get("is_get_all"));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("society")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!matches(s, "country_id", r.get("country_id")) || !matches(s, "state_id", r.get("state_id"))
+                    || !matches(s, "city_id", r.get("city_id"))) {
+                continue;
+            }
+            String societyName = String.valueOf(Store.str(s, "society_name")).toLowerCase(Locale.ROOT);
+            if (!all && !name.isEmpty() && !societyName.contains(name)) {
+                continue;
+            }
+            JsonObject copy = s.deepCopy();
+            copy.addProperty("sub_domain", stub.baseUrl() + "society/" + Store.str(s, "society_id") + "/");
+            found.add(copy);
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Society found") : status("201", "No society found");
+        o.addProperty("take_request_society", Boolean.parseBoolean(store.config("take_request_society")));
+        o.add("society", found);
+        return o;
+    }
+
+    private static boolean matches(JsonObject item, String field, String wanted) {
+        return wanted == null || wanted.isEmpty() || wanted.equals(Store.str(item, field));
+    }
+
+    /** Languages offered in a country: those with no country_id and those of that country. */
+    private JsonObject languages(BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("language")) {
+            if (Store.str(e.getAsJsonObject(), "country_id") == null
+                    || matches(e.getAsJsonObject(), "country_id", r.get("country_id"))) {
+                found.add(e.deepCopy());
+            }
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Language found") : status("201", "No language found");
+        o.add("language", found);
+        return o;
+    }
+
+    /**
+     * The app texts of the language asked for; a language with no texts gets those of the
+     * society's language, or of the default language.
+     */
+    private JsonObject languageValues(BackendStub.Request r) {
+        JsonObject values = store.languageValues(r.get("language_id"));
+        if (values == null) {
+            JsonObject society = store.find("society", "society_id", r.get("society_id"));
+            values = society == null ? null : store.languageValues(Store.str(society, "language_id"));
+        }
+        if (values == null) {
+            values = store.languageValues(store.config("default_language_id"));
+        }
+        return values == null ? new JsonObject() : values.deepCopy();
+    }
+
+    /** One level of places (countries, states of a country, cities of a state). */
+    private JsonObject places(String collection, String key, String parentField, String parent) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection(collection)) {
+            JsonObject p = e.getAsJsonObject();
+            if (parentField == null || matches(p, parentField, parent)) {
+                JsonObject copy = p.deepCopy();
+                copy.addProperty("name_search", String.valueOf(Store.str(p, "name")).toLowerCase(Locale.ROOT));
+                found.add(copy);
+            }
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Data found") : status("201", "No data found");
+        o.add(key, found);
+        return o;
+    }
+
+    /** A request to list a new society: kept for the administrator. */
+    private JsonObject requestSociety(BackendStub.Request r) {
+        store.add("society_request", "society_request_id", item(r));
+        JsonObject o = status("200", "Request sent");
+        o.addProperty("response_status", true);
+        o.addProperty("response_msg", "Your request has been sent");
+        return o;
+    }
+
+    private static JsonObject item(BackendStub.Request r) {
+        JsonObject item = new JsonObject();
+        for (Map.Entry<String, String> f : r.fields.entrySet()) {
+            if (!f.getKey().equals("tag")) {
+                item.addProperty(f.getKey(), f.getValue());
+            }
+        }
+        return item;
+    }
+
+    private static final String[][] VERBS = {
+            {"list", "get", "view", "fetch", "search"},
+            {"add", "add", "insert", "create", "save", "send", "submit", "set", "book", "apply", "join"},
+            {"update", "update", "edit", "change", "modify"},
+            {"delete", "delete", "del", "remove", "cancel"},
+    };
+
+    /** list/add/update/delete on one collection, as routes.json or the tag names it. */
+    private JsonObject generic(BackendStub.Request r) {
+        JsonObject route = store.route(r.tag);
+        String op = route == null ? null : Store.str(route, "op");
+        String collection = route == null ? null : Store.str(route, "collection");
+        if (op == null || collection == null) {
+            String lower = r.tag.toLowerCase(Locale.ROOT);
+            for (String[] verb : VERBS) {
+                for (int i = 1; i < verb.length && op == null; i++) {
+                    if (lower.startsWith(verb[i]) && lower.length() > verb[i].length()) {
+                        op = verb[0];
+                        collection = snake(r.tag.substring(verb[i].length()));
+                    }
+                }
+            }
+        }
+        if (op == null) {
+            return null;
+        }
+        String idField = route != null && route.has("id") ? Store.str(route, "id") : collection + "_id";
+        String key = route != null && route.has("key") ? Store.str(route, "key") : collection;
+        switch (op) {
+            case "list":
+                return list(r, collection, key, route);
+            case "add": {
+                String id = store.add(collection, idField, item(r));
+                JsonObject o = status("200", "Saved");
+                o.addProperty(idField, id);
+                return o;
+            }
+            case "update": {
+                JsonObject found = store.find(collection, idField, r.fields.get(idField));
+                if (found == null) {
+                    return status("201", "Not found");
+                }
+                for (Map.Entry<String, String> f : r.fields.entrySet()) {
+                    if (!f.getKey().equals("tag")) {
+                        found.addProperty(f.getKey(), f.getValue());
+                    }
+                }
+                return status("200", "Updated");
+            }
+            case "delete":
+                return store.remove(collection, idField, r.get(idField)) ? status("200", "Deleted") : status("201", "Not found");
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The items of the caller's society (the society_id sent, or the society whose base URL was
+     * used), further narrowed by the fields the route names in "filter".
+     */
+    private JsonObject list(BackendStub.Request r, String collection, String key, JsonObject route) {
+        String society = r.fields.containsKey("society_id") ? r.get("society_id") : r.societyOfPath;
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection(collection)) {
+            JsonObject item = e.getAsJsonObject();
+            boolean keep = Store.str(item, "society_id") == null || matches(item, "society_id", society);
+            if (route != null && route.has("filter")) {
+                for (JsonElement f : route.getAsJsonArray("filter")) {
+                    keep &= matches(item, f.getAsString(), r.get(f.getAsString()));
+                }
+            }
+            if (keep) {
+                found.add(item.deepCopy());
+            }
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Data found") : status("201", "No data found");
+        o.add(key, found);
+        return o;
+    }
+
+    static String snake(String name) {
+        return name.replaceAll("([a-z0-9])([A-Z])", "$1_$2").replaceAll("^_+", "").toLowerCase(Locale.ROOT);
+    }
+}

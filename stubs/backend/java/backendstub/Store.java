@@ -1,0 +1,121 @@
+package backendstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The stand-in's data: named collections of JSON objects (seeded from data/collections/*.json,
+ * then changed by what the app sends), the app texts of each language
+ * (data/language_values/<language_id>.json), config.json and routes.json.
+ */
+public final class Store {
+    private final JsonObject config;
+    private final JsonObject routes;
+    private final Map<String, JsonArray> collections = new HashMap<>();
+    private final Map<String, JsonObject> languageValues = new HashMap<>();
+    private final Map<String, Integer> lastIds = new HashMap<>();
+
+    private Store(JsonObject config, JsonObject routes) {
+        this.config = config;
+        this.routes = routes;
+    }
+
+    static Store load(Path dir) throws IOException {
+        Store store = new Store(readObject(dir.resolve("config.json")), readObject(dir.resolve("routes.json")));
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(dir.resolve("collections"), "*.json")) {
+            for (Path f : files) {
+                String name = f.getFileName().toString().replace(".json", "");
+                store.collections.put(name, JsonParser.parseString(Files.readString(f, StandardCharsets.UTF_8)).getAsJsonArray());
+            }
+        }
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(dir.resolve("language_values"), "*.json")) {
+            for (Path f : files) {
+                store.languageValues.put(f.getFileName().toString().replace(".json", ""), readObject(f));
+            }
+        }
+        return store;
+    }
+
+    private static JsonObject readObject(Path f) throws IOException {
+        return JsonParser.parseString(Files.readString(f, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public synchronized String config(String key) {
+        JsonElement e = config.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** Changes a setting an administrator would change, e.g. the published app version. */
+    public synchronized void setConfig(String key, String value) {
+        config.addProperty(key, value);
+    }
+
+    synchronized JsonObject route(String tag) {
+        JsonElement e = routes.get(tag);
+        return e == null ? null : e.getAsJsonObject();
+    }
+
+    /** The live collection (created empty when first named). */
+    public synchronized JsonArray collection(String name) {
+        return collections.computeIfAbsent(name, n -> new JsonArray());
+    }
+
+    public synchronized JsonObject find(String collection, String field, String value) {
+        for (JsonElement e : collection(collection)) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Adds item under a new id (one past the highest id of the collection) and returns the id. */
+    public synchronized String add(String collection, String idField, JsonObject item) {
+        int last = lastIds.computeIfAbsent(collection, c -> {
+            int max = 0;
+            for (JsonElement e : collection(c)) {
+                try {
+                    max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), idField)));
+                } catch (NumberFormatException ignored) {
+                    // ids that are not numbers take no part in numbering
+                }
+            }
+            return max;
+        });
+        String id = String.valueOf(last + 1);
+        lastIds.put(collection, last + 1);
+        item.addProperty(idField, id);
+        collection(collection).add(item);
+        return id;
+    }
+
+    public synchronized boolean remove(String collection, String field, String value) {
+        JsonArray items = collection(collection);
+        for (int i = 0; i < items.size(); i++) {
+            if (value.equals(str(items.get(i).getAsJsonObject(), field))) {
+                items.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public synchronized JsonObject languageValues(String languageId) {
+        return languageValues.get(languageId);
+    }
+
+    static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+}

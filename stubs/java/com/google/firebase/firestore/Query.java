@@ -1,0 +1,93 @@
+// Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore), which no registry serves:
+// documents of one collection that pass every filter (whereArrayContains), with snapshot listeners.
+package com.google.firebase.firestore;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Query {
+    final FirebaseFirestore firestore;
+    final String collectionPath;
+    private final List<String> arrayFields;
+    private final List<JsonElement> arrayValues;
+
+    Query(FirebaseFirestore firestore, String collectionPath, List<String> arrayFields, List<JsonElement> arrayValues) {
+        this.firestore = firestore;
+        this.collectionPath = collectionPath;
+        this.arrayFields = arrayFields;
+        this.arrayValues = arrayValues;
+    }
+
+    public Query whereArrayContains(String field, Object value) {
+        List<String> fields = new ArrayList<>(arrayFields);
+        List<JsonElement> values = new ArrayList<>(arrayValues);
+        fields.add(field);
+        values.add(firestore.gson.toJsonTree(value));
+        return new Query(firestore, collectionPath, fields, values);
+    }
+
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
+        Listener registration = new Listener(this, listener);
+        firestore.addListener(registration);
+        return () -> firestore.removeListener(registration);
+    }
+
+    boolean matches(JsonObject data) {
+        for (int i = 0; i < arrayFields.size(); i++) {
+            JsonElement field = data.get(arrayFields.get(i));
+            if (field == null || !field.isJsonArray() || !field.getAsJsonArray().contains(arrayValues.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** One listener of this query: it remembers what it last reported, to tell changes. */
+    static final class Listener {
+        final Query query;
+        final EventListener<QuerySnapshot> eventListener;
+        private LinkedHashMap<String, JsonObject> reported;
+
+        Listener(Query query, EventListener<QuerySnapshot> eventListener) {
+            this.query = query;
+            this.eventListener = eventListener;
+        }
+
+        /** The changes since the last snapshot, or null when nothing this query shows changed. */
+        QuerySnapshot nextSnapshot(LinkedHashMap<String, JsonObject> documents) {
+            boolean first = reported == null;
+            LinkedHashMap<String, JsonObject> previous = first ? new LinkedHashMap<>() : reported;
+            LinkedHashMap<String, JsonObject> current = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonObject> e : documents.entrySet()) {
+                if (query.matches(e.getValue())) {
+                    current.put(e.getKey(), e.getValue());
+                }
+            }
+            List<DocumentChange> changes = new ArrayList<>();
+            for (Map.Entry<String, JsonObject> e : previous.entrySet()) {
+                if (!current.containsKey(e.getKey())) {
+                    changes.add(new DocumentChange(DocumentChange.Type.REMOVED, snapshot(e.getKey(), e.getValue())));
+                }
+            }
+            for (Map.Entry<String, JsonObject> e : current.entrySet()) {
+                JsonObject before = previous.get(e.getKey());
+                if (before == null) {
+                    changes.add(new DocumentChange(DocumentChange.Type.ADDED, snapshot(e.getKey(), e.getValue())));
+                } else if (!before.equals(e.getValue())) {
+                    changes.add(new DocumentChange(DocumentChange.Type.MODIFIED, snapshot(e.getKey(), e.getValue())));
+                }
+            }
+            reported = current;
+            return changes.isEmpty() && !first ? null : new QuerySnapshot(changes);
+        }
+
+        private QueryDocumentSnapshot snapshot(String id, JsonObject data) {
+            return new QueryDocumentSnapshot(query.firestore.gson, id, data);
+        }
+    }
+}
