@@ -1,5 +1,5 @@
-// Stand-in for android-otpview-pinview (com.github.mukeshsolanki:android-otpview-pinview), which no registry serves:
-// the callback an OtpView gives once every box holds a character.
+// Stand-in for android-otpview-pinview (com.github.mukeshsolanki:android-otpview-pinview), which no
+// registry serves: the callback an OtpView gives once every box holds a character.
 package com.mukeshsolanki;
 
 public interface OnOtpCompletionListener {

@@ -1,6 +1,6 @@
-// Stand-in for android-otpview-pinview (com.github.mukeshsolanki:android-otpview-pinview), which no registry serves:
-// an EditText limited to itemCount characters, underlined in the line colour, that tells its listener
-// the code once it is full.
+// Stand-in for android-otpview-pinview (com.github.mukeshsolanki:android-otpview-pinview), which no
+// registry serves: an EditText limited to itemCount characters, underlined in the line colour, that tells
+// its listener the code once it is full.
 package com.mukeshsolanki;
 
 import android.content.Context;

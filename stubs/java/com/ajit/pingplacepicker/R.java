@@ -1,5 +1,6 @@
-// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// the library's resources; as in any build, a library resource id is the app's linked id of the same name.
+// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry
+// serves it): the library's resources; as in any build, a library resource id is the app's linked id of the
+// same name.
 package com.ajit.pingplacepicker;
 
 public final class R {

@@ -999,7 +999,7 @@ interface RestCall {
         @Field("table_slot_id") table_slot_id: String?,
         @Field("no_of_item") noOfItem: String?,
         @Field("language_id") languageId: String?
-    ): Observable<String>
+    ): Observable<Any>
 
     @FormUrlEncoded
     @POST("restaurant_controller.php")
@@ -1012,7 +1012,7 @@ interface RestCall {
         @Field("table_booking_date") table_booking_date: String?,
         @Field("table_slot_booking_id") table_slot_booking_id: String?,
         @Field("language_id") languageId: String?
-    ): Observable<String>
+    ): Observable<Any>
 
     @FormUrlEncoded
     @POST("events_controller.php")
@@ -4706,7 +4706,7 @@ interface RestCall {
         @Field("table_slot_booking_id") table_slot_booking_id: String?,
         @Field("no_of_item") noOfItem: String?,
         @Field("language_id") languageId: String?
-    ): Observable<String>
+    ): Observable<Any>
 
     @FormUrlEncoded
     @POST("payment_controller.php")

@@ -23,9 +23,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds the RestCall clients. Every request carries the API key in the "key" header; the
- * member forms also send the user id and current password as Basic credentials. A String result
- * is the body as sent (for GzipUtils.decrypt); any other result type is decoded with
- * GzipUtils.decrypt and then parsed by Gson.
+ * member forms also send the user id and current password as Basic credentials. A String or
+ * Object result is the body as sent (for GzipUtils.decrypt); any other result type is decoded
+ * with GzipUtils.decrypt and then parsed by Gson.
  */
 public class RestClient {
 
@@ -84,6 +84,10 @@ public class RestClient {
 
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+            if (type == Object.class) {
+                // Callers that take the result as Object cast it to the body text.
+                return ResponseBody::string;
+            }
             Converter<ResponseBody, ?> delegate = gson.responseBodyConverter(type, annotations, retrofit);
             return body -> {
                 String json;

@@ -64,6 +64,9 @@ public class CommonResponse implements Serializable {
     @Expose
     @SerializedName("available_balance")
     private String availableBalance;
+    @Expose
+    @SerializedName("profile_pic")
+    private String profilePic;
 
     public String getMessage() {
         return message;
@@ -135,5 +138,9 @@ public class CommonResponse implements Serializable {
 
     public String getAvailableBalance() {
         return availableBalance;
+    }
+
+    public String getProfilePic() {
+        return profilePic;
     }
 }

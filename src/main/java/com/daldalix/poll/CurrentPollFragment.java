@@ -84,7 +84,7 @@ public class CurrentPollFragment extends Fragment {
                         // An error that arrives after the user has left this page is dropped, and
                         // the views stay as they were.
                         if (isVisible()) {
-                            requireActivity().runOnUiThread(new PollingDetails$2$$ExternalSyntheticLambda0(this, th, 4));
+                            requireActivity().runOnUiThread(new PollResponseRunnable(CurrentPollFragment.this, th, 4));
                         }
                     }
 
@@ -93,7 +93,7 @@ public class CurrentPollFragment extends Fragment {
                         // The body is expected as a String, and any other type fails this cast.
                         String responce = (String) o;
                         if (isVisible()) {
-                            requireActivity().runOnUiThread(new PollingDetails$2$$ExternalSyntheticLambda0(this, responce, 3));
+                            requireActivity().runOnUiThread(new PollResponseRunnable(CurrentPollFragment.this, responce, 3));
                         }
                     }
                 });

@@ -57,7 +57,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.daldalix.AppLevel;
 import com.daldalix.R;
-import com.daldalix.activity.SplashScreen;
 import com.daldalix.networkResponce.ChatResponse;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.GeneralResponse;
@@ -387,7 +386,7 @@ public class Tools {
     }
 
     public void startDashboard() {
-        Intent intent = new Intent(context, com.daldalix.activity.DashBoardActivity.class);
+        Intent intent = dashboardIntent(context);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -504,7 +503,7 @@ public class Tools {
 
     public static void msgDisplayDashboard(Activity activity, String message, int type) {
         toast(activity, message, type);
-        Intent intent = new Intent(activity, com.daldalix.activity.DashBoardActivity.class);
+        Intent intent = dashboardIntent(activity);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
@@ -573,6 +572,21 @@ public class Tools {
     // ---------------------------------------------------------------------------------------------
     // Session
 
+    /** The home screen, named rather than referenced so that Tools does not depend on it. */
+    private static Intent dashboardIntent(Context context) {
+        return new Intent().setClassName(context, "com.daldalix.activity.DashBoardActivity");
+    }
+
+    /** The app's start screen (the splash screen), in a new task. */
+    private static Intent startIntent(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent == null) {
+            intent = new Intent().setClassName(context, "com.daldalix.activity.SplashScreen");
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return intent;
+    }
+
     /** The password sent with every signed call: a SHA-256 of society id, user id and mobile. */
     public static String getCurrentPassword(String societyId, String userId, String mobile) {
         return sha256(societyId + userId + mobile);
@@ -591,12 +605,10 @@ public class Tools {
         }
     }
 
-    /** Ends the session and returns to the splash screen. */
+    /** Ends the session and returns to the start screen. */
     public static void logout(Activity activity) {
         new PreferenceManager(activity).clearPreferences();
-        Intent intent = new Intent(activity, SplashScreen.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
+        activity.startActivity(startIntent(activity));
         activity.finish();
     }
 
@@ -622,9 +634,7 @@ public class Tools {
         if (activity == null) {
             return;
         }
-        Intent intent = new Intent(activity, SplashScreen.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
+        activity.startActivity(startIntent(activity));
         activity.finish();
     }
 

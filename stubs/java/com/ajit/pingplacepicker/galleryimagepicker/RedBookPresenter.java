@@ -1,5 +1,5 @@
-// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// the presenter the app uses: tips are shown as toasts.
+// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry
+// serves it): the presenter the app uses: tips are shown as toasts.
 package com.ajit.pingplacepicker.galleryimagepicker;
 
 import android.content.Context;

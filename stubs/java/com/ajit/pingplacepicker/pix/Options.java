@@ -1,5 +1,5 @@
-// Stand-in for the Pix camera picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// what the picker is asked for. It is Serializable so it travels in the Pix intent.
+// Stand-in for the Pix camera picker of com.ajit.pingplacepicker (no public coordinate; no registry serves
+// it): what the picker is asked for. It is Serializable so it travels in the Pix intent.
 package com.ajit.pingplacepicker.pix;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
-// Stand-in for the Pix camera picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// an activity that takes one photo with the system camera (front camera when asked), saves it as a JPEG
-// under the given path (the app's cache when that is not writable) and returns its path in the
+// Stand-in for the Pix camera picker of com.ajit.pingplacepicker (no public coordinate; no registry serves
+// it): an activity that takes one photo with the system camera (front camera when asked), saves it as a
+// JPEG under the given path (the app's cache when that is not writable) and returns its path in the
 // "image_results" list. Needs an <activity> entry in the manifest.
 package com.ajit.pingplacepicker.pix;
 

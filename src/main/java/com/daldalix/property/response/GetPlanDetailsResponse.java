@@ -39,8 +39,92 @@ public class GetPlanDetailsResponse implements Serializable {
     }
 
     public static class Plan implements Serializable {
+        @Expose
+        @SerializedName("credit_point_plan_id")
+        private String credit_point_plan_id;
+        @Expose
+        @SerializedName("credit_point_plan_name")
+        private String creditPointPlanName;
+        @Expose
+        @SerializedName("credit_point_plan_descripton")
+        private String creditPointPlanDescripton;
+        @Expose
+        @SerializedName("credit_point_plan_amount")
+        private String creditPointPlanAmount;
+        @Expose
+        @SerializedName("no_of_credit_point")
+        private String noOfCreditPoint;
+        @Expose
+        @SerializedName("balancesheet_id")
+        private String balancesheetId;
+
+        public String getCredit_point_plan_id() {
+            return credit_point_plan_id;
+        }
+
+        public String getCreditPointPlanName() {
+            return creditPointPlanName;
+        }
+
+        public String getCreditPointPlanDescripton() {
+            return creditPointPlanDescripton;
+        }
+
+        public String getCreditPointPlanAmount() {
+            return creditPointPlanAmount;
+        }
+
+        public String getNoOfCreditPoint() {
+            return noOfCreditPoint;
+        }
+
+        public String getBalancesheetId() {
+            return balancesheetId;
+        }
     }
 
     public static class MyPlan implements Serializable {
+        @Expose
+        @SerializedName("credit_point_plan_name")
+        private String creditPointPlanName;
+        @Expose
+        @SerializedName("credit_point_plan_descripton")
+        private String creditPointPlanDescripton;
+        @Expose
+        @SerializedName("credit_point_plan_amount")
+        private String creditPointPlanAmount;
+        @Expose
+        @SerializedName("no_of_credit_point")
+        private String noOfCreditPoint;
+        @Expose
+        @SerializedName("create_date")
+        private String createDate;
+        @Expose
+        @SerializedName("invoice_url")
+        private String invoiceUrl;
+
+        public String getCreditPointPlanName() {
+            return creditPointPlanName;
+        }
+
+        public String getCreditPointPlanDescripton() {
+            return creditPointPlanDescripton;
+        }
+
+        public String getCreditPointPlanAmount() {
+            return creditPointPlanAmount;
+        }
+
+        public String getNoOfCreditPoint() {
+            return noOfCreditPoint;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public String getInvoiceUrl() {
+            return invoiceUrl;
+        }
     }
 }

@@ -84,7 +84,7 @@ public class ApiTask extends PayUAsyncTask {
 
             // PostData is attached on every path. When nothing failed, it is the freshly created
             // default object.
-            payuResponse.setPostData(postDataResponse);
+            payuResponse.postData = postDataResponse;
         }
 
         return payuResponse;

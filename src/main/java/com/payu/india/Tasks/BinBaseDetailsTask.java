@@ -93,14 +93,14 @@ public class BinBaseDetailsTask extends PayUAsyncTask {
                         V2ApiResponseParser.parseBinInfoResponse(response,cardInformation);
                         ValidateOfferDetails validateOfferDetails = new ValidateOfferDetails();
                         JSONObject validateOfferObj = response.optJSONObject("validate_offer_data");
-                        binDetails.setCardInformation(cardInformation);
+                        binDetails.cardInformation = cardInformation;
                         // Offer validation data is optional and is only attached when its "result"
                         // object exists.
                         if (validateOfferObj != null) {
                             JSONObject result = validateOfferObj.optJSONObject("result");
                             if (result != null){
                                 V2ApiResponseParser.parseValidateOfferResponse(result,validateOfferDetails);
-                                binDetails.setValidateOfferDetails(validateOfferDetails);
+                                binDetails.validateOfferDetails = validateOfferDetails;
                             }
                         }
 
@@ -109,9 +109,9 @@ public class BinBaseDetailsTask extends PayUAsyncTask {
                             // The map can be null when the pricing data lacks "data" or
                             // "combinations". It is stored as is.
                             HashMap<String, FetchConvFeeCombinations> convFeeCombinationsHashMap = V2ApiResponseParser.parseFetchConvFeeRespToMap(pricingData.optJSONObject("data"));
-                            binDetails.setConvFeeChargesMap(convFeeCombinationsHashMap);
+                            binDetails.convFeeChargesMap = convFeeCombinationsHashMap;
                         }
-                        payuResponse.setPayuResponse(binDetails);
+                        payuResponse.payuResponse = binDetails;
                     }
                 }
             }
@@ -142,7 +142,7 @@ public class BinBaseDetailsTask extends PayUAsyncTask {
                 PayuUtils.safeClose(stream);
             }
 
-            payuResponse.setPostData(postDataResponse);
+            payuResponse.postData = postDataResponse;
         }
 
         return payuResponse;

@@ -97,7 +97,7 @@ public class FetchConvFeeTask extends PayUAsyncTask {
             }
 
             // Set on every path, so the listener always receives a PostData, even after a failure.
-            payuResponse.setPostData(postDataResponse);
+            payuResponse.postData = postDataResponse;
         }
 
         return payuResponse;

@@ -1,6 +1,6 @@
-// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// one picked file: its local path, the path of its cropped copy (the file itself: nothing is cropped)
-// and whether it is a video.
+// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry
+// serves it): one picked file: its local path, the path of its cropped copy (the file itself: nothing is
+// cropped) and whether it is a video.
 package com.ajit.pingplacepicker.galleryimagepicker.bean;
 
 import java.io.Serializable;

@@ -1,5 +1,5 @@
-// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// the kinds of files that may be picked.
+// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry
+// serves it): the kinds of files that may be picked.
 package com.ajit.pingplacepicker.galleryimagepicker.bean;
 
 import java.util.EnumSet;

@@ -1,5 +1,5 @@
-// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// why a pick could not start.
+// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry
+// serves it): why a pick could not start.
 package com.ajit.pingplacepicker.galleryimagepicker.bean;
 
 public enum PickerError {

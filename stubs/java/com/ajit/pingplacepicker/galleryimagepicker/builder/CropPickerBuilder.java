@@ -1,5 +1,5 @@
-// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// the picker's settings and presenter, as the app fills them in.
+// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry
+// serves it): the picker's settings and presenter, as the app fills them in.
 package com.ajit.pingplacepicker.galleryimagepicker.builder;
 
 import com.ajit.pingplacepicker.galleryimagepicker.bean.MimeType;

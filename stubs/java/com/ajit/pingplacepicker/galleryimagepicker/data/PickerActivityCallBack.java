@@ -1,5 +1,5 @@
-// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// hands the picker screen's result to the listener; a cancelled pick tells it nothing.
+// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry
+// serves it): hands the picker screen's result to the listener; a cancelled pick tells it nothing.
 package com.ajit.pingplacepicker.galleryimagepicker.data;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// guards against a second tap: true when called again within 500 ms.
+// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry
+// serves it): guards against a second tap: true when called again within 500 ms.
 package com.ajit.pingplacepicker.galleryimagepicker.utils;
 
 import android.os.SystemClock;

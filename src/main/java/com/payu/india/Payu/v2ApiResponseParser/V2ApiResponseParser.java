@@ -144,9 +144,9 @@ public class V2ApiResponseParser {
                         JSONArray chargesArray = combinationJSONObj.optJSONArray(CHARGES);
                         String combinationUUID = combinationJSONObj.optString(COMBINATION_UUID);
                         FetchConvFeeCombinations fetchConvFeeCombinations = new FetchConvFeeCombinations();
-                        fetchConvFeeCombinations.setCombinationKey(combinationKey);
-                        fetchConvFeeCombinations.setCombinationUuid(combinationUUID);
-                        fetchConvFeeCombinations.setRequestUuid(requestUUID);
+                        fetchConvFeeCombinations.combinationKey = combinationKey;
+                        fetchConvFeeCombinations.combinationUUID = combinationUUID;
+                        fetchConvFeeCombinations.requestUuid = requestUUID;
 
                         ArrayList<Charges> chargesArrayList = new ArrayList<>();
                         // The charges list is attached only once at least one charge exists. With
@@ -162,13 +162,13 @@ public class V2ApiResponseParser {
                             double baseFee = chargesObj.optDouble(BASE_FEE);
                             double taxAmount = chargesObj.optDouble(TAX_AMOUNT);
                             String ruleId = chargesObj.optString(RULE_ID);
-                            charges.setChargeUuid(chargeUuid);
-                            charges.setChargeName(chargeName);
-                            charges.setBaseFee(baseFee);
-                            charges.setTaxAmount(taxAmount);
-                            charges.setRuleId(ruleId);
+                            charges.chargeUuid = chargeUuid;
+                            charges.chargeName = chargeName;
+                            charges.baseFee = baseFee;
+                            charges.taxAmount = taxAmount;
+                            charges.ruleId = ruleId;
                             chargesArrayList.add(charges);
-                            fetchConvFeeCombinations.setCharges(chargesArrayList);
+                            fetchConvFeeCombinations.charges = chargesArrayList;
                         }
                         feeCombinationsHashMap.put(combinationKey, fetchConvFeeCombinations);
                     }
@@ -191,8 +191,8 @@ public class V2ApiResponseParser {
         HashMap<String, FetchConvFeeCombinations> convFeeCombinationsHashMap = parseFetchConvFeeRespToMap(fetchConvObject);
 
         if (convFeeCombinationsHashMap != null)
-            fetchConvFeeResponse.setConvFeeChargesMap(convFeeCombinationsHashMap);
-        payuResponse.setPayuResponse(fetchConvFeeResponse);
+            fetchConvFeeResponse.convFeeChargesMap = convFeeCombinationsHashMap;
+        payuResponse.payuResponse = fetchConvFeeResponse;
     }
 
     /**

@@ -1,7 +1,7 @@
-// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// the picker screen. It opens the system document picker for the allowed kinds, copies each picked file
-// into the app's cache, keeps at most maxCount items (one video when videoSinglePick, videos only within
-// the allowed length; the presenter tells the user what was left out), and returns them under
+// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry
+// serves it): the picker screen. It opens the system document picker for the allowed kinds, copies each
+// picked file into the app's cache, keeps at most maxCount items (one video when videoSinglePick, videos
+// only within the allowed length; the presenter tells the user what was left out), and returns them under
 // EXTRA_RESULT. Nothing is cropped. Needs an <activity> entry in the manifest.
 package com.ajit.pingplacepicker.galleryimagepicker.activity.crop;
 

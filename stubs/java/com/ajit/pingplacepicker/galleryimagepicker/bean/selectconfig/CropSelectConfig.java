@@ -1,6 +1,6 @@
-// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// what may be picked: kinds, how many, video lengths. The grid settings (columns, camera tile, gaps)
-// belong to a picker screen this stand-in does not have: the system picker is used instead.
+// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry
+// serves it): what may be picked: kinds, how many, video lengths. The grid settings (columns, camera tile,
+// gaps) belong to a picker screen this stand-in does not have: the system picker is used instead.
 package com.ajit.pingplacepicker.galleryimagepicker.bean.selectconfig;
 
 import com.ajit.pingplacepicker.galleryimagepicker.bean.MimeType;

@@ -1,6 +1,6 @@
-// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry serves it):
-// starts an activity for a result from any FragmentActivity and gives the result to a callback, through
-// a view-less fragment added to that activity.
+// Stand-in for the gallery image picker of com.ajit.pingplacepicker (no public coordinate; no registry
+// serves it): starts an activity for a result from any FragmentActivity and gives the result to a callback,
+// through a view-less fragment added to that activity.
 package com.ajit.pingplacepicker.galleryimagepicker.helper.launcher;
 
 import android.content.Intent;

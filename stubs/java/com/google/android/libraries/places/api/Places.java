@@ -1,5 +1,6 @@
-// Stand-in for Google Places autocomplete (com.google.android.libraries.places:places 2.x/3.x API), which no registry serves:
-// no Google service is used: initialize records the key, and the client asks nothing of any server.
+// Stand-in for Google Places autocomplete (com.google.android.libraries.places:places 2.x/3.x API), which
+// no registry serves: no Google service is used: initialize records the key, and the client asks nothing of
+// any server.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;

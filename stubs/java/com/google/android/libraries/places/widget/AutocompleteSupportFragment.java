@@ -1,7 +1,7 @@
-// Stand-in for Google Places autocomplete (com.google.android.libraries.places:places 2.x/3.x API), which no registry serves:
-// a search box; the text typed and confirmed (search key or button) becomes the picked place. Its
-// address and coordinates are looked up with android.location.Geocoder in the given country when the
-// caller asks for them and the device has a geocoder; otherwise the address is the text and the
+// Stand-in for Google Places autocomplete (com.google.android.libraries.places:places 2.x/3.x API), which
+// no registry serves: a search box; the text typed and confirmed (search key or button) becomes the picked
+// place. Its address and coordinates are looked up with android.location.Geocoder in the given country when
+// the caller asks for them and the device has a geocoder; otherwise the address is the text and the
 // coordinates are null.
 package com.google.android.libraries.places.widget;
 

@@ -1,5 +1,6 @@
-// Stand-in for Google Places autocomplete (com.google.android.libraries.places:places 2.x/3.x API), which no registry serves:
-// a picked place: its name, address and coordinates (null when they could not be found).
+// Stand-in for Google Places autocomplete (com.google.android.libraries.places:places 2.x/3.x API), which
+// no registry serves: a picked place: its name, address and coordinates (null when they could not be
+// found).
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;

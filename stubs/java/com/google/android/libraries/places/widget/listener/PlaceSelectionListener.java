@@ -1,5 +1,5 @@
-// Stand-in for Google Places autocomplete (com.google.android.libraries.places:places 2.x/3.x API), which no registry serves:
-// told the picked place, or why picking failed.
+// Stand-in for Google Places autocomplete (com.google.android.libraries.places:places 2.x/3.x API), which
+// no registry serves: told the picked place, or why picking failed.
 package com.google.android.libraries.places.widget.listener;
 
 import androidx.annotation.NonNull;

@@ -1,0 +1,65 @@
+package com.daldalix.fireChat.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ChatData {
+
+    @SerializedName("chat_id")
+    @Expose
+    private String chatId;
+    @SerializedName("location_lat_long")
+    @Expose
+    private String location_lat_long;
+    @SerializedName("msg_data")
+    @Expose
+    private String msgData;
+    @SerializedName("msg_delete")
+    @Expose
+    private String msgDelete;
+    @SerializedName("msg_img")
+    @Expose
+    private String msgImg;
+    @SerializedName("msg_status")
+    @Expose
+    private String msgStatus;
+    @SerializedName("sender_name")
+    @Expose
+    private String senderName;
+    @SerializedName("time_stamp")
+    @Expose
+    private String timeStamp;
+
+    public String getChatId() {
+        return chatId;
+    }
+
+    public String getLocation_lat_long() {
+        return location_lat_long;
+    }
+
+    public String getMsgData() {
+        return msgData;
+    }
+
+    public String getMsgDelete() {
+        return msgDelete;
+    }
+
+    public String getMsgImg() {
+        return msgImg;
+    }
+
+    public String getMsgStatus() {
+        return msgStatus;
+    }
+
+    public String getSenderName() {
+        return senderName;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.daldalix.fireChat.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class UnReadData {
+
+    @SerializedName("unread_count")
+    @Expose
+    private String unreadCount;
+    @SerializedName("user_chat_id")
+    @Expose
+    private String userChatId;
+
+    public UnReadData() {
+    }
+
+    public UnReadData(String userChatId, String unreadCount) {
+        this.userChatId = userChatId;
+        this.unreadCount = unreadCount;
+    }
+
+}

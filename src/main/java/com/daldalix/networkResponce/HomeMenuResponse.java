@@ -1,0 +1,216 @@
+package com.daldalix.networkResponce;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class HomeMenuResponse {
+
+    @SerializedName("appmenu")
+    @Expose
+    private List<Appmenu> appmenu;
+    @SerializedName("currency")
+    @Expose
+    private String currency;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("slider")
+    @Expose
+    private List<SliderResponse.Slider> slider;
+    @SerializedName("status")
+    @Expose
+    private String status;
+
+    public List<Appmenu> getAppmenu() {
+        return appmenu;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<SliderResponse.Slider> getSlider() {
+        return slider;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public static class AppPackName {
+
+        @SerializedName("app_package_name")
+        @Expose
+        private String appPackageName;
+
+        public String getAppPackageName() {
+            return appPackageName;
+        }
+
+    }
+
+    public static class Appmenu {
+
+        @SerializedName("app_menu_id")
+        @Expose
+        private String appMenuId;
+        @SerializedName("appmenu_sub")
+        @Expose
+        private List<Appmenu.AppmenuSub> appmenuSub;
+        @SerializedName("icon")
+        @Expose
+        private String icon;
+        @SerializedName("local")
+        @Expose
+        private boolean local;
+        @SerializedName("menu_click")
+        @Expose
+        private String menuClick;
+        @SerializedName("menu_icon")
+        @Expose
+        private String menuIcon;
+        @SerializedName("menu_title")
+        @Expose
+        private String menuTitle;
+        @SerializedName("menu_title_search")
+        @Expose
+        private String menuTitleSearch;
+        @SerializedName("menu_type")
+        @Expose
+        private String menu_type;
+        @SerializedName("new")
+        @Expose
+        private boolean isNew;
+        @SerializedName("notification_click")
+        @Expose
+        private String notification_click;
+        @SerializedName("registration_required")
+        @Expose
+        private String registration_required;
+        @SerializedName("set_new_notification")
+        @Expose
+        private boolean setNewNotification;
+        @SerializedName("tutorial_video")
+        @Expose
+        private String tutorialVideo;
+
+        public String getAppMenuId() {
+            return appMenuId;
+        }
+
+        public List<Appmenu.AppmenuSub> getAppmenuSub() {
+            return appmenuSub;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public boolean isLocal() {
+            return local;
+        }
+
+        public String getMenuClick() {
+            return menuClick;
+        }
+
+        public String getMenuIcon() {
+            return menuIcon;
+        }
+
+        public String getMenuTitle() {
+            return menuTitle;
+        }
+
+        public String getMenuTitleSearch() {
+            return menuTitleSearch;
+        }
+
+        public String getMenu_type() {
+            return menu_type;
+        }
+
+        public boolean isNew() {
+            return isNew;
+        }
+
+        public String getNotification_click() {
+            return notification_click;
+        }
+
+        public String getRegistration_required() {
+            return registration_required;
+        }
+
+        public boolean isSetNewNotification() {
+            return setNewNotification;
+        }
+
+        public void setSetNewNotification(boolean setNewNotification) {
+            this.setNewNotification = setNewNotification;
+        }
+
+        public String getTutorialVideo() {
+            return tutorialVideo;
+        }
+
+        public static class AppmenuSub {
+
+            @SerializedName("app_menu_id")
+            @Expose
+            private String appMenuId;
+            @SerializedName("menu_click")
+            @Expose
+            private String menuClick;
+            @SerializedName("menu_icon")
+            @Expose
+            private String menuIcon;
+            @SerializedName("menu_sequence")
+            @Expose
+            private String menuSequence;
+            @SerializedName("menu_title")
+            @Expose
+            private String menuTitle;
+            @SerializedName("new")
+            @Expose
+            private boolean isNew;
+            @SerializedName("tutorial_video")
+            @Expose
+            private String tutorialVideo;
+
+            public String getAppMenuId() {
+                return appMenuId;
+            }
+
+            public String getMenuClick() {
+                return menuClick;
+            }
+
+            public String getMenuIcon() {
+                return menuIcon;
+            }
+
+            public String getMenuSequence() {
+                return menuSequence;
+            }
+
+            public String getMenuTitle() {
+                return menuTitle;
+            }
+
+            public boolean isNew() {
+                return isNew;
+            }
+
+            public String getTutorialVideo() {
+                return tutorialVideo;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.daldalix.property.fragment;
+
+import rx.Subscriber;
+
+/**
+ * Subscriber of the points-details call. The UI-thread handlers
+ * VisitorDetailFragment$6$$ExternalSyntheticLambda0 and ...Lambda1 receive it and reach the
+ * fragment through this$0.
+ */
+abstract class PropertyPointsFragment$1 extends Subscriber<Object> {
+    public final PropertyPointsFragment this$0;
+
+    PropertyPointsFragment$1(PropertyPointsFragment this$0) {
+        this.this$0 = this$0;
+    }
+}
