@@ -13,6 +13,7 @@ import java.util.Map;
  * from the tag itself ("getComplain" lists "complain", "addComplain" adds to it, ...).
  */
 final class Actions {
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
     private final Store store;
     private final BackendStub stub;
 
@@ -40,6 +41,12 @@ final class Actions {
                 return places("city", "cities", "state_id", r.get("state_id"));
             case "request_society":
                 return requestSociety(r);
+            case "getFloorandUnit":
+                return floorsAndUnits(r);
+            case "get_login_new":
+                return sendLoginOtp(r);
+            case "verify_user_otp_new":
+                return verifyLoginOtp(r);
             default:
                 return generic(r);
         }
@@ -150,6 +157,111 @@ final class Actions {
         }
         JsonObject o = found.size() > 0 ? status("200", "Data found") : status("201", "No data found");
         o.add(key, found);
+        return o;
+    }
+
+    private static String societyOf(BackendStub.Request r) {
+        return r.fields.containsKey("society_id") ? r.get("society_id") : r.societyOfPath;
+    }
+
+    /**
+     * Login step 1. An unknown mobile gets 301 (the app offers guest login), a member whose
+     * request is not approved yet gets 401. A member gets a new 4-digit OTP, kept in the "otp"
+     * collection until it is used; trx_id carries the user id after six letters, and the
+     * society's OTP channels say whether a call or an email may deliver it.
+     */
+    private JsonObject sendLoginOtp(BackendStub.Request r) {
+        String society = societyOf(r);
+        JsonObject user = null;
+        for (JsonElement e : store.collection("user")) {
+            JsonObject u = e.getAsJsonObject();
+            if (matches(u, "society_id", society) && r.get("mobile").equals(Store.str(u, "user_mobile"))) {
+                user = u;
+                break;
+            }
+        }
+        if (user == null) {
+            return status("301", "This mobile number is not registered with the society");
+        }
+        if (!"1".equals(Store.str(user, "user_status"))) {
+            return status("401", "Your membership request is pending");
+        }
+        store.remove("otp", "mobile", r.get("mobile"));
+        JsonObject otp = new JsonObject();
+        otp.addProperty("society_id", society);
+        otp.addProperty("mobile", r.get("mobile"));
+        otp.addProperty("user_id", Store.str(user, "user_id"));
+        otp.addProperty("otp", String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10000)));
+        store.add("otp", "otp_id", otp);
+        JsonObject s = store.find("society", "society_id", society);
+        JsonObject o = status("200", "OTP sent");
+        StringBuilder prefix = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            prefix.append((char) ('A' + RANDOM.nextInt(26)));
+        }
+        o.addProperty("trx_id", prefix + Store.str(user, "user_id"));
+        o.addProperty("is_firebase", s != null && "true".equals(Store.str(s, "is_firebase")));
+        o.addProperty("is_voice_otp", s != null && "1".equals(Store.str(s, "otp_on_call")));
+        o.addProperty("is_email_otp", s != null && "1".equals(Store.str(s, "otp_on_email")));
+        return o;
+    }
+
+    /**
+     * Login step 2: the OTP sent for this mobile must match; it is used up. The reply carries
+     * the member, the member's units in the society (user_list) and the society.
+     */
+    private JsonObject verifyLoginOtp(BackendStub.Request r) {
+        JsonObject otp = store.find("otp", "mobile", r.get("mobile"));
+        if (otp == null || !r.get("otp").equals(Store.str(otp, "otp"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("response_status", "201");
+            o.addProperty("message", "Wrong OTP");
+            return o;
+        }
+        store.remove("otp", "mobile", r.get("mobile"));
+        String society = Store.str(otp, "society_id");
+        JsonObject user = store.find("user", "user_id", Store.str(otp, "user_id")).deepCopy();
+        JsonArray units = new JsonArray();
+        for (JsonElement e : store.collection("user")) {
+            JsonObject u = e.getAsJsonObject();
+            if (matches(u, "society_id", society) && r.get("mobile").equals(Store.str(u, "user_mobile"))) {
+                units.add(u.deepCopy());
+            }
+        }
+        user.add("user_list", units);
+        JsonObject s = store.find("society", "society_id", society);
+        JsonObject societyData = s == null ? new JsonObject() : s.deepCopy();
+        societyData.addProperty("sub_domain", stub.baseUrl() + "society/" + society + "/");
+        JsonObject o = new JsonObject();
+        o.addProperty("response_status", "Success");
+        o.addProperty("message", "Login successful");
+        o.add("response_data", user);
+        o.add("society_data", societyData);
+        o.add("profile_picture_list", new JsonArray());
+        o.addProperty("base_url_web_link", stub.baseUrl());
+        return o;
+    }
+
+    /** The floors of a block, each with its units. */
+    private JsonObject floorsAndUnits(BackendStub.Request r) {
+        JsonArray floors = new JsonArray();
+        for (JsonElement e : store.collection("floor")) {
+            JsonObject f = e.getAsJsonObject();
+            if (!matches(f, "block_id", r.get("block_id")) || !matches(f, "society_id", r.get("society_id"))) {
+                continue;
+            }
+            JsonArray units = new JsonArray();
+            for (JsonElement u : store.collection("unit")) {
+                if (matches(u.getAsJsonObject(), "floor_id", Store.str(f, "floor_id"))) {
+                    units.add(u.deepCopy());
+                }
+            }
+            JsonObject floor = f.deepCopy();
+            floor.add("units", units);
+            floors.add(floor);
+        }
+        JsonObject o = floors.size() > 0 ? status("200", "Data found") : status("201", "No data found");
+        o.add("floor", floors);
         return o;
     }
 

@@ -132,6 +132,7 @@ import com.daldalix.login.LoginActivityLambda1
 import com.daldalix.network.RestCall
 import com.daldalix.network.RestClient
 import com.daldalix.utils.FincasysDialog
+import com.daldalix.wallet.WalletHomeActivity
 import com.daldalix.utils.GzipUtils
 import com.daldalix.utils.OnSingleClickListener
 import com.daldalix.videoplay.FullscreenVideoActivity
@@ -620,8 +621,8 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
 
     /**
-     * Reading these lateinit strings before they are assigned throws, rather than yielding an
-     * empty value.
+     * These strings stay null until they are assigned, so readers check them or assert them
+     * non-null.
      */
     /**
      * Id of the unit currently shown in the header. It stays null until some unit qualifies.
@@ -638,7 +639,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      */
     private lateinit var deActiveDialog: Dialog
     lateinit var layoutManager: GridLayoutManager
-     lateinit var menuList: HomeMenuResponse
+    var menuList: HomeMenuResponse? = null
 
     /**
      * Created once with the activity and never reassigned, so the same receiver instance is there
@@ -673,7 +674,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * These are the stored society ids, loaded from the "societyIds" preference during setup.
      */
     var sId: ArrayList<String> = ArrayList()
-    lateinit var  commonResponse: CommonResponse
+    var commonResponse: CommonResponse? = null
     lateinit var societyIds: ArrayList<String>
     /**
      * Both lists are assigned only when "isMore" is false. Otherwise they stay uninitialised.
@@ -706,8 +707,8 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     lateinit var appUpdateManager: AppUpdateManager
     private var appUpdateDialog: Dialog? = null
     /**
-     * These fragments are lateinit, so code that may run before they are created should test
-     * ::complainFragment.isInitialized (and the like) instead of touching them directly.
+     * These fragments stay null until they are created (newsFeedFragment is lateinit), so code
+     * that may run before then checks them first instead of touching them directly.
      */
     //Complaints Fragment
     private var complainFragment: ComplainFragment? = null
@@ -1030,7 +1031,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         }
     }
 
-    private fun checkVersion(response: String) {
+    private fun checkVersion(response: String?) {
         runOnUiThread(DashBoardActivityLambda28(1, this, response))
     }
 
@@ -1043,9 +1044,9 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         deActiveDialog.setCancelable(isCancelable)
         deActiveDialog.setContentView(R.layout.dialog_account_deactive)
 
-        val tvTitle = deActiveDialog.findViewById<TextView>(R.id.tvDeactiveAccount)
-        val btn_ok = deActiveDialog.findViewById<Button>(R.id.btn_ok)
-        val btn_cancel = deActiveDialog.findViewById<Button>(R.id.btn_cancel)
+        val tvTitle = deActiveDialog.findViewById<TextView>(R.id.tvDeactiveAccount)!!
+        val btn_ok = deActiveDialog.findViewById<Button>(R.id.btn_ok)!!
+        val btn_cancel = deActiveDialog.findViewById<Button>(R.id.btn_cancel)!!
 
         tvTitle.text = preferenceManager.getJSONKeyStringObject("account_deactive")
         btn_ok.text = preferenceManager.getJSONKeyStringObject("ok")
@@ -1285,7 +1286,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 // The span lookup is installed only when the adapter is first created. Later
                 // refreshes go through upDate and keep the lookup chosen then, although that
                 // lookup reads the current menuList size on each call.
-                if (homeMenuAdapter != null) {
+                if (::homeMenuAdapter.isInitialized) {
                     homeMenuAdapter!!.upDate(menuList!!.appmenu)
                 } else {
                     // The grid has 3 spans. When the item count is not a multiple of 3, the last
@@ -1598,9 +1599,9 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                         try {
                             // The response body is gzip-decoded before being parsed. Any parse or
                             // decode failure is rethrown as a RuntimeException.
-                            commonResponse = Gson().fromJson(CommonResponse::class.java, GzipUtils.decrypt(response)) as CommonResponse
+                            commonResponse = Gson().fromJson(GzipUtils.decrypt(response), CommonResponse::class.java) as CommonResponse
                             tools!!.stopLoading()
-                            if (commonResponse.status.equals("200", ignoreCase = true)) {
+                            if (commonResponse!!.status.equals("200", ignoreCase = true)) {
                                 // Only a "200" status wipes all preferences and restarts from
                                 // SplashScreen. Any other status keeps the session and shows the
                                 // server message.
@@ -1609,7 +1610,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                                 tools!!.activity_anim(this@DashBoardActivity)
                                 finish()
                             } else {
-                                Tools.toast(this@DashBoardActivity, commonResponse.message, 1)
+                                Tools.toast(this@DashBoardActivity, commonResponse!!.message, 1)
                             }
                         } catch (e: Exception) {
                             throw RuntimeException(e)
@@ -2011,7 +2012,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                                     }
                                 }
                                 if (loginResponse.getAdd_tenant()!=null) {
-                                    if (loginResponse.getAdd_tenant().equals("0", ignoreCase = true)) {
+                                    if (!loginResponse.getAdd_tenant()) {
                                         preferenceManager.setKeyValueBoolean(VariableBag.ADD_TENANT, false)
                                     } else {
                                         preferenceManager.setKeyValueBoolean(VariableBag.ADD_TENANT, true)
@@ -2221,7 +2222,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                                     // The deactivated-account dialog is closed before
                                     // re-evaluating, so a unit that became active again clears it.
                                     // It is reopened below if still no unit qualifies.
-                                    if (deActiveDialog != null && deActiveDialog!!.isShowing) {
+                                    if (::deActiveDialog.isInitialized && deActiveDialog!!.isShowing) {
                                         deActiveDialog!!.dismiss()
                                     }
                                     if (isMatch) {
@@ -2333,7 +2334,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                                             }
                                         }
                                     }
-                                    if (deActiveDialog != null && deActiveDialog!!.isShowing) {
+                                    if (::deActiveDialog.isInitialized && deActiveDialog!!.isShowing) {
                                         deActiveDialog!!.dismiss()
                                     }
                                     if (isMatch) {
@@ -2486,7 +2487,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      */
     private fun openProfile(view: View) {
         addFrag(NewProfileFragment(), preferenceManager.getJSONKeyStringObject("my_profile"), 0)
-        drawer.`closeDrawer$2`()
+        drawer.closeDrawer(GravityCompat.START)
     }
 
     /**
@@ -2494,8 +2495,8 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * thrown, so the dashboard stays usable.
      */
     private fun startUpdate(appUpdateInfo: AppUpdateInfo) {
-        if (appUpdateInfo.zzc == 2) {
-            if (appUpdateInfo.zza(AppUpdateOptions.newBuilder(1).build()) != null) {
+        if (appUpdateInfo.updateAvailability() == 2) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).build())) {
                 try {
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
@@ -2788,7 +2789,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
             // The internet bottom sheet is created once and reused on later calls. It cannot be
             // dismissed by the user.
-            if (dialog == null) {
+            if (!::dialog.isInitialized) {
                 dialog = BottomSheetDialog(this).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
                 dialog!!.setContentView(R.layout.my_customdialog_internet)
                 dialog!!.setCancelable(false)
@@ -3009,11 +3010,11 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                                 dialog.setCancelable(false)
                                 dialog.setContentView(R.layout.dialog_sos_view)
                                 val tvUserName: TextView =
-                                    dialog.findViewById(R.id.tv_userName)
+                                    dialog.findViewById<TextView>(R.id.tv_userName)!!
                                 val closeDialog: View =
-                                    dialog.findViewById(R.id.close_dialog)
+                                    dialog.findViewById<View>(R.id.close_dialog)!!
                                 val tv_time: TextView =
-                                    dialog.findViewById(R.id.tv_time)
+                                    dialog.findViewById<TextView>(R.id.tv_time)!!
                                 tv_time.setText(dataBundle.getString("otime"))
                                 closeDialog.setOnClickListener { dialog.dismiss() }
                                 // Missing "sos_by" or "sos_title" extras are concatenated as the
@@ -3116,7 +3117,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 if (pendingDynamicLinkData != null) {
                     val deepLink: String = pendingDynamicLinkData.link!!.toString()
                     // Parse the query parameters from the deep link
-                    val param: Map<String, String> = parseQueryParams(deepLink)
+                    val param: Map<String, String?> = parseQueryParams(deepLink)
                     // An announcement link needs a non-empty "id" parameter and opens the notice
                     // in full detail.
                     if (param["click_action"] != null && param["click_action"].equals(
@@ -3154,8 +3155,8 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                         }
                     } else {
                         // Every other link goes to forwardNotification, including one with no
-                        // "click_action" at all, in which case null is passed.
-                        forwardNotification(param["click_action"])
+                        // "click_action" at all, in which case an empty value is passed.
+                        forwardNotification(param["click_action"] ?: "")
                     }
                 }
             }
@@ -3252,15 +3253,15 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 for (w in wordList) {
 
                     /*loop main list*/
-                    for (i in menuList.appmenu.indices) {
+                    for (i in menuList!!.appmenu.indices) {
                         // Matching is a case-insensitive substring test on either title. A menu
                         // that matches several words is added once per word, which the
                         // de-duplication below undoes.
-                        if (menuList.appmenu[i].menuTitleSearch.lowercase().contains(w.lowercase().trim()) || menuList.appmenu[i].menuTitle.lowercase()
+                        if (menuList!!.appmenu[i].menuTitleSearch.lowercase().contains(w.lowercase().trim()) || menuList!!.appmenu[i].menuTitle.lowercase()
                                 .contains(w.lowercase()
                                     .trim())
                         ) {
-                            listMenu.add(menuList.appmenu[i])
+                            listMenu.add(menuList!!.appmenu[i])
                         }
                     }
 
@@ -3392,9 +3393,9 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
         dialog.setContentView(R.layout.dialog_sos_view)
 
-        val tv_userName = dialog.findViewById<TextView>(R.id.tv_userName)
-        val close_dialog = dialog.findViewById<ImageView>(R.id.close_dialog)
-        val tv_time = dialog.findViewById<TextView>(R.id.tv_time)
+        val tv_userName = dialog.findViewById<TextView>(R.id.tv_userName)!!
+        val close_dialog = dialog.findViewById<ImageView>(R.id.close_dialog)!!
+        val tv_time = dialog.findViewById<TextView>(R.id.tv_time)!!
 
         tv_time.text = time
         close_dialog.setOnClickListener(View.OnClickListener { dismissDialog(dialog, it) })
@@ -3512,10 +3513,10 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     }
 
     private fun showSetupStep(layout: View, visiblePosition: Int, fancyShowCasseView: FancyShowCaseView) {
-        val tvMain: TextView = layout.findViewById(R.id.tvMain)
-        val tvSub: TextView = layout.findViewById(R.id.tvSub)
-        val btnNext: TextView = layout.findViewById(R.id.btn_next)
-        val btnPrevious: TextView = layout.findViewById(R.id.btn_dismiss)
+        val tvMain: TextView = layout.findViewById<TextView>(R.id.tvMain)!!
+        val tvSub: TextView = layout.findViewById<TextView>(R.id.tvSub)!!
+        val btnNext: TextView = layout.findViewById<TextView>(R.id.btn_next)!!
+        val btnPrevious: TextView = layout.findViewById<TextView>(R.id.btn_dismiss)!!
         // Positions 0 to 4 pick the texts. Button labels are set only for 0, 2 and 3, so the
         // others keep the layout defaults. Step 3 is last, so its dismiss button reads "finish".
         when (visiblePosition) {
@@ -3831,6 +3832,10 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             })
     }
 
+    private fun menuMyWallet() {
+        startActivity(Intent(this, WalletHomeActivity::class.java))
+    }
+
     private fun menuMyBusinessCard() {
         startActivity(Intent(this, BusinessCardActivity::class.java))
     }
@@ -3891,7 +3896,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * Nothing is shown unless appUpdateManager has been set.
      */
     private fun popupSandbarForCompleteUpdate() {
-        if (appUpdateManager != null) {
+        if (::appUpdateManager.isInitialized) {
             val snackbar = Snackbar.make(
                 findViewById(R.id.activity_main_layout),
                 "An update has just been downloaded.",
@@ -4181,7 +4186,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             .backgroundColor(Color.parseColor("#DA000000"))
             .customView(R.layout.layout_animated_view) { view ->
 
-                view.findViewById<View>(R.id.llayout).setOnClickListener(object:OnSingleClickListener(){
+                view.findViewById<View>(R.id.llayout)!!.setOnClickListener(object:OnSingleClickListener(){
                     override fun onSingleClick(v: View?) {
                         queue.next()
                     }
@@ -4195,7 +4200,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         val fancyShowCaseView2 = FancyShowCaseView.Builder(this)
             .focusOn(findViewById(R.id.float_timeline))
             .backgroundColor(Color.parseColor("#DA000000"))
-            .customView(R.layout.layout_animated_view) { view -> view.findViewById<View>(R.id.llayout).setOnClickListener { view ->
+            .customView(R.layout.layout_animated_view) { view -> view.findViewById<View>(R.id.llayout)!!.setOnClickListener { view ->
                 queue.next()
             } }
 
@@ -4208,7 +4213,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             .backgroundColor(Color.parseColor("#DA000000"))
             .customView(R.layout.layout_animated_chat_view) { view ->
 
-                view.findViewById<View>(R.id.llayout).setOnClickListener{ view->
+                view.findViewById<View>(R.id.llayout)!!.setOnClickListener{ view->
                     queue.next()
                 }
 
@@ -4233,7 +4238,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     private fun setUnitListener(loginResponse: MyUnitResponse) {
         // Only attaches the picker when there are unit rows; with null or empty rowItems,
         // lin_select_unit keeps whatever listener it already had.
-        if (rowItems != null && rowItems!!.size > 0) {
+        if (::rowItems.isInitialized && rowItems!!.size > 0) {
             lin_select_unit.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View) {
                     val mSocietyFragment =
@@ -4458,7 +4463,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         Toast.makeText(this,"Open Notification",Toast.LENGTH_SHORT).show()
         val params: LinearLayout.LayoutParams =
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
-        val content: View = findViewById(android.R.id.content)
+        val content: View = findViewById<View>(android.R.id.content)!!
         val snackbar = Snackbar.make(content,
             preferenceManager.getJSONKeyStringObject("notification_request"),
             Snackbar.LENGTH_INDEFINITE)
@@ -4475,14 +4480,14 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         snackBarLayout.setPadding(0, 0, 0, 0)
         snackBarLayout.setLayoutParams(layoutParams)
         val view: View = getLayoutInflater().inflate(R.layout.notification_enable_view, null)
-        val textView: TextView = view.findViewById(R.id.message_text_view)
+        val textView: TextView = view.findViewById<TextView>(R.id.message_text_view)!!
         textView.setText(preferenceManager.getJSONKeyStringObject("notification_request"))
-        val closeBtn: TextView = view.findViewById(R.id.first_text_view)
+        val closeBtn: TextView = view.findViewById<TextView>(R.id.first_text_view)!!
         closeBtn.setText(preferenceManager.getJSONKeyStringObject("cancel"))
         // Dismisses without opening settings; the bar is LENGTH_INDEFINITE, so it stays until a
         // button is pressed.
         closeBtn.setOnClickListener { snackbar.dismiss() }
-        val okBtn: TextView = view.findViewById(R.id.second_text_view)
+        val okBtn: TextView = view.findViewById<TextView>(R.id.second_text_view)!!
         okBtn.setText(preferenceManager.getJSONKeyStringObject("open_settings"))
         okBtn.setOnClickListener {
             snackbar.dismiss()
@@ -4511,10 +4516,10 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         // Back or outside taps close it without finishing the app; only btn_ok finishes.
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_tenant_agreement_over)
-        val tvDeactiveAccountText = dialog.findViewById<TextView>(R.id.tvDeactiveAccount)
-        val btn_ok = dialog.findViewById<Button>(R.id.btn_ok)
-        val btnChangeS = dialog.findViewById<Button>(R.id.btnChangeS)
-        val btnChangeU = dialog.findViewById<Button>(R.id.btnChangeU)
+        val tvDeactiveAccountText = dialog.findViewById<TextView>(R.id.tvDeactiveAccount)!!
+        val btn_ok = dialog.findViewById<Button>(R.id.btn_ok)!!
+        val btnChangeS = dialog.findViewById<Button>(R.id.btnChangeS)!!
+        val btnChangeU = dialog.findViewById<Button>(R.id.btnChangeU)!!
         tvDeactiveAccountText.text = preferenceManager.getJSONKeyStringObject("tenant_agreement_over")
         btn_ok.text = preferenceManager.getJSONKeyStringObject("ok")
 
@@ -4561,18 +4566,18 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     /**
      * The dialog cannot be dismissed with Back or an outside tap because it is not cancelable.
      */
-    private fun updateDialog(versionName: String) {
+    private fun updateDialog(versionName: String?) {
         var dialog = Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Objects.requireNonNull(dialog.getWindow())
+        Objects.requireNonNull(dialog.getWindow())!!
             .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_app_update);
 
-        var btnUpdate = dialog.findViewById<Button>(R.id.btnUpdate);
-        var tvVersion = dialog.findViewById<TextView>(R.id.tvVersion);
-        var tvVersionTitle = dialog.findViewById<TextView>(R.id.tvVersionTitle);
-        var tvUpdateText = dialog.findViewById<TextView>(R.id.tvUpdateText);
+        var btnUpdate = dialog.findViewById<Button>(R.id.btnUpdate)!!;
+        var tvVersion = dialog.findViewById<TextView>(R.id.tvVersion)!!;
+        var tvVersionTitle = dialog.findViewById<TextView>(R.id.tvVersionTitle)!!;
+        var tvUpdateText = dialog.findViewById<TextView>(R.id.tvUpdateText)!!;
 
         tvVersion.setText(versionName);
         tvUpdateText.setText(preferenceManager.getJSONKeyStringObject("update_text"));
@@ -4702,7 +4707,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         }
     }
 
-    @OnClick(2131365700)
+    @OnClick(R.id.search_member)
     fun ViewMember() {
         startActivity(Intent(this, SearchMemberActivity::class.java))
         tools.activity_anim(this)
@@ -5096,7 +5101,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         try {
             val appSignatureHelper = AppSignatureHelper(this)
             // Only the last signature is kept. If the list is empty or the helper throws,
-            // signature stays unset, and reading it throws UninitializedPropertyAccessException.
+            // signature stays null.
             for (appSignature in appSignatureHelper.appSignatures) {
                 signature = "$appSignature"
 
@@ -5108,7 +5113,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
         // The toggle ties the toolbar navigation icon to the drawer. It only reacts once it is
         // added as a drawer listener below.
-        val toggle = ActionBarDrawerToggle(this, drawer, toolbar)
+        val toggle = ActionBarDrawerToggle(this, drawer, toolbar, R.string.app_name, R.string.app_name)
         Delegate.dashBoardActivity = this
 
         val bitmap =
@@ -5452,6 +5457,37 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         })
     }
 
+    /**
+     * Builds the dashboard once the language values are stored: the side bar icon, then the
+     * labels, links, click handlers and society choice of setUpDashboard.
+     */
+    fun init() {
+        applySidebarIcon()
+        setUpDashboard()
+    }
+
+    /**
+     * Back first closes an open drawer. On the home view it asks before leaving the app, and from
+     * a dashboard fragment it goes back to the home view.
+     */
+    fun onBackPress() {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START)
+        } else if (rel_home_view!!.visibility == View.VISIBLE) {
+            val closeDialog = FincasysDialog(this, 6)
+            closeDialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_to_exit"))
+            closeDialog.setContentText(preferenceManager.getJSONKeyStringObject("thanks_for_using_this_app"))
+            closeDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"))
+            closeDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("exit"))
+            closeDialog.setCancelable(false)
+            closeDialog.setCancelClickListener { confirmDialog -> dismissDialogOnBack(confirmDialog, closeDialog) }
+            closeDialog.setConfirmClickListener { confirmDialog -> exitApp(closeDialog, confirmDialog) }
+            closeDialog.show()
+        } else {
+            viewHome()
+        }
+    }
+
     fun openDiscussionFragment() {
         addFrag(
             DiscussionFragment(), preferenceManager!!
@@ -5531,8 +5567,8 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         // Throws NullPointerException here when the dialog has no window, before the !! below.
         Objects.requireNonNull(dialogWindow)
         dialogWindow!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        recySuggest = dialogBuilder.findViewById(R.id.recySuggest)
-        img_no_data_found = dialogBuilder.findViewById(R.id.img_no_data_found)
+        recySuggest = dialogBuilder.findViewById<RecyclerView>(R.id.recySuggest)!!
+        img_no_data_found = dialogBuilder.findViewById<ImageView>(R.id.img_no_data_found)!!
         val cancel_bt = dialogBuilder.findViewById<Button>(R.id.cancel_bt)
         // Back and outside taps do not close it. cancel_bt is the only way out, and !! throws if
         // the layout lacks it.
@@ -5606,11 +5642,11 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     null
                 )
             } else if (menuClick.equals("userProfile", ignoreCase = true)) {
-                // menuList is lateinit, so the userProfile, discussion and fallback branches throw
+                // menuList is asserted non-null, so the userProfile, discussion and fallback branches throw
                 // if it has not been assigned before this call.
-                for (i in menuList.appmenu.indices) {
-                    if (menuList.appmenu[i].menuClick.equals(menuClick, ignoreCase = true))
-                        AddMenuAnalytics(menuList.appmenu[i].appMenuId)
+                for (i in menuList!!.appmenu.indices) {
+                    if (menuList!!.appmenu[i].menuClick.equals(menuClick, ignoreCase = true))
+                        AddMenuAnalytics(menuList!!.appmenu[i].appMenuId)
                 }
                 addFrag(
                     NewProfileFragment(), preferenceManager!!
@@ -5628,9 +5664,9 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     intent.putExtra("discussionId", webView)
                     startActivity(intent)
                 } else {
-                    for (i in menuList.appmenu.indices) {
-                        if (menuList.appmenu[i].menuClick.equals(menuClick, ignoreCase = true)) AddMenuAnalytics(
-                            menuList.appmenu[i].appMenuId
+                    for (i in menuList!!.appmenu.indices) {
+                        if (menuList!!.appmenu[i].menuClick.equals(menuClick, ignoreCase = true)) AddMenuAnalytics(
+                            menuList!!.appmenu[i].appMenuId
                         )
                     }
                     addFrag(
@@ -5681,14 +5717,14 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             } else {
                 // Fallback: checkCall runs once for every entry whose menuClick matches, ignoring
                 // case. It never runs if there is no match, or several times for duplicates.
-                for (i in menuList.appmenu.indices) {
-                    if (menuList.appmenu[i].menuClick.equals(menuClick, ignoreCase = true)) checkCall(
+                for (i in menuList!!.appmenu.indices) {
+                    if (menuList!!.appmenu[i].menuClick.equals(menuClick, ignoreCase = true)) checkCall(
                         i,
                         menuClick,
-                        menuList.appmenu[i].menuTitle,
-                        menuList.appmenu[i].menuIcon,
-                        menuList.appmenu[i].appMenuId,
-                        menuList.appmenu[i]
+                        menuList!!.appmenu[i].menuTitle,
+                        menuList!!.appmenu[i].menuIcon,
+                        menuList!!.appmenu[i].appMenuId,
+                        menuList!!.appmenu[i]
                     )
                 }
             }
@@ -5797,7 +5833,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
      fun showVPNDialog(){
         val builder = AlertDialog.Builder(this)
-        builder.P.mMessage=preferenceManager.getJSONKeyStringObject("vpn_connection")
+        builder.setMessage(preferenceManager.getJSONKeyStringObject("vpn_connection"))
         // Retry passes 2 to callThisMethod on this activity.
         builder.setPositiveButton("Retry",RetryClickListener(this,2))
         builder.setIcon(0)
@@ -5833,14 +5869,14 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 // then cancelled. When offline, the sheet is shown again.
                 if (preferenceManager.firstSession) {
                     if (ConnectivityListner.getInstance().state) {
-                        if (dialog != null) {
+                        if (::dialog.isInitialized) {
                             if (dialog!!.isShowing) {
                                 getMyUnits(false)
                             }
                             dialog!!.cancel()
                         }
                     } else {
-                        if (dialog != null) dialog!!.show()
+                        if (::dialog.isInitialized) dialog!!.show()
                     }
                 }
             }

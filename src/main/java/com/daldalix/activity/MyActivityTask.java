@@ -133,7 +133,7 @@ public final  class MyActivityTask implements Runnable {
             // printed, and onClickApp is then not called.
             Bitmap bitmap = Glide.with(dashBoardActivity)
                     .asBitmap()
-                    .loadGeneric(dashBoardActivity.preferenceManager.getKeyValueString(VariableBag.SHARE_IMAGE_URL))
+                    .load(dashBoardActivity.preferenceManager.getKeyValueString(VariableBag.SHARE_IMAGE_URL))
                     .submit()
                     .get();
             dashBoardActivity.onClickApp(bitmap, res);

@@ -28,7 +28,7 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda2 implem
                 SplashScreen.ignoreFailure(exc);
                 return;
             case 1:
-                FirebaseCrashlytics.$r8$lambda$QD_dTaW8Z49RrTUw_cFPwY_G4sA(exc);
+                FirebaseCrashlytics.getInstance().recordException(exc);
                 return;
             case 2:
                 ContactInfoFragment.$r8$lambda$sRkrPmhsRzNavgt2gt_LbUBYK3Y(exc);

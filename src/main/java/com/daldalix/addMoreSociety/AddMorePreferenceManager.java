@@ -11,8 +11,7 @@ import org.json.JSONObject;
 /**
  * Settings of the society being added while another one stays logged in: kept in their own
  * SharedPreferences file so the current session's settings are untouched. The app texts come
- * from the language JSON saved under VariableBag.LANGUAGE_ADD_MORE. Until the society's own
- * server address is stored, requests go to the app's backend.
+ * from the language JSON saved under VariableBag.LANGUAGE_ADD_MORE.
  */
 public class AddMorePreferenceManager {
 
@@ -42,8 +41,16 @@ public class AddMorePreferenceManager {
         return getKeyValueString(SOCIETY_ID);
     }
 
+    public void setSocietyId(String societyId) {
+        setKeyValueString(SOCIETY_ID, societyId);
+    }
+
     public String getSocietyName() {
         return getKeyValueString(SOCIETY_NAME);
+    }
+
+    public void setSocietyName(String societyName) {
+        setKeyValueString(SOCIETY_NAME, societyName);
     }
 
     public String getLanguageId() {
@@ -55,12 +62,19 @@ public class AddMorePreferenceManager {
     }
 
     public String getBaseUrl() {
-        String baseUrl = getKeyValueString(BASE_URL);
-        return baseUrl.isEmpty() ? VariableBag.MAIN_URL : baseUrl;
+        return getKeyValueString(BASE_URL);
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        setKeyValueString(BASE_URL, baseUrl);
     }
 
     public String getApiKey() {
         return getKeyValueString(API_KEY);
+    }
+
+    public void setApikey(String apiKey) {
+        setKeyValueString(API_KEY, apiKey);
     }
 
     public String getBackBanner() {

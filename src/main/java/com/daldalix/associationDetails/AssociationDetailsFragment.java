@@ -403,7 +403,7 @@ public class AssociationDetailsFragment extends Fragment {
                                 // Glide's submit().get() blocks until the bitmap is loaded, which
                                 // is why it runs on a new Thread; onClickApp is then called from
                                 // that background thread.
-                                onClickApp(Glide.with(getActivity()).asBitmap().loadGeneric(oldbuildingDetailsResponse.getSocieatyLogo()).submit().get(), shareText);
+                                onClickApp(Glide.with(getActivity()).asBitmap().load(oldbuildingDetailsResponse.getSocieatyLogo()).submit().get(), shareText);
                             } catch (final Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -419,7 +419,7 @@ public class AssociationDetailsFragment extends Fragment {
                         thread = new Thread(new Runnable() {
                             public void run() {
                                 try {
-                                    onClickApp(Glide.with(getActivity()).asBitmap().loadGeneric(preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim()).submit().get(), shareText);
+                                    onClickApp(Glide.with(getActivity()).asBitmap().load(preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim()).submit().get(), shareText);
                                 } catch (final Exception ex) {
                                     ex.printStackTrace();
                                 }

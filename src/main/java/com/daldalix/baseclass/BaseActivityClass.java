@@ -42,7 +42,8 @@ public abstract class BaseActivityClass extends AppCompatActivity {
         callMainUrl = RestClient.createService(RestCall.class, VariableBag.MAIN_URL, VariableBag.MAIN_KEY);
         callMasterUrl = RestClient.createService(RestCall.class, VariableBag.MAIN_URL, VariableBag.MAIN_KEY);
         String baseUrl = preferenceManager.getBaseUrl();
-        if (baseUrl != null && !baseUrl.isEmpty()) {
+        // The society's own address is known only once a society is chosen
+        if (Tools.isValidUrl(baseUrl)) {
             residentApiNew = RestClient.createService(RestCall.class, baseUrl, VariableBag.MAIN_KEY);
         }
         onViewReady(savedInstanceState, getIntent());
@@ -63,5 +64,12 @@ public abstract class BaseActivityClass extends AppCompatActivity {
     /** A client of the society at baseUrl with its api key, before any session exists. */
     public RestCall getCallSocietyWithCustomValue(String baseUrl, String apiKey) {
         return RestClient.createService(RestCall.class, baseUrl, apiKey);
+    }
+
+    /** A signed client of the society at baseUrl for the given member, outside the current session. */
+    public RestCall getCallSocietyWithCustomValue(String baseUrl, String apiKey, String userId, String userMobile,
+                                                  String societyId) {
+        return RestClient.createService(RestCall.class, baseUrl, apiKey, userId,
+                Tools.getCurrentPassword(societyId, userId, userMobile));
     }
 }

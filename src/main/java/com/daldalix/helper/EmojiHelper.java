@@ -4,7 +4,7 @@ import com.daldalix.networkResponce.EmojiResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /** The emojis of one category, as the emoji pages show them; kept in preferences as JSON. */
 public class EmojiHelper {
@@ -15,9 +15,9 @@ public class EmojiHelper {
 
     @Expose
     @SerializedName("emoji_list")
-    private ArrayList<EmojiResponse.EmojiCategory> emojiList;
+    private List<EmojiResponse.EmojiCategory> emojiList;
 
-    public EmojiHelper(String category, ArrayList<EmojiResponse.EmojiCategory> emojiList) {
+    public EmojiHelper(String category, List<EmojiResponse.EmojiCategory> emojiList) {
         this.category = category;
         this.emojiList = emojiList;
     }
@@ -26,7 +26,7 @@ public class EmojiHelper {
         return category;
     }
 
-    public ArrayList<EmojiResponse.EmojiCategory> getEmojiList() {
+    public List<EmojiResponse.EmojiCategory> getEmojiList() {
         return emojiList;
     }
 }

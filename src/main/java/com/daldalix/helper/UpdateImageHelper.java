@@ -15,6 +15,10 @@ public class UpdateImageHelper {
         this(url, isUri, "", null);
     }
 
+    public UpdateImageHelper(String url, boolean isUri, String id) {
+        this(url, isUri, id, null);
+    }
+
     public UpdateImageHelper(String url, boolean isUri, String id, String coverPhoto) {
         this.url = url;
         this.isUri = isUri;

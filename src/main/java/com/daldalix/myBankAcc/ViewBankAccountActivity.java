@@ -250,7 +250,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                                                         try {
                                                             Bitmap bitmap = Glide.with(ViewBankAccountActivity.this)
                                                                     .asBitmap()
-                                                                    .loadGeneric(noteData.getUpiQrCode())
+                                                                    .load(noteData.getUpiQrCode())
                                                                     .submit()
                                                                     .get();
                                                             onClickApp(bitmap, finalStr);
@@ -264,7 +264,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                                                         try {
                                                             Bitmap bitmap = Glide.with(ViewBankAccountActivity.this)
                                                                     .asBitmap()
-                                                                    .loadGeneric(preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim())
+                                                                    .load(preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim())
                                                                     .submit()
                                                                     .get();
                                                             onClickApp(bitmap, finalStr);

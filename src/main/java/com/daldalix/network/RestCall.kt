@@ -3,6 +3,7 @@ package com.daldalix.network
 import com.daldalix.networkResponce.ChatResponse
 import com.daldalix.networkResponce.CommonResponse
 import com.daldalix.networkResponce.EmojiResponse
+import com.daldalix.networkResponce.FULL_Res
 import com.daldalix.networkResponce.FincasysTeamResponse
 import com.daldalix.networkResponce.KBGGameListResponse
 import com.daldalix.networkResponce.KBGGameResultHistoryResponse
@@ -134,7 +135,7 @@ interface RestCall {
         @Field("country_code") country_Code: String?,
         @Field("msg_type_location") mSG_TYPE_LOCATION: String?,
         @Field("lon") lon: String?,
-        @Field("privecy") privecy: Boolean
+        @Field("privecy") privecy: String?
     ): Observable<String>
 
     @FormUrlEncoded
@@ -421,10 +422,10 @@ interface RestCall {
         @Part("department") department: RequestBody?,
         @Part("work_location") work_location: RequestBody?,
         @Part("has_vehicle") hasVehicle: RequestBody?,
-        @Part("vehicle_type") vehicle_type: String?,
-        @Part("vehicle_model") vehicle_model: String?,
-        @Part("allotted_parking_no") allotted_parking_no: String?,
-        @Part("vehicle_rto_number") vehicle_rto_number: String?,
+        @Part("vehicle_type") vehicle_type: List<RequestBody>?,
+        @Part("vehicle_model") vehicle_model: List<RequestBody>?,
+        @Part("allotted_parking_no") allotted_parking_no: List<RequestBody>?,
+        @Part("vehicle_rto_number") vehicle_rto_number: List<RequestBody>?,
         @Part("old_id_proof") old_id_proof: RequestBody?,
         @Part("old_applicant_photo") old_applicant_photo: RequestBody?,
         @Part one1: MultipartBody.Part?
@@ -1775,7 +1776,7 @@ interface RestCall {
         @Field("arg4") arg4: String?,
         @Field("arg5") arg5: String?,
         @Field("transaction_amount") transactionAmount: String?
-    ): Observable<String>
+    ): Observable<FULL_Res>
 
     @FormUrlEncoded
     @POST("payment_controller.php?tag=generateTokenUPICall")
@@ -1791,14 +1792,14 @@ interface RestCall {
     ): Observable<String>
 
     @FormUrlEncoded
-    @POST("payment_controller.php")
+    @POST("payment_controller.php?tag=generateTokenUPIINTENTCall")
     fun generateTokenUPIINTENTCall(
         @Field("arg0") arg0: String?,
         @Field("m_id") mId: String?,
         @Field("merchant_key") merchantKey: String?,
         @Field("ord_i") ordI: String?,
         @Field("arg4") arg4: String?,
-        @Field("tag") tag: String?,
+        @Field("arg5") arg5: String?,
         @Field("transaction_amount") transactionAmount: String?
     ): Observable<UPIIntent_Res>
 
@@ -1807,9 +1808,9 @@ interface RestCall {
     fun get_login(
         @Field("society_id") societyId: String?,
         @Field("tag") tag: String?,
-        @Field("country_code") selectedCountryCodeWithPlus: String?,
+        @Field("country_code") countryCode: String?,
         @Field("otp_type") otpType: String?,
-        @Field("et_member_mobile") etMemberMobile: String?,
+        @Field("mobile") mobile: String?,
         @Field("is_firebase") isFirebase: Boolean,
         @Field("language_id") languageId: String?
     ): Observable<String>
@@ -2435,6 +2436,15 @@ interface RestCall {
         @Field("end_year") endYear: String?
     ): Observable<String>
 
+    @Multipart
+    @POST("registration_controller.php")
+    fun getFloorUnitList(
+        @Part("tag") tag: String?,
+        @Part("society_id") societyId: RequestBody?,
+        @Part("block_id") blockId: String?,
+        @Part("language_id") languageId: String?
+    ): Observable<String>
+
     @FormUrlEncoded
     @POST("registration_controller.php")
     fun getFloorUnitList(
@@ -2576,9 +2586,9 @@ interface RestCall {
     fun getLoginOTP(
         @Field("society_id") societyId: String?,
         @Field("tag") tag: String?,
-        @Field("country_code") selectedCountryCodeWithPlus: String?,
+        @Field("country_code") countryCode: String?,
         @Field("otp_type") otpType: String?,
-        @Field("login_mobile_email") loginActivityEtLoginMobile_Email: String?,
+        @Field("mobile") mobile: String?,
         @Field("is_firebase") isFirebase: Boolean,
         @Field("language_id") languageId: String?
     ): Observable<String>
@@ -2616,7 +2626,7 @@ interface RestCall {
     ): Observable<String>
 
     @FormUrlEncoded
-    @POST("chat_controller.php")
+    @POST("app_controller.php")
     fun GetMemberList(
         @Field("tag") tag: String?,
         @Field("society_id") societyId: String?,
@@ -3027,11 +3037,11 @@ interface RestCall {
     @POST("penalty_controller.php")
     fun getPenalty(
         @Part("tag") tag: RequestBody?,
-        @Part("society_id") society_id: String?,
-        @Part("user_id") user_id: String?,
+        @Part("society_id") society_id: RequestBody?,
+        @Part("user_id") user_id: RequestBody?,
         @Part("unit_id") unit_id: RequestBody?,
-        @Part("country_id") countryID: String?,
-        @Part("language_id") language_id: String?
+        @Part("country_id") countryID: RequestBody?,
+        @Part("language_id") language_id: RequestBody?
     ): Observable<String>
 
     @FormUrlEncoded
@@ -3557,9 +3567,9 @@ interface RestCall {
     fun guest_login(
         @Field("society_id") societyId: String?,
         @Field("tag") tag: String?,
-        @Field("country_code") selectedCountryCodeWithPlus: String?,
+        @Field("country_code") countryCode: String?,
         @Field("otp_type") otpType: String?,
-        @Field("login_mobile_email") loginActivityEtLoginMobile_Email: String?,
+        @Field("mobile") mobile: String?,
         @Field("is_firebase") isFirebase: Boolean,
         @Field("language_id") languageId: String?
     ): Observable<String>
@@ -3888,7 +3898,7 @@ interface RestCall {
     ): Observable<String>
 
     @FormUrlEncoded
-    @POST("payment_controller.php")
+    @POST("payment_controller.php?tag=paymentTransactions")
     fun paymentTransactions(
         @Field("arg0") arg0: String?,
         @Field("society_id") societyId: String?,
@@ -3907,7 +3917,7 @@ interface RestCall {
         @Field("arg14") arg14: String?,
         @Field("arg15") arg15: String?,
         @Field("arg16") arg16: String?,
-        @Field("tag") tag: String?,
+        @Field("arg17") arg17: String?,
         @Field("arg18") arg18: String?,
         @Field("payment_discount") paymentDiscount: String?,
         @Field("transaction_amount") transactionAmount: String?,
@@ -4005,8 +4015,8 @@ interface RestCall {
         @Part("pay_using") pay_using: RequestBody?,
         @Part parts1: List<MultipartBody.Part>?,
         @Part parts2: List<MultipartBody.Part>?,
-        @Part("attachment_list") attachmentList: String?,
-        @Part("registration_document_title") registration_document_title: String?,
+        @Part attachmentList: List<MultipartBody.Part>?,
+        @Part("registration_document_title") registration_document_title: List<RequestBody>?,
         @Part("joiing_date") joiing_date: RequestBody?,
         @Part("advocate_codes") advocate_codes: RequestBody?,
         @Part("sanad_date") sanad_date: RequestBody?,
@@ -4505,8 +4515,8 @@ interface RestCall {
         @Part("phone") phone: RequestBody?,
         @Part adg: List<MultipartBody.Part>?,
         @Part pType: List<MultipartBody.Part>?,
-        @Part("attachment_list") attachmentList: String?,
-        @Part("registration_document_title") registration_document_title: String?,
+        @Part attachmentList: List<MultipartBody.Part>?,
+        @Part("registration_document_title") registration_document_title: List<RequestBody>?,
         @Part("joining_date") joining_date: RequestBody?,
         @Part("advocate_code") advocate_code: RequestBody?,
         @Part("sanad_date") sanad_date: RequestBody?,
@@ -4991,7 +5001,7 @@ interface RestCall {
     @FormUrlEncoded
     @POST("app_controller.php")
     fun user_logout(
-        @Field("tag") tag: String?,
+        @Field("tag") functionName: String?,
         @Field("society_id") societyId: String?,
         @Field("registered_user_id") registeredUserId: String?,
         @Field("phone") phone: String?,
@@ -5021,13 +5031,13 @@ interface RestCall {
     fun verify_guest_otp(
         @Field("society_id") societyId: String?,
         @Field("tag") tag: String?,
-        @Field("et_member_mobile") etMemberMobile: String?,
-        @Field("country_code") selectedCountryCodeWithPlus: String?,
-        @Field("token_str") tokenStr: String?,
-        @Field("arg5") arg5: String?,
-        @Field("model") mODEL: String?,
-        @Field("manufacturer") mANUFACTURER: String?,
-        @Field("arg8") arg8: String?,
+        @Field("mobile") mobile: String?,
+        @Field("country_code") countryCode: String?,
+        @Field("fcm_token") fcmToken: String?,
+        @Field("device") device: String?,
+        @Field("phone_model") phoneModel: String?,
+        @Field("phone_brand") phoneBrand: String?,
+        @Field("app_version_code") appVersionCode: String?,
         @Field("otp") otp: String?,
         @Field("otp_type") otpType: String?,
         @Field("is_firebase") isFirebase: Boolean,
@@ -5052,15 +5062,15 @@ interface RestCall {
     fun verify_user_otp_new(
         @Field("society_id") societyId: String?,
         @Field("tag") tag: String?,
-        @Field("login_mobile_email") loginActivityEtLoginMobile_Email: String?,
-        @Field("country_code") country_Code: String?,
-        @Field("token_str") tokenStr: String?,
-        @Field("is_fake_fcm") isFakeFCM: Boolean,
-        @Field("arg6") arg6: String?,
-        @Field("arg7") arg7: String?,
-        @Field("arg8") arg8: String?,
-        @Field("arg9") arg9: String?,
-        @Field("user_input_otp") userInputOtp: String?,
+        @Field("mobile") mobile: String?,
+        @Field("country_code") countryCode: String?,
+        @Field("fcm_token") fcmToken: String?,
+        @Field("is_fake_fcm") isFakeFcm: Boolean,
+        @Field("device") device: String?,
+        @Field("phone_model") phoneModel: String?,
+        @Field("phone_brand") phoneBrand: String?,
+        @Field("app_version_code") appVersionCode: String?,
+        @Field("otp") otp: String?,
         @Field("otp_type") otpType: String?,
         @Field("is_firebase") isFirebase: Boolean,
         @Field("language_id") languageId: String?

@@ -8,29 +8,29 @@ public class AllDetailsResponse {
 
     @SerializedName("blocks")
     @Expose
-    private String blocks;
+    private List<BlockResponse.Block> blocks;
     @SerializedName("business_categories")
     @Expose
-    private String businessCategories;
+    private List<BusinessCategories> businessCategories;
     @SerializedName("floor")
     @Expose
-    private List<Floor> floor;
+    private List<MemberResponse.Floor> floor;
     @SerializedName("list_blocks")
     @Expose
     private List<BlockResponse.Block> list_blocks;
     @SerializedName("units")
     @Expose
-    private List<Unit> units;
+    private List<MemberResponse.Unit> units;
 
-    public String getBlocks() {
+    public List<BlockResponse.Block> getBlocks() {
         return blocks;
     }
 
-    public String getBusinessCategories() {
+    public List<BusinessCategories> getBusinessCategories() {
         return businessCategories;
     }
 
-    public List<Floor> getFloor() {
+    public List<MemberResponse.Floor> getFloor() {
         return floor;
     }
 
@@ -38,7 +38,7 @@ public class AllDetailsResponse {
         return list_blocks;
     }
 
-    public List<Unit> getUnits() {
+    public List<MemberResponse.Unit> getUnits() {
         return units;
     }
 
@@ -50,62 +50,6 @@ public class AllDetailsResponse {
 
         public String getProfessional_type() {
             return professional_type;
-        }
-
-    }
-
-    public static class Floor {
-
-        @SerializedName("floor_name")
-        @Expose
-        private String floorName;
-
-        public String getFloorName() {
-            return floorName;
-        }
-
-    }
-
-    public static class Unit {
-
-        @SerializedName("floor_id")
-        @Expose
-        private String floorId;
-        @SerializedName("floor_name")
-        @Expose
-        private String floor_name;
-        @SerializedName("radius_distance")
-        @Expose
-        private String radiusDistance;
-        @SerializedName("unit_id")
-        @Expose
-        private String unitId;
-        @SerializedName("user_block_id")
-        @Expose
-        private String userBlockId;
-
-        public String getFloorId() {
-            return floorId;
-        }
-
-        public String getFloor_name() {
-            return floor_name;
-        }
-
-        public void setFloor_name(String floor_name) {
-            this.floor_name = floor_name;
-        }
-
-        public String getRadiusDistance() {
-            return radiusDistance;
-        }
-
-        public String getUnitId() {
-            return unitId;
-        }
-
-        public String getUserBlockId() {
-            return userBlockId;
         }
 
     }

@@ -2,17 +2,18 @@ package com.daldalix.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.List;
 
 public class AssociationAboutResponse {
 
     @SerializedName("association_about")
     @Expose
-    private String associationAbout;
+    private List<AssociationAbout> associationAbout;
     @SerializedName("status")
     @Expose
     private String status;
 
-    public String getAssociationAbout() {
+    public List<AssociationAbout> getAssociationAbout() {
         return associationAbout;
     }
 

@@ -7,5 +7,5 @@ public class DeleteCommonResponse {
 
     @SerializedName("success")
     @Expose
-    public String success;
+    public boolean success;
 }

@@ -1,5 +1,6 @@
 package com.daldalix.networkResponce;
 
+import com.daldalix.helper.EmojiHelper;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
@@ -76,7 +77,7 @@ public class EmojiResponse {
         private String character;
         @SerializedName("emoji")
         @Expose
-        private String emoji;
+        private List<Emoji> emoji;
         @SerializedName("emoji_category")
         @Expose
         private String emojiCategory;
@@ -95,7 +96,7 @@ public class EmojiResponse {
             return character;
         }
 
-        public String getEmoji() {
+        public List<Emoji> getEmoji() {
             return emoji;
         }
 
@@ -118,8 +119,5 @@ public class EmojiResponse {
             }
 
         }
-    }
-
-    public static class EmojiHelper {
     }
 }

@@ -8,7 +8,7 @@ public class EventResponse {
 
     @SerializedName("event")
     @Expose
-    private List<T> event;
+    private List<Event> event;
     @SerializedName("event_completed")
     @Expose
     private List<Event> eventCompleted;
@@ -25,7 +25,7 @@ public class EventResponse {
     @Expose
     private String upcoming;
 
-    public List<T> getEvent() {
+    public List<Event> getEvent() {
         return event;
     }
 
@@ -101,8 +101,5 @@ public class EventResponse {
             return noOfDays;
         }
 
-    }
-
-    public static class T {
     }
 }

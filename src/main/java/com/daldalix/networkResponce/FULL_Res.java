@@ -5,19 +5,19 @@ import com.google.gson.annotations.SerializedName;
 
 public class FULL_Res {
 
-    @SerializedName("o_rderid")
+    @SerializedName("ORDERID")
     @Expose
-    private String oRDERID;
-    @SerializedName("t_xntoken")
+    private String orderId;
+    @SerializedName("TXNTOKEN")
     @Expose
-    private String tXNTOKEN;
+    private String txnToken;
 
     public String getORDERID() {
-        return oRDERID;
+        return orderId;
     }
 
     public String getTXNTOKEN() {
-        return tXNTOKEN;
+        return txnToken;
     }
 
 }

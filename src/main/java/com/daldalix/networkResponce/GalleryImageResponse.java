@@ -2,9 +2,10 @@ package com.daldalix.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
-public class GalleryImageResponse {
+public class GalleryImageResponse implements Serializable {
 
     @SerializedName("images")
     @Expose
@@ -21,6 +22,15 @@ public class GalleryImageResponse {
         return status;
     }
 
-    public static class Image {
+    public static class Image implements Serializable {
+
+        @SerializedName("gallery_photo")
+        @Expose
+        private String galleryPhoto;
+
+        public String getGalleryPhoto() {
+            return galleryPhoto;
+        }
+
     }
 }

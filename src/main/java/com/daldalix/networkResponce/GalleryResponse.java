@@ -2,11 +2,12 @@ package com.daldalix.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
-public class GalleryResponse {
+public class GalleryResponse implements Serializable {
 
-    public static class Event {
+    public static class Event implements Serializable {
 
         @SerializedName("event_title")
         @Expose

@@ -64,7 +64,7 @@ public class HomeMenuResponse {
         private List<Appmenu.AppmenuSub> appmenuSub;
         @SerializedName("icon")
         @Expose
-        private String icon;
+        private int icon;
         @SerializedName("local")
         @Expose
         private boolean local;
@@ -74,6 +74,9 @@ public class HomeMenuResponse {
         @SerializedName("menu_icon")
         @Expose
         private String menuIcon;
+        @SerializedName("menu_sequence")
+        @Expose
+        private String menuSequence;
         @SerializedName("menu_title")
         @Expose
         private String menuTitle;
@@ -99,6 +102,19 @@ public class HomeMenuResponse {
         @Expose
         private String tutorialVideo;
 
+        public Appmenu(String appMenuId, String menuTitle, String menuClick, String menuIcon, String menuSequence, boolean isNew, String tutorialVideo, boolean local, int icon, String menuTitleSearch) {
+            this.appMenuId = appMenuId;
+            this.menuTitle = menuTitle;
+            this.menuClick = menuClick;
+            this.menuIcon = menuIcon;
+            this.menuSequence = menuSequence;
+            this.isNew = isNew;
+            this.tutorialVideo = tutorialVideo;
+            this.local = local;
+            this.icon = icon;
+            this.menuTitleSearch = menuTitleSearch;
+        }
+
         public String getAppMenuId() {
             return appMenuId;
         }
@@ -107,7 +123,7 @@ public class HomeMenuResponse {
             return appmenuSub;
         }
 
-        public String getIcon() {
+        public int getIcon() {
             return icon;
         }
 
@@ -121,6 +137,10 @@ public class HomeMenuResponse {
 
         public String getMenuIcon() {
             return menuIcon;
+        }
+
+        public String getMenuSequence() {
+            return menuSequence;
         }
 
         public String getMenuTitle() {

@@ -43,7 +43,7 @@ public class HousieHistoryResultResponse {
         private String sponserUrl;
         @SerializedName("winner_users")
         @Expose
-        private String winnerUsers;
+        private List<HousieWinnerResponse.winnerUsers> winnerUsers;
 
         public String getGameDate() {
             return gameDate;
@@ -69,7 +69,7 @@ public class HousieHistoryResultResponse {
             return sponserUrl;
         }
 
-        public String getWinnerUsers() {
+        public List<HousieWinnerResponse.winnerUsers> getWinnerUsers() {
             return winnerUsers;
         }
 

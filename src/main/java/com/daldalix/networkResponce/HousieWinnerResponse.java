@@ -2,9 +2,10 @@ package com.daldalix.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
-public class HousieWinnerResponse {
+public class HousieWinnerResponse implements Serializable {
 
     @SerializedName("status")
     @Expose
@@ -21,7 +22,7 @@ public class HousieWinnerResponse {
         return winnerUsers;
     }
 
-    public static class winnerUsers {
+    public static class winnerUsers implements Serializable {
 
         @SerializedName("rule_name")
         @Expose

@@ -2,17 +2,18 @@ package com.daldalix.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.List;
 
 public class MemberPlanResponse {
 
     @SerializedName("packages")
     @Expose
-    private String packages;
+    private List<MyUnitResponse.Package> packages;
     @SerializedName("status")
     @Expose
     private String status;
 
-    public String getPackages() {
+    public List<MyUnitResponse.Package> getPackages() {
         return packages;
     }
 

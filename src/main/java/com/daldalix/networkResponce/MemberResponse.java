@@ -169,6 +169,12 @@ public class MemberResponse {
 
     public static class Unit {
 
+        @SerializedName("floor_id")
+        @Expose
+        private String floorId;
+        @SerializedName("floor_name")
+        @Expose
+        private String floor_name;
         @SerializedName("public_mobile")
         @Expose
         private String publicMobile;
@@ -187,6 +193,9 @@ public class MemberResponse {
         @SerializedName("unit_status")
         @Expose
         private String unitStatus;
+        @SerializedName("user_block_id")
+        @Expose
+        private String userBlockId;
         @SerializedName("user_email")
         @Expose
         private String userEmail;
@@ -212,6 +221,18 @@ public class MemberResponse {
         @Expose
         private String userType;
 
+        public String getFloorId() {
+            return floorId;
+        }
+
+        public String getFloor_name() {
+            return floor_name;
+        }
+
+        public void setFloor_name(String floor_name) {
+            this.floor_name = floor_name;
+        }
+
         public String getPublicMobile() {
             return publicMobile;
         }
@@ -234,6 +255,10 @@ public class MemberResponse {
 
         public String getUnitStatus() {
             return unitStatus;
+        }
+
+        public String getUserBlockId() {
+            return userBlockId;
         }
 
         public String getUserEmail() {

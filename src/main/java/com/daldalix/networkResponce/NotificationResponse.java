@@ -47,7 +47,7 @@ public class NotificationResponse {
     private String status;
     @SerializedName("success")
     @Expose
-    public String success;
+    public boolean success;
     @SerializedName("tenant_registration")
     @Expose
     private String tenant_registration;

@@ -2,10 +2,11 @@ package com.daldalix.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
-public class RestaurantCartResponse {
+public class RestaurantCartResponse implements Serializable {
 
-    public static class CartProduct {
+    public static class CartProduct implements Serializable {
 
         @SerializedName("cart_amount")
         @Expose

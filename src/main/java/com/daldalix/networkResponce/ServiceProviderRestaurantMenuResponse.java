@@ -9,7 +9,7 @@ public class ServiceProviderRestaurantMenuResponse implements Serializable {
 
     @SerializedName("cart_list")
     @Expose
-    private List<CartList> cartList;
+    private List<RestaurantCartResponse.CartProduct> cartList;
     @SerializedName("code")
     @Expose
     private String code;
@@ -23,7 +23,7 @@ public class ServiceProviderRestaurantMenuResponse implements Serializable {
     @Expose
     private String vendorId;
 
-    public List<CartList> getCartList() {
+    public List<RestaurantCartResponse.CartProduct> getCartList() {
         return cartList;
     }
 
@@ -41,9 +41,6 @@ public class ServiceProviderRestaurantMenuResponse implements Serializable {
 
     public String getVendorId() {
         return vendorId;
-    }
-
-    public static class CartList implements Serializable {
     }
 
     public static class RestaurantCategory implements Serializable {

@@ -9,13 +9,13 @@ public class SliderResponse implements Serializable {
 
     @SerializedName("birth_days")
     @Expose
-    private List<Birth_day> birth_days;
+    private List<Birthdays> birth_days;
     @SerializedName("birthdays")
     @Expose
     private String birthdays;
     @SerializedName("local_service_provider")
     @Expose
-    private List<LocalServiceProvider> localServiceProvider;
+    private List<ServiceProviderDetailsResponse.LocalServiceProvider> localServiceProvider;
     @SerializedName("member")
     @Expose
     private List<Member> member;
@@ -32,7 +32,7 @@ public class SliderResponse implements Serializable {
     @Expose
     private String status;
 
-    public List<Birth_day> getBirth_days() {
+    public List<Birthdays> getBirth_days() {
         return birth_days;
     }
 
@@ -40,7 +40,7 @@ public class SliderResponse implements Serializable {
         return birthdays;
     }
 
-    public List<LocalServiceProvider> getLocalServiceProvider() {
+    public List<ServiceProviderDetailsResponse.LocalServiceProvider> getLocalServiceProvider() {
         return localServiceProvider;
     }
 

@@ -62,9 +62,9 @@ public class SurveyQuestionResponse {
 
         public static class QuestionOption {
 
-            @SerializedName("c_licked")
+            @SerializedName("clicked")
             @Expose
-            private boolean cLicked;
+            private boolean clicked;
             @SerializedName("survey_option_name")
             @Expose
             private String surveyOptionName;
@@ -73,11 +73,11 @@ public class SurveyQuestionResponse {
             private String survey_option_id;
 
             public boolean isCLicked() {
-                return cLicked;
+                return clicked;
             }
 
-            public void setCLicked(boolean cLicked) {
-                this.cLicked = cLicked;
+            public void setCLicked(boolean clicked) {
+                this.clicked = clicked;
             }
 
             public String getSurveyOptionName() {

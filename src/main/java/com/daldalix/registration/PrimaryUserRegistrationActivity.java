@@ -2451,12 +2451,12 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     }
 
     private static void dismissNotificationSnackbar(Snackbar snackbar, View view) {
-        snackbar.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+        snackbar.dismiss();
     }
 
     // Dismisses the snackbar first, then opens this app's own details page in system settings.
     private void openAppSettingsFromSnackbar(Snackbar snackbar, View view) {
-        snackbar.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+        snackbar.dismiss();
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);

@@ -174,7 +174,7 @@ public class ReminderActivity extends AppCompatActivity {
     // notifications, including when the Android 13 runtime permission is missing.
     public boolean getNotificationPermission() {
         AppLevel appLevel = AppLevel.getInstance();
-        return new NotificationManagerCompat(appLevel).areNotificationsEnabled();
+        return NotificationManagerCompat.from(appLevel).areNotificationsEnabled();
     }
 
     // Shows an indefinite snackbar with a custom view offering Cancel and Open settings. It stays
@@ -189,8 +189,8 @@ public class ReminderActivity extends AppCompatActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT
         );
 
-        Snackbar snackbar = Snackbar.make(Snackbar.LENGTH_INDEFINITE,
-                preferenceManager.getJSONKeyStringObject("notification_request"), findViewById(android.R.id.content));
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
+                preferenceManager.getJSONKeyStringObject("notification_request"), Snackbar.LENGTH_INDEFINITE);
 
         Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackbar.getView();
 

@@ -1132,7 +1132,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
     public boolean getNotificationPermission() {
         boolean isNotificationEnable = false;
         AppLevel appLevel = AppLevel.getInstance();
-        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(appLevel);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(appLevel);
         if (notificationManagerCompat.areNotificationsEnabled()) {
             Tools.log(TAG, "Have Notification access");
             isNotificationEnable = true;

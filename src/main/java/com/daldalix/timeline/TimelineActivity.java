@@ -954,7 +954,7 @@ public class TimelineActivity extends BaseActivityClass {
                 uploading.setVisibility(View.VISIBLE);
                 mBuilder.setContentTitle(getString(R.string.app_name));
                 mBuilder.setContentText(preferenceManager.getJSONKeyStringObject("upload_in_progress"));
-                mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+                mBuilder.setAutoCancel(false);
                 mBuilder.setProgress(100, 100, true);
                 mBuilder.setLights(Color.RED, 1000, 300);
                 mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);

@@ -37,9 +37,11 @@ public class FincasysDialog extends Dialog {
     }
 
     private final int type;
-    private String titleText;
+    /** Read when the dialog is built; set it (or call setTitleText) before show(). */
+    public String titleText;
     private String contentText;
-    private String confirmText;
+    /** Read when the dialog is built; set it (or call setConfirmText) before show(). */
+    public String confirmText;
     private String cancelText;
     private String neutralText;
     private boolean showCancel;

@@ -23,6 +23,7 @@ public class SeeMoreTextView extends TextView {
     private static final String SEE_LESS = " See less";
 
     private int maxLength = 250;
+    private int collapsedLines = Integer.MAX_VALUE;
     private int seeMoreColor = Color.BLUE;
     private String content = "";
     private boolean expanded;
@@ -45,6 +46,13 @@ public class SeeMoreTextView extends TextView {
         render();
     }
 
+    /** The text shown collapsed to at most maxLines lines and maxLength characters. */
+    public void setContent(String text, int maxLines, int maxLength) {
+        collapsedLines = maxLines;
+        this.maxLength = maxLength;
+        setContent(text);
+    }
+
     /** colour is a colour string such as "#1E88E5". */
     public void setSeeMoreTextColor(String color) {
         seeMoreColor = Color.parseColor(color);
@@ -57,6 +65,7 @@ public class SeeMoreTextView extends TextView {
     }
 
     private void render() {
+        setMaxLines(expanded ? Integer.MAX_VALUE : collapsedLines);
         if (content.length() <= maxLength) {
             setText(content);
             return;

@@ -39,7 +39,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -148,6 +147,15 @@ public class Tools {
         }
         if (!progressDialog.isShowing()) {
             progressDialog.show();
+        }
+    }
+
+    /** The loading indicator with the given message; stopLoading closes it. */
+    public void buildAndShowDialogLoading2(String message, boolean cancelable) {
+        showLoading();
+        if (progressDialog != null) {
+            progressDialog.setMessage(message);
+            progressDialog.setCancelable(cancelable);
         }
     }
 
@@ -421,6 +429,10 @@ public class Tools {
         Toast.makeText(context, message, length).show();
     }
 
+    public static void toast(Context context, Throwable error, int type) {
+        toast(context, error == null ? null : error.getMessage(), type);
+    }
+
     public static void showToast(Context context, String message) {
         toast(context, message, VariableBag.INFO);
     }
@@ -562,9 +574,10 @@ public class Tools {
         }
     }
 
-    public static String getVolleyErrorMessage(VolleyError error) {
-        if (error.networkResponse != null && error.networkResponse.data != null) {
-            return new String(error.networkResponse.data, StandardCharsets.UTF_8);
+    public static String getVolleyErrorMessage(Throwable error) {
+        if (error instanceof VolleyError && ((VolleyError) error).networkResponse != null
+                && ((VolleyError) error).networkResponse.data != null) {
+            return new String(((VolleyError) error).networkResponse.data, StandardCharsets.UTF_8);
         }
         return String.valueOf(error.getMessage());
     }
@@ -954,7 +967,8 @@ public class Tools {
     // ---------------------------------------------------------------------------------------------
     // Files
 
-    public static File getDefaultPath(Context context) {
+    /** The app's own files folder (on external storage when there is one), ending with "/". */
+    public static String getDefaultPath(Context context) {
         File dir = context.getExternalFilesDir(null);
         if (dir == null) {
             dir = context.getFilesDir();
@@ -962,7 +976,7 @@ public class Tools {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        return dir;
+        return dir.getAbsolutePath() + File.separator;
     }
 
     private static String stamp() {
@@ -1094,8 +1108,9 @@ public class Tools {
         return text.substring(0, text.length() - 1);
     }
 
-    public static String getIds(List<String> ids) {
-        return TextUtils.join(",", ids);
+    /** The ids (the map's keys) joined with commas. */
+    public static String getIds(java.util.Map<String, String> ids) {
+        return TextUtils.join(",", ids.keySet());
     }
 
     public static String[] getStringArray(JSONArray array) {
@@ -1197,6 +1212,11 @@ public class Tools {
         return reformat(date, DATE_DISPLAY, DATE_SERVER);
     }
 
+    /** The date from the pattern "from" to the pattern "to". */
+    public static String getFormattedDateYMD(String date, String from, String to) {
+        return reformat(date, from, to);
+    }
+
     public static String getCurrentDateYMD() {
         return new SimpleDateFormat(DATE_SERVER, Locale.ENGLISH).format(new Date());
     }
@@ -1226,11 +1246,19 @@ public class Tools {
         return format.format(calendar.getTime());
     }
 
-    /** True when dateAndTime (yyyy-MM-dd HH:mm) lies before now. */
-    public static boolean checkDateAndTime(String dateAndTime, String now) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+    /**
+     * True when the picked "dd-MM-yyyy HH:mm" lies in the past: on a day before today
+     * ("dd-MM-yyyy"), or today at a time already gone.
+     */
+    public static boolean checkDateAndTime(String dateAndTime, String today) {
         try {
-            return format.parse(dateAndTime).before(format.parse(now));
+            Date picked = new SimpleDateFormat(DATE_DISPLAY + " HH:mm", Locale.ENGLISH).parse(dateAndTime);
+            Date todayStart = new SimpleDateFormat(DATE_DISPLAY, Locale.ENGLISH).parse(today);
+            Date pickedDay = new SimpleDateFormat(DATE_DISPLAY, Locale.ENGLISH).parse(dateAndTime.trim().split(" ")[0]);
+            if (pickedDay.before(todayStart)) {
+                return true;
+            }
+            return !pickedDay.after(todayStart) && picked.before(new Date());
         } catch (Exception e) {
             return false;
         }

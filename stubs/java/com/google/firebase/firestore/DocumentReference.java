@@ -5,7 +5,6 @@ package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -28,22 +27,27 @@ public class DocumentReference {
         return new CollectionReference(firestore, this.collectionPath + "/" + id + "/" + collectionPath);
     }
 
+    @SuppressWarnings("unchecked")
     public Task<Void> set(Object data) {
-        firestore.put(collectionPath, id, firestore.gson.toJsonTree(data).getAsJsonObject());
+        Object document = DocumentMapper.toPlain(data);
+        if (!(document instanceof Map)) {
+            throw new IllegalArgumentException("A document must be an object or a map, not " + data);
+        }
+        firestore.put(collectionPath, id, (Map<String, Object>) document);
         return Tasks.forResult(null);
     }
 
     public Task<Void> update(Map<String, Object> data) {
         synchronized (firestore) {
-            JsonObject stored = firestore.get(collectionPath, id);
+            Map<String, Object> stored = firestore.get(collectionPath, id);
             if (stored == null) {
                 return Tasks.forException(new FirebaseFirestoreException("No document to update: " + collectionPath + "/" + id));
             }
             for (Map.Entry<String, Object> field : data.entrySet()) {
                 if (field.getValue() instanceof FieldValue) {
-                    ((FieldValue) field.getValue()).apply(firestore.gson, stored, field.getKey());
+                    ((FieldValue) field.getValue()).apply(stored, field.getKey());
                 } else {
-                    stored.add(field.getKey(), firestore.gson.toJsonTree(field.getValue()));
+                    stored.put(field.getKey(), DocumentMapper.toPlain(field.getValue()));
                 }
             }
             firestore.put(collectionPath, id, stored);

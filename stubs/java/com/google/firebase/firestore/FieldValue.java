@@ -1,12 +1,11 @@
 // Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore), which no registry serves:
 // a change to one field made on update: arrayRemove drops every array element equal to one of the
-// values (compared as stored, i.e. as JSON).
+// values (compared as stored).
 package com.google.firebase.firestore;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 public class FieldValue {
     private final Object[] removed;
@@ -19,20 +18,20 @@ public class FieldValue {
         return new FieldValue(elements);
     }
 
-    void apply(Gson gson, JsonObject document, String field) {
-        JsonElement current = document.get(field);
-        JsonArray kept = new JsonArray();
-        if (current != null && current.isJsonArray()) {
-            for (JsonElement element : current.getAsJsonArray()) {
+    void apply(Map<String, Object> document, String field) {
+        Object current = document.get(field);
+        List<Object> kept = new ArrayList<>();
+        if (current instanceof List) {
+            for (Object element : (List<?>) current) {
                 boolean drop = false;
                 for (Object value : removed) {
-                    drop |= element.equals(gson.toJsonTree(value));
+                    drop |= element != null && element.equals(DocumentMapper.toPlain(value));
                 }
                 if (!drop) {
                     kept.add(element);
                 }
             }
         }
-        document.add(field, kept);
+        document.put(field, kept);
     }
 }

@@ -2,9 +2,6 @@
 // documents of one collection that pass every filter (whereArrayContains), with snapshot listeners.
 package com.google.firebase.firestore;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,9 +11,9 @@ public class Query {
     final FirebaseFirestore firestore;
     final String collectionPath;
     private final List<String> arrayFields;
-    private final List<JsonElement> arrayValues;
+    private final List<Object> arrayValues;
 
-    Query(FirebaseFirestore firestore, String collectionPath, List<String> arrayFields, List<JsonElement> arrayValues) {
+    Query(FirebaseFirestore firestore, String collectionPath, List<String> arrayFields, List<Object> arrayValues) {
         this.firestore = firestore;
         this.collectionPath = collectionPath;
         this.arrayFields = arrayFields;
@@ -25,9 +22,9 @@ public class Query {
 
     public Query whereArrayContains(String field, Object value) {
         List<String> fields = new ArrayList<>(arrayFields);
-        List<JsonElement> values = new ArrayList<>(arrayValues);
+        List<Object> values = new ArrayList<>(arrayValues);
         fields.add(field);
-        values.add(firestore.gson.toJsonTree(value));
+        values.add(DocumentMapper.toPlain(value));
         return new Query(firestore, collectionPath, fields, values);
     }
 
@@ -37,10 +34,10 @@ public class Query {
         return () -> firestore.removeListener(registration);
     }
 
-    boolean matches(JsonObject data) {
+    boolean matches(Map<String, Object> data) {
         for (int i = 0; i < arrayFields.size(); i++) {
-            JsonElement field = data.get(arrayFields.get(i));
-            if (field == null || !field.isJsonArray() || !field.getAsJsonArray().contains(arrayValues.get(i))) {
+            Object field = data.get(arrayFields.get(i));
+            if (!(field instanceof List) || !((List<?>) field).contains(arrayValues.get(i))) {
                 return false;
             }
         }
@@ -51,7 +48,7 @@ public class Query {
     static final class Listener {
         final Query query;
         final EventListener<QuerySnapshot> eventListener;
-        private LinkedHashMap<String, JsonObject> reported;
+        private LinkedHashMap<String, Map<String, Object>> reported;
 
         Listener(Query query, EventListener<QuerySnapshot> eventListener) {
             this.query = query;
@@ -59,23 +56,23 @@ public class Query {
         }
 
         /** The changes since the last snapshot, or null when nothing this query shows changed. */
-        QuerySnapshot nextSnapshot(LinkedHashMap<String, JsonObject> documents) {
+        QuerySnapshot nextSnapshot(LinkedHashMap<String, Map<String, Object>> documents) {
             boolean first = reported == null;
-            LinkedHashMap<String, JsonObject> previous = first ? new LinkedHashMap<>() : reported;
-            LinkedHashMap<String, JsonObject> current = new LinkedHashMap<>();
-            for (Map.Entry<String, JsonObject> e : documents.entrySet()) {
+            LinkedHashMap<String, Map<String, Object>> previous = first ? new LinkedHashMap<>() : reported;
+            LinkedHashMap<String, Map<String, Object>> current = new LinkedHashMap<>();
+            for (Map.Entry<String, Map<String, Object>> e : documents.entrySet()) {
                 if (query.matches(e.getValue())) {
                     current.put(e.getKey(), e.getValue());
                 }
             }
             List<DocumentChange> changes = new ArrayList<>();
-            for (Map.Entry<String, JsonObject> e : previous.entrySet()) {
+            for (Map.Entry<String, Map<String, Object>> e : previous.entrySet()) {
                 if (!current.containsKey(e.getKey())) {
                     changes.add(new DocumentChange(DocumentChange.Type.REMOVED, snapshot(e.getKey(), e.getValue())));
                 }
             }
-            for (Map.Entry<String, JsonObject> e : current.entrySet()) {
-                JsonObject before = previous.get(e.getKey());
+            for (Map.Entry<String, Map<String, Object>> e : current.entrySet()) {
+                Map<String, Object> before = previous.get(e.getKey());
                 if (before == null) {
                     changes.add(new DocumentChange(DocumentChange.Type.ADDED, snapshot(e.getKey(), e.getValue())));
                 } else if (!before.equals(e.getValue())) {
@@ -86,8 +83,8 @@ public class Query {
             return changes.isEmpty() && !first ? null : new QuerySnapshot(changes);
         }
 
-        private QueryDocumentSnapshot snapshot(String id, JsonObject data) {
-            return new QueryDocumentSnapshot(query.firestore.gson, id, data);
+        private QueryDocumentSnapshot snapshot(String id, Map<String, Object> data) {
+            return new QueryDocumentSnapshot(id, data);
         }
     }
 }

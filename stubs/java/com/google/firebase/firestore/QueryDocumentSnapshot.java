@@ -2,19 +2,13 @@
 // a document's id and data as they were when the snapshot was taken.
 package com.google.firebase.firestore;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-
 import java.util.Map;
 
 public class QueryDocumentSnapshot {
-    private final Gson gson;
     private final String id;
-    private final JsonObject data;
+    private final Map<String, Object> data;
 
-    QueryDocumentSnapshot(Gson gson, String id, JsonObject data) {
-        this.gson = gson;
+    QueryDocumentSnapshot(String id, Map<String, Object> data) {
         this.id = id;
         this.data = data;
     }
@@ -24,10 +18,10 @@ public class QueryDocumentSnapshot {
     }
 
     public <T> T toObject(Class<T> valueType) {
-        return gson.fromJson(data, valueType);
+        return valueType.cast(DocumentMapper.fromPlain(data, valueType));
     }
 
     public Map<String, Object> getData() {
-        return gson.fromJson(data, new TypeToken<Map<String, Object>>() { }.getType());
+        return FirebaseFirestore.copy(data);
     }
 }

@@ -11,6 +11,9 @@ public class ChatData {
     @SerializedName("location_lat_long")
     @Expose
     private String location_lat_long;
+    @SerializedName("msg_by")
+    @Expose
+    private String msgBy;
     @SerializedName("msg_data")
     @Expose
     private String msgData;
@@ -23,6 +26,9 @@ public class ChatData {
     @SerializedName("msg_status")
     @Expose
     private String msgStatus;
+    @SerializedName("msg_type")
+    @Expose
+    private String msgType;
     @SerializedName("sender_name")
     @Expose
     private String senderName;
@@ -36,6 +42,10 @@ public class ChatData {
 
     public String getLocation_lat_long() {
         return location_lat_long;
+    }
+
+    public String getMsgBy() {
+        return msgBy;
     }
 
     public String getMsgData() {
@@ -52,6 +62,10 @@ public class ChatData {
 
     public String getMsgStatus() {
         return msgStatus;
+    }
+
+    public String getMsgType() {
+        return msgType;
     }
 
     public String getSenderName() {

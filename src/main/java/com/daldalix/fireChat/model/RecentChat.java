@@ -3,7 +3,6 @@ package com.daldalix.fireChat.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class RecentChat implements Serializable {
@@ -55,7 +54,7 @@ public class RecentChat implements Serializable {
     private List<MembersData> userDataList;
     @SerializedName("user_silent_setting")
     @Expose
-    private ArrayList<UserSilentSetting> userSilentSetting;
+    private List<String> userSilentSetting;
     @SerializedName("with_chat")
     @Expose
     private String withChat;
@@ -180,7 +179,7 @@ public class RecentChat implements Serializable {
         this.userDataList = userDataList;
     }
 
-    public void setUserSilentSetting(ArrayList<UserSilentSetting> userSilentSetting) {
+    public void setUserSilentSetting(List<String> userSilentSetting) {
         this.userSilentSetting = userSilentSetting;
     }
 
@@ -188,6 +187,4 @@ public class RecentChat implements Serializable {
         this.withChat = withChat;
     }
 
-    public static class UserSilentSetting implements Serializable {
-    }
 }

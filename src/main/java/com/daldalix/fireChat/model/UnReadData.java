@@ -2,8 +2,9 @@ package com.daldalix.fireChat.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
-public class UnReadData {
+public class UnReadData implements Serializable {
 
     @SerializedName("unread_count")
     @Expose

@@ -353,7 +353,7 @@ public class PropertyDetailsActivity extends BaseActivityClass {
         try {
             Bitmap bitmap = Glide.with(this).
                     asBitmap()
-                    .loadGeneric(propertyDetailsResponse.getPropertyMainImage())
+                    .load(propertyDetailsResponse.getPropertyMainImage())
                     .submit().get();
             if (bitmap != null) {
                 try {

@@ -21,7 +21,7 @@ import java.util.List;
  * gets the path of the photo to remove.
  */
 public class ReviewImageAdapter extends RecyclerView.Adapter<ReviewImageAdapter.ReviewImageHolder> {
-    private final List<String> list;
+    private List<String> list;
     private final Context context;
     private AgreementInterface agreementInterface;
 
@@ -36,6 +36,14 @@ public class ReviewImageAdapter extends RecyclerView.Adapter<ReviewImageAdapter.
 
     public void setUpInterface(AgreementInterface agreementInterface) {
         this.agreementInterface = agreementInterface;
+    }
+
+    /**
+     * Keeps the given list reference and redraws every row.
+     */
+    public void upDateData(List<String> list) {
+        this.list = list;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -26,6 +26,12 @@ public class PropertyDetailsResponse implements Serializable {
     @SerializedName("property_short_description")
     private String propertyShortDescription;
     @Expose
+    @SerializedName("property_about")
+    private String propertyAbout;
+    @Expose
+    @SerializedName("property_specification")
+    private String propertySpecification;
+    @Expose
     @SerializedName("property_address")
     private String propertyAddress;
     @Expose
@@ -86,6 +92,14 @@ public class PropertyDetailsResponse implements Serializable {
 
     public String getPropertyShortDescription() {
         return propertyShortDescription;
+    }
+
+    public String getPropertyAbout() {
+        return propertyAbout;
+    }
+
+    public String getPropertySpecification() {
+        return propertySpecification;
     }
 
     public String getPropertyAddress() {

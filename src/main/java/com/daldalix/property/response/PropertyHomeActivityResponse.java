@@ -315,5 +315,9 @@ public class PropertyHomeActivityResponse implements Serializable {
         public boolean get_is_inquiry_done() {
             return _is_inquiry_done;
         }
+
+        public void set_is_inquiry_done(boolean _is_inquiry_done) {
+            this._is_inquiry_done = _is_inquiry_done;
+        }
     }
 }

@@ -3,9 +3,7 @@
 package net.calnero.paytm.nativesdk.common.model;
 
 public final class RiskInfoCache {
-    private static boolean initialized;
-
+    /** Nothing is sent to Paytm from here, so no risk details are collected. */
     public static void initializeRiskRelatedInfo() {
-        initialized = true;
     }
 }

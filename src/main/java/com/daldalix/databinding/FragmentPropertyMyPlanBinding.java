@@ -1,0 +1,23 @@
+package com.daldalix.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The views of R.layout.fragment_property_my_plan. */
+public class FragmentPropertyMyPlanBinding extends PlainDataBinding {
+
+    public final View llSearchMyPlan;
+    public final View rlMyPlanNoData;
+    public final RecyclerView rvCredaiMyPlans;
+    public final TextView searchMyPlan;
+
+    public FragmentPropertyMyPlanBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        llSearchMyPlan = find(root, "llSearchMyPlan");
+        rlMyPlanNoData = find(root, "rlMyPlanNoData");
+        rvCredaiMyPlans = find(root, "rvCredaiMyPlans");
+        searchMyPlan = find(root, "searchMyPlan");
+    }
+}
