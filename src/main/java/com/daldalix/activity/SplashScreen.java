@@ -58,6 +58,7 @@ import com.daldalix.selectsociety.SelectSocietyActivity;
 import com.daldalix.utils.AppSignatureHelper;
 import com.daldalix.utils.ConnectivityListner;
 import com.daldalix.utils.FincasysTextView;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.InternetConnection;
 import com.daldalix.utils.LanguagePreferenceManager;
 import com.daldalix.utils.PreferenceManager;
@@ -372,7 +373,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                                     String response = (String) object;
                                     runOnUiThread(() -> {
                                         try {
-                                            JSONObject versionResponse = new JSONObject(response);
+                                            JSONObject versionResponse = new JSONObject(GzipUtils.decrypt(response));
                                             // Expected shape: "versions"[0].value is the display
                                             // version and "versions"[1].value is the numeric code.
                                             // A Status other than 1 does nothing. A missing index
@@ -580,7 +581,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
     /**
      * The languageId argument is sent in the cId part, while lId carries the language id already
      * stored in preferences. While a VPN is detected, no request is sent and the retry button
-     * reloads the activity. A Status of 1 with at least one society leads to downloadLanguage. An
+     * reloads the activity. A status of "200" with at least one society leads to downloadLanguage. An
      * empty list, or an exception raised while starting downloadLanguage, leads to forwardFilter.
      * Any other status or a parse error does nothing.
      */
@@ -624,8 +625,8 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                             runOnUiThread(() -> {
                                 try {
                                     Gson gson = new Gson();
-                                    SocietyResponse responseLanguage = gson.fromJson(response, SocietyResponse.class);
-                                    if (responseLanguage.getStatus() == 1) {
+                                    SocietyResponse responseLanguage = gson.fromJson(GzipUtils.decrypt(response), SocietyResponse.class);
+                                    if (VariableBag.SUCCESS_CODE.equals(responseLanguage.getStatus())) {
                                         int listSize = responseLanguage.getSociety().size();
                                         if (listSize > 0) {
                                             try {

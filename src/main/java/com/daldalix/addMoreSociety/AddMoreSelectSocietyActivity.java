@@ -38,6 +38,7 @@ import com.daldalix.utils.FincasysDialog;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.VariableBag;
 
 import java.util.ArrayList;
@@ -305,8 +306,8 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
                 runOnUiThread(() -> {
                     ps_bar.setVisibility(View.GONE);
                     Gson gson = new Gson();
-                    SocietyResponse getType = gson.fromJson(s, SocietyResponse.class);
-                    if (getType.getStatus()) {
+                    SocietyResponse getType = gson.fromJson(GzipUtils.decrypt(s), SocietyResponse.class);
+                    if (VariableBag.SUCCESS_CODE.equals(getType.getStatus())) {
                         AddMoreSelectSocietyActivity.this.selectSocietyActivityRecy_society_list.setVisibility(View.VISIBLE);
                         AddMoreSelectSocietyActivity.this.selectSocietyActivityRel_nodata.setVisibility(View.GONE);
                         AddMoreSelectSocietyActivity.this.selectSocietyActivityBtn_continue.setVisibility(View.VISIBLE);

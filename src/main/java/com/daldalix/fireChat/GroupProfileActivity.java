@@ -552,7 +552,7 @@ public class GroupProfileActivity extends AppCompatActivity {
             MultipartBody.Part group_icon = MultipartBody.Part.createFormData("group_icon", file1.getName(), requestBodyFile1);
             tools.showLoading();
 
-            Observable<Object> observable = restCall.createGroupProfile(service, society_id, flat_id, group_name, group_icon, platform);
+            Observable<String> observable = restCall.createGroupProfile(service, society_id, flat_id, group_name, group_icon, platform);
             observable.subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
                     .subscribe(new Subscriber<Object>() {

@@ -26,6 +26,7 @@ import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -302,7 +303,7 @@ interface RestCall {
         @Field("user_name") userName: String?,
         @Field("country_code") country_Code: String?,
         @Field("mobile") mobile: String?,
-        @Field("et_description") etDescription: String?,
+        @Field("description") etDescription: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
 
@@ -314,8 +315,8 @@ interface RestCall {
         @Field("registered_user_id") registeredUserId: String?,
         @Field("unit_id") unitId: String?,
         @Field("arg4") arg4: String?,
-        @Field("et_emergency_name") et_emergency_name: String?,
-        @Field("et_number") et_number: String?,
+        @Field("emergency_name") et_emergency_name: String?,
+        @Field("number") et_number: String?,
         @Field("user_type") userType: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
@@ -395,7 +396,7 @@ interface RestCall {
         @Field("user_name") userName: String?,
         @Field("user_type") uSER_TYPE: String?,
         @Field("member_status") mEMBER_STATUS: String?,
-        @Field("et_remarks") et_remarks: String?,
+        @Field("remarks") et_remarks: String?,
         @Field("access_card_id") access_card_id: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
@@ -742,10 +743,10 @@ interface RestCall {
         @Field("arg3") arg3: String?,
         @Field("etfirst_name") eTFirstName: String?,
         @Field("etlast_name") eTLastName: String?,
-        @Field("et_email") etEmail: String?,
+        @Field("email") etEmail: String?,
         @Field("country_code") selectedCountryCodeWithPlus: String?,
-        @Field("et_cont_num") etContNum: String?,
-        @Field("et_remarks") etRemarks: String?,
+        @Field("cont_num") etContNum: String?,
+        @Field("remarks") etRemarks: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
 
@@ -755,9 +756,9 @@ interface RestCall {
         @Field("tag") tag: String?,
         @Field("society_id") societyId: String?,
         @Field("registered_user_id") registeredUserId: String?,
-        @Field("edt_reminder_title") edtReminderTitle: String?,
-        @Field("tv_date") tvDate: String?,
-        @Field("tv_time") tvTime: String?,
+        @Field("reminder_title") edtReminderTitle: String?,
+        @Field("date") tvDate: String?,
+        @Field("time") tvTime: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
 
@@ -1682,9 +1683,9 @@ interface RestCall {
         @Field("society_id") societyId: String?,
         @Field("registered_user_id") registeredUserId: String?,
         @Field("finbook_customer_id") finbookCustomerId: String?,
-        @Field("et_emergency_name") et_emergency_name: String?,
-        @Field("et_number") et_number: String?,
-        @Field("et_add") et_ADD: String?,
+        @Field("emergency_name") et_emergency_name: String?,
+        @Field("number") et_number: String?,
+        @Field("add") et_ADD: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
 
@@ -1728,10 +1729,10 @@ interface RestCall {
         @Field("arg4") arg4: String?,
         @Field("etfirst_name") eTFirstName: String?,
         @Field("etlast_name") eTLastName: String?,
-        @Field("et_email") etEmail: String?,
+        @Field("email") etEmail: String?,
         @Field("country_code") selectedCountryCodeWithPlus: String?,
-        @Field("et_cont_num") etContNum: String?,
-        @Field("et_remarks") etRemarks: String?,
+        @Field("cont_num") etContNum: String?,
+        @Field("remarks") etRemarks: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
 
@@ -1761,8 +1762,8 @@ interface RestCall {
         @Field("ord_i") ordI: String?,
         @Field("arg4") arg4: String?,
         @Field("arg5") arg5: String?,
-        @Field("et_upiid") etUPIId: String?,
-        @Field("txt_token") txtToken: String?,
+        @Field("upiid") etUPIId: String?,
+        @Field("token") txtToken: String?,
         @Field("transaction_amount") transactionAmount: String?
     ): Observable<UPIPay_Res>
 
@@ -2026,9 +2027,9 @@ interface RestCall {
         @Field("language_id") languageId: String?
     ): Observable<String>
 
-    @POST("offer_controller.php")
+    @POST("offer_controller.php?tag=getCategoryOffer")
     fun getCategoryOffer(
-        @Field("tag") tag: String?,
+        @Header("key") apiKey: String?,
         @Body getOfferList: GetOfferList
     ): Observable<String>
 
@@ -2950,14 +2951,14 @@ interface RestCall {
 
     @POST("offer_controller.php?tag=getOfferCategoryList")
     fun getOfferCategoryList(
-        @Field("access_token") accessToken: String?,
-        @Body mobileNumber: GetOfferCategory
+        @Header("key") apiKey: String?,
+        @Body getOfferCategory: GetOfferCategory
     ): Observable<String>
 
     @POST("offer_controller.php?tag=getOfferStoreList")
     fun getOfferStoreList(
-        @Field("access_token") accessToken: String?,
-        @Body mobileNumber: GetStoreList
+        @Header("key") apiKey: String?,
+        @Body getStoreList: GetStoreList
     ): Observable<StoreListResponse>
 
     @FormUrlEncoded
@@ -3408,10 +3409,10 @@ interface RestCall {
         @Field("language_id") languageId: String?
     ): Observable<String>
 
-    @POST("offer_controller.php")
+    @POST("offer_controller.php?tag=getStoreOfferList")
     fun getStoreOfferList(
-        @Field("tag") tag: String?,
-        @Body pageNumber: GetStoreOffer
+        @Header("key") apiKey: String?,
+        @Body getStoreOffer: GetStoreOffer
     ): Observable<StoreOfferResponse>
 
     @FormUrlEncoded
@@ -3579,15 +3580,15 @@ interface RestCall {
     fun guest_registration(
         @Field("tag") tag: String?,
         @Field("society_id") societyId: String?,
-        @Field("et_member_first_name") etMemberFirstName: String?,
-        @Field("et_member_last_name") etMemberLastName: String?,
+        @Field("member_first_name") etMemberFirstName: String?,
+        @Field("member_last_name") etMemberLastName: String?,
         @Field("country_code") selectedCountryCodeWithPlus: String?,
-        @Field("et_member_mobile") etMemberMobile: String?,
-        @Field("et_member_email") etMemberEmail: String?,
-        @Field("et_member_institute_name") etMemberInstituteName: String?,
-        @Field("et_member_position") etMemberPosition: String?,
-        @Field("et_member_location") etMemberLocation: String?,
-        @Field("et_member_about_us") etMemberAboutUs: String?,
+        @Field("member_mobile") etMemberMobile: String?,
+        @Field("member_email") etMemberEmail: String?,
+        @Field("member_institute_name") etMemberInstituteName: String?,
+        @Field("member_position") etMemberPosition: String?,
+        @Field("member_location") etMemberLocation: String?,
+        @Field("member_about_us") etMemberAboutUs: String?,
         @Field("gender") gender: String?,
         @Field("arg12") arg12: String?,
         @Field("model") mODEL: String?,
@@ -3685,11 +3686,11 @@ interface RestCall {
         @Field("event_day_id") eventDayId: String?,
         @Field("registered_user_id") registeredUserId: String?,
         @Field("unit_id") unitId: String?,
-        @Field("tv_adult_count") tv_adult_count: String?,
-        @Field("tv_adult_count2") tv_adult_count2: String?,
+        @Field("adult_count") tv_adult_count: String?,
+        @Field("adult_count2") tv_adult_count2: String?,
         @Field("child_count") eventPaymentActivity_tv_child_count: String?,
         @Field("adult_count") eventPaymentActivity_tv_adult_count: String?,
-        @Field("et_notes") etNotes: String?,
+        @Field("notes") etNotes: String?,
         @Field("user_name") userName: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
@@ -4069,7 +4070,7 @@ interface RestCall {
         @Part("company_number") company_number: RequestBody?,
         @Part("payment_for") payment_for: RequestBody?,
         @Part("payment_for_name") payment_for_name: RequestBody?,
-        @Part("txt_id") txtId: RequestBody?,
+        @Part("id") txtId: RequestBody?,
         @Part("payment_gateway_name") payment_GatewayName: RequestBody?,
         @Part("payment_desc") payment_desc: RequestBody?,
         @Part("bank_name") bankName: RequestBody?,
@@ -4474,7 +4475,7 @@ interface RestCall {
         @Field("user_name") userName: String?,
         @Field("mobile") mobile: String?,
         @Field("email") email: String?,
-        @Field("et_feed") et_feed: String?,
+        @Field("feed") et_feed: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
 
@@ -4541,11 +4542,11 @@ interface RestCall {
         @Field("event_day_id") eventDayId: String?,
         @Field("registered_user_id") registeredUserId: String?,
         @Field("unit_id") unitId: String?,
-        @Field("tv_adult_count") tv_adult_count: String?,
-        @Field("tv_adult_count2") tv_adult_count2: String?,
+        @Field("adult_count") tv_adult_count: String?,
+        @Field("adult_count2") tv_adult_count2: String?,
         @Field("child_count") eventPaymentActivity_tv_child_count: String?,
         @Field("adult_count") eventPaymentActivity_tv_adult_count: String?,
-        @Field("et_notes") etNotes: String?,
+        @Field("notes") etNotes: String?,
         @Field("user_name") userName: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
@@ -4600,9 +4601,9 @@ interface RestCall {
         @Field("unit_id") unitId: String?,
         @Field("registered_user_id") registeredUserId: String?,
         @Field("str_btype") strBType: String?,
-        @Field("et_other_b_type") et_other_b_type: String?,
-        @Field("et_designation") etDesignation: String?,
-        @Field("et_address") etAddress: String?,
+        @Field("other_b_type") et_other_b_type: String?,
+        @Field("designation") etDesignation: String?,
+        @Field("address") etAddress: String?,
         @Field("user_mobile") uSER_Mobile: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
@@ -4653,8 +4654,8 @@ interface RestCall {
         @Field("language_id") languageId: String?,
         @Field("common_id") commonId: String?,
         @Field("vi_type") viType: String?,
-        @Field("tv_report_title") tvReportTitle: String?,
-        @Field("et_add_msg") etAddMsg: String?
+        @Field("report_title") tvReportTitle: String?,
+        @Field("add_msg") etAddMsg: String?
     ): Observable<String>
 
     @FormUrlEncoded
@@ -4849,11 +4850,11 @@ interface RestCall {
     fun updateMyEmail(
         @Field("tag") tag: String?,
         @Field("registered_user_id") registeredUserId: String?,
-        @Field("et_g_name") et_g_name: String?,
+        @Field("g_name") et_g_name: String?,
         @Field("society_id") societyId: String?,
         @Field("unit_id") unitId: String?,
-        @Field("et_property_company_name") etPropertyCompanyName: String?,
-        @Field("et_g_gst") et_g_gst: String?,
+        @Field("property_company_name") etPropertyCompanyName: String?,
+        @Field("g_gst") et_g_gst: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
 

@@ -1878,6 +1878,17 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
      * Ends the screen as a success. The caller receives RESULT_OK with an Intent that carries no
      * extras.
      */
+    // Unchecks every gateway radio; the caller then checks the one it selects.
+    private void setAllRadioBoolenFalse() {
+        paymentFetchDataActivityRBYourUPI.setChecked(false);
+        paymentFetchDataActivityRBPaytmPayType.setChecked(false);
+        paymentFetchDataActivityRBFlutterWavePayType.setChecked(false);
+        paymentFetchDataActivityRBPayUMoneyPayType.setChecked(false);
+        paymentFetchDataActivityRBRazorPayPayType.setChecked(false);
+        paymentFetchDataActivityRBCCAvenue.setChecked(false);
+        paymentFetchDataActivityRBPhonePayPayType.setChecked(false);
+    }
+
     private void finishWithUpiResult() {
         setResult(RESULT_OK, new Intent());
 
@@ -1924,11 +1935,11 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
         // either one has the same effect. The lambdas capture this gateway, so calling this method
         // again rebinds both listeners to the new one.
         paymentFetchDataActivityLLCCAvenue.setOnClickListener(c -> {
-            toggleCCAvuenueOption(gateway, c);
+            selectCcAvenueGateway(gateway, c);
         });
 
         paymentFetchDataActivityRBCCAvenue.setOnClickListener(c -> {
-            toggleCCAvuenueOption(gateway, c);
+            selectCcAvenueGateway(gateway, c);
         });
     }
 

@@ -7,30 +7,51 @@ import java.util.List;
 /**
  * What a payment screen hands to the payment flow (PaymentFetchDataActivity and the gateway
  * screens) as the "paymentPayload" extra: what is paid for, the amounts, and the gateway's keys.
+ * The discount, transaction amount and wallet amount are read under shorter names too.
  */
 public class PaymentPayload implements Serializable {
 
     public ArrayList<String> fileDocAgreePath;
     public ArrayList<String> fileDocumentAgreePath;
     private String advocate_code;
+    private String bookedDate;
+    private String bookingEndTimeDays;
+    private List<String> bookingSelectedIds;
+    private String bookingStartTimeDays;
+    private String customAmount;
+    private String email;
     private String enc_request;
+    private String eventDayId;
     private String eventId;
+    private String facilityId;
     private String facilityName;
+    private String facilityType;
     private String joiingDate;
+    private String maintenanceAmount;
     private String merchant_id;
     private String merchant_key;
+    private String month;
     private String old_member;
     private String old_membership_number;
     private String orderId;
+    private String pacakgeAmount;
     private String pacakgeId;
     private String paymentAmount;
     private String paymentBalanceSheetId;
+    private String paymentBillId;
     private String paymentDesc;
+    private String paymentDiscountAmount;
     private String paymentFor;
     private String paymentForName;
+    private String paymentLateFee;
+    private String paymentMaintenanceId;
+    private String paymentReceivedBillId;
+    private String paymentReceivedMaintenanceId;
     private String paymentTransactionsAmount;
     private String paymentTypeFor;
     private String payment_getway_master_id;
+    private String penaltyId;
+    private String person;
     private String pincode;
     private String professional_type;
     private String professional_type_other;
@@ -46,30 +67,11 @@ public class PaymentPayload implements Serializable {
     private String userName;
     private String walletAmountUsed;
     private boolean useWalletBalance;
-    private String bookedDate;
-    private String bookingEndTimeDays;
-    private List<String> bookingSelectedIds;
-    private String bookingStartTimeDays;
-    private String customAmount;
-    private String email;
-    private String eventDayId;
     private String facilityAmount;
-    private String facilityId;
-    private String facilityType;
     private String gst_name;
     private String gst_no;
-    private String month;
-    private String pacakgeAmount;
-    private String paymentBillId;
-    private String paymentDiscountAmount;
-    private String paymentLateFee;
-    private String paymentMaintenanceId;
-    private String paymentReceivedBillId;
     private String paymentReceivedId;
-    private String paymentReceivedMaintenanceId;
     private String paymentWalletAmount;
-    private String penaltyId;
-    private String person;
     private String totalAdult;
     private String totalChild;
     private String totalGuest;
@@ -82,8 +84,68 @@ public class PaymentPayload implements Serializable {
         this.advocate_code = advocate_code;
     }
 
+    public String getBookedDate() {
+        return bookedDate;
+    }
+
+    public void setBookedDate(String bookedDate) {
+        this.bookedDate = bookedDate;
+    }
+
+    public String getBookingEndTimeDays() {
+        return bookingEndTimeDays;
+    }
+
+    public void setBookingEndTimeDays(String bookingEndTimeDays) {
+        this.bookingEndTimeDays = bookingEndTimeDays;
+    }
+
+    public List<String> getBookingSelectedIds() {
+        return bookingSelectedIds;
+    }
+
+    public void setBookingSelectedIds(List<String> bookingSelectedIds) {
+        this.bookingSelectedIds = bookingSelectedIds;
+    }
+
+    public String getBookingStartTimeDays() {
+        return bookingStartTimeDays;
+    }
+
+    public void setBookingStartTimeDays(String bookingStartTimeDays) {
+        this.bookingStartTimeDays = bookingStartTimeDays;
+    }
+
+    public String getCustomAmount() {
+        return customAmount;
+    }
+
+    public void setCustomAmount(String customAmount) {
+        this.customAmount = customAmount;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
     public String getEnc_request() {
         return enc_request;
+    }
+
+    public void setEnc_request(String enc_request) {
+        this.enc_request = enc_request;
+    }
+
+    public String getEventDayId() {
+        return eventDayId;
+    }
+
+    public void setEventDayId(String eventDayId) {
+        this.eventDayId = eventDayId;
     }
 
     public String getEventId() {
@@ -94,6 +156,14 @@ public class PaymentPayload implements Serializable {
         this.eventId = eventId;
     }
 
+    public String getFacilityId() {
+        return facilityId;
+    }
+
+    public void setFacilityId(String facilityId) {
+        this.facilityId = facilityId;
+    }
+
     public String getFacilityName() {
         return facilityName;
     }
@@ -102,12 +172,24 @@ public class PaymentPayload implements Serializable {
         this.facilityName = facilityName;
     }
 
+    public String getFacilityType() {
+        return facilityType;
+    }
+
+    public void setFacilityType(String facilityType) {
+        this.facilityType = facilityType;
+    }
+
     public String getJoiingDate() {
         return joiingDate;
     }
 
     public void setJoiingDate(String joiingDate) {
         this.joiingDate = joiingDate;
+    }
+
+    public String getMaintenanceAmount() {
+        return maintenanceAmount;
     }
 
     public String getMerchant_id() {
@@ -124,6 +206,14 @@ public class PaymentPayload implements Serializable {
 
     public void setMerchant_key(String merchant_key) {
         this.merchant_key = merchant_key;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public void setMonth(String month) {
+        this.month = month;
     }
 
     public String getOld_member() {
@@ -150,6 +240,14 @@ public class PaymentPayload implements Serializable {
         this.orderId = orderId;
     }
 
+    public String getPacakgeAmount() {
+        return pacakgeAmount;
+    }
+
+    public void setPacakgeAmount(String pacakgeAmount) {
+        this.pacakgeAmount = pacakgeAmount;
+    }
+
     public String getPacakgeId() {
         return pacakgeId;
     }
@@ -174,6 +272,14 @@ public class PaymentPayload implements Serializable {
         this.paymentBalanceSheetId = paymentBalanceSheetId;
     }
 
+    public String getPaymentBillId() {
+        return paymentBillId;
+    }
+
+    public void setPaymentBillId(String paymentBillId) {
+        this.paymentBillId = paymentBillId;
+    }
+
     public String getPaymentDesc() {
         return paymentDesc;
     }
@@ -184,6 +290,14 @@ public class PaymentPayload implements Serializable {
 
     public String getPaymentDiscount() {
         return paymentDiscountAmount;
+    }
+
+    public String getPaymentDiscountAmount() {
+        return paymentDiscountAmount;
+    }
+
+    public void setPaymentDiscountAmount(String paymentDiscountAmount) {
+        this.paymentDiscountAmount = paymentDiscountAmount;
     }
 
     public String getPaymentFor() {
@@ -200,6 +314,38 @@ public class PaymentPayload implements Serializable {
 
     public void setPaymentForName(String paymentForName) {
         this.paymentForName = paymentForName;
+    }
+
+    public String getPaymentLateFee() {
+        return paymentLateFee;
+    }
+
+    public void setPaymentLateFee(String paymentLateFee) {
+        this.paymentLateFee = paymentLateFee;
+    }
+
+    public String getPaymentMaintenanceId() {
+        return paymentMaintenanceId;
+    }
+
+    public void setPaymentMaintenanceId(String paymentMaintenanceId) {
+        this.paymentMaintenanceId = paymentMaintenanceId;
+    }
+
+    public String getPaymentReceivedBillId() {
+        return paymentReceivedBillId;
+    }
+
+    public void setPaymentReceivedBillId(String paymentReceivedBillId) {
+        this.paymentReceivedBillId = paymentReceivedBillId;
+    }
+
+    public String getPaymentReceivedMaintenanceId() {
+        return paymentReceivedMaintenanceId;
+    }
+
+    public void setPaymentReceivedMaintenanceId(String paymentReceivedMaintenanceId) {
+        this.paymentReceivedMaintenanceId = paymentReceivedMaintenanceId;
     }
 
     public String getPaymentTransactionsAmount() {
@@ -224,6 +370,22 @@ public class PaymentPayload implements Serializable {
 
     public void setPayment_getway_master_id(String payment_getway_master_id) {
         this.payment_getway_master_id = payment_getway_master_id;
+    }
+
+    public String getPenaltyId() {
+        return penaltyId;
+    }
+
+    public void setPenaltyId(String penaltyId) {
+        this.penaltyId = penaltyId;
+    }
+
+    public String getPerson() {
+        return person;
+    }
+
+    public void setPerson(String person) {
+        this.person = person;
     }
 
     public String getPincode() {
@@ -298,6 +460,10 @@ public class PaymentPayload implements Serializable {
         this.sanad_date = sanad_date;
     }
 
+    public String getTransactionAmount() {
+        return paymentTransactionsAmount;
+    }
+
     public String getTransaction_charges() {
         return transaction_charges;
     }
@@ -322,6 +488,10 @@ public class PaymentPayload implements Serializable {
         return userName;
     }
 
+    public String getWalletAmount() {
+        return paymentWalletAmount;
+    }
+
     public String getWalletAmountUsed() {
         return walletAmountUsed;
     }
@@ -338,44 +508,8 @@ public class PaymentPayload implements Serializable {
         this.useWalletBalance = useWalletBalance;
     }
 
-    public void setBookedDate(String bookedDate) {
-        this.bookedDate = bookedDate;
-    }
-
-    public void setBookingEndTimeDays(String bookingEndTimeDays) {
-        this.bookingEndTimeDays = bookingEndTimeDays;
-    }
-
-    public void setBookingSelectedIds(List<String> bookingSelectedIds) {
-        this.bookingSelectedIds = bookingSelectedIds;
-    }
-
-    public void setBookingStartTimeDays(String bookingStartTimeDays) {
-        this.bookingStartTimeDays = bookingStartTimeDays;
-    }
-
-    public void setCustomAmount(String customAmount) {
-        this.customAmount = customAmount;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
-    public void setEventDayId(String eventDayId) {
-        this.eventDayId = eventDayId;
-    }
-
     public void setFacilityAmount(String facilityAmount) {
         this.facilityAmount = facilityAmount;
-    }
-
-    public void setFacilityId(String facilityId) {
-        this.facilityId = facilityId;
-    }
-
-    public void setFacilityType(String facilityType) {
-        this.facilityType = facilityType;
     }
 
     public void setFileDocAgreePath(ArrayList<String> fileDocAgreePath) {
@@ -394,52 +528,12 @@ public class PaymentPayload implements Serializable {
         this.gst_no = gst_no;
     }
 
-    public void setMonth(String month) {
-        this.month = month;
-    }
-
-    public void setPacakgeAmount(String pacakgeAmount) {
-        this.pacakgeAmount = pacakgeAmount;
-    }
-
-    public void setPaymentBillId(String paymentBillId) {
-        this.paymentBillId = paymentBillId;
-    }
-
-    public void setPaymentDiscountAmount(String paymentDiscountAmount) {
-        this.paymentDiscountAmount = paymentDiscountAmount;
-    }
-
-    public void setPaymentLateFee(String paymentLateFee) {
-        this.paymentLateFee = paymentLateFee;
-    }
-
-    public void setPaymentMaintenanceId(String paymentMaintenanceId) {
-        this.paymentMaintenanceId = paymentMaintenanceId;
-    }
-
-    public void setPaymentReceivedBillId(String paymentReceivedBillId) {
-        this.paymentReceivedBillId = paymentReceivedBillId;
-    }
-
     public void setPaymentReceivedId(String paymentReceivedId) {
         this.paymentReceivedId = paymentReceivedId;
     }
 
-    public void setPaymentReceivedMaintenanceId(String paymentReceivedMaintenanceId) {
-        this.paymentReceivedMaintenanceId = paymentReceivedMaintenanceId;
-    }
-
     public void setPaymentWalletAmount(String paymentWalletAmount) {
         this.paymentWalletAmount = paymentWalletAmount;
-    }
-
-    public void setPenaltyId(String penaltyId) {
-        this.penaltyId = penaltyId;
-    }
-
-    public void setPerson(String person) {
-        this.person = person;
     }
 
     public void setTotalAdult(String totalAdult) {

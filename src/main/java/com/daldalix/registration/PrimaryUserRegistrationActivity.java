@@ -50,6 +50,9 @@ import com.google.firebase.auth.PhoneAuthCredential;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 import java.io.File;
+import java.io.InputStream;
+import androidx.core.content.FileProvider;
+import android.provider.MediaStore;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
@@ -437,6 +440,21 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     ActivityResultLauncher<Intent> waitResultForTakePhoto;
     ActivityResultLauncher<Intent> waitResultForPhoto;
     ActivityResultLauncher<Intent> waitResultForFile,waitResultForGallery;
+    // Shown over the OTP dialog while a typed code is being checked.
+    @BindView(R.id.loginActivityOverlayContainer)
+    View loginActivityOverlayContainer;
+    @BindView(R.id.otpVerifyProgressBar)
+    ProgressBar otpVerifyProgressBar;
+    @BindView(R.id.OTPDialogFragBtnSubmitAction)
+    Button OTPDialogFragBtnSubmitAction;
+    // The verified number: the dialling code with its plus sign, and the full number.
+    String loginSelectedCountryCodePlus;
+    String loginActivityMobile;
+    // Asked for before any of the proof pickers opens.
+    String[] PERMISSION_ALL = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    // The ownership and business proofs shown in their lists.
+    ArrayList<ProofModel> proofModels_ownershipProof = new ArrayList<>();
+    ArrayList<ProofModel> proofModels_BusinessProof = new ArrayList<>();
     MyUnitResponse.Package selectedPackage;
     int position;
     String mHomePath;
@@ -871,6 +889,86 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             }
         });
         builder.show();
+    }
+
+    // The proof pickers: VariableBag.Count tells the result handlers which list the picked image
+    // belongs to (51 ownership proof, 52 business proof).
+    private void openCamera() {
+        VariableBag.Count = 51;
+        takeProofPhoto();
+    }
+
+    private void openGallery() {
+        VariableBag.Count = 51;
+        pickProofImage();
+    }
+
+    private void openDocument() {
+        waitResultForFile.launch(proofDocumentIntent());
+    }
+
+    private void openCameraBusiness() {
+        VariableBag.Count = 52;
+        takeProofPhoto();
+    }
+
+    private void openGalleryBusiness() {
+        VariableBag.Count = 52;
+        pickProofImage();
+    }
+
+    private void openDocumentBusiness() {
+        waitResultFileBusiness.launch(proofDocumentIntent());
+    }
+
+    // The camera writes into a new cache file whose uri is kept in VariableBag.outputFile, where
+    // the waitResultForTakePhoto handler reads it.
+    private void takeProofPhoto() {
+        File photo = new File(getExternalCacheDir(), "proof_" + System.currentTimeMillis() + ".jpg");
+        VariableBag.outputFile = FileProvider.getUriForFile(this, VariableBag.FILE_PROVIDER_AUTHORITY, photo);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, VariableBag.outputFile);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        waitResultForTakePhoto.launch(intent);
+    }
+
+    private void pickProofImage() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        waitResultForGallery.launch(intent);
+    }
+
+    // PDF files and images, several at a time.
+    private Intent proofDocumentIntent() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf", "image/*"});
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        return intent;
+    }
+
+    // Hands the picked image to CropResultActivity; the cropped image comes back through
+    // waitResultForCrop. The title is not shown by the crop screen.
+    private void startCropActivity(Uri uri, String title) {
+        Intent intent = new Intent(PrimaryUserRegistrationActivity.this, CropResultActivity.class);
+        intent.putExtra("urlPic", uri.getPath());
+        waitResultForCrop.launch(intent);
+    }
+
+    // Copies picked content into the cache, so it can be read through a plain file path.
+    private File getTempFile(Context context, Uri uri) {
+        File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis());
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
     }
 
     /**
@@ -2639,9 +2737,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             otpVerifyProgressBar.setVisibility(View.VISIBLE);
             OTPDialogFragBtnSubmitAction.setEnabled(false);
             if (isFirebase) {
-                // verificationID has to hold the id from the latest send, or the credential will
+                // mVerificationId has to hold the id from the latest send, or the credential will
                 // not match the code the user received.
-                PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationID, otp);
+                PhoneAuthCredential credential = PhoneAuthProvider.getCredential(mVerificationId, otp);
                 mAuth.signInWithCredential(credential)
                         .addOnSuccessListener(this, authResult -> proceedWithVerifiedMobile())
                         .addOnFailureListener(this, e -> {
@@ -2662,7 +2760,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         OTPDialogFragOtp_view_email.setOtpCompletionListener(otp -> {
             // The submit button is disabled before the email check so it cannot be pressed twice.
             OTPDialogFragBtnSubmitAction.setEnabled(false);
-            checkOTP_verified();
+            callVerify();
         });
 
         //ResendOTP button

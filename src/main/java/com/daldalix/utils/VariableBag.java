@@ -304,7 +304,7 @@ public class VariableBag {
         return OLD_PATH + "payment/" + gatewayName.toLowerCase().replace(" ", "") + ".png";
     }
 
-    /** The reply envelope some screens read before the typed parse. */
+    /** The reply envelope some screens read before the typed parse; T is the payload's type. */
     public static class CommonResponse<T> {
         @Expose
         @SerializedName("Response")
@@ -312,8 +312,5 @@ public class VariableBag {
         @Expose
         @SerializedName("Message")
         public String Message;
-        @Expose
-        @SerializedName("data")
-        public T data;
     }
 }

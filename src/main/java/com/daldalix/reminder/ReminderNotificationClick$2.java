@@ -1,0 +1,26 @@
+package com.daldalix.reminder;
+
+import rx.Subscriber;
+
+/** Hands the complete-reminder reply (or its error) to ReminderSubscriberTask on the UI thread. */
+class ReminderNotificationClick$2 extends Subscriber<String> {
+    final ReminderNotificationClick outer;
+
+    ReminderNotificationClick$2(ReminderNotificationClick outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        outer.runOnUiThread(new ReminderSubscriberTask(this, e, 10));
+    }
+
+    @Override
+    public void onNext(String response) {
+        outer.runOnUiThread(new ReminderSubscriberTask(this, response, 9));
+    }
+}
