@@ -238,16 +238,16 @@ class KBGNewActivity : AppCompatActivity() {
         )
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.kbg_dialog_audience_poll)
-        val pollImage = dialog.findViewById<ImageView>(R.id.ivAudiencePoll)
-        val btnKBGAnsYes = dialog.findViewById<Button>(R.id.btnKBGAnsYes)
+        val pollImage = dialog.findViewById<ImageView>(R.id.ivAudiencePoll)!!
+        val btnKBGAnsYes = dialog.findViewById<Button>(R.id.btnKBGAnsYes)!!
         btnKBGAnsYes.text = preferenceManager.getJSONKeyStringObject("yes")
 
-        val barChart = dialog.findViewById<BarChartView>(R.id.chart)
-        val tvA = dialog.findViewById<TextView>(R.id.tvA)
-        val tvB = dialog.findViewById<TextView>(R.id.tvB)
-        val tvC = dialog.findViewById<TextView>(R.id.tvC)
-        val tvD = dialog.findViewById<TextView>(R.id.tvD)
-        val llPer = dialog.findViewById<LinearLayout>(R.id.llPer)
+        val barChart = dialog.findViewById<BarChartView>(R.id.chart)!!
+        val tvA = dialog.findViewById<TextView>(R.id.tvA)!!
+        val tvB = dialog.findViewById<TextView>(R.id.tvB)!!
+        val tvC = dialog.findViewById<TextView>(R.id.tvC)!!
+        val tvD = dialog.findViewById<TextView>(R.id.tvD)!!
+        val llPer = dialog.findViewById<LinearLayout>(R.id.llPer)!!
 
         barChart.visibility = View.GONE
         pollImage.visibility = View.VISIBLE
@@ -519,10 +519,10 @@ class KBGNewActivity : AppCompatActivity() {
         )
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.kbg_dialog_exit_game)
-        val tvExitGame = dialog.findViewById<TextView>(R.id.tvExitGame)
-        val tvQuitGame = dialog.findViewById<TextView>(R.id.tvQuitGame)
-        val btnKBGAnsYes = dialog.findViewById<Button>(R.id.btnKBGAnsYes)
-        val btnKBGAnsNo = dialog.findViewById<Button>(R.id.btnKBGAnsNo)
+        val tvExitGame = dialog.findViewById<TextView>(R.id.tvExitGame)!!
+        val tvQuitGame = dialog.findViewById<TextView>(R.id.tvQuitGame)!!
+        val btnKBGAnsYes = dialog.findViewById<Button>(R.id.btnKBGAnsYes)!!
+        val btnKBGAnsNo = dialog.findViewById<Button>(R.id.btnKBGAnsNo)!!
 
         tvQuitGame.text = preferenceManager!!.getJSONKeyStringObject("quit_game")
         tvExitGame.text = preferenceManager!!.getJSONKeyStringObject("exit_the_game")
@@ -567,9 +567,9 @@ class KBGNewActivity : AppCompatActivity() {
         )
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.kbg_dialog_life_line)
-        val tvText = dialog.findViewById<FincasysTextView>(R.id.tvAreYouSureLifeLine)
-        val btnKBGAnsYes = dialog.findViewById<FincasysButton>(R.id.btnKBGAnsYes)
-        val btnKBGAnsNo = dialog.findViewById<FincasysButton>(R.id.btnKBGAnsNo)
+        val tvText = dialog.findViewById<FincasysTextView>(R.id.tvAreYouSureLifeLine)!!
+        val btnKBGAnsYes = dialog.findViewById<FincasysButton>(R.id.btnKBGAnsYes)!!
+        val btnKBGAnsNo = dialog.findViewById<FincasysButton>(R.id.btnKBGAnsNo)!!
 
         tvText.text =
             preferenceManager!!.getJSONKeyStringObject("are_you_sure_you_want_to_use_this_life_line")
@@ -577,8 +577,8 @@ class KBGNewActivity : AppCompatActivity() {
         btnKBGAnsNo.text = preferenceManager!!.getJSONKeyStringObject("no")
 
 
-        val ivLifeLine = dialog.findViewById<ImageView>(R.id.ivLifeLine)
-        val tvFiftyFifty = dialog.findViewById<ImageView>(R.id.tvFiftyFifty)
+        val ivLifeLine = dialog.findViewById<ImageView>(R.id.ivLifeLine)!!
+        val tvFiftyFifty = dialog.findViewById<ImageView>(R.id.tvFiftyFifty)!!
 
         if (value == VariableBag.KBG_FIFTY_FIFTY) {
             tvFiftyFifty.visibility = View.VISIBLE
@@ -653,17 +653,17 @@ class KBGNewActivity : AppCompatActivity() {
         )
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.kbg_dialog_result)
-        val btnKBGAnsYes = dialog.findViewById<Button>(R.id.btnKBGAnsNo)
-        val btnShareInTimeline = dialog.findViewById<Button>(R.id.btnShareInTimeline)
-        val tvGameCategoryTitle = dialog.findViewById<TextView>(R.id.tvGameCategoryTitle)
-        val tvGamePlayerName = dialog.findViewById<TextView>(R.id.tvGamePlayerNameTitle)
-        val tvGamePointsWin = dialog.findViewById<TextView>(R.id.tvGamePointsWin)
-        val tvKBGPoints = dialog.findViewById<TextView>(R.id.tvKBGPoints)
-        val tvGameCategory = dialog.findViewById<TextView>(R.id.tvGameCategory)
-        val tvGameName = dialog.findViewById<TextView>(R.id.tvGameName)
-        val tvUserName = dialog.findViewById<TextView>(R.id.tvUserName)
-        val tvGameDate = dialog.findViewById<TextView>(R.id.tvGameDate)
-        val linLayResult = dialog.findViewById<LinearLayout>(R.id.linLayResult)
+        val btnKBGAnsYes = dialog.findViewById<Button>(R.id.btnKBGAnsNo)!!
+        val btnShareInTimeline = dialog.findViewById<Button>(R.id.btnShareInTimeline)!!
+        val tvGameCategoryTitle = dialog.findViewById<TextView>(R.id.tvGameCategoryTitle)!!
+        val tvGamePlayerName = dialog.findViewById<TextView>(R.id.tvGamePlayerNameTitle)!!
+        val tvGamePointsWin = dialog.findViewById<TextView>(R.id.tvGamePointsWin)!!
+        val tvKBGPoints = dialog.findViewById<TextView>(R.id.tvKBGPoints)!!
+        val tvGameCategory = dialog.findViewById<TextView>(R.id.tvGameCategory)!!
+        val tvGameName = dialog.findViewById<TextView>(R.id.tvGameName)!!
+        val tvUserName = dialog.findViewById<TextView>(R.id.tvUserName)!!
+        val tvGameDate = dialog.findViewById<TextView>(R.id.tvGameDate)!!
+        val linLayResult = dialog.findViewById<LinearLayout>(R.id.linLayResult)!!
         tvGameCategoryTitle.text = preferenceManager!!.getJSONKeyStringObject("category")
         tvGamePlayerName.text = preferenceManager!!.getJSONKeyStringObject("player_name")
         tvGamePointsWin.text = preferenceManager!!.getJSONKeyStringObject("points_won")
@@ -719,9 +719,9 @@ class KBGNewActivity : AppCompatActivity() {
         )
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.kbg_dialog_time_over)
-        val btnKBGSubmit = dialog.findViewById<Button>(R.id.btnKBGSubmit)
-        val tvTimeOver = dialog.findViewById<TextView>(R.id.tvTimeOver)
-        val tvSubmitScore = dialog.findViewById<TextView>(R.id.tvSubmitScore)
+        val btnKBGSubmit = dialog.findViewById<Button>(R.id.btnKBGSubmit)!!
+        val tvTimeOver = dialog.findViewById<TextView>(R.id.tvTimeOver)!!
+        val tvSubmitScore = dialog.findViewById<TextView>(R.id.tvSubmitScore)!!
         tvTimeOver.text = preferenceManager!!.getJSONKeyStringObject("time_over")
         tvSubmitScore.text =
             preferenceManager!!.getJSONKeyStringObject("submit_your_score_and_exit_game")
@@ -740,9 +740,9 @@ class KBGNewActivity : AppCompatActivity() {
         )
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.kbg_dialog_winner)
-        val tvWinner = dialog.findViewById<TextView>(R.id.tvWinner)
-        val tvAnswerCorrectly = dialog.findViewById<TextView>(R.id.tvAnswerCorrectly)
-        val btnKBGSubmit  = dialog.findViewById<Button>(R.id.btnKBGSubmit)
+        val tvWinner = dialog.findViewById<TextView>(R.id.tvWinner)!!
+        val tvAnswerCorrectly = dialog.findViewById<TextView>(R.id.tvAnswerCorrectly)!!
+        val btnKBGSubmit  = dialog.findViewById<Button>(R.id.btnKBGSubmit)!!
         tvWinner.text = preferenceManager!!.getJSONKeyStringObject("winner")
         tvAnswerCorrectly.text =
             preferenceManager!!.getJSONKeyStringObject("you_gave_all_answers_correctly")
@@ -760,9 +760,9 @@ class KBGNewActivity : AppCompatActivity() {
         )
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.kbg_dialog_wrong_ans)
-        val btnKBGSubmit = dialog.findViewById<Button>(R.id.btnKBGSubmit)
-        val tvAnswerWrongTitle = dialog.findViewById<TextView>(R.id.tvAnswerWrongTitle)
-        val tvAnswerSubmitTitle = dialog.findViewById<TextView>(R.id.tvAnswerSubmitTitle)
+        val btnKBGSubmit = dialog.findViewById<Button>(R.id.btnKBGSubmit)!!
+        val tvAnswerWrongTitle = dialog.findViewById<TextView>(R.id.tvAnswerWrongTitle)!!
+        val tvAnswerSubmitTitle = dialog.findViewById<TextView>(R.id.tvAnswerSubmitTitle)!!
         tvAnswerWrongTitle.text =
             preferenceManager!!.getJSONKeyStringObject("oops_your_answer_is_wrong")
         tvAnswerSubmitTitle.text =
@@ -869,9 +869,9 @@ class KBGNewActivity : AppCompatActivity() {
         (dialog.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.kbg_dialog_confirm_ans)
-        val tvAreYouSure = dialog.findViewById<TextView>(R.id.tvAreYouSure)
-        val btnKBGAnsYes = dialog.findViewById<Button>(R.id.btnKBGAnsYes)
-        val btnKBGAnsNo = dialog.findViewById<Button>(R.id.btnKBGAnsNo)
+        val tvAreYouSure = dialog.findViewById<TextView>(R.id.tvAreYouSure)!!
+        val btnKBGAnsYes = dialog.findViewById<Button>(R.id.btnKBGAnsYes)!!
+        val btnKBGAnsNo = dialog.findViewById<Button>(R.id.btnKBGAnsNo)!!
 
         tvAreYouSure.text = preferenceManager!!.getJSONKeyStringObject("are_you_sure")
         btnKBGAnsNo.text = preferenceManager!!.getJSONKeyStringObject("no")
@@ -1052,9 +1052,9 @@ class KBGNewActivity : AppCompatActivity() {
         )
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.kbg_dialog_right_ans_price)
-        val btnKBGSubmit = dialog.findViewById<Button>(R.id.btnKBGSubmit)
-        val tvCongratulation = dialog.findViewById<TextView>(R.id.tvCongratulation)
-        val tvPrice = dialog.findViewById<TextView>(R.id.tvPrice)
+        val btnKBGSubmit = dialog.findViewById<Button>(R.id.btnKBGSubmit)!!
+        val tvCongratulation = dialog.findViewById<TextView>(R.id.tvCongratulation)!!
+        val tvPrice = dialog.findViewById<TextView>(R.id.tvPrice)!!
         btnKBGSubmit.text = preferenceManager!!.getJSONKeyStringObject("yes")
         tvCongratulation.text =
             preferenceManager!!.getJSONKeyStringObject("congratulations_nyour_answer_is_correct")

@@ -164,7 +164,9 @@ public class AccessCardAdapter extends RecyclerView.Adapter<AccessCardAdapter.Ac
 
 
     public interface ClickData {
-
+        void GetAccessCardFormList(ArrayList<AccessCardResponse.AccessCard> accessCards, int pos);
+        void GetAccessCardListUpdate(AccessCardResponse.AccessCard accessCard);
+        void GetAccessCardDelete(AccessCardResponse.AccessCard accessCard);
     }
 
 

@@ -36,6 +36,7 @@ public class RequestAccessCardAdapter extends RecyclerView.Adapter<RequestAccess
     PreferenceManager preferenceManager;
 
     public interface ClickData {
+        void onApprove(AccessCardResponse.AccessCard data);
     }
 
     public void SetUp(ClickData clickData) {

@@ -212,6 +212,11 @@ import android.content.ClipData
 import android.content.ClipDescription
 import android.content.IntentFilter
 import android.graphics.BitmapFactory
+import android.view.MenuItem
+import java.io.FileOutputStream
+import java.io.File
+import androidx.core.content.FileProvider
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -697,7 +702,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      */
     private lateinit var rowItems: MutableList<UnitItem>
 
-    lateinit var filePaths: List<String>
+    internal lateinit var filePaths: MutableList<String>
     var indexSociety = 0
 
     lateinit var waitResultForSelectBlockRegistrationActivity: ActivityResultLauncher<Intent?>
@@ -721,6 +726,8 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     lateinit var waitResultForEditTimeLine: ActivityResultLauncher<Intent?>
     //Document Fragment
     private var documentFragment: DocumentFragment? = null
+    // The notification list while it is shown, so a refresh can reload it.
+    private var privateClassNotificationFragment: NotifiactionFragment? = null
 
     /**
      * The queue and each showcase view are lateinit, so every view has to be built before the
@@ -1148,7 +1155,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                                     // The outer check required more than one id, so after the
                                     // current society is dropped, index 0 is expected to hold
                                     // another society to switch to. Any failure in this block is
-                                    // caught, so the pref removal and initCode still run.
+                                    // caught, so the pref removal and init still run.
                                     preferenceManager.setCurrentSociety(
                                         "currentSociety",
                                         sId!![0]
@@ -1160,7 +1167,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                                     this@DashBoardActivity,
                                     preferenceManager.getSocietyId()
                                 )
-                                initCode()
+                                init()
                             } else {
                                 Tools.toast(
                                     this@DashBoardActivity,
@@ -1369,13 +1376,66 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     override fun onError(e: Throwable) {}
                     override fun onNext(o: Any?) {
                         val resultMenu = o as String
-                        runOnUiThread(MyActivity1Lambda0(4, this, resultMenu))
+                        runOnUiThread(MyActivity1Lambda0(4, this@DashBoardActivity, resultMenu))
 
 
                     }
                 })
         }
 
+    }
+
+    /**
+     * The server's home menu: kept as the cached "menuHome" and drawn in the grid the way
+     * getMenuData draws the cache. A reply that is not "200" leaves the grid as it was.
+     */
+    fun onMenuResult(resultMenu: String) {
+        try {
+            val homeMenu = Gson().fromJson(GzipUtils.decrypt(resultMenu), HomeMenuResponse::class.java)
+            if (homeMenu != null && homeMenu.status.equals("200", ignoreCase = true) && homeMenu.appmenu != null) {
+                preferenceManager.setObject("menuHome", homeMenu)
+                menuList = homeMenu
+                ps_bar.visibility = GONE
+                recyclerView.visibility = VISIBLE
+                if (::homeMenuAdapter.isInitialized) {
+                    homeMenuAdapter.upDate(homeMenu.appmenu)
+                } else {
+                    homeMenuAdapter = HomeMenuAdapter(this, homeMenu.appmenu)
+                    recyclerView.adapter = homeMenuAdapter
+                }
+                homeMenuAdapter.setUpListner(DashBoardActivityLambda15(this, 13))
+                checkMenuStatusHide()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * The server's slider data: kept as the cached "sliderResponse", then the slider, vendors,
+     * circulars and members are drawn again from it, as getSliderData draws the cache.
+     */
+    fun onSliderResult(sliderData: String) {
+        try {
+            val sliderResponse = Gson().fromJson(GzipUtils.decrypt(sliderData), SliderResponse::class.java)
+            if (sliderResponse != null && sliderResponse.status.equals("200", ignoreCase = true)) {
+                preferenceManager.setObject("sliderResponse", sliderResponse)
+                if (sliderResponse.slider != null && sliderResponse.slider!!.size > 0) {
+                    lin_slider_view.visibility = VISIBLE
+                    sliderImgs!!.clear()
+                    sliderImgs!!.addAll(sliderResponse.slider)
+                    val adapter = ImageSliderInfiniteAdapter(this, sliderImgs, true)
+                    viewPager.setAdapter(adapter)
+                    indicator.updateIndicatorCounts(viewPager.indicatorCount)
+                    adapter.setUpInterface(DashBoardActivityLambda15(this, 6))
+                } else {
+                    lin_slider_view.visibility = GONE
+                }
+                setVendorAndCircularsAndMemberData(sliderResponse)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     fun getSliderData() {
@@ -1430,7 +1490,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 override fun onError(e: Throwable) {}
                 override fun onNext(o: Any?) {
                     val sliderData = o as String
-                    runOnUiThread(MyActivity1Lambda0(3, this, sliderData))
+                    runOnUiThread(MyActivity1Lambda0(3, this@DashBoardActivity, sliderData))
 
 
                 }
@@ -1731,7 +1791,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * Calls StopLoading(true) only when the server version is numerically greater than "8". Equal,
      * lower, null or empty data calls StopLoading(false). Text that fails to parse calls neither.
      */
-    private fun handleVersionCheck(userData: String?) {
+    fun handleVersionCheck(userData: String?) {
         if (userData != null && userData.isNotEmpty()) {
             try {
                 // Both sides pass through removeChar before the float comparison, e.g. values that
@@ -2462,7 +2522,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     /**
      * Forwards the pager scroll so the indicator follows a swipe partway between pages.
      */
-    private fun onSliderScrolled(position: Int, offset: Float) {
+    fun onSliderScrolled(position: Int, offset: Float) {
         indicator.onPageScrolled(position, offset)
     }
 
@@ -2470,7 +2530,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * A null slider is ignored. Only one advertisement dialog is open at a time: a visible one
      * blocks a new one, and a hidden one is replaced.
      */
-    private fun showAdvertisement(unitid: Int, slider: SliderResponse.Slider?) {
+    fun showAdvertisement(unitid: Int, slider: SliderResponse.Slider?) {
         if (slider!=null) {
             if (advertismentDialogFragment != null && advertismentDialogFragment!!.isVisible) {
                 return
@@ -2796,7 +2856,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             }
             fram_noti!!.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View) {
-                    addFrag(NotifiactionFragment(), "Notification", 0)
+                    addFrag(NotifiactionFragment().also { privateClassNotificationFragment = it }, "Notification", 0)
                 }
             })
 
@@ -3378,7 +3438,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         logoutFromCurrentSociety()
     }
 
-    private fun completeUpdate(view1: View) {
+    fun completeUpdate(view1: View) {
         appUpdateManager.completeUpdate()
     }
 
@@ -3460,10 +3520,10 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                                     when {
                                         // A positive count shows the badge. Zero or less hides it.
                                         notificationCountResponse.countdata!!.notificationCount > 0 -> {
-                                            tv_notification_count.visibility = View.VISIBLE
-                                            tv_notification_count.text = tools.prefixZeroAndGetCountFormated(notificationCountResponse.countdata!!.notificationCount)
+                                            tv_noti_count.visibility = View.VISIBLE
+                                            tv_noti_count.text = tools.prefixZeroAndGetCountFormated(notificationCountResponse.countdata!!.notificationCount)
                                         }
-                                        else -> tv_notification_count.visibility = View.GONE
+                                        else -> tv_noti_count.visibility = View.GONE
                                     }
                                 } else {
                                     // A non-200 response stops any loader and shows the server
@@ -3512,7 +3572,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         t.startAnimation(anim)
     }
 
-    private fun showSetupStep(layout: View, visiblePosition: Int, fancyShowCasseView: FancyShowCaseView) {
+    fun showSetupStep(layout: View, visiblePosition: Int, fancyShowCasseView: FancyShowCaseView) {
         val tvMain: TextView = layout.findViewById<TextView>(R.id.tvMain)!!
         val tvSub: TextView = layout.findViewById<TextView>(R.id.tvSub)!!
         val btnNext: TextView = layout.findViewById<TextView>(R.id.btn_next)!!
@@ -3633,7 +3693,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         }
     }
 
-    private fun shareFileOnTimeLine(file: Uri?, message: String?) {
+    fun shareFileOnTimeLine(file: Uri?, message: String?) {
         // A fresh list on every call. A null file leaves it empty.
         filePaths = ArrayList()
         try {
@@ -3808,13 +3868,13 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                                     preferenceManager!!.getSocietyId()
                                 )
                                 // If no society is left, get(0) throws. The catch below only
-                                // prints the stack trace, so initCode is skipped and the screen is
+                                // prints the stack trace, so init is skipped and the screen is
                                 // not reloaded.
                                 preferenceManager!!.setCurrentSociety(
                                     "currentSociety",
                                     sId!!.get(0)
                                 )
-                                initCode()
+                                init()
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -3898,7 +3958,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     private fun popupSandbarForCompleteUpdate() {
         if (::appUpdateManager.isInitialized) {
             val snackbar = Snackbar.make(
-                findViewById(R.id.activity_main_layout),
+                findViewById<View>(R.id.activity_main_layout)!!,
                 "An update has just been downloaded.",
                 Snackbar.LENGTH_INDEFINITE
             )
@@ -3972,11 +4032,11 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
                     override fun onError(e: Throwable) {
                         Tools.log("@@@@@@", "onNext: $e")
-                        runOnUiThread(SplashScreenRunnable(this, 1))
+                        runOnUiThread(SplashScreenRunnable(this@DashBoardActivity, 1))
                     }
 
                     override fun onNext(result: Any?) {
-                        runOnUiThread(SubscriberResultRunnable(this, result as String?, societyIds, 1))
+                        runOnUiThread(SubscriberResultRunnable(this@DashBoardActivity, result as String?, societyIds, 1))
                     }
 
                 })
@@ -4326,13 +4386,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     recy_birthday.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
                     val adapter = HappyBirthdayAdapter(this, sliderResponse.getBirth_days())
                     recy_birthday.setAdapter(adapter)
-                    adapter.setUp(object : OnItemClickListener {
-                        override fun onItemClick(view: View, obj: List<SliderResponse.Birth_day>, pos: Int) {
-                            if (Tools.checkPermission(this@DashBoardActivity)) {
-
-                            }
-                        }
-                    })
+                    adapter.setUp(BirthdayItemClickListener(this))
                 } else {
                     recy_birthday.setVisibility(View.GONE)
                 }
@@ -4357,9 +4411,9 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                             0)
                     }
                 })
-                adapter.setUp(object : OnItemClickListener {
-                    override fun onItemClick(view: View, obj: List<SliderResponse.LocalServiceProvider>, pos: Int) {
-
+                adapter.setUp(object : VendorHomeAdapter.VendorInterFace {
+                    override fun click(localServiceProvider: ServiceProviderDetailsResponse.LocalServiceProvider) {
+                        openServiceProvider(localServiceProvider)
                     }
                 })
             } else {
@@ -4431,13 +4485,9 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 val adapter: MemberHomeAdapter =
                     MemberHomeAdapter(sliderResponse.getMember(), this@DashBoardActivity)
                 recy_members.setAdapter(adapter)
-                adapter.setUp(object : OnItemClickListener {
-                    override fun onItemClick(view: View, obj: List<SliderResponse.Member>, pos: Int) {
-                        if (Tools.checkPermission(this@DashBoardActivity)) {
-                            val intent = Intent(this@DashBoardActivity, TeamMemberDetailActivity::class.java)
-                            intent.putExtra("memeberId", obj[pos].getMemberId())
-                            startActivity(intent)
-                        }
+                adapter.setUp(object : MemberHomeAdapter.MembersInterFace {
+                    override fun click(member: SliderResponse.Member) {
+                        openMember(member)
                     }
                 })
                 tv_view_all_members.setOnClickListener(object : OnSingleClickListener() {
@@ -4739,7 +4789,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 // the new society.
                 preferenceManager.setSocietyId(societyId);
                 setHomePageVideo();
-                callProfileApi();
+                applySocietyLogin(societyId);
             } catch (e: Exception) {
                 e.printStackTrace();
             }
@@ -5467,12 +5517,15 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     }
 
     /**
-     * Back first closes an open drawer. On the home view it asks before leaving the app, and from
-     * a dashboard fragment it goes back to the home view.
+     * Back first closes an open drawer, then returns through fragments put on the back stack. On
+     * the home view it asks before leaving the app, and from a dashboard fragment it goes back to
+     * the home view.
      */
     fun onBackPress() {
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START)
+        } else if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
         } else if (rel_home_view!!.visibility == View.VISIBLE) {
             val closeDialog = FincasysDialog(this, 6)
             closeDialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_to_exit"))
@@ -5485,6 +5538,99 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             closeDialog.show()
         } else {
             viewHome()
+        }
+    }
+
+    /**
+     * Shows the fragment in the dashboard container under the given tag, in place of the home
+     * view. With addToBackStack the back key first returns to what was shown before. from is not
+     * used here.
+     */
+    private fun setContentFragment(fragment: Fragment, tag: String, addToBackStack: Boolean, from: Int) {
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.dash_frag_container, fragment, tag)
+        if (addToBackStack) {
+            transaction.addToBackStack(tag)
+        }
+        transaction.commitAllowingStateLoss()
+        home!!.visibility = View.VISIBLE
+        dash_frag_container!!.visibility = View.VISIBLE
+        rel_home_view!!.visibility = View.GONE
+    }
+
+    /**
+     * Retries the step a dialog stopped: 2 is the dashboard setup, which a VPN had blocked. The
+     * VPN flag is cleared first, so the dialog can show again if the VPN is still on.
+     */
+    fun callThisMethod(callMethod: Int) {
+        if (callMethod == 2) {
+            isVPNVisible = false
+            setUpDashboard()
+        }
+    }
+
+    /**
+     * Opens the share chooser with the app's share text, and with the share image when one was
+     * downloaded: the image is written to the cache and shared through the file provider.
+     */
+    fun onClickApp(bitmap: Bitmap?, shareText: String?) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.putExtra(Intent.EXTRA_TEXT, shareText)
+        if (bitmap != null) {
+            val dir = File(externalCacheDir, "images")
+            dir.mkdirs()
+            val file = File(dir, "share_app.png")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, VariableBag.FILE_PROVIDER_AUTHORITY, file))
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            intent.type = "image/*"
+        } else {
+            intent.type = "text/plain"
+        }
+        startActivity(Intent.createChooser(intent, preferenceManager.getJSONKeyStringObject("share")))
+    }
+
+    // Text shared into the app goes to the timeline as a post text.
+    private fun handleSendText(intent: Intent) {
+        val sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
+        if (sharedText != null) {
+            shareOnTimeLine(null, sharedText)
+        }
+    }
+
+    // An image shared into the app goes to the timeline, with the text shared along with it.
+    private fun handleSendImage(intent: Intent) {
+        val imageUri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+        if (imageUri != null) {
+            shareOnTimeLine(imageUri, intent.getStringExtra(Intent.EXTRA_TEXT))
+        }
+    }
+
+    // Several images shared into the app open the timeline with all of them.
+    private fun handleSendMultipleImages(intent: Intent) {
+        val imageUris = intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: return
+        filePaths = ArrayList()
+        for (uri in imageUris) {
+            filePaths.add(FileUtils.getRealPath(this, uri))
+        }
+        newsFeedFragment = NewsFeedFragment(true, filePaths, "", 0)
+        when (preferenceManager.getKeyValueBoolean(VariableBag.TIMELINE_ACCESS)) {
+            true -> Tools.toast(this, "Access Denied", Toast.LENGTH_LONG)
+            else -> startActivity(Intent(this, NewsFeedActivity::class.java))
+        }
+    }
+
+    // The drawer's entries are views with their own click handlers; a selected menu item only
+    // closes the drawer.
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        drawer.closeDrawer(GravityCompat.START)
+        return true
+    }
+
+    // The activity is the click listener of the voice search icon: it starts speech input.
+    override fun onClick(v: View) {
+        if (v.id == R.id.voice_search) {
+            promptSpeechInput()
         }
     }
 
@@ -5505,19 +5651,19 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
     fun refreshAcccessCard() {
         runOnUiThread(Runnable { if (accessCardFragment != null) {
-
+            reloadAccessCard()
         } })
     }
 
     fun refreshLostFound() {
-        runOnUiThread(Runnable { if (lostFoundFragment != null) {
-
+        runOnUiThread(Runnable { if (lostAndFoundFragment != null) {
+            reloadLostFound()
         } })
     }
 
     fun refreshDoc() {
-        runOnUiThread(Runnable { if (docFragment != null) {
-
+        runOnUiThread(Runnable { if (documentFragment != null) {
+            reloadDoc()
         } })
     }
 
@@ -5536,11 +5682,11 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     }
 
     fun refreshComplaint(isReOrder: Boolean) {
-        // Forwards isReOrder on the main thread. It does nothing when complaintListNewActivity is
+        // Forwards isReOrder on the main thread. It does nothing when complainFragment is
         // null.
         runOnUiThread(Runnable {
-            if (complaintListNewActivity != null) {
-                complaintListNewActivity!!.refreshComplaint(isReOrder)
+            if (complainFragment != null) {
+                reloadComplaint(isReOrder)
             }
         })
     }
@@ -5932,7 +6078,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
     // Reads the version shown on the app's Play Store page.
     @SuppressLint
-    inner class GetVersionCode : AsyncTaskExecutorService() {
+    inner class GetVersionCode : AsyncTaskExecutorService<Any?, Any?, Any?>() {
         override fun doInBackground(params: Any?): Any? {
             var newVersion: String? = null
             try {

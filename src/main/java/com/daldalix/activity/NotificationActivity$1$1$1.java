@@ -19,7 +19,6 @@ class NotificationActivity$1$1$1 extends Subscriber {
     public NotificationActivity$1$1$1(final NotificationActivity$1$1 clickListener, final int position) {
         this.clickListener = clickListener;
         this.position = position;
-        super();
     }
 
     @Override

@@ -11,7 +11,6 @@ class NotificationActivity$1 extends Subscriber {
 
     public NotificationActivity$1(final NotificationActivity activity) {
         this.activity = activity;
-        super();
     }
 
     @Override

@@ -154,14 +154,14 @@ public class NotificationActivity extends BaseActivityClass {
 
                         @Override
                         public final void onError(Throwable e) {
-                            MyActivity$1$$ExternalSyntheticLambda0 lambda = new MyActivity$1$$ExternalSyntheticLambda0(12, this, e);
+                            MyActivity$1$$ExternalSyntheticLambda0 lambda = new MyActivity$1$$ExternalSyntheticLambda0(12, NotificationActivity.this, e);
                             NotificationActivity.this.runOnUiThread(lambda);
                         }
 
                         @Override
                         public final void onNext(Object o) {
                             String s = (String) o;
-                            MyActivity$1$$ExternalSyntheticLambda0 lambda = new MyActivity$1$$ExternalSyntheticLambda0(11, this, s);
+                            MyActivity$1$$ExternalSyntheticLambda0 lambda = new MyActivity$1$$ExternalSyntheticLambda0(11, NotificationActivity.this, s);
                             NotificationActivity.this.runOnUiThread(lambda);
                         }
                     });

@@ -219,7 +219,7 @@ public class ChatMainActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(EmojiResponse response) {
-                        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(this, response, 2));
+                        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(ChatMainActivity.this, response, 2));
                     }
                 });
     }
@@ -242,7 +242,7 @@ public class ChatMainActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(EmojiResponse response) {
-                        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(this, response, 1));
+                        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(ChatMainActivity.this, response, 1));
                     }
                 });
     }

@@ -61,6 +61,7 @@ import com.mobsandgeeks.saripaar.Validator
 import com.mobsandgeeks.saripaar.annotation.Select
 import com.daldalix.R
 import com.daldalix.askPermission.Permissions
+import com.daldalix.filepicker.DocumentsHomeActivity
 import com.daldalix.network.RestCall
 import com.daldalix.network.RestClient
 import com.daldalix.utils.Delegate
@@ -328,7 +329,7 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
                     if (data != null) {
                         val filePath = data.getStringExtra("onPhotoTaken")
                         filePathstemp.clear()
-                        filePathstemp.add(filePath)
+                        filePathstemp.add(filePath!!)
 
                         Tools.displayImageBanner(this,addComplainLinaIv_profile,filePathstemp[0])
 
@@ -564,7 +565,7 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ComplainCategoryCallback(this@AddComplain, CCatId))
+            .subscribe(AddComplainCategorySubscriber(this@AddComplain, CCatId))
 
 
     }

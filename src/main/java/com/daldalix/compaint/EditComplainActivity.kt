@@ -322,7 +322,7 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener{
                 val data: Intent? = it.data
                 if (data != null) {
                     val photoPath = data.getStringExtra("onPhotoTaken")
-                    filePathsTemp.add(photoPath)
+                    filePathsTemp.add(photoPath!!)
                     flgPic = true
                     Tools.displayImageBanner(this, editComplainLinaIv_profile, filePathsTemp[0])
                     // Photo and video are mutually exclusive. Showing a photo hides the video

@@ -34,7 +34,7 @@ class FacilitySliderInfiniteAdapter(
      * not the pager's wrapped position.
      */
     override fun bindView(convertView: View, listPosition: Int, viewType: Int) {
-        val imageView = convertView.findViewById<ImageView>(R.id.imageView)
+        val imageView = convertView.findViewById<ImageView>(R.id.imageView)!!
         Tools.displayImageBanner(context, imageView, itemList?.get(listPosition)!!.facility_photo)
         imageView.setOnClickListener {
             // Taps are ignored until setUpInterface supplies a listener; the captured listPosition

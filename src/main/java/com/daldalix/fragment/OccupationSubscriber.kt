@@ -64,7 +64,7 @@ internal class OccupationSubscriber : Subscriber<Any> {
                 // Success needs status exactly "200" and at least one occupation. An empty list
                 // takes the no-data path.
                 if (response.getStatus().equals("200") && response.getOccupation().size > 0) {
-                    fragment.setListData(response)
+                    fragment.listData = response
                     // The adapter is created and attached once; later responses update it in
                     // place.
                     if (fragment.occupationAdapter != null) {

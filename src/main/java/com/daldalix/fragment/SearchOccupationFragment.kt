@@ -250,19 +250,19 @@ class SearchOccupationFragment : Fragment() {
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.setContentView(R.layout.select_area_dialog)
 
-                val area_list_rv = dialog.findViewById<RecyclerView>(R.id.area_list_rv)
-                val done_btn = dialog.findViewById<Button>(R.id.done_btn)
-                val cancel_btn = dialog.findViewById<Button>(R.id.cancel_bt)
-                val etSearchView = dialog.findViewById<EditText>(R.id.etSearch)
+                val area_list_rv = dialog.findViewById<RecyclerView>(R.id.area_list_rv)!!
+                val done_btn = dialog.findViewById<Button>(R.id.done_btn)!!
+                val cancel_btn = dialog.findViewById<Button>(R.id.cancel_bt)!!
+                val etSearchView = dialog.findViewById<EditText>(R.id.etSearch)!!
                 done_btn.text = preferenceManager.getJSONKeyStringObject("done")
 
                 cancel_btn.text = preferenceManager.getJSONKeyStringObject("cancel")
 
                 val layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
 
-                val nodataLayout = dialog.findViewById<LinearLayout>(R.id.linNodataFound)
+                val nodataLayout = dialog.findViewById<LinearLayout>(R.id.linNodataFound)!!
                 val no_area_found = dialog.findViewById<ImageView>(R.id.no_area_found_tv)
-                val tv_title_no_data = dialog.findViewById<TextView>(R.id.tv_title_no_data)
+                val tv_title_no_data = dialog.findViewById<TextView>(R.id.tv_title_no_data)!!
                 tv_title_no_data.text =
                     preferenceManager.getJSONKeyStringObject("no_data")
                 Tools.displayImage(
@@ -476,13 +476,13 @@ class SearchOccupationFragment : Fragment() {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.setContentView(R.layout.select_area_dialog)
-                val etSearchView = dialog.findViewById<EditText>(R.id.etSearch)
-                val area_list_rv = dialog.findViewById<RecyclerView>(R.id.area_list_rv)
-                val done_btn = dialog.findViewById<Button>(R.id.done_btn)
-                val cancel_btn = dialog.findViewById<Button>(R.id.cancel_bt)
-                val nodataLayout = dialog.findViewById<LinearLayout>(R.id.linNodataFound)
+                val etSearchView = dialog.findViewById<EditText>(R.id.etSearch)!!
+                val area_list_rv = dialog.findViewById<RecyclerView>(R.id.area_list_rv)!!
+                val done_btn = dialog.findViewById<Button>(R.id.done_btn)!!
+                val cancel_btn = dialog.findViewById<Button>(R.id.cancel_bt)!!
+                val nodataLayout = dialog.findViewById<LinearLayout>(R.id.linNodataFound)!!
                 val no_area_found = dialog.findViewById<ImageView>(R.id.no_area_found_tv)
-                val tv_title_no_data = dialog.findViewById<TextView>(R.id.tv_title_no_data)
+                val tv_title_no_data = dialog.findViewById<TextView>(R.id.tv_title_no_data)!!
                 done_btn.text = preferenceManager.getJSONKeyStringObject("done")
 
                 cancel_btn.text = preferenceManager.getJSONKeyStringObject("cancel")
@@ -688,7 +688,7 @@ class SearchOccupationFragment : Fragment() {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.newThread())
-            .subscribe(ProfessionCatSubscriber(this))
+            .subscribe(ProfessionCategorySubscriber(this))
     }
 
     /**
@@ -705,7 +705,7 @@ class SearchOccupationFragment : Fragment() {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.newThread())
-            .subscribe(OccupationListSubscriber(this))
+            .subscribe(OccupationSubscriber(this))
     }
 
     /**
@@ -795,20 +795,20 @@ class SearchOccupationFragment : Fragment() {
         ButterKnife.bind(this, view)
         preferenceManager = PreferenceManager(requireActivity())
 
-        searchOccupationFragTvProfessionCatTitle = view.findViewById(R.id.searchOccupationFragTvProfessionCatTitle)
-        searchOccupationFragTvProfessTypeTitle = view.findViewById(R.id.searchOccupationFragTvProfessTypeTitle)
-        searchOccupationFragTvRemoveFilter = view.findViewById(R.id.searchOccupationFragTvRemoveFilter)
-        searchOccupationFragTv_no_data = view.findViewById(R.id.searchOccupationFragTv_no_data)
+        searchOccupationFragTvProfessionCatTitle = view.findViewById(R.id.searchOccupationFragTvProfessionCatTitle)!!
+        searchOccupationFragTvProfessTypeTitle = view.findViewById(R.id.searchOccupationFragTvProfessTypeTitle)!!
+        searchOccupationFragTvRemoveFilter = view.findViewById(R.id.searchOccupationFragTvRemoveFilter)!!
+        searchOccupationFragTv_no_data = view.findViewById(R.id.searchOccupationFragTv_no_data)!!
 
-        searchOccupationFragLin_b_form = view.findViewById(R.id.searchOccupationFragLin_b_form)
-        searchOccupationFragRecy_data = view.findViewById(R.id.searchOccupationFragRecy_data)
-        searchOccupationFragLinNodataFound = view.findViewById(R.id.searchOccupationFragLinNodataFound)
-        searchOccupationFragLin_roort = view.findViewById(R.id.searchOccupationFragLin_roort)
-        searchOccupationFragPs_bar_search = view.findViewById(R.id.searchOccupationFragPs_bar_search)
-        etSearch = view.findViewById(R.id.etSearch)
-        imgClose = view.findViewById(R.id.imgClose)
-        imgFilter = view.findViewById(R.id.imgFilter)
-        imgIcon = view.findViewById(R.id.imgIcon)
+        searchOccupationFragLin_b_form = view.findViewById(R.id.searchOccupationFragLin_b_form)!!
+        searchOccupationFragRecy_data = view.findViewById(R.id.searchOccupationFragRecy_data)!!
+        searchOccupationFragLinNodataFound = view.findViewById(R.id.searchOccupationFragLinNodataFound)!!
+        searchOccupationFragLin_roort = view.findViewById(R.id.searchOccupationFragLin_roort)!!
+        searchOccupationFragPs_bar_search = view.findViewById(R.id.searchOccupationFragPs_bar_search)!!
+        etSearch = view.findViewById(R.id.etSearch)!!
+        imgClose = view.findViewById(R.id.imgClose)!!
+        imgFilter = view.findViewById(R.id.imgFilter)!!
+        imgIcon = view.findViewById(R.id.imgIcon)!!
 
         etSearch.hint = preferenceManager.getJSONKeyStringObject("search")
         searchOccupationFragTvProfessionCatTitle.text = preferenceManager.getJSONKeyStringObject("profession_category")
@@ -816,15 +816,15 @@ class SearchOccupationFragment : Fragment() {
         searchOccupationFragTvRemoveFilter.text = preferenceManager.getJSONKeyStringObject("remove_filter")
         searchOccupationFragTv_no_data.text = preferenceManager.getJSONKeyStringObject("no_data")
 
-        searchOccupationFragLinProType = view.findViewById(R.id.searchOccupationFragLinProType)
-        searchOccupationFragSwipe = view.findViewById(R.id.searchOccupationFragSwipe)
+        searchOccupationFragLinProType = view.findViewById(R.id.searchOccupationFragLinProType)!!
+        searchOccupationFragSwipe = view.findViewById(R.id.searchOccupationFragSwipe)!!
 
         imgFilter.visibility = View.VISIBLE
-        searchOccupationFragLinearProfessionCat = view.findViewById(R.id.searchOccupationFragLinearProfessionCat)
-        searchOccupationFragTvProfessionCategory = view.findViewById(R.id.searchOccupationFragTvProfessionCategory)
-        searchOccupationFragTvProfessiontype = view.findViewById(R.id.searchOccupationFragTvProfessiontype)
-        searchOccupationFragRelativeSearchMember = view.findViewById(R.id.searchOccupationFragRelativeSearchMember)
-        searchOccupationFragLyt_removeFilter = view.findViewById(R.id.searchOccupationFragLyt_removeFilter)
+        searchOccupationFragLinearProfessionCat = view.findViewById(R.id.searchOccupationFragLinearProfessionCat)!!
+        searchOccupationFragTvProfessionCategory = view.findViewById(R.id.searchOccupationFragTvProfessionCategory)!!
+        searchOccupationFragTvProfessiontype = view.findViewById(R.id.searchOccupationFragTvProfessiontype)!!
+        searchOccupationFragRelativeSearchMember = view.findViewById(R.id.searchOccupationFragRelativeSearchMember)!!
+        searchOccupationFragLyt_removeFilter = view.findViewById(R.id.searchOccupationFragLyt_removeFilter)!!
         return view
     }
 

@@ -104,7 +104,10 @@ public class GalleryViewActivity extends AppCompatActivity {
 
         viewPager = new ViewPager2(this);
         viewPager.setAdapter(new PageAdapter());
-        scroll_gallery_view.addView(viewPager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The gallery view may sit in a scrolling parent, so the pages get a fixed share of the
+        // screen height rather than "fill the parent".
+        int pageHeight = getResources().getDisplayMetrics().heightPixels * 3 / 4;
+        scroll_gallery_view.addView(viewPager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pageHeight));
         if (position > 0 && position < imageUrls.size()) {
             viewPager.setCurrentItem(position, false);
         }

@@ -26,7 +26,7 @@ import com.daldalix.R;
 import com.daldalix.utils.FincasysTextView;
 import com.daldalix.utils.PreferenceManager;
 
-@SuppressLint
+@SuppressLint({})
 public class GuestEventsFragment extends Fragment {
 
     @BindView(R.id.EventsFragment_tabs_event)

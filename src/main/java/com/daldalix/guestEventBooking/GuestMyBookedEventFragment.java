@@ -39,7 +39,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-@SuppressLint
+@SuppressLint({})
 public class GuestMyBookedEventFragment extends Fragment {
 
     @BindView(R.id.MyBookedEventFragment_Re_Event)

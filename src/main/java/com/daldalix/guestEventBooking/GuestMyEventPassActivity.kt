@@ -82,11 +82,11 @@ class GuestMyEventPassActivity : AppCompatActivity() {
             )
         )
 
-        ps_bar_pass = findViewById(R.id.MyEventPassActivity_ps_bar_pass)
-        recy_my_pass = findViewById(R.id.MyEventPassActivity_recy_my_pass)
-        tv_no_data = findViewById(R.id.MyEventPassActivity_tv_no_data)
-        swip_layout_pass = findViewById(R.id.MyEventPassActivity_swip_layout_pass)
-        toolBar = findViewById(R.id.toolBar)
+        ps_bar_pass = findViewById(R.id.MyEventPassActivity_ps_bar_pass)!!
+        recy_my_pass = findViewById(R.id.MyEventPassActivity_recy_my_pass)!!
+        tv_no_data = findViewById(R.id.MyEventPassActivity_tv_no_data)!!
+        swip_layout_pass = findViewById(R.id.MyEventPassActivity_swip_layout_pass)!!
+        toolBar = findViewById(R.id.toolBar)!!
 
         tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"))
 

@@ -207,19 +207,19 @@ class HousieWinnerActivity : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.housie_share_dialog)
 
-        val btnKBGAnsNo = dialog.findViewById(R.id.btnKBGAnsNo) as Button
-        val btnShareTimeline = dialog.findViewById(R.id.btnShareInTimeline) as TextView
-        val tvKBGPoints = dialog.findViewById(R.id.tvKBGPoints) as TextView
-        val tvPointsWon = dialog.findViewById(R.id.tvPointsWon) as TextView
-        val tvTopicName = dialog.findViewById(R.id.tvTopicName) as TextView
-        val tvTopicNames = dialog.findViewById(R.id.tvTopicNames) as TextView
-        val tvBlock = dialog.findViewById(R.id.tvBlock) as TextView
+        val btnKBGAnsNo = dialog.findViewById<View>(R.id.btnKBGAnsNo) as Button
+        val btnShareTimeline = dialog.findViewById<View>(R.id.btnShareInTimeline) as TextView
+        val tvKBGPoints = dialog.findViewById<View>(R.id.tvKBGPoints) as TextView
+        val tvPointsWon = dialog.findViewById<View>(R.id.tvPointsWon) as TextView
+        val tvTopicName = dialog.findViewById<View>(R.id.tvTopicName) as TextView
+        val tvTopicNames = dialog.findViewById<View>(R.id.tvTopicNames) as TextView
+        val tvBlock = dialog.findViewById<View>(R.id.tvBlock) as TextView
 
-        val tvRulesClaim = dialog.findViewById(R.id.tvRulesClaim) as TextView
-        val tvRulesClaims = dialog.findViewById(R.id.tvRulesClaims) as TextView
+        val tvRulesClaim = dialog.findViewById<View>(R.id.tvRulesClaim) as TextView
+        val tvRulesClaims = dialog.findViewById<View>(R.id.tvRulesClaims) as TextView
 
-        val tvUserName = dialog.findViewById(R.id.tvUserName) as TextView
-        val tvGameDate = dialog.findViewById(R.id.tvGameDate) as TextView
+        val tvUserName = dialog.findViewById<View>(R.id.tvUserName) as TextView
+        val tvGameDate = dialog.findViewById<View>(R.id.tvGameDate) as TextView
 
         tvPointsWon.text = preferenceManager.getJSONKeyStringObject("points_won")
         btnShareTimeline.text = preferenceManager.getJSONKeyStringObject("share_time_line")

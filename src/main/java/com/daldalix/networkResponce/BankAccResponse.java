@@ -3,17 +3,18 @@ package com.daldalix.networkResponce;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 public class BankAccResponse implements Serializable {
 
     @SerializedName("list")
     @Expose
-    private String list;
+    private List<ListData> list;
     @SerializedName("status")
     @Expose
     private String status;
 
-    public String getList() {
+    public List<ListData> getList() {
         return list;
     }
 

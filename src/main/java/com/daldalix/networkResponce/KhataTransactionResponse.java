@@ -24,7 +24,7 @@ public class KhataTransactionResponse implements Serializable {
     private String status;
     @SerializedName("tansaction")
     @Expose
-    private String tansaction;
+    private List<Tansaction> tansaction;
     @SerializedName("view_msg")
     @Expose
     private String viewMsg;
@@ -49,7 +49,7 @@ public class KhataTransactionResponse implements Serializable {
         return status;
     }
 
-    public String getTansaction() {
+    public List<Tansaction> getTansaction() {
         return tansaction;
     }
 

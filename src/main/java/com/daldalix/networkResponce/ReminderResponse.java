@@ -2,9 +2,10 @@ package com.daldalix.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
-public class ReminderResponse {
+public class ReminderResponse implements Serializable {
 
     @SerializedName("message")
     @Expose
@@ -28,7 +29,7 @@ public class ReminderResponse {
         return status;
     }
 
-    public static class Reminder {
+    public static class Reminder implements Serializable {
 
         @SerializedName("reminder_date_view")
         @Expose

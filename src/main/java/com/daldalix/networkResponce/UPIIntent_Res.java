@@ -7,12 +7,12 @@ public class UPIIntent_Res {
 
     @SerializedName("data")
     @Expose
-    private String data;
+    private Data data;
     @SerializedName("success")
     @Expose
     private boolean success;
 
-    public String getData() {
+    public Data getData() {
         return data;
     }
 
@@ -20,4 +20,15 @@ public class UPIIntent_Res {
         return success;
     }
 
+    public static class Data {
+
+        @SerializedName("intent_url")
+        @Expose
+        private String intentUrl;
+
+        public String getIntentUrl() {
+            return intentUrl;
+        }
+
+    }
 }

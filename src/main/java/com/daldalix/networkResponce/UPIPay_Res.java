@@ -7,12 +7,12 @@ public class UPIPay_Res {
 
     @SerializedName("data")
     @Expose
-    private String data;
+    private Data data;
     @SerializedName("success")
     @Expose
     private boolean success;
 
-    public String getData() {
+    public Data getData() {
         return data;
     }
 
@@ -20,4 +20,15 @@ public class UPIPay_Res {
         return success;
     }
 
+    public static class Data {
+
+        @SerializedName("vpa")
+        @Expose
+        private String vpa;
+
+        public String getVpa() {
+            return vpa;
+        }
+
+    }
 }

@@ -2,6 +2,7 @@ package com.daldalix.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.List;
 
 public class VerifyOtpResponse {
 
@@ -16,7 +17,7 @@ public class VerifyOtpResponse {
     private String profilePictureList;
     @SerializedName("response_data")
     @Expose
-    private String responseData;
+    private ResponseData responseData;
     @SerializedName("response_status")
     @Expose
     private String responseStatus;
@@ -36,7 +37,7 @@ public class VerifyOtpResponse {
         return profilePictureList;
     }
 
-    public String getResponseData() {
+    public ResponseData getResponseData() {
         return responseData;
     }
 
@@ -48,4 +49,15 @@ public class VerifyOtpResponse {
         return societyData;
     }
 
+    public static class ResponseData {
+
+        @SerializedName("user_list")
+        @Expose
+        private List<Object> user_list;
+
+        public List<Object> getUser_list() {
+            return user_list;
+        }
+
+    }
 }

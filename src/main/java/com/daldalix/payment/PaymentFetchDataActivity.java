@@ -904,7 +904,7 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
                                 // error or a null response would throw here on the UI thread,
                                 // because onError does not cover exceptions thrown inside this
                                 // Runnable.
-                                PaymentGatewayResponse paymentGatewayResponse = new Gson().fromJson(v, PaymentGatewayResponse.class);
+                                paymentGatewayResponse = new Gson().fromJson(v, PaymentGatewayResponse.class);
                                 ArrayList<PaymentGatewayResponse.PaymentsGateway> gateways = new ArrayList<>();
                                 ArrayList<PaymentGatewayResponse.PaymentsGateway> gatewaysVisitors = new ArrayList<>();
                                 if (paymentGatewayResponse.isSuccess()) {
@@ -916,7 +916,7 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
                                             // isvisitors is null is skipped entirely. A value of 1
                                             // goes to the visitor list, and any other value goes
                                             // to the regular list.
-                                            if (gate.getIsvisitors() != null) if (gate.getIsvisitors() == 1) {
+                                            if (gate.getIsvisitors() != null) if (gate.getIsvisitors().equals("1")) {
                                                 gatewaysVisitors.add(gate);
                                                 // current ends up matching the last gateway that had
                                                 // a non-null flag, so only that gateway's list is
@@ -2188,6 +2188,30 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
         paymentFetchDataActivityRBRazorPayPayType.setOnClickListener(view -> {
 
         });
+    }
+
+    /**
+     * Sets up the row of each gateway of the reply that is in gatewayList, by its name as
+     * setUpViewPayment does, and shows the gateways in place of the loader.
+     */
+    private void setGateway(ArrayList<PaymentGatewayResponse.PaymentsGateway> gatewayList) {
+        paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
+        paymentFetchDataActivityNVData.setVisibility(View.VISIBLE);
+        for (int i = 0; i < paymentGatewayResponse.getPaymentsGateways().size(); i++) {
+            if (gatewayList.contains(paymentGatewayResponse.getPaymentsGateways().get(i))) {
+                setUpViewPayment(paymentGatewayResponse, i);
+            }
+        }
+    }
+
+    // Once the email is saved and the society is active, payment goes on as a tap on the pay
+    // button does.
+    private void OnPaymentPrepareSet() {
+        paymentFetchDataActivityFBPay.performClick();
+    }
+
+    private void showingAlertMessage(String title, String message) {
+        tools.showSimpleAlertDialog(title, message, preferenceManager.getJSONKeyStringObject("ok"), 1);
     }
 
     // Sets up the gateway at position, matching its name case-insensitively. Each name reaches at

@@ -153,8 +153,8 @@ class PenaltyFragment : Fragment() {
                         activity!!.runOnUiThread(Runnable {
                             // The body goes through GzipUtils.decrypt before it is parsed as JSON.
                             val penaltyResponse = Gson().fromJson(
-                                PenaltyResponse::class.java,
-                                GzipUtils.decrypt(response)
+                                GzipUtils.decrypt(response),
+                                PenaltyResponse::class.java
                             )
                             // Only the string status "200" counts as success. Any other status
                             // shows the no-data view.
@@ -210,12 +210,12 @@ class PenaltyFragment : Fragment() {
 
 
 
-        rel_nodata = view.findViewById(R.id.rel_nodata)
-        recy_list = view.findViewById(R.id.recy_list_penalti)
-        ps_bar = view.findViewById(R.id.lin_ps_load)
-        swipe_data = view.findViewById(R.id.swipe_data)
-        imgIcon = view.findViewById(R.id.imgIcon)
-        tv_no_data = view.findViewById(R.id.tv_no_data)
+        rel_nodata = view.findViewById(R.id.rel_nodata)!!
+        recy_list = view.findViewById(R.id.recy_list_penalti)!!
+        ps_bar = view.findViewById(R.id.lin_ps_load)!!
+        swipe_data = view.findViewById(R.id.swipe_data)!!
+        imgIcon = view.findViewById(R.id.imgIcon)!!
+        tv_no_data = view.findViewById(R.id.tv_no_data)!!
         return view
     }
 

@@ -47,7 +47,7 @@ public final class PollResponseRunnable implements Runnable {
                         fragment.linLayNoData.setVisibility(View.GONE);
                         fragment.votingAdapter = new PollingAdapter(fragment.requireActivity(), votingListResponse.getVotingCompleted(), fragment.getChildFragmentManager());
                         fragment.ReVoting.setAdapter(fragment.votingAdapter);
-                        fragment.votingAdapter.setUp(new PollingAdapter.PollInterface() {
+                        fragment.votingAdapter.setUp(new PollingAdapter.PollInterFace() {
                             @Override
                             public void click(VotingListResponse.Voting voting) {
                                 // The poll's type is passed as the status, so only types equal to
@@ -91,7 +91,7 @@ public final class PollResponseRunnable implements Runnable {
                         fragment.linLayNoData.setVisibility(View.GONE);
                         fragment.votingAdapter = new PollingAdapter(fragment.requireActivity(), votingListResponse.getVoting(), fragment.getChildFragmentManager());
                         fragment.ReVoting.setAdapter(fragment.votingAdapter);
-                        fragment.votingAdapter.setUp(new PollingAdapter.PollInterface() {
+                        fragment.votingAdapter.setUp(new PollingAdapter.PollInterFace() {
                             @Override
                             public void click(VotingListResponse.Voting voting) {
                                 new PollingDetails(voting.getVotingId(), voting.getVotingDescription(), voting.getQuestion(), voting.getType(), voting.getAttachment()).show(fragment.getFragmentManager(), "PollingDetails");

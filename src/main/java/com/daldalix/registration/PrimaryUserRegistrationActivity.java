@@ -450,6 +450,11 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     // The verified number: the dialling code with its plus sign, and the full number.
     String loginSelectedCountryCodePlus;
     String loginActivityMobile;
+    // Filled from a pincode lookup reply, when one carries an address.
+    EditText registrationActivityEt_area, registrationActivityEt_city, registrationActivityEt_state, registrationActivityEt_country;
+    String discount = "";
+    // Set when registration goes on by itself right after that lookup.
+    String quickLogin;
     // Asked for before any of the proof pickers opens.
     String[] PERMISSION_ALL = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     // The ownership and business proofs shown in their lists.
@@ -891,6 +896,31 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         builder.show();
     }
 
+    /**
+     * Shows the OTP step for the number and email the code was sent to, with the server's
+     * message, and sets up its listeners. With Firebase the SMS is sent from here.
+     */
+    private void showOTPDialog(String message) {
+        lin_login.setVisibility(View.GONE);
+        lin_otp.setVisibility(View.VISIBLE);
+        OTPDialogFragTVRelexWeWillAuto.setText(message);
+        OTPDialogFragEtMobileRegister.setText(loginActivityCcp.getSelectedCountryCodeWithPlus() + " " + loginActivityEtLoginMobileEmail.getText());
+        OTPDialogFragEtEmailRegister.setText(loginActivityEtLoginEmail.getText().toString().trim());
+        setUpOtpListener();
+        if (isFirebase) {
+            setUpFireBaseSMS(false);
+        }
+    }
+
+    // A one-button alert for input the user has to correct.
+    private void showAlertDialog(String message) {
+        tools.showSimpleAlertDialog(getLangData("alert"), message, getLangData("ok"), 1);
+    }
+
+    private void removeProgressDialog() {
+        tools.stopLoading();
+    }
+
     // The proof pickers: VariableBag.Count tells the result handlers which list the picked image
     // belongs to (51 ownership proof, 52 business proof).
     private void openCamera() {
@@ -1069,7 +1099,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                             // visible through the chained registration call.
                                             tools.stopLoading();
                                             tools.showLoading();
-                                            callApiForRegistration();
+                                            callApi();
                                         }
 
                                     } else {
@@ -1766,7 +1796,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
                                 }
 
-                                tv_block_value.setOnClickListener(view -> setDragDropDialog(locationHelpers));
+                                tv_block_value.setOnClickListener(view -> showDialogBlock(locationHelpers));
 
                             }
 
@@ -1790,7 +1820,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                             professionalTypeCategoriesLists.get(i).getProfessionalTypeId());
                                     locationHelpers.add(locationHelper);
                                 }
-                                tv_btype_value.setOnClickListener(view -> setDragDropDialog(locationHelpers));
+                                tv_btype_value.setOnClickListener(view -> shoeDialogBCat(locationHelpers));
                             }
 
                         } else if (MainblockResponce.getStatus().equalsIgnoreCase("101")) {
@@ -2626,9 +2656,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             agreementAdapter = new AgreementAdapter(fileDocAgreePath);
             recy_ownershipProof.setAdapter(agreementAdapter);
             recy_ownershipProof.setVisibility(View.VISIBLE);
-            agreementAdapter.setUpInterface((data, isFrom) -> {
-                // Handling the delete case here by passing the index
-                fileDocAgreePath.remove(isFrom);
+            agreementAdapter.setUpInterface(path -> {
+                // The adapter passes the path of the file to delete
+                fileDocAgreePath.remove(path);
                 setAgreementAdapter();
             });
             if(fileDocAgreePath.size()>0){
@@ -2693,9 +2723,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             agreementAdapter = new AgreementAdapter(fileDocumentAgreePathTemp);
             recy_BusinessProof.setAdapter(agreementAdapter);
             recy_BusinessProof.setVisibility(View.VISIBLE);
-            agreementAdapter.setUpInterface((data, isFrom) -> {
-                // Handling the delete case here by passing the index
-                fileDocumentAgreePathTemp.remove(isFrom);
+            agreementAdapter.setUpInterface(path -> {
+                // The adapter passes the path of the file to delete
+                fileDocumentAgreePathTemp.remove(path);
                 setDocAgreementAdapter();
             });
             if(fileDocumentAgreePathTemp.size() > 0){
@@ -3964,11 +3994,25 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         attachFileAdapter = new AttachFileAdapter(this, addFileModel);
         rvAttachFile.setAdapter(attachFileAdapter);
 
-        attachFileAdapter.onSetUp(position -> {
+        attachFileAdapter.onSetUp(new AttachFileAdapter.OnAdapterClickListner() {
+            @Override
+            public void onCancel(int position) {
             // The row is removed from the adapter's own list, and the whole list is redrawn.
-            attachFileAdapter.addFileModel.remove(position);
+            attachFileAdapter.addFileModelList.remove(position);
             attachFileAdapter.notifyDataSetChanged();
+            }
 
+            // The row is remembered and the business document chooser opens for its file.
+            @Override
+            public void onSelectFile(int selectedPosition) {
+                position = selectedPosition;
+                callForDialogBusiness(0);
+            }
+
+            @Override
+            public void onTitleTextSet(String text, int selectedPosition) {
+                addFileModel.get(selectedPosition).setDocumentTitle(text);
+            }
         });
     }
 

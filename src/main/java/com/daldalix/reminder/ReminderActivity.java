@@ -293,10 +293,10 @@ public class ReminderActivity extends AppCompatActivity {
                                         rvMyReminder.setVisibility(View.VISIBLE);
                                         // A new adapter is built on every load, so the row click
                                         // handlers are attached again each time.
-                                        reminderAdapter = new ReminderAdapter(ReminderActivity.this, response.getReminder(), preferenceManager);
+                                        reminderAdapter = new ReminderAdapter(ReminderActivity.this, response.getReminder());
                                         rvMyReminder.setAdapter(reminderAdapter);
 
-                                        reminderAdapter.setOnclickInterFaceRecycler(new ReminderAdapter.RecyclerOnclickInterFace() {
+                                        reminderAdapter.setUpInterFace(new ReminderAdapter.RecyclerOnclickInterFace() {
                                             @Override
                                             public void onDeleteClick(int position, ReminderResponse.Reminder data) {
                                                 FincasysDialog dialog = new FincasysDialog(ReminderActivity.this, 4);

@@ -528,7 +528,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                     @Override
                     public final void onNext(Object responseBody) {
                         String json = (String) responseBody;
-                        runOnUiThread(new NearByServiceProviderActivity$2$$ExternalSyntheticLambda0(this, json, 5));
+                        runOnUiThread(new NearByServiceProviderActivity$2$$ExternalSyntheticLambda0(ServiceProviderDetailActivity.this, json, 5));
                     }
 
                     @Override
@@ -538,7 +538,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
 
                     @Override
                     public final void onError(Throwable e) {
-                        runOnUiThread(new NearByServiceProviderActivity$2$$ExternalSyntheticLambda0(this, e, 4));
+                        runOnUiThread(new NearByServiceProviderActivity$2$$ExternalSyntheticLambda0(ServiceProviderDetailActivity.this, e, 4));
                     }
                 });
     }

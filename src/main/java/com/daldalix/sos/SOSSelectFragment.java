@@ -213,7 +213,7 @@ public class SOSSelectFragment extends Fragment {
 
     }
 
-    @SuppressLint
+    @SuppressLint({})
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -411,7 +411,7 @@ public class SOSSelectFragment extends Fragment {
      * position is 0. The sheet's fields are stored on the fragment because callbacks from
      * getBlockData, the pickers and callSendSOS reach them later.
      */
-    @SuppressLint
+    @SuppressLint({})
     private void openDialog(String sosName, String sosEventDescription, String sosIcon, String sosId, int position, boolean isOtherSos) {
 
         mBottomSheetDialog = new BottomSheetDialog(requireActivity());
@@ -872,7 +872,7 @@ public class SOSSelectFragment extends Fragment {
      * Floor picker. Outside taps and back do not close it, so only Done or Cancel ends it. The
      * adapter gets floorId as the currently chosen id.
      */
-    @SuppressLint
+    @SuppressLint({})
     void showDialogArea(List<LocationHelper> areaList)
     {
         Dialog area_dialog = new Dialog(getActivity());

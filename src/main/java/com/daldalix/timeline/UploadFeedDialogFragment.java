@@ -1,6 +1,7 @@
 package com.daldalix.timeline;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -46,7 +46,7 @@ import java.util.List;
  * Shows the signed-in member's ID card from the "member" and "blockName" extras. Download and
  * share both render the card layout to a JPEG file first, then hand that file to another app.
  */
-@SuppressLint
+@SuppressLint({})
 public class SocietyMyICardActivity extends BaseActivityClass {
 
     @BindView(R.id.myICardActivityCirProfile)

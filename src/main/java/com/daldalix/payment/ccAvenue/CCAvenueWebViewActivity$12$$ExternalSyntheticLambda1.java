@@ -66,7 +66,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                         payment.setUp(new CCAvenueWebViewActivity$12$$ExternalSyntheticLambda2(subscriber12, 1));
                         return;
                     } else if (activity.commonResponse != null) {
-                        new AlertDialog.Builder(activity).setTitle("Payment Alert").setMessage(activity.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new CCAvenueWebViewActivity$10$$ExternalSyntheticLambda4(subscriber12, 2)).show();
+                        new AlertDialog.Builder(activity).setTitle("Payment Alert").setMessage(activity.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new CCAvenueWebViewActivityDismissListener(subscriber12, 2)).show();
                         return;
                     } else {
                         return;
@@ -101,7 +101,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                         payment2.setUp(new CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2(subscriber13, 1));
                         return;
                     } else if (activity2.commonResponse != null) {
-                        new AlertDialog.Builder(activity2).setTitle("Payment Alert").setMessage(activity2.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new CCAvenueWebViewActivity$10$$ExternalSyntheticLambda4(subscriber13, 3)).show();
+                        new AlertDialog.Builder(activity2).setTitle("Payment Alert").setMessage(activity2.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new CCAvenueWebViewActivityDismissListener(subscriber13, 3)).show();
                         return;
                     } else {
                         return;
@@ -127,15 +127,15 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                         }
                         PaymentInfoFragment paymentSuccess3 = new PaymentInfoFragment(activity3.paymentPayload, activity3.paymentPayload.isUseWalletBalance() ? activity3.payCurrentGateway.getTransactionAmountUsingWallet() + "" : activity3.payCurrentGateway.getTransactionAmount() + "", orderId3, activity3.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus3, activity3.payCurrentGateway.getPaymentGetwayName(), activity3.commonResponse);
                         paymentSuccess3.show(activity3.getSupportFragmentManager(), "payInfo");
-                        paymentSuccess3.setUp(new CCAvenueWebViewActivity$14$$ExternalSyntheticLambda2(subscriber14, 0));
+                        paymentSuccess3.setUp(new CCAvenueWebViewActivity$14$CancelFragmentListener(subscriber14, 0));
                         return;
                     } else if (activity3.commonResponse != null && activity3.commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         PaymentInfoFragment payment3 = new PaymentInfoFragment(activity3.paymentPayload, activity3.paymentPayload.isUseWalletBalance() ? activity3.payCurrentGateway.getTransactionAmountUsingWallet() + "" : activity3.payCurrentGateway.getTransactionAmount() + "", activity3.paymentPayload.getOrderId(), activity3.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity3.payCurrentGateway.getPaymentGetwayName(), activity3.commonResponse);
                         payment3.show(activity3.getSupportFragmentManager(), "payInfo");
-                        payment3.setUp(new CCAvenueWebViewActivity$14$$ExternalSyntheticLambda2(subscriber14, 1));
+                        payment3.setUp(new CCAvenueWebViewActivity$14$CancelFragmentListener(subscriber14, 1));
                         return;
                     } else if (activity3.commonResponse != null) {
-                        new AlertDialog.Builder(activity3).setTitle("Payment Alert").setMessage(activity3.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new CCAvenueWebViewActivity$10$$ExternalSyntheticLambda4(subscriber14, 4)).show();
+                        new AlertDialog.Builder(activity3).setTitle("Payment Alert").setMessage(activity3.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new CCAvenueWebViewActivityDismissListener(subscriber14, 4)).show();
                         return;
                     } else {
                         return;
@@ -164,15 +164,15 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                         }
                         PaymentInfoFragment paymentSuccess4 = new PaymentInfoFragment(activity4.paymentPayload, activity4.paymentPayload.isUseWalletBalance() ? activity4.payCurrentGateway.getTransactionAmountUsingWallet() + "" : activity4.payCurrentGateway.getTransactionAmount() + "", orderId4, activity4.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus4, activity4.payCurrentGateway.getPaymentGetwayName(), activity4.commonResponse);
                         paymentSuccess4.show(activity4.getSupportFragmentManager(), "payInfo");
-                        paymentSuccess4.setUp(new CCAvenueWebViewActivity$15$$ExternalSyntheticLambda2(subscriber15, 0));
+                        paymentSuccess4.setUp(new CCAvenueWebViewActivity$15$CancelFragmentListener(subscriber15, 0));
                         return;
                     } else if (activity4.commonResponse != null && activity4.commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         PaymentInfoFragment payment4 = new PaymentInfoFragment(activity4.paymentPayload, activity4.paymentPayload.isUseWalletBalance() ? activity4.payCurrentGateway.getTransactionAmountUsingWallet() + "" : activity4.payCurrentGateway.getTransactionAmount() + "", orderId4, activity4.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity4.payCurrentGateway.getPaymentGetwayName(), activity4.commonResponse);
                         payment4.show(activity4.getSupportFragmentManager(), "payInfo");
-                        payment4.setUp(new CCAvenueWebViewActivity$15$$ExternalSyntheticLambda2(subscriber15, 1));
+                        payment4.setUp(new CCAvenueWebViewActivity$15$CancelFragmentListener(subscriber15, 1));
                         return;
                     } else if (activity4.commonResponse != null) {
-                        new AlertDialog.Builder(activity4).setTitle("Payment Alert").setMessage(activity4.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new CCAvenueWebViewActivity$10$$ExternalSyntheticLambda4(subscriber15, 5)).show();
+                        new AlertDialog.Builder(activity4).setTitle("Payment Alert").setMessage(activity4.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new CCAvenueWebViewActivityDismissListener(subscriber15, 5)).show();
                         return;
                     } else {
                         return;

@@ -76,7 +76,7 @@ public final class PhonePeResponseRunnable implements Runnable {
                         if (payWithPhonePeActivity.commonResponse != null) {
                             // The dialog cannot be cancelled, so the user must press "ok". The
                             // server message is shown as it is.
-                            new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage(payWithPhonePeActivity.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPhonePeActivity$1$$ExternalSyntheticLambda4(owner, 2)).show();
+                            new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage(payWithPhonePeActivity.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPhonePeDismissListener(owner, 2)).show();
                             return;
                         }
                         return;
@@ -116,7 +116,7 @@ public final class PhonePeResponseRunnable implements Runnable {
                         if (payWithPhonePeActivity.commonResponse != null) {
                             // This is the same as the branch-0 dialog, with button id 3 bound to
                             // the $4 owner.
-                            new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage(payWithPhonePeActivity.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPhonePeActivity$1$$ExternalSyntheticLambda4(owner, 3)).show();
+                            new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage(payWithPhonePeActivity.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPhonePeDismissListener(owner, 3)).show();
                             return;
                         }
                         return;
@@ -150,7 +150,7 @@ public final class PhonePeResponseRunnable implements Runnable {
                     } else if (payWithPhonePeActivity.commonResponse == null || !payWithPhonePeActivity.commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         if (payWithPhonePeActivity.commonResponse != null) {
                             // The button id is 4, bound to the $5 owner.
-                            new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage(payWithPhonePeActivity.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPhonePeActivity$1$$ExternalSyntheticLambda4(owner, 4)).show();
+                            new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage(payWithPhonePeActivity.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPhonePeDismissListener(owner, 4)).show();
                             return;
                         }
                         return;
@@ -187,7 +187,7 @@ public final class PhonePeResponseRunnable implements Runnable {
                         return;
                     } else if (payWithPhonePeActivity.commonResponse == null || !payWithPhonePeActivity.commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         if (payWithPhonePeActivity.commonResponse != null) {
-                            new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage(payWithPhonePeActivity.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPhonePeActivity$1$$ExternalSyntheticLambda4(owner, 5)).show();
+                            new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage(payWithPhonePeActivity.commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPhonePeDismissListener(owner, 5)).show();
                             return;
                         }
                         return;

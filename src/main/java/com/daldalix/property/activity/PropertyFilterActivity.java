@@ -637,7 +637,7 @@ public class PropertyFilterActivity extends BaseActivityClass {
         sp_.SetUses(false, true);
 
         builderNameRv.setAdapter(filterBuilderNameAdapter);
-        sp_.setOnChangeTextListener(search -> filterBuilders(sp_, builderList, noBuilderLayout));
+        sp_.setOnChangeTextListener(() -> filterBuilders(sp_, builderList, noBuilderLayout));
         okBtn.setOnClickListener(v -> altDialog.dismiss());
         cancelBtn.setOnClickListener(v -> altDialog.dismiss());
         altDialog.show();

@@ -109,7 +109,7 @@ public class CartOrderListDialogFragment extends BottomSheetDialogFragment {
                         @Override
                         public void onNext(String dataResponse) {
                             if (isVisible()) {
-                                requireActivity().runOnUiThread(new NewOrderFragment$2$$ExternalSyntheticLambda0(this, dataResponse, 1));
+                                requireActivity().runOnUiThread(new NewOrderFragment$2$$ExternalSyntheticLambda0(CartOrderListDialogFragment.this, dataResponse, 1));
 
                             }
 

@@ -142,7 +142,7 @@ public class RestaurantListActivity extends BaseActivityClass {
          */
         @Override
         public final void onError(Throwable e) {
-            NewOrderFragment$$ExternalSyntheticLambda0 newOrderFragment$$ExternalSyntheticLambda0 = new NewOrderFragment$$ExternalSyntheticLambda0(this, 11);
+            NewOrderFragment$$ExternalSyntheticLambda0 newOrderFragment$$ExternalSyntheticLambda0 = new NewOrderFragment$$ExternalSyntheticLambda0(RestaurantListActivity.this, 11);
             RestaurantListActivity.this.runOnUiThread(newOrderFragment$$ExternalSyntheticLambda0);
         }
 
@@ -151,7 +151,7 @@ public class RestaurantListActivity extends BaseActivityClass {
             // Assumes the call emits a String; any other type throws ClassCastException here, off
             // the UI thread.
             String serviceProviderDetailsResponse = (String) data;
-            NewOrderFragment$2$$ExternalSyntheticLambda0 newOrderFragment$2$$ExternalSyntheticLambda0 = new NewOrderFragment$2$$ExternalSyntheticLambda0(this, serviceProviderDetailsResponse, 12);
+            NewOrderFragment$2$$ExternalSyntheticLambda0 newOrderFragment$2$$ExternalSyntheticLambda0 = new NewOrderFragment$2$$ExternalSyntheticLambda0(RestaurantListActivity.this, serviceProviderDetailsResponse, 12);
             RestaurantListActivity.this.runOnUiThread(newOrderFragment$2$$ExternalSyntheticLambda0);
         }
 

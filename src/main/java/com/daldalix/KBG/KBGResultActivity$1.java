@@ -1,0 +1,4 @@
+package com.daldalix.KBG;
+
+class KBGResultActivity$1 {
+}

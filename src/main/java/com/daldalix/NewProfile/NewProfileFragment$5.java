@@ -1,0 +1,4 @@
+package com.daldalix.NewProfile;
+
+class NewProfileFragment$5 {
+}

@@ -1,0 +1,99 @@
+package com.daldalix.activity;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.daldalix.adapter.NotificationAdapter;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.NotificationResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+
+/**
+ * The notification screen's reply handlers, run on the UI thread. $r8$classId picks the branch:
+ * 8 and 9 are the list reply and its error (f$0 a NotificationActivity$1), 10 the single-delete
+ * error (f$0 a NotificationActivity$1$1$1), 11 and 12 the delete-all reply and its error (f$0 the
+ * NotificationActivity). f$1 is the encrypted reply or the Throwable.
+ */
+public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final Object f$1;
+
+    public MyActivity$1$$ExternalSyntheticLambda0(int i, Object obj, Object obj2) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.$r8$classId) {
+            case 8: {
+                NotificationActivity$1 subscriber = (NotificationActivity$1) this.f$0;
+                NotificationActivity activity = subscriber.activity;
+                try {
+                    NotificationResponse response = new Gson().fromJson(GzipUtils.decrypt((String) this.f$1), NotificationResponse.class);
+                    activity.lin_ps_load.setVisibility(View.GONE);
+                    if (response.getStatus().equalsIgnoreCase("200") && response.getNotification() != null && !response.getNotification().isEmpty()) {
+                        activity.lin_nodata.setVisibility(View.GONE);
+                        activity.recyclerView.setVisibility(View.VISIBLE);
+                        activity.imgDelete.setVisibility(View.VISIBLE);
+                        if (activity.notificationAdapter != null) {
+                            activity.notificationAdapter.updateData(response);
+                        } else {
+                            activity.notificationAdapter = new NotificationAdapter(response, activity, false);
+                            activity.recyclerView.setAdapter(activity.notificationAdapter);
+                        }
+                        activity.notificationAdapter.setUpInterFace(new NotificationActivity$1$1(subscriber));
+                    } else {
+                        activity.recyclerView.setVisibility(View.GONE);
+                        activity.imgDelete.setVisibility(View.GONE);
+                        activity.lin_nodata.setVisibility(View.VISIBLE);
+                        activity.tv_no_Data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            case 9: {
+                NotificationActivity activity = ((NotificationActivity$1) this.f$0).activity;
+                activity.lin_ps_load.setVisibility(View.GONE);
+                activity.recyclerView.setVisibility(View.GONE);
+                activity.lin_nodata.setVisibility(View.VISIBLE);
+                activity.tv_no_Data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                return;
+            }
+            case 10: {
+                NotificationActivity activity = ((NotificationActivity$1$1$1) this.f$0).clickListener.subscriber.activity;
+                activity.tools.stopLoading();
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                return;
+            }
+            case 11: {
+                NotificationActivity activity = (NotificationActivity) this.f$0;
+                try {
+                    CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) this.f$1), CommonResponse.class);
+                    activity.tools.stopLoading();
+                    if (response.getStatus().equalsIgnoreCase("200")) {
+                        // The list is reloaded, which shows the empty state once nothing is left.
+                        activity.initCode();
+                    } else {
+                        Tools.toast(activity, response.getMessage(), 1);
+                    }
+                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            default: {
+                NotificationActivity activity = (NotificationActivity) this.f$0;
+                activity.tools.stopLoading();
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.daldalix.addMoreSociety;
+
+class AddMoreLanguageChooseActivity$1 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.addMoreSociety;
+
+class AddMoreSelectSocietyActivity$2 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.chat;
+
+class ChatViewActivity$1 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.chat;
+
+class ChatViewActivity$5$2$1$$ExternalSyntheticLambda0 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.chat;
+
+class ChatViewGroupActivity$1 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.classified.fragment;
+
+class MyClassifiedFragment$$ExternalSyntheticLambda0 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.dailyNews;
+
+class DailyNewsTypeFragment$3 {
+}

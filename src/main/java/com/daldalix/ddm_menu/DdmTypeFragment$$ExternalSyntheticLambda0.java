@@ -1,0 +1,4 @@
+package com.daldalix.ddm_menu;
+
+class DdmTypeFragment$$ExternalSyntheticLambda0 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.discussion;
+
+class DiscussionDetailsActivity$2$1 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.discussion;
+
+class DiscussionFragment$6 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.events;
+
+class EventAdapter$$ExternalSyntheticLambda0 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.events;
+
+class MyEventPassActivity$$ExternalSyntheticLambda1 {
+}

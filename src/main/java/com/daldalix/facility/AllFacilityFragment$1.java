@@ -1,0 +1,4 @@
+package com.daldalix.facility;
+
+class AllFacilityFragment$1 {
+}

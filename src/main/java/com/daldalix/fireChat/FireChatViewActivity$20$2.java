@@ -1,0 +1,4 @@
+package com.daldalix.fireChat;
+
+class FireChatViewActivity$20$2 {
+}

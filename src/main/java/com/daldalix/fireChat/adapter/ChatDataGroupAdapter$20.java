@@ -1,0 +1,4 @@
+package com.daldalix.fireChat.adapter;
+
+class ChatDataGroupAdapter$20 {
+}

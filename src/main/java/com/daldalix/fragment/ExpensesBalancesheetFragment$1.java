@@ -1,0 +1,4 @@
+package com.daldalix.fragment;
+
+class ExpensesBalancesheetFragment$1 {
+}

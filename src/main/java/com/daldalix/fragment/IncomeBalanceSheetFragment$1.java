@@ -1,0 +1,4 @@
+package com.daldalix.fragment;
+
+class IncomeBalanceSheetFragment$1 {
+}

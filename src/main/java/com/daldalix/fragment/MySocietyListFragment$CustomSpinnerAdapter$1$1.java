@@ -1,0 +1,4 @@
+package com.daldalix.fragment;
+
+class MySocietyListFragment$CustomSpinnerAdapter$1$1 {
+}

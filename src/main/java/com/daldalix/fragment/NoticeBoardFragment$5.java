@@ -1,0 +1,4 @@
+package com.daldalix.fragment;
+
+class NoticeBoardFragment$5 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.gallery;
+
+class NewGalleryFragment$2 {
+}

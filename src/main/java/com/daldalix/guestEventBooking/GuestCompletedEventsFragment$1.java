@@ -1,0 +1,4 @@
+package com.daldalix.guestEventBooking;
+
+class GuestCompletedEventsFragment$1 {
+}

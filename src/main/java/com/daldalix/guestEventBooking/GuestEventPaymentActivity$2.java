@@ -1,0 +1,4 @@
+package com.daldalix.guestEventBooking;
+
+class GuestEventPaymentActivity$2 {
+}

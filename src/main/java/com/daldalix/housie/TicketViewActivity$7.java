@@ -1,0 +1,4 @@
+package com.daldalix.housie;
+
+class TicketViewActivity$7 {
+}

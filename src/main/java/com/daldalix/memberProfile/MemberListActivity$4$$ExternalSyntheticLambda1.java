@@ -1,0 +1,4 @@
+package com.daldalix.memberProfile;
+
+class MemberListActivity$4$$ExternalSyntheticLambda1 {
+}

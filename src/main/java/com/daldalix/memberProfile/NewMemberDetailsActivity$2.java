@@ -1,0 +1,4 @@
+package com.daldalix.memberProfile;
+
+class NewMemberDetailsActivity$2 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.payment;
+
+class PaymentFetchDataActivity$3$$ExternalSyntheticLambda0 {
+}

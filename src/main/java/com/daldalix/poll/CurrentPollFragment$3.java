@@ -1,0 +1,4 @@
+package com.daldalix.poll;
+
+class CurrentPollFragment$3 {
+}

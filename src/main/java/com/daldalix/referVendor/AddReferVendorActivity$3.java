@@ -1,0 +1,4 @@
+package com.daldalix.referVendor;
+
+class AddReferVendorActivity$3 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.referVendor;
+
+class ReferVendorFragment$4$2$1 {
+}

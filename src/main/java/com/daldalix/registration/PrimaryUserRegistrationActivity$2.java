@@ -1,0 +1,4 @@
+package com.daldalix.registration;
+
+class PrimaryUserRegistrationActivity$2 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.registration;
+
+class SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1 {
+}

@@ -1,0 +1,35 @@
+package com.daldalix.reminder;
+
+import com.daldalix.networkResponce.ReminderResponse;
+
+import rx.Subscriber;
+
+/**
+ * The delete-reminder subscriber: the error goes to ReminderSubscriberTask, the reply (with the
+ * deleted reminder) to ReminderActivity$3$$ExternalSyntheticLambda0, both on the UI thread.
+ */
+class ReminderActivity$4 extends Subscriber<String> {
+    final ReminderActivity outer;
+    final ReminderActivity this$0;
+    final ReminderResponse.Reminder reminder;
+
+    ReminderActivity$4(ReminderActivity outer, ReminderResponse.Reminder reminder) {
+        this.outer = outer;
+        this.this$0 = outer;
+        this.reminder = reminder;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        outer.runOnUiThread(new ReminderSubscriberTask(this, e, 5));
+    }
+
+    @Override
+    public void onNext(String response) {
+        outer.runOnUiThread(new ReminderActivity$3$$ExternalSyntheticLambda0(this, response, reminder, 2));
+    }
+}

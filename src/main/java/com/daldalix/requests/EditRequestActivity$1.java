@@ -1,0 +1,4 @@
+package com.daldalix.requests;
+
+class EditRequestActivity$1 {
+}

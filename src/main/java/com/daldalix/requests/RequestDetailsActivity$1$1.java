@@ -1,0 +1,4 @@
+package com.daldalix.requests;
+
+class RequestDetailsActivity$1$1 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.requests;
+
+class RequestFragment$3$1 {
+}

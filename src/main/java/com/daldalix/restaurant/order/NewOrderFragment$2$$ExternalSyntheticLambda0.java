@@ -1,0 +1,77 @@
+package com.daldalix.restaurant.order;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.daldalix.networkResponce.RestaurantCartResponse;
+import com.daldalix.networkResponce.ServiceProviderDetailsResponse;
+import com.daldalix.networkResponce.ServiceProviderRestaurantCategoryResponse;
+import com.daldalix.restaurant.order.adapter.RestaurantListAdapter;
+import com.daldalix.utils.GzipUtils;
+
+/**
+ * Restaurant screen replies, run on the UI thread with the encrypted reply in f$1. classId picks
+ * the branch: 1 the cart of CartOrderListDialogFragment, 12 the vendor list of
+ * RestaurantListActivity, 13 the categories of RestaurantProductCategoryListActivity.
+ */
+public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runnable {
+    public final int classId;
+    public final Object f$0;
+    public final String f$1;
+
+    public NewOrderFragment$2$$ExternalSyntheticLambda0(Object obj, String response, int i) {
+        this.classId = i;
+        this.f$0 = obj;
+        this.f$1 = response;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String json = GzipUtils.decrypt(this.f$1);
+            switch (this.classId) {
+                case 1: {
+                    CartOrderListDialogFragment fragment = (CartOrderListDialogFragment) this.f$0;
+                    fragment.restaurantCartResponse = new Gson().fromJson(json, RestaurantCartResponse.class);
+                    fragment.psBarLoad.setVisibility(View.GONE);
+                    fragment.recyData.setVisibility(View.VISIBLE);
+                    return;
+                }
+                case 12: {
+                    RestaurantListActivity activity = (RestaurantListActivity) this.f$0;
+                    ServiceProviderDetailsResponse response = new Gson().fromJson(json, ServiceProviderDetailsResponse.class);
+                    activity.ps_bar.setVisibility(View.GONE);
+                    if (response.getStatus().equalsIgnoreCase("200") && response.getLocalServiceProvider() != null && !response.getLocalServiceProvider().isEmpty()) {
+                        activity.linNoData.setVisibility(View.GONE);
+                        activity.recyData.setVisibility(View.VISIBLE);
+                        activity.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.VISIBLE);
+                        activity.restaurantListAdapter = new RestaurantListAdapter(activity, response.getLocalServiceProvider());
+                        activity.recyData.setAdapter(activity.restaurantListAdapter);
+                        // A tapped vendor opens its menu categories.
+                        activity.restaurantListAdapter.setUpListner((position, vendor) -> {
+                            Intent intent = new Intent(activity, RestaurantProductCategoryListActivity.class);
+                            intent.putExtra("data", vendor);
+                            activity.startActivity(intent);
+                        });
+                    } else {
+                        activity.linNoData.setVisibility(View.VISIBLE);
+                        activity.recyData.setVisibility(View.GONE);
+                        Toast.makeText(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                    return;
+                }
+                default: {
+                    RestaurantProductCategoryListActivity activity = (RestaurantProductCategoryListActivity) this.f$0;
+                    new Gson().fromJson(json, ServiceProviderRestaurantCategoryResponse.class);
+                    activity.pBar.setVisibility(View.GONE);
+                    activity.llNoData.setVisibility(View.VISIBLE);
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

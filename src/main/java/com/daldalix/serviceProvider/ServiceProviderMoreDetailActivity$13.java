@@ -1,0 +1,4 @@
+package com.daldalix.serviceProvider;
+
+class ServiceProviderMoreDetailActivity$13 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.serviceProviderOld;
+
+class ServiceProviderSearchActivity$$ExternalSyntheticLambda0 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.sos;
+
+class SOSSelectFragment$$ExternalSyntheticLambda3 {
+}

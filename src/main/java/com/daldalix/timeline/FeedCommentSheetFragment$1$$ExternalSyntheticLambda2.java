@@ -1,0 +1,4 @@
+package com.daldalix.timeline;
+
+class FeedCommentSheetFragment$1$$ExternalSyntheticLambda2 {
+}

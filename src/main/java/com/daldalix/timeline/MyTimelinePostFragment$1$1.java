@@ -1,0 +1,4 @@
+package com.daldalix.timeline;
+
+class MyTimelinePostFragment$1$1 {
+}

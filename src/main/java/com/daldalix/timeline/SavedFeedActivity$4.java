@@ -1,0 +1,4 @@
+package com.daldalix.timeline;
+
+class SavedFeedActivity$4 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.timeline;
+
+class UploadFeedDialogFragment$4 {
+}

@@ -1,0 +1,4 @@
+package com.daldalix.timeline.adapter;
+
+class NewsFeedAdaptorNew$16 {
+}
