@@ -1,4 +1,11 @@
 package com.daldalix.NewProfile;
 
+/** Holds the enclosing object for the callbacks that reach it through this$0. */
 class NewProfileFragment$13 {
+    final NewProfileFragment this$0;
+
+    NewProfileFragment$13(NewProfileFragment this$0) {
+        this.this$0 = this$0;
+    }
+
 }

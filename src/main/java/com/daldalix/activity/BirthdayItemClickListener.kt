@@ -27,13 +27,13 @@ class BirthdayItemClickListener(val activity: DashBoardActivity) : HappyBirthday
             // Each click inflates the layout into the same dialog again, so the views found below
             // belong to this click's content.
             activity.dialogBuilder.setContentView(R.layout.send_birthday_wishes)
-            val doneBtn: Button = activity.dialogBuilder.findViewById<Button>(R.id.ServiceProviderMoreDetailActivitydone_btn)
-            val cancelBtn: Button = activity.dialogBuilder.findViewById<Button>(R.id.ServiceProviderMoreDetailActivitycancel_bt)
-            val editReview: EditText = activity.dialogBuilder.findViewById<EditText>(R.id.ServiceProviderMoreDetailActivityeditReview)
-            val textTitle: TextView = activity.dialogBuilder.findViewById<TextView>(R.id.title)
-            val profile: CircularImageView = activity.dialogBuilder.findViewById<CircularImageView>(R.id.userProfile)
-            val tvUsername: FincasysTextView = activity.dialogBuilder.findViewById<FincasysTextView>(R.id.tvUsername)
-            val tvDesignation: FincasysTextView = activity.dialogBuilder.findViewById<FincasysTextView>(R.id.tvDesignation)
+            val doneBtn: Button = activity.dialogBuilder.findViewById<Button>(R.id.ServiceProviderMoreDetailActivitydone_btn)!!
+            val cancelBtn: Button = activity.dialogBuilder.findViewById<Button>(R.id.ServiceProviderMoreDetailActivitycancel_bt)!!
+            val editReview: EditText = activity.dialogBuilder.findViewById<EditText>(R.id.ServiceProviderMoreDetailActivityeditReview)!!
+            val textTitle: TextView = activity.dialogBuilder.findViewById<TextView>(R.id.title)!!
+            val profile: CircularImageView = activity.dialogBuilder.findViewById<CircularImageView>(R.id.userProfile)!!
+            val tvUsername: FincasysTextView = activity.dialogBuilder.findViewById<FincasysTextView>(R.id.tvUsername)!!
+            val tvDesignation: FincasysTextView = activity.dialogBuilder.findViewById<FincasysTextView>(R.id.tvDesignation)!!
             tvUsername.setText(birthdays.getUser_full_name())
             tvDesignation.setText(birthdays.getCompany_name())
             Tools.displayImageProfileCir(activity, profile, birthdays.getUser_profile_pic())

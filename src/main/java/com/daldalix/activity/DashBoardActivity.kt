@@ -599,7 +599,8 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     var BirthdaydialogBuilder: Dialog? = null
     var advertismentDialogFragment: AdvertismentDialogFragment? = null
 
-    internal var homeMenuResponse: HomeMenuResponse? = null
+    @JvmField
+    var homeMenuResponse: HomeMenuResponse? = null
 
     /**
      * Set to true when the VPN dialog is shown from checkCall. The shown code never sets it back
@@ -619,7 +620,9 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     var MY_REQUEST_CODE = 654
     private lateinit var recySuggest: RecyclerView
     private lateinit var img_no_data_found: ImageView
+    @JvmField
     var sliderImgs: MutableList<SliderResponse.Slider>? = null
+    @JvmField
     var sliderCheck = false
     lateinit var circularsHomeAdapter: CircularsHomeAdapter
     lateinit var homeMenuAdapter: HomeMenuAdapter
@@ -638,12 +641,14 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * Backticks are needed because val is a Kotlin keyword, and every use of this flag has to be
      * written as `val` too.
      */
+    @JvmField
     var `val` = true
     /**
      * Deactivated-account dialog, kept so a later refresh can close it.
      */
     private lateinit var deActiveDialog: Dialog
     lateinit var layoutManager: GridLayoutManager
+    @JvmField
     var menuList: HomeMenuResponse? = null
 
     /**
@@ -679,6 +684,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * These are the stored society ids, loaded from the "societyIds" preference during setup.
      */
     var sId: ArrayList<String> = ArrayList()
+    @JvmField
     var commonResponse: CommonResponse? = null
     lateinit var societyIds: ArrayList<String>
     /**
@@ -703,6 +709,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     private lateinit var rowItems: MutableList<UnitItem>
 
     internal lateinit var filePaths: MutableList<String>
+    @JvmField
     var indexSociety = 0
 
     lateinit var waitResultForSelectBlockRegistrationActivity: ActivityResultLauncher<Intent?>
@@ -783,7 +790,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * Analytics are recorded before the VPN check, so taps blocked by the VPN dialog are still
      * counted.
      */
-    internal fun checkCall(pos: Int, name: String, title: String,icon:String,menuId:String,
+    fun checkCall(pos: Int, name: String, title: String,icon:String,menuId:String,
                            appmenu: HomeMenuResponse.Appmenu?) {
         AddMenuAnalytics(menuId)
         if (Tools.vpn(this@DashBoardActivity)){
@@ -2554,7 +2561,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * Starts the update flow only when both guards pass. A failure to start is printed, not
      * thrown, so the dashboard stays usable.
      */
-    private fun startUpdate(appUpdateInfo: AppUpdateInfo) {
+    fun startUpdate(appUpdateInfo: AppUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == 2) {
             if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).build())) {
                 try {
@@ -3442,7 +3449,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         appUpdateManager.completeUpdate()
     }
 
-    private fun showMissedSos(time: String, userName: String, unitName: String) {
+    fun showMissedSos(time: String, userName: String, unitName: String) {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Transparent window background so only the dialog layout's own shape is drawn.
@@ -3676,7 +3683,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         startActivity(intent)
     }
 
-    internal fun logoutFromAllSociety(list: ArrayList<String>) {
+    fun logoutFromAllSociety(list: ArrayList<String>) {
         // Clears visitor notifications before any society is removed.
         VariableBag.visitorNotificationNM?.cancelAll()
         // Removes the society at indexSociety. An empty list or an index outside 0 until size ends
@@ -3716,7 +3723,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         snackBar.dismiss()
     }
 
-    private fun onVpnDialogReload(dialogInterface: DialogInterface, i: Int) {
+    fun onVpnDialogReload(dialogInterface: DialogInterface, i: Int) {
         reload()
     }
 
@@ -4240,7 +4247,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * Builds a three-step tour (notification icon, timeline, chat), where each step's llayout tap
      * advances the queue.
      */
-    internal fun setShowCase() {
+    fun setShowCase() {
         val fancyShowCaseView = FancyShowCaseView.Builder(this)
             .focusOn(iv_not)
             .backgroundColor(Color.parseColor("#DA000000"))
@@ -4367,7 +4374,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * section as it was.
      */
     @SuppressLint("NewApi")
-    internal fun setVendorAndCircularsAndMemberData(sliderResponse: SliderResponse?) {
+    fun setVendorAndCircularsAndMemberData(sliderResponse: SliderResponse?) {
         if (sliderResponse != null) {
             tv_birthday.setText(preferenceManager.getJSONKeyStringObject("birthday"))
             tv_view_all_birthday.setText(preferenceManager.getJSONKeyStringObject("upcoming"))
@@ -4506,7 +4513,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     }
 
     @SuppressLint("NewApi")
-    internal fun showNotificationPermissionDialog() {
+    fun showNotificationPermissionDialog() {
 
         // Shows a bottom Snackbar, with a custom view offering cancel and a jump to this app's
         // notification settings.

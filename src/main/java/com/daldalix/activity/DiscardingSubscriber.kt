@@ -21,7 +21,7 @@ class DiscardingSubscriber : Subscriber<Any>() {
         val response: String = p0 as String
         try {
             val commonResponse: CommonResponse =
-                Gson().fromJson(CommonResponse::class.java, GzipUtils.decrypt(response))
+                Gson().fromJson(GzipUtils.decrypt(response), CommonResponse::class.java)
         } catch (e: Exception) {
             throw RuntimeException(e)
         }

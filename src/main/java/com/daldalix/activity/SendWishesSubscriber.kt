@@ -32,15 +32,15 @@ class SendWishesSubscriber(private val listener : BirthdayItemClickListener, pri
         // here.
         val response: String = p0 as String
         try {
-            listener.activity.commonResponse = Gson().fromJson(CommonResponse::class.java, GzipUtils.decrypt(response))
+            listener.activity.commonResponse = Gson().fromJson(GzipUtils.decrypt(response), CommonResponse::class.java)
             listener.activity.tools.stopLoading()
-            if (listener.activity.commonResponse.getStatus().equals(VariableBag.SUCCESS_CODE, ignoreCase = true)) {
-                Toast.makeText(listener.activity, listener.activity.commonResponse.getMessage(), Toast.LENGTH_SHORT).show()
+            if (listener.activity.commonResponse!!.getStatus().equals(VariableBag.SUCCESS_CODE, ignoreCase = true)) {
+                Toast.makeText(listener.activity, listener.activity.commonResponse!!.getMessage(), Toast.LENGTH_SHORT).show()
                 editReview.setText("")
                 listener.activity.dialogBuilder.dismiss()
                 listener.activity.getSliderData()
             } else {
-                Toast.makeText(listener.activity, listener.activity.commonResponse.getMessage(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(listener.activity, listener.activity.commonResponse!!.getMessage(), Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
             throw RuntimeException(e)

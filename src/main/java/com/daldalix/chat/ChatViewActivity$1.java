@@ -1,4 +1,11 @@
 package com.daldalix.chat;
 
+/** Holds the enclosing object for the callbacks that reach it through this$0. */
 class ChatViewActivity$1 {
+    final ChatViewActivity this$0;
+
+    ChatViewActivity$1(ChatViewActivity this$0) {
+        this.this$0 = this$0;
+    }
+
 }

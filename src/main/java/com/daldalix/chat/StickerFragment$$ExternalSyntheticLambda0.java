@@ -1,4 +1,42 @@
 package com.daldalix.chat;
 
-class StickerFragment$$ExternalSyntheticLambda0 {
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Shared small pieces: the reply and error listener of a push-send request (logged only), the
+ * search match used by list filters, and the notification defaults of an upload result.
+ */
+public final class StickerFragment$$ExternalSyntheticLambda0 implements Response.Listener<JSONObject>, Response.ErrorListener {
+    public final int classId;
+
+    public StickerFragment$$ExternalSyntheticLambda0(int i) {
+        this.classId = i;
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) {
+        Log.e("sendNotification", "onResponse: " + response);
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        Log.e("sendNotification", "onErrorResponse: " + error);
+    }
+
+    /** True when text holds the query, compared in lower case. */
+    public static boolean m(CharSequence query, String text) {
+        return text.contains(query.toString().toLowerCase());
+    }
+
+    /** Sets the notification defaults from the two flags. */
+    public static void m(NotificationCompat.Builder builder, int flag, int otherFlag) {
+        builder.setDefaults(flag | otherFlag);
+    }
 }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.R;
+
 /** The views of R.layout.activity_points_view_all_property. */
 public class ActivityPointsViewAllPropertyBinding extends PlainDataBinding {
 
@@ -19,13 +21,13 @@ public class ActivityPointsViewAllPropertyBinding extends PlainDataBinding {
 
     public ActivityPointsViewAllPropertyBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        etSearchViewProperty = find(root, "etSearchViewProperty");
-        ivCloseViewProperty = find(root, "ivCloseViewProperty");
-        ivFilterProperties = find(root, "ivFilterProperties");
-        ivViewPropertyBack = find(root, "ivViewPropertyBack");
-        lnPropertyNoData = find(root, "lnPropertyNoData");
-        rvPropertyAll = find(root, "rvPropertyAll");
-        txtAllPropertyDataNotFound = find(root, "txtAllPropertyDataNotFound");
-        txtViewAllProperties = find(root, "txtViewAllProperties");
+        etSearchViewProperty = root.findViewById(R.id.etSearchViewProperty);
+        ivCloseViewProperty = root.findViewById(R.id.ivCloseViewProperty);
+        ivFilterProperties = root.findViewById(R.id.ivFilterProperties);
+        ivViewPropertyBack = root.findViewById(R.id.ivViewPropertyBack);
+        lnPropertyNoData = root.findViewById(R.id.lnPropertyNoData);
+        rvPropertyAll = root.findViewById(R.id.rvPropertyAll);
+        txtAllPropertyDataNotFound = root.findViewById(R.id.txtAllPropertyDataNotFound);
+        txtViewAllProperties = root.findViewById(R.id.txtViewAllProperties);
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import com.daldalix.R;
+
 /** The views of R.layout.activity_property_expo_details. */
 public class ActivityPropertyExpoDetailsBinding extends PlainDataBinding {
 
@@ -31,23 +33,23 @@ public class ActivityPropertyExpoDetailsBinding extends PlainDataBinding {
 
     public ActivityPropertyExpoDetailsBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        abExpo = find(root, "abExpo");
-        btnExpoInterested = find(root, "btnExpoInterested");
-        ivExpoBack = find(root, "ivExpoBack");
-        ivExpoImage = find(root, "ivExpoImage");
-        txtAbout = find(root, "txtAbout");
-        txtDate = find(root, "txtDate");
-        txtExpoAddress = find(root, "txtExpoAddress");
-        txtExpoAttendance = find(root, "txtExpoAttendance");
-        txtExpoDesc = find(root, "txtExpoDesc");
-        txtExpoEndDate = find(root, "txtExpoEndDate");
-        txtExpoEndTime = find(root, "txtExpoEndTime");
-        txtExpoHeader = find(root, "txtExpoHeader");
-        txtExpoMap = find(root, "txtExpoMap");
-        txtExpoName = find(root, "txtExpoName");
-        txtExpoStartDate = find(root, "txtExpoStartDate");
-        txtExpoStartTime = find(root, "txtExpoStartTime");
-        txtTime = find(root, "txtTime");
-        txtTitleAddress = find(root, "txtTitleAddress");
+        abExpo = root.findViewById(R.id.abExpo);
+        btnExpoInterested = root.findViewById(R.id.btnExpoInterested);
+        ivExpoBack = root.findViewById(R.id.ivExpoBack);
+        ivExpoImage = root.findViewById(R.id.ivExpoImage);
+        txtAbout = root.findViewById(R.id.txtAbout);
+        txtDate = root.findViewById(R.id.txtDate);
+        txtExpoAddress = root.findViewById(R.id.txtExpoAddress);
+        txtExpoAttendance = root.findViewById(R.id.txtExpoAttendance);
+        txtExpoDesc = root.findViewById(R.id.txtExpoDesc);
+        txtExpoEndDate = root.findViewById(R.id.txtExpoEndDate);
+        txtExpoEndTime = root.findViewById(R.id.txtExpoEndTime);
+        txtExpoHeader = root.findViewById(R.id.txtExpoHeader);
+        txtExpoMap = root.findViewById(R.id.txtExpoMap);
+        txtExpoName = root.findViewById(R.id.txtExpoName);
+        txtExpoStartDate = root.findViewById(R.id.txtExpoStartDate);
+        txtExpoStartTime = root.findViewById(R.id.txtExpoStartTime);
+        txtTime = root.findViewById(R.id.txtTime);
+        txtTitleAddress = root.findViewById(R.id.txtTitleAddress);
     }
 }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.R;
+
 /** The views of R.layout.fragment_description. */
 public class FragmentDescriptionBinding extends PlainDataBinding {
 
@@ -36,30 +38,30 @@ public class FragmentDescriptionBinding extends PlainDataBinding {
 
     public FragmentDescriptionBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        ivAboutBuilder = find(root, "ivAboutBuilder");
-        ivAboutLocation = find(root, "ivAboutLocation");
-        ivNearbyViewAllDesc = find(root, "ivNearbyViewAllDesc");
-        llAddressDescription = find(root, "llAddressDescription");
-        lnBanksDescription = find(root, "lnBanksDescription");
-        lnFacilitiesDescription = find(root, "lnFacilitiesDescription");
-        lnNearbyDescription = find(root, "lnNearbyDescription");
-        rvAvailableBanks = find(root, "rvAvailableBanks");
-        rvFacilities = find(root, "rvFacilities");
-        rvNearby = find(root, "rvNearby");
-        rvNearbyProjects = find(root, "rvNearbyProjects");
-        rvSimilarProject = find(root, "rvSimilarProject");
-        tvAddress = find(root, "tvAddress");
-        tvAddressHeader = find(root, "tvAddressHeader");
-        tvBankHeader = find(root, "tvBankHeader");
-        tvFacilitiesHeader = find(root, "tvFacilitiesHeader");
-        tvMoreAbout = find(root, "tvMoreAbout");
-        tvMoreAboutViewAll = find(root, "tvMoreAboutViewAll");
-        tvNearbyHeader = find(root, "tvNearbyHeader");
-        tvNearbyProjects = find(root, "tvNearbyProjects");
-        tvPropertyAbout = find(root, "tvPropertyAbout");
-        tvSimilarProjects = find(root, "tvSimilarProjects");
-        tvViewOnMap = find(root, "tvViewOnMap");
-        txtFacilitiesView = find(root, "txtFacilitiesView");
-        txtSqFtArea = find(root, "txtSqFtArea");
+        ivAboutBuilder = root.findViewById(R.id.ivAboutBuilder);
+        ivAboutLocation = root.findViewById(R.id.ivAboutLocation);
+        ivNearbyViewAllDesc = root.findViewById(R.id.ivNearbyViewAllDesc);
+        llAddressDescription = root.findViewById(R.id.llAddressDescription);
+        lnBanksDescription = root.findViewById(R.id.lnBanksDescription);
+        lnFacilitiesDescription = root.findViewById(R.id.lnFacilitiesDescription);
+        lnNearbyDescription = root.findViewById(R.id.lnNearbyDescription);
+        rvAvailableBanks = root.findViewById(R.id.rvAvailableBanks);
+        rvFacilities = root.findViewById(R.id.rvFacilities);
+        rvNearby = root.findViewById(R.id.rvNearby);
+        rvNearbyProjects = root.findViewById(R.id.rvNearbyProjects);
+        rvSimilarProject = root.findViewById(R.id.rvSimilarProject);
+        tvAddress = root.findViewById(R.id.tvAddress);
+        tvAddressHeader = root.findViewById(R.id.tvAddressHeader);
+        tvBankHeader = root.findViewById(R.id.tvBankHeader);
+        tvFacilitiesHeader = root.findViewById(R.id.tvFacilitiesHeader);
+        tvMoreAbout = root.findViewById(R.id.tvMoreAbout);
+        tvMoreAboutViewAll = root.findViewById(R.id.tvMoreAboutViewAll);
+        tvNearbyHeader = root.findViewById(R.id.tvNearbyHeader);
+        tvNearbyProjects = root.findViewById(R.id.tvNearbyProjects);
+        tvPropertyAbout = root.findViewById(R.id.tvPropertyAbout);
+        tvSimilarProjects = root.findViewById(R.id.tvSimilarProjects);
+        tvViewOnMap = root.findViewById(R.id.tvViewOnMap);
+        txtFacilitiesView = root.findViewById(R.id.txtFacilitiesView);
+        txtSqFtArea = root.findViewById(R.id.txtSqFtArea);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.R;
+
 /** The views of R.layout.fragment_gallery. */
 public class FragmentGalleryBinding extends PlainDataBinding {
 
@@ -13,8 +15,8 @@ public class FragmentGalleryBinding extends PlainDataBinding {
 
     public FragmentGalleryBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        ivNoGalleryFound = find(root, "ivNoGalleryFound");
-        rvGalleryFragment = find(root, "rvGalleryFragment");
-        txtViewAllGallery = find(root, "txtViewAllGallery");
+        ivNoGalleryFound = root.findViewById(R.id.ivNoGalleryFound);
+        rvGalleryFragment = root.findViewById(R.id.rvGalleryFragment);
+        txtViewAllGallery = root.findViewById(R.id.txtViewAllGallery);
     }
 }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.R;
+
 /** The views of R.layout.fragment_property_all_plans. */
 public class FragmentPropertyAllPlansBinding extends PlainDataBinding {
 
@@ -18,12 +20,12 @@ public class FragmentPropertyAllPlansBinding extends PlainDataBinding {
 
     public FragmentPropertyAllPlansBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        ivCloseViewProperty = find(root, "ivCloseViewProperty");
-        llSearchAllPlan = find(root, "llSearchAllPlan");
-        lnShimmerPlan = find(root, "lnShimmerPlan");
-        lnShowPlan = find(root, "lnShowPlan");
-        rlPlanDataNot = find(root, "rlPlanDataNot");
-        rvCredaiPlans = find(root, "rvCredaiPlans");
-        searchPlan = find(root, "searchPlan");
+        ivCloseViewProperty = root.findViewById(R.id.ivCloseViewProperty);
+        llSearchAllPlan = root.findViewById(R.id.llSearchAllPlan);
+        lnShimmerPlan = root.findViewById(R.id.lnShimmerPlan);
+        lnShowPlan = root.findViewById(R.id.lnShowPlan);
+        rlPlanDataNot = root.findViewById(R.id.rlPlanDataNot);
+        rvCredaiPlans = root.findViewById(R.id.rvCredaiPlans);
+        searchPlan = root.findViewById(R.id.searchPlan);
     }
 }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.R;
+
 /** The views of R.layout.fragment_property_my_plan. */
 public class FragmentPropertyMyPlanBinding extends PlainDataBinding {
 
@@ -15,9 +17,9 @@ public class FragmentPropertyMyPlanBinding extends PlainDataBinding {
 
     public FragmentPropertyMyPlanBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        llSearchMyPlan = find(root, "llSearchMyPlan");
-        rlMyPlanNoData = find(root, "rlMyPlanNoData");
-        rvCredaiMyPlans = find(root, "rvCredaiMyPlans");
-        searchMyPlan = find(root, "searchMyPlan");
+        llSearchMyPlan = root.findViewById(R.id.llSearchMyPlan);
+        rlMyPlanNoData = root.findViewById(R.id.rlMyPlanNoData);
+        rvCredaiMyPlans = root.findViewById(R.id.rvCredaiMyPlans);
+        searchMyPlan = root.findViewById(R.id.searchMyPlan);
     }
 }

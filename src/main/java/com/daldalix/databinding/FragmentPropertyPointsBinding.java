@@ -3,10 +3,20 @@ package com.daldalix.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.R;
+
 /** The views of R.layout.fragment_property_points. */
 public class FragmentPropertyPointsBinding extends PlainDataBinding {
 
     public final TextView btnBuyPlans;
+    public final View lnInquiryNoData;
+    public final View lnPropertyNoData;
+    public final View lnTransactionNoData;
+    public final RecyclerView rvInquiries;
+    public final RecyclerView rvProperties;
+    public final RecyclerView rvTransaction;
     public final View lnPointsDataShow;
     public final View shimmerPropertyPoints;
     public final TextView txtAvailablePoints;
@@ -21,17 +31,23 @@ public class FragmentPropertyPointsBinding extends PlainDataBinding {
 
     public FragmentPropertyPointsBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        btnBuyPlans = find(root, "btnBuyPlans");
-        lnPointsDataShow = find(root, "lnPointsDataShow");
-        shimmerPropertyPoints = find(root, "shimmerPropertyPoints");
-        txtAvailablePoints = find(root, "txtAvailablePoints");
-        txtInquiryHeader = find(root, "txtInquiryHeader");
-        txtInquiryNoDataFound = find(root, "txtInquiryNoDataFound");
-        txtPropertyNoDataFound = find(root, "txtPropertyNoDataFound");
-        txtTransactionHeader = find(root, "txtTransactionHeader");
-        txtTransactionNoDataFound = find(root, "txtTransactionNoDataFound");
-        txtViewALlProperties = find(root, "txtViewALlProperties");
-        txtViewAllInquiries = find(root, "txtViewAllInquiries");
-        txtViewAllTransaction = find(root, "txtViewAllTransaction");
+        btnBuyPlans = root.findViewById(R.id.btnBuyPlans);
+        lnInquiryNoData = root.findViewById(R.id.lnInquiryNoData);
+        lnPropertyNoData = root.findViewById(R.id.lnPropertyNoData);
+        lnTransactionNoData = root.findViewById(R.id.lnTransactionNoData);
+        rvInquiries = root.findViewById(R.id.rvInquiries);
+        rvProperties = root.findViewById(R.id.rvProperties);
+        rvTransaction = root.findViewById(R.id.rvTransaction);
+        lnPointsDataShow = root.findViewById(R.id.lnPointsDataShow);
+        shimmerPropertyPoints = root.findViewById(R.id.shimmerPropertyPoints);
+        txtAvailablePoints = root.findViewById(R.id.txtAvailablePoints);
+        txtInquiryHeader = root.findViewById(R.id.txtInquiryHeader);
+        txtInquiryNoDataFound = root.findViewById(R.id.txtInquiryNoDataFound);
+        txtPropertyNoDataFound = root.findViewById(R.id.txtPropertyNoDataFound);
+        txtTransactionHeader = root.findViewById(R.id.txtTransactionHeader);
+        txtTransactionNoDataFound = root.findViewById(R.id.txtTransactionNoDataFound);
+        txtViewALlProperties = root.findViewById(R.id.txtViewALlProperties);
+        txtViewAllInquiries = root.findViewById(R.id.txtViewAllInquiries);
+        txtViewAllTransaction = root.findViewById(R.id.txtViewAllTransaction);
     }
 }

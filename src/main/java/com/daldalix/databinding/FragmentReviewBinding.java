@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.R;
+
 /** The views of R.layout.fragment_review. */
 public class FragmentReviewBinding extends PlainDataBinding {
 
@@ -13,8 +15,8 @@ public class FragmentReviewBinding extends PlainDataBinding {
 
     public FragmentReviewBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        ivNoReviewFound = find(root, "ivNoReviewFound");
-        rvReviewFragment = find(root, "rvReviewFragment");
-        txtAddReview = find(root, "txtAddReview");
+        ivNoReviewFound = root.findViewById(R.id.ivNoReviewFound);
+        rvReviewFragment = root.findViewById(R.id.rvReviewFragment);
+        txtAddReview = root.findViewById(R.id.txtAddReview);
     }
 }

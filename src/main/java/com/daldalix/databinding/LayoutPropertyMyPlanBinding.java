@@ -23,13 +23,13 @@ public class LayoutPropertyMyPlanBinding extends PlainDataBinding {
 
     public LayoutPropertyMyPlanBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        llDownloadInvoice = find(root, "llDownloadInvoice");
-        llInvoiceHideShow = find(root, "llInvoiceHideShow");
-        txtMyPlanAmount = find(root, "txtMyPlanAmount");
-        txtMyPlanDate = find(root, "txtMyPlanDate");
-        txtMyPlanName = find(root, "txtMyPlanName");
-        txtMyPlanPoint = find(root, "txtMyPlanPoint");
-        txtPointsDetailsCredai = find(root, "txtPointsDetailsCredai");
+        llDownloadInvoice = root.findViewById(R.id.llDownloadInvoice);
+        llInvoiceHideShow = root.findViewById(R.id.llInvoiceHideShow);
+        txtMyPlanAmount = root.findViewById(R.id.txtMyPlanAmount);
+        txtMyPlanDate = root.findViewById(R.id.txtMyPlanDate);
+        txtMyPlanName = root.findViewById(R.id.txtMyPlanName);
+        txtMyPlanPoint = root.findViewById(R.id.txtMyPlanPoint);
+        txtPointsDetailsCredai = root.findViewById(R.id.txtPointsDetailsCredai);
     }
 
     public static LayoutPropertyMyPlanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

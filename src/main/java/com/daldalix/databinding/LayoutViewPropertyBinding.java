@@ -21,11 +21,11 @@ public class LayoutViewPropertyBinding extends PlainDataBinding {
 
     public LayoutViewPropertyBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        btnViewProperty = find(root, "btnViewProperty");
-        ivPropertyImage = find(root, "ivPropertyImage");
-        txtPropertyLocation = find(root, "txtPropertyLocation");
-        txtPropertyName = find(root, "txtPropertyName");
-        txtPropertyViewDate = find(root, "txtPropertyViewDate");
+        btnViewProperty = root.findViewById(R.id.btnViewProperty);
+        ivPropertyImage = root.findViewById(R.id.ivPropertyImage);
+        txtPropertyLocation = root.findViewById(R.id.txtPropertyLocation);
+        txtPropertyName = root.findViewById(R.id.txtPropertyName);
+        txtPropertyViewDate = root.findViewById(R.id.txtPropertyViewDate);
     }
 
     public static LayoutViewPropertyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -1,4 +1,73 @@
 package com.daldalix.ddm_menu;
 
-class DdmTypeFragment$3$$ExternalSyntheticLambda0 {
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.DDMDocumentResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.Tools;
+
+import rx.Subscriber;
+
+/**
+ * Document list replies of ViewDdmDocumentActivity, run on the UI thread; f$0 is the
+ * ViewDdmDocumentActivity$5 subscriber. classId 2 is the list error (f$1 a Throwable), 3 the list
+ * reply, 4 the delete reply (f$1 the encrypted reply).
+ */
+public final class DdmTypeFragment$3$$ExternalSyntheticLambda0 implements Runnable {
+    public final int classId;
+    public final ViewDdmDocumentActivity$5 f$0;
+    public final Object f$1;
+
+    public DdmTypeFragment$3$$ExternalSyntheticLambda0(Subscriber subscriber, Object value, int i) {
+        this.classId = i;
+        this.f$0 = (ViewDdmDocumentActivity$5) subscriber;
+        this.f$1 = value;
+    }
+
+    @Override
+    public final void run() {
+        ViewDdmDocumentActivity activity = this.f$0.activity;
+        if (this.classId == 2) {
+            activity.lin_ps_load.setVisibility(View.GONE);
+            activity.recy_doc.setVisibility(View.GONE);
+            activity.linLayNoData.setVisibility(View.VISIBLE);
+            activity.tv_no_data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
+            Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+            return;
+        }
+        try {
+            String json = GzipUtils.decrypt((String) this.f$1);
+            if (this.classId == 3) {
+                DDMDocumentResponse response = new Gson().fromJson(json, DDMDocumentResponse.class);
+                activity.lin_ps_load.setVisibility(View.GONE);
+                if (response.getStatus().equalsIgnoreCase("200")) {
+                    activity.linLayNoData.setVisibility(View.GONE);
+                    activity.recy_doc.setVisibility(View.VISIBLE);
+                    activity.relativeSearchCart.setVisibility(View.VISIBLE);
+                    activity.recy_doc.setLayoutManager(new LinearLayoutManager(activity));
+                    activity.documentAdapter = new DDMDocumentAdapter(activity, response, activity.preferenceManager.getRegisteredUserId());
+                    activity.recy_doc.setAdapter(activity.documentAdapter);
+                    activity.documentAdapter.setInterface(new ViewDdmDocumentActivity$5$1(this.f$0));
+                } else {
+                    activity.tv_no_data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                    activity.linLayNoData.setVisibility(View.VISIBLE);
+                    activity.recy_doc.setVisibility(View.GONE);
+                    activity.relativeSearchCart.setVisibility(View.GONE);
+                }
+                return;
+            }
+            CommonResponse response = new Gson().fromJson(json, CommonResponse.class);
+            activity.tools.stopLoading();
+            Tools.toast(activity, response.getMessage(), 1);
+            if (response.getStatus().equalsIgnoreCase("200")) {
+                activity.initCode();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

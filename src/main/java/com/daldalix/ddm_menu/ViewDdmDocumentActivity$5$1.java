@@ -135,7 +135,7 @@ class ViewDdmDocumentActivity$5$1 implements DDMDocumentAdapter.DocInterface{
 						@Override
 						public void onNext (String message) {
 							activity.runOnUiThread(
-									new DdmTypeFragment$3$$ExternalSyntheticLambda0(this, message, 4)
+									new DdmTypeFragment$3$$ExternalSyntheticLambda0(subscriber, message, 4)
 							);
 						}
 					});

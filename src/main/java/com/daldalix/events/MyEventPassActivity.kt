@@ -93,7 +93,7 @@ class MyEventPassActivity : AppCompatActivity() {
     /**
      * The body is passed through GzipUtils.decrypt before Gson parses it.
      */
-    private fun handlePassResponse(s: String?, activity: MyEventPassActivity) {
+    fun handlePassResponse(s: String?, activity: MyEventPassActivity) {
         val gson = Gson()
         val passResponse =
             gson.fromJson(GzipUtils.decrypt(s), PassResponse::class.java)

@@ -1,4 +1,26 @@
 package com.daldalix.facility;
 
-class AllFacilityFragment$1 {
+import rx.Subscriber;
+
+/** Subscriber whose reply and error go to FacilityRunnable on the UI thread. */
+class AllFacilityFragment$1 extends Subscriber<String> {
+    final AllFacilityFragment fragment;
+
+    AllFacilityFragment$1(AllFacilityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        fragment.requireActivity().runOnUiThread(new FacilityRunnable(this, e, 2));
+    }
+
+    @Override
+    public void onNext(String response) {
+        fragment.requireActivity().runOnUiThread(new FacilityRunnable(this, response, 1));
+    }
 }

@@ -1,4 +1,11 @@
 package com.daldalix.fireChat;
 
+/** Holds the enclosing object for the callbacks that reach it through this$0. */
 class FireChatGroupViewActivity$13 {
+    final FireChatGroupViewActivity this$0;
+
+    FireChatGroupViewActivity$13(FireChatGroupViewActivity this$0) {
+        this.this$0 = this$0;
+    }
+
 }

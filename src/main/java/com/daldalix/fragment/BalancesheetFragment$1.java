@@ -1,4 +1,26 @@
 package com.daldalix.fragment;
 
-class BalancesheetFragment$1 {
+import rx.Subscriber;
+
+/** Subscriber whose reply and error go to PopUpFragment$$ExternalSyntheticLambda0 on the UI thread. */
+class BalancesheetFragment$1 extends Subscriber<String> {
+    final BalancesheetFragment fragment;
+
+    BalancesheetFragment$1(BalancesheetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        fragment.requireActivity().runOnUiThread(new PopUpFragment$$ExternalSyntheticLambda0(1, this, e));
+    }
+
+    @Override
+    public void onNext(String response) {
+        fragment.requireActivity().runOnUiThread(new PopUpFragment$$ExternalSyntheticLambda0(2, this, response));
+    }
 }

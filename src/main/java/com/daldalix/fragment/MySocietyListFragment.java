@@ -187,6 +187,7 @@ public class MySocietyListFragment extends BottomSheetDialogFragment {
     }
 
     public class CustomSpinnerAdapter extends ArrayAdapter<String> {
+        final MySocietyListFragment fragment = MySocietyListFragment.this;
         private final Context mContext;
         private final List<UnitItem> items;
         private final String str;

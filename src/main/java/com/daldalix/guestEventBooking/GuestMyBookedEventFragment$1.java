@@ -1,4 +1,26 @@
 package com.daldalix.guestEventBooking;
 
-class GuestMyBookedEventFragment$1 {
+import rx.Subscriber;
+
+/** Subscriber whose reply and error go to GuestEventDetailsCallbackRunnable on the UI thread. */
+class GuestMyBookedEventFragment$1 extends Subscriber<String> {
+    final GuestMyBookedEventFragment outer;
+
+    GuestMyBookedEventFragment$1(GuestMyBookedEventFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        outer.requireActivity().runOnUiThread(new GuestEventDetailsCallbackRunnable(7, this, e));
+    }
+
+    @Override
+    public void onNext(String response) {
+        outer.requireActivity().runOnUiThread(new GuestEventDetailsCallbackRunnable(6, this, response));
+    }
 }

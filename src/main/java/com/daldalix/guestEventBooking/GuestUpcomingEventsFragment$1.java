@@ -1,4 +1,26 @@
 package com.daldalix.guestEventBooking;
 
-class GuestUpcomingEventsFragment$1 {
+import rx.Subscriber;
+
+/** Subscriber whose reply and error go to GuestEventDetailsCallbackRunnable on the UI thread. */
+class GuestUpcomingEventsFragment$1 extends Subscriber<String> {
+    final GuestUpcomingEventsFragment outer;
+
+    GuestUpcomingEventsFragment$1(GuestUpcomingEventsFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        outer.requireActivity().runOnUiThread(new GuestEventDetailsCallbackRunnable(8, this, e));
+    }
+
+    @Override
+    public void onNext(String response) {
+        outer.requireActivity().runOnUiThread(new GuestEventDetailsCallbackRunnable(9, this, response));
+    }
 }

@@ -27,7 +27,7 @@ public final class WinnerHistory$$ExternalSyntheticLambda0 implements View.OnCli
             case 1:
                 // Leaving a game: the stored ROOM_ID becomes "0", sounds pause, all three timers
                 // stop, dialog2 closes and the activity finishes.
-                TicketViewActivity ticketViewActivity = ((TicketViewActivity.AnonymousClass7) this.receiver).this$0;
+                TicketViewActivity ticketViewActivity = ((TicketViewActivity$7) this.receiver).ticketActivity;
                 ticketViewActivity.preferenceManager.setKeyValueString(VariableBag.ROOM_ID, "0");
                 // An IllegalStateException from a player or timer is only printed, so
                 // dialog2.cancel() and finish() still run.

@@ -38,7 +38,7 @@ public class WinnerHistoryAdapter extends PagerAdapter {
         this.context = context;
     }
 
-    private void onHistoryClick(int i, View view) {
+    public void onHistoryClick(int i, View view) {
         Intent intent = new Intent(this.context, HousieWinnerActivity.class);
         // room_id is sent as a String and sound as false. i must still index gameList when the
         // click happens.

@@ -562,7 +562,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
             public final void onNext(Object obj) {
 
                 String encryptedData = (String) obj;
-                runOnUiThread(new MemberListActivity$4$$ExternalSyntheticLambda1(this, encryptedData, 4));
+                runOnUiThread(new MemberListActivity$4$$ExternalSyntheticLambda1(NewMemberDetailsActivity.this, encryptedData, 4));
             }
         });
 

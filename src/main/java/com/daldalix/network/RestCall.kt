@@ -4999,6 +4999,15 @@ interface RestCall {
         @Part("lang_id") langId: RequestBody?
     ): Observable<String>
 
+    @Multipart
+    @POST("chat_controller.php")
+    fun uploadFireChatFile(
+        @Part("tag") tag: RequestBody?,
+        @Part("society_id") societyId: RequestBody?,
+        @Part("user_id") userId: RequestBody?,
+        @Part partsFiles: List<MultipartBody.Part>?
+    ): Observable<String>
+
     @FormUrlEncoded
     @POST("app_controller.php")
     fun user_logout(

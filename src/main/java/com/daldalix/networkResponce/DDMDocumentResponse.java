@@ -10,8 +10,16 @@ public class DDMDocumentResponse {
     @Expose
     private List<DDMList> list;
 
+    @SerializedName("status")
+    @Expose
+    private String status;
+
     public List<DDMList> getList() {
         return list;
+    }
+
+    public String getStatus() {
+        return status;
     }
 
     public static class DDMList {

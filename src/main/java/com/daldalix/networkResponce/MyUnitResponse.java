@@ -108,6 +108,9 @@ public class MyUnitResponse {
     @SerializedName("vehicle_photo_required")
     @Expose
     private String vehicle_photo_required;
+    @SerializedName("vpn_check")
+    @Expose
+    private boolean vpnCheck;
     @SerializedName("youtube_link")
     @Expose
     private String youtube_link;
@@ -252,6 +255,10 @@ public class MyUnitResponse {
         return vehicle_photo_required;
     }
 
+    public boolean isVPNCheck() {
+        return vpnCheck;
+    }
+
     public String getYoutube_link() {
         return youtube_link;
     }
@@ -342,6 +349,15 @@ public class MyUnitResponse {
         @SerializedName("instagram")
         @Expose
         private String instagram;
+        @SerializedName("label_member_type")
+        @Expose
+        private String labelMemberType;
+        @SerializedName("label_setting_apartment")
+        @Expose
+        private String labelSettingApartment;
+        @SerializedName("label_setting_resident")
+        @Expose
+        private String labelSettingResident;
         @SerializedName("linkedin")
         @Expose
         private String linkedin;
@@ -481,6 +497,18 @@ public class MyUnitResponse {
 
         public String getInstagram() {
             return instagram;
+        }
+
+        public String getLabelMemberType() {
+            return labelMemberType;
+        }
+
+        public String getLabelSettingApartment() {
+            return labelSettingApartment;
+        }
+
+        public String getLabelSettingResident() {
+            return labelSettingResident;
         }
 
         public String getLinkedin() {

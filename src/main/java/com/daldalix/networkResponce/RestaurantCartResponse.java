@@ -63,4 +63,12 @@ public class RestaurantCartResponse implements Serializable {
         }
 
     }
+
+    @SerializedName("vendor_id")
+    @Expose
+    private String vendorId;
+
+    public String getVendorId() {
+        return vendorId;
+    }
 }

@@ -457,7 +457,7 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
                     public final void onError(Throwable e) {
                         // Errors are also handed to the main thread together with trxt and
                         // isIntent, so the failure handling sees the same context as a success.
-                        PaymentFetchDataActivity$3$$ExternalSyntheticLambda0 paymentFetchDataActivity$3$$ExternalSyntheticLambda0 = new PaymentFetchDataActivity$3$$ExternalSyntheticLambda0(this, e, trxt,  isIntent);
+                        PaymentFetchDataActivity$3$$ExternalSyntheticLambda0 paymentFetchDataActivity$3$$ExternalSyntheticLambda0 = new PaymentFetchDataActivity$3$$ExternalSyntheticLambda0(PaymentFetchDataActivity.this, e, trxt,  isIntent);
 
                         runOnUiThread(paymentFetchDataActivity$3$$ExternalSyntheticLambda0);
                     }
@@ -468,7 +468,7 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
                         // The argument order here is response, isIntent, trxt, while onError
                         // passes e, trxt, isIntent. Each call must keep its own order to match the
                         // constructor it relies on.
-                        PaymentFetchDataActivity$3$$ExternalSyntheticLambda0 paymentFetchDataActivity$3$$ExternalSyntheticLambda0 = new PaymentFetchDataActivity$3$$ExternalSyntheticLambda0(this,  response, isIntent, trxt);
+                        PaymentFetchDataActivity$3$$ExternalSyntheticLambda0 paymentFetchDataActivity$3$$ExternalSyntheticLambda0 = new PaymentFetchDataActivity$3$$ExternalSyntheticLambda0(PaymentFetchDataActivity.this,  response, isIntent, trxt);
 
                         runOnUiThread(paymentFetchDataActivity$3$$ExternalSyntheticLambda0);
                     }

@@ -14,18 +14,18 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.daldalix.RenewPaymentHistory.RenewPaymentHistoryFragment;
-import com.daldalix.networkResponce.LoginResponse;
+import com.daldalix.networkResponce.MyUnitResponse;
 
 /**
- * Asks to renew an expired package: the login reply's message on top and, below it, the renew
+ * Asks to renew an expired package: the units reply's message on top and, below it, the renew
  * plans with their pay buttons (RenewPaymentHistoryFragment).
  */
 public class PayPackageFragment extends DialogFragment {
 
-    private LoginResponse loginResponse;
+    private MyUnitResponse loginResponse;
     private int containerId;
 
-    public void setResponse(LoginResponse loginResponse) {
+    public void setResponse(MyUnitResponse loginResponse) {
         this.loginResponse = loginResponse;
     }
 

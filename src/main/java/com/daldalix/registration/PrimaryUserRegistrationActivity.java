@@ -1904,13 +1904,13 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
                     @Override
                     public final void onError(Throwable p) {
-                        runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(this, p, 2));
+                        runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity.this, p, 2));
                     }
 
                     @Override
                     public final void onNext(Object obj) {
                         String str = (String) obj;
-                        runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(this, str, 3));
+                        runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity.this, str, 3));
                     }
                 });
     }

@@ -1,4 +1,10 @@
 package com.daldalix.requests;
 
+/** The track list's click handler; it reaches the screen through this$1.this$0. */
 class RequestDetailsActivity$1$1 {
+    final RequestDetailsActivity$1 this$1;
+
+    RequestDetailsActivity$1$1(RequestDetailsActivity$1 this$1) {
+        this.this$1 = this$1;
+    }
 }

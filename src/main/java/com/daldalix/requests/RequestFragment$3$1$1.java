@@ -1,4 +1,26 @@
 package com.daldalix.requests;
 
-class RequestFragment$3$1$1 {
+import rx.Subscriber;
+
+/** Subscriber whose reply and error go to AddRequest$1$$ExternalSyntheticLambda0 on the UI thread. */
+class RequestFragment$3$1$1 extends Subscriber<String> {
+    final RequestFragment$3$1 this$2;
+
+    RequestFragment$3$1$1(RequestFragment$3$1 this$2) {
+        this.this$2 = this$2;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this$2.this$1.this$0.requireActivity().runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, e, -1));
+    }
+
+    @Override
+    public void onNext(String response) {
+        this$2.this$1.this$0.requireActivity().runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, response, 5));
+    }
 }

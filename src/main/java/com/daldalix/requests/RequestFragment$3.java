@@ -1,4 +1,28 @@
 package com.daldalix.requests;
 
-class RequestFragment$3 {
+import rx.Subscriber;
+
+/**
+ * The request list subscriber: its error goes to AddRequest$1$$ExternalSyntheticLambda0 (id 4) on
+ * the UI thread. The list reply itself is read by RequestFragment.initCode's own subscriber.
+ */
+class RequestFragment$3 extends Subscriber<String> {
+    final RequestFragment this$0;
+
+    RequestFragment$3(RequestFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this$0.requireActivity().runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, e, 4));
+    }
+
+    @Override
+    public void onNext(String response) {
+    }
 }

@@ -599,7 +599,7 @@ public class SOSSelectFragment extends Fragment {
      * Case-insensitive substring match on nameSearch or name. For example "a" matches "Block A".
      * Empty text restores the full list and hides the no-data view.
      */
-    private static void filterAreaList(SpsEditText spEditText, List<LocationHelper> areaList, LinearLayout linNodataFound, SpinAdapter adapter) {
+    static void filterAreaList(SpsEditText spEditText, List<LocationHelper> areaList, LinearLayout linNodataFound, SpinAdapter adapter) {
         String text = spEditText.GetText();
         List<LocationHelper> filteredList = new ArrayList<>();
         if (text.length() > 0) {

@@ -1,4 +1,42 @@
 package com.daldalix.timeline;
 
-class TimelineNotificationActivity$2$1 {
+import android.content.Intent;
+
+import com.daldalix.adapter.NotificationAdapter;
+import com.daldalix.networkResponce.NotificationResponse;
+import com.daldalix.utils.FincasysDialog;
+import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+
+/**
+ * Row clicks of the timeline notification list: a row opens its post, and its delete icon asks
+ * before NewsFeedFragment$$ExternalSyntheticLambda4 (id 6) deletes the notification.
+ */
+class TimelineNotificationActivity$2$1 implements NotificationAdapter.RecyclerOnclickInterFace {
+    final TimelineNotificationActivity$2 this$1;
+
+    TimelineNotificationActivity$2$1(TimelineNotificationActivity$2 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void ClickNext(int position, String userNotificationId) {
+        TimelineNotificationActivity activity = this$1.this$0;
+        activity.fincasysDialog = new FincasysDialog(activity, 4);
+        activity.fincasysDialog.setTitleText(activity.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
+        activity.fincasysDialog.setCancelText(activity.preferenceManager.getJSONKeyStringObject("cancel"));
+        activity.fincasysDialog.setConfirmText(activity.preferenceManager.getJSONKeyStringObject("delete"));
+        activity.fincasysDialog.setCancelable(false);
+        activity.fincasysDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+        activity.fincasysDialog.setConfirmClickListener(new NewsFeedFragment$$ExternalSyntheticLambda4(this, userNotificationId, position, 6));
+        activity.fincasysDialog.show();
+    }
+
+    @Override
+    public void ClickAction(int position, String action, String id, NotificationResponse.Notification notification) {
+        TimelineNotificationActivity activity = this$1.this$0;
+        Intent intent = new Intent(activity, SingleFeedActivity.class);
+        intent.putExtra("feedId", id);
+        intent.putExtra("isFromFCM", false);
+        activity.startActivity(intent);
+    }
 }

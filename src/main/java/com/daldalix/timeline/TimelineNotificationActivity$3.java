@@ -1,4 +1,26 @@
 package com.daldalix.timeline;
 
-class TimelineNotificationActivity$3 {
+import rx.Subscriber;
+
+/** Subscriber whose reply and error go to NewsFeedActivity$$ExternalSyntheticLambda1 on the UI thread. */
+class TimelineNotificationActivity$3 extends Subscriber<String> {
+    final TimelineNotificationActivity this$0;
+
+    TimelineNotificationActivity$3(TimelineNotificationActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this$0.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(12, this, e));
+    }
+
+    @Override
+    public void onNext(String response) {
+        this$0.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(13, this, response));
+    }
 }

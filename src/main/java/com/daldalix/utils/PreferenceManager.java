@@ -390,6 +390,10 @@ public class PreferenceManager {
         return sharedPreferences.getBoolean("first_time", true);
     }
 
+    public void setFirstTime(boolean value) {
+        setKeyValueBoolean("first_time", value);
+    }
+
     public boolean isFakeFCM() {
         return getKeyValueBoolean("fake_fcm");
     }
@@ -532,6 +536,10 @@ public class PreferenceManager {
 
     public void setVersionLanguageCode(int code) {
         setKeyValueInt("version_language_code", code);
+    }
+
+    public int getVersionCode() {
+        return getKeyValueInt("version_code");
     }
 
     public void setVersionCode(int code) {

@@ -1,4 +1,11 @@
 package com.daldalix.fireChat.adapter;
 
+/** Holds the enclosing object for the callbacks that reach it through this$0. */
 class ChatDataGroupAdapter$20 {
+    final ChatDataGroupAdapter this$0;
+
+    ChatDataGroupAdapter$20(ChatDataGroupAdapter this$0) {
+        this.this$0 = this$0;
+    }
+
 }

@@ -3,7 +3,10 @@ package com.daldalix.fireChat.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class ChatData {
+import java.io.Serializable;
+import java.util.Date;
+
+public class ChatData implements Serializable {
 
     @SerializedName("chat_id")
     @Expose
@@ -34,7 +37,25 @@ public class ChatData {
     private String senderName;
     @SerializedName("time_stamp")
     @Expose
-    private String timeStamp;
+    private Date timeStamp;
+
+    public ChatData() {
+    }
+
+    /** A new message as the chat screens write it: status MSG_SENDED, deleted by no one. */
+    public ChatData(String chatId, String msgBy, String senderName, String msgType, String msgData, String msgImg,
+                    String location_lat_long, Date timeStamp) {
+        this.chatId = chatId;
+        this.msgBy = msgBy;
+        this.senderName = senderName;
+        this.msgType = msgType;
+        this.msgData = msgData;
+        this.msgImg = msgImg;
+        this.location_lat_long = location_lat_long;
+        this.timeStamp = timeStamp;
+        this.msgStatus = "0";
+        this.msgDelete = "";
+    }
 
     public String getChatId() {
         return chatId;
@@ -72,7 +93,7 @@ public class ChatData {
         return senderName;
     }
 
-    public String getTimeStamp() {
+    public Date getTimeStamp() {
         return timeStamp;
     }
 

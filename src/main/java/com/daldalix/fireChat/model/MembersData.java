@@ -55,6 +55,10 @@ public class MembersData implements Serializable {
         this.online = online;
     }
 
+    public String getPublicMobile() {
+        return publicMobile;
+    }
+
     public void setPublicMobile(String publicMobile) {
         this.publicMobile = publicMobile;
     }
@@ -83,6 +87,10 @@ public class MembersData implements Serializable {
         this.userId = userId;
     }
 
+    public String getUserMobile() {
+        return userMobile;
+    }
+
     public void setUserMobile(String userMobile) {
         this.userMobile = userMobile;
     }
@@ -93,6 +101,10 @@ public class MembersData implements Serializable {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public String getUserProfile() {
+        return userProfile;
     }
 
     public void setUserProfile(String userProfile) {

@@ -179,6 +179,10 @@ public class RecentChat implements Serializable {
         this.userDataList = userDataList;
     }
 
+    public List<String> getUserSilentSetting() {
+        return userSilentSetting;
+    }
+
     public void setUserSilentSetting(List<String> userSilentSetting) {
         this.userSilentSetting = userSilentSetting;
     }

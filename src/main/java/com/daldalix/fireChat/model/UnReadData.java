@@ -21,4 +21,12 @@ public class UnReadData implements Serializable {
         this.unreadCount = unreadCount;
     }
 
+    public String getUnreadCount() {
+        return unreadCount;
+    }
+
+    public String getUserChatId() {
+        return userChatId;
+    }
+
 }

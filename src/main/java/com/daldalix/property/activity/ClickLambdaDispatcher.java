@@ -27,25 +27,25 @@ public final class ClickLambdaDispatcher implements View.OnClickListener {
                 ((GalleryActivity) this.target).finish();
                 return;
             case 1:
-                FloorPlansActivity.$r8$lambda$cJbeXMbzYZe0NcVMsQZzdDK2WxE((FloorPlansActivity) this.target, view);
+                ((FloorPlansActivity) this.target).finish();
                 return;
             case 2:
                 ((PointsViewAllPropertyActivity) this.target).openFilter(view);
                 return;
             case 3:
-                PropertyAllInquiriesActivity.$r8$lambda$ifHE_EIpCWtXuQncC5EJ__1cgCs((PropertyAllInquiriesActivity) this.target, view);
+                ((PropertyAllInquiriesActivity) this.target).onBackClicked(view);
                 return;
             case 4:
-                PropertyDetailsActivity.$r8$lambda$W0CIOnnZYXlPcm8mSk_pl7sXUKc((PropertyDetailsActivity) this.target, view);
+                ((PropertyDetailsActivity) this.target).onBackClick(view);
                 return;
             case 5:
-                PropertyMainActivity.$r8$lambda$0rAVTzL5vCqMkiD8NS1QURZukWk((PropertyMainActivity) this.target, view);
+                ((PropertyMainActivity) this.target).setUpIntent();
                 return;
             case 6:
-                PropertyPlansActivity.$r8$lambda$uNwsOb8gccq3MZVfOcP5OJQn31s((PropertyPlansActivity) this.target, view);
+                ((PropertyPlansActivity) this.target).closeActivity(view);
                 return;
             default:
-                ViewAllPropertyActivity.$r8$lambda$D_8AaT3lPAV_OG7V4DVtBFNnkHU((ViewAllPropertyActivity) this.target, view);
+                ((ViewAllPropertyActivity) this.target).finish();
                 return;
         }
     }

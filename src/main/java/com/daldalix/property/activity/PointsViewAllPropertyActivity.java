@@ -125,7 +125,7 @@ public class PointsViewAllPropertyActivity extends BaseActivityClass {
 
                                         // Each successful response builds a new adapter, so after
                                         // a filter the list shows only the new results.
-                                        pointsViewPropertyAdapter = new PointsViewPropertyAdapter(PointsViewAllPropertyActivity.this);
+                                        pointsViewPropertyAdapter = new PointsViewPropertyAdapter(PointsViewAllPropertyActivity.this, propertyList, true);
 
                                         binding.rvPropertyAll.setLayoutManager(new LinearLayoutManager(PointsViewAllPropertyActivity.this, RecyclerView.VERTICAL, false));
                                         binding.rvPropertyAll.setHasFixedSize(true);
@@ -172,7 +172,7 @@ public class PointsViewAllPropertyActivity extends BaseActivityClass {
      * Called from the filter callback. It stores the range, closes the dialog, then refetches with
      * the new dates.
      */
-    private void applyFilter(PlanFilterFragment planFilterFragment, String startDate, String endDate) {
+    void applyFilter(PlanFilterFragment planFilterFragment, String startDate, String endDate) {
 
         this.start_date = startDate;
         this.end_date = endDate;

@@ -158,7 +158,7 @@ public class PropertyAllInquiriesActivity extends BaseActivityClass {
                                         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(PropertyAllInquiriesActivity.this, LinearLayoutManager.VERTICAL, false);
                                         rv_inquiries_all.setLayoutManager(mLayoutManager1);
                                         rv_inquiries_all.setItemAnimator(new DefaultItemAnimator());
-                                        inquiriesCredaiAdapter = new InquiriesCredaiAdapter(PropertyAllInquiriesActivity.this, inquiryList);
+                                        inquiriesCredaiAdapter = new InquiriesCredaiAdapter(PropertyAllInquiriesActivity.this, inquiryList, true);
                                         rv_inquiries_all.setAdapter(inquiriesCredaiAdapter);
 
                                         rv_inquiries_all.setVisibility(View.VISIBLE);
@@ -285,8 +285,8 @@ public class PropertyAllInquiriesActivity extends BaseActivityClass {
                 planFilterFragment.show(getSupportFragmentManager(), "Filter");
                 // Both apply and clear trigger a reload. Clear first drops the range so the next
                 // request is unbounded.
-                planFilterFragment.setupInterFace((from_date, to_date, isApply) -> {
-                    if (isApply) {
+                planFilterFragment.setupInterFace((from_date, to_date) -> {
+                    if (!from_date.isEmpty()) {
                         start_date = from_date;
                         end_date = to_date;
                         getInquiryDetails();
@@ -300,7 +300,7 @@ public class PropertyAllInquiriesActivity extends BaseActivityClass {
         });
     }
 
-    private void onBackClicked(View view) {
+    void onBackClicked(View view) {
         finish();
     }
 

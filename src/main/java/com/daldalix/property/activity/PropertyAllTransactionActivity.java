@@ -255,7 +255,7 @@ public class PropertyAllTransactionActivity extends BaseActivityClass {
 
     }
 
-    private void getTransactionDetails() {
+    void getTransactionDetails() {
 
 
         String flatId = "";

@@ -311,7 +311,7 @@ public class PropertyDetailsActivity extends BaseActivityClass {
         }
     }
 
-    private void onBackClick(View v){
+    void onBackClick(View v){
         finish();
     }
 

@@ -25,13 +25,20 @@ public final class PropertyDetailsClickListener implements PlanFilterFragment.Cl
     public final void click(String start_date, String end_date) {
         switch (this.kind) {
             case 1:
-                PropertyAllInquiriesActivity.AnonymousClass1.m822$r8$lambda$YSiZtoXECg2ufooP_ORr_b_NVg((PropertyAllInquiriesActivity.AnonymousClass1) this.owner, (PlanFilterFragment) this.payload, start_date, end_date);
+                PropertyAllInquiriesActivity inquiriesActivity = (PropertyAllInquiriesActivity) this.owner;
+                inquiriesActivity.start_date = start_date;
+                inquiriesActivity.end_date = end_date;
+                inquiriesActivity.getInquiryDetails();
                 return;
             case 2:
-                PointsViewAllPropertyActivity.$r8$lambda$GHpSzKGfVNS63MlaW6S0MLmm0vY((PointsViewAllPropertyActivity) this.owner, (PlanFilterFragment) this.payload, start_date, end_date);
+                ((PointsViewAllPropertyActivity) this.owner).applyFilter((PlanFilterFragment) this.payload, start_date, end_date);
                 return;
             default:
-                PropertyAllTransactionActivity.$r8$lambda$H6P7rBNxEC4_MxgSSfbcUOYqixc((PropertyAllTransactionActivity) this.owner, (PlanFilterFragment) this.payload, start_date, end_date);
+                PropertyAllTransactionActivity transactionActivity = (PropertyAllTransactionActivity) this.owner;
+                transactionActivity.start_date = start_date;
+                transactionActivity.end_date = end_date;
+                ((PlanFilterFragment) this.payload).dismiss();
+                transactionActivity.getTransactionDetails();
                 return;
         }
     }

@@ -681,15 +681,15 @@ public class PropertyFilterActivity extends BaseActivityClass {
                     rvProperty.setLayoutManager(linearLayoutManager);
 
                     // The flags from the intent let the adapter highlight the incoming selection.
-                    filterPropertyAdapter = new FilterPropertyAdapter(PropertyFilterActivity.this, getBuilderPropertyResponseApi.getPropertyTypeList(), flagType);
-                    filterPropertyAdapter.setUpInterface(new FilterSelectionListener(PropertyFilterActivity.this));
+                    filterPropertyAdapter = new FilterPropertyAdapter(PropertyFilterActivity.this, getBuilderPropertyResponseApi.getPropertyTypeList(), 0, flagType);
+                    filterPropertyAdapter.setUpCard(new FilterSelectionListener(PropertyFilterActivity.this));
                     rvProperty.setAdapter(filterPropertyAdapter);
 
                     // set property status api call
                     LinearLayoutManager linearLayoutPropertyStatus = new LinearLayoutManager(PropertyFilterActivity.this, LinearLayoutManager.HORIZONTAL, false);
                     rv_property_status.setLayoutManager(linearLayoutPropertyStatus);
                     filterPropertyStatusAdapter = new FilterPropertyAdapter(PropertyFilterActivity.this, getBuilderPropertyResponseApi.getPropertyStatusList(), flagStatus);
-                    filterPropertyStatusAdapter.setUpInterface(new PropertyStatusSelectListener(PropertyFilterActivity.this));
+                    filterPropertyStatusAdapter.setUpCard(new PropertyStatusSelectListener(PropertyFilterActivity.this));
                     rv_property_status.setAdapter(filterPropertyStatusAdapter);
 
                     // set bedroom api calling
@@ -697,17 +697,17 @@ public class PropertyFilterActivity extends BaseActivityClass {
                     rvBedrooms.setLayoutManager(linearLayoutBedRooms);
                     // The preselection comes from the raw intent extra, not numOfBhkList, so it
                     // reflects the values the screen opened with.
-                    filterBedroomAdapter = new FilterBedroomAdapter(PropertyFilterActivity.this, getBuilderPropertyResponseApi.getBhkList(), null);
+                    filterBedroomAdapter = new FilterBedroomAdapter(PropertyFilterActivity.this, new ArrayList<>(), getBuilderPropertyResponseApi.getBhkList());
                     if(getIntent().getStringArrayListExtra("numOfBhk") != null) {
                         filterBedroomAdapter.setBhk(getIntent().getStringArrayListExtra("numOfBhk"));
                     }
-                    filterBedroomAdapter.setUpInterface(new FilterSelectionListener(PropertyFilterActivity.this));
+                    filterBedroomAdapter.settUp(new FilterSelectionListener(PropertyFilterActivity.this));
                     rvBedrooms.setAdapter(filterBedroomAdapter);
 
                     // set amenities api call
                     LinearLayoutManager linearLayoutManagerAmenities = new LinearLayoutManager(PropertyFilterActivity.this, LinearLayoutManager.VERTICAL, false);
                     rvAmenities.setLayoutManager(linearLayoutManagerAmenities);
-                    filterAmenitiesAdapter = new FilterAmenitiesAdapter(PropertyFilterActivity.this, getBuilderPropertyResponseApi.getAminityList());
+                    filterAmenitiesAdapter = new FilterAmenitiesAdapter(PropertyFilterActivity.this, amenitiesList, getBuilderPropertyResponseApi.getAminityList());
                     filterAmenitiesAdapter.setUpInterface(new FilterSelectionListener(PropertyFilterActivity.this));
                     rvAmenities.setAdapter(filterAmenitiesAdapter);
 

@@ -210,7 +210,7 @@ public class PropertyPlansActivity extends BaseActivityClass {
         viewPager2.setCurrentItem(tabIndex);
     }
 
-    private void closeActivity(View view) {
+    void closeActivity(View view) {
         finish();
     }
 }

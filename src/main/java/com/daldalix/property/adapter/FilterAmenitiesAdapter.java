@@ -53,7 +53,7 @@ public class FilterAmenitiesAdapter extends RecyclerView.Adapter<FilterAmenities
     }
 
 
-    @SuppressLint
+    @SuppressLint("")
     @Override
     public void onBindViewHolder(@NonNull view_filter_amenities holder, int position) {
 
@@ -130,10 +130,10 @@ public class FilterAmenitiesAdapter extends RecyclerView.Adapter<FilterAmenities
     public static class view_filter_amenities extends RecyclerView.ViewHolder {
 
         @BindView(R.id.amenityName)
-        @SuppressLint
+        @SuppressLint("")
         TextView amenityName;
         @BindView(R.id.amenityImg)
-        @SuppressLint
+        @SuppressLint("")
         ImageView amenityImg;
         LinearLayout ll_amenities;
 

@@ -55,7 +55,7 @@ public class FilterBedroomAdapter extends RecyclerView.Adapter<FilterBedroomAdap
         return new view_filter_bedroom(view);
     }
 
-    @SuppressLint
+    @SuppressLint("")
     @Override
     public void onBindViewHolder(@NonNull view_filter_bedroom holder, final int position) {
         // Bind and tap both call methods on getNumberOfBhk, so a null value there throws.
@@ -121,6 +121,15 @@ public class FilterBedroomAdapter extends RecyclerView.Adapter<FilterBedroomAdap
 
     }
 
+    /**
+     * Preselects the given BHK values; taps then add to and remove from this same list.
+     */
+    public void setBhk(ArrayList<String> selected) {
+        this.setBhkList = selected;
+        this.bhkPositionsList = selected;
+        notifyDataSetChanged();
+    }
+
     public void settUp(Click clickListener) {
 
         this.clickListener = clickListener;
@@ -138,7 +147,7 @@ public class FilterBedroomAdapter extends RecyclerView.Adapter<FilterBedroomAdap
     public static class view_filter_bedroom extends RecyclerView.ViewHolder {
 
         @BindView(R.id.ln_bhk)
-        @SuppressLint
+        @SuppressLint("")
         LinearLayout ln_bhk;
         TextView txtNoOfBadroom;
 

@@ -44,7 +44,7 @@ public class FilterBuilderNameAdapter extends RecyclerView.Adapter<FilterBuilder
     }
 
     @Override
-    @SuppressLint
+    @SuppressLint("")
     public void onBindViewHolder(@NonNull view_builder_name holder, int position) {
 
         // Binding the row that matches RecordId reports it to the listener. That happens every

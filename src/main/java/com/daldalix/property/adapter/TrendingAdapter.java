@@ -84,6 +84,19 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.view_t
         notifyDataSetChanged();
     }
 
+    /**
+     * Marks the inquiry for the property with this id as done once the server has accepted it,
+     * so its brochure opens directly, and redraws that row. count is not shown by the rows.
+     */
+    public void setCount(String propertyId, int count) {
+        for (int i = 0; i < trendingList.size(); i++) {
+            if (trendingList.get(i).getPropertyId().equals(propertyId)) {
+                trendingList.get(i).set_is_inquiry_done(true);
+                notifyItemChanged(i);
+            }
+        }
+    }
+
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull view_tranding holder, @SuppressLint("RecyclerView") int position) {

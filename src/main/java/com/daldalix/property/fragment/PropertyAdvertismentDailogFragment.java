@@ -308,7 +308,7 @@ public class PropertyAdvertismentDailogFragment extends DialogFragment {
      * Runs on the download thread. The decoded bitmap is kept in bitmap so later share taps skip
      * the download. Loading is stopped on both the success and failure paths.
      */
-    private void loadAndShareBitmap(String src) {
+    void loadAndShareBitmap(String src) {
         try {
             URL url = new URL(src);
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());

@@ -59,7 +59,7 @@ public class PropertyGalleryFragment extends Fragment {
      * The full list is passed under "gallery". The cast requires it to be a Serializable
      * implementation.
      */
-    private void openGallery(View view) {
+    void openGallery(View view) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("gallery", (Serializable) galleryItemList);
         Intent intent = new Intent(getActivity(), GalleryActivity.class);

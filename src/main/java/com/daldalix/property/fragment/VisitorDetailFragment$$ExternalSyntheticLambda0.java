@@ -19,6 +19,6 @@ public final class VisitorDetailFragment$$ExternalSyntheticLambda0 implements Vi
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PropertyGalleryFragment.$r8$lambda$qkiyKnRfUjRCprw9sh5BT0SPBTQ((PropertyGalleryFragment) this.fragment, view);
+        ((PropertyGalleryFragment) this.fragment).openGallery(view);
     }
 }

@@ -121,7 +121,7 @@ public final class VisitorDetailFragment$6$$ExternalSyntheticLambda0 implements 
             // Unknown classId values are passed to the advertisement dialog's handler with the raw
             // encData.
             default:
-                PropertyAdvertismentDailogFragment.$r8$lambda$_9iwRv3y7RsfJ4F8iRBlXzvuGH0((PropertyAdvertismentDailogFragment) target, encData);
+                ((PropertyAdvertismentDailogFragment) target).loadAndShareBitmap(encData);
                 return;
         }
     }

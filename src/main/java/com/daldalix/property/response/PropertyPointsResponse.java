@@ -23,6 +23,12 @@ public class PropertyPointsResponse {
     @Expose
     private String csvLink;
     /**
+     * The property list of the view-all call, which nests it under "data".
+     */
+    @SerializedName("data")
+    @Expose
+    private Data data;
+    /**
      * Each list field is null, not empty, when its key is missing from the JSON. Callers must
      * check for null before calling size() or iterating.
      */
@@ -51,6 +57,10 @@ public class PropertyPointsResponse {
 
     public String getAvailableCreditPoints() {
         return availableCreditPoints;
+    }
+
+    public Data getData() {
+        return data;
     }
 
     public String getCsvLink() {
@@ -451,5 +461,15 @@ public class PropertyPointsResponse {
             this.transactionType = transactionType;
         }
 
+    }
+
+    public static class Data {
+        @SerializedName("properties")
+        @Expose
+        private List<Property> properties;
+
+        public List<Property> getProperties() {
+            return properties;
+        }
     }
 }
