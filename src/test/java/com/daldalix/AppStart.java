@@ -4,8 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,10 +52,22 @@ public class AppStart {
         assertTrue("the first screen shows nothing", !screens.get(0).isEmpty());
     }
 
-    /** Launches the activity and follows the ones it starts; returns the texts of each screen. */
-    static List<String> run(String activity, int maxScreens) throws Exception {
+    /** Does what the device does before the first screen: the backend is up, the manifest's providers run. */
+    static Context boot() throws Exception {
         TestBackend.start();
         Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            @SuppressWarnings("unchecked")
+            Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
+            Robolectric.setupContentProvider(type, provider.authority);
+        }
+        return context;
+    }
+
+    /** Launches the activity and follows the ones it starts; returns the texts of each screen. */
+    static List<String> run(String activity, int maxScreens) throws Exception {
+        Context context = boot();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (activity.isEmpty()) {
             intent.setPackage(context.getPackageName());

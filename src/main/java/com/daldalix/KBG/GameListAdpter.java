@@ -23,6 +23,7 @@ import com.daldalix.R;
 import com.daldalix.networkResponce.KBGGameListResponse;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
+import com.yarolegovich.discretescrollview.transform.DiscreteScrollItemTransformer;
 
 import java.util.List;
 
@@ -46,6 +47,15 @@ public class GameListAdpter extends RecyclerView.Adapter<GameListAdpter.ViewHold
         // One PreferenceManager is built from the adapter's context and reused for every bind.
         preferenceManager = new PreferenceManager(context);
 
+    }
+
+    /** The picker's look: the centred game at full size, its neighbours smaller. */
+    public DiscreteScrollItemTransformer createItemTransformer() {
+        return (item, position) -> {
+            float scale = 1f - 0.2f * Math.abs(position);
+            item.setScaleX(scale);
+            item.setScaleY(scale);
+        };
     }
 
     @SuppressLint("all")

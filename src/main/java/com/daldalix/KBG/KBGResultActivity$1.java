@@ -7,5 +7,4 @@ class KBGResultActivity$1 {
     KBGResultActivity$1(KBGResultActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -29,7 +29,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.daldalix.NewProfile.businessCard.util.BusinessCardHelper;
 import com.daldalix.R;
 import com.daldalix.activity.DashBoardActivity;
-import com.daldalix.activity.LoginActivity;
+import com.daldalix.login.LoginActivity;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
 import com.daldalix.networkResponce.KBGGameListResponse;

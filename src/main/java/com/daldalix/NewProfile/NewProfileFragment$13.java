@@ -7,5 +7,4 @@ class NewProfileFragment$13 {
     NewProfileFragment$13(NewProfileFragment this$0) {
         this.this$0 = this$0;
     }
-
 }

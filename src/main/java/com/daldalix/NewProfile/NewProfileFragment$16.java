@@ -7,5 +7,4 @@ class NewProfileFragment$16 {
     NewProfileFragment$16(NewProfileFragment this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -7,5 +7,4 @@ class NewProfileFragment$4 {
     NewProfileFragment$4(NewProfileFragment this$0) {
         this.this$0 = this$0;
     }
-
 }

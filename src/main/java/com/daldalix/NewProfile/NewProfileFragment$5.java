@@ -7,5 +7,4 @@ class NewProfileFragment$5 {
     NewProfileFragment$5(NewProfileFragment this$0) {
         this.this$0 = this$0;
     }
-
 }

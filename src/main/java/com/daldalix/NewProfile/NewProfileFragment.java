@@ -627,9 +627,9 @@ public class NewProfileFragment extends Fragment {
         pendingFamilyRequestAdapter = new PendingFamilyRequestAdapter(memberPending, requireActivity());
         newProfileFragRcyFamilyMembersRequest.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         newProfileFragRcyFamilyMembersRequest.setAdapter(pendingFamilyRequestAdapter);
-        pendingFamilyRequestAdapter.setUp(new PendingFamilyRequestAdapter.OnPendingFamilyClick() {
+        pendingFamilyRequestAdapter.setUp(new PendingFamilyRequestAdapter.PendingFamilyInterface() {
             @Override
-            public void onPendingFamilyClick(FamilyMemberResponse.Member member) {
+            public void click(FamilyMemberResponse.Member member) {
                 openPendingFamilyProfile(member);
             }
         });
@@ -844,9 +844,17 @@ public class NewProfileFragment extends Fragment {
                             tenantListAdapter = new TenantListAdapter(getContext(), response.getTenats());
                             newProfileFragRcyFamilyTenant.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                             newProfileFragRcyFamilyTenant.setAdapter(tenantListAdapter);
-                            tenantListAdapter.setUp(new TenantListAdapter.OnItemClickedListener() {
+                            tenantListAdapter.setUp(new TenantListAdapter.PetInterface() {
                                 @Override
-                                public void onNavRequest(int position, TenantListResponse.Tenat tenat) {
+                                public void edit(TenantListResponse.Tenat tenat) {
+                                }
+
+                                @Override
+                                public void share(TenantListResponse.Tenat tenat) {
+                                }
+
+                                @Override
+                                public void profile(TenantListResponse.Tenat tenat) {
                                     Intent intent = new Intent(requireActivity(), AddTenantActivity.class);
                                     Bundle bundle = new Bundle();
                                     // Editing opens the same screen as adding, with both document
@@ -859,7 +867,7 @@ public class NewProfileFragment extends Fragment {
                                 }
 
                                 @Override
-                                public void onDelete(int position, TenantListResponse.Tenat tenat) {
+                                public void delete(TenantListResponse.Tenat tenat) {
                                     // deleteTenant only asks for confirmation; the request is sent
                                     // by confirmTenantDeletion.
                                     deleteTenant(tenat.getUserId());
@@ -1142,9 +1150,9 @@ public class NewProfileFragment extends Fragment {
     public void newProfileFragLlAddCommecialEntry() {
         AddCommercialEntryFragment addCommercialEntryFragment = new AddCommercialEntryFragment();
         addCommercialEntryFragment.show(getChildFragmentManager(), "Add Commecial Entry");
-        addCommercialEntryFragment.setOnSuccessListeners(new AddCommercialEntryFragment.OnCommercialEntrySuccess() {
+        addCommercialEntryFragment.setOnSuccessListeners(new AddCommercialEntryFragment.OnSuccess() {
             @Override
-            public void onResult(boolean isSuccess) {
+            public void onSuccess(boolean isSuccess) {
                 onCommercialEntryAdded(addCommercialEntryFragment, isSuccess);
             }
         });
@@ -1301,9 +1309,9 @@ public class NewProfileFragment extends Fragment {
     public void newProfileFragLlAddEmergencyNumber() {
         AddEmergencyNumberFragment addEmergencyNumberFragment = new AddEmergencyNumberFragment();
         addEmergencyNumberFragment.show(getChildFragmentManager(), "Add Emergency Member");
-        addEmergencyNumberFragment.setOnSuccessListeners(new AddEmergencyNumberFragment.OnEmergencySuccess() {
+        addEmergencyNumberFragment.setOnSuccessListeners(new AddEmergencyNumberFragment.OnSuccess() {
             @Override
-            public void onResult(boolean isSuccess) {
+            public void onSuccess(boolean isSuccess) {
                 onEmergencyNumberAdded(addEmergencyNumberFragment, isSuccess);
             }
         });

@@ -128,7 +128,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.itextpdf.text.pdf.PdfChunkOutline0
 import com.daldalix.adapter.ImageSliderInfiniteAdapter
-import com.daldalix.login.LoginActivityLambda1
+import com.daldalix.fragment.ActivityHome
 import com.daldalix.network.RestCall
 import com.daldalix.network.RestClient
 import com.daldalix.utils.FincasysDialog
@@ -239,7 +239,7 @@ import org.jsoup.select.Evaluator
  * drag listener, so all four kinds of callback arrive on this one object.
  */
 @SuppressLint() public class DashBoardActivity : BaseActivityClass(), NavigationView.
-OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, View.OnClickListener, DraggableListener {
+OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, View.OnClickListener, DraggableListener, ActivityHome {
     @BindView(R.id.drawer_layout)
     lateinit var drawer: DrawerLayout
 
@@ -599,8 +599,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     var BirthdaydialogBuilder: Dialog? = null
     var advertismentDialogFragment: AdvertismentDialogFragment? = null
 
-    @JvmField
-    var homeMenuResponse: HomeMenuResponse? = null
+    lateinit var homeMenuResponse: HomeMenuResponse
 
     /**
      * Set to true when the VPN dialog is shown from checkCall. The shown code never sets it back
@@ -1011,7 +1010,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         // Every signed-in device is subscribed to the "allUser" topic, so messages sent to that
         // topic reach all users.
         FirebaseMessaging.getInstance().subscribeToTopic("allUser")
-            .addOnSuccessListener(LoginActivityLambda1(3))
+            .addOnSuccessListener(::onLoginFirebaseDone)
         preferenceManager.getChatUserId()
     }
 
@@ -1046,7 +1045,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     }
 
     private fun checkVersion(response: String?) {
-        runOnUiThread(DashBoardActivityLambda28(1, this, response))
+        runOnUiThread { handleVersionCheck(response) }
     }
 
     private fun dialogShowDeactiveAccount(isCancelable: Boolean) {
@@ -1341,7 +1340,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     homeMenuAdapter = HomeMenuAdapter(this, menuList!!.appmenu)
                     recyclerView.adapter = homeMenuAdapter
                 }
-                homeMenuAdapter!!.setUpListner(DashBoardActivityLambda15(this, 13))
+                homeMenuAdapter!!.setUpListner(MyActivityListener(this, 2))
                 checkMenuStatusHide()
             } else {
                 ps_bar.visibility = VISIBLE
@@ -1383,66 +1382,13 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     override fun onError(e: Throwable) {}
                     override fun onNext(o: Any?) {
                         val resultMenu = o as String
-                        runOnUiThread(MyActivity1Lambda0(4, this@DashBoardActivity, resultMenu))
+                        runOnUiThread(MyActivityTask(4, this@DashBoardActivity, resultMenu))
 
 
                     }
                 })
         }
 
-    }
-
-    /**
-     * The server's home menu: kept as the cached "menuHome" and drawn in the grid the way
-     * getMenuData draws the cache. A reply that is not "200" leaves the grid as it was.
-     */
-    fun onMenuResult(resultMenu: String) {
-        try {
-            val homeMenu = Gson().fromJson(GzipUtils.decrypt(resultMenu), HomeMenuResponse::class.java)
-            if (homeMenu != null && homeMenu.status.equals("200", ignoreCase = true) && homeMenu.appmenu != null) {
-                preferenceManager.setObject("menuHome", homeMenu)
-                menuList = homeMenu
-                ps_bar.visibility = GONE
-                recyclerView.visibility = VISIBLE
-                if (::homeMenuAdapter.isInitialized) {
-                    homeMenuAdapter.upDate(homeMenu.appmenu)
-                } else {
-                    homeMenuAdapter = HomeMenuAdapter(this, homeMenu.appmenu)
-                    recyclerView.adapter = homeMenuAdapter
-                }
-                homeMenuAdapter.setUpListner(DashBoardActivityLambda15(this, 13))
-                checkMenuStatusHide()
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-
-    /**
-     * The server's slider data: kept as the cached "sliderResponse", then the slider, vendors,
-     * circulars and members are drawn again from it, as getSliderData draws the cache.
-     */
-    fun onSliderResult(sliderData: String) {
-        try {
-            val sliderResponse = Gson().fromJson(GzipUtils.decrypt(sliderData), SliderResponse::class.java)
-            if (sliderResponse != null && sliderResponse.status.equals("200", ignoreCase = true)) {
-                preferenceManager.setObject("sliderResponse", sliderResponse)
-                if (sliderResponse.slider != null && sliderResponse.slider!!.size > 0) {
-                    lin_slider_view.visibility = VISIBLE
-                    sliderImgs!!.clear()
-                    sliderImgs!!.addAll(sliderResponse.slider)
-                    val adapter = ImageSliderInfiniteAdapter(this, sliderImgs, true)
-                    viewPager.setAdapter(adapter)
-                    indicator.updateIndicatorCounts(viewPager.indicatorCount)
-                    adapter.setUpInterface(DashBoardActivityLambda15(this, 6))
-                } else {
-                    lin_slider_view.visibility = GONE
-                }
-                setVendorAndCircularsAndMemberData(sliderResponse)
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
     }
 
     fun getSliderData() {
@@ -1462,14 +1408,14 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 val adapter = ImageSliderInfiniteAdapter(this, sliderImgs, true)
                 viewPager.setAdapter(adapter)
 
-                indicator.setHighlighterViewDelegate(DashBoardActivityLambda37(this, 0))
-                indicator.setUnselectedViewDelegate(DashBoardActivityLambda37(this, 1))
+                indicator.setHighlighterViewDelegate(::createSliderDot)
+                indicator.setUnselectedViewDelegate(::createSliderDotUnselected)
 
-                viewPager.setOnIndicatorProgress(DashBoardActivityLambda39(this, 0))
+                viewPager.setOnIndicatorProgress(::onSliderScrolled)
                 indicator.updateIndicatorCounts(viewPager.indicatorCount)
                 viewPager.resumeAutoScroll()
 
-                adapter.setUpInterface(DashBoardActivityLambda15(this, 6))
+                adapter.setUpInterface(MyActivityListener(this, 1))
                 sliderCheck = true
                 setVendorAndCircularsAndMemberData(sliderResponse)
             } else {
@@ -1497,7 +1443,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 override fun onError(e: Throwable) {}
                 override fun onNext(o: Any?) {
                     val sliderData = o as String
-                    runOnUiThread(MyActivity1Lambda0(3, this@DashBoardActivity, sliderData))
+                    runOnUiThread(MyActivityTask(3, this@DashBoardActivity, sliderData))
 
 
                 }
@@ -1798,7 +1744,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * Calls StopLoading(true) only when the server version is numerically greater than "8". Equal,
      * lower, null or empty data calls StopLoading(false). Text that fails to parse calls neither.
      */
-    fun handleVersionCheck(userData: String?) {
+    private fun handleVersionCheck(userData: String?) {
         if (userData != null && userData.isNotEmpty()) {
             try {
                 // Both sides pass through removeChar before the float comparison, e.g. values that
@@ -2529,7 +2475,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     /**
      * Forwards the pager scroll so the indicator follows a swipe partway between pages.
      */
-    fun onSliderScrolled(position: Int, offset: Float) {
+    private fun onSliderScrolled(position: Int, offset: Float) {
         indicator.onPageScrolled(position, offset)
     }
 
@@ -2537,7 +2483,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
      * A null slider is ignored. Only one advertisement dialog is open at a time: a visible one
      * blocks a new one, and a hidden one is replaced.
      */
-    fun showAdvertisement(unitid: Int, slider: SliderResponse.Slider?) {
+    private fun showAdvertisement(unitid: Int, slider: SliderResponse.Slider?) {
         if (slider!=null) {
             if (advertismentDialogFragment != null && advertismentDialogFragment!!.isVisible) {
                 return
@@ -3445,7 +3391,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         logoutFromCurrentSociety()
     }
 
-    fun completeUpdate(view1: View) {
+    private fun completeUpdate(view1: View) {
         appUpdateManager.completeUpdate()
     }
 
@@ -3579,7 +3525,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         t.startAnimation(anim)
     }
 
-    fun showSetupStep(layout: View, visiblePosition: Int, fancyShowCasseView: FancyShowCaseView) {
+    private fun showSetupStep(layout: View, visiblePosition: Int, fancyShowCasseView: FancyShowCaseView) {
         val tvMain: TextView = layout.findViewById<TextView>(R.id.tvMain)!!
         val tvSub: TextView = layout.findViewById<TextView>(R.id.tvSub)!!
         val btnNext: TextView = layout.findViewById<TextView>(R.id.btn_next)!!
@@ -3969,7 +3915,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 "An update has just been downloaded.",
                 Snackbar.LENGTH_INDEFINITE
             )
-            snackbar.setAction("RESTART", RestartUpdateListener(this, 1))
+            snackbar.setAction("RESTART", ::completeUpdate)
             val color = ContextCompat.getColor(this, R.color.colorPrimary)
             ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
                 .setTextColor(color)
@@ -4039,11 +3985,11 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
                     override fun onError(e: Throwable) {
                         Tools.log("@@@@@@", "onNext: $e")
-                        runOnUiThread(SplashScreenRunnable(this@DashBoardActivity, 1))
+                        runOnUiThread(`SplashScreen$$ExternalSyntheticLambda6`(this@DashBoardActivity, 1))
                     }
 
                     override fun onNext(result: Any?) {
-                        runOnUiThread(SubscriberResultRunnable(this@DashBoardActivity, result as String?, societyIds, 1))
+                        runOnUiThread(MyActivityDialogTask(this@DashBoardActivity, societyIds, result as String?, 1))
                     }
 
                 })
@@ -4055,7 +4001,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         // Runs on the main looper after 200 ms.
         val handler: Handler = Handler(Looper.getMainLooper())
         handler.postDelayed(
-            AnimatedContentRunnable(this, text, position, wizardShow, 0), 200
+            { showSetupStep(text!!, position, wizardShow) }, 200
         )
     }
 
@@ -5977,7 +5923,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
     fun shareOnTimeLine(i_uri: Uri?, i_shareText: String?) {
         // The share work is posted to the UI thread.
-        runOnUiThread(ShareTimeLineRunnable(this,i_uri,i_shareText,3))
+        runOnUiThread(MyActivityDialogTask(this, i_uri, i_shareText, 3))
     }
 
      fun showForceUpdateDialog(s: String?) {
@@ -6065,7 +6011,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     // Otherwise only the text is shared.
                     if (preferenceManager.getKeyValueString(VariableBag.SHARE_IMAGE_URL)!=null &&
                         preferenceManager.getKeyValueString(VariableBag.SHARE_IMAGE_URL)!!.isNotEmpty()){
-                        Thread(ShareImageRunnable(5,this@DashBoardActivity,shareText)).start()
+                        Thread(MyActivityTask(5, this@DashBoardActivity, shareText)).start()
                     }else{
                         onClickApp(null,shareText)
                     }

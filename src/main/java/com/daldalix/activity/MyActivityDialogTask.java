@@ -16,7 +16,7 @@ import rx.Subscriber;
 
 /**
  * UI-thread runnable for results that come with a second object. Ids 0 and 2 need a MyActivity, a
- * ProgressDialog and the response or the error. Id 1 needs a DashBoardActivity.InnerClass43, a
+ * ProgressDialog and the response or the error. Id 1 needs a DashBoardActivity, a
  * list and a response. Any other id needs a DashBoardActivity, a Uri and a String.
  */
 public final class MyActivityDialogTask implements Runnable {
@@ -77,11 +77,10 @@ public final class MyActivityDialogTask implements Runnable {
     }
 
     private void dashboardResponceTask(){
-        DashBoardActivity.InnerClass43 innerClass43= (DashBoardActivity.InnerClass43) mainObject;
         String response= (String) serializable;
         ArrayList items= (ArrayList) extraObject;
 
-        DashBoardActivity dashBoardActivity=innerClass43.this$0;
+        DashBoardActivity dashBoardActivity= (DashBoardActivity) mainObject;
         try {
             dashBoardActivity.commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
             if (dashBoardActivity.commonResponse.getStatus() != null && dashBoardActivity.commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -122,7 +121,7 @@ public final class MyActivityDialogTask implements Runnable {
                 myActivityErrorTask();
                 break;
             default:
-                DashBoardActivity.$r8$lambda$4IQ_rXcoh7872P70d7GvujJ18Zs((DashBoardActivity) mainObject, (Uri) extraObject, (String) serializable);
+                ((DashBoardActivity) mainObject).shareFileOnTimeLine((Uri) extraObject, (String) serializable);
                 break;
         }
     }

@@ -32,41 +32,40 @@ public final class MyActivityListener implements ImageSliderInfiniteAdapter.Page
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         // Expects mActivityInstance to be a String[].
-        BalanceSheetTransactionActivity.$r8$lambda$TnzDzFCM_8hMmT1zWooil_7e9g4((String[]) mActivityInstance, tab, position);
+        tab.setText(((String[]) mActivityInstance)[position]);
     }
 
     @Override
     public void onActivityResult(Object result) {
         // Expects a ProfileSetupScreenActivity instance and an ActivityResult.
-        ProfileSetupScreenActivity.$r8$lambda$kqrpT1RMPeizwBmxi3fES9ABa8g((ProfileSetupScreenActivity)mActivityInstance, (ActivityResult) result);
+        ((ProfileSetupScreenActivity)mActivityInstance).onPlaceResult((ActivityResult) result);
     }
 
     @Override
     public void click(int pos, SliderResponse.Slider responce) {
         // A null slider item is ignored. Otherwise the dialog is shown through the outer
         // activity's fragment manager with an empty tag.
-        DashBoardActivity.InnerClass33 innerClass33 = (DashBoardActivity.InnerClass33) mActivityInstance;
+        DashBoardActivity dashBoardActivity = (DashBoardActivity) mActivityInstance;
         if (responce != null) {
-            new AdvertismentDialogFragment(responce).show(innerClass33.this$0.getSupportFragmentManager(), "");
+            new AdvertismentDialogFragment(responce).show(dashBoardActivity.getSupportFragmentManager(), "");
         }
     }
 
     @Override
     public void onClick(FincasysDialog fincasysDialog) {
-        // Id 0 expects a MyActivity. Any other id expects mActivityInstance to be a
-        // FincasysDialog.
+        // Id 0 expects a MyActivity. Any other id dismisses the clicked dialog.
         if (classId==0){
             MyActivity.handleConfirmClick((MyActivity)mActivityInstance,fincasysDialog);
         }else{
-            DashBoardActivity.$r8$lambda$pkAhXu2VFyAQedRXyMFKCcHErkg((FincasysDialog) mActivityInstance, fincasysDialog);
+            fincasysDialog.dismiss();
         }
     }
 
     /**
-     * Expects a DashBoardActivity.InnerClass36. The position is passed first, ahead of the name.
+     * Expects a DashBoardActivity. The position is passed first, ahead of the name.
      */
     @Override
     public void clickMenu(String name, String typeName, int pos, String imgUrl, String buttonBackUrl, HomeMenuResponse.Appmenu appmenu) {
-        ((DashBoardActivity.InnerClass36) mActivityInstance).this$0.checkCall(pos, name, typeName, imgUrl, buttonBackUrl, appmenu);
+        ((DashBoardActivity) mActivityInstance).checkCall(pos, name, typeName, imgUrl, buttonBackUrl, appmenu);
     }
 }

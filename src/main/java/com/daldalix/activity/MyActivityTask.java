@@ -126,8 +126,7 @@ public final  class MyActivityTask implements Runnable {
      */
     private void permissionHandlerTask(){
         String res= (String) extraObject;
-        DashBoardActivity.InnerClass48 myClass= (DashBoardActivity.InnerClass48)mainObject;
-        DashBoardActivity dashBoardActivity=myClass.this$0;
+        DashBoardActivity dashBoardActivity= (DashBoardActivity) mainObject;
         try {
             // submit().get() blocks this thread until the bitmap is loaded. Any failure is only
             // printed, and onClickApp is then not called.
@@ -148,8 +147,7 @@ public final  class MyActivityTask implements Runnable {
      */
     private void versionResponceTask(){
         String response= (String) extraObject;
-        final DashBoardActivity.InnerClass26 innerClass26= ( DashBoardActivity.InnerClass26) mainObject;
-        DashBoardActivity dashBoardActivity=innerClass26.this$0;
+        DashBoardActivity dashBoardActivity= (DashBoardActivity) mainObject;
         try {
             VersionResponse versionResponse = new Gson().fromJson(GzipUtils.decrypt(response), VersionResponse.class);
             if (versionResponse != null) {
@@ -211,8 +209,7 @@ public final  class MyActivityTask implements Runnable {
      */
     private void versionResponceLoadedTask(){
         String response= (String) extraObject;
-        final DashBoardActivity.InnerClass27 innerClass27= ( DashBoardActivity.InnerClass27) mainObject;
-        DashBoardActivity dashBoardActivity=innerClass27.this$0;
+        DashBoardActivity dashBoardActivity= (DashBoardActivity) mainObject;
 
         try {
             VersionResponse versionResponse = new Gson().fromJson(GzipUtils.decrypt(response), VersionResponse.class);
@@ -265,8 +262,7 @@ public final  class MyActivityTask implements Runnable {
      */
     private void sliderResponseTask(){
         String response= (String) extraObject;
-        DashBoardActivity.InnerClass33 innerClass33= ( DashBoardActivity.InnerClass33) mainObject;
-        DashBoardActivity dashBoardActivity=innerClass33.this$0;
+        DashBoardActivity dashBoardActivity= (DashBoardActivity) mainObject;
         try {
             SliderResponse sliderResponse = new Gson().fromJson(GzipUtils.decrypt(response), SliderResponse.class);
             dashBoardActivity.preferenceManager.setObject("sliderResponse", sliderResponse);
@@ -283,19 +279,13 @@ public final  class MyActivityTask implements Runnable {
                     dashBoardActivity.sliderImgs.addAll(sliderResponse.getSlider());
                     ImageSliderInfiniteAdapter imageSliderInfiniteAdapter = new ImageSliderInfiniteAdapter(dashBoardActivity, dashBoardActivity.sliderImgs, true);
                     dashBoardActivity.viewPager.setAdapter(imageSliderInfiniteAdapter);
-                    // Both delegates return no view for the last index. With 4 slides, positions 0
-                    // to 2 get an indicator view and position 3 gets null.
-                    dashBoardActivity.indicator.setHighlighterViewDelegate((tabCount, position) -> {
-                        if ((dashBoardActivity.sliderImgs.size() - 1) == position) {
-                            return null;
-                        }
+                    // Both delegates build the same indicator view; the indicator hands each its
+                    // container, not a position.
+                    dashBoardActivity.indicator.setHighlighterViewDelegate(container -> {
                         return getView(LayoutInflater.from(dashBoardActivity));
                     });
 
-                    dashBoardActivity.indicator.setUnselectedViewDelegate((count, position) -> {
-                        if ((dashBoardActivity.sliderImgs.size() - 1) == position) {
-                            return null;
-                        }
+                    dashBoardActivity.indicator.setUnselectedViewDelegate(container -> {
                         return getView(LayoutInflater.from(dashBoardActivity));
                     });
 
@@ -303,12 +293,13 @@ public final  class MyActivityTask implements Runnable {
                     dashBoardActivity.viewPager.setOnIndicatorProgress((selectingPosition, progress) -> {
                         dashBoardActivity.indicator.onPageScrolled(selectingPosition, progress);
                         dashBoardActivity.indicator.invalidate();
+                        return kotlin.Unit.INSTANCE;
                     });
                     dashBoardActivity.indicator.updateIndicatorCounts(dashBoardActivity.viewPager.getIndicatorCount());
                     dashBoardActivity.viewPager.resumeAutoScroll();
                     // onClick ignores classId for slider clicks; the listener only needs
                     // innerClass33 as its instance.
-                    imageSliderInfiniteAdapter.setUpInterface(new MyActivityListener(innerClass33,1));
+                    imageSliderInfiniteAdapter.setUpInterface(new MyActivityListener(dashBoardActivity,1));
                     dashBoardActivity.setVendorAndCircularsAndMemberData(sliderResponse);
                 } else {
                     dashBoardActivity.setVendorAndCircularsAndMemberData(sliderResponse);
@@ -334,9 +325,8 @@ public final  class MyActivityTask implements Runnable {
      * Handles the home menu response. Nothing below runs unless the status equals SUCCESS_CODE.
      */
     private void homeMenuResponseTask(){
-        DashBoardActivity.InnerClass36 innerClass36= (DashBoardActivity.InnerClass36) mainObject;
         String json= (String) extraObject;
-        DashBoardActivity mainActivity=innerClass36.this$0;
+        DashBoardActivity mainActivity= (DashBoardActivity) mainObject;
 
         try {
             mainActivity.homeMenuResponse = new Gson().fromJson(GzipUtils.decrypt(json), HomeMenuResponse.class);
@@ -382,14 +372,14 @@ public final  class MyActivityTask implements Runnable {
 
                 if (mainActivity.val) {
                     // The span lookup changes only when the item count is not a multiple of 3. 4
-                    // items use InnerClass1, 5 use InnerClass2, and 6 keep whatever lookup is
+                    // items use HomeMenuSpanSizeLookup, 5 use HomeMenuSpanSizeLookupAlt, and 6 keep whatever lookup is
                     // already set.
                     if (mainActivity.homeMenuResponse.getAppmenu().size() % 3 != 0) {
                         if (mainActivity.homeMenuResponse.getAppmenu().size() % 2 == 0) {
-                            mainActivity.layoutManager.setSpanSizeLookup(new DashBoardActivity.InnerClass36.InnerClass1(innerClass36));
+                            mainActivity.layoutManager.setSpanSizeLookup(new HomeMenuSpanSizeLookup(mainActivity));
                         } else {
                             Tools.log("@@", "initCodeMenu: 2");
-                            mainActivity.layoutManager.setSpanSizeLookup(new DashBoardActivity.InnerClass36.InnerClass2(innerClass36));
+                            mainActivity.layoutManager.setSpanSizeLookup(new HomeMenuSpanSizeLookupAlt(mainActivity));
                         }
                     }
 
@@ -404,7 +394,7 @@ public final  class MyActivityTask implements Runnable {
                     }
                     // clickMenu ignores classId; the listener only needs innerClass36 as its
                     // instance.
-                    mainActivity.homeMenuAdapter.setUpListner(new MyActivityListener(innerClass36,2));
+                    mainActivity.homeMenuAdapter.setUpListner(new MyActivityListener(mainActivity,2));
                     // When getFirstTime() is false, also runs the showcase and applies the
                     // automatic DND settings.
                     if (!mainActivity.preferenceManager.getFirstTime()) {
@@ -561,10 +551,9 @@ public final  class MyActivityTask implements Runnable {
      * or several do nothing here.
      */
     private void splashSociateLoadedTask(){
-        SplashScreen.InnerClass2 innerClass2= (SplashScreen.InnerClass2)mainObject;
         String response= (String) extraObject;
 
-        SplashScreen splashScreen=innerClass2.this$0;
+        SplashScreen splashScreen= (SplashScreen) mainObject;
         try {
             SocietyResponse societyResponse = new Gson().fromJson(GzipUtils.decrypt(response), SocietyResponse.class);
 
@@ -672,9 +661,8 @@ public final  class MyActivityTask implements Runnable {
      * straight to initCode.
      */
     private void splashVersionResponceLoadTask(){
-        SplashScreen.InnerClass1 innerClass1= (SplashScreen.InnerClass1) mainObject;
         String response= (String) extraObject;
-        SplashScreen splashScreen=innerClass1.this$0;
+        SplashScreen splashScreen= (SplashScreen) mainObject;
 
         try {
             VersionResponse versionResponse = new Gson().fromJson(GzipUtils.decrypt(response), VersionResponse.class);
@@ -745,9 +733,8 @@ public final  class MyActivityTask implements Runnable {
      * proceeds offline. Otherwise a toast is shown and the user stays on this screen.
      */
     private void splashVersionResponceLoadErrorTask(){
-        SplashScreen.InnerClass1 innerClass1= (SplashScreen.InnerClass1) mainObject;
         Throwable throwable= (Throwable) extraObject;
-        SplashScreen splashScreen=innerClass1.this$0;
+        SplashScreen splashScreen= (SplashScreen) mainObject;
         {
             Tools.log("retrofitCall", "onError: " + throwable);
             if (splashScreen.preferenceManager.getLoginSession()) {
@@ -784,7 +771,7 @@ public final  class MyActivityTask implements Runnable {
         TextView tv = (TextView)   mainObject;
         Animation anim = (Animation)extraObject;
 
-        DashBoardActivity.$r8$lambda$LbFSjok6F9fZGoZsE3WVpU6u9kE(tv, anim);
+        tv.startAnimation(anim);
     }
 
     /**
@@ -793,9 +780,7 @@ public final  class MyActivityTask implements Runnable {
      */
     private void dashboardNotiCountTask(){
         String s = (String) extraObject;
-        DashBoardActivity.InnerClass54.InnerClass1 innerClass1=(DashBoardActivity.InnerClass54.InnerClass1) mainObject;
-        DashBoardActivity.InnerClass54 innerClass54=innerClass1.this$1;
-        DashBoardActivity dashBoardActivity=innerClass54.this$0;
+        DashBoardActivity dashBoardActivity= (DashBoardActivity) mainObject;
         try {
             final String json = GzipUtils.decrypt(s);
 
@@ -888,8 +873,8 @@ public final  class MyActivityTask implements Runnable {
      * Handles the notification list. It is cached before the status check.
      */
     private void notificationResponceTask(){
-        NotificationActivity.InnerClass1 innerClass1= (NotificationActivity.InnerClass1) mainObject;
-        NotificationActivity notificationActivity= (NotificationActivity) innerClass1.this$0;
+        NotificationActivity$1 innerClass1= (NotificationActivity$1) mainObject;
+        NotificationActivity notificationActivity= innerClass1.activity;
         String response=(String)extraObject;
         try {
             final NotificationResponse notificationResponse = new Gson().fromJson(GzipUtils.decrypt(response), NotificationResponse.class);
@@ -908,7 +893,7 @@ public final  class MyActivityTask implements Runnable {
                     notificationActivity.recyclerView.setAdapter(notificationActivity.notificationAdapter);
 
                 }
-                notificationActivity.notificationAdapter.setUpInterFace(new NotificationActivity.InnerClass1.InnerClass1(innerClass1));
+                notificationActivity.notificationAdapter.setUpInterFace(new NotificationActivity$1$1(innerClass1));
 
                 notificationActivity.recyclerView.setHasFixedSize(true);
                 notificationActivity.recyclerView.setLayoutManager(new LinearLayoutManager(notificationActivity));
@@ -931,8 +916,7 @@ public final  class MyActivityTask implements Runnable {
     * Handles a load failure. It shows the empty state but leaves imgDelete as it was.
     */
    private void notificationResponceLodaedErrorTask(){
-       NotificationActivity.InnerClass1 innerClass1= (NotificationActivity.InnerClass1) mainObject;
-       NotificationActivity notificationActivity= (NotificationActivity) innerClass1.this$0;
+       NotificationActivity notificationActivity= ((NotificationActivity$1) mainObject).activity;
 
        Throwable t=(Throwable)extraObject;
        notificationActivity.lin_ps_load.setVisibility(View.GONE);
@@ -949,8 +933,7 @@ public final  class MyActivityTask implements Runnable {
     * references, stops the loader and shows a toast.
     */
    private void notificationResponceErrorMagTask(){
-       NotificationActivity.InnerClass1.InnerClass1.InnerClass1 innerClass= (NotificationActivity.InnerClass1.InnerClass1.InnerClass1) mainObject;
-       NotificationActivity notificationActivity= innerClass.this$2.this$1.this$0;
+       NotificationActivity notificationActivity= ((NotificationActivity$1$1$1) mainObject).clickListener.subscriber.activity;
        Throwable t=(Throwable)extraObject;
        notificationActivity.tools.stopLoading();
        Tools.toast(notificationActivity, "" + notificationActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
@@ -963,8 +946,7 @@ public final  class MyActivityTask implements Runnable {
     * as "null" through the string concatenation.
     */
    private void notificationClickedMagResponceTask(){
-        NotificationActivity.InnerClass2 innerClass1 = (NotificationActivity.InnerClass2)mainObject;
-        NotificationActivity notificationActivity=innerClass1.this$0;
+        NotificationActivity notificationActivity= (NotificationActivity) mainObject;
         String res= (String) extraObject;
         try {
             CommonResponse notificationResponse = new Gson().fromJson(GzipUtils.decrypt(res), CommonResponse.class);
@@ -984,8 +966,7 @@ public final  class MyActivityTask implements Runnable {
      */
     private void notificationClickedMagErrorMgTask(){
        Throwable throwable = (Throwable)extraObject;
-        NotificationActivity.InnerClass2 innerClass1 = (NotificationActivity.InnerClass2)mainObject;
-        NotificationActivity notificationActivity=innerClass1.this$0;
+        NotificationActivity notificationActivity= (NotificationActivity) mainObject;
         notificationActivity.tools.stopLoading();
 
         Tools.log("error", "onError: " + throwable);

@@ -320,7 +320,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
      * Only a RESULT_OK return that carries data updates the location. A cancelled picker leaves
      * any earlier or prefilled coordinates in place.
      */
-    private void onPlaceResult(ActivityResult result) {
+    void onPlaceResult(ActivityResult result) {
         int resultCode = result.getResultCode();
         Intent returnedIntent = result.getData();
         if (resultCode == RESULT_OK) {

@@ -26,7 +26,7 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda1 implem
                 ((SplashScreen) this.f$0).saveToken((String) obj);
                 return;
             default:
-                DashBoardActivity.$r8$lambda$sBwlRjNG_Wfsk5MstwkRUGbK2is((DashBoardActivity) this.f$0, (AppUpdateInfo) obj);
+                ((DashBoardActivity) this.f$0).startUpdate((AppUpdateInfo) obj);
                 return;
         }
     }

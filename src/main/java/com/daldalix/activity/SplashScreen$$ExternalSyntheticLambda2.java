@@ -34,7 +34,7 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda2 implem
                 ContactInfoFragment.$r8$lambda$sRkrPmhsRzNavgt2gt_LbUBYK3Y(exc);
                 return;
             case 3:
-                DashBoardActivity.$r8$lambda$hH7ivRFxRMThaySacSXdEZKW_HE(exc);
+                exc.getLocalizedMessage();
                 return;
             case 4:
                 AddMoreLoginActivity.$r8$lambda$n7EPdlkiD9fCWrQCY2jeg1p_pOw(exc);

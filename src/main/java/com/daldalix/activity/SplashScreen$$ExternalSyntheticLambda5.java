@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog click handler, where the expected type of f$0 depends on the id. Id 0 needs a
- * SplashScreen (VPN retry reload). Id 1 needs the DashBoardActivity subscriber. Any other id needs
- * a DashBoardActivity.
+ * SplashScreen (VPN retry reload). Ids 1 and above need a DashBoardActivity.
  */
 public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda5 implements DialogInterface.OnClickListener {
     public final /* synthetic */ int $r8$classId;
@@ -23,13 +22,12 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda5 implem
                 ((SplashScreen) this.f$0).onRetry(dialogInterface, i);
                 return;
             case 1:
-                DashBoardActivity.AnonymousClass39 subscriber = (DashBoardActivity.AnonymousClass39) this.f$0;
                 // The dialog is dismissed before the logout check runs.
                 dialogInterface.dismiss();
-                subscriber.dashBoardActivity.checkCurrentSocietyAndLogout();
+                ((DashBoardActivity) this.f$0).checkCurrentSocietyAndLogout();
                 return;
             default:
-                DashBoardActivity.$r8$lambda$5DWzRCbQ3fOOP57zwSKHD0jvRog((DashBoardActivity) this.f$0, dialogInterface, i);
+                ((DashBoardActivity) this.f$0).onVpnDialogReload(dialogInterface, i);
                 return;
         }
     }

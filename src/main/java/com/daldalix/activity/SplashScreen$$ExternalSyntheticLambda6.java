@@ -6,7 +6,7 @@ import com.daldalix.utils.VariableBag;
 
 /**
  * Runnable selected by id. Id 0 is the delayed openNextScreen posted by go_next. Ids 1 and 2 show
- * the same no-internet toast, for a dashboard subscriber's base activity and for SplashScreen. Id
+ * the same no-internet toast, for the dashboard and for SplashScreen. Id
  * 3 goes to NotificationActivity and any other id to SOSAlertActivity. f$0 must have the type its
  * id expects, or the cast throws.
  */
@@ -26,7 +26,7 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda6 implem
                 ((SplashScreen) this.f$0).openNextScreen();
                 return;
             case 1:
-                BaseActivityClass baseActivityClass = ((DashBoardActivity.AnonymousClass43) this.f$0).baseActivity;
+                BaseActivityClass baseActivityClass = (BaseActivityClass) this.f$0;
                 Tools.toast(baseActivityClass, baseActivityClass.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             case 2:

@@ -7,5 +7,4 @@ class AddMoreLanguageChooseActivity$1 {
     AddMoreLanguageChooseActivity$1(AddMoreLanguageChooseActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

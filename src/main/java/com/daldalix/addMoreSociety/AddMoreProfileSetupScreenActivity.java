@@ -326,7 +326,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
         result.addOnCompleteListener(task -> handleLocationSettingsResult(intent, task));
     }
 
-    private void handleLocationSettingsResult(Intent intent, Task task) {
+    private void handleLocationSettingsResult(Intent intent, Task<LocationSettingsResponse> task) {
         try {
             // getResult rethrows the task's failure as an ApiException, which is then sorted by
             // status code below.

@@ -7,5 +7,4 @@ class AddMoreSelectSocietyActivity$2 {
     AddMoreSelectSocietyActivity$2(AddMoreSelectSocietyActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

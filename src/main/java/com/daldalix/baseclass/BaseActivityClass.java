@@ -1,9 +1,19 @@
 package com.daldalix.baseclass;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
@@ -27,6 +37,10 @@ public abstract class BaseActivityClass extends AppCompatActivity {
     public RestCall callMainUrl;
     public RestCall callMasterUrl;
     public RestCall residentApiNew;
+    /** The app text for a failed request, in the chosen language. */
+    public String SomethingWentWrongMsg;
+    /** The device's last known position, once a location permission is granted (see onResume). */
+    public Location location;
 
     public abstract int getContentView();
 
@@ -38,6 +52,7 @@ public abstract class BaseActivityClass extends AppCompatActivity {
         preferenceManager = new PreferenceManager(this);
         languagePreferenceManager = new LanguagePreferenceManager(this);
         tools = new Tools(this);
+        SomethingWentWrongMsg = preferenceManager.getJSONKeyStringObject("something_went_wrong");
         callCommonUrl = RestClient.createServiceJson(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY);
         callMainUrl = RestClient.createService(RestCall.class, VariableBag.MAIN_URL, VariableBag.MAIN_KEY);
         callMasterUrl = RestClient.createService(RestCall.class, VariableBag.MAIN_URL, VariableBag.MAIN_KEY);
@@ -47,6 +62,26 @@ public abstract class BaseActivityClass extends AppCompatActivity {
             residentApiNew = RestClient.createService(RestCall.class, baseUrl, VariableBag.MAIN_KEY);
         }
         onViewReady(savedInstanceState, getIntent());
+    }
+
+    /** With a location permission granted, takes the newest last known position of the enabled providers. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        if (locationManager == null) {
+            return;
+        }
+        for (String provider : locationManager.getProviders(true)) {
+            Location last = locationManager.getLastKnownLocation(provider);
+            if (last != null && (location == null || last.getTime() > location.getTime())) {
+                location = last;
+            }
+        }
     }
 
     /** Called once the layout is set and bound; subclasses start their screen here. */
@@ -71,5 +106,40 @@ public abstract class BaseActivityClass extends AppCompatActivity {
                                                   String societyId) {
         return RestClient.createService(RestCall.class, baseUrl, apiKey, userId,
                 Tools.getCurrentPassword(societyId, userId, userMobile));
+    }
+
+    public void showToast(String message) {
+        tools.showToast(message);
+    }
+
+    public void hideLoading() {
+        tools.hideLoading();
+    }
+
+    /** A snackbar on this screen with the message; the status reads as in Tools.snackBar. */
+    public void callSnackBar(String status, String message) {
+        Tools.snackBar(status, message, 0, findViewById(android.R.id.content));
+    }
+
+    /** The text in black on white, one row a line, at textSize px with padding px around it. */
+    public Bitmap textAsBitmap(Context context, String text, float textSize, float padding) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(textSize);
+        String[] lines = text.split("\n");
+        float width = 1f;
+        for (String line : lines) {
+            width = Math.max(width, paint.measureText(line));
+        }
+        float lineHeight = paint.getFontSpacing();
+        Bitmap bitmap = Bitmap.createBitmap((int) (width + 2 * padding), (int) (lines.length * lineHeight + 2 * padding), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        float y = padding - paint.ascent();
+        for (String line : lines) {
+            canvas.drawText(line, padding, y, paint);
+            y += lineHeight;
+        }
+        return bitmap;
     }
 }

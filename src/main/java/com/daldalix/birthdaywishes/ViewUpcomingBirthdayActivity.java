@@ -186,8 +186,8 @@ public class ViewUpcomingBirthdayActivity extends BaseActivityClass {
                                     // A new adapter is built on every successful load, so any
                                     // filter applied to the previous one is dropped.
                                     happyBirthdayAdapter =
-                                            new HappyBirthdayAdapter(ViewUpcomingBirthdayActivity.this, sliderResponse.getBirthdays(),
-                                                    new ViewUpcomingBirthdayActivity$2$1(ViewUpcomingBirthdayActivity.this));
+                                            new HappyBirthdayAdapter(ViewUpcomingBirthdayActivity.this, sliderResponse.getBirthdays(), true);
+                                    happyBirthdayAdapter.setUp(new ViewUpcomingBirthdayActivity$2$1(ViewUpcomingBirthdayActivity.this));
                                     recyclerView.setAdapter(happyBirthdayAdapter);
                                 } else {
                                     stopRefreshing();

@@ -60,6 +60,11 @@ public class BottomSheetMenuPickFragment extends DialogFragment {
         dismiss();
     }
 
+    // Click on the close row, as ChatMainActivity$$ExternalSyntheticLambda1 forwards it.
+    public static void onViewClicked(BottomSheetMenuPickFragment fragment, View view) {
+        fragment.dismissSheet();
+    }
+
     public static BottomSheetMenuPickFragment newInstance(boolean isFromGroupActivity) {
         return new BottomSheetMenuPickFragment(isFromGroupActivity);
     }

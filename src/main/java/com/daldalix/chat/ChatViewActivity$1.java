@@ -7,5 +7,4 @@ class ChatViewActivity$1 {
     ChatViewActivity$1(ChatViewActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -7,5 +7,4 @@ class ChatViewActivity$3 {
     ChatViewActivity$3(ChatViewActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

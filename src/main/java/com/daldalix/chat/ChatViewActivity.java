@@ -789,7 +789,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                 // A new adapter is built on every successful response, so
                                 // selection and play state held by the previous adapter do not
                                 // carry over.
-                                chatViewAdapter = new ChatViewAdapter(chatRespData, ChatViewActivity.this);
+                                chatViewAdapter = new ChatViewAdapter(ChatViewActivity.this, chatRespData, tv_block_date);
                                 recy_chat_quotation.setAdapter(chatViewAdapter);
                                 recordButton.setEnabled(true);
                                 if (!chatRespData.getChat().isEmpty()) {
@@ -1624,6 +1624,11 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         } else if (strBlockUnBlock.equalsIgnoreCase("Unblock")) {
             callNetworkUnBlock();
         }
+    }
+
+    // The more-menu click, as ChatMainActivity$$ExternalSyntheticLambda2 forwards it.
+    public static boolean onPopupMenuItemClicked(ChatViewActivity activity, MenuItem item) {
+        return activity.onBlockMenuItemSelected(item);
     }
 
     private boolean onBlockMenuItemSelected(MenuItem item) {

@@ -7,5 +7,4 @@ class ChatViewGroupActivity$1 {
     ChatViewGroupActivity$1(ChatViewGroupActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -7,5 +7,4 @@ class ChatViewGroupActivity$3 {
     ChatViewGroupActivity$3(ChatViewGroupActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -1282,7 +1282,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                                     if (chatRespData != null) {
                                         if (chatRespData.getChat().isEmpty()) {
                                             chatRespData = chatResponse;
-                                            chatViewAdapter = new ChatViewGroupAdapter(ChatViewGroupActivity.this, chatRespData);
+                                            chatViewAdapter = new ChatViewGroupAdapter(ChatViewGroupActivity.this, chatRespData, tv_block_date);
                                             recy_chat_quotation.setAdapter(chatViewAdapter);
 
                                             // Shown only when the chat list was empty and is now
@@ -1310,7 +1310,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
 
                                     } else {
                                         chatRespData = chatResponse;
-                                        chatViewAdapter = new ChatViewGroupAdapter(ChatViewGroupActivity.this, chatRespData);
+                                        chatViewAdapter = new ChatViewGroupAdapter(ChatViewGroupActivity.this, chatRespData, tv_block_date);
                                         recy_chat_quotation.setAdapter(chatViewAdapter);
 
                                         // Same threshold as in the branch above (unread count

@@ -1,4 +1,29 @@
 package com.daldalix.dailyNews;
 
-class DailyNewsTypeFragment$3$1 {
+import android.content.Intent;
+import android.view.View;
+
+import com.daldalix.document.DocumentTypeAdapter;
+import com.daldalix.networkResponce.DocumentTypeResponse;
+
+/** Taps on the news type grid: a type opens its documents in ViewDailyNewsActivity. */
+class DailyNewsTypeFragment$3$1 implements DocumentTypeAdapter.DocInterface {
+    final DailyNewsTypeFragment$3 this$1;
+
+    DailyNewsTypeFragment$3$1(DailyNewsTypeFragment$3 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void remove(DocumentTypeResponse.DocumentType documentType) {
+    }
+
+    @Override
+    public void openDoc(DocumentTypeResponse.DocumentType documentType, View view) {
+        DailyNewsTypeFragment fragment = this$1.this$0;
+        Intent docIntent = new Intent(fragment.getActivity(), ViewDailyNewsActivity.class);
+        docIntent.putExtra("document_type_id", documentType.getDocumentTypeId());
+        docIntent.putExtra("document_type_name", documentType.getDocumentTypeName());
+        fragment.startActivity(docIntent);
+    }
 }

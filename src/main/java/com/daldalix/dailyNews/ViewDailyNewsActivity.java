@@ -466,7 +466,8 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
                                     }else{
                                         linLayNoData.setVisibility(View.VISIBLE);
                                     }
-                                    documentAdapter = new DocumentAdapter(ViewDailyNewsActivity.this, responseData.getList(), new DocumentActionHandler(ViewDailyNewsActivity.this), preferenceManager, "ViewDailyNewsActivity");
+                                    documentAdapter = new DocumentAdapter(ViewDailyNewsActivity.this, responseData, preferenceManager.getRegisteredUserId());
+                                    documentAdapter.setInterface(new DocumentActionHandler(ViewDailyNewsActivity.this));
                                     recy_doc.setAdapter(documentAdapter);
                                     lin_ps_load.setVisibility(View.GONE);
                                     recy_doc.setVisibility(View.VISIBLE);

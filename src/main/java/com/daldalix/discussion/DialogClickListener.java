@@ -45,7 +45,7 @@ public final class DialogClickListener implements FincasysDialog.FincasysDialogL
                 activity.tools.showLoading();
                 // The reply is handled by DiscussionDetailsActivity$2$1$1, which receives the
                 // listener and the deleted comment.
-                activity.getCallSociety().deleteCommentDiscussion("deleteComment", activity.preferenceManager.getSocietyId(), activity.preferenceManager.getRegisteredUserId(), comment.getCommentId(), activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DiscussionDetailsActivity$2$1$1(listener, comment));
+                activity.getCallSociety().deleteCommentDiscussion("deleteComment", activity.preferenceManager.getSocietyId(), activity.preferenceManager.getRegisteredUserId(), comment.getCommentId(), activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentDeleteSubscriber(listener.this$1.this$0, comment));
                 return;
         }
     }

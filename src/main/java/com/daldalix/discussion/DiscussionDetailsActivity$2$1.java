@@ -7,5 +7,4 @@ class DiscussionDetailsActivity$2$1 {
     DiscussionDetailsActivity$2$1(DiscussionDetailsActivity$2 this$1) {
         this.this$1 = this$1;
     }
-
 }

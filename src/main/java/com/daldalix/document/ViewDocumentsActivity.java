@@ -258,7 +258,8 @@ public class ViewDocumentsActivity extends AppCompatActivity {
                                         linLayNoData.setVisibility(View.GONE);
                                         // Each successful load builds a new adapter. A span count
                                         // of 1 makes the grid a single column.
-                                        documentAdapter = new DocumentAdapter(preferenceManager, ViewDocumentsActivity.this, Objects.requireNonNull(res).getList(), new DocumentClickHandler(ViewDocumentsActivity.this));
+                                        documentAdapter = new DocumentAdapter(ViewDocumentsActivity.this, Objects.requireNonNull(res), preferenceManager.getRegisteredUserId());
+                                        documentAdapter.setInterface(new DocumentClickHandler(ViewDocumentsActivity.this));
                                         recy_doc.setLayoutManager(new GridLayoutManager(ViewDocumentsActivity.this, 1));
                                         recy_doc.setAdapter(documentAdapter);
                                     } else {

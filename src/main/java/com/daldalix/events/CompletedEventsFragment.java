@@ -106,6 +106,11 @@ public class CompletedEventsFragment extends Fragment {
                 , 2500);
     }
 
+    // The deferred data load, as the dispatch runnable calls it.
+    static void $r8$lambda$A5pK2Q1TNJGw2VCM__RZLe8gwzM(CompletedEventsFragment fragment) {
+        fragment.initCode();
+    }
+
     private void initCode() {
 
         // A new service is built on every call from the stored base URL, key and user id, plus a
@@ -188,7 +193,7 @@ public class CompletedEventsFragment extends Fragment {
                                         // A new adapter replaces the previous one on every load or
                                         // refresh.
                                         eventAdapter = new EventAdapter(getActivity()
-                                                , resp.result.completed);
+                                                , resp.result.completed, false, true);
                                         recy_up_event.setAdapter(eventAdapter);
 
                                         linLayNoData.setVisibility(View.GONE);
@@ -212,5 +217,32 @@ public class CompletedEventsFragment extends Fragment {
             }
         });
 
+    }
+
+    /** The list subscriber of EventCallbackRunnable: reply (type 2) and error (type 1) run there on the UI thread. */
+    static class AnonymousClass1 extends Subscriber<String> {
+        final CompletedEventsFragment owner;
+
+        AnonymousClass1(CompletedEventsFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            if (owner.isVisible()) {
+                owner.requireActivity().runOnUiThread(new EventCallbackRunnable(this, e, 1));
+            }
+        }
+
+        @Override
+        public void onNext(String response) {
+            if (owner.isVisible()) {
+                owner.requireActivity().runOnUiThread(new EventCallbackRunnable(this, response, 2));
+            }
+        }
     }
 }

@@ -686,4 +686,27 @@ public class EventPaymentActivity extends AppCompatActivity {
             BtnSave.setVisibility(View.VISIBLE);
         }
     }
+
+    /** The list subscriber of EventCallbackRunnable: reply (type 5) and error (type 4) run there on the UI thread. */
+    static class AnonymousClass2 extends Subscriber<String> {
+        final EventPaymentActivity owner;
+
+        AnonymousClass2(EventPaymentActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            owner.runOnUiThread(new EventCallbackRunnable(this, e, 4));
+        }
+
+        @Override
+        public void onNext(String response) {
+            owner.runOnUiThread(new EventCallbackRunnable(this, response, 5));
+        }
+    }
 }

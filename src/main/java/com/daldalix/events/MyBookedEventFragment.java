@@ -104,6 +104,11 @@ public class MyBookedEventFragment extends Fragment {
         initCode();
     }
 
+    // The deferred data load, as the dispatch runnable calls it.
+    static void $r8$lambda$hmRDzztnuKx_K2Kn1mjJnq4hngU(MyBookedEventFragment fragment) {
+        fragment.initCode();
+    }
+
     private void initCode() {
         RestCall retrofitApi = null;
         try {
@@ -283,5 +288,32 @@ public class MyBookedEventFragment extends Fragment {
             });
         });
         fincasysDialog.show();
+    }
+
+    /** The list subscriber of EventCallbackRunnable: reply (type 6) and error (type 7) run there on the UI thread. */
+    static class AnonymousClass1 extends Subscriber<String> {
+        final MyBookedEventFragment owner;
+
+        AnonymousClass1(MyBookedEventFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            if (owner.isVisible()) {
+                owner.requireActivity().runOnUiThread(new EventCallbackRunnable(this, e, 7));
+            }
+        }
+
+        @Override
+        public void onNext(String response) {
+            if (owner.isVisible()) {
+                owner.requireActivity().runOnUiThread(new EventCallbackRunnable(this, response, 6));
+            }
+        }
     }
 }

@@ -70,6 +70,11 @@ public class UpcomingEventsFragment extends Fragment {
         fragmentOne.startRefreshing();
     }
 
+    // The deferred data load, as the dispatch runnable calls it.
+    static void $r8$lambda$hbnAxJ6uCRo6dGgaCfJtVBkDyQU(UpcomingEventsFragment fragment) {
+        fragment.initCode();
+    }
+
     // Builds a client from credentials stored in preferences and requests getEventListNew. Each
     // success replaces the adapter.
     private void initCode() {
@@ -119,7 +124,7 @@ public class UpcomingEventsFragment extends Fragment {
                                                 // success.
                                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
                                                 recy_up_event.setLayoutManager(gridLayoutManager);
-                                                eventAdapter = new EventAdapter(getActivity(), eventResponse.getUpcoming(), false);
+                                                eventAdapter = new EventAdapter(getActivity(), eventResponse.getUpcoming(), false, true);
                                                 recy_up_event.setAdapter(eventAdapter);
                                                 Swipe.setRefreshing(false);
 
@@ -193,4 +198,31 @@ public class UpcomingEventsFragment extends Fragment {
 
     @BindView(R.id.UpcomingEventsFragment_tv_no_Event)
     TextView UpcomingEventsFragment_tv_no_Event;
+
+    /** The list subscriber of EventCallbackRunnable: reply (type 8) and error (type 9) run there on the UI thread. */
+    static class AnonymousClass1 extends Subscriber<String> {
+        final UpcomingEventsFragment owner;
+
+        AnonymousClass1(UpcomingEventsFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            if (owner.isVisible()) {
+                owner.requireActivity().runOnUiThread(new EventCallbackRunnable(this, e, 9));
+            }
+        }
+
+        @Override
+        public void onNext(String response) {
+            if (owner.isVisible()) {
+                owner.requireActivity().runOnUiThread(new EventCallbackRunnable(this, response, 8));
+            }
+        }
+    }
 }

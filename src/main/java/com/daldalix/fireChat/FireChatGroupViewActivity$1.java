@@ -7,5 +7,4 @@ class FireChatGroupViewActivity$1 {
     FireChatGroupViewActivity$1(FireChatGroupViewActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

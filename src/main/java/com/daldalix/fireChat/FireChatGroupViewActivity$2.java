@@ -7,5 +7,4 @@ class FireChatGroupViewActivity$2 {
     FireChatGroupViewActivity$2(FireChatGroupViewActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

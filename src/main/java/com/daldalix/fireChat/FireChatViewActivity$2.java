@@ -7,5 +7,4 @@ class FireChatViewActivity$2 {
     FireChatViewActivity$2(FireChatViewActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

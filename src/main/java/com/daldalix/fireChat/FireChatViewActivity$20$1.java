@@ -1,4 +1,25 @@
 package com.daldalix.fireChat;
 
-class FireChatViewActivity$20$1 {
+import android.content.Intent;
+
+import com.daldalix.activity.ClickImageActivity;
+import com.daldalix.askPermission.PermissionHandler;
+
+class FireChatViewActivity$20$1 extends PermissionHandler {
+    final FireChatViewActivity$20 this$1;
+
+    FireChatViewActivity$20$1(FireChatViewActivity$20 outer) {
+        this.this$1 = outer;
+    }
+
+    @Override
+    public void onGranted() {
+        // Cleared first so paths left from an earlier pick are not sent with this batch.
+        this.this$1.this$0.filePathstemp.clear();
+        Intent i = new Intent(this.this$1.this$0, ClickImageActivity.class);
+        // Asks ClickImageActivity for at most 4 pictures, with isGallery set to false.
+        i.putExtra("picCount", 4);
+        i.putExtra("isGallery", false);
+        this.this$1.this$0.waitResultForGallery.launch(i);
+    }
 }

@@ -1,4 +1,27 @@
 package com.daldalix.fireChat;
 
-class FireChatViewActivity$20$2 {
+import android.content.Intent;
+
+import com.daldalix.PickFileActivity;
+import com.daldalix.askPermission.PermissionHandler;
+import com.daldalix.utils.VariableBag;
+
+class FireChatViewActivity$20$2 extends PermissionHandler {
+    final FireChatViewActivity$20 this$1;
+
+    FireChatViewActivity$20$2(FireChatViewActivity$20 outer) {
+        this.this$1 = outer;
+    }
+
+    @Override
+    public void onGranted() {
+        // The temp path list and VariableBag.partsFilePick are both reset, so a previous pick
+        // cannot be read back as this result.
+        this.this$1.this$0.filePathstemp.clear();
+        VariableBag.partsFilePick = null;
+        Intent intent = new Intent(this.this$1.this$0, PickFileActivity.class);
+        // The part name, including its [0] index, is passed through unchanged.
+        intent.putExtra("partValue", "chat_doc[0]");
+        this.this$1.this$0.waitResultForFile.launch(intent);
+    }
 }

@@ -1,4 +1,24 @@
 package com.daldalix.fireChat;
 
-class FireChatViewActivity$20$3 {
+import android.content.Intent;
+
+import com.daldalix.askPermission.PermissionHandler;
+import com.daldalix.placePicker.SelectPlaceActivity;
+
+/**
+ * Opens SelectPlaceActivity once permission is granted. The chosen place comes back through
+ * waitResultForPlace.
+ */
+class FireChatViewActivity$20$3 extends PermissionHandler {
+    final FireChatViewActivity$20 this$1;
+
+    FireChatViewActivity$20$3(FireChatViewActivity$20 outer) {
+        this.this$1 = outer;
+    }
+
+    @Override
+    public void onGranted() {
+        Intent intent = new Intent(this.this$1.this$0, SelectPlaceActivity.class);
+        this.this$1.this$0.waitResultForPlace.launch(intent);
+    }
 }

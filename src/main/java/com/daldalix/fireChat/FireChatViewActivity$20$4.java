@@ -1,4 +1,26 @@
 package com.daldalix.fireChat;
 
-class FireChatViewActivity$20$4 {
+import android.content.Intent;
+import android.provider.ContactsContract;
+
+import com.daldalix.askPermission.PermissionHandler;
+
+/**
+ * Opens the system contact picker once permission is granted. The picked contact arrives at
+ * waitResultForContact.
+ */
+class FireChatViewActivity$20$4 extends PermissionHandler {
+    final FireChatViewActivity$20 this$1;
+
+    FireChatViewActivity$20$4(FireChatViewActivity$20 outer) {
+        this.this$1 = outer;
+    }
+
+    @Override
+    public void onGranted() {
+        // Clears earlier file paths so they do not travel with the contact.
+        this.this$1.this$0.filePathstemp.clear();
+        Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+        this.this$1.this$0.waitResultForContact.launch(intent);
+    }
 }

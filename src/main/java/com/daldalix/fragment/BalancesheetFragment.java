@@ -22,7 +22,7 @@ import com.daldalix.R;
 import com.daldalix.adapter.BalancesheetAdapter;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
-import com.daldalix.networkResponce.BalanceSheetCat;
+import com.daldalix.networkResponce.BalanceSheetCatResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
@@ -113,16 +113,16 @@ public class BalancesheetFragment extends Fragment {
                                 // A decode or parse failure is swallowed, so the loader and
                                 // refresh spinner keep whatever state they had.
                                 try {
-                                    BalanceSheetCat balanceSheetCat = new Gson().fromJson(GzipUtils.decrypt(s),
-                                            BalanceSheetCat.class);
+                                    BalanceSheetCatResponse balanceSheetCat = new Gson().fromJson(GzipUtils.decrypt(s),
+                                            BalanceSheetCatResponse.class);
                                     // A new adapter replaces the old one on every load instead of
                                     // updating it.
-                                    balancesheetAdapter = new BalancesheetAdapter(balanceSheetCat, getActivity());
+                                    balancesheetAdapter = new BalancesheetAdapter(getActivity(), balanceSheetCat);
                                     balanceSheetList.setAdapter(balancesheetAdapter);
 
                                     // An empty category list shows the no-data panel instead of an
                                     // empty RecyclerView.
-                                    if (balanceSheetCat.getBalanceSheetCat().size() > 0) {
+                                    if (balanceSheetCat.getBalancesheet().size() > 0) {
                                         balanceSheetList.setVisibility(View.VISIBLE);
                                         linLayNoData.setVisibility(View.GONE);
                                     } else {

@@ -7,5 +7,4 @@ class ContactsFincasysFragment$1 {
     ContactsFincasysFragment$1(ContactsFincasysFragment fragment) {
         this.fragment = fragment;
     }
-
 }

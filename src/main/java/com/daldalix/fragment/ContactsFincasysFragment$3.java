@@ -7,5 +7,4 @@ class ContactsFincasysFragment$3 {
     ContactsFincasysFragment$3(ContactsFincasysFragment fragment) {
         this.fragment = fragment;
     }
-
 }

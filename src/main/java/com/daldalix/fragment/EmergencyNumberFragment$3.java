@@ -7,5 +7,4 @@ class EmergencyNumberFragment$3 {
     EmergencyNumberFragment$3(EmergencyNumberFragment fragment) {
         this.fragment = fragment;
     }
-
 }

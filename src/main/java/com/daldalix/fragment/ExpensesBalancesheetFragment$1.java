@@ -7,5 +7,4 @@ class ExpensesBalancesheetFragment$1 {
     ExpensesBalancesheetFragment$1(ExpensesBalancesheetFragment fragment) {
         this.fragment = fragment;
     }
-
 }

@@ -7,5 +7,4 @@ class IncomeBalanceSheetFragment$1 {
     IncomeBalanceSheetFragment$1(IncomeBalanceSheetFragment fragment) {
         this.fragment = fragment;
     }
-
 }

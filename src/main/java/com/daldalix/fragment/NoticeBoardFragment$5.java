@@ -7,5 +7,4 @@ class NoticeBoardFragment$5 {
     NoticeBoardFragment$5(NoticeBoardFragment fragment) {
         this.fragment = fragment;
     }
-
 }

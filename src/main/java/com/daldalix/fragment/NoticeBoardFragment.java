@@ -229,7 +229,7 @@ public class NoticeBoardFragment extends Fragment {
                                         }
                                         // The listener is set again after each load, so a click
                                         // reads the position from the list that was just received.
-                                        noticeBoardAdapter.setListener(position -> {
+                                        noticeBoardAdapter.setListener((notice, position) -> {
                                             NoticeBoardFragment noticeBoardFragment = new NoticeBoardFragment();
                                             Bundle bundle = new Bundle();
                                             bundle.putString("NoticeBoardId", noticeBoardList.get(position).getId());

@@ -7,5 +7,4 @@ class NewGalleryFragment$2 {
     NewGalleryFragment$2(NewGalleryFragment fragment) {
         this.fragment = fragment;
     }
-
 }

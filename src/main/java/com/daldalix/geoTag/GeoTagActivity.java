@@ -737,9 +737,9 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
         powerMenu = new PowerMenu.Builder(this)
                 .setHeaderView(R.layout.map_type_header)
                 .setTextSize(14)
-                .addItem(new PowerMenuItem("Default",  R.drawable.defualt_map_icon)) // add an item.
-                .addItem(new PowerMenuItem("Satellite",  R.drawable.satelite_icon))
-                .addItem(new PowerMenuItem("Terrain",  R.drawable.terrain_icon))
+                .addItem(new PowerMenuItem("Default", false, R.drawable.defualt_map_icon)) // add an item.
+                .addItem(new PowerMenuItem("Satellite", false, R.drawable.satelite_icon))
+                .addItem(new PowerMenuItem("Terrain", false, R.drawable.terrain_icon))
                 .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT) // Animation start point (Top-Right)
                 .setMenuRadius(10f) // sets the corner radius.
                 .setMenuShadow(10f) // sets the shadow.

@@ -91,6 +91,11 @@ public class GuestCompletedEventsFragment extends Fragment {
         initCode();
     }
 
+    // The deferred data load, as the dispatch runnable calls it.
+    static void $r8$lambda$iw27Ld3m__oILxswBw5ny9tB9Ks(GuestCompletedEventsFragment fragment) {
+        fragment.initCode();
+    }
+
     private void initCode() {
         RestCall request = RestClient.createService(RestCall.class,
                 preferenceManager.getBaseUrl(),

@@ -61,6 +61,12 @@ public class GuestMyBookedEventFragment extends Fragment {
     public GuestMyBookedEventFragment() {
         // Required empty public constructor
     }
+
+    // The deferred data load, as the dispatch runnable calls it.
+    static void $r8$lambda$S_iEc5vdXyU21lhRQRQa7HwupIg(GuestMyBookedEventFragment fragment) {
+        fragment.initCode();
+    }
+
     /**
      * Requests "getMyBooking" with a service built from stored preferences on each call. Results
      * are observed on a new thread, so all view work is posted to the UI thread.
@@ -113,7 +119,7 @@ public class GuestMyBookedEventFragment extends Fragment {
                                 GuestMyEventAdapter adapter=new GuestMyEventAdapter(getActivity(), myEventResponse.getMyEventsList());
                                 recy_up_event.setAdapter(adapter);
 
-                                adapter.setAddClickListener(GuestMyBookedEventFragment.this::CancelPassesCall);
+                                adapter.SetUpInterface(GuestMyBookedEventFragment.this::CancelPassesCall);
 
                                 // A null or empty list shows the no-data panel instead of the
                                 // list.

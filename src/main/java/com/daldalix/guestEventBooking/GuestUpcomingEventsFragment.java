@@ -57,6 +57,11 @@ public class GuestUpcomingEventsFragment extends Fragment {
     ImageView imgIcon;
     @BindView(R.id.UpcomingEventsFragment_tv_no_Event)
     TextView UpcomingEventsFragment_tv_no_Event;
+    // The deferred data load, as the dispatch runnable calls it.
+    static void $r8$lambda$_8yW2AvAUz4WhCf_97JxVfYcMK0(GuestUpcomingEventsFragment fragment) {
+        fragment.initCode();
+    }
+
  private void initCode(){
      // Service credentials come from stored preferences, so preferenceManager must be set before
      // this runs.
@@ -109,7 +114,7 @@ public class GuestUpcomingEventsFragment extends Fragment {
                                              linLayNoData.setVisibility(View.VISIBLE);
                                          } else {
                                              recy_up_event.setVisibility(View.VISIBLE);
-                                             eventAdapter = new GuestEventAdapter(requireContext(), resetPassResponse.data.UpcomingEvents,true,preferenceManager.getJSONKeyStringObject("going"), preferenceManager.getJSONKeyStringObject("not_going"));
+                                             eventAdapter = new GuestEventAdapter(requireContext(), resetPassResponse.data.UpcomingEvents, true);
                                              recy_up_event.setAdapter(eventAdapter);
                                          }
                                      } else {

@@ -503,7 +503,7 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
     // GeoTagActivity starts only when the settings already satisfy the request. Otherwise a
     // resolvable failure shows the system prompt, and every other status code returns without
     // opening anything.
-    private void onLocationSettingsChecked(Intent intent, Task task) {
+    private void onLocationSettingsChecked(Intent intent, Task<?> task) {
         try {
             task.getResult(ApiException.class);
             startActivity(intent);

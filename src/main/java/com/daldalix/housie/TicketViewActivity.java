@@ -639,7 +639,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
                                                     if (housieRulesResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                                         proRule.setVisibility(View.GONE);
                                                         List<HousieRulesResponse.RulewinnerList> rulewinnerList = housieRulesResponse.getWinnerLoserList();
-                                                        RulesAdapter rulesAdapter = new RulesAdapter(TicketViewActivity.this, rulewinnerList);
+                                                        RulesWinnerListAdapter rulesAdapter = new RulesWinnerListAdapter(TicketViewActivity.this, rulewinnerList);
                                                         rcRule.setAdapter(rulesAdapter);
                                                     } else {
                                                         // if status code is ERROR

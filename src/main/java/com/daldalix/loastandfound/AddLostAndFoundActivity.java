@@ -436,7 +436,7 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
                     task.execute((Void) null);
                     // When the task reports back, the visible list is reloaded. The message and
                     // success flag are passed but not used there.
-                    task.setUpInterface((msgUpdateServer, succesOfUnsuccess) -> refreshLostFoundFragment(succesOfUnsuccess, msgUpdateServer));
+                    task.setUpInterface((succesOfUnsuccess, msgUpdateServer) -> refreshLostFoundFragment(succesOfUnsuccess, msgUpdateServer));
                     // The screen closes at once, while the upload continues in the task.
                     finish();
                 } else {

@@ -386,7 +386,7 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
                 updateLostFound.execute((Void) null);
                 // The callback goes to a static method that holds no reference to this activity,
                 // so the list can still refresh after finish() below has closed the screen.
-                updateLostFound.setUpInterface((message, success) -> refreshLostAndFoundList(success, message));
+                updateLostFound.setUpInterface((success, message) -> refreshLostAndFoundList(success, message));
                 finish();
             } else
                 Tools.toast(this, preferenceManager.getJSONKeyStringObject("Please_select_lost_or_found"), 1);

@@ -11,6 +11,7 @@ import com.daldalix.networkResponce.KBGQuestionResponse
 import com.daldalix.networkResponce.KBGSubmitResultResponse
 import com.daldalix.networkResponce.LanguageResponse
 import com.daldalix.networkResponce.NotificationCountResponse
+import com.daldalix.networkResponce.SeasonalGreeatingNewResponse
 import com.daldalix.networkResponce.SecurityAlertAppResponse
 import com.daldalix.networkResponce.UPIIntent_Res
 import com.daldalix.networkResponce.UPIPay_Res
@@ -1678,6 +1679,18 @@ interface RestCall {
 
     @FormUrlEncoded
     @POST("fin_book_controller.php")
+    fun addKhataCustomer(
+        @Field("tag") tag: String?,
+        @Field("society_id") societyId: String?,
+        @Field("registered_user_id") registeredUserId: String?,
+        @Field("emergency_name") customerName: String?,
+        @Field("number") customerMobile: String?,
+        @Field("add") customerAddress: String?,
+        @Field("language_id") languageId: String?
+    ): Observable<String>
+
+    @FormUrlEncoded
+    @POST("fin_book_controller.php")
     fun editKhataCustomer(
         @Field("tag") tag: String?,
         @Field("society_id") societyId: String?,
@@ -1825,6 +1838,13 @@ interface RestCall {
         @Field("unit_id") unitId: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
+
+    @FormUrlEncoded
+    @POST("seasonal_greetings_new_controller.php")
+    fun GetNewGreetings(
+        @Field("tag") tag: String?,
+        @Field("registered_user_id") registeredUserId: String?
+    ): Observable<SeasonalGreeatingNewResponse>
 
     @FormUrlEncoded
     @POST("app_controller.php")
@@ -2000,6 +2020,15 @@ interface RestCall {
     ): Observable<String>
 
     @FormUrlEncoded
+    @POST("registration_controller.php")
+    fun getBlocksCategory(
+        @Field("tag") tag: String?,
+        @Field("arg1") arg1: String?,
+        @Field("society_id") societyId: String?,
+        @Field("language_id") languageId: String?
+    ): Observable<String>
+
+    @FormUrlEncoded
     @POST("property_controller.php")
     fun GetBuilderPropertyDetails(
         @Field("tag") tag: String?,
@@ -2112,6 +2141,16 @@ interface RestCall {
         @Field("society_id") societyId: String?,
         @Field("registered_user_id") registeredUserId: String?,
         @Field("unit_id") unitId: String?,
+        @Field("language_id") languageId: String?
+    ): Observable<String>
+
+    @FormUrlEncoded
+    @POST("complaint_controller.php")
+    fun getComplainDetails(
+        @Field("tag") tag: String?,
+        @Field("society_id") societyId: String?,
+        @Field("complain_id") complainId: String?,
+        @Field("registered_user_id") registeredUserId: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
 
@@ -2375,6 +2414,16 @@ interface RestCall {
 
     @FormUrlEncoded
     @POST("facility_controller.php")
+    fun getFacilityList(
+        @Field("tag") tag: String?,
+        @Field("society_id") societyId: String?,
+        @Field("unit_id") unitId: String?,
+        @Field("registered_user_id") registeredUserId: String?,
+        @Field("language_id") languageId: String?
+    ): Observable<String>
+
+    @FormUrlEncoded
+    @POST("facility_controller.php")
     fun GetFacilityDetails(
         @Field("tag") tag: String?,
         @Field("society_id") societyId: String?,
@@ -2457,6 +2506,15 @@ interface RestCall {
 
     @FormUrlEncoded
     @POST("gallery_controller.php")
+    fun getEventAlbum(
+        @Field("tag") tag: String?,
+        @Field("society_id") societyId: String?,
+        @Field("registered_user_id") registeredUserId: String?,
+        @Field("language_id") languageId: String?
+    ): Observable<String>
+
+    @FormUrlEncoded
+    @POST("gallery_controller.php")
     fun getGalleryNew(
         @Field("tag") tag: String?,
         @Field("society_id") societyId: String?,
@@ -2464,6 +2522,29 @@ interface RestCall {
         @Field("language_id") languageId: String?,
         @Field("floor_id") floorId: String?,
         @Field("image_id") imageId: String?
+    ): Observable<String>
+
+    @FormUrlEncoded
+    @POST("geo_tag_controller.php")
+    fun getGeoTagMembers(
+        @Field("tag") tag: String?,
+        @Field("society_id") societyId: String?,
+        @Field("registered_user_id") registeredUserId: String?,
+        @Field("lat") lat: String?,
+        @Field("lng") lng: String?,
+        @Field("block_id") blockId: String?,
+        @Field("floor_id") floorId: String?,
+        @Field("category") category: String?,
+        @Field("radius") radius: String?,
+        @Field("type_of_property") typeOfProperty: String?,
+        @Field("resident_type") residentType: String?,
+        @Field("resident_status") residentStatus: String?,
+        @Field("in_out") inOut: String?,
+        @Field("gender") gender: String?,
+        @Field("marital_status") maritalStatus: String?,
+        @Field("blood_group") bloodGroup: String?,
+        @Field("professional_type") professionalType: String?,
+        @Field("language_id") languageId: String?
     ): Observable<String>
 
     @FormUrlEncoded
@@ -2523,6 +2604,15 @@ interface RestCall {
         @Field("tag") tag: String?,
         @Field("society_id") societyId: String?,
         @Field("room_id") roomId: String?,
+        @Field("language_id") languageId: String?
+    ): Observable<String>
+
+    @FormUrlEncoded
+    @POST("fin_book_controller.php")
+    fun getKhataCustomer(
+        @Field("tag") tag: String?,
+        @Field("society_id") societyId: String?,
+        @Field("registered_user_id") registeredUserId: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
 
@@ -3173,6 +3263,16 @@ interface RestCall {
         @Field("registered_user_id") registeredUserId: String?,
         @Field("unit_id") unitId: String?,
         @Field("society_id") societyId: String?,
+        @Field("language_id") languageId: String?
+    ): Observable<String>
+
+    @FormUrlEncoded
+    @POST("requests_controller.php")
+    fun getRequestDetails(
+        @Field("tag") tag: String?,
+        @Field("society_id") societyId: String?,
+        @Field("request_id") requestId: String?,
+        @Field("registered_user_id") registeredUserId: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
 
@@ -3939,7 +4039,7 @@ interface RestCall {
         @Field("event_id") eventId: String?,
         @Field("booking_start_time_days") bookingStartTimeDays: String?,
         @Field("booking_end_time_days") bookingEndTimeDays: String?,
-        @Field("booking_selected_ids") bookingSelectedIds: String?,
+        @Field("booking_selected_ids") bookingSelectedIds: List<String>?,
         @Field("maintenance_amount") maintenanceAmount: String?,
         @Field("custom_amount") customAmount: String?,
         @Field("arg41") arg41: String?,
@@ -4240,7 +4340,7 @@ interface RestCall {
         @Field("event_id") eventId: String?,
         @Field("booking_start_time_days") bookingStartTimeDays: String?,
         @Field("booking_end_time_days") bookingEndTimeDays: String?,
-        @Field("booking_selected_ids") bookingSelectedIds: String?,
+        @Field("booking_selected_ids") bookingSelectedIds: List<String>?,
         @Field("maintenance_amount") maintenanceAmount: String?,
         @Field("custom_amount") customAmount: String?,
         @Field("payment_hash_code") paymentHashCode: String?,
@@ -4765,7 +4865,7 @@ interface RestCall {
         @Field("event_id") eventId: String?,
         @Field("booking_start_time_days") bookingStartTimeDays: String?,
         @Field("booking_end_time_days") bookingEndTimeDays: String?,
-        @Field("booking_selected_ids") bookingSelectedIds: String?,
+        @Field("booking_selected_ids") bookingSelectedIds: List<String>?,
         @Field("maintenance_amount") maintenanceAmount: String?,
         @Field("custom_amount") customAmount: String?,
         @Field("payment_hash_code") paymentHashCode: String?,

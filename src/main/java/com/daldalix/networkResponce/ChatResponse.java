@@ -20,7 +20,7 @@ public class ChatResponse {
     private List<Chat> chat;
     @SerializedName("code")
     @Expose
-    private String code;
+    private int code;
     @SerializedName("delete")
     @Expose
     private boolean delete;
@@ -60,7 +60,7 @@ public class ChatResponse {
         this.chat = chat;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

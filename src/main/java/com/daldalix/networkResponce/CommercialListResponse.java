@@ -26,9 +26,23 @@ public class CommercialListResponse {
         @SerializedName("commercial_user_id")
         @Expose
         private String commercialUserId;
+        @SerializedName("name")
+        @Expose
+        private String name;
+        @SerializedName("number")
+        @Expose
+        private String number;
 
         public String getCommercialUserId() {
             return commercialUserId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getNumber() {
+            return number;
         }
 
     }

@@ -9,7 +9,7 @@ public class EmojiResponse {
 
     @SerializedName("code")
     @Expose
-    private String code;
+    private int code;
     @SerializedName("data")
     @Expose
     private List<DataEmoji> data;
@@ -32,7 +32,7 @@ public class EmojiResponse {
     @Expose
     private boolean success;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -23,7 +23,7 @@ public class EventResponse {
     private String status;
     @SerializedName("upcoming")
     @Expose
-    private String upcoming;
+    private List<Event> upcoming;
 
     public List<Event> getEvent() {
         return event;
@@ -45,7 +45,7 @@ public class EventResponse {
         return status;
     }
 
-    public String getUpcoming() {
+    public List<Event> getUpcoming() {
         return upcoming;
     }
 

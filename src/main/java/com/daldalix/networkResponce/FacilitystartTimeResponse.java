@@ -32,12 +32,12 @@ public class FacilitystartTimeResponse {
 
         @SerializedName("is_booked")
         @Expose
-        private String isBooked;
+        private boolean isBooked;
         @SerializedName("time_slot")
         @Expose
         private String timeSlot;
 
-        public String getIsBooked() {
+        public boolean getIsBooked() {
             return isBooked;
         }
 

@@ -8,7 +8,7 @@ public class KBGGameResultHistoryResponse {
 
     @SerializedName("code")
     @Expose
-    private String code;
+    private int code;
     @SerializedName("message")
     @Expose
     private String message;
@@ -16,7 +16,7 @@ public class KBGGameResultHistoryResponse {
     @Expose
     private List<WinnerUser> winnerUser;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -3,8 +3,31 @@ package com.daldalix.networkResponce;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 public class KhataCustomerListResponse implements Serializable {
+
+    @SerializedName("customer")
+    @Expose
+    private List<Customer> customer;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("status")
+    @Expose
+    private String status;
+
+    public List<Customer> getCustomer() {
+        return customer;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
 
     public static class Customer implements Serializable {
 

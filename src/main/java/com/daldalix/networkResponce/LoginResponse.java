@@ -65,7 +65,7 @@ public class LoginResponse {
     private String gender;
     @SerializedName("get_business_data")
     @Expose
-    private String getBusinessData;
+    private Boolean getBusinessData;
     @SerializedName("instagram")
     @Expose
     private String instagram;
@@ -249,7 +249,7 @@ public class LoginResponse {
         return gender;
     }
 
-    public String getGetBusinessData() {
+    public Boolean getGetBusinessData() {
         return getBusinessData;
     }
 

@@ -301,6 +301,43 @@ public class MaintenanceDetailsResponse {
         return your_discount_on_full_amount;
     }
 
+    /** One payment made against the bill. */
     public static class Receipt {
+
+        @SerializedName("paid_amount")
+        @Expose
+        private String paidAmount;
+        @SerializedName("paid_date")
+        @Expose
+        private String paidDate;
+        @SerializedName("payment_mode")
+        @Expose
+        private String paymentMode;
+        @SerializedName("receipt_no")
+        @Expose
+        private String receiptNo;
+        @SerializedName("receipt_url")
+        @Expose
+        private String receiptUrl;
+
+        public String getPaidAmount() {
+            return paidAmount;
+        }
+
+        public String getPaidDate() {
+            return paidDate;
+        }
+
+        public String getPaymentMode() {
+            return paymentMode;
+        }
+
+        public String getReceiptNo() {
+            return receiptNo;
+        }
+
+        public String getReceiptUrl() {
+            return receiptUrl;
+        }
     }
 }

@@ -28,6 +28,9 @@ public class NewMemberResponse implements Serializable {
     @SerializedName("company_address")
     @Expose
     private String companyAddress;
+    @SerializedName("company_brochure")
+    @Expose
+    private String companyBrochure;
     @SerializedName("company_contact_number")
     @Expose
     private String companyContactNumber;
@@ -94,6 +97,9 @@ public class NewMemberResponse implements Serializable {
     @SerializedName("member_status")
     @Expose
     private String memberStatus;
+    @SerializedName("message")
+    @Expose
+    private String message;
     @SerializedName("professional_type")
     @Expose
     private String professional_type;
@@ -106,6 +112,9 @@ public class NewMemberResponse implements Serializable {
     @SerializedName("short_name")
     @Expose
     private String short_name;
+    @SerializedName("status")
+    @Expose
+    private String status;
     @SerializedName("unit_id")
     @Expose
     private String unitId;
@@ -169,6 +178,10 @@ public class NewMemberResponse implements Serializable {
 
     public String getCompanyAddress() {
         return companyAddress;
+    }
+
+    public String getCompanyBrochure() {
+        return companyBrochure;
     }
 
     public String getCompanyContactNumber() {
@@ -259,6 +272,10 @@ public class NewMemberResponse implements Serializable {
         return memberStatus;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public String getProfessional_type() {
         return professional_type;
     }
@@ -273,6 +290,10 @@ public class NewMemberResponse implements Serializable {
 
     public String getShort_name() {
         return short_name;
+    }
+
+    public String getStatus() {
+        return status;
     }
 
     public String getUnitId() {

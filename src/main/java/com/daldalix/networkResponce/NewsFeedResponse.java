@@ -19,13 +19,13 @@ public class NewsFeedResponse implements Serializable {
     private List<Newsfeed> newsfeeds;
     @SerializedName("pos1")
     @Expose
-    private String pos1;
+    private int pos1;
     @SerializedName("status")
     @Expose
     private String status;
     @SerializedName("total_feed")
     @Expose
-    private int totalFeed;
+    private String totalFeed;
     @SerializedName("total_society_feed")
     @Expose
     private String totalSocietyFeed;
@@ -56,11 +56,11 @@ public class NewsFeedResponse implements Serializable {
         this.newsfeeds = newsfeeds;
     }
 
-    public String getPos1() {
+    public int getPos1() {
         return pos1;
     }
 
-    public void setPos1(String pos1) {
+    public void setPos1(int pos1) {
         this.pos1 = pos1;
     }
 
@@ -72,11 +72,11 @@ public class NewsFeedResponse implements Serializable {
         this.status = status;
     }
 
-    public int getTotalFeed() {
+    public String getTotalFeed() {
         return totalFeed;
     }
 
-    public void setTotalFeed(int totalFeed) {
+    public void setTotalFeed(String totalFeed) {
         this.totalFeed = totalFeed;
     }
 

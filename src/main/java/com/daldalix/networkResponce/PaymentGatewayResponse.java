@@ -86,7 +86,7 @@ public class PaymentGatewayResponse implements Serializable {
         private String society_payment_getway_id;
         @SerializedName("test_mode")
         @Expose
-        private String testMode;
+        private boolean testMode;
         @SerializedName("transaction_amount")
         @Expose
         private String transactionAmount;
@@ -159,7 +159,7 @@ public class PaymentGatewayResponse implements Serializable {
             return society_payment_getway_id;
         }
 
-        public String getTestMode() {
+        public boolean getTestMode() {
             return testMode;
         }
 

@@ -28,6 +28,43 @@ public class RequestResponseDetail {
         return track;
     }
 
+    /** One step of the request: a message from the resident or the society, with the status it set. */
     public static class Track {
+
+        @SerializedName("msg")
+        @Expose
+        private String msg;
+        @SerializedName("msg_by")
+        @Expose
+        private String msgBy;
+        @SerializedName("msg_date")
+        @Expose
+        private String msgDate;
+        @SerializedName("request_photo")
+        @Expose
+        private String requestPhoto;
+        @SerializedName("request_status_view")
+        @Expose
+        private String requestStatusView;
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public String getMsgBy() {
+            return msgBy;
+        }
+
+        public String getMsgDate() {
+            return msgDate;
+        }
+
+        public String getRequestPhoto() {
+            return requestPhoto;
+        }
+
+        public String getRequestStatusView() {
+            return requestStatusView;
+        }
     }
 }

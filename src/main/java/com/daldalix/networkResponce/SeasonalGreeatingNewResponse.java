@@ -60,9 +60,23 @@ public class SeasonalGreeatingNewResponse implements Serializable {
         @SerializedName("seasonal_greet_id")
         @Expose
         private String seasonalGreetId;
+        @SerializedName("seasonal_greet_title")
+        @Expose
+        private String seasonalGreetTitle;
+        @SerializedName("image_array")
+        @Expose
+        private List<ImageArray> imageArray;
 
         public String getSeasonalGreetId() {
             return seasonalGreetId;
+        }
+
+        public String getSeasonalGreetTitle() {
+            return seasonalGreetTitle;
+        }
+
+        public List<ImageArray> getImageArray() {
+            return imageArray;
         }
 
     }

@@ -12,7 +12,7 @@ public class SliderResponse implements Serializable {
     private List<Birthdays> birth_days;
     @SerializedName("birthdays")
     @Expose
-    private String birthdays;
+    private List<Birthdays> birthdays;
     @SerializedName("local_service_provider")
     @Expose
     private List<ServiceProviderDetailsResponse.LocalServiceProvider> localServiceProvider;
@@ -36,7 +36,7 @@ public class SliderResponse implements Serializable {
         return birth_days;
     }
 
-    public String getBirthdays() {
+    public List<Birthdays> getBirthdays() {
         return birthdays;
     }
 

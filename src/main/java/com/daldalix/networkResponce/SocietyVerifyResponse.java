@@ -10,13 +10,13 @@ public class SocietyVerifyResponse {
     private String message;
     @SerializedName("status")
     @Expose
-    private String status;
+    private int status;
 
     public String getMessage() {
         return message;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

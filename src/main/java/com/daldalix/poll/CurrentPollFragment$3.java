@@ -7,5 +7,4 @@ class CurrentPollFragment$3 {
     CurrentPollFragment$3(CurrentPollFragment fragment) {
         this.fragment = fragment;
     }
-
 }

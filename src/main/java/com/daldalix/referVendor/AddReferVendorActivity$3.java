@@ -7,5 +7,4 @@ class AddReferVendorActivity$3 {
     AddReferVendorActivity$3(AddReferVendorActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

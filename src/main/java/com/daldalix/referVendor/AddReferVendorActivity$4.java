@@ -7,5 +7,4 @@ class AddReferVendorActivity$4 {
     AddReferVendorActivity$4(AddReferVendorActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

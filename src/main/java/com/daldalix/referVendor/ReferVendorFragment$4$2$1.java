@@ -7,5 +7,4 @@ class ReferVendorFragment$4$2$1 {
     ReferVendorFragment$4$2$1(ReferVendorFragment$4$2 this$2) {
         this.this$2 = this$2;
     }
-
 }

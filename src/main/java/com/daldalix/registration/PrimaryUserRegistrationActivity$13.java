@@ -7,5 +7,4 @@ class PrimaryUserRegistrationActivity$13 {
     PrimaryUserRegistrationActivity$13(PrimaryUserRegistrationActivity activity) {
         this.activity = activity;
     }
-
 }

@@ -7,5 +7,4 @@ class PrimaryUserRegistrationActivity$16 {
     PrimaryUserRegistrationActivity$16(PrimaryUserRegistrationActivity activity) {
         this.activity = activity;
     }
-
 }

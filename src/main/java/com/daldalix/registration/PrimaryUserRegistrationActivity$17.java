@@ -7,5 +7,4 @@ class PrimaryUserRegistrationActivity$17 {
     PrimaryUserRegistrationActivity$17(PrimaryUserRegistrationActivity activity) {
         this.activity = activity;
     }
-
 }

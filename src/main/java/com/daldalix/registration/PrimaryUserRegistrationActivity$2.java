@@ -7,5 +7,4 @@ class PrimaryUserRegistrationActivity$2 {
     PrimaryUserRegistrationActivity$2(PrimaryUserRegistrationActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -9,5 +9,4 @@ class PrimaryUserRegistrationActivity$26 {
         this.activity = activity;
         this.this$0 = this$0;
     }
-
 }

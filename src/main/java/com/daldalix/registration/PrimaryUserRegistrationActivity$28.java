@@ -7,5 +7,4 @@ class PrimaryUserRegistrationActivity$28 {
     PrimaryUserRegistrationActivity$28(PrimaryUserRegistrationActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -7,5 +7,4 @@ class PrimaryUserRegistrationActivity$29 {
     PrimaryUserRegistrationActivity$29(PrimaryUserRegistrationActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -7,5 +7,4 @@ class PrimaryUserRegistrationActivity$3 {
     PrimaryUserRegistrationActivity$3(PrimaryUserRegistrationActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -7,5 +7,4 @@ class PrimaryUserRegistrationActivity$32 {
     PrimaryUserRegistrationActivity$32(PrimaryUserRegistrationActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -7,5 +7,4 @@ class PrimaryUserRegistrationActivity$33 {
     PrimaryUserRegistrationActivity$33(PrimaryUserRegistrationActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

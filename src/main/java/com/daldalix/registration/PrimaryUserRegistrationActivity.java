@@ -468,7 +468,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     // they are assigned.
     // Compared only against "1". Any other value, including the empty default, shows the type
     // chooser when guests are allowed.
-    String open_member_registration = "";
+    public static String open_member_registration = "";
     /**
      * Sent as plain text, so an empty string is what goes out when no profile value is set.
      */

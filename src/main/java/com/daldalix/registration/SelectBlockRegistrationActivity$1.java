@@ -7,5 +7,4 @@ class SelectBlockRegistrationActivity$1 {
     SelectBlockRegistrationActivity$1(SelectBlockRegistrationActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

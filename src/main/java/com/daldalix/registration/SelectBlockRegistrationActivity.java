@@ -174,7 +174,8 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
                                         // The adapter reports the chosen block, floor and unit.
                                         // The registration type picks the handler, and
                                         // unrecognised types fall back to setUpData.
-                                        selectBlockAdapter.setUpInterFace((String tempSelectedBlock, String floorId, String unitId, FloorUnitResponse.Unit unitData) -> {
+                                        selectBlockAdapter.setUpInterFace((String tempSelectedBlock, String floorId, String unitId, int position) -> {
+                                            FloorUnitResponse.Unit unitData = null; // a block row carries no unit
 
                                             if (userType.equalsIgnoreCase("SignUp_AddMember")) {
                                                 setUpData(tempSelectedBlock, floorId, unitId, unitData);

@@ -7,5 +7,4 @@ class RequestFragment$3$1 {
     RequestFragment$3$1(RequestFragment$3 this$1) {
         this.this$1 = this$1;
     }
-
 }

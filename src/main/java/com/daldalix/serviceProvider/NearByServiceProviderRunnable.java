@@ -29,7 +29,7 @@ public final int classId;public final Object obj;
 				break;
 			// Switches to the no-data state and shows a no-connection toast.
 			case 3:
-				ServiceProviderDetailActivity serviceProviderDetailActivity=((ServiceProviderDetailActivity$7)obj).this$0;
+				ServiceProviderDetailActivity serviceProviderDetailActivity=((ServiceProviderDetailActivity$7)obj).activity;
 				serviceProviderDetailActivity.pullToRefresh.setRefreshing(false);
 				serviceProviderDetailActivity.psBar.setVisibility(View.GONE);
 				serviceProviderDetailActivity.linLayNoData.setVisibility(View.VISIBLE);

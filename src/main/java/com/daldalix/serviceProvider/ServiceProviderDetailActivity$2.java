@@ -7,5 +7,4 @@ class ServiceProviderDetailActivity$2 {
     ServiceProviderDetailActivity$2(ServiceProviderDetailActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

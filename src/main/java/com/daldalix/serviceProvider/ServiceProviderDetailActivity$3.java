@@ -7,5 +7,4 @@ class ServiceProviderDetailActivity$3 {
     ServiceProviderDetailActivity$3(ServiceProviderDetailActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -21,7 +21,7 @@ class ServiceProviderDetailActivity$7 extends Subscriber {
 
     @Override
     public final void onError(Throwable e) {
-        activity.runOnUiThread(new NearByServiceProviderActivity$$ExternalSyntheticLambda0(this, 3));
+        activity.runOnUiThread(new NearByServiceProviderRunnable(this, 3));
     }
 
     @Override

@@ -7,5 +7,4 @@ class ServiceProviderMoreDetailActivity$3 {
     ServiceProviderMoreDetailActivity$3(ServiceProviderMoreDetailActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -7,5 +7,4 @@ class ServiceProviderMoreDetailActivity$6 {
     ServiceProviderMoreDetailActivity$6(ServiceProviderMoreDetailActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -7,5 +7,4 @@ class ServiceProviderMoreDetailActivity$8 {
     ServiceProviderMoreDetailActivity$8(ServiceProviderMoreDetailActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

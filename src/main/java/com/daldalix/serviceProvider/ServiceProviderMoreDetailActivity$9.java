@@ -7,5 +7,4 @@ class ServiceProviderMoreDetailActivity$9 {
     ServiceProviderMoreDetailActivity$9(ServiceProviderMoreDetailActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -117,7 +117,7 @@ public class ServiceProviderCategoryFragment extends BottomSheetDialogFragment {
      * code 356, so that result goes to the activity, not to this fragment. Other status codes end
      * here with no feedback.
      */
-    private void handleLocationSettings(Task task) {
+    private void handleLocationSettings(Task<LocationSettingsResponse> task) {
         try {
             // getResult throws ApiException when settings are not satisfied, so the intent below
             // is built only on success.

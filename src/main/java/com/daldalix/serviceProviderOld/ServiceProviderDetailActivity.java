@@ -656,4 +656,78 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
             advertismentDialogFragment.show(getSupportFragmentManager(), "");
         }
     }
+
+    /** Pull-to-refresh of the provider list: reloads it, and ServiceProviderFragmentRunnable (id 1) stops the spinner 1500 ms later. */
+    static class AnonymousClass3 implements SwipeRefreshLayout.OnRefreshListener {
+        final ServiceProviderDetailActivity outer;
+
+        AnonymousClass3(ServiceProviderDetailActivity outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onRefresh() {
+            outer.initcode();
+            new Handler(Looper.getMainLooper()).postDelayed(new ServiceProviderFragmentRunnable(this, 1), 1500);
+        }
+    }
+
+    /**
+     * The provider list subscriber: the reply goes to ServiceProviderSubscriberRunnable (id 1), the
+     * error to ServiceProviderFragmentRunnable (id 2), both on the UI thread.
+     */
+    static class AnonymousClass4 extends Subscriber<String> {
+        final ServiceProviderDetailActivity outer;
+
+        AnonymousClass4(ServiceProviderDetailActivity outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            outer.runOnUiThread(new ServiceProviderFragmentRunnable(this, 2));
+        }
+
+        @Override
+        public void onNext(String response) {
+            outer.runOnUiThread(new ServiceProviderSubscriberRunnable(1, this, response));
+        }
+
+        /** Row events of the list this subscriber filled: the same handling as StaffSelectionListener. */
+        static class AnonymousClass1 extends StaffSelectionListener {
+            AnonymousClass1(AnonymousClass4 callback) {
+                super(callback.outer);
+            }
+        }
+    }
+
+    /**
+     * Subscriber of a provider action: the reply (id 2) and the error (id 3) go to
+     * ServiceProviderSubscriberRunnable on the UI thread.
+     */
+    static class AnonymousClass5 extends Subscriber<String> {
+        final ServiceProviderDetailActivity outer;
+
+        AnonymousClass5(ServiceProviderDetailActivity outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            outer.runOnUiThread(new ServiceProviderSubscriberRunnable(3, this, e));
+        }
+
+        @Override
+        public void onNext(String response) {
+            outer.runOnUiThread(new ServiceProviderSubscriberRunnable(2, this, response));
+        }
+    }
 }

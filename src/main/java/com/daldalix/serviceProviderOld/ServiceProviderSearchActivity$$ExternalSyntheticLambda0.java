@@ -1,4 +1,36 @@
 package com.daldalix.serviceProviderOld;
 
-class ServiceProviderSearchActivity$$ExternalSyntheticLambda0 {
+import android.content.Intent;
+
+import com.daldalix.networkResponce.ServiceProviderResponse;
+import com.daldalix.serviceProviderOld.adapter.ServiceProviderSearchAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Category taps of the search results: opens the category in ServiceProviderDetailActivity with
+ * its first sub category, or "0" when it has none.
+ */
+public final class ServiceProviderSearchActivity$$ExternalSyntheticLambda0 implements ServiceProviderSearchAdapter.SelectStaffClickInterFace {
+    public final int classId;
+    public final ServiceProviderSearchActivity.AnonymousClass5 f$0;
+
+    public ServiceProviderSearchActivity$$ExternalSyntheticLambda0(ServiceProviderSearchActivity.AnonymousClass5 callback, int i) {
+        this.classId = i;
+        this.f$0 = callback;
+    }
+
+    @Override
+    public final void clickStaff(String staffId, String SPCat, int position, ArrayList<ServiceProviderResponse.LocalServiceSubProvider> localServiceSubProvider) {
+        ServiceProviderSearchActivity activity = this.f$0.outer;
+        Intent intent = new Intent(activity, ServiceProviderDetailActivity.class);
+        intent.putExtra("catName", SPCat);
+        intent.putExtra("catId", staffId);
+        if (localServiceSubProvider.size() > 0) {
+            intent.putExtra("serProSubID", localServiceSubProvider.get(0).getLocalServiceProviderSubId());
+        } else {
+            intent.putExtra("serProSubID", "0");
+        }
+        activity.startActivity(intent);
+    }
 }

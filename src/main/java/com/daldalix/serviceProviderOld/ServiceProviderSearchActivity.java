@@ -466,4 +466,52 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
         super.onStop();
     }
 
+    /**
+     * The search subscriber: the reply (id 6) and the error (id 5) go to
+     * ServiceProviderSubscriberRunnable on the UI thread.
+     */
+    static class AnonymousClass5 extends Subscriber<String> {
+        final ServiceProviderSearchActivity outer;
+
+        AnonymousClass5(ServiceProviderSearchActivity outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            outer.runOnUiThread(new ServiceProviderSubscriberRunnable(5, this, e));
+        }
+
+        @Override
+        public void onNext(String response) {
+            outer.runOnUiThread(new ServiceProviderSubscriberRunnable(6, this, response));
+        }
+
+        /** Row events of the provider results: a tick selects the row, a tap opens the provider. */
+        static class AnonymousClass1 implements ServiceProviderSearchDetailAdapter.SelectStaffClickInterFace {
+            final AnonymousClass5 callback;
+
+            AnonymousClass1(AnonymousClass5 callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void onClickService(int position, ServiceProviderDetailsResponse.LocalServiceProvider employeeTypesSearch) {
+                Intent intent = new Intent(callback.outer, ServiceProviderMoreDetailActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("serviceProviderDetails", employeeTypesSearch);
+                intent.putExtras(bundle);
+                callback.outer.startActivity(intent);
+            }
+
+            @Override
+            public void onSelect(int pos, ServiceProviderSearchDetailAdapter.selectStaffViewHolder holder) {
+                callback.outer.toggleSelection(pos);
+            }
+        }
+    }
 }

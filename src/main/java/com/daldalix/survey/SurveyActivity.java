@@ -467,4 +467,50 @@ public class SurveyActivity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    /** The survey question subscriber: reply (id 3) and error (id 2) go to ResultActivity$1$$ExternalSyntheticLambda0 on the UI thread. */
+    static class AnonymousClass2 extends Subscriber<String> {
+        final SurveyActivity this$0;
+
+        AnonymousClass2(SurveyActivity this$0) {
+            this.this$0 = this$0;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            this$0.runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, e, 2));
+        }
+
+        @Override
+        public void onNext(String response) {
+            this$0.runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, response, 3));
+        }
+    }
+
+    /** The survey submit subscriber: reply (id 5) and error (id 4) go to ResultActivity$1$$ExternalSyntheticLambda0 on the UI thread. */
+    static class AnonymousClass3 extends Subscriber<String> {
+        final SurveyActivity this$0;
+
+        AnonymousClass3(SurveyActivity this$0) {
+            this.this$0 = this$0;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            this$0.runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, e, 4));
+        }
+
+        @Override
+        public void onNext(String response) {
+            this$0.runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, response, 5));
+        }
+    }
 }

@@ -197,7 +197,7 @@ public class SurveyFragment extends Fragment {
                         // Callbacks arrive on a background thread, so UI work is posted to the
                         // main thread.
                         if (SurveyFragment.this.isVisible()) {
-                            requireActivity().runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, e, 7));
+                            requireActivity().runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(new AnonymousClass3(SurveyFragment.this), e, 7));
                         }
                     }
 
@@ -208,7 +208,7 @@ public class SurveyFragment extends Fragment {
                         String responseBody = (String) objRetrofit;
                         if (SurveyFragment.this.isVisible()) {
                             requireActivity().runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(
-                                    this, responseBody, 6));
+                                    new AnonymousClass3(SurveyFragment.this), responseBody, 6));
                         }
                     }
                 });
@@ -221,4 +221,30 @@ public class SurveyFragment extends Fragment {
         Tools.hideSoftKeyboard(requireActivity());
     }
 
+    /** The survey list subscriber: reply (id 6) and error (id 7) go to ResultActivity$1$$ExternalSyntheticLambda0 on the UI thread. */
+    static class AnonymousClass3 extends Subscriber<String> {
+        final SurveyFragment this$0;
+
+        AnonymousClass3(SurveyFragment this$0) {
+            this.this$0 = this$0;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            if (this$0.isVisible()) {
+                this$0.requireActivity().runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, e, 7));
+            }
+        }
+
+        @Override
+        public void onNext(String response) {
+            if (this$0.isVisible()) {
+                this$0.requireActivity().runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, response, 6));
+            }
+        }
+    }
 }

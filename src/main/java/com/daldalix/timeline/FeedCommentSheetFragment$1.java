@@ -7,5 +7,4 @@ class FeedCommentSheetFragment$1 {
     FeedCommentSheetFragment$1(FeedCommentSheetFragment this$0) {
         this.this$0 = this$0;
     }
-
 }

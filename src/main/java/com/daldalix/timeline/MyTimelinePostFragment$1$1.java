@@ -7,5 +7,4 @@ class MyTimelinePostFragment$1$1 {
     MyTimelinePostFragment$1$1(MyTimelinePostFragment$1 this$1) {
         this.this$1 = this$1;
     }
-
 }

@@ -431,9 +431,9 @@ public class MyTimelinePostFragment extends DialogFragment {
                                         public void comment(NewsFeedResponse.Newsfeed newsFeed, int position) {
                                             FeedCommentSheetFragment feedCommentSheetFragment = new FeedCommentSheetFragment(newsFeed);
                                             feedCommentSheetFragment.show(getChildFragmentManager(), feedCommentSheetFragment.getTag());
-                                            feedCommentSheetFragment.setUp(new FeedCommentSheetFragment.CommentInterface() {
+                                            feedCommentSheetFragment.setUp(new FeedCommentSheetFragment.SheetDismissInterface() {
                                                 @Override
-                                                public void onClose(String commentCount) {
+                                                public void dismiss(boolean isRefresh, String commentCount) {
                                                     // parseInt throws NumberFormatException if
                                                     // commentCount is not a plain integer.
                                                     newsFeed.setTotalComment(Integer.parseInt(commentCount));

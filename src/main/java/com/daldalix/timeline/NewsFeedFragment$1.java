@@ -7,5 +7,4 @@ class NewsFeedFragment$1 {
     NewsFeedFragment$1(NewsFeedFragment this$0) {
         this.this$0 = this$0;
     }
-
 }

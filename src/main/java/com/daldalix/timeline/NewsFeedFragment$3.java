@@ -7,5 +7,4 @@ class NewsFeedFragment$3 {
     NewsFeedFragment$3(NewsFeedFragment this$0) {
         this.this$0 = this$0;
     }
-
 }

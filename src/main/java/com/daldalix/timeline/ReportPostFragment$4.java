@@ -7,5 +7,4 @@ class ReportPostFragment$4 {
     ReportPostFragment$4(ReportPostFragment this$0) {
         this.this$0 = this$0;
     }
-
 }

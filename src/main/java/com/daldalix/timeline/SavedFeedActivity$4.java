@@ -7,5 +7,4 @@ class SavedFeedActivity$4 {
     SavedFeedActivity$4(SavedFeedActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -881,7 +881,7 @@ public class SavedFeedActivity extends BaseActivityClass {
                 bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
                 // The comment count is raised locally each time the sheet reports a new comment,
                 // so the row updates without a reload.
-                bottomSheetFragment.setUp(view -> {
+                bottomSheetFragment.setUp((view, commentId) -> {
                     int commentSize = newsfeed.getCommentsize();
                     newsfeed.setCommentsize(++commentSize);
                     newsFeedAdaptor.notifyData(pos);

@@ -7,5 +7,4 @@ class SingleFeedActivity$1 {
     SingleFeedActivity$1(SingleFeedActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -7,5 +7,4 @@ class SingleFeedActivity$4 {
     SingleFeedActivity$4(SingleFeedActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

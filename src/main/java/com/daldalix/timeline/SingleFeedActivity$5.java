@@ -7,5 +7,4 @@ class SingleFeedActivity$5 {
     SingleFeedActivity$5(SingleFeedActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

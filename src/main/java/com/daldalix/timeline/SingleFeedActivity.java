@@ -538,7 +538,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                                     // A new adapter replaces the old one on every fetch, so
                                     // setAdaptorInterface must follow each time or clicks go
                                     // nowhere. A null response keeps the previous adapter.
-                                    newsFeedAdaptor = new NewsFeedAdaptorNew(SingleFeedActivity.this, response1.getNewsfeed(), null, preferenceManager);
+                                    newsFeedAdaptor = new NewsFeedAdaptorNew(response1, SingleFeedActivity.this, true);
                                     rvFeed.setAdapter(newsFeedAdaptor);
                                     setAdaptorInterface();
                                     swipe.setRefreshing(false);
@@ -632,7 +632,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                 new Thread(() -> {
                     try {
                         Shareable shareable = new Shareable.Builder(SingleFeedActivity.this)
-                                .message(item)
+                                .message(item.getFeedMsg())
                                 .socialChannel(item.getFeedType().equalsIgnoreCase("0") || item.getFeedType().equalsIgnoreCase("2") ?
                                         Shareable.ALL : (item.getFeedType().equalsIgnoreCase("1") ? Shareable.INSTAGRAM : Shareable.ALL))
                                 .build();
@@ -660,7 +660,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                 fragment.show(getSupportFragmentManager(), fragment.getTag());
                 // The comment count is raised locally when the sheet reports a new comment;
                 // nothing is refetched.
-                fragment.setUp(feedId -> {
+                fragment.setUp((isRefresh, feedId) -> {
                     item.setCommented(item.getCommented() + 1);
                     newsFeedAdaptor.notifyItemChanged(pos, item);
                 });

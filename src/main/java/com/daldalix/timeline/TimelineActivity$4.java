@@ -7,5 +7,4 @@ class TimelineActivity$4 {
     TimelineActivity$4(TimelineActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -7,5 +7,4 @@ class TimelineActivity$7 {
     TimelineActivity$7(TimelineActivity this$0) {
         this.this$0 = this$0;
     }
-
 }

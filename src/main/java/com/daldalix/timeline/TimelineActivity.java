@@ -773,7 +773,7 @@ public class TimelineActivity extends BaseActivityClass {
             public void comment(Newsfeed newsfeed, int pos) {
                 FeedCommentSheetFragment feedCommentSheetFragment = new FeedCommentSheetFragment(newsfeed);
                 feedCommentSheetFragment.show(getSupportFragmentManager(), feedCommentSheetFragment.getTag());
-                feedCommentSheetFragment.setUp(bool -> {
+                feedCommentSheetFragment.setUp((bool, commentId) -> {
                     newsFeedAdaptor.notifyItemChanged(pos);
                 });
             }

@@ -106,9 +106,9 @@ public class TimelineNotificationActivity extends AppCompatActivity {
                         recyclerView.setVisibility(View.VISIBLE);
                         // Each load builds a new adapter and click listener, so a reload replaces
                         // the whole list instead of merging into it.
-                        notificationAdapter = new NotificationAdapter(TimelineNotificationActivity.this, responseModel.notifications);
+                        notificationAdapter = new NotificationAdapter(responseModel, TimelineNotificationActivity.this, true);
                         recyclerView.setAdapter(notificationAdapter);
-                        notificationAdapter.setItemClickListener(new NotificationAdapter.RecyclerOnclickInterFace() {
+                        notificationAdapter.setUpInterFace(new NotificationAdapter.RecyclerOnclickInterFace() {
                             @Override
                             public void ClickAction(int position, String type, String ItemId, NotificationResponse.Notification action) {
                                 Intent intent = new Intent(TimelineNotificationActivity.this, SingleFeedActivity.class);

@@ -7,5 +7,4 @@ class UploadFeedDialogFragment$4 {
     UploadFeedDialogFragment$4(UploadFeedDialogFragment this$0) {
         this.this$0 = this$0;
     }
-
 }

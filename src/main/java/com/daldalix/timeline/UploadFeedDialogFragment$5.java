@@ -7,5 +7,4 @@ class UploadFeedDialogFragment$5 {
     UploadFeedDialogFragment$5(UploadFeedDialogFragment this$0) {
         this.this$0 = this$0;
     }
-
 }

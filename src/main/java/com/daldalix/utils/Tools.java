@@ -73,7 +73,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.NetworkInterface;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -1375,22 +1374,12 @@ public class Tools {
 
     /** True while a VPN carries the traffic. */
     public static boolean vpn(Context context) {
-        try {
-            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                if (networkInterface.isUp() && (networkInterface.getName().startsWith("tun")
-                        || networkInterface.getName().startsWith("ppp") || networkInterface.getName().startsWith("pptp"))) {
-                    return true;
-                }
-            }
-        } catch (Exception e) {
-            // no interface list: no VPN seen
-        }
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager != null && manager.getActiveNetwork() != null) {
-            NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
-            return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+        if (manager == null || manager.getActiveNetwork() == null) {
+            return false;
         }
-        return false;
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
     }
 
     public static boolean hasPermissions(Context context, String... permissions) {

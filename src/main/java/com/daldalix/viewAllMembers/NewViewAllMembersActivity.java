@@ -142,7 +142,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                             FragmentManager fragmentManager = getSupportFragmentManager();
                             FragmentTransaction ft = fragmentManager.beginTransaction();
                             ft.disallowAddToBackStack();
-                            ft.replace(new GeoTagClusterFragment(), "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                            ft.replace(R.id.view_geo_tag, new GeoTagClusterFragment(), "MY_FRAGMENT_GEO");
                             // commitAllowingStateLoss avoids the exception thrown when committing
                             // after state is saved. The change may then be lost if the activity is
                             // restored.
@@ -205,7 +205,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                         FragmentManager fragmentManager = getSupportFragmentManager();
                                         FragmentTransaction ft = fragmentManager.beginTransaction();
                                         ft.disallowAddToBackStack();
-                                        ft.replace(new GeoTagClusterFragment(isFilter), "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                        ft.replace(R.id.view_geo_tag, new GeoTagClusterFragment(isFilter), "MY_FRAGMENT_GEO");
                                         ft.commitAllowingStateLoss();
                                     }
                                     filterMemberFragment.dismiss();
@@ -266,7 +266,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                             FragmentManager fragmentManager = getSupportFragmentManager();
                                             FragmentTransaction ft = fragmentManager.beginTransaction();
                                             ft.disallowAddToBackStack();
-                                            ft.replace(new GeoTagClusterFragment(blockId, floorId, category, "", typeOfProperty, residentType, residentStatus, InOrOut, gender, maritalStatus, isFilter, location, bloodGroup, SProfessionalType), "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                            ft.replace(R.id.view_geo_tag, new GeoTagClusterFragment(blockId, floorId, category, "", typeOfProperty, residentType, residentStatus, InOrOut, gender, maritalStatus, isFilter, location, bloodGroup, SProfessionalType), "MY_FRAGMENT_GEO");
                                             ft.commitAllowingStateLoss();
                                         }
 
@@ -308,7 +308,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                         FragmentManager fragmentManager = getSupportFragmentManager();
                                         FragmentTransaction ft = fragmentManager.beginTransaction();
                                         ft.disallowAddToBackStack();
-                                        ft.replace(new GeoTagClusterFragment(isFilter), "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                        ft.replace(R.id.view_geo_tag, new GeoTagClusterFragment(isFilter), "MY_FRAGMENT_GEO");
                                         ft.commitAllowingStateLoss();
                                     }
                                     filterMemberFragment.dismiss();
@@ -360,7 +360,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                             FragmentManager fragmentManager = getSupportFragmentManager();
                                             FragmentTransaction ft = fragmentManager.beginTransaction();
                                             ft.disallowAddToBackStack();
-                                            ft.replace(new GeoTagClusterFragment(blockId, floorId, category, "", typeOfProperty, residentType, residentStatus, InOrOut, gender, maritalStatus, isFilter, location, bloodGroupJoin, SProfessionalType), "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                            ft.replace(R.id.view_geo_tag, new GeoTagClusterFragment(blockId, floorId, category, "", typeOfProperty, residentType, residentStatus, InOrOut, gender, maritalStatus, isFilter, location, bloodGroupJoin, SProfessionalType), "MY_FRAGMENT_GEO");
                                             ft.commitAllowingStateLoss();
                                         }
 

@@ -350,7 +350,7 @@ public class AllBuySellFragment extends Fragment {
                                 allClassifiedItemAdapter = new AllBuySellAdapter(getActivity(), buySellListResponse.getListedItems());
                                 recy_classified.setAdapter(allClassifiedItemAdapter);
                                 // An item click reloads with the stored sort and ids.
-                                allClassifiedItemAdapter.setOnItemClickListener(() -> fillClassifiedRecyclerview(filterType, selectedCatID, selectedSubCatID, "", isFilter));
+                                allClassifiedItemAdapter.setOnItemClickListener((classifiedItem, pos) -> fillClassifiedRecyclerview(filterType, selectedCatID, selectedSubCatID, "", isFilter));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -560,7 +560,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                             memberList = new Gson().fromJson(responce, MemberListResponse.class);
                             if (memberList.getMember() != null){
                                 if (memberList.getMember().size()>0){
-                                    newChatAdaptor = new ChatGroupDetailsAdapter(memberList.getMember(), ChatGroupDetailsActivity.this,preferenceManager.getRegisteredUserId(),userId);
+                                    newChatAdaptor = new ChatGroupDetailsAdapter(ChatGroupDetailsActivity.this, memberList.getMember(), preferenceManager.getRegisteredUserId().equalsIgnoreCase(userId), userId);
                                     recyclermember.setAdapter(newChatAdaptor);
                                     setUpInterface();
                                     recyclermember.setVisibility(View.VISIBLE);

@@ -7,5 +7,4 @@ class ChatDataAdapter$12 {
     ChatDataAdapter$12(ChatDataAdapter this$0) {
         this.this$0 = this$0;
     }
-
 }

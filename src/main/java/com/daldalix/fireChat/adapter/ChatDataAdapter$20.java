@@ -7,5 +7,4 @@ class ChatDataAdapter$20 {
     ChatDataAdapter$20(ChatDataAdapter this$0) {
         this.this$0 = this$0;
     }
-
 }

@@ -7,5 +7,4 @@ class ChatDataGroupAdapter$12 {
     ChatDataGroupAdapter$12(ChatDataGroupAdapter this$0) {
         this.this$0 = this$0;
     }
-
 }

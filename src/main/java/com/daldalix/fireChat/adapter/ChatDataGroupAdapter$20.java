@@ -7,5 +7,4 @@ class ChatDataGroupAdapter$20 {
     ChatDataGroupAdapter$20(ChatDataGroupAdapter this$0) {
         this.this$0 = this$0;
     }
-
 }

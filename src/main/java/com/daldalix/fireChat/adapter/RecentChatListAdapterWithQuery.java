@@ -121,6 +121,12 @@ public class RecentChatListAdapterWithQuery extends RecyclerView.Adapter<RecentC
         void click(RecentChat recentChat, MembersData userData, boolean isSingle);
 
         void longClick(RecentChat recentChat);
+
+        void dataChanged();
+
+        void deleteChat(RecentChat recentChat);
+
+        void error();
     }
 
     static class RecentHolder extends RecyclerView.ViewHolder {

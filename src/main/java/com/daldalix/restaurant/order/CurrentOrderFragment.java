@@ -177,7 +177,8 @@ public class CurrentOrderFragment extends Fragment {
                                         OrderHistoryListResponse orderHistoryListResponse = Tools.parseJson(result.data.toString(), OrderHistoryListResponse.class);
                                         if (orderHistoryListResponse != null && orderHistoryListResponse.getData() != null) {
                                             if (!orderHistoryListResponse.getData().isEmpty()) {
-                                                orderHistoryListAdapter = new OrderHistoryListAdapter(getContext(), orderHistoryListResponse.getData(), new OrderItemClickListener());
+                                                orderHistoryListAdapter = new OrderHistoryListAdapter(getContext(), orderHistoryListResponse.getData(), preferenceManager);
+                                                orderHistoryListAdapter.setOnClickListener(new OrderItemClickListener());
                                                 recyData.setAdapter(orderHistoryListAdapter);
                                                 ps_bar.setVisibility(View.GONE);
                                                 linNoData.setVisibility(View.GONE);

@@ -179,10 +179,7 @@ public class HistoryOrderFragment extends Fragment {
                                         if (orderHistoryListResponse != null && orderHistoryListResponse.getData() != null) {
                                             if (!orderHistoryListResponse.getData().isEmpty()) {
                                                 // A new adapter is built on every successful load.
-                                                // Its click handler opens
-                                                // TableBookingListFragmentDialog for the tapped
-                                                // booking under the tag "DialogHistory".
-                                                tableBookingListAdapter = new TableBookingListAdapter(getContext(), orderHistoryListResponse.getData(), (TableBookingListResponse.TableBooking ord) -> new TableBookingListFragmentDialog(call, preferenceManager, tools, ord).show(getChildFragmentManager(), "DialogHistory"));
+                                                tableBookingListAdapter = new TableBookingListAdapter(getContext(), orderHistoryListResponse.getData(), preferenceManager);
                                                 recyData.setAdapter(tableBookingListAdapter);
                                                 ps_bar.setVisibility(View.GONE);
                                                 linNoData.setVisibility(View.GONE);

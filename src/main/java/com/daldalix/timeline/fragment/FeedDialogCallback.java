@@ -82,7 +82,7 @@ public final class FeedDialogCallback implements FeedCommentSheetFragment.SheetD
                final TimelineServiceFragment instance = (TimelineServiceFragment) target;
                String feedId = (String) data;
                int position1 = position;
-               instance.callDelete(feedId, position1, confirmDialog);
+               instance.deletePost(feedId, position1, confirmDialog);
            }
        }
 

@@ -382,7 +382,7 @@ public class TimelineServiceFragment extends Fragment {
 
     // The dialog closes as soon as the request is queued. On success the whole feed reloads from
     // offset 0 and scrolls to pos.
-    private void deletePost(String scheme, int pos, FincasysDialog fincasysDialog) {
+    void deletePost(String scheme, int pos, FincasysDialog fincasysDialog) {
         tools.showLoading();
         call.deleteFeed("deleteFeed", scheme, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),
                         preferenceManager.getUserName(), preferenceManager.getBlockUnitName(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
@@ -417,7 +417,7 @@ public class TimelineServiceFragment extends Fragment {
         fincasysDialog.dismiss();
     }
 
-    private void stopRefreshing() {
+    void stopRefreshing() {
         swipe.setRefreshing(false);
     }
 
@@ -608,10 +608,9 @@ public class TimelineServiceFragment extends Fragment {
             public void comment(NewsFeedResponse.Newsfeed feed, int position) {
                 FeedCommentSheetFragment feedCommentSheetFragment = new FeedCommentSheetFragment(feed);
                 feedCommentSheetFragment.show(getChildFragmentManager(), feedCommentSheetFragment.getTag());
-                // When the sheet reports back, its comments are copied onto the feed and only that
-                // row is refreshed.
-                feedCommentSheetFragment.setUp(feedCommentSheetFragment1 -> {
-                    feed.setNewsFeedComment(feedCommentSheetFragment1.getNewsFeedComments());
+                // The sheet works on this feed's own object, so when it reports back only that row
+                // is refreshed.
+                feedCommentSheetFragment.setUp((isRefresh, commentId) -> {
                     newsFeedAdaptor.notifyData(position);
                 });
             }
@@ -747,7 +746,7 @@ public class TimelineServiceFragment extends Fragment {
                                         recy_feed.setVisibility(View.GONE);
                                         linLayNoData.setVisibility(View.GONE);
                                         ps_bar.setVisibility(View.VISIBLE);
-                                        newsFeedAdaptor.addEndData(feedResponse);
+                                        newsFeedAdaptor.upEndDData(feedResponse, newsFeedAdaptor.getItemCount());
                                         setAdaptorInterface(true, pos, false);
                                     } else {
                                         isLiked = true;
@@ -756,8 +755,7 @@ public class TimelineServiceFragment extends Fragment {
                                 } else {
                                     // A new adapter has no interface, so setAdaptorInterface must
                                     // follow it.
-                                    newsFeedAdaptor = new NewsFeedAdaptorNew(preferenceManager, requireActivity());
-                                    newsFeedAdaptor.setupNewsFeedList(feedResponse);
+                                    newsFeedAdaptor = new NewsFeedAdaptorNew(feedResponse, requireActivity(), false);
                                     isLiked = true;
                                     recy_feed.setAdapter(newsFeedAdaptor);
                                     setAdaptorInterface(false, pos, false);

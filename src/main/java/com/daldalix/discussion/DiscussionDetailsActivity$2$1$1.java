@@ -1,4 +1,0 @@
-package com.daldalix.discussion;
-
-class DiscussionDetailsActivity$2$1$1 {
-}

@@ -1,4 +1,0 @@
-package com.daldalix.serviceProvider;
-
-class NearByServiceProviderActivity$$ExternalSyntheticLambda0 {
-}
