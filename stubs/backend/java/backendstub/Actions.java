@@ -47,6 +47,8 @@ final class Actions {
                 return sendLoginOtp(r);
             case "verify_user_otp_new":
                 return verifyLoginOtp(r);
+            case "getSocityTimelineCount":
+                return dashboardCounts(r);
             default:
                 return generic(r);
         }
@@ -71,6 +73,23 @@ final class Actions {
         versions.add(named("version_name", store.config("app_version_name")));
         versions.add(named("version_code", store.config("app_version_code")));
         o.add("versions", versions);
+        return o;
+    }
+
+    /** The dashboard's counters: the user's unread notifications, and the society's switches. */
+    private JsonObject dashboardCounts(BackendStub.Request r) {
+        int unread = 0;
+        for (JsonElement e : store.collection("notification")) {
+            JsonObject n = e.getAsJsonObject();
+            if (matches(n, "user_id", r.get("registered_user_id")) && "0".equals(Store.str(n, "read_status"))) {
+                unread++;
+            }
+        }
+        JsonObject o = status("200", "Counts found");
+        o.addProperty("read_status", String.valueOf(unread));
+        for (String flag : new String[] {"chat_user_access", "timeline_user_access", "virtual_wallet"}) {
+            o.addProperty(flag, Boolean.parseBoolean(store.config(flag)));
+        }
         return o;
     }
 

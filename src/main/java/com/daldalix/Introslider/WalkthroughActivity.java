@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -166,9 +165,7 @@ public abstract class WalkthroughActivity extends AppCompatActivity {
             description.setTextColor(ContextCompat.getColor(this, card.descriptionColorRes));
         }
         page.addView(description);
-        FrameLayout frame = new FrameLayout(this);
-        frame.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return frame;
+        return page;
     }
 
     private void showPosition(int position) {

@@ -211,14 +211,14 @@ public class ContactInfoFragment extends DialogFragment {
     /**
      * Failure and cancellation leave tokenStr and the stored token unchanged.
      */
-    private static void handleFailure(@NonNull Exception e) {
+    public static void handleFailure(@NonNull Exception e) {
         handleSetDataFailure(e);
     }
 
     private static void handleSetDataFailure(@NonNull Exception e) {
     }
 
-    private static void handleCanceled() {
+    public static void handleCanceled() {
         handleSetDataCanceled();
     }
 

@@ -1751,7 +1751,7 @@ public class NewProfileFragment extends Fragment {
                                         // this cast throw.
                                         DashBoardActivity dashBoardActivity = (DashBoardActivity) requireActivity();
                                         Tools.toast(requireActivity(), response.getMessage(), 2);
-                                        dashBoardActivity.setProfilePic();
+                                        dashBoardActivity.adminPicUpdate(preferenceManager.getKeyValueString(VariableBag.USER_PROFILE));
                                         initData();
                                     } else {
                                         Tools.toast(requireActivity(), response.getMessage(), 3);
@@ -1905,7 +1905,7 @@ public class NewProfileFragment extends Fragment {
                                             // makes this cast throw.
                                             DashBoardActivity dashBoardActivity = (DashBoardActivity) requireActivity();
                                             Tools.toast(requireActivity(), response.getMessage(), 2);
-                                            dashBoardActivity.setProfilePic();
+                                            dashBoardActivity.adminPicUpdate(preferenceManager.getKeyValueString(VariableBag.USER_PROFILE));
                                             initData();
                                         } else {
                                             Tools.toast(requireActivity(), response.getMessage(), 3);

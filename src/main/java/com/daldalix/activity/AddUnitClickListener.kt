@@ -9,11 +9,11 @@ import com.daldalix.registration.SelectBlockRegistrationActivity
  * Opens block selection to add another unit; both classId branches build and launch the same
  * intent.
  */
-class AddUnitClickListener(private val handler : AddUnitHandler, val classId : Int) : View.OnClickListener {
+class AddUnitClickListener(private val handler : DashBoardActivity, val classId : Int) : View.OnClickListener {
     override fun onClick(p0: View?) {
         when (classId) {
             0 -> {
-                val activity = handler.activity
+                val activity = handler
                 val i = Intent(activity, SelectBlockRegistrationActivity::class.java)
                 i.putExtra("societyId", activity.preferenceManager.getSocietyId())
                 i.putExtra("type", activity.preferenceManager.getKeyValueString("userType"))
@@ -33,7 +33,7 @@ class AddUnitClickListener(private val handler : AddUnitHandler, val classId : I
                 activity.tools.activity_anim(activity)
             }
             else -> {
-                val activity = handler.activity
+                val activity = handler
                 val i = Intent(activity, SelectBlockRegistrationActivity::class.java)
                 i.putExtra("societyId", activity.preferenceManager.getSocietyId())
                 i.putExtra("type", activity.preferenceManager.getKeyValueString("userType"))

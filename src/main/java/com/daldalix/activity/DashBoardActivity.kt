@@ -3445,7 +3445,17 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         }
     }
 
-    private fun loadNotificationCount() {
+    /** Refreshes the dashboard counters and flags; the reply is handled by MyActivityTask id 6. */
+    fun getSocityTimelineCount() {
+        if (Tools.isValidUrl(preferenceManager.baseUrl)) {
+            callSociety.getSocityTimelineCount("getSocityTimelineCount", preferenceManager.registeredUserId,
+                preferenceManager.societyId, preferenceManager.unitId, preferenceManager.languageId)
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
+                .subscribe(DashBoardDataSubscriber(this))
+        }
+    }
+
+    fun loadNotificationCount() {
         val asyncTask: AsyncTaskCoroutine<Int?, Boolean?> =
             object : AsyncTaskCoroutine<Int?, Boolean?>() {
             override fun onPreExecute() {}
@@ -4445,7 +4455,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 })
                 tv_view_all_members.setOnClickListener(object : OnSingleClickListener() {
                     override fun onSingleClick(v: View) {
-                        val intent = Intent(this@DashBoardActivity, MembersActivity::class.java)
+                        val intent = Intent(this@DashBoardActivity, NewViewAllMembersActivity::class.java)
                         startActivity(intent)
                     }
                 })
@@ -5013,6 +5023,11 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         } else if (Notification_click.equals("request", true)) {
             addFrag(RequestFragment(), preferenceManager.getJSONKeyStringObject("request"), 0)
         }
+    }
+
+    // A page opened from inside a dashboard fragment (e.g. a notice) is shown like a menu entry.
+    override fun addFragment(fragment: Fragment, title: String) {
+        addFrag(fragment, title, 0)
     }
 
     /**

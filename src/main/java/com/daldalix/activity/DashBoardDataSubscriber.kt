@@ -7,7 +7,7 @@ import rx.Subscriber
 /**
  * Passes the raw response to the UI thread; errors and completion are ignored.
  */
-class DashBoardDataSubscriber(val loader: DashBoardDataLoader) : Subscriber<Any>() {
+class DashBoardDataSubscriber(val activity: DashBoardActivity) : Subscriber<Any>() {
     override fun onCompleted() {
     }
 
@@ -17,6 +17,6 @@ class DashBoardDataSubscriber(val loader: DashBoardDataLoader) : Subscriber<Any>
     @SuppressLint
     override fun onNext(p0: Any?) {
         val response: String = p0 as String
-        loader.activity.runOnUiThread(UiUpdateRunnable(6, this, response))
+        activity.runOnUiThread(MyActivityTask(6, activity, response))
     }
 }

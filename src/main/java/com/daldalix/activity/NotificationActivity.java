@@ -110,6 +110,11 @@ public class NotificationActivity extends BaseActivityClass {
 
     }
 
+    // The delayed end of a pull-to-refresh, as SplashScreen$$ExternalSyntheticLambda6 runs it.
+    static void $r8$lambda$jT_SJ353__ztJJG3IqRDjjk2_2w(NotificationActivity activity) {
+        activity.stopRefreshing();
+    }
+
     private void stopRefreshing() {
         swipe.setRefreshing(false);
     }

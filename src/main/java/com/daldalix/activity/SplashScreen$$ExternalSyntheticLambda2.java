@@ -3,7 +3,6 @@ package com.daldalix.activity;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.daldalix.NewProfile.ContactInfoFragment;
-import com.daldalix.addMoreSociety.AddMoreLoginActivity;
 import com.daldalix.fireChat.FireChatGroupViewActivity;
 import com.daldalix.fireChat.FireChatViewActivity;
 
@@ -31,13 +30,13 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda2 implem
                 FirebaseCrashlytics.getInstance().recordException(exc);
                 return;
             case 2:
-                ContactInfoFragment.$r8$lambda$sRkrPmhsRzNavgt2gt_LbUBYK3Y(exc);
+                ContactInfoFragment.handleFailure(exc);
                 return;
             case 3:
                 exc.getLocalizedMessage();
                 return;
             case 4:
-                AddMoreLoginActivity.$r8$lambda$n7EPdlkiD9fCWrQCY2jeg1p_pOw(exc);
+                // AddMoreLoginActivity's token request ignores a failure.
                 return;
             case 5:
                 FireChatGroupViewActivity.$r8$lambda$m4XmQ9PaL4GC_wXr1PPw5H53bsw(exc);

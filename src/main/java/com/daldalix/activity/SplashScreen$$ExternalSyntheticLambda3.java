@@ -2,7 +2,6 @@ package com.daldalix.activity;
 
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.daldalix.NewProfile.ContactInfoFragment;
-import com.daldalix.addMoreSociety.AddMoreLoginActivity;
 
 /**
  * Cancellation listener chosen by id. Id 0 calls SplashScreen.ignoreCancel, 1 goes to
@@ -22,10 +21,10 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda3 implem
                 SplashScreen.ignoreCancel();
                 return;
             case 1:
-                ContactInfoFragment.$r8$lambda$vDo5dt_ozT704pnpEa4oVqqgCcs();
+                ContactInfoFragment.handleCanceled();
                 return;
             default:
-                AddMoreLoginActivity.$r8$lambda$HI4XdrbRGX33SUbLwY4x3li5V1M();
+                // AddMoreLoginActivity's token request ignores a cancellation.
                 return;
         }
     }

@@ -201,6 +201,11 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
         }
     }
 
+    // The voice search result, as AddMoreOTPDialogFragment$$ExternalSyntheticLambda1 forwards it.
+    static void $r8$lambda$qWZ6ooW_9r1oXdHjOse_gw8xIB0(AddMoreSelectSocietyActivity activity, ActivityResult result) {
+        activity.handleVoiceResult(result);
+    }
+
     // Cancelled or empty voice results are ignored. Only the first candidate is used, and it goes
     // straight to initCode. This skips the length check in onQueryTextChange and does not fill the
     // search box.

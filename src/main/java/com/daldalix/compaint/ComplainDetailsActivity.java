@@ -80,7 +80,7 @@ public class ComplainDetailsActivity extends BaseActivityClass {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (complainId != null) {
             getDetails();

@@ -274,6 +274,11 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    // The delayed end of a pull-to-refresh, as DailyNewsTypeFragment$$ExternalSyntheticLambda2 runs it.
+    static void $r8$lambda$QV1I1o6_23406yKRcZ0w_Sjqdbo(ViewDailyNewsActivity activity) {
+        activity.stopRefreshing();
+    }
+
     private void stopRefreshing() {
         swipe.setRefreshing(false);
     }

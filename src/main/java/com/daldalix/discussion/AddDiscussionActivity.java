@@ -286,6 +286,11 @@ public class AddDiscussionActivity extends BaseActivityClass {
         }
     }
 
+    // An image source pick, as AddCommentFragment$$ExternalSyntheticLambda1 forwards it.
+    static void $r8$lambda$2EjfrMlmq1bk7mhqheOyBaoCHFI(AddDiscussionActivity activity, CharSequence[] items, DialogInterface dialog, int which) {
+        activity.onImageChooserItemClick(items, dialog, which);
+    }
+
     private void onImageChooserItemClick(CharSequence[] items, DialogInterface dialog, int which) {
         // Matches on the displayed localized text, so these keys must be the same ones
         // openImageChooser used to build the items.

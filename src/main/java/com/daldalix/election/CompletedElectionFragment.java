@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.daldalix.R;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
+import com.daldalix.networkResponce.ElectionResponse;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
@@ -118,7 +119,7 @@ public class CompletedElectionFragment extends Fragment {
                                 if (!response_election.getResponse()) {
                                     Tools.Messagedialog(requireActivity(), response_election.getMessage());
                                 } else {
-                                    ArrayList<Res_Election> electionArrayList = new ArrayList<>();
+                                    ArrayList<ElectionResponse.Election> electionArrayList = new ArrayList<>();
                                     for (int i = 0; i < response_election.getData().size(); i++) {
                                         electionArrayList.add(response_election.getData().get(i));
                                     }
@@ -128,7 +129,7 @@ public class CompletedElectionFragment extends Fragment {
                                         // Each load makes a new adapter, so search starts again
                                         // from the fresh data. Text already in etSearch is not
                                         // applied to it.
-                                        electionAdapter = new ElectionAdapter(requireActivity(), electionArrayList);
+                                        electionAdapter = new ElectionAdapter(requireActivity(), electionArrayList, getChildFragmentManager());
                                         ReVoting.setAdapter(electionAdapter);
                                         Tools.hideSoftKeyboard(requireActivity(), rel_root);
                                     } else {

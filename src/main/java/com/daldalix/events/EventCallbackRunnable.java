@@ -226,7 +226,7 @@ public final class EventCallbackRunnable implements Runnable {
                 PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), upcomingError, "retrofitCall");
                 return;
             default:
-                MyEventPassActivity$initCode$1$1.$r8$lambda$n5s3AI0LJ1y2Dd_EPrxXjraU0mY((String) payload, (MyEventPassActivity) target);
+                ((MyEventPassActivity) target).handlePassResponse((String) payload, (MyEventPassActivity) target);
                 return;
         }
     }

@@ -49,15 +49,12 @@ import com.daldalix.fireChat.model.UnReadData;
 import com.daldalix.helper.EmojiHelper;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
-import com.daldalix.networkResponce.UploadResponse;
 import com.daldalix.utils.Delegate;
 import com.daldalix.utils.FincasysDialog;
 import com.daldalix.utils.FincasysEditText;
-import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +66,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import rx.Subscriber;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -172,7 +169,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         btn_more.setOnClickListener(v -> btn_more());
         findViewById(R.id.iv_delete_char).setOnClickListener(v -> iv_delete_char());
         relLayNewMessage.setOnClickListener(v -> new FireChatGroupViewActivity$$ExternalSyntheticLambda10(this, 0).run());
-        swipeRefreshChat.setOnRefreshListener(this::refreshChat);
+        swipeRefreshChat.setOnRefreshListener(new GroupProfileActivity$$ExternalSyntheticLambda5(new FireChatGroupViewActivity$1(this), 1));
         initEmojiView();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -272,13 +269,6 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         Tools.displayImageURLGroup(this, cir_user_pic, recentChat.getRecentGroupProfile());
     }
 
-    private void refreshChat() {
-        swipeRefreshChat.setRefreshing(true);
-        adapter.stopListening();
-        adapter.startListening();
-        swipeRefreshChat.setRefreshing(false);
-    }
-
     public void onBackPress() {
         if (bottomSheetDialog != null && bottomSheetDialog.isVisible()) {
             bottomSheetDialog.dismiss();
@@ -348,16 +338,8 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
             dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
             dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
             dialog.setCancelClickListener(FincasysDialog::dismiss);
-            dialog.setConfirmClickListener(fincasysDialog -> {
-                fincasysDialog.dismiss();
-                if (muted) {
-                    subscribeToTopic(recentId);
-                    removeIdToSilentArrayFCM(preferenceManager.getChatUserId());
-                } else {
-                    unSubscribeToTopic(recentId);
-                    addIdToSilentArrayFCM(preferenceManager.getChatUserId());
-                }
-            });
+            // Id 0 unmutes (topic and silent list), any other id mutes.
+            dialog.setConfirmClickListener(new FireChatGroupViewActivity$2$$ExternalSyntheticLambda2(new FireChatGroupViewActivity$2(this), muted ? 0 : 1));
             dialog.show();
             return true;
         });
@@ -535,7 +517,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
             parts.add(MultipartBody.Part.createFormData("chat_doc[" + i + "]", file.getName(),
                     RequestBody.create(file, MediaType.get("multipart/form-data"))));
         }
-        upload(parts, paths, VariableBag.MSG_TYPE_IMAGE);
+        upload(parts).subscribe(new FireChatGroupViewActivity$12(this, paths));
     }
 
     void postDocToServer() {
@@ -549,52 +531,17 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
                         RequestBody.create(file, MediaType.get("multipart/form-data"))));
             }
         }
-        upload(parts, null, VariableBag.MSG_TYPE_FILE);
+        upload(parts).subscribe(new FireChatGroupViewActivity$13(this, VariableBag.MSG_TYPE_FILE));
     }
 
-    /** Uploads the files; each URL the backend returns becomes one message, with its caption when given. */
-    private void upload(List<MultipartBody.Part> parts, List<ChatImageHelper> captions, String msgType) {
-        if (parts.isEmpty()) {
-            return;
-        }
+    /** Uploads the files; the subscriber turns each URL the backend returns into one message. */
+    private Observable<String> upload(List<MultipartBody.Part> parts) {
         tools.showLoading();
         MediaType text = MediaType.get("text/plain");
-        restCall.uploadFireChatFile(RequestBody.create("uploadFireChatFile", text),
+        return restCall.uploadFireChatFile(RequestBody.create("uploadFireChatFile", text),
                         RequestBody.create(preferenceManager.getSocietyId(), text),
                         RequestBody.create(preferenceManager.getRegisteredUserId(), text), parts)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        runOnUiThread(() -> {
-                            tools.stopLoading();
-                            Tools.toast(FireChatGroupViewActivity.this, e, VariableBag.ERROR);
-                        });
-                    }
-
-                    @Override
-                    public void onNext(String encData) {
-                        runOnUiThread(() -> {
-                            tools.stopLoading();
-                            try {
-                                UploadResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), UploadResponse.class);
-                                if (response == null || response.getImageArray() == null) {
-                                    return;
-                                }
-                                for (int i = 0; i < response.getImageArray().size(); i++) {
-                                    String caption = captions != null && i < captions.size() ? captions.get(i).getImgeMsg() : "";
-                                    addDocMsgFirebase(caption, response.getImageArray().get(i), msgType);
-                                }
-                            } catch (Exception e) {
-                                Tools.log("FireChatGroup", "upload reply: " + e.getLocalizedMessage());
-                            }
-                        });
-                    }
-                });
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread());
     }
 
     private void onGalleryResult(ActivityResult result) {

@@ -36,11 +36,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.daldalix.R;
-import com.daldalix.activity.ClickImageActivity;
 import com.daldalix.activity.SplashScreen$$ExternalSyntheticLambda2;
-import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.askPermission.Permissions;
-import com.daldalix.PickFileActivity;
 import com.daldalix.chat.adaptor.ChatImageHelper;
 import com.daldalix.chat.adaptor.EmojiFragmentPagerAdapter;
 import com.daldalix.chat.view.recorder.RecordButton;
@@ -57,7 +54,6 @@ import com.daldalix.helper.EmojiHelper;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
 import com.daldalix.networkResponce.UploadResponse;
-import com.daldalix.placePicker.SelectPlaceActivity;
 import com.daldalix.utils.Delegate;
 import com.daldalix.utils.FincasysDialog;
 import com.daldalix.utils.FincasysEditText;
@@ -186,11 +182,7 @@ public class FireChatViewActivity extends AppCompatActivity {
         tv_type.setVisibility(View.GONE);
         progress_bar_chat.setVisibility(View.VISIBLE);
         imgArrow.setOnClickListener(v -> onBackPress());
-        swipeRefreshChat.setOnRefreshListener(() -> {
-            adapter.stopListening();
-            adapter.startListening();
-            swipeRefreshChat.setRefreshing(false);
-        });
+        swipeRefreshChat.setOnRefreshListener(new GroupProfileActivity$$ExternalSyntheticLambda5(new FireChatViewActivity$2(this), 0));
         initEmojiView();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -401,61 +393,7 @@ public class FireChatViewActivity extends AppCompatActivity {
     /** The attachment sheet: camera, document, location or contact, each behind its permission. */
     public void imgAttachment() {
         Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                getString(R.string.storege_per), null, new PermissionHandler() {
-                    @Override
-                    public void onGranted() {
-                        bottomSheetDialog = AttachmentPickFragment.newInstance(false, VariableBag.CHAT_WITH_GATEKEEPER.equals(sentTo));
-                        bottomSheetDialog.show(getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
-                        bottomSheetDialog.setCancelable(true);
-                        bottomSheetDialog.setup(FireChatViewActivity.this::onAttachmentPicked);
-                    }
-                });
-    }
-
-    private void onAttachmentPicked(int i) {
-        bottomSheetDialog.dismissAllowingStateLoss();
-        if (i == 0) {
-            Permissions.check(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.camera_storege_per), null, new PermissionHandler() {
-                @Override
-                public void onGranted() {
-                    filePathstemp.clear();
-                    Intent intent = new Intent(FireChatViewActivity.this, ClickImageActivity.class);
-                    intent.putExtra("picCount", 4);
-                    intent.putExtra("isGallery", false);
-                    waitResultForGallery.launch(intent);
-                }
-            });
-        } else if (i == 1) {
-            Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    getString(R.string.storege_per), null, new PermissionHandler() {
-                        @Override
-                        public void onGranted() {
-                            filePathstemp.clear();
-                            VariableBag.partsFilePick = null;
-                            Intent intent = new Intent(FireChatViewActivity.this, PickFileActivity.class);
-                            intent.putExtra("partValue", "chat_doc[0]");
-                            waitResultForFile.launch(intent);
-                        }
-                    });
-        } else if (i == 2) {
-            Permissions.check(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                    getString(R.string.location_per), null, new PermissionHandler() {
-                        @Override
-                        public void onGranted() {
-                            waitResultForPlace.launch(new Intent(FireChatViewActivity.this, SelectPlaceActivity.class));
-                        }
-                    });
-        } else if (i == 3) {
-            Permissions.check(this, new String[]{Manifest.permission.READ_CONTACTS}, getString(R.string.contact_per), null,
-                    new PermissionHandler() {
-                        @Override
-                        public void onGranted() {
-                            filePathstemp.clear();
-                            waitResultForContact.launch(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI));
-                        }
-                    });
-        }
+                getString(R.string.storege_per), null, new FireChatViewActivity$20(this));
     }
 
     /** A text, contact or location message; msgImg is the URL of an uploaded picture or document. */

@@ -124,6 +124,11 @@ public class NewGalleryAdapter extends RecyclerView.Adapter<NewGalleryAdapter.Se
 
     }
 
+    // A photo tap in event pos, as SurveyAdapter$$ExternalSyntheticLambda0 forwards the image grid's click.
+    public static void $r8$lambda$ZL7Y5ZmUPPsOMLgxk_WUpAYVeJg(NewGalleryAdapter adapter, int pos, int position) {
+        adapter.openGallery(pos, position);
+    }
+
     /**
      * Sends the tapped event's whole photo list plus the tapped index. The cast throws
      * ClassCastException if the list object is not Serializable.

@@ -671,6 +671,11 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
         });
     }
 
+    // The phone sign-in result, as GuestUserRegistrationCompleteListener forwards it.
+    static void $r8$lambda$O2yHa1nzfJYHqODgBeUn_M4kBa4(GuestUserRegistrationActivity activity, String otp, Task task) {
+        activity.onSignInComplete(otp, task);
+    }
+
     /**
      * The guest is checked by the server only after Firebase accepts the code. The same code is
      * passed on so the server sees what the user entered.

@@ -239,6 +239,11 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
         mNotifyManager.cancelAll();
     }
 
+    // The photo picker's result, as AddLostAndFoundActivity$$ExternalSyntheticLambda1 forwards it.
+    static void $r8$lambda$Mb3fPt9nO9U3RnQfyeDv45_ob0A(EditLostAndFoundActivity activity, ActivityResult result) {
+        activity.onPhotoResult(result);
+    }
+
     // Only a successful result with data changes the picture. A cancelled picker leaves the
     // current image shown.
     private void onPhotoResult(ActivityResult result) {
@@ -403,6 +408,11 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
         builder.setTitle(preferenceManager.getJSONKeyStringObject("select_option"));
         builder.setItems(items, (dialog, item) -> onImageSourceChosen(items, dialog, item));
         builder.show();
+    }
+
+    // An image source pick, as AddLostAndFoundActivity$$ExternalSyntheticLambda3 forwards it.
+    static void $r8$lambda$1CJFFD0_BbNLTAi1s4oeZyYLYbc(EditLostAndFoundActivity activity, CharSequence[] items, DialogInterface dialog, int item) {
+        activity.onImageSourceChosen(items, dialog, item);
     }
 
     private void onImageSourceChosen(CharSequence[] items, DialogInterface dialog, int item) {

@@ -258,6 +258,11 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
         fincasysDialog.show();
     }
 
+    // The delete confirm button, as AddLostAndFoundActivity$$ExternalSyntheticLambda1 forwards it.
+    static void $r8$lambda$ys_w6B4EPKQp6rZtOZW42UdUUKQ(LostFoundDetailsActivity activity, FincasysDialog fDialog) {
+        activity.deleteLostFound(fDialog);
+    }
+
     private void deleteLostFound(FincasysDialog fDialog) {
         tools.showLoading();
         // Results are observed on a new background thread, not the main thread. That is why every
@@ -323,5 +328,32 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The delete subscriber of the merged callbacks: the reply goes to
+     * LostAndFoundFragment$3$$ExternalSyntheticLambda1, the error to
+     * LostAndFoundFragment$$ExternalSyntheticLambda0, both on the UI thread.
+     */
+    static class AnonymousClass2 extends Subscriber<String> {
+        final LostFoundDetailsActivity activity;
+
+        AnonymousClass2(LostFoundDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.runOnUiThread(new LostAndFoundFragment$$ExternalSyntheticLambda0(this, 0));
+        }
+
+        @Override
+        public void onNext(String response) {
+            activity.runOnUiThread(new LostAndFoundFragment$3$$ExternalSyntheticLambda1(this, response, 0));
+        }
     }
 }

@@ -152,10 +152,11 @@ public class MyNotesActivity extends AppCompatActivity {
                             // loads swap its list, so notesAdapter is set whenever the
                             // RecyclerView has an adapter.
                             if (myNotesActivityRcyvMyNotes.getAdapter() == null) {
-                                notesAdapter = new NotesAdapter(MyNotesActivity.this, notesResponse.getNotesList(), new NoteItemClickListener(MyNotesActivity.this));
+                                notesAdapter = new NotesAdapter(MyNotesActivity.this, notesResponse.getNotesList());
+                                notesAdapter.setUpInterFace(new NoteItemClickListener(MyNotesActivity.this));
                                 myNotesActivityRcyvMyNotes.setAdapter(notesAdapter);
                             } else {
-                                notesAdapter.setItemLists(notesResponse.getNotesList());
+                                notesAdapter.updateData(notesResponse.getNotesList());
                                 notesAdapter.notifyDataSetChanged();
                             }
                         } else {

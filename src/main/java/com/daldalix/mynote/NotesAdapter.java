@@ -79,6 +79,12 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
         this.recyclerOnclick = recyclerOnclickInterFace;
     }
 
+    /** Takes the note out of the shown list and redraws every row. */
+    public void deleteItem(NotesResponse.NotesItem notesItem) {
+        notesItemList.remove(notesItem);
+        notifyDataSetChanged();
+    }
+
     /**
      * Swaps in the new list reference and redraws every row.
      */

@@ -2902,6 +2902,15 @@ interface RestCall {
 
     @FormUrlEncoded
     @POST("vehicle_controller.php")
+    fun getAllVehicleList(
+        @Field("tag") tag: String?,
+        @Field("society_id") societyId: String?,
+        @Field("registered_user_id") registeredUserId: String?,
+        @Field("language_id") languageId: String?
+    ): Observable<String>
+
+    @FormUrlEncoded
+    @POST("vehicle_controller.php")
     fun getMyVehicleList(
         @Field("tag") tag: String?,
         @Field("society_id") societyId: String?,
@@ -2971,6 +2980,16 @@ interface RestCall {
         @Field("society_id") societyId: String?,
         @Field("language_id") languageId: String?,
         @Field("notice_board_id") noticeBoardId: String?
+    ): Observable<String>
+
+    @FormUrlEncoded
+    @POST("timeline_controller.php")
+    fun getSocityTimelineCount(
+        @Field("tag") tag: String?,
+        @Field("registered_user_id") registeredUserId: String?,
+        @Field("society_id") societyId: String?,
+        @Field("unit_id") unitId: String?,
+        @Field("language_id") languageId: String?
     ): Observable<String>
 
     @FormUrlEncoded

@@ -11,7 +11,7 @@ public class ClassiFiedSubcategoryResponse {
     private List<ClassifiedSubCategory> classifiedSubCategory;
     @SerializedName("code")
     @Expose
-    private String code;
+    private int code;
     @SerializedName("status")
     @Expose
     private String status;
@@ -20,7 +20,7 @@ public class ClassiFiedSubcategoryResponse {
         return classifiedSubCategory;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -67,9 +67,16 @@ public class CommonResponse implements Serializable {
     @Expose
     @SerializedName("profile_pic")
     private String profilePic;
+    @Expose
+    @SerializedName("status_message")
+    private String statusMessage;
 
     public String getMessage() {
         return message;
+    }
+
+    public String getStatus_message() {
+        return statusMessage;
     }
 
     public String getStatus() {

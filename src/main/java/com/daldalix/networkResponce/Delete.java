@@ -7,9 +7,9 @@ public class Delete {
 
     @SerializedName("code")
     @Expose
-    private String code;
+    private int code;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -21,6 +21,48 @@ public class HomeMenuResponse {
     @SerializedName("status")
     @Expose
     private String status;
+    @SerializedName("sp_bg_url")
+    @Expose
+    private String sp_bg_url;
+    @SerializedName("sp_bg_colour_code")
+    @Expose
+    private String sp_bg_colour_code;
+    @SerializedName("chat_video")
+    @Expose
+    private String chatVideo;
+    @SerializedName("timeline_video")
+    @Expose
+    private String timelineVideo;
+    @SerializedName("setting_video")
+    @Expose
+    private String settingVideo;
+    @SerializedName("homepage_video")
+    @Expose
+    private String homepageVideo;
+    @SerializedName("festival_date")
+    @Expose
+    private String festivalDate;
+    @SerializedName("festival_number")
+    @Expose
+    private String festivalNumber;
+    @SerializedName("festival_url")
+    @Expose
+    private String festivalUrl;
+    @SerializedName("festival_video")
+    @Expose
+    private String festivalVideo;
+    @SerializedName("view_status")
+    @Expose
+    private String viewStatus;
+    @SerializedName("active_status")
+    @Expose
+    private String activeStatus;
+    @SerializedName("advertisement_url")
+    @Expose
+    private String advertisementUrl;
+    @SerializedName("upi_list")
+    @Expose
+    private List<AppPackName> upiList;
 
     public List<Appmenu> getAppmenu() {
         return appmenu;
@@ -40,6 +82,62 @@ public class HomeMenuResponse {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getSp_bg_url() {
+        return sp_bg_url;
+    }
+
+    public String getSp_bg_colour_code() {
+        return sp_bg_colour_code;
+    }
+
+    public String getChatVideo() {
+        return chatVideo;
+    }
+
+    public String getTimelineVideo() {
+        return timelineVideo;
+    }
+
+    public String getSettingVideo() {
+        return settingVideo;
+    }
+
+    public String getHomepageVideo() {
+        return homepageVideo;
+    }
+
+    public String getFestivalDate() {
+        return festivalDate;
+    }
+
+    public String getFestivalNumber() {
+        return festivalNumber;
+    }
+
+    public String getFestivalUrl() {
+        return festivalUrl;
+    }
+
+    public String getFestivalVideo() {
+        return festivalVideo;
+    }
+
+    public String getViewStatus() {
+        return viewStatus;
+    }
+
+    public String getActiveStatus() {
+        return activeStatus;
+    }
+
+    public String getAdvertisementUrl() {
+        return advertisementUrl;
+    }
+
+    public List<AppPackName> getUpiList() {
+        return upiList;
     }
 
     public static class AppPackName {

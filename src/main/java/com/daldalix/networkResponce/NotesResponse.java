@@ -18,9 +18,6 @@ public class NotesResponse {
     @SerializedName("notes")
     @Expose
     private List<NotesItem> notes;
-    @SerializedName("notes_list")
-    @Expose
-    private String notesList;
     @SerializedName("status")
     @Expose
     private String status;
@@ -41,8 +38,8 @@ public class NotesResponse {
         return notes;
     }
 
-    public String getNotesList() {
-        return notesList;
+    public List<NotesItem> getNotesList() {
+        return notes;
     }
 
     public String getStatus() {

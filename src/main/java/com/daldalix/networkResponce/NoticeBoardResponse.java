@@ -31,6 +31,9 @@ public class NoticeBoardResponse implements Serializable {
 
     public static class Notice implements Serializable {
 
+        @SerializedName("notice_board_id")
+        @Expose
+        private String id;
         @SerializedName("notice_attachment")
         @Expose
         private String noticeAttachment;
@@ -49,6 +52,10 @@ public class NoticeBoardResponse implements Serializable {
         @SerializedName("show_this_notice")
         @Expose
         private boolean show_this_notice;
+
+        public String getId() {
+            return id;
+        }
 
         public String getNoticeAttachment() {
             return noticeAttachment;

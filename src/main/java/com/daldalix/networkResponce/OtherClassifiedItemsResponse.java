@@ -22,22 +22,11 @@ public class OtherClassifiedItemsResponse implements Serializable {
         return status;
     }
 
-    public static class ListedItem implements Serializable {
-
-        @SerializedName("image_url")
-        @Expose
-        private String imageUrl;
-        @SerializedName("images")
-        @Expose
-        private List<String> images;
+    /** The same listing as MyClassifiedItemsResponse's, as other members' listings return it. */
+    public static class ListedItem extends MyClassifiedItemsResponse.ListedItem {
 
         public String getImageUrl() {
-            return imageUrl;
+            return getImage_url();
         }
-
-        public List<String> getImages() {
-            return images;
-        }
-
     }
 }

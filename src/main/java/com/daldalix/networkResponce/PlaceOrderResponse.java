@@ -7,12 +7,12 @@ public class PlaceOrderResponse {
 
     @SerializedName("code")
     @Expose
-    private String code;
+    private int code;
     @SerializedName("message")
     @Expose
     private String message;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

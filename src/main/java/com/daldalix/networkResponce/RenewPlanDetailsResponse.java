@@ -91,7 +91,7 @@ public class RenewPlanDetailsResponse {
         private String balancesheetId;
         @SerializedName("is_active")
         @Expose
-        private boolean is_active;
+        private Boolean is_active;
         @SerializedName("package_amount")
         @Expose
         private String packageAmount;
@@ -112,7 +112,7 @@ public class RenewPlanDetailsResponse {
             return balancesheetId;
         }
 
-        public boolean getIs_active() {
+        public Boolean getIs_active() {
             return is_active;
         }
 

@@ -2,14 +2,15 @@ package com.daldalix.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.List;
 
 public class RestaurantOrderProductResponse {
 
     @SerializedName("order_product")
     @Expose
-    private String orderProduct;
+    private List<OrderProduct> orderProduct;
 
-    public String getOrderProduct() {
+    public List<OrderProduct> getOrderProduct() {
         return orderProduct;
     }
 

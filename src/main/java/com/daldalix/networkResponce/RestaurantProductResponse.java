@@ -8,7 +8,7 @@ public class RestaurantProductResponse {
 
     @SerializedName("error_code")
     @Expose
-    private String errorCode;
+    private int errorCode;
     @SerializedName("is_success")
     @Expose
     private boolean isSuccess;
@@ -19,7 +19,7 @@ public class RestaurantProductResponse {
     @Expose
     private List<RestaurantProduct> restaurantProduct;
 
-    public String getErrorCode() {
+    public int getErrorCode() {
         return errorCode;
     }
 
@@ -35,22 +35,7 @@ public class RestaurantProductResponse {
         return restaurantProduct;
     }
 
-    public static class RestaurantProduct {
-
-        @SerializedName("cart_quantity")
-        @Expose
-        private String cartQuantity;
-        @SerializedName("restaurant_product_id")
-        @Expose
-        private String restaurantProductId;
-
-        public String getCartQuantity() {
-            return cartQuantity;
-        }
-
-        public String getRestaurantProductId() {
-            return restaurantProductId;
-        }
-
+    /** A menu product as the product list returns it: the same fields as the menu's products. */
+    public static class RestaurantProduct extends ServiceProviderRestaurantMenuResponse.RestaurantProduct {
     }
 }

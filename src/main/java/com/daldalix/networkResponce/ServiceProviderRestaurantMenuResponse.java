@@ -12,10 +12,10 @@ public class ServiceProviderRestaurantMenuResponse implements Serializable {
     private List<RestaurantCartResponse.CartProduct> cartList;
     @SerializedName("code")
     @Expose
-    private String code;
+    private int code;
     @SerializedName("restaurant_category")
     @Expose
-    private String restaurantCategory;
+    private List<RestaurantCategory> restaurantCategory;
     @SerializedName("restaurant_product")
     @Expose
     private List<RestaurantProduct> restaurantProduct;
@@ -27,11 +27,11 @@ public class ServiceProviderRestaurantMenuResponse implements Serializable {
         return cartList;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public String getRestaurantCategory() {
+    public List<RestaurantCategory> getRestaurantCategory() {
         return restaurantCategory;
     }
 

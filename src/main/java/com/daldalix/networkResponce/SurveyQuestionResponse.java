@@ -29,6 +29,10 @@ public class SurveyQuestionResponse {
         return survey;
     }
 
+    public void setSurvey(List<Survey> survey) {
+        this.survey = survey;
+    }
+
     public static class Survey {
 
         @SerializedName("question_image")

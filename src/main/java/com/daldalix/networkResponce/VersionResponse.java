@@ -13,7 +13,7 @@ public class VersionResponse {
     private String languageVersion;
     @SerializedName("registration_hide")
     @Expose
-    private String registration_hide;
+    private Boolean registration_hide;
     @SerializedName("share_app_text")
     @Expose
     private String share_app_text;
@@ -38,7 +38,7 @@ public class VersionResponse {
         return languageVersion;
     }
 
-    public String getRegistration_hide() {
+    public Boolean getRegistration_hide() {
         return registration_hide;
     }
 

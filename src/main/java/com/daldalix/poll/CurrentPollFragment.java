@@ -99,6 +99,11 @@ public class CurrentPollFragment extends Fragment {
                 });
     }
 
+    // The pull-to-refresh, as PollRefreshListener forwards it.
+    static void onRefreshPolls(CurrentPollFragment fragment) {
+        fragment.refreshPoll();
+    }
+
     // Pull-to-refresh: clears the search and reloads the poll list
     private void refreshPoll() {
         swipeRefreshLayout.setRefreshing(true);

@@ -1,10 +1,35 @@
 package com.daldalix.registration;
 
-/** Holds the enclosing object for the callbacks that reach it through activity. */
-class PrimaryUserRegistrationActivity$16 {
+import com.daldalix.utils.Tools;
+
+import rx.Subscriber;
+
+/**
+ * The pincode check subscriber: the reply goes to PrimaryUserRegistrationActivity$16$2 on the UI thread; an error stops the
+ * loader and shows the no-internet message.
+ */
+class PrimaryUserRegistrationActivity$16 extends Subscriber<String> {
     final PrimaryUserRegistrationActivity activity;
 
     PrimaryUserRegistrationActivity$16(PrimaryUserRegistrationActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        PrimaryUserRegistrationActivity owner = this.activity;
+        owner.runOnUiThread(() -> {
+            owner.tools.stopLoading();
+            Tools.toast(owner, owner.getLangData("no_internet_connection"), 1);
+        });
+    }
+
+    @Override
+    public void onNext(String response) {
+        this.activity.runOnUiThread(new PrimaryUserRegistrationActivity$16$2(this, response));
     }
 }

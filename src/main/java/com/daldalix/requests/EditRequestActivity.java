@@ -140,6 +140,11 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
         return R.layout.activity_edit_request;
     }
 
+    // The recorder's info event, as AddRequest$$ExternalSyntheticLambda4 forwards it.
+    static void $r8$lambda$dTVjfPj3K_Y45WKILbMn1nKQbOg(EditRequestActivity activity, MediaRecorder mr, int what, int extra) {
+        activity.onRecorderInfo(mr, what, extra);
+    }
+
     /**
      * Called by MediaRecorder. Only the max-duration event is handled, stopping the recording the
      * same way the pause button does; other info codes are ignored.
@@ -150,6 +155,11 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
             prepareforStop();
             stopRecording();
         }
+    }
+
+    // The posted view reset of stopAnim, as AddRequest$$ExternalSyntheticLambda3 runs it.
+    static void $r8$lambda$EPO0Kl_mj2t8oE6clxJzSBPzS88(EditRequestActivity activity) {
+        activity.hideNewNotification();
     }
 
     private void hideNewNotification() {
@@ -302,6 +312,11 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
         stopRecording();
     }
 
+    // A photo source pick, as AddRequest$$ExternalSyntheticLambda5 forwards it.
+    static void $r8$lambda$DC9GpK6Lx1jGEFnVFJ8lIyolLys(EditRequestActivity activity, CharSequence[] items, DialogInterface dialog, int which) {
+        activity.onPhotoOptionSelected(items, dialog, which);
+    }
+
     private void onPhotoOptionSelected(CharSequence[] items, DialogInterface dialog, int which) {
         if (items[which].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
             Permissions.check(
@@ -346,6 +361,11 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
         intent.putExtra("picCount", 1);
         intent.putExtra("isGallery", isGallery);
         waitResultForPhoto.launch(intent);
+    }
+
+    // The photo picker's result, as AddRequest$$ExternalSyntheticLambda2 forwards it.
+    static void $r8$lambda$Cnc5Fz8uescKMOtS7KemmiypUlY(EditRequestActivity activity, ActivityResult result) {
+        activity.onPhotoResult(result);
     }
 
     /*Result Called*/
@@ -460,6 +480,11 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
             Objects.requireNonNull(extras);
             String temp = extras.getString("not_key");
         }
+    }
+
+    // The save button, as AddRequest$$ExternalSyntheticLambda1 forwards its click.
+    static void $r8$lambda$AMCPp60skMUQ0ReEy_x6Wnw3Vus(EditRequestActivity activity, View view) {
+        activity.onSaveRequestClicked(view);
     }
 
     private void onSaveRequestClicked(View view) {
@@ -669,7 +694,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
                                     }
 
 
-                                    Tools.displayLogisLong(MyUploadingRequestListActivity.class.getSimpleName(), e.getMessage());
+                                    Tools.displayLogisLong(EditRequestActivity.class.getSimpleName(), e.getMessage());
                                 }
 
                             });

@@ -83,6 +83,16 @@ public class RequestFragment extends Fragment {
     @BindView(R.id.RequestFragment_rel_root)
     RelativeLayout rel_root;
 
+    // The pull-to-refresh, as AddRequest$$ExternalSyntheticLambda2 forwards it.
+    static void $r8$lambda$4JpcTVLifvTu3sjjACoBpePQ2II(RequestFragment fragment) {
+        fragment.reloadRequests();
+    }
+
+    // The delayed end of a pull-to-refresh, as AddRequest$$ExternalSyntheticLambda3 runs it.
+    static void $r8$lambda$KtnEATfaNHvgilgq3nAeRiuqfNE(RequestFragment fragment) {
+        fragment.stopRefreshing();
+    }
+
     private void stopRefreshing() {
         pullToRefresh.setRefreshing(false);
     }

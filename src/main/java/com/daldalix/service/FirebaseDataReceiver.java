@@ -232,7 +232,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                             e.printStackTrace();
                         }
                         if (Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
-                            Delegate.dashBoardActivity.initCode();
+                            Delegate.dashBoardActivity.init();
                         }
                     } else {
                         try {
@@ -334,7 +334,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                         } else {
                             try {
                                 if (Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
-                                    Delegate.dashBoardActivity.missedSOS(mainObject.getString("otime"), mainObject.getString("sos_by"), mainObject.getString("sos_title"));
+                                    Delegate.dashBoardActivity.showMissedSos(mainObject.getString("otime"), mainObject.getString("sos_by"), mainObject.getString("sos_title"));
                                 } else {
                                     Intent intentCall = new Intent(context, DashBoardActivity.class);
                                     intentCall.setFlags(FLAG_ACTIVITY_NEW_TASK);
@@ -368,7 +368,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                     } else {
                         try {
                             if (Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
-                                Delegate.dashBoardActivity.missedSOS(mainObject.getString("otime"), mainObject.getString("sos_by"), mainObject.getString("sos_title"));
+                                Delegate.dashBoardActivity.showMissedSos(mainObject.getString("otime"), mainObject.getString("sos_by"), mainObject.getString("sos_title"));
                             } else {
                                 Intent intentCall = new Intent(context, DashBoardActivity.class);
                                 intentCall.setFlags(FLAG_ACTIVITY_NEW_TASK);

@@ -353,6 +353,11 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         if (itemCount == 0) serviceProviderDetailAdapter.clearSelections();
     }
 
+    // The delayed open after the location check, as NearByServiceProviderRunnable runs it.
+    static void $r8$lambda$7KjG2Yftppj0AzZyeTHaqQ9ZLjM(ServiceProviderDetailActivity activity) {
+        activity.openNearByServiceProviders();
+    }
+
     // opens the nearByServiceProvider activity
     private void openNearByServiceProviders() {
         tools.stopLoading();
@@ -385,6 +390,11 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
             Tools.toast(this,
                     preferenceManager.getJSONKeyStringObject("please_select_service_callback"), 1);
         }
+    }
+
+    // The call-back confirm button, as NearByServiceProviderListener forwards it.
+    static void $r8$lambda$9KCsbOj26VCNN_O0nUKB4EhBJB4(ServiceProviderDetailActivity activity, FincasysDialog sweetAlertDialog) {
+        activity.addSelectedAndRequestCall(sweetAlertDialog);
     }
 
     /**

@@ -340,7 +340,7 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
                                 // it. The same applies to every response on this screen.
                                 ServiceProviderDetailsResponse response = new Gson().fromJson(GzipUtils.decrypt(servicelistData), ServiceProviderDetailsResponse.class);
                                 if (response.getStatus().equals("200")) {
-                                    localServiceProvider = response.getLocalServiceProvider();
+                                    localServiceProvider = response.getLocalServiceProvider().get(0);
                                     setServiceProviderData(localServiceProvider);
                                 } else {
                                     // On a non-200 status the message is toasted, and the empty

@@ -111,6 +111,11 @@ public class ServiceProviderCategoryFragment extends BottomSheetDialogFragment {
         result.addOnCompleteListener(task -> handleLocationSettings(task));
     }
 
+    // The location settings check, as ServiceProviderDetailActivity$$ExternalSyntheticLambda5 forwards it.
+    static void $r8$lambda$tkYveEZMtZK2G9qGWJfTL9b4H4U(ServiceProviderCategoryFragment fragment, Task task) {
+        fragment.handleLocationSettings(task);
+    }
+
     /**
      * On success, opens the nearby screen with page 1, this provider's id and subId "0". A
      * resolvable failure starts the system settings dialog on the hosting activity with request

@@ -281,8 +281,8 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                                 }
                                 // A new adapter replaces the old one on every successful response,
                                 // so earlier selections are dropped with it.
-                                serviceProviderDetailAdapter = new ServiceProviderDetailAdapter(localServiceProviders, ServiceProviderDetailActivity.this);
-                                serviceProviderDetailAdapter.setOnStaffSelectListener(new StaffSelectionListener(ServiceProviderDetailActivity.this));
+                                serviceProviderDetailAdapter = new ServiceProviderDetailAdapter(ServiceProviderDetailActivity.this, serviceProviderDetailsResponse);
+                                serviceProviderDetailAdapter.setUpListner(new StaffSelectionListener(ServiceProviderDetailActivity.this));
                                 recyclerServiceProvider.setAdapter(serviceProviderDetailAdapter);
                             } else {
                                 psBar.setVisibility(View.GONE);

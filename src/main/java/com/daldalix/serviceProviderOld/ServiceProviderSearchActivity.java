@@ -126,6 +126,11 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
         });
     }
 
+    // The location settings check, as ServiceProviderDetailActivity$$ExternalSyntheticLambda5 forwards it.
+    static void $r8$lambda$QcKjbSWEVm2tFPAOI2a_dco3ZfU(ServiceProviderSearchActivity activity, Task task) {
+        activity.onLocationSettingsResult(task);
+    }
+
     private void onLocationSettingsResult(Task<LocationSettingsResponse> task) {
         try {
             // getResult throws the ApiException the task failed with. Returning normally means the
@@ -233,7 +238,9 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
                                         if (!localServiceProviders.isEmpty()) {
                                             swipeSearchSP.setVisibility(View.VISIBLE);
                                             ServiceProviderDetailActivitylinLayNoData.setVisibility(View.GONE);
-                                            serviceProviderSearchAdapter = new ServiceProviderSearchAdapter(ServiceProviderSearchActivity.this, localServiceProviders,
+                                            serviceProviderSearchAdapter = new ServiceProviderSearchAdapter(ServiceProviderSearchActivity.this,
+                                                    gson.fromJson(response, ServiceProviderResponse.class).getLocalServiceProvider());
+                                            serviceProviderSearchAdapter.setUpListner(
                                                     (catId, catName, position, subProviders) -> {
                                                         // open the category, preselecting its first sub category if there is one
                                                         Intent intent = new Intent(ServiceProviderSearchActivity.this, ServiceProviderDetailActivity.class);
@@ -264,7 +271,8 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
                                         // toggleSelection reads its selected positions from this
                                         // adapter.
                                         serviceProviderSearchDetailAdapter = new ServiceProviderSearchDetailAdapter(ServiceProviderSearchActivity.this,
-                                                localServiceProviders, new ServiceProviderSearchDetailAdapter.SelectStaffClickInterFace() {
+                                                localServiceProviders);
+                                        serviceProviderSearchDetailAdapter.setUpListner(new ServiceProviderSearchDetailAdapter.SelectStaffClickInterFace() {
                                             @Override
                                             public void onClickService(int position, ServiceProviderDetailsResponse.LocalServiceProvider localServiceProvider) {
                                                 // Provider details open only after fine location is

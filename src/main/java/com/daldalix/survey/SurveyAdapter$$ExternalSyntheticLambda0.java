@@ -39,7 +39,7 @@ public final /* synthetic */ class SurveyAdapter$$ExternalSyntheticLambda0 imple
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
-    public final boolean perform(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Moves the side sheet to the stored state and always reports the command as handled.
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.f$0;
         int paneTitle = com.google.android.material.R.string.side_sheet_accessibility_pane_title;

@@ -43,6 +43,29 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyHold
 
     }
 
+    /**
+     * The survey screen's form: the answer lists get one entry per question up front (no option yet)
+     * and a tapped option fills its question's entries: question id, option id, and whether it is
+     * selected.
+     */
+    public SurveyAdapter(SurveyActivity context, List<SurveyQuestionResponse.Survey> surveys, List<String> questionsId,
+                         List<String> optionsId, List<Boolean> optionSelected) {
+        this(context, new SurveyQuestionResponse(), context.surveyStatus);
+        surveyModuleList.setSurvey(surveys);
+        questionsId.clear();
+        optionsId.clear();
+        optionSelected.clear();
+        for (SurveyQuestionResponse.Survey survey : surveys) {
+            questionsId.add(survey.getSurveyQuestionId());
+            optionsId.add("");
+            optionSelected.add(false);
+        }
+        setOnClickListener((model, optionId, position, vote) -> {
+            optionsId.set(position, vote ? optionId : "");
+            optionSelected.set(position, vote);
+        });
+    }
+
     @Override
     public int getItemCount() {
         // One row per question. A response without a survey list throws here.

@@ -242,6 +242,11 @@ public class FeedCommentSheetFragment extends DialogFragment {
     }
 
 
+    // A pull-to-refresh of the comments, as LikeListCallbacks forwards it.
+    static void $r8$lambda$ePWApaFdq_TO5xna5SoAKvEkHfE(FeedCommentSheetFragment fragment) {
+        fragment.refreshComments();
+    }
+
     /**
      * This is the swipe-to-refresh handler. The spinner is stopped by the getComments callbacks.
      */

@@ -673,6 +673,11 @@ public class MyTimelinePostFragment extends DialogFragment {
         mNotifyManager.cancelAll();
     }
 
+    // The delete confirm button, as NewsFeedFragment$$ExternalSyntheticLambda4 runs it.
+    static void $r8$lambda$L24K2BI_IuL_Y0hXU3_pMniWLVo(MyTimelinePostFragment fragment, String feedId, int position, FincasysDialog fincasysDialog) {
+        fragment.confirmDelete(feedId, position, fincasysDialog);
+    }
+
     /**
      * Starts the delete and dismisses the confirmation dialog immediately, without waiting for the
      * reply. On success the whole feed reloads and scrolls back to position. Other statuses only
@@ -711,6 +716,11 @@ public class MyTimelinePostFragment extends DialogFragment {
         fincasysDialog.dismiss();
     }
 
+    // The delayed end of a pull-to-refresh, as NewsFeedFragment$$ExternalSyntheticLambda6 runs it.
+    static void $r8$lambda$7kq6WAyizFPO8kcSCboldsbw2X4(MyTimelinePostFragment fragment) {
+        fragment.stopRefreshing();
+    }
+
     private void stopRefreshing() {
         myTmelinePostFragmentSwipeRefresh.setRefreshing(false);
     }
@@ -724,6 +734,11 @@ public class MyTimelinePostFragment extends DialogFragment {
                 .postDelayed(
                         this::stopRefreshing,
                         2500);
+    }
+
+    // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
+    static void $r8$lambda$_P3zXB_2dQ0hO4RMYcOrZFLlCG4(MyTimelinePostFragment fragment, boolean isSuccess, String message) {
+        fragment.onUploadFinished(isSuccess, message);
     }
 
     /**

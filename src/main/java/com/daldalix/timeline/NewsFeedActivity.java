@@ -263,6 +263,11 @@ public class NewsFeedActivity extends BaseActivityClass{
 
     }
 
+    // The tab titles, as LikeListCallbacks forwards the mediator's callback.
+    static void $r8$lambda$2Z17R8VHuNLk86Op0R9Ragc7YCc(String[] tabTitles, TabLayout.Tab tab, int position) {
+        setTabText(tabTitles, tab, position);
+    }
+
     // position is 0 or 1 here, the only indexes tabTitles has.
     private static void setTabText(String[] tabTitles, TabLayout.Tab tab, int position) {
         tab.setText(tabTitles[position]);

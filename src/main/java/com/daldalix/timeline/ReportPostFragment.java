@@ -163,6 +163,11 @@ public class ReportPostFragment extends BottomSheetDialogFragment {
         });
     }
 
+    // A picked report reason, as LikeListCallbacks forwards the adapter's click.
+    static void $r8$lambda$kfWWup03Vo_484Yiz1iOEJTzrqI(ReportPostFragment fragment, String value) {
+        fragment.showSelectedReport(value);
+    }
+
     private void showSelectedReport(String value) {
         // Focus is taken off the message field before the detail pane is shown.
         etAddMsg.clearFocus();

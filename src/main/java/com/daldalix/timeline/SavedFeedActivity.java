@@ -548,6 +548,11 @@ public class SavedFeedActivity extends BaseActivityClass {
     }
 
 
+    // The delete confirm button, as NewsFeedFragment$$ExternalSyntheticLambda4 runs it.
+    static void $r8$lambda$YTYsW3A37H_uBI6zLzyeJj7zPw4(SavedFeedActivity activity, String feedId, int pos, FincasysDialog pDialog) {
+        activity.confirmDelete(feedId, pos, pDialog);
+    }
+
     /**
      * The dialog closes as soon as the request is sent, not when it completes. This list reloads
      * only on success, but the main feed is refreshed whatever the status.
@@ -602,10 +607,20 @@ public class SavedFeedActivity extends BaseActivityClass {
     }
 
 
+    // The delayed end of a pull-to-refresh, as NewsFeedFragment$$ExternalSyntheticLambda6 runs it.
+    static void $r8$lambda$QbvSY7gR1VQU6ur0QUe_uFXCr3A(SavedFeedActivity activity) {
+        activity.stopRefresh();
+    }
+
     private void stopRefresh() {
         swipe.setRefreshing(false);
     }
 
+
+    // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
+    static void $r8$lambda$hlWe1Z76GHliCY7WNVw6O3D4kgo(SavedFeedActivity activity, boolean paramBoolean, String paramString) {
+        activity.showUploadStatus(paramBoolean, paramString);
+    }
 
     /**
      * On success the feed is reloaded and the images in this fixed directory are removed. On

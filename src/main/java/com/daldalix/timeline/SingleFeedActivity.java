@@ -189,6 +189,11 @@ public class SingleFeedActivity extends AppCompatActivity {
 
 
 
+    // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
+    static void $r8$lambda$tI9JH_y_uUFWX_HTdSfJkba_0wY(SingleFeedActivity activity, boolean success, String msg) {
+        activity.showUploadResult(success, msg);
+    }
+
     /**
      * Must run on the main thread. On failure the no-internet message is shown whatever msg holds;
      * on success the post is fetched again.

@@ -397,6 +397,11 @@ public class TimelineActivity extends BaseActivityClass {
         fileOrDirectory.delete();
     }
 
+    // The delete confirm button, as NewsFeedFragment$$ExternalSyntheticLambda4 runs it.
+    static void $r8$lambda$tOGCIkcee5Xok7AssvDxHRz_uno(TimelineActivity activity, String feedId, int pos, FincasysDialog sweetAlertDialog) {
+        activity.deleteFeedPost(feedId, pos, sweetAlertDialog);
+    }
+
     private void deleteFeedPost(String feedId, int pos, FincasysDialog sweetAlertDialog) {
         tools.showLoading();
         getCallSociety().deleteFeed("deleteFeed", feedId, preferenceManager.getSocietyId()
@@ -709,6 +714,11 @@ public class TimelineActivity extends BaseActivityClass {
         // The refresh spinner stops after a fixed 2500 ms, whether or not the reload has finished.
         new Handler(Looper.getMainLooper()).postDelayed(() -> stopRefreshing(), 2500);
 
+    }
+
+    // The delayed end of a pull-to-refresh, as NewsFeedFragment$$ExternalSyntheticLambda6 runs it.
+    static void $r8$lambda$uLYxZj2Uxc3Qjcf73asLghpwHOo(TimelineActivity activity) {
+        activity.stopRefreshing();
     }
 
     private void stopRefreshing() {

@@ -162,7 +162,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
                                                     // non-null.
                                                     initCode();
                                                     if (Delegate.dashBoardActivity != null) {
-                                                        Delegate.dashBoardActivity.getAnnouncenmentCount();
+                                                        Delegate.dashBoardActivity.loadNotificationCount();
                                                         Delegate.dashBoardActivity.getSocityTimelineCount();
                                                     }
 
@@ -187,6 +187,11 @@ public class TimelineNotificationActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    // The delayed end of a pull-to-refresh, as NewsFeedFragment$$ExternalSyntheticLambda6 runs it.
+    static void $r8$lambda$ki8JiqaNp8sfh693wMrz7WMbAUA(TimelineNotificationActivity activity) {
+        activity.stopRefreshing();
     }
 
     private void stopRefreshing() {

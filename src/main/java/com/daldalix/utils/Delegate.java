@@ -9,6 +9,7 @@ import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.chat.ChatMainActivity;
 import com.daldalix.chat.ChatViewActivity;
 import com.daldalix.chat.ChatViewGroupActivity;
+import com.daldalix.compaint.ComplainDetailsActivity;
 import com.daldalix.compaint.EditComplainActivity;
 import com.daldalix.discussion.AddCommentFragment;
 import com.daldalix.events.EventDetailsActivity;
@@ -48,7 +49,7 @@ public class Delegate {
     public static SelectSocietyActivity selectSocietyActivity;
     public static SettingsActivity settingsActivity;
     public static EditComplainActivity editComplainActivity;
-    public static Activity complainDetailsActivity;
+    public static ComplainDetailsActivity complainDetailsActivity;
     public static AddCommentFragment addCommentFragment;
     public static EventDetailsActivity eventDetailsActivity;
     public static EventPaymentActivity eventPaymentActivity;

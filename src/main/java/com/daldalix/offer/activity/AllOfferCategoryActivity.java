@@ -72,7 +72,7 @@ public class AllOfferCategoryActivity extends AppCompatActivity {
      * Sends the tapped category under the key "categoryList"; position is not used. Only the first
      * call after each onResume starts an activity.
      */
-    private void openCategoryOffers(int position, CategoryListResponse.CategoryList categoryList) {
+    void openCategoryOffers(int position, CategoryListResponse.CategoryList categoryList) {
         if (isNewIntent) {
             isNewIntent = false;
             Bundle bundle = new Bundle();

@@ -233,11 +233,11 @@ public class CategoryOffersActivity extends AppCompatActivity {
                                     isLoading = false;
                                     Gson gson = new Gson();
                                     offerListResponse = gson.fromJson(json, CategoryOfferListResponse.class);
-                                    if (offerListResponse != null && offerListResponse.getSuccess() && offerListResponse.getResultObj() != null && offerListResponse.getResultObj().getOffersList() != null) {
+                                    if (offerListResponse != null && offerListResponse.getData() != null && offerListResponse.getData().getSuccess() && offerListResponse.getData().getOffersList() != null) {
                                         // New items are appended. For later pages the existing
                                         // adapter already holds this same list, so
                                         // notifyDataSetChanged is enough to show them.
-                                        offersLists.addAll(offerListResponse.getResultObj().getOffersList());
+                                        offersLists.addAll(offerListResponse.getData().getOffersList());
                                         if (!isLoadMore) {
                                             setCategoryOffersAdapter();
                                             linLayNoData.setVisibility(View.GONE);

@@ -93,7 +93,7 @@ public final class OfferClickListener implements CategoryOfferAdapter.OnClickLis
             }
             return;
        default:
-            ((AllOfferCategoryActivity) this.target).onCategoryClick(i, categoryList);
+            ((AllOfferCategoryActivity) this.target).openCategoryOffers(i, categoryList);
             return;
       }
     }

@@ -186,7 +186,7 @@ final class OfferResultRunnable implements Runnable {
 
                             offersActivity.offerCategoryAdapter.setOnClickListener((odpt, position) -> {
                             });
-                            offersActivity.rvCategoryOffer.addOnScrollListener(new CategoryOffersScrollListener(offersActivity));
+                            offersActivity.rvCategoryOffer.addOnScrollListener(new CategoryOffersActivity$3$1(offersActivity));
                         } else {
                             offersActivity.tvNoData.setText(offersActivity.preferenceManager.getJSONKeyStringObject("no_data"));
                             offersActivity.progressCategoryOffer.setVisibility(View.GONE);

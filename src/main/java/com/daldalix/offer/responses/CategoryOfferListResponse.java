@@ -13,6 +13,9 @@ public class CategoryOfferListResponse implements Serializable {
     @SerializedName("notification_track")
     @Expose
     private String notificationTrack;
+    @SerializedName("message")
+    @Expose
+    private String message;
     /**
      * status is separate from data.success, and either one is null when its key is missing.
      */
@@ -26,6 +29,10 @@ public class CategoryOfferListResponse implements Serializable {
 
     public void setData(Data data) {
         this.data = data;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public String getNotificationTrack() {

@@ -139,8 +139,8 @@ public class OrderHistoryListDialogFragment extends BottomSheetDialogFragment {
                                     // leaves the list hidden.
                                     if (productResponse != null && productResponse.getOrderProduct() != null) {
                                         recyData.setVisibility(View.VISIBLE);
-                                        RestaurantHistoryProductItemAdapter adapter = new RestaurantHistoryProductItemAdapter(requireActivity(), productResponse.getOrderProduct());
-                                        adapter.setUpInterface(new RestaurantHistoryProductItemAdapter.OnAdapterItemClick() {
+                                        RestaurantHistoryProductItemAdapter adapter = new RestaurantHistoryProductItemAdapter(requireActivity(), productResponse.getOrderProduct(), true);
+                                        adapter.setOnClickListener(new RestaurantHistoryProductItemAdapter.OnAdapterItemClick() {
                                             @Override
                                             public void onCartClick(int position, RestaurantOrderProductResponse.OrderProduct product) {
                                             }
@@ -154,7 +154,7 @@ public class OrderHistoryListDialogFragment extends BottomSheetDialogFragment {
                                                 // The rating callback is attached after show(). This
                                                 // works because it is used only when the user
                                                 // submits a rating.
-                                                ratingDialog.setUp((rating, review) -> callApiRate(product.getSubItemId(),rating,review));
+                                                ratingDialog.setUp(rating -> callApiRate(product.getSubItemId(), String.valueOf(rating), ""));
                                             }
                                         });
                                         recyData.setAdapter(adapter);

@@ -248,7 +248,8 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                                     searchProductList = responseServiceProviderRestaurantMenu.getRestaurantProduct();
                                     // A new adapter is built on every reload. The click callbacks
                                     // send the quantity held in product at the time of the click.
-                                    RestaurantProductCategoryListAdapter restaurantProductCategoryListAdapter = new RestaurantProductCategoryListAdapter(responseServiceProviderRestaurantMenu.getRestaurantCategory(), new RestaurantProductCategoryListAdapter.OnAdapterItemClick() {
+                                    RestaurantProductCategoryListAdapter restaurantProductCategoryListAdapter = new RestaurantProductCategoryListAdapter(RestaurantHomeActivity.this, responseServiceProviderRestaurantMenu.getRestaurantCategory(), LastVendorId);
+                                    restaurantProductCategoryListAdapter.setOnClickListener(new RestaurantProductCategoryListAdapter.OnAdapterItemClick() {
                                         @Override
                                         public void onCartClick(int positionCategory, int positionSubCategory, int position, ServiceProviderRestaurantMenuResponse.RestaurantProduct product, ServiceProviderRestaurantMenuResponse.RestaurantSubCategory subCategory, ServiceProviderRestaurantMenuResponse.RestaurantCategory category) {
                                             addToCart(product.getRestaurantProductId(), product.getCartQuantity(), product.getVendorId());
@@ -347,7 +348,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                                     // dialog was opened at least once.
                                     getApiCallCategory();
                                     if (cartOrderListDialogFragment != null) {
-                                        cartOrderListDialogFragment.getCartListApi();
+                                        cartOrderListDialogFragment.getCartData(true);
                                     }
                                 } else {
                                     getApiCallCategory();
@@ -401,7 +402,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                                     // the shown quantity.
                                     getApiCallCategory();
                                     if (cartOrderListDialogFragment != null) {
-                                        cartOrderListDialogFragment.getCartListApi();
+                                        cartOrderListDialogFragment.getCartData(true);
                                     }
 
 
@@ -453,7 +454,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                                 if (responseDelete.getCode() == 200) {
                                     getApiCallCategory();
                                     if (cartOrderListDialogFragment != null) {
-                                        cartOrderListDialogFragment.getCartListApi();
+                                        cartOrderListDialogFragment.getCartData(true);
                                     }
 
 

@@ -431,6 +431,11 @@ public class TimelineServiceFragment extends Fragment {
         handler.postDelayed(runnable, 2500);
     }
 
+    // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
+    public static void $r8$lambda$LbGVRscB1Zd2T0KMj1GyZ7PbLB0(TimelineServiceFragment fragment, boolean status, String responce) {
+        fragment.onUploadFinished(status, responce);
+    }
+
     // On success the feed reloads and the local images directory is deleted. On failure the
     // no-internet message is shown, whatever text was received.
     private void onUploadFinished(boolean status, String responce) {

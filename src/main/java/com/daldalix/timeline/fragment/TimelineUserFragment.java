@@ -434,6 +434,11 @@ public class TimelineUserFragment extends Fragment {
         }
     }
 
+    // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
+    public static void $r8$lambda$_pZfuFzBvAG2_ju9UCmP119rlHQ(TimelineUserFragment fragment, boolean upload, String s) {
+        fragment.handleUploadResult(upload, s);
+    }
+
     // Runs on the main thread via postUploadResult. On success the feed reloads from the top and
     // the local image folder is removed. On failure the no-connection message is shown, whatever s
     // says.

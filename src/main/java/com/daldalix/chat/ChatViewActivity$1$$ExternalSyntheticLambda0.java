@@ -1,4 +1,0 @@
-package com.daldalix.chat;
-
-class ChatViewActivity$1$$ExternalSyntheticLambda0 {
-}

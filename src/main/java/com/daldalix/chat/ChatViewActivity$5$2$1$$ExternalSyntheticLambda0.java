@@ -1,4 +1,0 @@
-package com.daldalix.chat;
-
-class ChatViewActivity$5$2$1$$ExternalSyntheticLambda0 {
-}

@@ -1,0 +1,14 @@
+package com.daldalix.chat;
+
+/**
+ * The chat-list load subscriber (ChatViewActivity$5) under the name its response task, scroll
+ * listener and message actions use; they reach the screen through activity.
+ */
+class ChatViewActivityLoadCallback extends ChatViewActivity$5 {
+    final ChatViewActivity activity;
+
+    ChatViewActivityLoadCallback(ChatViewActivity activity, String isRead) {
+        super(activity, isRead);
+        this.activity = activity;
+    }
+}

@@ -1,4 +1,0 @@
-package com.daldalix.classified.fragment;
-
-class MyClassifiedFragment$$ExternalSyntheticLambda0 {
-}

@@ -1,0 +1,16 @@
+package com.daldalix.filepicker.fragments;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+/** The document picker's tabs, one per document type, titled by that type. */
+public class DocPickerFragment extends Fragment {
+
+    /** Titles tab i of a TabLayoutMediator with entry i of the tab list. */
+    public static void $r8$lambda$o25jcmgm9az_lgxvGrRtuTdEq0w(List<?> tabs, TabLayout.Tab tab, int i) {
+        tab.setText(String.valueOf(tabs.get(i)));
+    }
+}
