@@ -131,10 +131,10 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
                                 // The whole response is parsed on the UI thread before the adapter
                                 // is built.
                                 FloorUnitResponse responce = new Gson().fromJson(response, FloorUnitResponse.class);
-                                FilterFoolUnitAdapter filterBlockAdapter = new FilterFoolUnitAdapter(responce, getContext(), RegistrationFilterFloorUnitFragment.this.blockId, societyId);
+                                FilterFoolUnitAdapter filterBlockAdapter = new FilterFoolUnitAdapter(getContext(), responce, isAddMore, type, isAddMoreUnit);
                                 // Row clicks come back through this fragment, which owns
                                 // isAddMoreUnit and preferenceManager.
-                                filterBlockAdapter.setUpInterFace(new RegistrationFilterFloorUnitFragment$1$1(RegistrationFilterFloorUnitFragment.this));
+                                filterBlockAdapter.setUpInterface(new RegistrationFilterFloorUnitFragment$1$1(RegistrationFilterFloorUnitFragment.this));
                                 filterFloorUnitFragRecyclerview_filterblock.setAdapter(filterBlockAdapter);
 
                                 filterFloorUnitFragPs_bar.setVisibility(View.GONE);
