@@ -33,10 +33,10 @@ public final class AddEditAccessCardActivity$$ExternalSyntheticLambda1 implement
                 ((AddEditAccessCardActivity) this.f$0).onDocumentOptionClick(this.f$1, this.f$2, dialogInterface, i);
                 return;
             case 1:
-                AddBuySellPostActivity.$r8$lambda$qeFYb9mm3wSw2i1hOrylOjt1SsI((AddBuySellPostActivity) this.f$0, this.f$1, this.f$2, dialogInterface, i);
+                ((AddBuySellPostActivity) this.f$0).onImageSourceSelected(this.f$1, this.f$2, dialogInterface, i);
                 return;
             default:
-                AddMyClassifiedActivity.$r8$lambda$wBN7EOefgVoHY2QDBXTXJTkSs7k((AddMyClassifiedActivity) this.f$0, this.f$1, this.f$2, dialogInterface, i);
+                ((AddMyClassifiedActivity) this.f$0).handleImageSourceChoice(this.f$1, this.f$2, dialogInterface, i);
                 return;
         }
     }

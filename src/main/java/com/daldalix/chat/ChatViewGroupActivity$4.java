@@ -13,10 +13,10 @@ class ChatViewGroupActivity$4 extends PermissionHandler {
     public final void onGranted() {
         ChatViewGroupActivity chatViewGroupActivity = this.this$0;
         // A new sheet is created on every grant and replaces any earlier bottomSheetDialog
-        // reference. The menu choice is then handled by the ChatViewActivity lambda with id 3.
+        // reference. The menu choice is then handled by ChatViewMenuRefreshListener with id 3.
         chatViewGroupActivity.bottomSheetDialog = BottomSheetMenuPickFragment.newInstance(false);
         chatViewGroupActivity.bottomSheetDialog.show(chatViewGroupActivity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
         chatViewGroupActivity.bottomSheetDialog.setCancelable(true);
-        chatViewGroupActivity.bottomSheetDialog.setup(new ChatViewActivity$1$$ExternalSyntheticLambda0(this, 3));
+        chatViewGroupActivity.bottomSheetDialog.setup(new ChatViewMenuRefreshListener(this, 3));
     }
 }

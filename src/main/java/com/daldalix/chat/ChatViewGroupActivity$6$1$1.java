@@ -2,13 +2,12 @@ package com.daldalix.chat;
 
 import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
 
-import rx.Subscriber;
-
-class ChatViewGroupActivity$6$1$1 extends Subscriber {
+class ChatViewGroupActivity$6$1$1 extends ChatViewGroupActivityDeleteSubscriber {
     public final ChatViewGroupActivity$6$1 this$2;
     public final int val$pos;
 
     public ChatViewGroupActivity$6$1$1(ChatViewGroupActivity$6$1 chatViewGroupActivity$6$1, int i) {
+        super((ChatViewGroupActivityMessageActions) chatViewGroupActivity$6$1);
         this.this$2 = chatViewGroupActivity$6$1;
         this.val$pos = i;
     }
@@ -28,6 +27,6 @@ class ChatViewGroupActivity$6$1$1 extends Subscriber {
     public final void onNext(Object t) {
         // The response arrives on a new thread, so the UI update is posted with the response text,
         // val$pos and id 1.
-        this.this$2.this$1.this$0.runOnUiThread(new ChatViewActivity$5$2$1$$ExternalSyntheticLambda0(this, (String) t, this.val$pos, 1));
+        this.this$2.this$1.this$0.runOnUiThread(new ChatViewDeleteResultRunnable(this, (String) t, this.val$pos, 1));
     }
 }

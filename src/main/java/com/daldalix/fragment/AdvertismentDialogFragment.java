@@ -370,7 +370,7 @@ public class AdvertismentDialogFragment extends DialogFragment {
         }
     }
 
-    private void downloadImageBitmap(String image_url) {
+    void downloadImageBitmap(String image_url) {
 
 
         Thread thread = new Thread(() -> {

@@ -283,7 +283,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
             // Any id outside 0 to 11 is passed to AdvertismentDialogFragment with the first object
             // as the fragment and the second as a string.
             default:
-                AdvertismentDialogFragment.$r8$lambda$BOS22bcZsTF5t26AM6pQ8VPe3_s((AdvertismentDialogFragment) this.f$0, (String) this.f$1);
+                ((AdvertismentDialogFragment) this.f$0).downloadImageBitmap((String) this.f$1);
                 return;
         }
     }

@@ -227,7 +227,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
             default:
                 // Roles are reversed here: target is the String and payload is the
                 // GuestMyEventPassActivity.
-                GuestMyEventPassActivity$initCode$1$1.$r8$lambda$qkm_IxZm6s2RO_efOGogO4BSlWI((String) target, (GuestMyEventPassActivity) payload);
+                new GuestMyEventPassSubscriber((GuestMyEventPassActivity) payload).onNext(target);
         }
     }
 }

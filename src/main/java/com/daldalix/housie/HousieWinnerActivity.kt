@@ -198,7 +198,7 @@ class HousieWinnerActivity : AppCompatActivity() {
      * Fills the result card with the accumulated RuleName, points, topic and gameDate. With
      * storage permission, the card is captured and sent to the timeline.
      */
-    private fun showShareDialog(view: View?) {
+    fun showShareDialog(view: View?) {
         val dialog = Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

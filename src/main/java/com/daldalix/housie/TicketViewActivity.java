@@ -1955,7 +1955,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
 
     // Clears every saved game key so the next entry deals a new ticket, then stops sounds and
     // timers and closes the screen.
-    private void exitAndReset(FincasysDialog fincasysDialog) {
+    void exitAndReset(FincasysDialog fincasysDialog) {
         preferenceManager.setKeyValueString(VariableBag.ROOM_ID, "0");
         preferenceManager.setKeyValueBoolean("TicketGenerate", false);
         preferenceManager.setArrayListModelSaveTicketDetails("saveTicketDetails", new ArrayList<>());
@@ -2044,12 +2044,12 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
         runOnUiThread(() -> showJoinName(data));
     }
 
-    private void showJoinName(String data) {
+    void showJoinName(String data) {
         Tools.toast(TicketViewActivity.this, data, VariableBag.INFO);
     }
 
     // A new winner changes the rule list, so it is reloaded along with the toast.
-    private void showClaimWinnerName(String data) {
+    void showClaimWinnerName(String data) {
         GetRules();
         Tools.toast(TicketViewActivity.this, data, VariableBag.INFO);
     }
@@ -2160,7 +2160,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
 
     // Starts a question step: unlocks the ticket, hides the answer, starts the interval and shows
     // question queCounter, which is 1-based.
-    private void showQuestion(int queCounter) {
+    void showQuestion(int queCounter) {
         try {
             ClickDisable = false;
             Ticketdisable.setVisibility(View.GONE);

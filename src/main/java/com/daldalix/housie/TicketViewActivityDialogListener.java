@@ -22,7 +22,7 @@ public final class TicketViewActivityDialogListener implements FincasysDialog.Fi
     public final void onClick(FincasysDialog fincasysDialog) {
         switch (this.type) {
             case 0:
-                TicketViewActivity.$r8$lambda$lWUgCQg7rE3F_d1jRw8vrqkkHDI((TicketViewActivity) this.target, fincasysDialog);
+                ((TicketViewActivity) this.target).exitAndReset(fincasysDialog);
                 break;
             default:
                 // Reset the stored game state and close the ticket screen

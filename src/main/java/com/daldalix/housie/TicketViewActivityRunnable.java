@@ -24,7 +24,7 @@ public final class TicketViewActivityRunnable implements Runnable {
         switch (this.type) {
             // The value is passed straight through to the activity callback.
             case 0:
-                TicketViewActivity.$r8$lambda$1fIjAKqHSGTjUdv_K_22jOo0Vrc((TicketViewActivity) this.target, i);
+                ((TicketViewActivity) this.target).showQuestion(i);
                 break;
             // The value is passed on as the font failure reason.
             case 1:

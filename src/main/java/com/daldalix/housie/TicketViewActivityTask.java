@@ -20,10 +20,10 @@ public final class TicketViewActivityTask implements Runnable {
         // Only 0 picks the first callback. Any other type runs the second.
         switch (this.type) {
             case 0:
-                TicketViewActivity.$r8$lambda$yS3lXo2_NpNoB5Izn0PKoKRs_aA(this.activity, this.text);
+                this.activity.showClaimWinnerName(this.text);
                 break;
             default:
-                TicketViewActivity.$r8$lambda$kbDpD2FRdLcNSbyAPz_2WDln39w(this.activity, this.text);
+                this.activity.showJoinName(this.text);
                 break;
         }
     }

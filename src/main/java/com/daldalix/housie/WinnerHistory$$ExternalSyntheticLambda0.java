@@ -63,7 +63,7 @@ public final class WinnerHistory$$ExternalSyntheticLambda0 implements View.OnCli
                 return;
             // Every id other than 0, 1 and 2 is routed to HousieWinnerActivity.
             default:
-                HousieWinnerActivity.$r8$lambda$tYND2yksifyJSUCfQ_WqUubWfbw((HousieWinnerActivity) this.receiver, view);
+                ((HousieWinnerActivity) this.receiver).showShareDialog(view);
                 return;
         }
     }

@@ -62,7 +62,7 @@ public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implem
                             Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             activity.mBuilder.setSound(defaultUri);
                             activity.mBuilder.setSmallIcon(R.drawable.logo_trans);
-                            activity.mNotifyManager.notify(activity.id, activity.mBuilder.build());
+                            activity.mNotifyManager.notify(activity.notificationId, activity.mBuilder.build());
                         }
                         // RESULT_OK tells the launching screen that the edit was saved.
                         activity.setResult(Activity.RESULT_OK);

@@ -1,6 +1,14 @@
 package com.daldalix.serviceProvider;
 
+import android.content.IntentSender;
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -31,9 +39,28 @@ public final  class NearByServiceProviderCompleteListener implements OnCompleteL
 
 
 			   default:
-				   ServiceProviderDetailActivity.$r8$lambda$SWwFtxz6dKP77xTdDQi1k_wPi28((ServiceProviderDetailActivity)activity,task);
+				   onDetailSettingsChecked((ServiceProviderDetailActivity)activity,task);
 		 		break;}
 		}
+
+	  // The settings-check callback of ServiceProviderDetailActivity.EnableGPSAutoManually: on success
+	  // the loader shows for 1000 ms before the nearby screen opens; RESOLUTION_REQUIRED shows the
+	  // system dialog with request code 356.
+	  private static void onDetailSettingsChecked(ServiceProviderDetailActivity activity, Task<?> task) {
+		   try {
+			   task.getResult(ApiException.class);
+			   activity.tools.showLoading();
+			   new Handler(Looper.getMainLooper()).postDelayed(activity::openNearByServiceProviders, 1000);
+		   } catch (ApiException e) {
+			   if (e.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
+				   try {
+					   ((ResolvableApiException) e).startResolutionForResult(activity, 356);
+				   } catch (IntentSender.SendIntentException | ClassCastException ex) {
+					   // ignore
+				   }
+			   }
+		   }
+	  }
 
 
   }

@@ -359,7 +359,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     // opens the nearByServiceProvider activity
-    private void openNearByServiceProviders() {
+    void openNearByServiceProviders() {
         tools.stopLoading();
         Intent intent = new Intent(this, NearByServiceProviderActivity.class);
         intent.putExtra("page", 1);

@@ -326,7 +326,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     // Stops the loading view started in processLocationSettings before leaving this screen.
-    private void openNearByServiceProviders() {
+    void openNearByServiceProviders() {
         tools.stopLoading();
         Intent intent = new Intent(ServiceProviderDetailActivity.this, NearByServiceProviderActivity.class);
         intent.putExtra("page", 1);
@@ -639,7 +639,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     // Forwards pager scroll progress so the indicator follows the slide position.
-    private Unit onSliderPageScrolled(Integer integer, Float aFloat) {
+    Unit onSliderPageScrolled(Integer integer, Float aFloat) {
         indicator.onPageScrolled(integer, aFloat);
         return null;
     }

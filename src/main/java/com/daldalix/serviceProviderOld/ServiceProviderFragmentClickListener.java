@@ -22,7 +22,7 @@ public final class ServiceProviderFragmentClickListener implements View.OnClickL
                 ((ServiceProviderFragment) this.target).openSearch(view);
                 return;
             default:
-                ((ServiceProviderSearchActivity) this.target).lambda$onCreate$3(view);
+                ((ServiceProviderSearchActivity) this.target).finish();
                 return;
         }
     }

@@ -21,7 +21,7 @@ public final class ServiceProviderFragmentPageProgress implements Function2 {
             case 0:
                 return ((ServiceProviderFragment) this.target).onSliderProgress((Integer) position, (Float) positionOffset);
             default:
-                return ((ServiceProviderDetailActivity) this.target).lambda$onCreate$1((Integer) position, (Float) positionOffset);
+                return ((ServiceProviderDetailActivity) this.target).onSliderPageScrolled((Integer) position, (Float) positionOffset);
         }
     }
 }

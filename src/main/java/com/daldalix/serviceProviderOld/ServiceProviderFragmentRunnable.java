@@ -37,7 +37,7 @@ public final class ServiceProviderFragmentRunnable implements Runnable {
                 Toast.makeText(serviceProviderDetailActivity, "" + serviceProviderDetailActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 0).show();
                 return;
             default:
-                ((ServiceProviderDetailActivity) this.target).lambda$onCreate$0();
+                ((ServiceProviderDetailActivity) this.target).openNearByServiceProviders();
                 return;
         }
     }

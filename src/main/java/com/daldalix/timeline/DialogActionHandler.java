@@ -1,5 +1,7 @@
 package com.daldalix.timeline;
 
+import android.view.View;
+
 import com.daldalix.adapter.AddPostImageAdapter;
 import com.daldalix.utils.FincasysDialog;
 
@@ -26,20 +28,36 @@ public final class DialogActionHandler implements AddPostImageAdapter.Clickdelet
             case 1:
                 // The casts throw ClassCastException if target and argument do not match this
                 // role.
-                UploadFeedDialogFragment.$r8$lambda$kKJhbIoYUzHVNVcQpId5xKiTDeM((UploadFeedDialogFragment) this.target, (AddPostImageAdapter) this.argument, path, position);
+                removeImage((UploadFeedDialogFragment) this.target, (AddPostImageAdapter) this.argument, position);
                 return;
             case 2:
-                UploadFeedDialogFragment.$r8$lambda$wOtxZ8JAqro9d6OIQ6kys9E3ZUg((UploadFeedDialogFragment) this.target, (AddPostImageAdapter) this.argument, path, position);
+                removeImage((UploadFeedDialogFragment) this.target, (AddPostImageAdapter) this.argument, position);
                 return;
             case 3:
-                UploadFeedDialogFragment.$r8$lambda$5uc1v7lrLRfeh04a0wF_RR8TKSE((UploadFeedDialogFragment) this.target, (AddPostImageAdapter) this.argument, path, position);
+                removeImage((UploadFeedDialogFragment) this.target, (AddPostImageAdapter) this.argument, position);
                 return;
             case 4:
-                UploadFeedDialogFragment.$r8$lambda$v1ZUHDwVRzxvCezodkWeR_7MahU((UploadFeedDialogFragment) this.target, (AddPostImageAdapter) this.argument, path, position);
+                removeImage((UploadFeedDialogFragment) this.target, (AddPostImageAdapter) this.argument, position);
                 return;
             default:
-                UploadFeedDialogFragment.$r8$lambda$Ww1ooifPM66nOk4huZhPLGerWRs((UploadFeedDialogFragment) this.target, (AddPostImageAdapter) this.argument, path, position);
+                removeImage((UploadFeedDialogFragment) this.target, (AddPostImageAdapter) this.argument, position);
                 return;
+        }
+    }
+
+    // The image-delete callbacks of UploadFeedDialogFragment: the image leaves the list; with none
+    // left the post goes back to text only (fType 0) and the add buttons return.
+    private static void removeImage(UploadFeedDialogFragment fragment, AddPostImageAdapter adapter, int position) {
+        fragment.filePathstemp.remove(position);
+        adapter.notifyDataSetChanged();
+        if (fragment.filePathstemp.size() < 1) {
+            fragment.fType = 0;
+            fragment.recyclerView.setVisibility(View.GONE);
+            fragment.iv_add_media.setVisibility(View.VISIBLE);
+            fragment.iv_add_text.setVisibility(View.VISIBLE);
+        } else {
+            fragment.iv_add_media.setVisibility(View.GONE);
+            fragment.iv_add_text.setVisibility(View.GONE);
         }
     }
 

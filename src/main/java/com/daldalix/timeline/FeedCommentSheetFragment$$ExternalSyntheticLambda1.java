@@ -21,7 +21,7 @@ public final class FeedCommentSheetFragment$$ExternalSyntheticLambda1 implements
     public final void onClick(View view) {
         switch (this.caseId) {
             default:
-                UploadFeedDialogFragment.$r8$lambda$PIdDA0ZLxgih4vM_EZNt2DQ6_w8((UploadFeedDialogFragment) this.fragment, view);
+                ((UploadFeedDialogFragment) this.fragment).onEmojiKeyboardToggle(view);
                 return;
         }
     }

@@ -143,7 +143,7 @@ public class UploadFeedDialogFragment extends DialogFragment {
     ImageView iv_keyboard_icon;
 
     List<UpdateImageHelper> filePathstemp = new ArrayList<>();
-    private int fType = 0;
+    int fType = 0;
 
     public boolean isVideoSelection=false;
 
@@ -677,7 +677,7 @@ public class UploadFeedDialogFragment extends DialogFragment {
         }
     }
 
-    private void onEmojiKeyboardToggle(View view) {
+    void onEmojiKeyboardToggle(View view) {
 
         // Tag "0" means keyboard mode with the emoji icon showing, and "1" means the emoji panel
         // is open. Every path that changes the icon also resets this tag to keep the two in step.

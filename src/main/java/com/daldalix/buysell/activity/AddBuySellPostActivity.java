@@ -761,7 +761,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
         }
     }
 
-    private void onImageSourceSelected(CharSequence[] items, int i, DialogInterface dialog, int item) {
+    public void onImageSourceSelected(CharSequence[] items, int i, DialogInterface dialog, int item) {
         // Options are matched by their localized text, so these keys must be the same ones
         // addImage uses to build the dialog.
         if (items[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {

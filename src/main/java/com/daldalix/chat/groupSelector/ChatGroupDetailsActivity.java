@@ -110,8 +110,8 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
     RestCall restCall;
     Tools tools;
 
-    private boolean flgPic = false;
-    private final List<String> filePathstemp = new ArrayList<>();
+    boolean flgPic = false;
+    final List<String> filePathstemp = new ArrayList<>();
     String group_id,group_name,userId,group_icon,strGrouName;
     int member_count;
     CircularImageView cir_group_icon;

@@ -28,8 +28,14 @@ public final class SelectMemberDialogButtonListener implements View.OnClickListe
                 SelectMemberActivity.resetPictureHandler((SelectMemberActivity) this.activity, this.dialog, view);
                 return;
             default:
-                ChatGroupDetailsActivity.$r8$lambda$VPTrLy4GWWPbMMlfJlj8jERNTlw((ChatGroupDetailsActivity) this.activity, this.dialog, view);
+                resetGroupPicture((ChatGroupDetailsActivity) this.activity, this.dialog);
                 return;
         }
+    }
+
+    // ChatGroupDetailsActivity's edit dialog "no" button: drops a photo picked there and closes.
+    private static void resetGroupPicture(ChatGroupDetailsActivity activity, Dialog dialog) {
+        activity.flgPic = false;
+        dialog.dismiss();
     }
 }

@@ -826,7 +826,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
         builder.show();
     }
 
-    private void handleImageSourceChoice(CharSequence[] items, int index, DialogInterface dialog, int which) {
+    public void handleImageSourceChoice(CharSequence[] items, int index, DialogInterface dialog, int which) {
         // The chosen option is identified by comparing its label with the same localized strings,
         // not by its position.
         if (items[which].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {

@@ -1,0 +1,33 @@
+package com.daldalix.classified.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.daldalix.classified.activity.AllClassifiedItemDetailsActivity;
+import com.daldalix.classified.adapter.AllClassifiedItemAdapter;
+import com.daldalix.networkResponce.OtherClassifiedItemsResponse;
+
+/**
+ * Item taps on the classified lists. ClassifiedItemsRunnable passes id 1: the tapped listing opens
+ * in AllClassifiedItemDetailsActivity, sent as a Serializable under "listedItem".
+ */
+public final class MyClassifiedFragment$$ExternalSyntheticLambda0 implements AllClassifiedItemAdapter.OnItemClickListener {
+    public final int $r8$classId;
+    public final Fragment f$0;
+
+    public MyClassifiedFragment$$ExternalSyntheticLambda0(Fragment fragment, int classId) {
+        this.$r8$classId = classId;
+        this.f$0 = fragment;
+    }
+
+    @Override
+    public final void onItemClick(OtherClassifiedItemsResponse.ListedItem item, int position) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("listedItem", item);
+        Intent intent = new Intent(this.f$0.getActivity(), AllClassifiedItemDetailsActivity.class);
+        intent.putExtras(bundle);
+        this.f$0.startActivity(intent);
+    }
+}
