@@ -54,7 +54,7 @@ public class PropertyPointsFragment extends Fragment {
         }
         // The request runs on an io thread and results arrive on a new background thread, so every
         // view update is posted through runOnUiThread.
-        this.residentApiNew.GetPointsDetails("getMyDetails", this.preferenceManager.getSocietyId(), parentId).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PropertyPointsFragment$1(this) {
+        this.residentApiNew.GetPointsDetails("getMyDetails", this.preferenceManager.getSocietyId(), parentId).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PropertyPointsSubscriber(this) {
             public final void onCompleted() {
             }
 

@@ -17,7 +17,7 @@ import com.daldalix.utils.VariableBag;
 // Shared UI-thread response handler; classId selects which caller's response is handled.
 public final class VisitorDetailFragment$6$$ExternalSyntheticLambda0 implements Runnable {
     /**
-     * 1 expects a PropertyAddReviewsFragment$5 target and 2 a PropertyPointsFragment$1. Any other
+     * 1 expects a PropertyAddReviewsFragment$5 target and 2 a PropertyPointsSubscriber. Any other
      * value expects a PropertyAdvertismentDailogFragment. A mismatched target fails the cast.
      */
     public final int classId;
@@ -57,7 +57,7 @@ public final class VisitorDetailFragment$6$$ExternalSyntheticLambda0 implements 
                 }
             }
             case 2: {
-                PropertyPointsFragment fragment = ((PropertyPointsFragment$1) target).this$0;
+                PropertyPointsFragment fragment = ((PropertyPointsSubscriber) target).this$0;
                 try {
                     PropertyPointsResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), PropertyPointsResponse.class);
                     // Success is compared against VariableBag.SUCCESS_CODE rather than a literal.

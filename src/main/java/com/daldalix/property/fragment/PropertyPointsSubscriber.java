@@ -7,10 +7,10 @@ import rx.Subscriber;
  * VisitorDetailFragment$6$$ExternalSyntheticLambda0 and ...Lambda1 receive it and reach the
  * fragment through this$0.
  */
-abstract class PropertyPointsFragment$1 extends Subscriber<Object> {
+abstract class PropertyPointsSubscriber extends Subscriber<Object> {
     public final PropertyPointsFragment this$0;
 
-    PropertyPointsFragment$1(PropertyPointsFragment this$0) {
+    PropertyPointsSubscriber(PropertyPointsFragment this$0) {
         this.this$0 = this$0;
     }
 }
