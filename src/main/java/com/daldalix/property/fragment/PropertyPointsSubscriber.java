@@ -5,12 +5,12 @@ import rx.Subscriber;
 /**
  * Subscriber of the points-details call. The UI-thread handlers
  * VisitorDetailFragment$6$$ExternalSyntheticLambda0 and ...Lambda1 receive it and reach the
- * fragment through this$0.
+ * fragment through fragment.
  */
 abstract class PropertyPointsSubscriber extends Subscriber<Object> {
-    public final PropertyPointsFragment this$0;
+    public final PropertyPointsFragment fragment;
 
-    PropertyPointsSubscriber(PropertyPointsFragment this$0) {
-        this.this$0 = this$0;
+    PropertyPointsSubscriber(PropertyPointsFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -57,7 +57,7 @@ public final class VisitorDetailFragment$6$$ExternalSyntheticLambda0 implements 
                 }
             }
             case 2: {
-                PropertyPointsFragment fragment = ((PropertyPointsSubscriber) target).this$0;
+                PropertyPointsFragment fragment = ((PropertyPointsSubscriber) target).fragment;
                 try {
                     PropertyPointsResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), PropertyPointsResponse.class);
                     // Success is compared against VariableBag.SUCCESS_CODE rather than a literal.

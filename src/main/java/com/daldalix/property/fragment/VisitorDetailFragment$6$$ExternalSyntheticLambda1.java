@@ -26,7 +26,7 @@ public final class VisitorDetailFragment$6$$ExternalSyntheticLambda1 implements 
                 return;
             }
             case 2: {
-                PropertyPointsFragment fragment = ((PropertyPointsSubscriber) this.subscriber).this$0;
+                PropertyPointsFragment fragment = ((PropertyPointsSubscriber) this.subscriber).fragment;
                 Tools.toast(fragment.getActivity(), " " + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 0);
                 return;
             }
