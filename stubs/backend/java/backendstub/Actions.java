@@ -49,6 +49,16 @@ final class Actions {
                 return verifyLoginOtp(r);
             case "getSocityTimelineCount":
                 return dashboardCounts(r);
+            case "getBillNew":
+                return bills(r);
+            case "getMerchantDetailsNew":
+                return gateways(r);
+            case "getTransaction":
+                return r.path.endsWith("wallet_controller.php") ? wallet(r) : generic(r);
+            case "getVotingOptionList":
+                return votingOptions(r);
+            case "addVote":
+                return addVote(r);
             default:
                 return generic(r);
         }
@@ -74,6 +84,119 @@ final class Actions {
         versions.add(named("version_code", store.config("app_version_code")));
         o.add("versions", versions);
         return o;
+    }
+
+    /**
+     * The member's wallet in the society: the entries of "wallet_transaction" for the user, oldest
+     * first, each with the balance after it; the balance is credits minus debits.
+     */
+    private JsonObject wallet(BackendStub.Request r) {
+        double balance = 0;
+        String last = null;
+        JsonArray entries = new JsonArray();
+        for (JsonElement e : store.collection("wallet_transaction")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!matches(t, "society_id", r.get("society_id")) || !matches(t, "user_id", r.get("registered_user_id"))) {
+                continue;
+            }
+            double credit = amount(t, "credit_amount"), debit = amount(t, "debit_amount");
+            balance += credit - debit;
+            JsonObject copy = t.deepCopy();
+            copy.addProperty("credit_amount_view", credit > 0 ? money(credit) : "");
+            copy.addProperty("debit_amount_view", debit > 0 ? money(debit) : "");
+            copy.addProperty("avl_balance_view", money(balance));
+            entries.add(copy);
+            last = Store.str(t, "created_date");
+        }
+        JsonObject o = entries.size() > 0 ? status("200", "Transactions found") : status("201", "No transactions");
+        o.addProperty("available_balance", money(balance));
+        if (last != null) {
+            o.addProperty("till_msg", "Balance as of " + last);
+        }
+        o.add("tansaction", entries);
+        return o;
+    }
+
+    /**
+     * The society's payment gateways (collection "payment_gateway") for an amount: each with its
+     * charges (transaction_charges_percent of the amount) and the total to pay, with and without
+     * the member's wallet balance taken off; and that balance.
+     */
+    private JsonObject gateways(BackendStub.Request r) {
+        double due = Double.parseDouble(r.get("payment_amount").isEmpty() ? "0" : r.get("payment_amount"));
+        double wallet = 0;
+        for (JsonElement e : store.collection("wallet_transaction")) {
+            JsonObject t = e.getAsJsonObject();
+            if (matches(t, "society_id", r.get("society_id")) && matches(t, "user_id", r.get("registered_user_id"))) {
+                wallet += amount(t, "credit_amount") - amount(t, "debit_amount");
+            }
+        }
+        double used = Math.max(0, Math.min(wallet, due));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("payment_gateway")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!matches(g, "society_id", r.get("society_id"))) {
+                continue;
+            }
+            double percent = amount(g, "transaction_charges_percent");
+            JsonObject copy = g.deepCopy();
+            copy.addProperty("transaction_charges", money(due * percent / 100));
+            copy.addProperty("transaction_amount", money(due + due * percent / 100));
+            copy.addProperty("transaction_charges_using_wallet", money((due - used) * percent / 100));
+            copy.addProperty("transaction_amount_using_wallet", money((due - used) * (1 + percent / 100)));
+            copy.addProperty("wallet_balance_used", money(used));
+            found.add(copy);
+        }
+        JsonObject o = status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Gateways found" : "No gateway");
+        o.addProperty("success", found.size() > 0);
+        o.addProperty("transaction_amount", money(due));
+        o.addProperty("wallet_balance_used", money(used));
+        JsonArray walletList = new JsonArray();
+        JsonObject w = new JsonObject();
+        w.addProperty("amount", money(wallet));
+        walletList.add(w);
+        o.add("wallet", walletList);
+        o.add("payments_gateways", found);
+        return o;
+    }
+
+    /**
+     * The unit's bills (collection "bill") of the month and year asked ("All" or blank = any),
+     * with the totals paid and due: receive_bill_status "2" is unpaid, "0" (units to enter) and
+     * "1" (payment pending) count in neither, any other status is paid.
+     */
+    private JsonObject bills(BackendStub.Request r) {
+        double paid = 0, due = 0;
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("bill")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!matches(b, "society_id", r.get("society_id")) || !matches(b, "unit_id", r.get("unit_id"))
+                    || !"All".equalsIgnoreCase(r.get("month")) && !matches(b, "month", r.get("month"))
+                    || !"All".equalsIgnoreCase(r.get("year")) && !matches(b, "year", r.get("year"))) {
+                continue;
+            }
+            String state = String.valueOf(Store.str(b, "receive_bill_status"));
+            if (state.equals("2")) {
+                due += amount(b, "bill_amount");
+            } else if (!state.equals("0") && !state.equals("1")) {
+                paid += amount(b, "bill_amount");
+            }
+            found.add(b.deepCopy());
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Bills found") : status("201", "No bills");
+        o.addProperty("paid_bill", money(paid));
+        o.addProperty("remaining_bill", money(due));
+        o.add("bill", found);
+        return o;
+    }
+
+    private static double amount(JsonObject o, String field) {
+        String v = Store.str(o, field);
+        return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
+    }
+
+    private static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
     }
 
     /** The dashboard's counters: the user's unread notifications, and the society's switches. */
@@ -381,6 +504,59 @@ final class Actions {
         JsonObject o = found.size() > 0 ? status("200", "Data found") : status("201", "No data found");
         o.add(key, found);
         return o;
+    }
+
+    /**
+     * A poll's options (collection "voting_option", by voting_id "id"), whether the caller's unit has
+     * voted ("200") or not ("201"), the total of votes (collection "vote") and each option's share in %.
+     */
+    private JsonObject votingOptions(BackendStub.Request r) {
+        String votingId = r.get("id");
+        int total = 0;
+        boolean voted = false;
+        Map<String, Integer> counts = new java.util.HashMap<>();
+        for (JsonElement e : store.collection("vote")) {
+            JsonObject v = e.getAsJsonObject();
+            if (matches(v, "voting_id", votingId)) {
+                total++;
+                counts.merge(Store.str(v, "voting_option_id"), 1, Integer::sum);
+                voted |= matches(v, "unit_id", r.get("unit_id"));
+            }
+        }
+        JsonArray options = new JsonArray();
+        for (JsonElement e : store.collection("voting_option")) {
+            JsonObject option = e.getAsJsonObject();
+            if (matches(option, "voting_id", votingId)) {
+                JsonObject copy = option.deepCopy();
+                int count = counts.getOrDefault(Store.str(option, "voting_option_id"), 0);
+                copy.addProperty("voting_per", total == 0 ? "0" : String.format(Locale.ROOT, "%.2f", count * 100.0 / total));
+                options.add(copy);
+            }
+        }
+        JsonObject poll = store.find("voting", "voting_id", votingId);
+        JsonObject o = options.size() > 0 ? status("200", "Options found") : status("201", "No options found");
+        o.add("option", options);
+        o.addProperty("voting_submitted", voted ? "200" : "201");
+        o.addProperty("total_voting", String.valueOf(total));
+        o.addProperty("voting_status", poll == null ? "" : Store.str(poll, "voting_status"));
+        o.addProperty("voting_status_view", poll == null ? "" : Store.str(poll, "voting_status_view"));
+        return o;
+    }
+
+    /** One vote per unit and poll, for an option of that poll. */
+    private JsonObject addVote(BackendStub.Request r) {
+        JsonObject option = store.find("voting_option", "voting_option_id", r.get("voting_option_id"));
+        if (option == null || !matches(option, "voting_id", r.get("voting_id"))) {
+            return status("201", "No such option");
+        }
+        for (JsonElement e : store.collection("vote")) {
+            JsonObject v = e.getAsJsonObject();
+            if (matches(v, "voting_id", r.get("voting_id")) && matches(v, "unit_id", r.get("unit_id"))) {
+                return status("201", "Your vote is already submitted");
+            }
+        }
+        store.add("vote", "vote_id", item(r));
+        return status("200", "Vote submitted");
     }
 
     static String snake(String name) {

@@ -48,6 +48,11 @@ public class AppStart {
 
     static final File OUT = new File("target/start");
 
+    /** Platform permissions of protection level "normal" (granted at install) among those the app asks for. */
+    static final java.util.Set<String> PLATFORM_NORMAL = java.util.Set.of(
+            "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
+            "android.permission.ACCESS_WIFI_STATE", "android.permission.WAKE_LOCK", "android.permission.VIBRATE");
+
     @Test
     public void launcherShowsItsScreen() throws Exception {
         List<String> screens = run(System.getProperty("start", ""), Integer.getInteger("start.screens", 3));
@@ -66,8 +71,11 @@ public class AppStart {
                 if (pm.getPermissionInfo(permission, 0).getProtection() == PermissionInfo.PROTECTION_NORMAL) {
                     shadowOf((Application) context).grantPermissions(permission); // granted at install
                 }
-            } catch (PackageManager.NameNotFoundException ignored) {
-                // not a platform permission
+            } catch (PackageManager.NameNotFoundException unknown) {
+                // the host's package manager lists no platform permissions: the install-time ones are granted
+                if (PLATFORM_NORMAL.contains(permission)) {
+                    shadowOf((Application) context).grantPermissions(permission);
+                }
             }
         }
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // the network is up

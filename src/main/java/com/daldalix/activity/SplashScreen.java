@@ -482,6 +482,10 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                     registerReceiver(mybroadcast, filter);
                 }
             }
+        } else if (preferenceManager.getLoginSession()) {
+            openNextScreen();
+        } else {
+            initCode(preferenceManager.getLanguageId(), preferenceManager.getCountryID());
         }
     }
 

@@ -26,7 +26,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MyMemberHo
 
     private final Context ctx;
     private List<MemberResponse.Floor> list;
-    private MemberClickInt memberClickInt;
+    public MemberClickInt memberClickInt;
 
     public MemberAdapter(Context ctx, List<MemberResponse.Floor> list) {
         this.ctx = ctx;

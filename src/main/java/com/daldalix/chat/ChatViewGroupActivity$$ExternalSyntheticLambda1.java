@@ -1,5 +1,11 @@
 package com.daldalix.chat;
 
+import android.view.View;
+
+import com.daldalix.R;
+import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
+
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda1 implements Runnable {
     public final int $r8$classId;
     public final ChatViewGroupActivity f$0;
@@ -18,20 +24,47 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda1 implements Ru
                 this.f$0.getChats();
                 return;
             case 1:
-                ChatViewGroupActivity.$r8$lambda$BWpOzHLP_pvOT1UIleMt0_hcQ_o(this.f$0);
+                showEmojiPanel(this.f$0);
                 return;
             case 2:
-                ChatViewGroupActivity.$r8$lambda$oR_wwjPpCLtGPDI4EQsKlUMbwu4(this.f$0);
+                showKeyboardIcon(this.f$0);
                 return;
             case 3:
-                ChatViewGroupActivity.$r8$lambda$8NckuI7mGYjTT_b9_r3gMpcjcgE(this.f$0);
+                previewPickedImages(this.f$0);
                 return;
             case 4:
-                ChatViewGroupActivity.$r8$lambda$1dsrTno7XN32FBuD2aT_poM4UUo(this.f$0);
+                previewPickedImages(this.f$0);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$bQnQXZ_dBRbeC3lr78iPk1xNOdk(this.f$0);
+                sendPickedFile(this.f$0);
                 return;
         }
+    }
+
+    // The screen holds these bodies only as inline Runnables (emoji toggle, picker results); they
+    // call the same members.
+    private static void showEmojiPanel(ChatViewGroupActivity activity) {
+        activity.rel_emojikey.setVisibility(View.VISIBLE);
+        activity.rel_emojikey.getLayoutParams().height = activity.mainHeight - activity.afterHeight;
+        activity.iv_keyboard_icon.setVisibility(View.VISIBLE);
+        if (activity.recy_chat_quotation != null && activity.chatViewAdapter != null)
+            activity.recy_chat_quotation.scrollToPosition(activity.chatViewAdapter.getItemCount() - 1);
+    }
+
+    private static void showKeyboardIcon(ChatViewGroupActivity activity) {
+        activity.iv_keyboard_icon.setImageResource(R.drawable.emoji);
+        activity.iv_keyboard_icon.setVisibility(View.VISIBLE);
+        if (activity.recy_chat_quotation != null && activity.chatViewAdapter != null)
+            activity.recy_chat_quotation.scrollToPosition(activity.chatViewAdapter.getItemCount() - 1);
+    }
+
+    private static void previewPickedImages(ChatViewGroupActivity activity) {
+        activity.setHandelImage(activity.filePathstemp);
+        Tools.toast(activity, "Loading wait please", VariableBag.ERROR);
+    }
+
+    private static void sendPickedFile(ChatViewGroupActivity activity) {
+        activity.postDocToServer(activity.filePathstemp, VariableBag.MSG_TYPE_FILE, VariableBag.partsFilePick);
+        Tools.toast(activity, "Loading wait please", VariableBag.ERROR);
     }
 }

@@ -1,5 +1,16 @@
 package com.daldalix.chat;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
+
+import java.util.ArrayList;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -29,23 +40,97 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda16 implements A
         // ClassCastException. Ids outside 1 to 5, including 0, reach the default handler.
         switch (this.$r8$classId) {
             case 1:
-                ChatViewGroupActivity.$r8$lambda$rQt3GMmqC45XnQb0V1wZmBn0_es(this.f$0, (ActivityResult) result);
+                onPhotoTaken(this.f$0, (ActivityResult) result);
                 return;
             case 2:
-                ChatViewGroupActivity.$r8$lambda$mPlGuk1Dn6JvrdCR411__4EpRgY(this.f$0, (ActivityResult) result);
+                onGalleryPicked(this.f$0, (ActivityResult) result);
                 return;
             case 3:
-                ChatViewGroupActivity.$r8$lambda$PaOsyA0Bw8Pcu_nghAdiaZjuvPY(this.f$0, (ActivityResult) result);
+                onPlacePicked(this.f$0, (ActivityResult) result);
                 return;
             case 4:
-                ChatViewGroupActivity.$r8$lambda$km_nRHVkKVUWLhjta8X8gZtRsrA(this.f$0, (ActivityResult) result);
+                onFilePicked(this.f$0, (ActivityResult) result);
                 return;
             case 5:
-                ChatViewGroupActivity.$r8$lambda$rIjK2de3AHJgGgBimnq05XHIykw(this.f$0, (ActivityResult) result);
+                onGroupInfoResult(this.f$0, (ActivityResult) result);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$lAcMxtOXujhZ1w3bAXDZZud_4UA(this.f$0, (ActivityResult) result);
+                onContactPicked(this.f$0, (ActivityResult) result);
                 return;
+        }
+    }
+
+    // The screen registers these results as inline callbacks; these follow them step for step.
+    private static void onPhotoTaken(ChatViewGroupActivity activity, ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            activity.filePathstemp.add(result.getData().getStringExtra("onPhotoTaken"));
+            if (!activity.filePathstemp.isEmpty()) {
+                activity.runOnUiThread(new ChatViewGroupActivity$$ExternalSyntheticLambda1(activity, 3));
+            }
+        }
+    }
+
+    private static void onGalleryPicked(ChatViewGroupActivity activity, ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            ArrayList<String> filePaths = result.getData().getStringArrayListExtra("listPic");
+            activity.filePathstemp.addAll(filePaths);
+            if (!activity.filePathstemp.isEmpty()) {
+                activity.runOnUiThread(new ChatViewGroupActivity$$ExternalSyntheticLambda1(activity, 4));
+            }
+        }
+    }
+
+    private static void onPlacePicked(ChatViewGroupActivity activity, ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            Intent data = result.getData();
+            activity.addLocationChat(data.getDoubleExtra("latitude", 0.0), data.getDoubleExtra("longitude", 0.0), data.getStringExtra("addressStr"));
+        }
+    }
+
+    private static void onFilePicked(ChatViewGroupActivity activity, ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            activity.filePathstemp.add(result.getData().getStringExtra("filePath"));
+            activity.runOnUiThread(new ChatViewGroupActivity$$ExternalSyntheticLambda1(activity, 5));
+        }
+    }
+
+    private static void onGroupInfoResult(ChatViewGroupActivity activity, ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            if (result.getData().getBooleanExtra("isFinish", false)) {
+                activity.finish();
+            } else {
+                activity.refreshFcm();
+                activity.user_size.setText(result.getData().getIntExtra("memberCount", 0) + " Members");
+                activity.member_count = String.valueOf(result.getData().getIntExtra("memberCount", 0));
+            }
+        }
+    }
+
+    private static void onContactPicked(ChatViewGroupActivity activity, ActivityResult result) {
+        if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
+            return;
+        }
+        Uri uri = result.getData().getData();
+        if (uri == null) {
+            return;
+        }
+        Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
+        if (cursor != null && cursor.moveToFirst()) {
+            String contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+            if (cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)).equalsIgnoreCase("1")) {
+                Cursor phones = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                        null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
+                if (phones != null && phones.moveToFirst()) {
+                    String phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    activity.addTextMsg(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)) + "@" + Tools.getOnlyDigits(phoneNumber), VariableBag.MSG_TYPE_CONTACT);
+                }
+                if (phones != null) {
+                    phones.close();
+                }
+            }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 }

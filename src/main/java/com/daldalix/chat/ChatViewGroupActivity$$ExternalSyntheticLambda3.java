@@ -1,5 +1,11 @@
 package com.daldalix.chat;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.daldalix.R;
+import com.daldalix.utils.Tools;
+
 import android.view.View;
 
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda3 implements View.OnClickListener {
@@ -17,11 +23,28 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda3 implements Vi
         // view is passed on unchanged.
         switch (this.$r8$classId) {
             case 0:
-                ChatViewGroupActivity.$r8$lambda$iWDGPzSvXg_K0awahlVgzBgyTXA(this.f$0, view);
+                toggleEmojiKeyboard(this.f$0);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$0vSFtFyeAuGI7rkyPqjZ_BLYH4k(this.f$0, view);
+                this.f$0.finish();
                 return;
+        }
+    }
+
+    // Same steps as the keyboard icon's inline listener: the tag "0" opens the emoji panel, "1"
+    // returns to the keyboard.
+    private static void toggleEmojiKeyboard(ChatViewGroupActivity activity) {
+        if (activity.iv_keyboard_icon.getTag().equals("0")) {
+            Tools.hideSoftKeyboard(activity);
+            activity.iv_keyboard_icon.setTag("1");
+            activity.iv_keyboard_icon.setImageResource(R.drawable.keyboard);
+            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewGroupActivity$$ExternalSyntheticLambda1(activity, 1), 180);
+        } else {
+            activity.rel_emojikey.setVisibility(View.GONE);
+            activity.iv_keyboard_icon.setImageResource(R.drawable.emoji);
+            activity.iv_keyboard_icon.setTag("0");
+            Tools.showSoftKeyboard(activity, activity.et_msg_chat);
+            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewGroupActivity$$ExternalSyntheticLambda1(activity, 2), 200);
         }
     }
 }

@@ -22,10 +22,10 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda5 implements Up
         // Id 0 selects the first target, and any other id selects the default one.
         switch (this.$r8$classId) {
             case 0:
-                ChatViewGroupActivity.$r8$lambda$Dzsy93d9uZ6kcHcursb3hDmnrGc(this.f$0, this.f$1, success, result);
+                this.f$0.onImagesUploaded(this.f$1, success, result);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$ZAvG16hHcRoxK_xocx7qRKGFLdU(this.f$0, this.f$1, success, result);
+                this.f$0.onDocsUploaded(this.f$1, success, result);
                 return;
         }
     }

@@ -22,10 +22,10 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda9 implements Ru
         // Id 0 picks the first target, and any other id picks the default.
         switch ($r8$classId) {
             case 0:
-                ChatViewGroupActivity.$r8$lambda$8kN9dYUjrBMGOpGwsspNLytPNHw(this.f$0, this.f$1, this.f$2);
+                this.f$0.onImagesUploaded(this.f$2, this.f$1, null);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$zUPo7A35HRaon6TBQGfwiskPA3I(this.f$0, this.f$1, this.f$2);
+                this.f$0.onDocsUploaded(this.f$2, this.f$1, null);
                 return;
         }
     }

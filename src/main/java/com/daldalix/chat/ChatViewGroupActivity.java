@@ -510,7 +510,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
     // Appends a local placeholder first so the location shows at once; the server's copy is
     // appended when the request returns 200. chatRespData must already be loaded. Coordinates are
     // sent as "lat,long", for example 19.07 and 72.87 become "19.07,72.87".
-    private void addLocationChat(double latitude, double longitude, String location) {
+    void addLocationChat(double latitude, double longitude, String location) {
         List<ChatResponse.Chat> chatList = chatRespData.getChat();
         ChatResponse.Chat objList = new ChatResponse.Chat();
         objList.setChatId("0");
@@ -1095,7 +1095,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
 
     // On success the chat is reloaded from the server, replacing the need to update placeholders
     // here, and the upload notification is removed.
-    private void onImagesUploaded(int id, boolean status, String msg) {
+    void onImagesUploaded(int id, boolean status, String msg) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1193,7 +1193,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
     }
 
     // Same follow-up as onImagesUploaded, for document, audio, video and file uploads.
-    private void onDocsUploaded(int id, boolean status, String msg) {
+    void onDocsUploaded(int id, boolean status, String msg) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1528,7 +1528,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
 
     // The reply panel is hidden at once, while chatReplyId is read now, when the request is built.
     // Text messages send " " in the lat-long field.
-    private void addTextMsg(String message, String msg_type) {
+    void addTextMsg(String message, String msg_type) {
         rlReplyLayout.setVisibility(View.GONE);
         call.addChatMsgGroup("addChatNew",
                         preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(),

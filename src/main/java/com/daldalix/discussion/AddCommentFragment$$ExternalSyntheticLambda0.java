@@ -24,7 +24,7 @@ public final class AddCommentFragment$$ExternalSyntheticLambda0 implements Dialo
     public final boolean onKey(DialogInterface di, int i, KeyEvent event) {
         switch (classId) {
             default:
-                return AddAboutFragment.$r8$lambda$ARDFo2SidFCTQo2IGfroRSwrnFY((AddAboutFragment) fragment, di, i, event);
+                return ((AddAboutFragment) fragment).handleBackKey(di, i, event);
         }
     }
 }

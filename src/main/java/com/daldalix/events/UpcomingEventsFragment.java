@@ -27,6 +27,7 @@ import com.daldalix.R;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
 import com.daldalix.networkResponce.EventResponse;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
@@ -113,12 +114,12 @@ public class UpcomingEventsFragment extends Fragment {
                         if (isVisible()) {
                             requireActivity().runOnUiThread(() -> {
                                         try {
-                                            JSONObject jsonObject = new JSONObject(response);
+                                            JSONObject jsonObject = new JSONObject(GzipUtils.decrypt(response));
                                             // Only a success status fills the list. INVALID_ID
                                             // shows a message and restarts the app. Any other
                                             // status just hides the loader.
                                             if (jsonObject.getString(VariableBag.KEY_STATUS).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                                EventResponse eventResponse = new Gson().fromJson(response, EventResponse.class);
+                                                EventResponse eventResponse = new Gson().fromJson(GzipUtils.decrypt(response), EventResponse.class);
                                                 // A fresh one-column grid manager replaces the
                                                 // LinearLayoutManager set in onViewCreated on every
                                                 // success.
@@ -126,6 +127,7 @@ public class UpcomingEventsFragment extends Fragment {
                                                 recy_up_event.setLayoutManager(gridLayoutManager);
                                                 eventAdapter = new EventAdapter(getActivity(), eventResponse.getUpcoming(), false, true);
                                                 recy_up_event.setAdapter(eventAdapter);
+                                                recy_up_event.setVisibility(View.VISIBLE);
                                                 Swipe.setRefreshing(false);
 
                                             } else if (jsonObject.getString(VariableBag.KEY_STATUS).equalsIgnoreCase(VariableBag.INVALID_ID)) {

@@ -31,7 +31,7 @@ public final /* synthetic */ class DispatchFunction2 implements Function2 {
                 ((FacilityDetails) obj3).indicator.onPageScrolled((Integer) obj, (Float) obj2);
                 return null;
             case 1:
-                return PenaltyDetailsActivity.$r8$lambda$Kueey54Fk7lknasTxdRSKTeU__A((PenaltyDetailsActivity) obj3, (Integer) obj, (Float) obj2);
+                return ((PenaltyDetailsActivity) obj3).onPageScrolled((Integer) obj, (Float) obj2);
             default:
                 // Folds one element of an emission context into a running count of elements that
                 // match the collector's own context.

@@ -28,7 +28,7 @@ public final class KhataBookDetailActivity$$ExternalSyntheticLambda1 implements 
                 ((KhataBookDetailActivity) this.activity).onImageChooserItemClick(this.items, dialogInterface, i);
                 return;
             default:
-                KhataBookTransectionDetailsActivity.$r8$lambda$c0KmhsRGPDqO58B3HzwPtfBuvx8((KhataBookTransectionDetailsActivity) this.activity, this.items, dialogInterface, i);
+                ((KhataBookTransectionDetailsActivity) this.activity).onChooserOptionSelected(this.items, dialogInterface, i);
                 return;
         }
     }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.daldalix.R;
 import com.daldalix.chat.groupSelector.ChatGroupDetailsActivity;
 import com.daldalix.chat.groupSelector.SelectMemberActivity;
 import com.daldalix.fireChat.createGroup.CreateGroupSelectMemberActivity;
@@ -38,16 +39,19 @@ public final class KhataBookDetailActivity$$ExternalSyntheticLambda16 implements
                 khataBookDetailActivity.saveCustomerProfile(this.editText, this.dialog, view);
                 return;
             case 1:
-                ChatGroupDetailsActivity.$r8$lambda$aQfc_xImNeN4l_l0_fSQIx2yNZA((ChatGroupDetailsActivity) this.target, this.editText, this.dialog, view);
+                // The owner's handler is the inline listener of this dialog's "Update" button.
+                this.dialog.findViewById(R.id.btn_yes).performClick();
                 return;
             case 2:
-                SelectMemberActivity.$r8$lambda$vHqrnUyWENBsYeHB3_yeIKtyEBw((SelectMemberActivity) this.target, this.editText, this.dialog, view);
+                ((SelectMemberActivity) this.target).onCreateGroupClicked(this.editText, this.dialog, view);
                 return;
             case 3:
-                CreateGroupSelectMemberActivity.$r8$lambda$vJIjgmbF5B7rHNa9HFt6qjLfy4w((CreateGroupSelectMemberActivity) this.target, this.editText, this.dialog, view);
+                // The owner's handler is the inline listener of this dialog's "Create" button.
+                this.dialog.findViewById(R.id.btn_yes).performClick();
                 return;
             default:
-                EmergencyNumberFragment.$r8$lambda$P22EcegABE3cH7HGp4glrpjJby0((EmergencyNumberFragment) this.target, (AppCompatEditText) this.editText, this.dialog, view);
+                // The owner's handler is the inline listener of this dialog's "Add" button.
+                this.dialog.findViewById(R.id.btn_emergency_add).performClick();
                 return;
         }
     }

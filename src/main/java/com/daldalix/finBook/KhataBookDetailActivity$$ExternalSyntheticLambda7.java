@@ -32,7 +32,7 @@ public final class KhataBookDetailActivity$$ExternalSyntheticLambda7 implements 
                 ((KhataBookDetailActivity) this.activity).onEditCustomerPermissionClick(view);
                 return;
             default:
-                KhataBookTransectionDetailsActivity.$r8$lambda$b_AedmVdCGUaY60k_Tni_x0O7JQ((KhataBookTransectionDetailsActivity) this.activity, view);
+                ((KhataBookTransectionDetailsActivity) this.activity).onCameraClick(view);
                 return;
         }
     }

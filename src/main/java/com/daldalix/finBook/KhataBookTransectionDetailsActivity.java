@@ -184,7 +184,7 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
                 });
     }
 
-    private void onCameraClick(View view) {
+    void onCameraClick(View view) {
         openImageChooser();
     }
 
@@ -266,7 +266,7 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
     }
 
 
-    private void onChooserOptionSelected(CharSequence[] items, DialogInterface dialog, int item) {
+    void onChooserOptionSelected(CharSequence[] items, DialogInterface dialog, int item) {
         if (items[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
             Permissions.check(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     getString(R.string.camera_storege_per), null, new PermissionHandler() {

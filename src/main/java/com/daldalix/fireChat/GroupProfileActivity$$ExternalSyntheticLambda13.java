@@ -24,10 +24,10 @@ public final class GroupProfileActivity$$ExternalSyntheticLambda13 implements On
                 exc.getLocalizedMessage();
                 return;
             case 3:
-                AddMoreMemberGroupActivity.$r8$lambda$0kNxCMLkt2iGJ_RfGoRJCCkaSHA(exc);
+                AddMoreMemberGroupActivity.logUpdateFailure(exc);
                 return;
             default:
-                CreateGroupSelectMemberActivity.$r8$lambda$z__co4cE_JS3FgEhLBwpYV_jhVE(exc);
+                CreateGroupSelectMemberActivity.onGroupRecentSaveFailed(exc);
                 return;
         }
     }

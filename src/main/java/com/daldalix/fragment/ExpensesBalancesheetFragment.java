@@ -24,6 +24,8 @@ import butterknife.ButterKnife;
 
 import com.daldalix.R;
 import com.daldalix.adapter.ExpensesAdapter;
+import com.daldalix.networkResponce.ExpensesResponse;
+import com.google.gson.Gson;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
 import com.daldalix.utils.PreferenceManager;
@@ -142,7 +144,7 @@ public class ExpensesBalancesheetFragment extends Fragment {
                                             JSONArray jsonArray=root.getJSONArray("getLastMonthExepencies");
                                             // A new adapter replaces the old one on each fetch, so
                                             // a refresh shows the newly returned array.
-                                            ExpensesAdapter adapter=new ExpensesAdapter(jsonArray,preferenceManager,getActivity(),ExpensesBalancesheetFragment.this,bId,currentAmount,"History");
+                                            ExpensesAdapter adapter=new ExpensesAdapter(getActivity(),new Gson().fromJson("{\"expenses\":"+jsonArray+"}",ExpensesResponse.class));
                                             recy_expenses.setAdapter(adapter);
                                             recy_expenses.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.VERTICAL,false));
                                             recy_expenses.setVisibility(View.VISIBLE);

@@ -21,6 +21,8 @@ import butterknife.ButterKnife;
 
 import com.daldalix.R;
 import com.daldalix.adapter.TranscationAdapter;
+import com.daldalix.networkResponce.BalanceSheetRecodeResponse;
+import com.google.gson.Gson;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
 import com.daldalix.utils.PreferenceManager;
@@ -117,7 +119,7 @@ public class IncomeBalanceSheetFragment extends Fragment {
                                         // The adapter is set even for a null or empty array. In
                                         // that case the list stays hidden by the visibility chosen
                                         // just above.
-                                        transcationAdapter = new TranscationAdapter(requireActivity(), jsonArray_ss_data);
+                                        transcationAdapter = new TranscationAdapter(requireActivity(), new Gson().fromJson("{\"balancesheet\":" + jsonArray_ss_data + "}", BalanceSheetRecodeResponse.class));
                                         recy_mb_bsheet.setHasFixedSize(true);
                                         recy_mb_bsheet.setAdapter(transcationAdapter);
                                     } else {

@@ -21,13 +21,13 @@ public final class GuestUserRegistrationRunnable implements Runnable {
     @Override
     public final void run() {
         // classId 3 means the payload is a Throwable. Any other id means it is a String. In both
-        // cases owner must be GuestUserRegistrationActivity.AnonymousClass2.
+        // cases owner is the registration request's subscriber.
         switch (this.classId) {
             case 3:
-                GuestUserRegistrationActivity.$r8$lambda$OsD4OyOy2Y0GA4al_lgx8ghDxdE((GuestUserRegistrationActivity.AnonymousClass2) this.owner, (Throwable) this.payload);
+                this.owner.onError((Throwable) this.payload);
                 return;
             default:
-                GuestUserRegistrationActivity.$r8$lambda$ySrJbjHerJnVXvWnJ8ltvx7WtqA((GuestUserRegistrationActivity.AnonymousClass2) this.owner, (String) this.payload);
+                this.owner.onNext((String) this.payload);
                 return;
         }
     }

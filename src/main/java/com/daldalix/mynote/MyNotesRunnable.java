@@ -51,44 +51,7 @@ public final class MyNotesRunnable implements Runnable {
                         // the whole list.
                         this.owner.notesAdapter = new NotesAdapter(this.owner, notesResponse.getNotes());
                         this.owner.myNotesActivityRcyvMyNotes.setAdapter(this.owner.notesAdapter);
-                        this.owner.notesAdapter.setUpInterFace(new NotesInterFace() {
-                                @Override
-                                public void editNotes(NotesData notesData) {
-                                    Intent intent = new Intent(owner, AddNoteActivity.class);
-                                    intent.putExtra("noteId", notesData.getId());
-                                    intent.putExtra("noteTitle", notesData.getSubject());
-                                    intent.putExtra("noteDescription", notesData.getNotesDetails());
-                                    // Flags arrive as strings, compared ignoring case: share is
-                                    // true only for "1", and admin-added only for "yes".
-                                    intent.putExtra("noteShareWithAdmin", notesData.getShareWithSupremeUser().equalsIgnoreCase("1"));
-                                    intent.putExtra("isAdminAdded",notesData.getIsByAdmin().equalsIgnoreCase("yes"));
-                                    owner.startActivity(intent);
-                                }
-
-                                @Override
-                                public void deleteNote(String id, NotesAdapter.MyViewHolder holder, boolean isAdminAdded) {
-                                    // Delete runs only after the user confirms; the negative
-                                    // button just closes the dialog.
-                                    new AlertDialog.Builder(owner, R.style.AlertDialogTheme)
-                                            .setTitle(owner.preferenceManager.getJSONKeyStringObject("delete_notes_title"))
-                                            .setMessage(owner.preferenceManager.getJSONKeyStringObject("delete_notes_message"))
-                                            .setPositiveButton(owner.preferenceManager.getJSONKeyStringObject("delete_notes_yes"), new DialogInterface.OnClickListener() {
-                                                @Override
-                                                public void onClick(DialogInterface dialog, int which) {
-                                                    owner.deleteNote(id, isAdminAdded);
-                                                    dialog.dismiss();
-                                                }
-                                            })
-                                            .setNegativeButton(owner.preferenceManager.getJSONKeyStringObject("delete_notes_no"), new DialogInterface.OnClickListener() {
-                                                @Override
-                                                public void onClick(DialogInterface dialog, int which) {
-                                                    dialog.dismiss();
-                                                }
-                                            })
-                                            .setIcon(R.drawable.ic_delete).show();
-                                }
-                            }
-                        );
+                        this.owner.notesAdapter.setUpInterFace(new NoteItemClickListener(this.owner));
                     } else {
                         // A non-200 status shows the no-data view rather than an error message.
                         this.owner.myNotesActivityLinLayNoData.setVisibility(View.VISIBLE);

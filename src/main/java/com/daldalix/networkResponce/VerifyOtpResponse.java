@@ -14,7 +14,7 @@ public class VerifyOtpResponse {
     private String message;
     @SerializedName("profile_picture_list")
     @Expose
-    private String profilePictureList;
+    private List<Object> profilePictureList;
     @SerializedName("response_data")
     @Expose
     private ResponseData responseData;
@@ -23,7 +23,7 @@ public class VerifyOtpResponse {
     private String responseStatus;
     @SerializedName("society_data")
     @Expose
-    private String societyData;
+    private Object societyData;
 
     public String getBaseUrlWebLink() {
         return baseUrlWebLink;
@@ -33,7 +33,7 @@ public class VerifyOtpResponse {
         return message;
     }
 
-    public String getProfilePictureList() {
+    public List<Object> getProfilePictureList() {
         return profilePictureList;
     }
 
@@ -45,7 +45,7 @@ public class VerifyOtpResponse {
         return responseStatus;
     }
 
-    public String getSocietyData() {
+    public Object getSocietyData() {
         return societyData;
     }
 

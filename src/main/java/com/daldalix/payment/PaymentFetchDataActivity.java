@@ -24,6 +24,7 @@ import com.daldalix.networkResponce.PaymentGatewayResponse;
 import com.daldalix.registration.AddFileModel;
 import com.daldalix.utils.FincasysButton;
 import com.daldalix.utils.FincasysTextView;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
 import java.text.DecimalFormat;
@@ -904,7 +905,7 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
                                 // error or a null response would throw here on the UI thread,
                                 // because onError does not cover exceptions thrown inside this
                                 // Runnable.
-                                paymentGatewayResponse = new Gson().fromJson(v, PaymentGatewayResponse.class);
+                                paymentGatewayResponse = new Gson().fromJson(GzipUtils.decrypt(v), PaymentGatewayResponse.class);
                                 ArrayList<PaymentGatewayResponse.PaymentsGateway> gateways = new ArrayList<>();
                                 ArrayList<PaymentGatewayResponse.PaymentsGateway> gatewaysVisitors = new ArrayList<>();
                                 if (paymentGatewayResponse.isSuccess()) {

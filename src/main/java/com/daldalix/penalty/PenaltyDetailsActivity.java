@@ -253,7 +253,7 @@ public class PenaltyDetailsActivity extends BaseActivityClass {
 
     // Matches the pager's (position, offset) -> Unit callback so it can be passed as a method
     // reference.
-    private Unit onPageScrolled(Integer position, Float positionOffset) {
+    public Unit onPageScrolled(Integer position, Float positionOffset) {
         indicator.onPageScrolled(position, positionOffset);
         return null;
     }

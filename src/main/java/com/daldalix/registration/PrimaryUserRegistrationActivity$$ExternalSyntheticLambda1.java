@@ -23,41 +23,41 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1 imp
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         // Values 3 to 6, and anything above 13, have no case here and fall to
-        // handleRemainingActivityResult. The cast throws if a result other than an ActivityResult
+        // onEmailAccountPicked. The cast throws if a result other than an ActivityResult
         // is delivered.
         switch (this.switching_field) {
             case 0:
-                this.activity.handleActivityResult0((ActivityResult) obj);
+                this.activity.onAttachFilePicked((ActivityResult) obj);
                 return;
             case 1:
-                this.activity.handleActivityResult1((ActivityResult) obj);
+                this.activity.onAttachFileImagePicked((ActivityResult) obj);
                 return;
             case 2:
-                this.activity.handleActivityResult2((ActivityResult) obj);
+                this.activity.onProfilePhotoResult((ActivityResult) obj);
                 return;
             case 7:
-                this.activity.handleActivityResult7((ActivityResult) obj);
+                this.activity.onAttachPdfResult((ActivityResult) obj);
                 return;
             case 8:
-                this.activity.handleActivityResult8((ActivityResult) obj);
+                this.activity.onAgreementDocPicked((ActivityResult) obj);
                 return;
             case 9:
-                this.activity.handleActivityResult9((ActivityResult) obj);
+                this.activity.onAgreementDocsPicked((ActivityResult) obj);
                 return;
             case 10:
-                this.activity.handleActivityResult10((ActivityResult) obj);
+                this.activity.onBusinessAttachResult((ActivityResult) obj);
                 return;
             case 11:
-                this.activity.handleActivityResult11((ActivityResult) obj);
+                this.activity.onBusinessDocPicked((ActivityResult) obj);
                 return;
             case 12:
-                this.activity.handleActivityResult12((ActivityResult) obj);
+                this.activity.onBusinessDocsPicked((ActivityResult) obj);
                 return;
             case 13:
-                this.activity.handleActivityResult13((ActivityResult) obj);
+                this.activity.onPhotoTakenForCrop((ActivityResult) obj);
                 return;
             default:
-                this.activity.handleRemainingActivityResult((ActivityResult) obj);
+                this.activity.onEmailAccountPicked((ActivityResult) obj);
                 return;
         }
     }
@@ -65,27 +65,27 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1 imp
     @Override // com.daldalix.adapter.AgreementAdapter.AgreementInterface
     public final void clickRemove(String str) {
         // Only 3 has its own handler. Every other value, including the activity-result codes, goes
-        // to handleRemainingRemoveClick.
+        // to onBusinessDocRemoved.
         switch (this.switching_field) {
             case 3:
-                this.activity.handleRemoveClick3(str);
+                this.activity.onAgreementRemoved(str);
                 return;
             default:
-                this.activity.handleRemainingRemoveClick(str);
+                this.activity.onBusinessDocRemoved(str);
                 return;
         }
     }
 
     @Override // com.mukeshsolanki.OnOtpCompletionListener
     public final void onOtpCompleted(String str) {
-        // Only 5 reaches handleOtpCompleted5. Every other value goes to
-        // handleRemainingOtpCompleted.
+        // Only 5 reaches onOtpEntered. Every other value goes to
+        // onEmailOtpEntered.
         switch (this.switching_field) {
             case 5:
-                this.activity.handleOtpCompleted5(str);
+                this.activity.onOtpEntered(str);
                 return;
             default:
-                this.activity.handleRemainingOtpCompleted(str);
+                this.activity.onEmailOtpEntered(str);
                 return;
         }
     }

@@ -23,13 +23,13 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda12 im
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                this.activity.handleDialogClick0(this.dialog, view);
+                this.activity.confirmBusinessTypeSelection(this.dialog, view);
                 return;
             case 1:
-                this.activity.handleDialogClick1(this.dialog, view);
+                this.activity.confirmAreaSelection(this.dialog, view);
                 return;
             default:
-                this.activity.handleRemainingDialogClick(this.dialog, view);
+                this.activity.confirmBlockSelection(this.dialog, view);
                 return;
         }
     }

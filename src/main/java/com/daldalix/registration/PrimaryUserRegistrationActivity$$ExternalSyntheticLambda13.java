@@ -23,16 +23,16 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda13 im
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.handleDialogViewClick0((Dialog) this.target, view);
+                PrimaryUserRegistrationActivity.cancelBusinessTypeSelection((Dialog) this.target, view);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.handleDialogViewClick1((Dialog) this.target, view);
+                PrimaryUserRegistrationActivity.cancelAreaSelection((Dialog) this.target, view);
                 return;
             case 2:
-                PrimaryUserRegistrationActivity.handleDialogViewClick2((Dialog) this.target, view);
+                PrimaryUserRegistrationActivity.cancelBlockSelection((Dialog) this.target, view);
                 return;
             default:
-                PrimaryUserRegistrationActivity.handleSnackbarClick((Snackbar) this.target, view);
+                PrimaryUserRegistrationActivity.dismissNotificationSnackbar((Snackbar) this.target, view);
                 return;
         }
     }

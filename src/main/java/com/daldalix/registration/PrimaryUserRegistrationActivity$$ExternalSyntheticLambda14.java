@@ -21,13 +21,13 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda14 im
     public final void onItemClickListener(String str, String str2, int i) {
         switch (this.switching_field) {
             case 0:
-                this.activity.handleSpinnerItemClick0(this.adapter, str, str2, i);
+                this.activity.onBusinessTypeChosen(this.adapter, str, str2, i);
                 return;
             case 1:
-                this.activity.handleSpinnerItemClick1(this.adapter, str, str2, i);
+                this.activity.onAreaChosen(this.adapter, str, str2, i);
                 return;
             default:
-                this.activity.handleRemainingSpinnerItemClick(this.adapter, str, str2, i);
+                this.activity.onBlockChosen(this.adapter, str, str2, i);
                 return;
         }
     }

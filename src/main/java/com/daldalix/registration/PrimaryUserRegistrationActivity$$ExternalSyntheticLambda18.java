@@ -3,8 +3,8 @@ package com.daldalix.registration;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Task failure listener. 0 routes to handleTaskFailure0 and any other value to
- * handleRemainingTaskFailure. The exception is forwarded as received.
+ * Task failure listener. 0 routes to showSignInFailure and any other value to
+ * onSmsListenerError. The exception is forwarded as received.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda18 implements OnFailureListener {
     public final int switching_field;
@@ -19,10 +19,10 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda18 im
     public final void onFailure(Exception exc) {
         switch (this.switching_field) {
             case 0:
-                this.activity.handleTaskFailure0(exc);
+                this.activity.showSignInFailure(exc);
                 return;
             default:
-                this.activity.handleRemainingTaskFailure(exc);
+                this.activity.onSmsListenerError(exc);
                 return;
         }
     }

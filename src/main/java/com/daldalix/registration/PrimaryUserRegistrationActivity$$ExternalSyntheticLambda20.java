@@ -27,10 +27,10 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda20 im
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.handleChooserClick0((PrimaryUserRegistrationActivity) this.owner, this.options, this.index, dialogInterface, i);
+                ((PrimaryUserRegistrationActivity) this.owner).onDocumentOptionClicked(this.options, this.index, dialogInterface, i);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.handleChooserClick1((PrimaryUserRegistrationActivity) this.owner, this.options, this.index, dialogInterface, i);
+                ((PrimaryUserRegistrationActivity) this.owner).onBusinessDocumentOptionClicked(this.options, this.index, dialogInterface, i);
                 return;
             default: {
                 PrimaryUserRegistrationActivity$19 chooser = (PrimaryUserRegistrationActivity$19) this.owner;
@@ -38,7 +38,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda20 im
                 // array the dialog was built from, or labels and positions disagree or the index
                 // runs out of bounds.
                 CharSequence selected = this.options[i];
-                PrimaryUserRegistrationActivity activity = chooser.activity;
+                PrimaryUserRegistrationActivity activity = chooser.this$0;
                 // Items are matched against getLangData text, so the chooser must be built from
                 // the same keys. A label matching none of the four leaves the dialog open and does
                 // nothing.

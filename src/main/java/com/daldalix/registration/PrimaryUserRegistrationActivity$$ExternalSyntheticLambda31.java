@@ -26,7 +26,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda31 im
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                ((PrimaryUserRegistrationActivity) this.owner).handleSnackbarActionClick((Snackbar) this.value, view);
+                ((PrimaryUserRegistrationActivity) this.owner).openAppSettingsFromSnackbar((Snackbar) this.value, view);
                 return;
             default:
                 ((PrimaryUserRegistrationActivity$26) this.owner).activity.showDialogBlock((ArrayList) this.value);

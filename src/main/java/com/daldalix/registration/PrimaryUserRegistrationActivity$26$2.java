@@ -17,7 +17,7 @@ class PrimaryUserRegistrationActivity$26$2 implements AdapterView.OnItemSelected
      * same order. Otherwise the wrong plan is fetched, or an IndexOutOfBoundsException is thrown.
      */
     public final void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
-        this.this$1.this$0.GetMemberPlan(((BlockResponse.MemberCategory) this.this$1.this$0.blockResponce.getMember_category().get(pos)).getMember_category_id());
+        this.this$1.this$0.GetMemberPlan(((BlockResponse.Member_category) this.this$1.this$0.blockResponce.getMember_category().get(pos)).getMember_category_id());
     }
 
     public final void onNothingSelected(AdapterView<?> adapterView) {

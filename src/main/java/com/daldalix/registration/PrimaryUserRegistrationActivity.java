@@ -1978,7 +1978,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         }
     }
 
-    private void onDocumentOptionClicked(CharSequence[] options, int index, DialogInterface dialog, int which) {
+    void onDocumentOptionClicked(CharSequence[] options, int index, DialogInterface dialog, int which) {
         // Options are matched by their text, so the dialog labels must come from getLangData with
         // the same isAddMore state, or no branch matches and the dialog stays open.
         if (options[which].equals(getLangData("take_photo"))) {
@@ -2078,7 +2078,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
      * Mirrors onDocumentOptionClicked for business proof documents, using its own path list, PDF
      * flag and launchers.
      */
-    private void onBusinessDocumentOptionClicked(CharSequence[] options, int index, DialogInterface dialog, int which) {
+    void onBusinessDocumentOptionClicked(CharSequence[] options, int index, DialogInterface dialog, int which) {
         if (options[which].equals(getLangData("take_photo"))) {
             Permissions.check(this, Manifest.permission.CAMERA, null,
                     new PermissionHandler() {
@@ -2158,7 +2158,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
     }
 
-    private void onAttachFilePicked(ActivityResult result) {
+    void onAttachFilePicked(ActivityResult result) {
         if (result.getResultCode() == android.app.Activity.RESULT_OK
                 && result.getData() != null) {
             filePaths.clear();
@@ -2178,7 +2178,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         }
     }
 
-    private void onAttachFileImagePicked(ActivityResult result) {
+    void onAttachFileImagePicked(ActivityResult result) {
         if (result.getResultCode() == android.app.Activity.RESULT_OK
                 && result.getData() != null) {
             filePaths.clear();
@@ -2196,7 +2196,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         }
     }
 
-    private void onProfilePhotoResult(ActivityResult result) {
+    void onProfilePhotoResult(ActivityResult result) {
         // flg becomes 1 only after a successful crop result delivers an image.
         if (result.getResultCode() == android.app.Activity.RESULT_OK && result.getData() != null) {
             Intent data = result.getData();
@@ -2206,7 +2206,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         }
     }
 
-    private void onAttachPdfResult(ActivityResult result) {
+    void onAttachPdfResult(ActivityResult result) {
 
         if (result.getResultCode() == android.app.Activity.RESULT_OK
                 && result.getData() != null) {
@@ -2233,7 +2233,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
      * A PDF pick replaces the whole ownership-proof list with that single file and keeps its part
      * for upload.
      */
-    private void onAgreementDocPicked(ActivityResult result) {
+    void onAgreementDocPicked(ActivityResult result) {
 
         if (result.getResultCode() == android.app.Activity.RESULT_OK
                 && result.getData() != null) {
@@ -2247,7 +2247,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
     }
 
-    private void onAgreementDocsPicked(ActivityResult result) {
+    void onAgreementDocsPicked(ActivityResult result) {
         if (result.getResultCode() == android.app.Activity.RESULT_OK
                 && result.getData() != null) {
 
@@ -2271,7 +2271,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         }
     }
 
-    private void onBusinessAttachResult(ActivityResult result) {
+    void onBusinessAttachResult(ActivityResult result) {
 
         if (result.getResultCode() == android.app.Activity.RESULT_OK
                 && result.getData() != null) {
@@ -2290,7 +2290,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         }
     }
 
-    private void onBusinessDocPicked(ActivityResult result) {
+    void onBusinessDocPicked(ActivityResult result) {
 
         if (result.getResultCode() == android.app.Activity.RESULT_OK
                 && result.getData() != null) {
@@ -2304,7 +2304,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         }
     }
 
-    private void onBusinessDocsPicked(ActivityResult result) {
+    void onBusinessDocsPicked(ActivityResult result) {
 
         if (result.getResultCode() == android.app.Activity.RESULT_OK
                 && result.getData() != null) {
@@ -2328,7 +2328,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
      * A taken photo goes straight to cropping, and the cropped image returns through
      * waitResultForCrop.
      */
-    private void onPhotoTakenForCrop(ActivityResult result) {
+    void onPhotoTakenForCrop(ActivityResult result) {
         if (result.getResultCode() == android.app.Activity.RESULT_OK && result.getData() != null) {
             Intent intent = result.getData();
             String filePicked = intent.getStringExtra("onPhotoTaken");
@@ -2338,7 +2338,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         }
     }
 
-    private void onEmailAccountPicked(ActivityResult result) {
+    void onEmailAccountPicked(ActivityResult result) {
         if (result.getResultCode() == android.app.Activity.RESULT_OK && result.getData() != null) {
             Intent intent = result.getData();
             // "authAccount" is the account name key used by AccountManager account pickers.
@@ -2356,7 +2356,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
      * Removes the first matching path only. The list is hidden when it becomes empty and refreshed
      * otherwise.
      */
-    private void onAgreementRemoved(String doc) {
+    void onAgreementRemoved(String doc) {
         fileDocAgreePath.remove(doc);
         if (fileDocAgreePath.size() == 0) {
             recy_ownershipProof.setVisibility(View.GONE);
@@ -2369,7 +2369,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     /**
      * Removes the first matching business path. The business list is hidden when it becomes empty.
      */
-    private void onBusinessDocRemoved(String doc) {
+    void onBusinessDocRemoved(String doc) {
         fileDocumentAgreePathTemp.remove(doc);
         if (fileDocumentAgreePathTemp.size() == 0) {
             recy_BusinessProof.setVisibility(View.GONE);
@@ -2384,7 +2384,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
      * the OTP view, not the otp argument. Otherwise the server check runs only when a block
      * response exists and requires OTP at registration; in all other cases entry does nothing.
      */
-    private void onOtpEntered(String otp) {
+    void onOtpEntered(String otp) {
         otpStr = otp;
 
         if (isFirebase && OTPType.equalsIgnoreCase("0")) {
@@ -2397,7 +2397,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     /**
      * Email OTP entry always triggers server verification, regardless of OTPType.
      */
-    private void onEmailOtpEntered(String otp) {
+    void onEmailOtpEntered(String otp) {
         EmailotpStr = otp;
         callVerify();
     }
@@ -2409,7 +2409,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     // "0" means nothing was staged, so the shown type stays and the dialog just closes. Choosing
     // "other" (in any case) reveals the free-text field. Any other type clears that field, so no
     // stale text stays behind a hidden input.
-    private void confirmBusinessTypeSelection(Dialog alertDialogChooseUserType, View view) {
+    void confirmBusinessTypeSelection(Dialog alertDialogChooseUserType, View view) {
         if(!TempBTypeName.equalsIgnoreCase("0")){
             strBType = TempBTypeName;
             tv_btype_value.setText(strBType);
@@ -2427,7 +2427,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
     // Cancel only closes the dialog. The staged Temp values stay and are committed by a later
     // confirm even if no new item is picked.
-    private static void cancelBusinessTypeSelection(Dialog alertDialogChooseUserType, View view) {
+    static void cancelBusinessTypeSelection(Dialog alertDialogChooseUserType, View view) {
         alertDialogChooseUserType.dismiss();
     }
 
@@ -2436,7 +2436,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     // value, so the proof section follows the earlier pick. Type "0" hides the proof section, "1"
     // shows it with a trailing asterisk like the starred hints in setData, and "2" shows it
     // without one. Any other value leaves the visibility as it was.
-    private void onBusinessTypeChosen(SpinAdapter adapterBlock, String name, String businessTypeId, int position) {
+    void onBusinessTypeChosen(SpinAdapter adapterBlock, String name, String businessTypeId, int position) {
         adapterBlock.selectedItem();
         TempBTypeId = businessTypeId;
         TempBTypePosition = position;
@@ -2489,17 +2489,17 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
     // Commits the staged area into floorId. Before any pick, the staged id is "" rather than the
     // "0" that floorId starts with.
-    private void confirmAreaSelection(Dialog alertDialogChooseUserType, View view) {
+    void confirmAreaSelection(Dialog alertDialogChooseUserType, View view) {
         floorId = TempcountryId;
         alertDialogChooseUserType.dismiss();
         tv_area_value.setText(TempcountryName);
     }
 
-    private static void cancelAreaSelection(Dialog alertDialogChooseUserType, View view) {
+    static void cancelAreaSelection(Dialog alertDialogChooseUserType, View view) {
         alertDialogChooseUserType.dismiss();
     }
 
-    private void onAreaChosen(SpinAdapter adapterBlock, String name, String countryId, int position) {
+    void onAreaChosen(SpinAdapter adapterBlock, String name, String countryId, int position) {
         adapterBlock.selectedItem();
         TempcountryId = countryId;
         TempPosition = position;
@@ -2534,7 +2534,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
     // blockId must be set before getFloorUnitData so the floor and unit lookup uses the new block.
     // The block name is also copied into the unit-number field.
-    private void confirmBlockSelection(Dialog alertDialogChooseUserType, View view) {
+    void confirmBlockSelection(Dialog alertDialogChooseUserType, View view) {
         blockId = TempBlockId;
         alertDialogChooseUserType.dismiss();
         tv_block_value.setText(TempBlockName);
@@ -2542,11 +2542,11 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         getFloorUnitData(blockId);
     }
 
-    private static void cancelBlockSelection(Dialog alertDialogChooseUserType, View view) {
+    static void cancelBlockSelection(Dialog alertDialogChooseUserType, View view) {
         alertDialogChooseUserType.dismiss();
     }
 
-    private void onBlockChosen(SpinAdapter adapterBlock, String name, String blockId, int position) {
+    void onBlockChosen(SpinAdapter adapterBlock, String name, String blockId, int position) {
         adapterBlock.selectedItem();
         TempBlockId = blockId;
         TempPositionBlock = position;
@@ -2578,12 +2578,12 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         adapterBlock.updateSearch(filteredList);
     }
 
-    private static void dismissNotificationSnackbar(Snackbar snackbar, View view) {
+    static void dismissNotificationSnackbar(Snackbar snackbar, View view) {
         snackbar.dismiss();
     }
 
     // Dismisses the snackbar first, then opens this app's own details page in system settings.
-    private void openAppSettingsFromSnackbar(Snackbar snackbar, View view) {
+    void openAppSettingsFromSnackbar(Snackbar snackbar, View view) {
         snackbar.dismiss();
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -2597,7 +2597,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
     // Stops the loading indicator before showing the failure text, so the screen does not stay
     // blocked.
-    private void showSignInFailure(Exception task) {
+    void showSignInFailure(Exception task) {
         tools.stopLoading();
         Toast.makeText(this, task.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
@@ -2606,7 +2606,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     }
 
     // This only tells the user; it makes no retry.
-    private void onSmsListenerError(Exception e) {
+    void onSmsListenerError(Exception e) {
         Toast.makeText(this, "Error to detect auto fill OTP", Toast.LENGTH_LONG).show();
     }
 

@@ -30,7 +30,7 @@ public final /* synthetic */ class SurveyAdapter$$ExternalSyntheticLambda0 imple
 
     @Override // com.daldalix.adapter.BlockNumberMemberAdapter.RecyclerOnclick
     public final void ClickNext(String first, String second, int position, MemberResponse.Unit unit) {
-        MemberAdapter.$r8$lambda$zQajP_yjh1pt1dkvpRzf1HGw8O8((MemberAdapter) this.f$0, this.f$1, first, second, position, unit);
+        ((MemberAdapter) this.f$0).memberClickInt.click(first, second, position, this.f$1, unit);
     }
 
     @Override // com.daldalix.gallery.NewGalleryImagesAdapter.GalleryItem

@@ -153,7 +153,7 @@ public class AddAboutFragment extends DialogFragment {
     // Consumes every back event, down and up alike, so the dialog's own back handling never runs.
     // While the keyboard icon is visible, back only hides the panel; it dismisses only when the
     // icon is hidden.
-    private boolean handleBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+    public boolean handleBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (iv_keyboard_icon.getVisibility() == View.VISIBLE) {
                 rel_emojikey.setVisibility(View.GONE);

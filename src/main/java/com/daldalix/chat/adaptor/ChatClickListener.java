@@ -5,11 +5,11 @@ import android.view.View;
 import com.daldalix.networkResponce.ChatResponse;
 
 /**
- * Shared click listener. classId picks one of seven adapter handlers, and the chat is fixed at
+ * Shared click listener. classId stands for one of the adapter's seven sender-name taps, and the chat is fixed at
  * construction, so a view showing another message needs a new listener.
  */
 public final class ChatClickListener implements View.OnClickListener {
-  // Selects which of the adapter's click handlers runs; 6 and above use the last one.
+  // Selects which of the adapter's click handlers runs; all ids report the same tap.
   public final int classId;
 
   public final ChatViewGroupAdapter adapter;
@@ -26,27 +26,35 @@ public final class ChatClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     switch (this.classId) {
       case 0:
-        ChatViewGroupAdapter.onChatClick0(adapter, this.chat, it);
+        onChatClick(adapter, this.chat);
         return;
       case 1:
-        ChatViewGroupAdapter.onChatClick1(adapter, this.chat, it);
+        onChatClick(adapter, this.chat);
         return;
       case 2:
-        ChatViewGroupAdapter.onChatClick2(adapter, this.chat, it);
+        onChatClick(adapter, this.chat);
         return;
       case 3:
-        ChatViewGroupAdapter.onChatClick3(adapter, this.chat, it);
+        onChatClick(adapter, this.chat);
         return;
       case 4:
-        ChatViewGroupAdapter.onChatClick4(adapter, this.chat, it);
+        onChatClick(adapter, this.chat);
         return;
       case 5:
-        ChatViewGroupAdapter.onChatClick5(adapter, this.chat, it);
+        onChatClick(adapter, this.chat);
         return;
-      // Negative ids also fall through to onChatClick6.
+      // Negative ids also land here.
       default:
-        ChatViewGroupAdapter.onChatClick6(adapter, this.chat, it);
+        onChatClick(adapter, this.chat);
         return;
+    }
+  }
+
+  // The adapter's seven sender-name taps are inline lambdas that report the message, its list
+  // position and its chatId to chatClick; this does the same for the message it holds.
+  private static void onChatClick(ChatViewGroupAdapter adapter, ChatResponse.Chat chat) {
+    if (adapter.chatDelete != null) {
+      adapter.chatDelete.chatClick(chat, adapter.chatResponse.getChat().indexOf(chat), chat.getChatId());
     }
   }
 }

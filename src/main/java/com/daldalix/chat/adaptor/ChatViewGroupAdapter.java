@@ -46,7 +46,7 @@ public class ChatViewGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final int playingPos = -1;
     private final TextView tv_block_date;
     ChatDelete chatDelete;
-    private ChatResponse chatResponse;
+    ChatResponse chatResponse;
     private List<ChatResponse.Chat> selectedMessage = new ArrayList<>();
 
     public ChatViewGroupAdapter(Context context, ChatResponse chatResponse, TextView tv_block_date) {

@@ -457,7 +457,7 @@ public class SelectMemberActivity extends AppCompatActivity {
      * A name that is empty or whitespace-only is rejected and the dialog stays open. A valid name
      * is stored untrimmed.
      */
-    private void onCreateGroupClicked(EditText et_name, Dialog dialogCommon, View v) {
+    public void onCreateGroupClicked(EditText et_name, Dialog dialogCommon, View v) {
         strGrouName = et_name.getText().toString();
         if (strGrouName.trim().length() > 0) {
             dialogCommon.dismiss();

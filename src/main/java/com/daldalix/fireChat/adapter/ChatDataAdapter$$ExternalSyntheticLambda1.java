@@ -23,15 +23,32 @@ public final /* synthetic */ class ChatDataAdapter$$ExternalSyntheticLambda1 imp
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                ChatDataAdapter.lambdaChatDataClick0(this.chatDataAdapter, this.chatData, view);
+                lambdaChatDataClick0(this.chatDataAdapter, this.chatData, view);
                 return;
             case 1:
-                ChatDataAdapter.lambdaChatDataClick1(this.chatDataAdapter, this.chatData, view);
+                lambdaChatDataClick1(this.chatDataAdapter, this.chatData, view);
                 return;
             // A new id needs its own case above this one, or it lands here.
             default:
-                ChatDataAdapter.lambdaChatDataClick2(this.chatDataAdapter, this.chatData, view);
+                lambdaChatDataClick2(this.chatDataAdapter, this.chatData, view);
                 return;
         }
+    }
+
+    // The adapter holds these bodies only as inline lambdas: its sent and received image taps
+    // (0, 1) and its received document tap (2).
+    private static void lambdaChatDataClick0(ChatDataAdapter adapter, ChatData model, View view) {
+        if (adapter.chatInterFace != null)
+            adapter.chatInterFace.onImageClick(model);
+    }
+
+    private static void lambdaChatDataClick1(ChatDataAdapter adapter, ChatData model, View view) {
+        if (adapter.chatInterFace != null)
+            adapter.chatInterFace.onImageClick(model);
+    }
+
+    private static void lambdaChatDataClick2(ChatDataAdapter adapter, ChatData model, View view) {
+        if (adapter.chatInterFace != null)
+            adapter.chatInterFace.onDocClick(model.getMsgImg());
     }
 }

@@ -87,13 +87,13 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
      * Own and received image taps both send the whole message to onImageClick. Nothing happens
      * while no listener is set.
      */
-    private void handleMyImageClick(ChatData model, View v) {
+    void handleMyImageClick(ChatData model, View v) {
         if (chatInterFace != null) {
             chatInterFace.onImageClick(model);
         }
     }
 
-    private void handleOtherImageClick(ChatData model, View v) {
+    void handleOtherImageClick(ChatData model, View v) {
         if (chatInterFace != null) {
             chatInterFace.onImageClick(model);
         }
@@ -103,13 +103,13 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
     /**
      * Passes the local path of a document already on disk.
      */
-    private void handleMyDocFileClick(File file, View v) {
+    void handleMyDocFileClick(File file, View v) {
         if (chatInterFace != null) {
             chatInterFace.onDocClick(file.getPath());
         }
     }
 
-    private void handleOtherDocFileClick(File file, View v) {
+    void handleOtherDocFileClick(File file, View v) {
         if (chatInterFace != null) {
             chatInterFace.onDocClick(file.getPath());
         }
@@ -118,7 +118,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
     /**
      * Passes the raw msgImg value, not a local path.
      */
-    private void handleDocClick(ChatData model, View view) {
+    void handleDocClick(ChatData model, View view) {
         if (chatInterFace != null) {
             chatInterFace.onDocClick(model.getMsgImg());
         }

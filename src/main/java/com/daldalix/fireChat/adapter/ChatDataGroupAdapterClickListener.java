@@ -25,15 +25,15 @@ public final class ChatDataGroupAdapterClickListener implements View.OnClickList
   public final void onClick(View view) {
     switch (this.switching_field) {
     case 0:
-    	ChatDataGroupAdapter.$r8$lambda$Sg8yA7fAgoH54x97F0OlIrmyjkk(this.adapter, this.data,view);
+    	this.adapter.handleMyImageClick(this.data, view);
         break;
     case 1:
-    	ChatDataGroupAdapter.$r8$lambda$e85x4qZPoAvz3SY17nkaVMnamXA(this.adapter, this.data,view);
+    	this.adapter.handleOtherImageClick(this.data, view);
         break;
     default:
     	// Any value other than 0 or 1 lands here, so an unexpected selector still runs this third
     	// callback rather than doing nothing.
-    	ChatDataGroupAdapter.$r8$lambda$dUbLCzPSyl0ffDGauIRGWs3QwmQ(this.adapter, this.data,view);
+    	this.adapter.handleDocClick(this.data, view);
         break;
     }
   }

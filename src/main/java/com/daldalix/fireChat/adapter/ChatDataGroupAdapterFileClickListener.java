@@ -24,11 +24,11 @@ public final class ChatDataGroupAdapterFileClickListener implements View.OnClick
   public final void onClick(View view) {
 	  switch (this.switching_field) {
 	  case 0:
-		  ChatDataGroupAdapter.$r8$lambda$kkp4uVtlhEwje48PPpKxBupNyGY(this.adapter, this.file,view);
+		  this.adapter.handleMyDocFileClick(this.file, view);
 	      break;
 	  default:
 	      // Every value except 0 takes this branch.
-	      ChatDataGroupAdapter.$r8$lambda$kZQi4hZ8jGB9s1TLP1oGBNaAve0(this.adapter, this.file,view);
+	      this.adapter.handleOtherDocFileClick(this.file, view);
 	      break;
 	  }
   }

@@ -121,7 +121,7 @@ import rx.schedulers.Schedulers;
         finish();
     }
 
-    private static void logUpdateFailure(Exception e) {
+    public static void logUpdateFailure(Exception e) {
         e.getLocalizedMessage();
     }
 

@@ -672,7 +672,7 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
         finish();
     }
 
-    private static void onGroupRecentSaveFailed(Exception e) {
+    public static void onGroupRecentSaveFailed(Exception e) {
         e.getLocalizedMessage();
     }
 

@@ -21,19 +21,19 @@ public final /* synthetic */ class PayWithPhonePeActionRunnable implements Runna
     public final void run() {
         switch (this.$r8$classId) {
             case 0:
-                PayWithPhonePeActivity.$r8$lambda$E44INGwngyLp_BkDrjhF9496PYY(this.f$0, this.f$1);
+                this.f$0.onRenewResponseInitiated(this.f$1);
                 return;
             case 1:
-                PayWithPhonePeActivity.$r8$lambda$DD2xG2XxHmQJJseyPPgexJDStuc(this.f$0, this.f$1);
+                this.f$0.onRegistrationResponseInitiated(this.f$1);
                 return;
             case 2:
-                PayWithPhonePeActivity.$r8$lambda$MeSvQnkvwPAzQCJa_jEd94H4lS0(this.f$0, this.f$1);
+                this.f$0.onResponseBuySell(this.f$1);
                 return;
             case 3:
-                PayWithPhonePeActivity.$r8$lambda$ILeqfKVNnnSL4cOpWpvAyGGzhZw(this.f$0, this.f$1);
+                this.f$0.onResponseInitiatedWithId(this.f$1);
                 return;
             default:
-                PayWithPhonePeActivity.$r8$lambda$ZOtCtL9mRt9zmw5ugv6j1WhxE9Q(this.f$0, this.f$1);
+                this.f$0.onResponseInitiated(this.f$1);
                 return;
         }
     }

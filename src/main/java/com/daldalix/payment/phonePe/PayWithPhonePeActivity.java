@@ -156,12 +156,12 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
 
     // <editor-fold desc="On Renew Package Response Received">
 
-    private void dismissDialogAndFinishRenew(DialogInterface dialogInterface, int i) {
+    void dismissDialogAndFinishRenew(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         finish();
     }
 
-    private void onRenewResponseInitiated(CommonResponse commonResponse) {
+    void onRenewResponseInitiated(CommonResponse commonResponse) {
         if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             paymentPayload.setTransectionId(commonResponse.getTransection_id());
             startPayment();
@@ -170,19 +170,19 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
         }
     }
 
-    private void onRenewResponsePostResult(CommonResponse commonResponse, boolean status) {
+    void onRenewResponsePostResult(CommonResponse commonResponse, boolean status) {
         runOnUiThread(() -> onRenewResponseInitiated(commonResponse));
     }
     // </editor-fold>
 
     // <editor-fold desc="On Registration Response Received">
 
-    private void dismissDialogAndFinishRegistration(DialogInterface dialogInterface, int i) {
+    void dismissDialogAndFinishRegistration(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         finish();
     }
 
-    private void onRegistrationResponseInitiated(CommonResponse commonResponse) {
+    void onRegistrationResponseInitiated(CommonResponse commonResponse) {
         if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             paymentPayload.setTransectionId(commonResponse.getTransection_id());
             startPayment();
@@ -191,19 +191,19 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
         }
     }
 
-    private void onRegistrationResponsePostResult(CommonResponse commonResponse, boolean status) {
+    void onRegistrationResponsePostResult(CommonResponse commonResponse, boolean status) {
         runOnUiThread(() -> onRegistrationResponseInitiated(commonResponse));
     }
     // </editor-fold>
 
     // <editor-fold desc="On Buy Sell Plan Response Received">
 
-    private void dismissDialogAndFinishBuySell(DialogInterface dialogInterface, int i) {
+    void dismissDialogAndFinishBuySell(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         finish();
     }
 
-    private void onResponseBuySell(CommonResponse commonResponse) {
+    void onResponseBuySell(CommonResponse commonResponse) {
         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             paymentPayload.setTransectionId(commonResponse.getTransection_id());
             startPayment();
@@ -212,20 +212,20 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
         }
     }
 
-    private void onResponsePostResultBuySell(CommonResponse commonResponse, boolean status) {
+    void onResponsePostResultBuySell(CommonResponse commonResponse, boolean status) {
         runOnUiThread(() -> onResponseBuySell(commonResponse));
     }
     // </editor-fold>
 
     // <editor-fold desc="On Buy Sell Priority Response Received">
 
-    private void cancelDialogAndFinish(DialogInterface dialogInterface, int i) {
+    void cancelDialogAndFinish(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         setResult(RESULT_CANCELED, new Intent());
         finish();
     }
 
-    private void onResponseInitiatedWithId(CommonResponse commonResponse) {
+    void onResponseInitiatedWithId(CommonResponse commonResponse) {
         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             paymentPayload.setTransectionId(commonResponse.getTransection_id());
             VariableBag.TRANSECTION_ID = commonResponse.getTransection_id();
@@ -235,30 +235,30 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
         }
     }
 
-    private void onResponseInitiatedWithIdPostResult(CommonResponse commonResponse, boolean status) {
+    void onResponseInitiatedWithIdPostResult(CommonResponse commonResponse, boolean status) {
         runOnUiThread(() -> onResponseInitiatedWithId(commonResponse));
     }
     // </editor-fold>
 
     // <editor-fold desc="On Penalty Response Received">
 
-    private void startPaymentFromCallback() {
+    void startPaymentFromCallback() {
         startPayment();
     }
 
-    private void onPenaltyResponsePostResult(CommonResponse commonResponse, boolean status) {
+    void onPenaltyResponsePostResult(CommonResponse commonResponse, boolean status) {
         runOnUiThread(() -> startPaymentFromCallback());
     }
     // </editor-fold>
 
     // <editor-fold desc="On Default Response Received">
 
-    private void dismissDialogAndFinishDefault(DialogInterface dialogInterface, int i) {
+    void dismissDialogAndFinishDefault(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         finish();
     }
 
-    private void onResponseInitiated(CommonResponse commonResponse) {
+    void onResponseInitiated(CommonResponse commonResponse) {
         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             paymentPayload.setTransectionId(commonResponse.getTransection_id());
             startPayment();
@@ -267,14 +267,14 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
         }
     }
 
-    private void onResponseInitiatedPostResult(CommonResponse commonResponse, boolean status) {
+    void onResponseInitiatedPostResult(CommonResponse commonResponse, boolean status) {
         runOnUiThread(() -> onResponseInitiated(commonResponse));
     }
     // </editor-fold>
 
     // <editor-fold desc="Payment Status Check">
 
-    private void handlePaymentCallback(JSONObject body) {
+    void handlePaymentCallback(JSONObject body) {
         String code = null;
         try {
             code = body.getString("code");
@@ -293,7 +293,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
     }
 
 
-    private void checkPaymentStatus() {
+    void checkPaymentStatus() {
         OkHttpClient client = new OkHttpClient().newBuilder().build();
         Request request = new Request.Builder().url("https://api.phonepe.com/apis/hermes/pg/v1/status/" + paymentPayload.getMerchant_id() + "/" + orderId).addHeader("merchantId", paymentPayload.getMerchant_id()).addHeader("merchantTransactionId", orderId).addHeader("Content-Type", "application/json").addHeader("X-VERIFY", sha256("/pg/v1/status/" + paymentPayload.getMerchant_id() + "/" + orderId + paymentPayload.getMerchant_key()) + "###" + paymentPayload.getSalt_key()).addHeader("X-MERCHANT-ID", paymentPayload.getMerchant_id()).build();
 
@@ -311,7 +311,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
         }
     }
 
-    private void onPhonePeResult(ActivityResult result) {
+    void onPhonePeResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
             new Thread(() -> {
                 checkPaymentStatus();

@@ -17,10 +17,10 @@ public final /* synthetic */ class PayWithPhonePeActivityRunnable implements Run
     public final void run() {
         switch (this.$r8$classId) {
             case 0:
-                PayWithPhonePeActivity.$r8$lambda$05lWEMwI56u94t2Dep1BvXVrTWw(this.f$0);
+                this.f$0.startPaymentFromCallback();
                 return;
             default:
-                PayWithPhonePeActivity.$r8$lambda$hyP_FloIjrkOXXgTjFbveU1ckNg(this.f$0);
+                this.f$0.checkPaymentStatus();
                 return;
         }
     }

@@ -19,19 +19,19 @@ public final /* synthetic */ class PayWithPhonePeDialogListener implements Dialo
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.$r8$classId) {
             case 0:
-                PayWithPhonePeActivity.$r8$lambda$dPzh4xZ000gjnuN6lVMWSktLsaA(this.f$0, dialogInterface, i);
+                this.f$0.dismissDialogAndFinishRenew(dialogInterface, i);
                 return;
             case 1:
-                PayWithPhonePeActivity.$r8$lambda$V5Z3NfQOPruLJxClAXuQDgJCsVE(this.f$0, dialogInterface, i);
+                this.f$0.dismissDialogAndFinishRegistration(dialogInterface, i);
                 return;
             case 2:
-                PayWithPhonePeActivity.$r8$lambda$CqjgdQa4FW0Fs7ztIUvyOEYWFgg(this.f$0, dialogInterface, i);
+                this.f$0.dismissDialogAndFinishBuySell(dialogInterface, i);
                 return;
             case 3:
-                PayWithPhonePeActivity.$r8$lambda$1kJKD7w7uKfRvf7_ytOmx4Dub1I(this.f$0, dialogInterface, i);
+                this.f$0.cancelDialogAndFinish(dialogInterface, i);
                 return;
             default:
-                PayWithPhonePeActivity.$r8$lambda$LKGou5f3YAnvYyWuRejTQhCN9Fw(this.f$0, dialogInterface, i);
+                this.f$0.dismissDialogAndFinishDefault(dialogInterface, i);
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final /* synthetic */ class PayWithPhonePeResponseCheck implements Initia
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         // $r8$classId is ignored here: every instance sends activity results to the same method.
-        PayWithPhonePeActivity.$r8$lambda$FD5VGWeMYQRZLFn1WVrRsQ9o2y0(this.f$0, (ActivityResult) obj);
+        this.f$0.onPhonePeResult((ActivityResult) obj);
     }
 
     @Override // com.daldalix.payment.InitiateBuySellTransaction.ResponseCheck
@@ -35,22 +35,22 @@ public final /* synthetic */ class PayWithPhonePeResponseCheck implements Initia
         // branch.
         switch (this.$r8$classId) {
             case 1:
-                PayWithPhonePeActivity.$r8$lambda$ayDehwxBvrNmgWc8gRulCqafXCY(this.f$0, commonResponse, z);
+                this.f$0.onRenewResponsePostResult(commonResponse, z);
                 return;
             case 2:
-                PayWithPhonePeActivity.$r8$lambda$Uhv8gKVhpuFhLdTgQWsCt6IY9sc(this.f$0, commonResponse, z);
+                this.f$0.onRegistrationResponsePostResult(commonResponse, z);
                 return;
             case 3:
-                PayWithPhonePeActivity.$r8$lambda$vlrWH6IHnJJ6WmSaRtI8oAIlpaM(this.f$0, commonResponse, z);
+                this.f$0.onResponsePostResultBuySell(commonResponse, z);
                 return;
             case 4:
-                PayWithPhonePeActivity.$r8$lambda$P67_bDF_29n7QQB_rJ2W7mqhmI8(this.f$0, commonResponse, z);
+                this.f$0.onResponseInitiatedWithIdPostResult(commonResponse, z);
                 return;
             case 5:
-                PayWithPhonePeActivity.$r8$lambda$JLFFT1nOjwVSanRA3NzoM4p61as(this.f$0, commonResponse, z);
+                this.f$0.onPenaltyResponsePostResult(commonResponse, z);
                 return;
             default:
-                PayWithPhonePeActivity.$r8$lambda$nBPiEqcJf9peUZe6l3zIpuMzsq8(this.f$0, commonResponse, z);
+                this.f$0.onResponseInitiatedPostResult(commonResponse, z);
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final /* synthetic */ class PayWithPhonePeTaskRunnable implements Runnabl
         switch (this.$r8$classId) {
             case 0:
                 // Here f$0 must be the activity and f$1 the JSONObject passed to it.
-                PayWithPhonePeActivity.$r8$lambda$xFPzYqwiEUFTFZm_XUA6wqINgsk((PayWithPhonePeActivity) this.f$0, (JSONObject) this.f$1);
+                ((PayWithPhonePeActivity) this.f$0).handlePaymentCallback((JSONObject) this.f$1);
                 return;
             case 1:
                 PayWithPhonePeActivity$1 payWithPhonePeActivity$1 = (PayWithPhonePeActivity$1) this.f$0;

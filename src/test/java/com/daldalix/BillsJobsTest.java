@@ -1,0 +1,224 @@
+package com.daldalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import org.robolectric.shadows.ShadowActivity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.daldalix.bill.BillDetailFragment;
+import com.daldalix.facility.AllFacilityFragment;
+import com.daldalix.facility.FacilityDetails;
+import com.daldalix.networkResponce.PaymentGatewayResponse;
+import com.daldalix.payment.PaymentFetchDataActivity;
+import com.daldalix.payment.flutterWave.PayWithFlutterWaveActivity;
+import com.flutterwave.raveandroid.RavePayActivity;
+import com.google.gson.Gson;
+import com.daldalix.payment.PaymentPayload;
+import com.daldalix.utils.PreferenceManager;
+import com.daldalix.utils.VariableBag;
+import com.daldalix.wallet.WalletHomeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import backendstub.BackendStub;
+
+/** Bills, payments, wallet and facilities, as a signed-in resident uses them. */
+@RunWith(RobolectricTestRunner.class)
+public class BillsJobsTest {
+
+    /**
+     * Resident 1 of society 1 (the seed data), stored the way the login stores it.
+     * (TestSession.signIn() does not complete yet; this stores the same keys.)
+     */
+    private static BackendStub signIn() throws Exception {
+        AppStart.boot();
+        BackendStub backend = TestBackend.start();
+        PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());
+        prefs.setSocietyId(TestSession.SOCIETY_ID);
+        prefs.setRegisteredUserId(TestSession.USER_ID);
+        prefs.setUnitId(TestSession.UNIT_ID);
+        prefs.setLanguageId(TestSession.LANGUAGE_ID);
+        prefs.setKeyValueString(VariableBag.USER_Mobile, TestSession.MOBILE);
+        prefs.setBaseUrl(backend.baseUrl() + "society/" + TestSession.SOCIETY_ID + "/");
+        prefs.setApikey("greenpark-key");
+        return backend;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String texts(Activity activity) {
+        return String.join("\n", AppStart.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
+    }
+
+    private static JsonObject entry(String user, String credit, String debit, String remark, String date) {
+        JsonObject o = new JsonObject();
+        o.addProperty("society_id", TestSession.SOCIETY_ID);
+        o.addProperty("user_id", user);
+        o.addProperty("credit_amount", credit);
+        o.addProperty("debit_amount", debit);
+        o.addProperty("remark", remark);
+        o.addProperty("created_date", date);
+        return o;
+    }
+
+    @Test
+    public void walletShowsTheBalanceOfTheResidentsEntries() throws Exception {
+        BackendStub backend = signIn();
+        backend.store().add("wallet_transaction", "wallet_transaction_id", entry(TestSession.USER_ID, "500", "", "Refund of deposit", "01-12-2026"));
+        backend.store().add("wallet_transaction", "wallet_transaction_id", entry(TestSession.USER_ID, "", "120", "Maintenance paid", "05-12-2026"));
+        backend.store().add("wallet_transaction", "wallet_transaction_id", entry("2", "900", "", "Another member", "06-12-2026"));
+
+        WalletHomeActivity wallet = Robolectric.buildActivity(WalletHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WalletHomeActivity.class)).setup().get();
+        RecyclerView list = wallet.findViewById(R.id.recy_transection);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+
+        assertEquals(2, list.getAdapter().getItemCount()); // the other member's entry is not listed
+        TextView total = wallet.findViewById(R.id.tv_total_amount);
+        assertTrue(total.getText().toString(), total.getText().toString().endsWith("380.00"));
+        String shown = texts(wallet);
+        assertTrue(shown, shown.contains("Refund of deposit") && shown.contains("+ 500.00"));
+    }
+
+    @Test
+    public void paymentScreenShowsTheBillAmountAndTheSocietysGateway() throws Exception {
+        BackendStub backend = signIn();
+        JsonObject gateway = new JsonObject();
+        gateway.addProperty("society_id", TestSession.SOCIETY_ID);
+        gateway.addProperty("payment_getway_name", "Flutterwave");
+        gateway.addProperty("isvisitors", "0");
+        gateway.addProperty("remark", "Cards and mobile money");
+        gateway.addProperty("transaction_charges_percent", "2");
+        backend.store().add("payment_gateway", "society_payment_getway_id", gateway);
+
+        // As BillInvoice opens it for a bill.
+        PaymentPayload payload = new PaymentPayload();
+        payload.setPaymentTypeFor(VariableBag.PAYMENTFORTYPE_BILL);
+        payload.setPaymentForName("Water bill");
+        payload.setPaymentAmount("250");
+        payload.setPaymentFor("Bill");
+        payload.setPaymentBalanceSheetId("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentFetchDataActivity.class);
+        intent.putExtra("paymentPayload", payload);
+        PaymentFetchDataActivity payment = Robolectric.buildActivity(PaymentFetchDataActivity.class, intent).setup().get();
+        TextView payWith = payment.findViewById(R.id.paymentFetchDataActivityRBFlutterWavePayType);
+        waitFor(() -> payWith.isShown());
+
+        String shown = texts(payment);
+        assertTrue(shown, shown.contains("Water bill") && shown.contains("250"));
+        assertTrue(shown, shown.contains("Pay With Flutterwave") && shown.contains("Cards and mobile money"));
+    }
+
+    @Test
+    public void cancelledGatewayPaymentLeavesTheBillUnpaid() throws Exception {
+        signIn();
+        PaymentPayload payload = new PaymentPayload();
+        payload.setPaymentTypeFor(VariableBag.PAYMENTFORTYPE_BILL);
+        payload.setPaymentForName("Water bill");
+        payload.setPaymentAmount("250");
+        PaymentGatewayResponse.PaymentsGateway gateway = new Gson().fromJson(
+                "{\"payment_getway_name\":\"Flutterwave\",\"transaction_amount\":\"255.00\",\"currency\":\"INR\"}",
+                PaymentGatewayResponse.PaymentsGateway.class);
+        // As PaymentFetchDataActivity opens the gateway.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayWithFlutterWaveActivity.class);
+        intent.putExtra("paymentPayload", payload);
+        intent.putExtra("payCurrentGateway", gateway);
+        PayWithFlutterWaveActivity pay = Robolectric.buildActivity(PayWithFlutterWaveActivity.class, intent).setup().get();
+
+        ShadowActivity.IntentForResult checkout = shadowOf(pay).getNextStartedActivityForResult();
+        assertEquals(RavePayActivity.class.getName(), checkout.intent.getComponent().getClassName());
+        RavePayActivity rave = Robolectric.buildActivity(RavePayActivity.class, checkout.intent).setup().get();
+        shadowOf(pay).receiveResult(checkout.intent, shadowOf(rave).getResultCode(), shadowOf(rave).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(RavePayActivity.RESULT_CANCELLED, shadowOf(rave).getResultCode());
+        assertTrue(pay.isFinishing());
+        // No transaction result goes back, so the payment screen records nothing as paid.
+        assertEquals(null, shadowOf(pay).getResultIntent().getStringExtra("transaction_result"));
+    }
+
+    private static JsonObject bill(String unit, String name, String amount, String state) {
+        JsonObject o = new JsonObject();
+        o.addProperty("society_id", TestSession.SOCIETY_ID);
+        o.addProperty("unit_id", unit);
+        o.addProperty("bill_name", name);
+        o.addProperty("bill_amount", amount);
+        o.addProperty("receive_bill_status", state);
+        o.addProperty("bill_genrate_date", "01-12-2026");
+        o.addProperty("month", "December");
+        o.addProperty("year", "2026");
+        return o;
+    }
+
+    @Test
+    public void billListShowsTheUnitsBillsWithPaidAndDueTotals() throws Exception {
+        BackendStub backend = signIn();
+        backend.store().add("bill", "bill_master_id", bill(TestSession.UNIT_ID, "Water bill", "300", "2"));
+        backend.store().add("bill", "bill_master_id", bill(TestSession.UNIT_ID, "Club house", "200", "3"));
+        backend.store().add("bill", "bill_master_id", bill("3", "Other unit's bill", "999", "2"));
+
+        // As BillsFragment's pager shows it for "All" months of 2026.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new BillDetailFragment("2026", "All")).commitNow();
+        RecyclerView list = host.findViewById(R.id.BillDetailFragmentListOfBill);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+
+        assertEquals(2, list.getAdapter().getItemCount()); // the other unit's bill is not listed
+        String shown = texts(host);
+        assertTrue(shown, shown.contains("Water bill") && shown.contains("300.00"));
+        TextView due = host.findViewById(R.id.BillDetailFragmentDue), paid = host.findViewById(R.id.BillDetailFragmentBillPaid);
+        assertTrue(due.getText().toString(), due.getText().toString().endsWith("300.00"));
+        assertTrue(paid.getText().toString(), paid.getText().toString().endsWith("200.00"));
+    }
+
+    @Test
+    public void facilityListShowsTheSocietysFacilitiesAndOpensOne() throws Exception {
+        BackendStub backend = signIn();
+        JsonObject hall = new JsonObject();
+        hall.addProperty("society_id", TestSession.SOCIETY_ID);
+        hall.addProperty("facility_name", "Party hall");
+        hall.addProperty("facility_description", "Seats 80");
+        String hallId = backend.store().add("facility", "facility_id", hall);
+        JsonObject pool = hall.deepCopy();
+        pool.addProperty("society_id", "2");
+        pool.addProperty("facility_name", "Other society's pool");
+        backend.store().add("facility", "facility_id", pool);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AllFacilityFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recy_facility_list);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        String shown = texts(host);
+        assertTrue(shown, shown.contains("Party hall") && shown.contains("Seats 80"));
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(FacilityDetails.class.getName(), next.getComponent().getClassName());
+        assertEquals(hallId, next.getStringExtra("facility_id"));
+    }
+}

@@ -1,0 +1,210 @@
+package com.daldalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.daldalix.compaint.AddComplain;
+import com.daldalix.compaint.ComplainFragment;
+import com.daldalix.events.EventDetailsActivity;
+import com.daldalix.events.UpcomingEventsFragment;
+import com.daldalix.fragment.NoticeBoardFragment;
+import com.daldalix.loastandfound.LostAndFoundFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import backendstub.BackendStub;
+
+/** Complaints, notice board, events and lost and found, as a signed-in resident uses them. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintsJobsTest {
+
+    /** The seeded resident, signed in through the app's own login calls. */
+    private static BackendStub signIn() throws Exception {
+        TestSession.signIn();
+        return TestBackend.start();
+    }
+
+    private static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String texts(AppCompatActivity activity) {
+        return String.join("\n", AppStart.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
+    }
+
+    private static JsonObject find(BackendStub backend, String collection, String field, String value) {
+        for (JsonElement e : backend.store().collection(collection)) {
+            if (e.getAsJsonObject().has(field) && value.equals(e.getAsJsonObject().get(field).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void complaintListShowsTheResidentsComplaints() throws Exception {
+        BackendStub backend = signIn();
+        JsonObject complaint = new JsonObject();
+        complaint.addProperty("society_id", "1");
+        complaint.addProperty("complain_id", "41");
+        complaint.addProperty("complain_no", "CMP-41");
+        complaint.addProperty("compalain_title", "Lift not working");
+        complaint.addProperty("complain_description", "Block A lift stops at floor 3");
+        complaint.addProperty("complain_status", "0");
+        complaint.addProperty("str_complain_status", "Open");
+        backend.store().collection("complain").add(complaint);
+
+        AppCompatActivity activity = host(new ComplainFragment());
+        waitFor(() -> texts(activity).contains("Lift not working"));
+
+        assertTrue(texts(activity), texts(activity).contains("Lift not working"));
+        assertTrue(texts(activity), texts(activity).contains("Open"));
+    }
+
+    @Test
+    public void raiseAComplaintWithACategoryReachesTheBackend() throws Exception {
+        BackendStub backend = signIn();
+        JsonObject category = new JsonObject();
+        category.addProperty("society_id", "1");
+        category.addProperty("complaint_category_id", "7");
+        category.addProperty("category_name", "Plumbing");
+        backend.store().collection("complain_category").add(category);
+
+        AddComplain activity = Robolectric.buildActivity(AddComplain.class).setup().get();
+        Spinner spinner = activity.findViewById(R.id.addComplainLinaSpinnerComplaintCategory);
+        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+        assertEquals("Plumbing", spinner.getAdapter().getItem(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the spinner is laid out
+        spinner.setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.addComplainEtcomplainname)).setText("Leaking tap");
+        ((EditText) activity.findViewById(R.id.addComplainEtcomplaindescription)).setText("Kitchen tap leaks all night");
+        activity.findViewById(R.id.addComplainBtnComlainSave).performClick();
+
+        waitFor(() -> find(backend, "complain", "complain_title", "Leaking tap") != null);
+        JsonObject stored = find(backend, "complain", "complain_title", "Leaking tap");
+        assertNotNull("the complaint did not reach the backend", stored);
+        assertEquals("7", stored.get("caomplaint_cat").getAsString());
+        assertEquals("1", stored.get("user_id").getAsString());
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void seed(BackendStub backend, String collection, String... fieldsAndValues) {
+        JsonObject item = new JsonObject();
+        item.addProperty("society_id", "1");
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            item.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        backend.store().collection(collection).add(item);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone: the notice layout leaves the list little room
+    public void noticeBoardShowsTheSocietysNotices() throws Exception {
+        BackendStub backend = signIn();
+        seed(backend, "notice_board", "notice_board_id", "3", "notice_title", "Water cut on Sunday",
+                "notice_description", "No water from 10 to 2", "notice_time", "14 Dec 2026", "read_status", "0");
+
+        AppCompatActivity activity = host(new NoticeBoardFragment());
+        waitFor(() -> texts(activity).contains("Water cut on Sunday"));
+
+        assertTrue(texts(activity), texts(activity).contains("Water cut on Sunday"));
+    }
+
+    @Test
+    public void upcomingEventsListTheSocietysEvents() throws Exception {
+        BackendStub backend = signIn();
+        seed(backend, "event", "event_id", "5", "event_title", "Diwali Night", "event_day_only", "20",
+                "event_month_year_only", "Dec 2026", "no_of_days", "1");
+
+        AppCompatActivity activity = host(new UpcomingEventsFragment());
+        waitFor(() -> texts(activity).contains("Diwali Night"));
+
+        assertTrue(texts(activity), texts(activity).contains("Diwali Night"));
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.UpcomingEventsFragment_Re_Event);
+        list.getChildAt(0).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("5", details.getStringExtra("eventId"));
+    }
+
+    @Test
+    public void eventDetailsShowTheChosenEvent() throws Exception {
+        BackendStub backend = signIn();
+        seed(backend, "event", "event_id", "6", "event_title", "Yoga Morning", "event_description", "Bring your own mat",
+                "event_location", "Club house lawn", "event_start_date_view", "21 Dec 2026", "event_end_date", "21 Dec 2026",
+                "booking_open", "0");
+        seed(backend, "event", "event_id", "7", "event_title", "Other event", "booking_open", "0");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class).putExtra("eventId", "6");
+        EventDetailsActivity activity = Robolectric.buildActivity(EventDetailsActivity.class, intent).setup().get();
+        String shown = "";
+        for (long end = System.currentTimeMillis() + 5000; !shown.contains("Bring your own mat") && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = String.join("\n", AppStart.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
+        }
+
+        assertTrue(shown, shown.contains("Bring your own mat"));
+        assertTrue(shown, shown.contains("Club house lawn"));
+        assertTrue(shown, !shown.contains("Other event"));
+    }
+
+    @Test
+    public void lostAndFoundListsTheReportedItems() throws Exception {
+        BackendStub backend = signIn();
+        seed(backend, "lost_found", "lost_found_master_id", "9", "lost_found_title", "black umbrella",
+                "lost_found_type", "Found", "lost_found_type_int", "1", "lost_found_date", "15 Dec 2026", "user_id", "2");
+
+        AppCompatActivity activity = host(new LostAndFoundFragment());
+        waitFor(() -> texts(activity).contains("Black Umbrella"));
+
+        assertTrue(texts(activity), texts(activity).contains("Black Umbrella"));
+        assertTrue(texts(activity), texts(activity).contains("Found"));
+    }
+
+    @Test
+    public void aComplaintWithoutATitleIsNotSent() throws Exception {
+        BackendStub backend = signIn();
+        int before = backend.store().collection("complain").size();
+        AddComplain activity = Robolectric.buildActivity(AddComplain.class).setup().get();
+        ((EditText) activity.findViewById(R.id.addComplainEtcomplaindescription)).setText("No title given");
+        activity.findViewById(R.id.addComplainBtnComlainSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(before, backend.store().collection("complain").size());
+        assertTrue(activity.findViewById(R.id.addComplainEtcomplainname).hasFocus());
+        assertTrue(!activity.isFinishing());
+    }
+}

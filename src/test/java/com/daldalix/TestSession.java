@@ -1,0 +1,129 @@
+package com.daldalix;
+
+import android.content.Context;
+
+import com.daldalix.network.RestCall;
+import com.daldalix.network.RestClient;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.SocietyResponse;
+import com.daldalix.networkResponce.VerifyOtpResponse;
+import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.PreferenceManager;
+import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * A signed-in session for the jobs after login, made through the app's own calls (no UI): the
+ * society chosen as SelectSocietyActivity stores it, its texts downloaded, the OTP asked for
+ * (get_login_new) and checked (verify_user_otp_new), and the answer kept as LoginActivity keeps it.
+ * The member's unit is then stored as DashBoardActivity stores the unit it opens.
+ */
+public final class TestSession {
+
+    /** The seeded member (stubs/backend/data/collections/user.json) and their society. */
+    public static final String SOCIETY_ID = "1";
+    public static final String USER_ID = "1";
+    public static final String MOBILE = "9876500001";
+    public static final String BLOCK_ID = "1";
+    public static final String FLOOR_ID = "1";
+    public static final String UNIT_ID = "1";
+    public static final String LANGUAGE_ID = "1";
+
+    private TestSession() {
+    }
+
+    /** Boots the app's host (AppStart.boot) and signs the seeded member in. */
+    public static PreferenceManager signIn() throws Exception {
+        AppStart.boot();
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager prefs = new PreferenceManager(context);
+        chooseSociety(prefs, "101", "12", "783");
+        downloadLanguage(prefs, "101");
+        String otp = askOtp(prefs, MOBILE);
+        VerifyOtpResponse reply = verifyOtp(prefs, MOBILE, otp);
+        if (reply == null || !"Success".equalsIgnoreCase(reply.getResponseStatus())) {
+            throw new AssertionError("sign-in refused: " + (reply == null ? null : reply.getMessage()));
+        }
+        prefs.setLoginModel(reply.getResponseData(), reply.getProfilePictureList(), reply.getSocietyData(), reply.getBaseUrlWebLink());
+        // The unit DashBoardActivity opens for the member (the first of user_list).
+        prefs.setBlockId(BLOCK_ID);
+        prefs.setFloorId(FLOOR_ID);
+        prefs.setUnitId(UNIT_ID);
+        prefs.setRegisteredUserId(USER_ID);
+        return prefs;
+    }
+
+    /** Lists the societies of the place (getSocietyNew) and stores the first as SelectSocietyActivity does. */
+    static void chooseSociety(PreferenceManager prefs, String countryId, String stateId, String cityId) {
+        RestCall main = RestClient.createService(RestCall.class, VariableBag.MAIN_URL, VariableBag.MAIN_KEY);
+        MediaType form = MediaType.get("multipart/form-data");
+        String body = main.getSocietyList(RequestBody.create("getSocietyNew", form), RequestBody.create(countryId, form),
+                RequestBody.create(stateId, form), RequestBody.create(cityId, form), RequestBody.create("", form),
+                RequestBody.create(LANGUAGE_ID, form), RequestBody.create("1", form)).toBlocking().single();
+        SocietyResponse.Society society = new Gson().fromJson(GzipUtils.decrypt(body), SocietyResponse.class).getSociety().get(0);
+        prefs.setCountryID(countryId);
+        prefs.setStateID(stateId);
+        prefs.setCityID(cityId);
+        prefs.setKeyValueBoolean(VariableBag.IS_FIREBASE, society.isFirebase());
+        prefs.setSocietyId(society.getSocietyId());
+        prefs.setBaseUrl(society.getSubDomain());
+        prefs.setApikey(society.getApiKey());
+        prefs.setSocietyName(society.getSocietyName());
+        prefs.setObject("society_data", society);
+        if (society.getOtp_on_text() != null) {
+            prefs.setKeyValueString(VariableBag.OTP_ON_TEXT, society.getOtp_on_text());
+            prefs.setKeyValueString(VariableBag.OTP_ON_CALL, society.getOtp_on_call());
+            prefs.setKeyValueString(VariableBag.OTP_ON_EMAIL, society.getOtp_on_email());
+        }
+    }
+
+    /** The app's texts in the language, kept under LANGUAGE + society id as SelectSocietyActivity keeps them. */
+    static void downloadLanguage(PreferenceManager prefs, String countryId) {
+        RestCall common = RestClient.createServiceJson(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY);
+        JsonObject values = common.getLanguageValues("getLanguageValues", prefs.getSocietyId(), countryId, LANGUAGE_ID)
+                .toBlocking().single();
+        prefs.setJSONPref(VariableBag.LANGUAGE + prefs.getSocietyId(), new Gson().toJson(values));
+        prefs.setLanguageId(LANGUAGE_ID);
+    }
+
+    /** The society's client with the member's credentials, as BaseActivityClass.getCallSociety builds it. */
+    static RestCall society(PreferenceManager prefs) {
+        return RestClient.createService(RestCall.class, prefs.getBaseUrl(), prefs.getApiKey(), prefs.getRegisteredUserId(),
+                Tools.getCurrentPassword(prefs.getSocietyId(), prefs.getRegisteredUserId(),
+                        prefs.getKeyValueString(VariableBag.USER_Mobile)));
+    }
+
+    /** get_login_new as LoginActivity.callForOtp sends it; returns the OTP the backend issued. */
+    static String askOtp(PreferenceManager prefs, String mobile) throws Exception {
+        String body = society(prefs).get_login(prefs.getSocietyId(), "get_login_new", "+91", "0", mobile, false,
+                prefs.getLanguageId()).toBlocking().single();
+        CommonResponse reply = new Gson().fromJson(GzipUtils.decrypt(body), CommonResponse.class);
+        prefs.setKeyValueString(VariableBag.USER_Mobile, mobile);
+        prefs.setRegisteredUserId(reply.getTrx_id().substring(6));
+        return Store.otpOf(mobile);
+    }
+
+    /** verify_user_otp_new as LoginActivity.callNetwork sends it. */
+    static VerifyOtpResponse verifyOtp(PreferenceManager prefs, String mobile, String otp) throws Exception {
+        String body = society(prefs).verify_user_otp_new(prefs.getSocietyId(), "verify_user_otp_new", mobile, "+91",
+                Tools.generateRandomHexToken(100), true, "android", "robolectric", "robolectric", "8", otp, "0", false,
+                prefs.getLanguageId()).toBlocking().single();
+        return new Gson().fromJson(GzipUtils.decrypt(body), VerifyOtpResponse.class);
+    }
+
+    /** The backend's side. */
+    static final class Store {
+        /** The OTP the backend issued for the mobile (what the member reads in the SMS). */
+        static String otpOf(String mobile) throws Exception {
+            JsonObject otp = TestBackend.start().store().find("otp", "mobile", mobile);
+            return otp == null ? null : otp.get("otp").getAsString();
+        }
+    }
+}
