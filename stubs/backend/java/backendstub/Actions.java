@@ -49,6 +49,10 @@ final class Actions {
                 return verifyLoginOtp(r);
             case "getSocityTimelineCount":
                 return dashboardCounts(r);
+            case "getList":
+                return r.path.endsWith("penalty_controller.php") ? unitPenalties(r) : generic(r);
+            case "checkAvailiity":
+                return freeSlots(r);
             case "getBillNew":
                 return bills(r);
             case "getMerchantDetailsNew":
@@ -188,6 +192,42 @@ final class Actions {
         o.addProperty("remaining_bill", money(due));
         o.add("bill", found);
         return o;
+    }
+
+    /**
+     * The facility's slots (collection "facility_schedule") still free on the date sent as
+     * m_content: those with no booking in "facility_booking" for that facility, date and slot.
+     */
+    private JsonObject freeSlots(BackendStub.Request r) {
+        JsonArray free = new JsonArray();
+        for (JsonElement e : store.collection("facility_schedule")) {
+            JsonObject slot = e.getAsJsonObject();
+            if (!r.get("facility_id").equals(Store.str(slot, "facility_id"))) {
+                continue;
+            }
+            boolean booked = false;
+            for (JsonElement b : store.collection("facility_booking")) {
+                JsonObject booking = b.getAsJsonObject();
+                booked |= r.get("facility_id").equals(Store.str(booking, "facility_id"))
+                        && r.get("m_content").equals(Store.str(booking, "booked_date"))
+                        && String.valueOf(Store.str(slot, "facility_schedule_id")).equals(Store.str(booking, "facility_schedule_id"));
+            }
+            if (!booked) {
+                free.add(slot.deepCopy());
+            }
+        }
+        JsonObject o = status("200", free.size() > 0 ? "Slots available" : "No slot available");
+        o.add("time_slot", free);
+        return o;
+    }
+
+    /** The penalties (collection "penalty") of the society given to the unit sent. */
+    private JsonObject unitPenalties(BackendStub.Request r) {
+        JsonObject route = new JsonObject();
+        JsonArray filter = new JsonArray();
+        filter.add("unit_id");
+        route.add("filter", filter);
+        return list(r, "penalty", "penalty", route);
     }
 
     private static double amount(JsonObject o, String field) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +17,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.daldalix.bill.BillDetailFragment;
 import com.daldalix.facility.AllFacilityFragment;
+import com.daldalix.facility.BookAllTypeFacilityActivity;
+import com.daldalix.networkResponce.FacilityFullDetailsResponse;
 import com.daldalix.facility.FacilityDetails;
 import com.daldalix.networkResponce.PaymentGatewayResponse;
 import com.daldalix.payment.PaymentFetchDataActivity;
+import com.daldalix.penalty.PenaltyFragment;
 import com.daldalix.payment.flutterWave.PayWithFlutterWaveActivity;
 import com.flutterwave.raveandroid.RavePayActivity;
 import com.google.gson.Gson;
@@ -220,5 +224,78 @@ public class BillsJobsTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(FacilityDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(hallId, next.getStringExtra("facility_id"));
+    }
+
+    private static JsonObject slot(String start) {
+        JsonObject o = new JsonObject();
+        o.addProperty("facility_id", "7");
+        o.addProperty("facility_start_time", start);
+        o.addProperty("book_price", "100.00");
+        return o;
+    }
+
+    @Test
+    public void bookingOffersOnlyTheSlotsNotBookedThatDay() throws Exception {
+        BackendStub backend = signIn();
+        backend.store().add("facility_schedule", "facility_schedule_id", slot("09:00 AM"));
+        String taken = backend.store().add("facility_schedule", "facility_schedule_id", slot("10:00 AM"));
+        backend.store().add("facility_schedule", "facility_schedule_id", slot("11:00 AM"));
+        JsonObject booking = new JsonObject();
+        booking.addProperty("facility_id", "7");
+        booking.addProperty("booked_date", "20-12-2026");
+        booking.addProperty("facility_schedule_id", taken);
+        backend.store().add("facility_booking", "facility_booking_id", booking);
+
+        // As FacilityDetails opens it with the facility's details.
+        FacilityFullDetailsResponse details = new Gson().fromJson("{\"facility_id\":\"7\",\"facility_name\":\"Tennis court\","
+                + "\"facility_type\":\"1\",\"person_limit\":\"2\",\"facility_amount\":\"100\","
+                + "\"facility_amount_included_tax\":\"118\",\"balancesheet_id\":\"1\"}", FacilityFullDetailsResponse.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookAllTypeFacilityActivity.class);
+        intent.putExtra("facilityFullDetailsResponse", details);
+        BookAllTypeFacilityActivity book = Robolectric.buildActivity(BookAllTypeFacilityActivity.class, intent).setup().get();
+        book.CheckDate("20-12-2026", "1"); // what picking the date does
+        TextView pickSlots = book.findViewById(R.id.tv_select_time);
+        waitFor(pickSlots::hasOnClickListeners); // the free slots have come
+
+        pickSlots.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView slots = null;
+        for (android.app.Dialog shownDialog : ShadowDialog.getShownDialogs()) {
+            slots = slots != null ? slots : shownDialog.findViewById(R.id.recy_slot);
+        }
+        assertTrue("no slot picker among " + ShadowDialog.getShownDialogs(), slots != null);
+        RecyclerView picker = slots;
+        waitFor(() -> picker.getChildCount() > 0);
+        assertEquals(2, picker.getAdapter().getItemCount());
+        String shown = String.join("\n", AppStart.visibleTexts(picker, new ArrayList<>()));
+        assertTrue(shown, shown.contains("09:00 AM") && shown.contains("11:00 AM") && !shown.contains("10:00 AM"));
+    }
+
+    private static JsonObject penalty(String unit, String name, String paid) {
+        JsonObject o = new JsonObject();
+        o.addProperty("society_id", TestSession.SOCIETY_ID);
+        o.addProperty("unit_id", unit);
+        o.addProperty("penalty_name", name);
+        o.addProperty("penalty_amount", "500");
+        o.addProperty("penalty_amount_view", "500");
+        o.addProperty("penalty_date", "10-12-2026");
+        o.addProperty("paid_status", paid);
+        return o;
+    }
+
+    @Test
+    public void penaltiesListShowsTheUnitsUnpaidPenalty() throws Exception {
+        BackendStub backend = signIn();
+        backend.store().add("penalty", "penalty_id", penalty(TestSession.UNIT_ID, "parking in fire lane", "0"));
+        backend.store().add("penalty", "penalty_id", penalty("3", "noise after hours", "0"));
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PenaltyFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recy_list_penalti);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+
+        assertEquals(1, list.getAdapter().getItemCount()); // the other unit's penalty is not listed
+        String shown = texts(host);
+        assertTrue(shown, shown.contains("Parking In Fire Lane") && shown.contains("500"));
     }
 }

@@ -20,6 +20,7 @@ import com.daldalix.fireChat.FireChatViewActivity;
 import com.daldalix.fireChat.model.MembersData;
 import com.daldalix.poll.CurrentPollFragment;
 import com.daldalix.utils.PreferenceManager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,7 +60,7 @@ public class ChatJobsTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the app's clock moves with the real one
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,6 +97,7 @@ public class ChatJobsTest {
     @Test
     public void currentPollsOfTheSocietyAreListed() throws Exception {
         BackendStub backend = signIn(AppStart.boot());
+        clear(backend.store().collection("voting"));
         JsonObject poll = new JsonObject();
         poll.addProperty("voting_id", "31");
         poll.addProperty("society_id", "1");
@@ -119,6 +122,7 @@ public class ChatJobsTest {
     @Test
     public void voteIsStoredAndTheSharesShownAreTheBackendsCount() throws Exception {
         BackendStub backend = signIn(AppStart.boot());
+        clear(backend.store().collection("voting"));
         backend.store().collection("voting").add(record("voting_id", "32", "society_id", "1", "voting_question", "New gate timings?",
                 "voting_status", "0", "voting_status_view", "open", "voting_start_date", "2026-12-01", "voting_end_date", "2026-12-31"));
         backend.store().collection("voting_option").add(record("voting_option_id", "321", "voting_id", "32", "option_name", "Keep 10 pm"));
@@ -146,6 +150,13 @@ public class ChatJobsTest {
         assertTrue(shown.toString(), shown.contains("Keep 10 pm") && shown.contains("50.00 %"));
         JsonObject mine = backend.store().find("vote", "unit_id", "11");
         assertEquals("321", mine.get("voting_option_id").getAsString());
+    }
+
+    /** The backend outlives a test: each poll test starts from its own polls. */
+    private static void clear(JsonArray collection) {
+        while (collection.size() > 0) {
+            collection.remove(0);
+        }
     }
 
     private static JsonObject record(String... keyValues) {

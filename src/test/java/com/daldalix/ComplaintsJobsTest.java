@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -14,11 +15,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.daldalix.compaint.AddComplain;
+import com.daldalix.compaint.ComplainDetailsActivity;
 import com.daldalix.compaint.ComplainFragment;
 import com.daldalix.events.EventDetailsActivity;
+import com.daldalix.events.EventPaymentActivity;
+import com.daldalix.networkResponce.EventDetailsDataResponse;
+import com.daldalix.payment.PaymentFetchDataActivity;
+import com.daldalix.payment.PaymentPayload;
+import com.daldalix.utils.VariableBag;
 import com.daldalix.events.UpcomingEventsFragment;
 import com.daldalix.fragment.NoticeBoardFragment;
 import com.daldalix.loastandfound.LostAndFoundFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -75,6 +84,7 @@ public class ComplaintsJobsTest {
     @Test
     public void complaintListShowsTheResidentsComplaints() throws Exception {
         BackendStub backend = signIn();
+        empty(backend, "complain");
         JsonObject complaint = new JsonObject();
         complaint.addProperty("society_id", "1");
         complaint.addProperty("complain_id", "41");
@@ -93,8 +103,33 @@ public class ComplaintsJobsTest {
     }
 
     @Test
+    public void complaintDetailsShowTheComplaintsTrack() throws Exception {
+        BackendStub backend = signIn();
+        seed(backend, "complain_track", "complain_id", "41", "msg_by", "Society office", "complain_status_view", "In process",
+                "msg", "Technician visits tomorrow", "msg_date", "15 Dec 2026");
+        seed(backend, "complain_track", "complain_id", "42", "msg", "Another complaint's reply");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplainDetailsActivity.class)
+                .putExtra("complainId", "41").putExtra("complainTitle", "Lift not working").putExtra("complainNo", "CMP-41")
+                .putExtra("complainDesc", "Block A lift stops at floor 3").putExtra("complainCatId", "7")
+                .putExtra("complainCatView", "Maintenance").putExtra("isBlocked", false).putExtra("blockMsg", "");
+        ComplainDetailsActivity activity = Robolectric.buildActivity(ComplainDetailsActivity.class, intent).setup().get();
+        String shown = "";
+        for (long end = System.currentTimeMillis() + 5000; !shown.contains("Technician visits tomorrow") && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = String.join("\n", AppStart.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
+        }
+
+        assertTrue(shown, shown.contains("CMP-41 Lift not working"));
+        assertTrue(shown, shown.contains("Technician visits tomorrow"));
+        assertTrue(shown, !shown.contains("Another complaint's reply"));
+    }
+
+    @Test
     public void raiseAComplaintWithACategoryReachesTheBackend() throws Exception {
         BackendStub backend = signIn();
+        empty(backend, "complain_category");
         JsonObject category = new JsonObject();
         category.addProperty("society_id", "1");
         category.addProperty("complaint_category_id", "7");
@@ -120,6 +155,14 @@ public class ComplaintsJobsTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The backend lives for the whole run: a test starts its collection empty. */
+    private static void empty(BackendStub backend, String collection) {
+        JsonArray items = backend.store().collection(collection);
+        while (items.size() > 0) {
+            items.remove(0);
+        }
+    }
+
     private static void seed(BackendStub backend, String collection, String... fieldsAndValues) {
         JsonObject item = new JsonObject();
         item.addProperty("society_id", "1");
@@ -133,6 +176,7 @@ public class ComplaintsJobsTest {
     @Config(qualifiers = "w411dp-h891dp") // a phone: the notice layout leaves the list little room
     public void noticeBoardShowsTheSocietysNotices() throws Exception {
         BackendStub backend = signIn();
+        empty(backend, "notice_board");
         seed(backend, "notice_board", "notice_board_id", "3", "notice_title", "Water cut on Sunday",
                 "notice_description", "No water from 10 to 2", "notice_time", "14 Dec 2026", "read_status", "0");
 
@@ -145,6 +189,7 @@ public class ComplaintsJobsTest {
     @Test
     public void upcomingEventsListTheSocietysEvents() throws Exception {
         BackendStub backend = signIn();
+        empty(backend, "event");
         seed(backend, "event", "event_id", "5", "event_title", "Diwali Night", "event_day_only", "20",
                 "event_month_year_only", "Dec 2026", "no_of_days", "1");
 
@@ -184,6 +229,7 @@ public class ComplaintsJobsTest {
     @Test
     public void lostAndFoundListsTheReportedItems() throws Exception {
         BackendStub backend = signIn();
+        empty(backend, "lost_found");
         seed(backend, "lost_found", "lost_found_master_id", "9", "lost_found_title", "black umbrella",
                 "lost_found_type", "Found", "lost_found_type_int", "1", "lost_found_date", "15 Dec 2026", "user_id", "2");
 
@@ -206,5 +252,53 @@ public class ComplaintsJobsTest {
         assertEquals(before, backend.store().collection("complain").size());
         assertTrue(activity.findViewById(R.id.addComplainEtcomplainname).hasFocus());
         assertTrue(!activity.isFinishing());
+    }
+
+    private static Intent eventDay(String eventType) {
+        JsonObject day = new JsonObject();
+        for (String[] f : new String[][] {{"event_id", "5"}, {"events_day_id", "51"}, {"event_day_name", "Diwali Night"},
+                {"event_type", eventType}, {"adult_charge", "200"}, {"child_charge", "100"}, {"guest_charge", "250"},
+                {"maximum_pass_adult", "4"}, {"maximum_pass_children", "2"}, {"maximum_pass_guests", "2"},
+                {"remaining_pass_adult", "4"}, {"remaining_pass_children", "2"}, {"remaining_pass_guests", "2"}}) {
+            day.addProperty(f[0], f[1]);
+        }
+        Bundle extras = new Bundle();
+        extras.putSerializable("eventData", new Gson().fromJson(day, EventDetailsDataResponse.EventDay.class));
+        return new Intent(RuntimeEnvironment.getApplication(), EventPaymentActivity.class).putExtras(extras)
+                .putExtra("flg", VariableBag.EVENT_I_AM_INTERESTED);
+    }
+
+    @Test
+    public void bookAPassForAFreeEventReachesTheBackend() throws Exception {
+        BackendStub backend = signIn();
+        empty(backend, "event_booking");
+        EventPaymentActivity activity = Robolectric.buildActivity(EventPaymentActivity.class, eventDay("0")).setup().get();
+        activity.findViewById(R.id.EventPaymentActivity_iv_add_adult).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.EventPaymentActivity_BtnSave).performClick();
+
+        waitFor(activity::isFinishing);
+        JsonObject booking = find(backend, "event_booking", "event_day_id", "51");
+        assertNotNull("the booking did not reach the backend", booking);
+        assertEquals("5", booking.get("event_id").getAsString());
+        assertEquals(TestSession.USER_ID, booking.get("registered_user_id").getAsString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPaidPassGoesToPaymentAndIsNotBookedUnpaid() throws Exception {
+        BackendStub backend = signIn();
+        empty(backend, "event_booking");
+        EventPaymentActivity activity = Robolectric.buildActivity(EventPaymentActivity.class, eventDay(VariableBag.EVENT_PAID)).setup().get();
+        activity.findViewById(R.id.EventPaymentActivity_iv_add_adult).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.EventPaymentActivity_BtnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentFetchDataActivity.class.getName(), next.getComponent().getClassName());
+        PaymentPayload payload = (PaymentPayload) next.getSerializableExtra("paymentPayload");
+        assertEquals("51", payload.getEventDayId());
+        assertEquals(0, backend.store().collection("event_booking").size());
     }
 }

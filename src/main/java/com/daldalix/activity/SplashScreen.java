@@ -451,7 +451,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
      * Logged in with a stored base URL that passes isValidUrl: openNextScreen runs after 1000 ms
      * on the main looper. Otherwise the connectivity receiver and listener are registered, and the
      * flow continues in stateChanged. The flag-taking registerReceiver overload is used on O and
-     * above.
+     * above. A later call, after the version check, routes: the session to its screen, else initCode.
      */
     private void go_next() {
         Tools.log("@@##", "stateChanged: 7");
@@ -485,7 +485,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
         } else if (preferenceManager.getLoginSession()) {
             openNextScreen();
         } else {
-            initCode(preferenceManager.getLanguageId(), preferenceManager.getCountryID());
+            initCode("", "1");
         }
     }
 

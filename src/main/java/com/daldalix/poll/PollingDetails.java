@@ -321,7 +321,7 @@ public class PollingDetails extends DialogFragment {
                     @SuppressLint({})
                     @Override
                     public void onNext(final Object response) {
-                        if (isVisible()) {
+                        if (isAdded()) { // the first reply may come before the dialog is on screen
                             requireActivity().runOnUiThread(() -> {
 
                                 String decrypted_string = (String) response;
