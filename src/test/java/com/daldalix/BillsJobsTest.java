@@ -27,7 +27,6 @@ import com.daldalix.payment.flutterWave.PayWithFlutterWaveActivity;
 import com.flutterwave.raveandroid.RavePayActivity;
 import com.google.gson.Gson;
 import com.daldalix.payment.PaymentPayload;
-import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.VariableBag;
 import com.daldalix.wallet.WalletHomeActivity;
 import com.google.gson.JsonObject;
@@ -47,22 +46,10 @@ import backendstub.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class BillsJobsTest {
 
-    /**
-     * Resident 1 of society 1 (the seed data), stored the way the login stores it.
-     * (TestSession.signIn() does not complete yet; this stores the same keys.)
-     */
+    /** The seeded resident, signed in through the app's own login calls. */
     private static BackendStub signIn() throws Exception {
-        AppStart.boot();
-        BackendStub backend = TestBackend.start();
-        PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());
-        prefs.setSocietyId(TestSession.SOCIETY_ID);
-        prefs.setRegisteredUserId(TestSession.USER_ID);
-        prefs.setUnitId(TestSession.UNIT_ID);
-        prefs.setLanguageId(TestSession.LANGUAGE_ID);
-        prefs.setKeyValueString(VariableBag.USER_Mobile, TestSession.MOBILE);
-        prefs.setBaseUrl(backend.baseUrl() + "society/" + TestSession.SOCIETY_ID + "/");
-        prefs.setApikey("greenpark-key");
-        return backend;
+        TestSession.signIn();
+        return TestBackend.start();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
