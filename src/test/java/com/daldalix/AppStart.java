@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The app's start on its host (Robolectric): starts the backend stand-in, launches the launcher activity
@@ -128,6 +129,15 @@ public class AppStart {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** Runs the main looper in real time until done, for at most five seconds. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static List<String> visibleTexts(View view, List<String> out) {

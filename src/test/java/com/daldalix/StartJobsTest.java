@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.daldalix.AppStart.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -159,12 +160,6 @@ public class StartJobsTest {
         ((TextView) dialog.getView().findViewById(R.id.OTPDialogFragOtp_view)).setText(otp);
         dialog.getView().findViewById(R.id.OTPDialogFragDone_btn).performClick();
         idle();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            idle();
-        }
     }
 
     private static void idle() throws InterruptedException {
