@@ -64,8 +64,21 @@ final class Actions {
             case "addVote":
                 return addVote(r);
             default:
-                return generic(r);
+                return area(r);
         }
+    }
+
+    /** The computed calls of each area (their own files), else the generic collection call. */
+    private JsonObject area(BackendStub.Request r) {
+        JsonObject o = DashboardActions.answer(store, r);
+        o = o != null ? o : SocietyInfoActions.answer(store, r);
+        o = o != null ? o : ServicesActions.answer(store, r);
+        o = o != null ? o : ToolsActions.answer(store, r);
+        o = o != null ? o : OnboardingActions.answer(store, r);
+        o = o != null ? o : MoneyActions.answer(store, r);
+        o = o != null ? o : CommunityActions.answer(store, r);
+        o = o != null ? o : SocialActions.answer(store, r);
+        return o != null ? o : generic(r);
     }
 
     static JsonObject status(String status, String message) {
@@ -230,12 +243,12 @@ final class Actions {
         return list(r, "penalty", "penalty", route);
     }
 
-    private static double amount(JsonObject o, String field) {
+    static double amount(JsonObject o, String field) {
         String v = Store.str(o, field);
         return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
     }
 
-    private static String money(double v) {
+    static String money(double v) {
         return String.format(Locale.ROOT, "%.2f", v);
     }
 
@@ -256,7 +269,7 @@ final class Actions {
         return o;
     }
 
-    private static JsonObject named(String name, String value) {
+    static JsonObject named(String name, String value) {
         JsonObject o = new JsonObject();
         o.addProperty("name", name);
         o.addProperty("value", value);
@@ -292,7 +305,7 @@ final class Actions {
         return o;
     }
 
-    private static boolean matches(JsonObject item, String field, String wanted) {
+    static boolean matches(JsonObject item, String field, String wanted) {
         return wanted == null || wanted.isEmpty() || wanted.equals(Store.str(item, field));
     }
 
@@ -342,7 +355,7 @@ final class Actions {
         return o;
     }
 
-    private static String societyOf(BackendStub.Request r) {
+    static String societyOf(BackendStub.Request r) {
         return r.fields.containsKey("society_id") ? r.get("society_id") : r.societyOfPath;
     }
 
@@ -456,7 +469,7 @@ final class Actions {
         return o;
     }
 
-    private static JsonObject item(BackendStub.Request r) {
+    static JsonObject item(BackendStub.Request r) {
         JsonObject item = new JsonObject();
         for (Map.Entry<String, String> f : r.fields.entrySet()) {
             if (!f.getKey().equals("tag")) {
@@ -475,7 +488,7 @@ final class Actions {
 
     /** list/add/update/delete on one collection, as routes.json or the tag names it. */
     private JsonObject generic(BackendStub.Request r) {
-        JsonObject route = store.route(r.tag);
+        JsonObject route = store.route(r.path, r.tag);
         String op = route == null ? null : Store.str(route, "op");
         String collection = route == null ? null : Store.str(route, "collection");
         if (op == null || collection == null) {

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * The stand-in's data: named collections of JSON objects (seeded from data/collections/*.json,
  * then changed by what the app sends), the app texts of each language
- * (data/language_values/<language_id>.json), config.json and routes.json.
+ * (data/language_values/<language_id>.json), config.json, routes.json and routes/*.json.
  */
 public final class Store {
     private final JsonObject config;
@@ -31,7 +31,13 @@ public final class Store {
     }
 
     static Store load(Path dir) throws IOException {
-        Store store = new Store(readObject(dir.resolve("config.json")), readObject(dir.resolve("routes.json")));
+        JsonObject routes = readObject(dir.resolve("routes.json"));
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(dir.resolve("routes"), "*.json")) {
+            for (Path f : files) {
+                readObject(f).entrySet().forEach(e -> routes.add(e.getKey(), e.getValue()));
+            }
+        }
+        Store store = new Store(readObject(dir.resolve("config.json")), routes);
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dir.resolve("collections"), "*.json")) {
             for (Path f : files) {
                 String name = f.getFileName().toString().replace(".json", "");
@@ -60,8 +66,10 @@ public final class Store {
         config.addProperty(key, value);
     }
 
-    synchronized JsonObject route(String tag) {
-        JsonElement e = routes.get(tag);
+    /** The route of "<controller>.php:<tag>", else of the tag alone. */
+    synchronized JsonObject route(String path, String tag) {
+        JsonElement e = routes.get(path.substring(path.lastIndexOf('/') + 1) + ":" + tag);
+        e = e == null ? routes.get(tag) : e;
         return e == null ? null : e.getAsJsonObject();
     }
 

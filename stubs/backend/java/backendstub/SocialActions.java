@@ -1,0 +1,13 @@
+package backendstub;
+
+import com.google.gson.JsonObject;
+
+/** The backend stand-in's computed calls of one area of the app (see Actions); null: not one of them. */
+final class SocialActions {
+    private SocialActions() {
+    }
+
+    static JsonObject answer(Store store, BackendStub.Request r) {
+        return null;
+    }
+}
