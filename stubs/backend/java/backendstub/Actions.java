@@ -427,6 +427,7 @@ final class Actions {
         JsonObject s = store.find("society", "society_id", society);
         JsonObject societyData = s == null ? new JsonObject() : s.deepCopy();
         societyData.addProperty("sub_domain", stub.baseUrl() + "society/" + society + "/");
+        societyData.addProperty("base_url", stub.baseUrl() + "society/" + society + "/");
         JsonObject o = new JsonObject();
         o.addProperty("response_status", "Success");
         o.addProperty("message", "Login successful");

@@ -64,6 +64,10 @@ public class AppStart {
     /** Does what the device does before the first screen: the backend is up, the manifest's providers run. */
     static Context boot() throws Exception {
         TestBackend.start();
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            // the device's last handler: the failing thread's trace is printed (crash reporters hand on to it)
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         Context context = RuntimeEnvironment.getApplication();
         PackageManager pm = context.getPackageManager();
         PackageInfo info = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_PERMISSIONS);
@@ -133,7 +137,12 @@ public class AppStart {
 
     /** Runs the main looper in real time until done, for at most five seconds. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        waitFor(done, 5000);
+    }
+
+    /** Runs the main looper in real time until done, for at most the given milliseconds. */
+    static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,10 +1,15 @@
 package com.daldalix;
 
 import android.content.Context;
+import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
 import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.HomeMenuResponse;
 import com.daldalix.networkResponce.SocietyResponse;
 import com.daldalix.networkResponce.VerifyOtpResponse;
 import com.daldalix.utils.GzipUtils;
@@ -14,6 +19,7 @@ import com.daldalix.utils.VariableBag;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.MediaType;
@@ -58,6 +64,38 @@ public final class TestSession {
         prefs.setUnitId(UNIT_ID);
         prefs.setRegisteredUserId(USER_ID);
         return prefs;
+    }
+
+    /** Signs in and starts DashBoardActivity as HomeActivity starts it; returns it once its home menu lists entries. */
+    public static DashBoardActivity openDashboard() throws Exception {
+        signIn();
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)).setup().get();
+        RecyclerView menu = dashboard.findViewById(R.id.recy_home_menu);
+        AppStart.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        if (menu.getAdapter() == null || menu.getAdapter().getItemCount() == 0) {
+            throw new AssertionError("the dashboard shows no home menu");
+        }
+        return dashboard;
+    }
+
+    /**
+     * Opens the home-menu entry whose menu_click is given, as a tap on its grid item does (the
+     * adapter's clickMenu: checkCall with the entry's position, menu_click, title, icon and id), and
+     * lets the main looper run. The fragment then shows in the dashboard, or the started screen is
+     * shadowOf(dashboard).getNextStartedActivity().
+     */
+    public static void openMenu(DashBoardActivity dashboard, String menuClick) throws Exception {
+        java.util.List<HomeMenuResponse.Appmenu> entries = dashboard.menuList.getAppmenu();
+        for (int pos = 0; pos < entries.size(); pos++) {
+            HomeMenuResponse.Appmenu entry = entries.get(pos);
+            if (menuClick.equals(entry.getMenuClick())) {
+                dashboard.checkCall(pos, entry.getMenuClick(), entry.getMenuTitle(), entry.getMenuIcon(), entry.getAppMenuId(), entry);
+                AppStart.waitFor(() -> false, 300);
+                return;
+            }
+        }
+        throw new AssertionError("no home-menu entry " + menuClick);
     }
 
     /** Lists the societies of the place (getSocietyNew) and stores the first as SelectSocietyActivity does. */

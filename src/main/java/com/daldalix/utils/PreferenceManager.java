@@ -13,8 +13,12 @@ import com.daldalix.networkResponce.EmojiResponse;
 import com.daldalix.networkResponce.FamilyMemberResponse;
 import com.daldalix.networkResponce.HomeMenuResponse;
 import com.daldalix.networkResponce.HousieJoinRoomResponse;
+import com.daldalix.networkResponce.LoginResponse;
 import com.daldalix.networkResponce.MemberListResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
@@ -332,14 +336,46 @@ public class PreferenceManager {
         deleteLoginSession();
     }
 
-    /** Keeps what the OTP check answered: the member, their pictures, the society and its link. */
+    /**
+     * Keeps what the OTP check answered as AddMoreLoginActivity keeps a society's login: the member's
+     * first unit with its society (LoginResponse under the society id, read by the dashboard), the
+     * society as the current one in the lists societyIds/societyNames, and the member's keys.
+     */
     public void setLoginModel(Object responseData, Object profilePictureList, Object societyData, String baseUrlWebLink) {
-        sharedPreferences.edit()
-                .putString("login_response_data", gson.toJson(responseData))
-                .putString("login_profile_pictures", gson.toJson(profilePictureList))
-                .putString("login_society_data", gson.toJson(societyData))
-                .putString("base_url_web_link", baseUrlWebLink)
-                .apply();
+        JsonObject login = societyData == null ? new JsonObject() : gson.toJsonTree(societyData).getAsJsonObject();
+        JsonArray units = gson.toJsonTree(responseData).getAsJsonObject().getAsJsonArray("user_list");
+        if (units != null && units.size() > 0) {
+            for (Map.Entry<String, JsonElement> field : units.get(0).getAsJsonObject().entrySet()) {
+                login.add(field.getKey(), field.getValue());
+            }
+        }
+        LoginResponse loginResponse = gson.fromJson(login, LoginResponse.class);
+        if (loginResponse.getSocietyId() != null) {
+            setObject(loginResponse.getSocietyId(), loginResponse);
+            ArrayList<String> ids = getArrayList("societyIds");
+            ArrayList<String> names = getArrayList("societyNames");
+            if (!ids.contains(loginResponse.getSocietyId())) {
+                ids.add(loginResponse.getSocietyId());
+                names.add(loginResponse.getSocietyName());
+                setArrayList("societyIds", ids);
+                setArrayList("societyNames", names);
+            }
+            setCurrentSociety("currentSociety", loginResponse.getSocietyId());
+            setSocietyId(loginResponse.getSocietyId());
+            setRegisteredUserId(loginResponse.getUserId());
+            setBlockId(loginResponse.getBlockId());
+            setFloorId(loginResponse.getFloorId());
+            setUnitId(loginResponse.getUnitId());
+            setKeyValueString("mobile", loginResponse.getUserMobile());
+            setKeyValueString(VariableBag.USER_Mobile, loginResponse.getUserMobile());
+            setKeyValueString(VariableBag.Country_Code, loginResponse.getCountryCode());
+            setKeyValueString("bloodGroup", loginResponse.getBloodGroup());
+            setKeyValueString(VariableBag.FULL_NAME, loginResponse.getUserFullName());
+            setKeyValueString(VariableBag.USER_PROFILE, loginResponse.getUserProfilePic());
+            setKeyValueString("userType", loginResponse.getUserType());
+            setKeyValueString(VariableBag.USER_TYPE, loginResponse.getUserType());
+        }
+        setKeyValueString("base_url_web_link", baseUrlWebLink);
         setLoginSession();
     }
 
