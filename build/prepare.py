@@ -8,7 +8,9 @@
 3. Links src/main/res with the libraries' res (aapt package): com.daldalix.R, one R per library package
    (from the library's R.txt, values from the linked R.txt), and target/resources.ap_ for Robolectric.
 4. Copies src/main/java and stubs/java, less the files in build/excluded-sources.txt, to target/app-sources.
-Usage: prepare.py [--target DIR] [--no-link] [--no-copy] [--no-merge]
+5. With --drop-duplicate-bindings (after ButterKnife's processor ran): drops the generated _ViewBinding classes
+   that the sources already hold.
+Usage: prepare.py [--target DIR] [--no-link] [--no-copy] [--no-merge] [--drop-duplicate-bindings]
 """
 import os, re, shutil, subprocess, sys, zipfile, glob
 
@@ -220,7 +222,22 @@ def copy_sources():
                 shutil.copy(os.path.join(d, fn), q)
 
 
+def drop_duplicate_bindings():
+    """Generated _ViewBinding classes that the sources already hold are dropped: the first commit's copy is built."""
+    gen = os.path.join(TARGET, "generated-sources", "butterknife")
+    src = os.path.join(TARGET, "app-sources")
+    for d, _, files in os.walk(gen):
+        for fn in files:
+            rel = os.path.relpath(os.path.join(d, fn), gen)
+            if os.path.exists(os.path.join(src, rel)) or os.path.exists(os.path.join(src, rel[:-5] + ".kt")):
+                os.remove(os.path.join(d, fn))
+
+
 def main():
+    if "--drop-duplicate-bindings" in args:
+        drop_duplicate_bindings()
+        return
+    shutil.rmtree(os.path.join(TARGET, "generated-sources", "butterknife"), ignore_errors=True)
     libs = [unpack(a) for a in aar_list("aar-main.txt")]
     main_names = {n for n, _ in libs}
     merge = "--no-merge" not in args
