@@ -29,6 +29,7 @@ import com.daldalix.adapter.HappyBirthdayAdapter;
 import com.daldalix.adapter.NotificationAdapter;
 import com.daldalix.baseclass.BaseActivityClass;
 import com.daldalix.networkResponce.SliderResponse;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
 
 import rx.Subscriber;
@@ -175,7 +176,7 @@ public class ViewUpcomingBirthdayActivity extends BaseActivityClass {
                         String response = (String) success;
                         runOnUiThread(() -> {
                             if (response != null) {
-                                SliderResponse sliderResponse = new Gson().fromJson(response, SliderResponse.class);
+                                SliderResponse sliderResponse = new Gson().fromJson(GzipUtils.decrypt(response), SliderResponse.class);
                                 // A null response, a null list and an empty list all end in the
                                 // same no-data state.
                                 if (sliderResponse != null && sliderResponse.getBirthdays() != null && !sliderResponse.getBirthdays().isEmpty()) {

@@ -148,8 +148,7 @@ public class NoticeBoardFragment extends Fragment {
     }
 
     // Sets the id that onViewCreated checks to pick single-notice mode. The list's item listener
-    // uses the no-argument constructor plus a "NoticeBoardId" argument bundle instead, and this
-    // class never reads that bundle.
+    // uses the no-argument constructor plus a "NoticeBoardId" argument bundle instead.
     public NoticeBoardFragment(String NoticeBoardId) {
         this.NoticeBoardId = NoticeBoardId;
     }
@@ -337,6 +336,7 @@ public class NoticeBoardFragment extends Fragment {
         txt_custom.setText(preferenceManager.getJSONKeyStringObject("custom"));
         // An empty id shows the list through the "recent" filter. Any other value, null included,
         // goes to GetDetails.
+        if (getArguments() != null) NoticeBoardId = getArguments().getString("NoticeBoardId", NoticeBoardId);
         if (NoticeBoardId != null && NoticeBoardId.equalsIgnoreCase("")) {
             RecentDay();
         } else {

@@ -35,6 +35,7 @@ import com.daldalix.networkResponce.DeleteCommonResponse;
 import com.daldalix.networkResponce.NotificationResponse;
 import com.daldalix.utils.Delegate;
 import com.daldalix.utils.FincasysDialog;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
@@ -96,7 +97,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
                 TimelineNotificationActivity.this.runOnUiThread(() -> {
                     tools.dismissLoading();
                     Gson gson = new Gson();
-                    final NotificationResponse responseModel = gson.fromJson(response, NotificationResponse.class);
+                    final NotificationResponse responseModel = gson.fromJson(GzipUtils.decrypt(response), NotificationResponse.class);
                     final boolean isSuccess = responseModel.success;
                     // When success is false, the no-data views are shown and the swipe spinner is
                     // not touched.

@@ -1,0 +1,217 @@
+package com.daldalix;
+
+import static com.daldalix.AppStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.daldalix.activity.FullDetailsNotificationActivity;
+import com.daldalix.birthdaywishes.ViewUpcomingBirthdayActivity;
+import com.daldalix.document.AddDocumentActivity;
+import com.daldalix.document.ViewDocumentsActivity;
+import com.daldalix.fragment.EmergencyNumberFragment;
+import com.daldalix.fragment.NoticeBoardFragment;
+import com.daldalix.gallery.NewGalleryFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.ArrayList;
+
+import backendstub.BackendStub;
+
+/** The society's information as a signed-in resident uses it: notices, documents, numbers, gallery, birthdays. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class SocietyInfoJobsTest {
+
+    private static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent extras) {
+        return Robolectric.buildActivity(type, extras.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    private static String texts(Activity activity) {
+        return String.join("\n", AppStart.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
+    }
+
+    private static String shows(Activity activity, String text) throws InterruptedException {
+        waitFor(() -> texts(activity).contains(text));
+        return texts(activity);
+    }
+
+    private static JsonObject find(BackendStub backend, String collection, String field, String value) {
+        for (JsonElement e : backend.store().collection(collection)) {
+            if (value.equals(String.valueOf(e.getAsJsonObject().has(field) ? e.getAsJsonObject().get(field).getAsString() : null))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void noticeBoardFiltersTheSocietysNoticesByPeriodAndOpensOne() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        JsonObject recent = find(backend, "notice_board", "notice_board_id", "1");
+        recent.addProperty("notice_time", LocalDate.now().minusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)));
+        JsonObject old = find(backend, "notice_board", "notice_board_id", "2");
+        old.addProperty("notice_time", LocalDate.now().minusMonths(1).withDayOfMonth(1).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)));
+
+        AppCompatActivity board = host(new NoticeBoardFragment());
+        String recentDays = shows(board, "Annual general meeting");
+        assertTrue(recentDays, recentDays.contains("Annual general meeting"));
+        assertFalse(recentDays, recentDays.contains("Lift maintenance"));
+
+        board.findViewById(R.id.lyt_last_month).performClick();
+        String lastMonth = shows(board, "Lift maintenance");
+        assertTrue(lastMonth, lastMonth.contains("Lift maintenance"));
+        assertFalse(lastMonth, lastMonth.contains("Annual general meeting"));
+
+        FullDetailsNotificationActivity notice = open(FullDetailsNotificationActivity.class, new Intent().putExtra("NoticeBoardId", "2"));
+        assertTrue(texts(notice), shows(notice, "Lift maintenance").contains("Lift maintenance"));
+    }
+
+    @Test
+    public void documentsOfATypeAreListedAndAnUploadIsKeptAmongTheMembersOwn() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        ViewDocumentsActivity minutes = open(ViewDocumentsActivity.class, new Intent().putExtra("document_type_id", "2")
+                .putExtra("document_type_name", "Meeting minutes").putExtra("is_add_doc", "true"));
+        String shown = shows(minutes, "AGM minutes November");
+        assertTrue(shown, shown.contains("AGM minutes November"));
+        assertTrue(shown, shown.contains("Committee minutes October"));
+        assertFalse(shown, shown.contains("Bye-laws 2026"));
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddDocumentActivity upload = open(AddDocumentActivity.class, new Intent());
+        upload.findViewById(R.id.llAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options, 2, 2); // choose from file
+        shadowOf(Looper.getMainLooper()).idle();
+        File lease = File.createTempFile("lease", ".pdf");
+        Files.write(lease.toPath(), "%PDF-1.4 lease".getBytes());
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("filePath", lease.getPath()));
+        ((EditText) upload.findViewById(R.id.et_title)).setText("Lease agreement");
+        upload.findViewById(R.id.btn_upload).performClick();
+        waitFor(upload::isFinishing);
+        JsonObject kept = find(backend, "document", "ducument_name", "Lease agreement");
+        assertNotNull("the upload did not reach the backend", kept);
+        assertEquals(TestSession.USER_ID, kept.get("user_id").getAsString());
+        ViewDocumentsActivity mine = open(ViewDocumentsActivity.class, new Intent().putExtra("document_type_id", "0")
+                .putExtra("document_type_name", "My documents").putExtra("is_add_doc", "true"));
+        assertTrue(texts(mine), shows(mine, "Lease agreement").contains("Lease agreement"));
+    }
+
+    @Test
+    public void aDocumentWithoutAFileOrTitleIsNotUploaded() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        int before = backend.store().collection("document").size();
+        AddDocumentActivity upload = open(AddDocumentActivity.class, new Intent());
+        ((EditText) upload.findViewById(R.id.et_title)).setText("No file chosen");
+        upload.findViewById(R.id.btn_upload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+
+        assertEquals(before, backend.store().collection("document").size());
+        assertFalse(upload.isFinishing());
+    }
+
+    @Test
+    public void emergencyNumbersListTheSocietysAndTheMembersOwnAddedNumber() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        AppCompatActivity numbers = host(new EmergencyNumberFragment());
+        String shown = shows(numbers, "Fire Brigade");
+        assertTrue(shown, shown.contains("Society Security Desk"));
+
+        numbers.findViewById(R.id.FabCall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_emergency_name)).setText("Kiran Patel");
+        ((EditText) dialog.findViewById(R.id.et_number)).setText("9876511111");
+        ((EditText) dialog.findViewById(R.id.etEmergencyRelation)).setText("Brother");
+        dialog.findViewById(R.id.btn_emergency_add).performClick();
+
+        shown = shows(numbers, "Kiran Patel");
+        assertTrue(shown, shown.contains("Kiran Patel"));
+        JsonObject kept = find(backend, "emergency_number", "name", "Kiran Patel");
+        assertEquals(TestSession.USER_ID, kept.get("user_id").getAsString());
+        assertEquals("9876511111", kept.get("mobile").getAsString());
+    }
+
+    @Test
+    public void anEmergencyNumberWithoutARelationIsNotAdded() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        int before = backend.store().collection("emergency_number").size();
+        AppCompatActivity numbers = host(new EmergencyNumberFragment());
+        numbers.findViewById(R.id.FabCall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_emergency_name)).setText("Kiran Patel");
+        ((EditText) dialog.findViewById(R.id.et_number)).setText("9876511111");
+        dialog.findViewById(R.id.btn_emergency_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+
+        assertEquals(before, backend.store().collection("emergency_number").size());
+        assertTrue(dialog.isShowing());
+        assertNotNull(((EditText) dialog.findViewById(R.id.etEmergencyRelation)).getError());
+    }
+
+    @Test
+    public void galleryShowsTheSocietysAlbumsWithTheirPhotos() throws Exception {
+        TestSession.signIn();
+        AppCompatActivity gallery = host(new NewGalleryFragment());
+        String shown = shows(gallery, "Diwali celebration");
+        assertTrue(shown, shown.contains("Diwali celebration"));
+        assertTrue(shown, shown.contains("Independence day"));
+        assertTrue(shown, shown.contains("3"));
+    }
+
+    @Test
+    public void upcomingBirthdaysListTheMembersWhoseBirthdayIsNear() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        JsonObject member = find(backend, "user", "user_id", "3");
+        member.addProperty("member_date_of_birth", LocalDate.now().minusYears(30).toString());
+        ViewUpcomingBirthdayActivity birthdays = open(ViewUpcomingBirthdayActivity.class, new Intent());
+        String shown = shows(birthdays, "Meera Joshi");
+        assertTrue(shown, shown.contains("Meera Joshi"));
+        assertFalse(shown, shown.contains("Ravi Shah")); // not an approved member
+    }
+}
