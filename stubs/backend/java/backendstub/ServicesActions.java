@@ -1,6 +1,12 @@
 package backendstub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 /** The backend stand-in's computed calls of one area of the app (see Actions); null: not one of them. */
 final class ServicesActions {
@@ -8,6 +14,163 @@ final class ServicesActions {
     }
 
     static JsonObject answer(Store store, BackendStub.Request r) {
-        return null;
+        switch (r.tag) {
+            case "getComplain":
+                return complaints(store, r);
+            case "getComplainDetails":
+                return complaintDetails(store, r);
+            case "editComplainNew":
+                return replyToComplaint(store, r);
+            case "getFeedback":
+                return rateComplaint(store, r);
+            case "getRequest":
+                return requests(store, r);
+            case "getRequestDetails":
+                return requestDetails(store, r);
+            case "editRequestNew":
+                return replyToRequest(store, r);
+            default:
+                return null;
+        }
+    }
+
+    private static String today() {
+        return LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH));
+    }
+
+    /** The name the society gives a complaint status code (collection "complain_status"). */
+    private static String statusName(Store store, String code) {
+        JsonObject s = store.find("complain_status", "value", code);
+        return s == null ? (code == null || code.equals("0") ? "Open" : code) : Store.str(s, "status");
+    }
+
+    /**
+     * The complaints raised from the member's unit (block_unit_id), each with its number, the name of
+     * its status and of its category.
+     */
+    private static JsonObject complaints(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("complain")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!Actions.matches(c, "society_id", Actions.societyOf(r)) || !Actions.matches(c, "block_unit_id", r.get("unit_id"))) {
+                continue;
+            }
+            JsonObject copy = c.deepCopy();
+            copy.addProperty("compalain_title", Store.str(c, "complain_title"));
+            copy.addProperty("complain_no", "CMP-" + Store.str(c, "complain_id"));
+            copy.addProperty("complaint_category", Store.str(c, "caomplaint_cat"));
+            JsonObject category = store.find("complain_category", "complaint_category_id", Store.str(c, "caomplaint_cat"));
+            copy.addProperty("complaint_category_view", category == null ? "" : Store.str(category, "category_name"));
+            copy.addProperty("str_complain_status", statusName(store, Store.str(c, "complain_status")));
+            found.add(copy);
+        }
+        JsonObject o = found.size() > 0 ? Actions.status("200", "Complaints found") : Actions.status("201", "No complaints");
+        o.addProperty("block_status", false);
+        o.add("complain", found);
+        return o;
+    }
+
+    /** A complaint's track (collection "complain_track") and the statuses the member may set. */
+    private static JsonObject complaintDetails(Store store, BackendStub.Request r) {
+        JsonArray track = new JsonArray();
+        for (JsonElement e : store.collection("complain_track")) {
+            if (Actions.matches(e.getAsJsonObject(), "complain_id", r.get("complain_id"))) {
+                track.add(e.deepCopy());
+            }
+        }
+        JsonArray statuses = new JsonArray();
+        for (JsonElement e : store.collection("complain_status")) {
+            if (Actions.matches(e.getAsJsonObject(), "society_id", Actions.societyOf(r))) {
+                statuses.add(e.deepCopy());
+            }
+        }
+        JsonObject o = Actions.status("200", "Details found");
+        o.add("complain_track", track);
+        o.add("complaint_status_list", statuses);
+        return o;
+    }
+
+    /** A member's reply: kept on the complaint's track by the member's name; the complaint takes its status. */
+    private static JsonObject replyToComplaint(Store store, BackendStub.Request r) {
+        JsonObject complaint = store.find("complain", "complain_id", r.get("complain_id"));
+        if (complaint == null) {
+            return Actions.status("201", "No such complaint");
+        }
+        complaint.addProperty("complain_status", r.get("complain_status"));
+        JsonObject user = store.find("user", "user_id", r.get("user_id"));
+        JsonObject step = new JsonObject();
+        step.addProperty("society_id", Store.str(complaint, "society_id"));
+        step.addProperty("complain_id", r.get("complain_id"));
+        step.addProperty("msg", r.get("complain_description"));
+        step.addProperty("msg_by", user == null ? "" : Store.str(user, "user_full_name"));
+        step.addProperty("complain_status_view", statusName(store, r.get("complain_status")));
+        step.addProperty("msg_date", today());
+        store.add("complain_track", "complain_track_id", step);
+        return Actions.status("200", "Complaint updated");
+    }
+
+    /** The member's stars and review of a complaint, kept on it. */
+    private static JsonObject rateComplaint(Store store, BackendStub.Request r) {
+        JsonObject complaint = store.find("complain", "complain_id", r.get("complain_id"));
+        if (complaint == null) {
+            return Actions.status("201", "No such complaint");
+        }
+        complaint.addProperty("rating_star", r.get("rating_value"));
+        complaint.addProperty("feedback_msg", r.get("edit_review"));
+        return Actions.status("200", "Thank you for your feedback");
+    }
+
+    /** The requests sent from the member's unit, each with its number. */
+    private static JsonObject requests(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("request")) {
+            JsonObject q = e.getAsJsonObject();
+            if (Actions.matches(q, "society_id", Actions.societyOf(r)) && Actions.matches(q, "unit_id", r.get("unit_id"))) {
+                JsonObject copy = q.deepCopy();
+                copy.addProperty("request_title", Store.str(q, "request_title1"));
+                copy.addProperty("request_description", Store.str(q, "request_description1"));
+                copy.addProperty("request_no", "REQ-" + Store.str(q, "request_id"));
+                found.add(copy);
+            }
+        }
+        JsonObject o = found.size() > 0 ? Actions.status("200", "Requests found") : Actions.status("201", "No requests");
+        o.add("request", found);
+        return o;
+    }
+
+    /** A request's track (collection "request_track"). */
+    private static JsonObject requestDetails(Store store, BackendStub.Request r) {
+        JsonArray track = new JsonArray();
+        for (JsonElement e : store.collection("request_track")) {
+            if (Actions.matches(e.getAsJsonObject(), "request_id", r.get("request_id"))) {
+                track.add(e.deepCopy());
+            }
+        }
+        JsonObject o = track.size() > 0 ? Actions.status("200", "Details found") : Actions.status("201", "No replies yet");
+        o.add("track", track);
+        return o;
+    }
+
+    /** A member's reply to a request: kept on its track; status "1" closes the request, "3" keeps it open. */
+    private static JsonObject replyToRequest(Store store, BackendStub.Request r) {
+        JsonObject request = store.find("request", "request_id", r.get("request_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("status", request != null);
+        if (request == null) {
+            o.addProperty("message", "No such request");
+            return o;
+        }
+        request.addProperty("request_status", r.get("status"));
+        JsonObject user = store.find("user", "user_id", r.get("login_type_id"));
+        JsonObject step = new JsonObject();
+        step.addProperty("society_id", Store.str(request, "society_id"));
+        step.addProperty("request_id", r.get("request_id"));
+        step.addProperty("msg", r.get("request_description"));
+        step.addProperty("msg_by", user == null ? "" : Store.str(user, "user_full_name"));
+        step.addProperty("request_status_view", "1".equals(r.get("status")) ? "Close" : "Open");
+        step.addProperty("msg_date", today());
+        store.add("request_track", "request_track_id", step);
+        o.addProperty("message", "Request updated");
+        return o;
     }
 }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.daldalix.compaint.AddComplain;
 import com.daldalix.compaint.ComplainDetailsActivity;
 import com.daldalix.compaint.ComplainFragment;
+import com.daldalix.compaint.EditComplainActivity;
 import com.daldalix.events.EventDetailsActivity;
 import com.daldalix.events.EventPaymentActivity;
 import com.daldalix.networkResponce.EventDetailsDataResponse;
@@ -75,24 +76,71 @@ public class ComplaintsJobsTest {
     }
 
     @Test
-    public void complaintListShowsTheResidentsComplaints() throws Exception {
+    public void complaintListShowsTheUnitsComplaints() throws Exception {
         BackendStub backend = signIn();
         empty(backend, "complain");
-        JsonObject complaint = new JsonObject();
-        complaint.addProperty("society_id", "1");
-        complaint.addProperty("complain_id", "41");
-        complaint.addProperty("complain_no", "CMP-41");
-        complaint.addProperty("compalain_title", "Lift not working");
-        complaint.addProperty("complain_description", "Block A lift stops at floor 3");
-        complaint.addProperty("complain_status", "0");
-        complaint.addProperty("str_complain_status", "Open");
-        backend.store().collection("complain").add(complaint);
+        seed(backend, "complain", "complain_id", "41", "complain_title", "Lift not working", "block_unit_id", TestSession.UNIT_ID,
+                "complain_description", "Block A lift stops at floor 3", "complain_status", "0", "caomplaint_cat", "3");
+        seed(backend, "complain", "complain_id", "42", "complain_title", "Another unit's complaint", "block_unit_id", "3",
+                "complain_status", "0");
 
         AppCompatActivity activity = host(new ComplainFragment());
         waitFor(() -> texts(activity).contains("Lift not working"));
 
         assertTrue(texts(activity), texts(activity).contains("Lift not working"));
+        assertTrue(texts(activity), texts(activity).contains("CMP-41"));
         assertTrue(texts(activity), texts(activity).contains("Open"));
+        assertTrue(texts(activity), !texts(activity).contains("Another unit's complaint"));
+    }
+
+    @Test
+    public void aReplyClosingAComplaintIsKeptOnItsTrack() throws Exception {
+        BackendStub backend = signIn();
+        empty(backend, "complain");
+        seed(backend, "complain", "complain_id", "43", "complain_title", "Dim corridor light", "block_unit_id", TestSession.UNIT_ID,
+                "complain_description", "Corridor light flickers", "complain_status", "0");
+        AppCompatActivity list = host(new ComplainFragment());
+        waitFor(() -> texts(list).contains("Dim corridor light"));
+        ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.complainFragRe_Complains)).getChildAt(0)
+                .findViewById(R.id.lin_click).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        ComplainDetailsActivity details = Robolectric.buildActivity(ComplainDetailsActivity.class, open).setup().get();
+        waitFor(() -> details.findViewById(R.id.complainDetailsActivityPbar).getVisibility() == android.view.View.GONE);
+        details.findViewById(R.id.complainDetailsActivityFabEdit).performClick();
+
+        Intent edit = shadowOf(details).getNextStartedActivity();
+        assertEquals("43", edit.getStringExtra("CId"));
+        EditComplainActivity activity = Robolectric.buildActivity(EditComplainActivity.class, edit).setup().get();
+        Spinner status = activity.findViewById(R.id.spinnerComplaintStatus);
+        assertEquals("Close", status.getAdapter().getItem(1));
+        status.setSelection(1);
+        ((EditText) activity.findViewById(R.id.et_reply_msg)).setText("Fixed, thank you");
+        activity.findViewById(R.id.BtnComlainSave).performClick();
+
+        waitFor(() -> "1".equals(find(backend, "complain", "complain_id", "43").get("complain_status").getAsString()));
+        assertEquals("1", find(backend, "complain", "complain_id", "43").get("complain_status").getAsString());
+        ComplainDetailsActivity again = Robolectric.buildActivity(ComplainDetailsActivity.class, open).setup().get();
+        waitFor(() -> texts(again).contains("Fixed, thank you"));
+        assertTrue(texts(again), texts(again).contains("Fixed, thank you"));
+        assertTrue(texts(again), texts(again).contains("Close"));
+        assertTrue(texts(again), texts(again).contains("Asha Patel"));
+    }
+
+    @Test
+    public void anEmptyReplyIsNotSent() throws Exception {
+        BackendStub backend = signIn();
+        int before = backend.store().collection("complain_track").size();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditComplainActivity.class).putExtra("CId", "43")
+                .putExtra("CName", "Dim corridor light").putExtra("complaintHelpers", new ArrayList<>(java.util.List.of(
+                        new com.daldalix.compaint.ComplaintHelper("Reply", "4"))));
+        EditComplainActivity activity = Robolectric.buildActivity(EditComplainActivity.class, edit).setup().get();
+        ((EditText) activity.findViewById(R.id.et_reply_msg)).setText("   ");
+        activity.findViewById(R.id.BtnComlainSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(before, backend.store().collection("complain_track").size());
+        assertTrue(activity.findViewById(R.id.et_reply_msg).hasFocus());
+        assertTrue(!activity.isFinishing());
     }
 
     @Test
