@@ -640,7 +640,7 @@ interface RestCall {
         @Field("registered_user_id") registeredUserId: String?,
         @Field("note_title") addNoteActivityEdtNoteTitle: String?,
         @Field("note_description") addNoteActivityEdtNoteDescription: String?,
-        @Field("add_note_activity_switch_share_with_admin") addNoteActivitySwitchShareWithAdmin: String?,
+        @Field("share_with_admin") addNoteActivitySwitchShareWithAdmin: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
 
@@ -1711,7 +1711,7 @@ interface RestCall {
         @Field("registered_user_id") registeredUserId: String?,
         @Field("note_title") addNoteActivityEdtNoteTitle: String?,
         @Field("note_description") addNoteActivityEdtNoteDescription: String?,
-        @Field("add_note_activity_switch_share_with_admin") addNoteActivitySwitchShareWithAdmin: String?,
+        @Field("share_with_admin") addNoteActivitySwitchShareWithAdmin: String?,
         @Field("language_id") languageId: String?
     ): Observable<String>
 

@@ -262,42 +262,7 @@ public class AddReminderActivity extends AppCompatActivity {
                         edtReminderTitle.getText().toString().trim(), tvDate.getText().toString().trim(), tvTime.getText().toString().trim(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        runOnUiThread(() -> {
-                            tools.dismissLoading();
-                            tools.showNetworkAlert(preferenceManager.getJSONKeyStringObject("Network_error"), e, true);
-                        });
-                    }
-
-                    @Override
-                    public void onNext(Object o) {
-                        // The call is expected to emit a String. Any other type throws
-                        // ClassCastException here.
-                        String response = (String) o;
-                        runOnUiThread(() -> {
-                            tools.dismissLoading();
-                            if (Tools.isValidResponse(response)) {
-                                String status = Tools.getStatus(response);
-                                // The server's message is shown for every valid response. The
-                                // screen closes only on SUCCESS_CODE, so a rejected save keeps the
-                                // user's input.
-                                Tools.toast(AddReminderActivity.this, Tools.getMessage(response), 1);
-                                if (status.equals(PreferenceManager.SUCCESS_CODE)) {
-                                    finish();
-                                }
-                            } else {
-                                Tools.showLoginErrorAlert(AddReminderActivity.this, response, true);
-                                Tools.toast(AddReminderActivity.this, "Error in Booking", 1);
-                            }
-                        });
-                    }
-                });
+                .subscribe(new AddReminderActivity$5(AddReminderActivity.this, mCalendar));
 
     }
 
