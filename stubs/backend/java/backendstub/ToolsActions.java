@@ -32,9 +32,127 @@ final class ToolsActions {
                 return checkLists(store, r);
             case "check_list_controller.php:addChecklist":
                 return answerCheckList(store, r);
+            case "service_provider_controller.php:getLocalServiceProviders":
+                return serviceCategories(store);
+            case "service_provider_controller.php:getServiceProviderUser":
+            case "service_provider_controller.php:getVendorDetails":
+                return serviceProviders(store, r);
+            case "service_provider_controller.php:addReview":
+                return rateServiceProvider(store, r);
+            case "offer_controller.php:getOfferCategoryList":
+                return offers(store, r, "offer_category", "category_list", null);
+            case "offer_controller.php:getOfferStoreList":
+                return offers(store, r, "offer_store", "store_list", null);
+            case "offer_controller.php:getCategoryOffer":
+                return offers(store, r, "offer", "offers_list", "category_slug");
+            case "offer_controller.php:getStoreOfferList":
+                return offers(store, r, "offer", "offers_list", "store_slug");
             default:
                 return null;
         }
+    }
+
+    /** The service categories (an administrator's list), each with its name in lower case for the search. */
+    private static JsonObject serviceCategories(Store store) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("service_provider_category")) {
+            JsonObject copy = e.getAsJsonObject().deepCopy();
+            copy.addProperty("service_provider_category_name_search",
+                    String.valueOf(Store.str(copy, "service_provider_category_name")).toLowerCase(Locale.ROOT));
+            found.add(copy);
+        }
+        JsonObject o = Actions.status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Service providers found" : "No service providers");
+        o.add("local_service_provider", found);
+        o.add("slider", new JsonArray());
+        return o;
+    }
+
+    /**
+     * The providers of a category (ser_pro_id) and sub category (ser_pro_sub_id, "0" = any), or the one
+     * asked for by service_provider_data_id; each with its average of the residents' ratings, their
+     * number, and the caller's own rating and comment.
+     */
+    private static JsonObject serviceProviders(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("service_provider")) {
+            JsonObject p = e.getAsJsonObject();
+            String sub = r.get("ser_pro_sub_id");
+            if (!Actions.matches(p, "local_service_provider_id", r.get("ser_pro_id"))
+                    || !"0".equals(sub) && !Actions.matches(p, "local_service_provider_sub_id", sub)
+                    || !Actions.matches(p, "service_provider_user_id", r.get("service_provider_data_id"))) {
+                continue;
+            }
+            JsonObject copy = p.deepCopy();
+            double sum = 0;
+            int count = 0;
+            for (JsonElement g : store.collection("service_provider_rating")) {
+                JsonObject rating = g.getAsJsonObject();
+                if (Actions.matches(rating, "local_service_provider_id", Store.str(p, "service_provider_user_id"))) {
+                    sum += Actions.amount(rating, "stars");
+                    count++;
+                    if (Actions.matches(rating, "registered_user_id", r.get("registered_user_id"))) {
+                        copy.addProperty("user_previous_rating", Store.str(rating, "stars"));
+                        copy.addProperty("user_previous_comment", Store.str(rating, "edit_text_message_review"));
+                    }
+                }
+            }
+            copy.addProperty("average_rating", count == 0 ? "0" : String.format(Locale.ROOT, "%.1f", sum / count));
+            copy.addProperty("total_ratings", String.valueOf(count));
+            found.add(copy);
+        }
+        JsonObject o = Actions.status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Service providers found" : "No service provider found");
+        o.add("local_service_provider", found);
+        o.add("slider", new JsonArray());
+        return o;
+    }
+
+    /** One rating (1 to 5 stars) per resident and provider; a new one replaces the resident's earlier one. */
+    private static JsonObject rateServiceProvider(Store store, BackendStub.Request r) {
+        if (store.find("service_provider", "service_provider_user_id", r.get("local_service_provider_id")) == null) {
+            return Actions.status("201", "No such service provider");
+        }
+        double stars = r.get("stars").isEmpty() ? 0 : Double.parseDouble(r.get("stars"));
+        if (stars < 1 || stars > 5) {
+            return Actions.status("201", "Please rate from 1 to 5 stars");
+        }
+        JsonArray ratings = store.collection("service_provider_rating");
+        for (int i = ratings.size() - 1; i >= 0; i--) {
+            JsonObject earlier = ratings.get(i).getAsJsonObject();
+            if (Actions.matches(earlier, "local_service_provider_id", r.get("local_service_provider_id"))
+                    && Actions.matches(earlier, "registered_user_id", r.get("registered_user_id"))) {
+                ratings.remove(i);
+            }
+        }
+        store.add("service_provider_rating", "rating_id", Actions.item(r));
+        return Actions.status("200", "Thank you for your rating");
+    }
+
+    /**
+     * The offers service: a page (page_number, from 0, of per_page items) of the collection in display
+     * order, narrowed to the category or store asked for; under data, as that service answers.
+     */
+    private static JsonObject offers(Store store, BackendStub.Request r, String collection, String key, String filter) {
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonElement e : store.collection(collection)) {
+            if (filter == null || Actions.matches(e.getAsJsonObject(), filter, r.get(filter))) {
+                all.add(e.getAsJsonObject());
+            }
+        }
+        all.sort(java.util.Comparator.comparingDouble(o -> Actions.amount(o, "display_order")));
+        int perPage = r.get("per_page").isEmpty() ? all.size() : Integer.parseInt(r.get("per_page"));
+        int page = r.get("page_number").isEmpty() ? 0 : Integer.parseInt(r.get("page_number"));
+        JsonArray found = new JsonArray();
+        for (int i = page * perPage; i < Math.min(all.size(), (page + 1) * perPage); i++) {
+            found.add(all.get(i).deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("success", found.size() > 0);
+        data.add(key, found);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 200);
+        o.addProperty("message", found.size() > 0 ? "Offers found" : "No offers");
+        o.add("data", data);
+        return o;
     }
 
     /** Today as the backend writes dates ("16 Dec 2026"). */

@@ -60,6 +60,7 @@ import com.daldalix.serviceProviderOld.adapter.ServiceProviderDetailAdapter;
 import com.daldalix.utils.FincasysButton;
 import com.daldalix.utils.FincasysDialog;
 import com.daldalix.utils.FincasysTextView;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
@@ -242,7 +243,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                         runOnUiThread(() -> {
                             ServiceProviderDetailsResponse serviceProviderDetailsResponse;
                             Gson gson = new Gson();
-                            serviceProviderDetailsResponse = gson.fromJson(response, ServiceProviderDetailsResponse.class);
+                            serviceProviderDetailsResponse = gson.fromJson(GzipUtils.decrypt(response), ServiceProviderDetailsResponse.class);
 
 
                             if (serviceProviderDetailsResponse != null) {
