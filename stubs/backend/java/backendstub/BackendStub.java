@@ -189,8 +189,12 @@ public class BackendStub {
         }
     }
 
+    /** Set on a reply that the app reads as plain JSON (not through GzipUtils.decrypt): it goes out as is. */
+    static final String PLAIN = "plain_reply";
+
     private static void reply(HttpExchange exchange, int code, JsonObject json) throws IOException {
-        byte[] out = encode(new Gson().toJson(json)).getBytes(StandardCharsets.US_ASCII);
+        boolean plain = json.remove(PLAIN) != null;
+        byte[] out = (plain ? new Gson().toJson(json) : encode(new Gson().toJson(json))).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

@@ -1,5 +1,7 @@
 package backendstub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /** The backend stand-in's computed calls of one area of the app (see Actions); null: not one of them. */
@@ -8,6 +10,125 @@ final class OnboardingActions {
     }
 
     static JsonObject answer(Store store, BackendStub.Request r) {
-        return null;
+        switch (r.tag) {
+            case "getFamilymember":
+                return family(store, r, false);
+            case "getOtherFamilyMmeber":
+                return family(store, r, true);
+            case "addNewFamilyMember":
+            case "updateFamilyMember":
+                return saveFamilyMember(store, r);
+            case "approveFamilyMember":
+                return approveFamilyMember(store, r);
+            case "deleteFamilyMember":
+                return store.remove("user", "user_id", r.get("user_id"))
+                        ? Actions.status("200", "Member removed") : Actions.status("201", "No such member");
+            case "setNewPrimaryMember":
+                return newPrimary(store, r);
+            case "addBank":
+            case "updateBank":
+                return saveBank(store, r);
+            default:
+                return null;
+        }
+    }
+
+    /** A reply the app reads as plain JSON. */
+    private static JsonObject plain(JsonObject o) {
+        o.addProperty(BackendStub.PLAIN, true);
+        return o;
+    }
+
+    /**
+     * The members of the unit other than the caller: approved ones (user_status "1") in "member",
+     * those waiting for the primary member's approval in "member_pending" (or, for the switch of
+     * the primary account, the approved ones other than user_id).
+     */
+    private static JsonObject family(Store store, BackendStub.Request r, boolean others) {
+        JsonArray members = new JsonArray();
+        JsonArray pending = new JsonArray();
+        for (JsonElement e : store.collection("user")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!Actions.matches(u, "society_id", Actions.societyOf(r)) || !Actions.matches(u, "unit_id", r.get("unit_id"))
+                    || r.get("registered_user_id").equals(Store.str(u, "user_id"))
+                    || others && r.get("user_id").equals(Store.str(u, "user_id"))) {
+                continue;
+            }
+            JsonObject copy = u.deepCopy();
+            boolean approved = "1".equals(Store.str(u, "user_status"));
+            copy.addProperty("user_status_msg", approved ? "Approved" : "Pending approval");
+            copy.addProperty("you_can_appove", !approved);
+            (approved || others ? members : pending).add(copy);
+        }
+        JsonObject o = members.size() + pending.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No members available");
+        o.add("member", members);
+        o.add("member_pending", pending);
+        return o;
+    }
+
+    /** A family member the primary member adds (member_id "0") or edits: a member of the unit, approved. */
+    private static JsonObject saveFamilyMember(Store store, BackendStub.Request r) {
+        String id = r.get("member_id");
+        JsonObject member = "0".equals(id) || id.isEmpty() ? new JsonObject() : store.find("user", "user_id", id);
+        if (member == null) {
+            return Actions.status("201", "No such member");
+        }
+        for (String[] f : new String[][] {{"society_id", "society_id"}, {"block_id", "block_id"}, {"floor_id", "floor_id"},
+                {"unit_id", "unit_id"}, {"user_first_name", "first_name"}, {"user_last_name", "last_name"},
+                {"member_date_of_birth", "dob"}, {"member_relation_name", "relation"}, {"user_mobile", "registered_mobile"},
+                {"country_code", "country_code"}, {"gender", "gender"}, {"parent_id", "user_id"}}) {
+            member.addProperty(f[0], r.get(f[1]));
+        }
+        member.addProperty("user_full_name", r.get("first_name") + " " + r.get("last_name"));
+        if (!member.has("user_id")) {
+            member.addProperty("user_status", "1");
+            member.addProperty("user_type", "0");
+            store.add("user", "user_id", member);
+            return Actions.status("200", "Family member added");
+        }
+        return Actions.status("200", "Family member updated");
+    }
+
+    private static JsonObject approveFamilyMember(Store store, BackendStub.Request r) {
+        JsonObject member = store.find("user", "user_id", r.get("user_id"));
+        if (member == null || !Actions.matches(member, "unit_id", r.get("unit_id"))) {
+            return Actions.status("201", "No such member");
+        }
+        member.addProperty("user_status", "1");
+        return Actions.status("200", "Member approved");
+    }
+
+    /** The chosen member of the unit becomes its primary member; the caller stays a member. */
+    private static JsonObject newPrimary(Store store, BackendStub.Request r) {
+        JsonObject member = store.find("user", "user_id", r.get("user_id"));
+        JsonObject old = store.find("user", "user_id", r.get("registered_user_id"));
+        if (member == null || old == null || !Actions.matches(member, "unit_id", r.get("unit_id"))) {
+            return Actions.status("201", "No such member");
+        }
+        member.addProperty("member_status", "0");
+        old.addProperty("member_status", "1");
+        return Actions.status("200", "Primary member changed");
+    }
+
+    /** The member's bank account, added or updated (by bank_id); answered as ErrNo/msg. */
+    private static JsonObject saveBank(Store store, BackendStub.Request r) {
+        JsonObject o = new JsonObject();
+        JsonObject bank = Actions.item(r);
+        if (r.tag.equals("addBank")) {
+            store.add("bank", "bank_id", bank);
+            o.addProperty("ErrNo", "0");
+            o.addProperty("msg", "Bank account added");
+            return plain(o);
+        }
+        JsonObject found = store.find("bank", "bank_id", r.get("bank_id"));
+        if (found == null || !Actions.matches(found, "registered_user_id", r.get("registered_user_id"))) {
+            o.addProperty("ErrNo", "1");
+            o.addProperty("msg", "No such bank account");
+            return plain(o);
+        }
+        bank.entrySet().forEach(e -> found.add(e.getKey(), e.getValue()));
+        o.addProperty("ErrNo", "0");
+        o.addProperty("msg", "Bank account updated");
+        return plain(o);
     }
 }

@@ -1,0 +1,164 @@
+package com.daldalix;
+
+import static com.daldalix.AppStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.familyProfile.PendingFamilyProfileActivity;
+import com.daldalix.myBankAcc.ViewBankAccountActivity;
+import com.daldalix.networkResponce.FamilyMemberResponse;
+import com.daldalix.transaction.TransactionActivity;
+import com.daldalix.utils.PreferenceManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import backendstub.Store;
+
+/** Onboarding, profile, family, bank accounts, settings and transactions, as a signed-in resident uses them. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingJobsTest {
+
+    private static Store signIn() throws Exception {
+        TestSession.signIn();
+        return TestBackend.start().store();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent == null ? new Intent(RuntimeEnvironment.getApplication(), type) : intent)
+                .setup().get();
+    }
+
+    private static String texts(Activity activity) {
+        return String.join("\n", AppStart.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
+    }
+
+    private static JsonObject seed(Store store, String collection, String idField, String... pairs) {
+        JsonObject item = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            item.addProperty(pairs[i], pairs[i + 1]);
+        }
+        store.add(collection, idField, item);
+        return item;
+    }
+
+    /** The text of a dialog's confirm button: the language's value of the key, else OK. */
+    private static String confirm(String key) {
+        String text = new PreferenceManager(RuntimeEnvironment.getApplication()).getJSONKeyStringObject(key);
+        return text == null || text.isEmpty() ? RuntimeEnvironment.getApplication().getString(android.R.string.ok) : text;
+    }
+
+    /** Taps the button of the latest dialog that shows the text. */
+    private static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = find(dialog.getWindow().getDecorView(), text);
+        assertTrue("no " + text + " in the dialog", button != null);
+        button.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myTransactionsListTheMembersWalletEntriesWithTheBalance() throws Exception {
+        Store store = signIn();
+        seed(store, "wallet_transaction", "wallet_transaction_id", "society_id", "1", "user_id", "1",
+                "credit_amount", "500", "debit_amount", "0", "remark", "Refund of clubhouse deposit", "created_date", "01 Dec 2026");
+        seed(store, "wallet_transaction", "wallet_transaction_id", "society_id", "1", "user_id", "1",
+                "credit_amount", "0", "debit_amount", "120", "remark", "Maintenance paid from wallet", "created_date", "05 Dec 2026");
+        seed(store, "wallet_transaction", "wallet_transaction_id", "society_id", "1", "user_id", "2",
+                "credit_amount", "900", "debit_amount", "0", "remark", "Another member's refund", "created_date", "02 Dec 2026");
+
+        TransactionActivity activity = open(TransactionActivity.class, null);
+        waitFor(() -> texts(activity).contains("Maintenance paid from wallet"));
+
+        String shown = texts(activity);
+        assertTrue(shown, shown.contains("Refund of clubhouse deposit") && shown.contains("380.00"));
+        assertTrue(shown, !shown.contains("Another member's refund"));
+    }
+
+    @Test
+    public void bankAccountsOfTheMemberAreListedAndOneIsDeleted() throws Exception {
+        Store store = signIn();
+        seed(store, "bank", "bank_id", "society_id", "1", "registered_user_id", "1", "account_holder", "Asha Patel",
+                "account_number", "001122334455", "account_type", "Savings", "bank_name", "City Bank", "bank_branch", "Satellite", "ifsc_code", "CITY0001");
+        seed(store, "bank", "bank_id", "society_id", "1", "registered_user_id", "1", "account_holder", "Asha Patel",
+                "account_number", "998877", "account_type", "Current", "bank_name", "River Bank", "bank_branch", "Navrangpura", "ifsc_code", "RIVR0002");
+        seed(store, "bank", "bank_id", "society_id", "1", "registered_user_id", "2", "account_holder", "Ravi Shah",
+                "account_number", "555", "account_type", "Savings", "bank_name", "Hill Bank", "bank_branch", "Paldi", "ifsc_code", "HILL0003");
+
+        ViewBankAccountActivity activity = open(ViewBankAccountActivity.class, null);
+        waitFor(() -> texts(activity).contains("River Bank"));
+        assertTrue(texts(activity), texts(activity).contains("City Bank - Satellite") && !texts(activity).contains("Hill Bank"));
+
+        RecyclerView list = activity.findViewById(R.id.myNotesActivityRcyvMyNotes);
+        ViewGroup row = (ViewGroup) list.getChildAt(1);
+        row.getChildAt(row.getChildCount() - 1).performClick(); // delete
+        tapInDialog(confirm("delete"));
+        waitFor(() -> !texts(activity).contains("River Bank"));
+
+        assertTrue(texts(activity), !texts(activity).contains("River Bank") && texts(activity).contains("City Bank"));
+        assertNull(store.find("bank", "account_number", "998877"));
+    }
+
+    private static PendingFamilyProfileActivity openPending(Store store) {
+        JsonObject pending = seed(store, "user", "user_id", "society_id", "1", "block_id", "1", "floor_id", "1", "unit_id", "1",
+                "user_first_name", "Meera", "user_last_name", "Patel", "user_mobile", "9876500009", "gender", "Female",
+                "member_relation_name", "Daughter", "user_type", "0", "user_status", "0");
+        Bundle extras = new Bundle();
+        extras.putSerializable("pendingMember", new Gson().fromJson(pending, FamilyMemberResponse.Member.class));
+        return open(PendingFamilyProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PendingFamilyProfileActivity.class).putExtras(extras));
+    }
+
+    @Test
+    public void aPendingFamilyMemberIsApprovedOrRejected() throws Exception {
+        Store store = signIn();
+        PendingFamilyProfileActivity approving = openPending(store);
+        String id = store.find("user", "user_mobile", "9876500009").get("user_id").getAsString();
+        approving.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        tapInDialog(confirm("approve"));
+        waitFor(approving::isFinishing);
+        assertTrue(approving.isFinishing());
+        assertEquals("1", store.find("user", "user_id", id).get("user_status").getAsString());
+
+        store.remove("user", "user_id", id);
+        PendingFamilyProfileActivity rejecting = openPending(store);
+        rejecting.findViewById(R.id.addEditFamilyActivityBtnReject).performClick();
+        tapInDialog(confirm("reject"));
+        waitFor(rejecting::isFinishing);
+        assertNull(store.find("user", "user_mobile", "9876500009"));
+    }
+}
