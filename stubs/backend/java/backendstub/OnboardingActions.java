@@ -25,6 +25,14 @@ final class OnboardingActions {
                         ? Actions.status("200", "Member removed") : Actions.status("201", "No such member");
             case "setNewPrimaryMember":
                 return newPrimary(store, r);
+            case "getBlocksCategory":
+                return blocksAndRegistrationSettings(store, r);
+            case "addPreRegistration":
+                return preRegistrationOtp(store, r);
+            case "verify_PreRegistration_otp":
+                return verifyPreRegistrationOtp(store, r);
+            case "addPrimaryUser":
+                return addPrimaryUser(store, r);
             case "addBank":
             case "updateBank":
                 return saveBank(store, r);
@@ -129,6 +137,91 @@ final class OnboardingActions {
         bank.entrySet().forEach(e -> found.add(e.getKey(), e.getValue()));
         o.addProperty("ErrNo", "0");
         o.addProperty("msg", "Bank account updated");
+        return plain(o);
+    }
+
+    /** The society's blocks and what its registration form asks (collection "registration_setting"). */
+    private static JsonObject blocksAndRegistrationSettings(Store store, BackendStub.Request r) {
+        String society = Actions.societyOf(r);
+        JsonArray blocks = new JsonArray();
+        for (JsonElement e : store.collection("block")) {
+            if (Actions.matches(e.getAsJsonObject(), "society_id", society)) {
+                blocks.add(e.deepCopy());
+            }
+        }
+        JsonObject settings = store.find("registration_setting", "society_id", society);
+        JsonObject o = settings == null ? new JsonObject() : settings.deepCopy();
+        JsonObject s = store.find("society", "society_id", society);
+        for (String f : new String[] {"otp_on_text", "otp_on_call", "is_firebase"}) {
+            if (s != null && s.has(f)) {
+                o.add(f, s.get(f));
+            }
+        }
+        o.add("block", blocks);
+        o.addProperty("status", blocks.size() > 0 ? "200" : "201");
+        o.addProperty("message", blocks.size() > 0 ? "Blocks found" : "No blocks found");
+        return o;
+    }
+
+    private static JsonObject code(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        return plain(o);
+    }
+
+    /** A new resident's mobile: refused when a member of the society has it, else a 6-digit OTP kept in "otp" (resent as is). */
+    private static JsonObject preRegistrationOtp(Store store, BackendStub.Request r) {
+        String mobile = r.get("login_mobile_email");
+        for (JsonElement e : store.collection("user")) {
+            if (Actions.matches(e.getAsJsonObject(), "society_id", r.get("society_id")) && mobile.equals(Store.str(e.getAsJsonObject(), "user_mobile"))) {
+                return code("1", "This mobile number is already registered");
+            }
+        }
+        if (store.find("otp", "mobile", mobile) != null) {
+            return code("0", "OTP sent again to " + r.get("country_code") + " " + mobile); // the same OTP, resent
+        }
+        JsonObject otp = new JsonObject();
+        otp.addProperty("society_id", r.get("society_id"));
+        otp.addProperty("mobile", mobile);
+        otp.addProperty("otp", String.format(java.util.Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1000000)));
+        store.add("otp", "otp_id", otp);
+        return code("0", "OTP sent to " + r.get("country_code") + " " + mobile);
+    }
+
+    private static JsonObject verifyPreRegistrationOtp(Store store, BackendStub.Request r) {
+        JsonObject otp = store.find("otp", "mobile", r.get("login_mobile_email"));
+        if (otp == null || !r.get("otpdialog_frag_otp_view").equals(Store.str(otp, "otp"))) {
+            return code("1", "Wrong OTP");
+        }
+        otp.addProperty("verified", "1");
+        return code("0", "Mobile number verified");
+    }
+
+    /** The new resident's request: a member of the chosen unit waiting for the society's approval. */
+    private static JsonObject addPrimaryUser(Store store, BackendStub.Request r) {
+        JsonObject o = new JsonObject();
+        JsonObject otp = store.find("otp", "mobile", r.get("mobile"));
+        if (otp == null || !"1".equals(Store.str(otp, "verified"))) {
+            o.addProperty("successB", false);
+            o.addProperty("message", "Verify your mobile number first");
+            return plain(o);
+        }
+        store.remove("otp", "mobile", r.get("mobile"));
+        JsonObject user = new JsonObject();
+        for (String[] f : new String[][] {{"society_id", "society_id"}, {"block_id", "block_id"}, {"floor_id", "floor_id"},
+                {"unit_id", "unit_id"}, {"user_first_name", "p_name"}, {"user_middle_name", "p_middle_name"},
+                {"user_last_name", "p_sur_name"}, {"user_full_name", "user_name"}, {"user_mobile", "mobile"},
+                {"user_email", "email"}, {"country_code", "country_code"}, {"gender", "gender"}, {"pincode", "pincode"},
+                {"refer_type", "refer_type"}, {"refer_type_id", "refer_type_id"}}) {
+            user.addProperty(f[0], r.get(f[1]));
+        }
+        user.addProperty("user_type", "0");
+        user.addProperty("user_status", "0");
+        store.add("user", "user_id", user);
+        o.addProperty("successB", true);
+        o.addProperty("message", "Your registration request is sent to the society");
+        o.add("datasetRegister", user.deepCopy());
         return plain(o);
     }
 }

@@ -4,19 +4,23 @@ import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.familyProfile.PendingFamilyProfileActivity;
+import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.registration.PrimaryUserRegistrationActivity;
 import com.daldalix.myBankAcc.ViewBankAccountActivity;
 import com.daldalix.networkResponce.FamilyMemberResponse;
 import com.daldalix.transaction.TransactionActivity;
@@ -160,5 +164,73 @@ public class OnboardingJobsTest {
         tapInDialog(confirm("reject"));
         waitFor(rejecting::isFinishing);
         assertNull(store.find("user", "user_mobile", "9876500009"));
+    }
+
+    /** The society's registration, opened as the login's "register now" opens it. */
+    private static PrimaryUserRegistrationActivity openRegistration() throws Exception {
+        AppStart.boot();
+        PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());
+        TestSession.chooseSociety(prefs, "101", "12", "783");
+        TestSession.downloadLanguage(prefs, "101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrimaryUserRegistrationActivity.class)
+                .putExtra("floorId", "0").putExtra("unitId", "0").putExtra("isFamily", false)
+                .putExtra("societyId", prefs.getSocietyId()).putExtra("type", "0").putExtra("from", "0")
+                .putExtra("baseUrl", prefs.getBaseUrl()).putExtra("apiKey", prefs.getApiKey())
+                .putExtra("isAddMore", false).putExtra("isAddMoreUnit", false).putExtra("isSociety", false);
+        PrimaryUserRegistrationActivity activity = open(PrimaryUserRegistrationActivity.class, intent);
+        Spinner refer = activity.findViewById(R.id.spinner_refer);
+        waitFor(() -> refer.getCount() > 1);
+        return activity;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aNewResidentRegistersWithAVerifiedMobileAndWaitsForApproval() throws Exception {
+        PrimaryUserRegistrationActivity activity = openRegistration();
+        Store store = TestBackend.start().store();
+        type(activity, R.id.loginActivityEtLoginMobile_Email, "9876500077");
+        activity.findViewById(R.id.loginActivityBtnLogin).performClick();
+        waitFor(() -> store.find("otp", "mobile", "9876500077") != null);
+        type(activity, R.id.OTPDialogFragOtp_view, store.find("otp", "mobile", "9876500077").get("otp").getAsString());
+        activity.findViewById(R.id.registrationActivityOTPVerify).performClick();
+        waitFor(() -> store.find("otp", "mobile", "9876500077").has("verified"));
+
+        type(activity, R.id.registrationActivityEt_first_name, "Kiran");
+        type(activity, R.id.registrationActivityEt_last_name, "Desai");
+        type(activity, R.id.registrationActivityEt_email, "kiran@example.org");
+        type(activity, R.id.registrationActivityEt_mobile, "9876500077");
+        ((Spinner) activity.findViewById(R.id.spinner_refer)).setSelection(1); // "Society office"
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.registrationActivityTv_save).performClick();
+        waitFor(() -> store.find("user", "user_mobile", "9876500077") != null);
+
+        JsonObject member = store.find("user", "user_mobile", "9876500077");
+        assertEquals("Kiran Desai", member.get("user_full_name").getAsString());
+        assertEquals("0", member.get("user_status").getAsString()); // waits for the society's approval
+        PreferenceManager prefs = new PreferenceManager(activity);
+        String body = TestSession.society(prefs).get_login(prefs.getSocietyId(), "get_login_new", "+91", "0", "9876500077", false,
+                prefs.getLanguageId()).toBlocking().single();
+        assertEquals("401", new Gson().fromJson(com.daldalix.utils.GzipUtils.decrypt(body), CommonResponse.class).getStatus());
+    }
+
+    @Test
+    public void registrationRefusesAShortMobileAndAMissingNameWithoutACall() throws Exception {
+        PrimaryUserRegistrationActivity activity = openRegistration();
+        Store store = TestBackend.start().store();
+        type(activity, R.id.loginActivityEtLoginMobile_Email, "98765");
+        activity.findViewById(R.id.loginActivityBtnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(store.find("otp", "mobile", "98765"));
+
+        type(activity, R.id.registrationActivityEt_first_name, "K");
+        type(activity, R.id.registrationActivityEt_mobile, "9876500078");
+        activity.findViewById(R.id.registrationActivityTv_save).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(store.find("user", "user_mobile", "9876500078"));
     }
 }
