@@ -1960,9 +1960,8 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
     }
 
 /**
- * Screen that lists the payment gateways returned by the server and lets the user pick one. Only
- * the Paytm gateway wires real selection logic (wallet and UPI ID). The other gateway rows only
- * fill their views.
+ * Screen that lists the payment gateways returned by the server and lets the user pick one. Each
+ * gateway row and its radio select that gateway (Paytm also offers its wallet and a UPI ID).
  */
     @SuppressLint({})
     private void setFlutterWavePay(PaymentGatewayResponse.PaymentsGateway paymentGetway) {
@@ -1970,11 +1969,8 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
         paymentFetchDataActivityRBFlutterWavePayType.setText("Pay With " + paymentGetway.getPaymentGetwayName());
         Tools.displayImage(PaymentFetchDataActivity.this, paymentFetchDataActivityIVFlutterWaveImage, paymentGetway.getPaymentGetwayLogo());
         paymentFetchDataActivityIVFlutterWaveDescription.setTextWithMarquee(paymentGetway.getRemark());
-        paymentFetchDataActivityLLFlutterWave.setOnClickListener(v -> {
-        });
-        paymentFetchDataActivityRBFlutterWavePayType.setOnClickListener(view -> {
-
-        });
+        paymentFetchDataActivityLLFlutterWave.setOnClickListener(v -> selectFlutterWaveGateway(paymentGetway, v));
+        paymentFetchDataActivityRBFlutterWavePayType.setOnClickListener(view -> selectFlutterWaveGatewayAgain(paymentGetway, view));
     }
 
     @SuppressLint({})
@@ -1983,11 +1979,8 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
         paymentFetchDataActivityRBPayUMoneyPayType.setText("Pay With " + paymentGetway.getPaymentGetwayName());
         Tools.displayImage(PaymentFetchDataActivity.this, paymentFetchDataActivityIVPayUMoneyImage, paymentGetway.getPaymentGetwayLogo());
         paymentFetchDataActivityIVPayUMoneyDescription.setTextWithMarquee(paymentGetway.getRemark());
-        paymentFetchDataActivityLLPayUMoney.setOnClickListener(view -> {
-        });
-        paymentFetchDataActivityRBPayUMoneyPayType.setOnClickListener(view -> {
-
-        });
+        paymentFetchDataActivityLLPayUMoney.setOnClickListener(view -> togglePayUMoneyOption(paymentGetway, view));
+        paymentFetchDataActivityRBPayUMoneyPayType.setOnClickListener(view -> togglePayUMoneyOptionAlt(paymentGetway, view));
     }
 
     @SuppressLint({})
@@ -2162,6 +2155,7 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
 
             }
         });
+        paymentFetchDataActivityRBPaytmPayType.setOnClickListener(view -> togglePaytmOption(paymentGetway, view));
     }
 
     private void setPhonePay(PaymentGatewayResponse.PaymentsGateway paymentGetway) {
@@ -2169,12 +2163,8 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
         paymentFetchDataActivityRBPhonePayPayType.setText("Pay With " + paymentGetway.getPaymentGetwayName());
         Tools.displayImage(PaymentFetchDataActivity.this, paymentFetchDataActivityIVPhonePayImage, paymentGetway.getPaymentGetwayLogo());
         paymentFetchDataActivityIVPhonePayDescription.setTextWithMarquee(paymentGetway.getRemark());
-        paymentFetchDataActivityLLPhonePay.setOnClickListener(view -> {
-        });
-        paymentFetchDataActivityRBPhonePayPayType.setOnClickListener(view -> {
-
-
-        });
+        paymentFetchDataActivityLLPhonePay.setOnClickListener(view -> togglePhonePayOption(paymentGetway, view));
+        paymentFetchDataActivityRBPhonePayPayType.setOnClickListener(view -> togglePhonePayOptionAlt(paymentGetway, view));
     }
 
     @SuppressLint({})
@@ -2183,12 +2173,8 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
         paymentFetchDataActivityRBRazorPayPayType.setText("Pay With " + paymentGetway.getPaymentGetwayName());
         Tools.displayImage(PaymentFetchDataActivity.this, paymentFetchDataActivityIVRazorPayImage, paymentGetway.getPaymentGetwayLogo());
         paymentFetchDataActivityIVRazorPayDescription.setTextWithMarquee(paymentGetway.getRemark());
-        paymentFetchDataActivityLLRazorPay.setOnClickListener(view -> {
-
-        });
-        paymentFetchDataActivityRBRazorPayPayType.setOnClickListener(view -> {
-
-        });
+        paymentFetchDataActivityLLRazorPay.setOnClickListener(view -> toggleRazorPayOption(paymentGetway, view));
+        paymentFetchDataActivityRBRazorPayPayType.setOnClickListener(view -> toggleRazorPayOptionAlt(paymentGetway, view));
     }
 
     /**
