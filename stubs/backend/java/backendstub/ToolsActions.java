@@ -1,13 +1,286 @@
 package backendstub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-/** The backend stand-in's computed calls of one area of the app (see Actions); null: not one of them. */
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The backend stand-in's computed calls of the resident's tools (notes, reminders, checklists, ...);
+ * null: not one of them.
+ */
 final class ToolsActions {
     private ToolsActions() {
     }
 
     static JsonObject answer(Store store, BackendStub.Request r) {
+        String controller = r.path.substring(r.path.lastIndexOf('/') + 1);
+        switch (controller + ":" + r.tag) {
+            case "mynote_controller.php:getNotes":
+                return notes(store, r);
+            case "mynote_controller.php:addNote":
+                return added(store, "note", "note_id", r, "Note saved");
+            case "reminder_controller.php:getReminder":
+                return reminders(store, r);
+            case "reminder_controller.php:completeReminder":
+                return completeReminder(store, r);
+            case "check_list_controller.php:getChecklist":
+                return checkLists(store, r);
+            case "check_list_controller.php:addChecklist":
+                return answerCheckList(store, r);
+            case "service_provider_controller.php:getLocalServiceProviders":
+                return serviceCategories(store);
+            case "service_provider_controller.php:getServiceProviderUser":
+            case "service_provider_controller.php:getVendorDetails":
+                return serviceProviders(store, r);
+            case "service_provider_controller.php:addReview":
+                return rateServiceProvider(store, r);
+            case "offer_controller.php:getOfferCategoryList":
+                return offers(store, r, "offer_category", "category_list", null);
+            case "offer_controller.php:getOfferStoreList":
+                return offers(store, r, "offer_store", "store_list", null);
+            case "offer_controller.php:getCategoryOffer":
+                return offers(store, r, "offer", "offers_list", "category_slug");
+            case "offer_controller.php:getStoreOfferList":
+                return offers(store, r, "offer", "offers_list", "store_slug");
+            default:
+                return null;
+        }
+    }
+
+    /** The service categories (an administrator's list), each with its name in lower case for the search. */
+    private static JsonObject serviceCategories(Store store) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("service_provider_category")) {
+            JsonObject copy = e.getAsJsonObject().deepCopy();
+            copy.addProperty("service_provider_category_name_search",
+                    String.valueOf(Store.str(copy, "service_provider_category_name")).toLowerCase(Locale.ROOT));
+            found.add(copy);
+        }
+        JsonObject o = Actions.status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Service providers found" : "No service providers");
+        o.add("local_service_provider", found);
+        o.add("slider", new JsonArray());
+        return o;
+    }
+
+    /**
+     * The providers of a category (ser_pro_id) and sub category (ser_pro_sub_id, "0" = any), or the one
+     * asked for by service_provider_data_id; each with its average of the residents' ratings, their
+     * number, and the caller's own rating and comment.
+     */
+    private static JsonObject serviceProviders(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("service_provider")) {
+            JsonObject p = e.getAsJsonObject();
+            String sub = r.get("ser_pro_sub_id");
+            if (!Actions.matches(p, "local_service_provider_id", r.get("ser_pro_id"))
+                    || !"0".equals(sub) && !Actions.matches(p, "local_service_provider_sub_id", sub)
+                    || !Actions.matches(p, "service_provider_user_id", r.get("service_provider_data_id"))) {
+                continue;
+            }
+            JsonObject copy = p.deepCopy();
+            double sum = 0;
+            int count = 0;
+            for (JsonElement g : store.collection("service_provider_rating")) {
+                JsonObject rating = g.getAsJsonObject();
+                if (Actions.matches(rating, "local_service_provider_id", Store.str(p, "service_provider_user_id"))) {
+                    sum += Actions.amount(rating, "stars");
+                    count++;
+                    if (Actions.matches(rating, "registered_user_id", r.get("registered_user_id"))) {
+                        copy.addProperty("user_previous_rating", Store.str(rating, "stars"));
+                        copy.addProperty("user_previous_comment", Store.str(rating, "edit_text_message_review"));
+                    }
+                }
+            }
+            copy.addProperty("average_rating", count == 0 ? "0" : String.format(Locale.ROOT, "%.1f", sum / count));
+            copy.addProperty("total_ratings", String.valueOf(count));
+            found.add(copy);
+        }
+        JsonObject o = Actions.status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Service providers found" : "No service provider found");
+        o.add("local_service_provider", found);
+        o.add("slider", new JsonArray());
+        return o;
+    }
+
+    /** One rating (1 to 5 stars) per resident and provider; a new one replaces the resident's earlier one. */
+    private static JsonObject rateServiceProvider(Store store, BackendStub.Request r) {
+        if (store.find("service_provider", "service_provider_user_id", r.get("local_service_provider_id")) == null) {
+            return Actions.status("201", "No such service provider");
+        }
+        double stars = r.get("stars").isEmpty() ? 0 : Double.parseDouble(r.get("stars"));
+        if (stars < 1 || stars > 5) {
+            return Actions.status("201", "Please rate from 1 to 5 stars");
+        }
+        JsonArray ratings = store.collection("service_provider_rating");
+        for (int i = ratings.size() - 1; i >= 0; i--) {
+            JsonObject earlier = ratings.get(i).getAsJsonObject();
+            if (Actions.matches(earlier, "local_service_provider_id", r.get("local_service_provider_id"))
+                    && Actions.matches(earlier, "registered_user_id", r.get("registered_user_id"))) {
+                ratings.remove(i);
+            }
+        }
+        store.add("service_provider_rating", "rating_id", Actions.item(r));
+        return Actions.status("200", "Thank you for your rating");
+    }
+
+    /**
+     * The offers service: a page (page_number, from 0, of per_page items) of the collection in display
+     * order, narrowed to the category or store asked for; under data, as that service answers.
+     */
+    private static JsonObject offers(Store store, BackendStub.Request r, String collection, String key, String filter) {
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonElement e : store.collection(collection)) {
+            if (filter == null || Actions.matches(e.getAsJsonObject(), filter, r.get(filter))) {
+                all.add(e.getAsJsonObject());
+            }
+        }
+        all.sort(java.util.Comparator.comparingDouble(o -> Actions.amount(o, "display_order")));
+        int perPage = r.get("per_page").isEmpty() ? all.size() : Integer.parseInt(r.get("per_page"));
+        int page = r.get("page_number").isEmpty() ? 0 : Integer.parseInt(r.get("page_number"));
+        JsonArray found = new JsonArray();
+        for (int i = page * perPage; i < Math.min(all.size(), (page + 1) * perPage); i++) {
+            found.add(all.get(i).deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("success", found.size() > 0);
+        data.add(key, found);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 200);
+        o.addProperty("message", found.size() > 0 ? "Offers found" : "No offers");
+        o.add("data", data);
+        return o;
+    }
+
+    /** Today as the backend writes dates ("16 Dec 2026"). */
+    static String today() {
+        return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date());
+    }
+
+    /** Keeps what was sent, stamped with the day it was made. */
+    private static JsonObject added(Store store, String collection, String idField, BackendStub.Request r, String message) {
+        JsonObject item = Actions.item(r);
+        item.addProperty("created_date", today());
+        String id = store.add(collection, idField, item);
+        JsonObject o = Actions.status("200", message);
+        o.addProperty(idField, id);
+        return o;
+    }
+
+    /** The items of the collection in the caller's society that belong to the caller (registered_user_id). */
+    private static JsonArray mine(Store store, String collection, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection(collection)) {
+            JsonObject item = e.getAsJsonObject();
+            if (Actions.matches(item, "society_id", Actions.societyOf(r))
+                    && Actions.matches(item, "registered_user_id", r.get("registered_user_id"))) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /** The member's notes, newest first; share_with_admin as the switch sent it ("1" = shared). */
+    private static JsonObject notes(Store store, BackendStub.Request r) {
+        JsonArray notes = new JsonArray();
+        for (JsonElement e : mine(store, "note", r)) {
+            JsonObject note = e.getAsJsonObject().deepCopy();
+            note.addProperty("share_with_admin", "1".equals(Store.str(note, "share_with_admin")));
+            notes.add(note);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = notes.size() - 1; i >= 0; i--) {
+            newestFirst.add(notes.get(i));
+        }
+        JsonObject o = Actions.status(notes.size() > 0 ? "200" : "201", notes.size() > 0 ? "Notes found" : "No notes");
+        o.addProperty("error", false);
+        o.addProperty("list_size", notes.size());
+        o.add("notes", newestFirst);
+        return o;
+    }
+
+    /** The member's reminders not yet completed, each with its text and when it is due. */
+    private static JsonObject reminders(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : mine(store, "reminder", r)) {
+            JsonObject reminder = e.getAsJsonObject();
+            if ("1".equals(Store.str(reminder, "completed"))) {
+                continue;
+            }
+            JsonObject copy = new JsonObject();
+            copy.addProperty("reminder_id", Store.str(reminder, "reminder_id"));
+            copy.addProperty("reminder_text", Store.str(reminder, "reminder_title"));
+            copy.addProperty("reminder_date_view", Store.str(reminder, "date") + " " + Store.str(reminder, "time"));
+            copy.addProperty("reminder_me", true);
+            found.add(copy);
+        }
+        JsonObject o = Actions.status("200", found.size() > 0 ? "Reminders found" : "No reminders");
+        o.add("reminder", found);
+        return o;
+    }
+
+    private static JsonObject completeReminder(Store store, BackendStub.Request r) {
+        for (JsonElement e : mine(store, "reminder", r)) {
+            if (Actions.matches(e.getAsJsonObject(), "reminder_id", r.get("reminder_id"))) {
+                e.getAsJsonObject().addProperty("completed", "1");
+                JsonObject o = Actions.status("200", "Reminder completed");
+                o.addProperty("reminder_id", r.get("reminder_id"));
+                return o;
+            }
+        }
+        return Actions.status("201", "No such reminder");
+    }
+
+    /**
+     * The society's checklists (collection "check_list"), each with the unit's last answers
+     * (collection "check_list_answer") in place of the blank ones, and whether the unit answered it.
+     */
+    private static JsonObject checkLists(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("check_list")) {
+            JsonObject list = e.getAsJsonObject();
+            if (!Actions.matches(list, "society_id", Actions.societyOf(r))) {
+                continue;
+            }
+            JsonObject copy = list.deepCopy();
+            JsonObject answer = unitAnswer(store, r, Store.str(list, "check_list_id"));
+            if (answer != null) {
+                copy.add("check_list_question", JsonParser.parseString(Store.str(answer, "last_ans")));
+            }
+            copy.addProperty("is_answer", answer != null);
+            found.add(copy);
+        }
+        JsonObject o = Actions.status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Check list found" : "No check list");
+        o.add("check_list", found);
+        return o;
+    }
+
+    private static JsonObject unitAnswer(Store store, BackendStub.Request r, String checkListId) {
+        for (JsonElement e : store.collection("check_list_answer")) {
+            JsonObject a = e.getAsJsonObject();
+            if (Actions.matches(a, "unit_id", r.get("unit_id")) && checkListId.equals(Store.str(a, "check_list_id"))) {
+                return a;
+            }
+        }
         return null;
+    }
+
+    /** The unit's answers to one checklist: they replace the unit's earlier answers to it. */
+    private static JsonObject answerCheckList(Store store, BackendStub.Request r) {
+        if (store.find("check_list", "check_list_id", r.get("check_list_id")) == null) {
+            return Actions.status("201", "No such check list");
+        }
+        JsonArray answers = JsonParser.parseString(r.get("last_ans")).getAsJsonArray();
+        JsonObject earlier = unitAnswer(store, r, r.get("check_list_id"));
+        if (earlier != null) {
+            store.collection("check_list_answer").remove(earlier);
+        }
+        JsonObject item = Actions.item(r);
+        item.addProperty("last_ans", answers.toString());
+        store.add("check_list_answer", "check_list_answer_id", item);
+        return Actions.status("200", "Check list saved");
     }
 }
