@@ -4767,6 +4767,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            loadMyUnits(isReload)
         })
     }
 
