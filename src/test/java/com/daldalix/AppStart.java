@@ -21,6 +21,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.daldalix.login.LoginActivity;
+import com.daldalix.login.OTPDialogFragment;
+import com.daldalix.utils.PreferenceManager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -41,7 +47,8 @@ import java.util.function.BooleanSupplier;
  * The app's start on its host (Robolectric): starts the backend stand-in, launches the launcher activity
  * of the manifest with the launcher intent (or the activity named by -Dstart=...), lets the main looper and
  * the network run, follows the activities it starts, and writes a PNG and the visible texts of each screen
- * under target/start/.
+ * under target/start/. With -Dstart.signin=true it signs the seeded member in through the login screen
+ * first and follows on to the dashboard (or starts the activity named by -Dstart on that session).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +63,9 @@ public class AppStart {
 
     @Test
     public void launcherShowsItsScreen() throws Exception {
-        List<String> screens = run(System.getProperty("start", ""), Integer.getInteger("start.screens", 3));
+        List<String> screens = Boolean.getBoolean("start.signin")
+                ? runSignedIn(System.getProperty("start", ""), Integer.getInteger("start.screens", 3))
+                : run(System.getProperty("start", ""), Integer.getInteger("start.screens", 3));
         assertTrue("no screen was shown", !screens.isEmpty());
         assertTrue("the first screen shows nothing", !screens.get(0).isEmpty());
     }
@@ -102,23 +111,83 @@ public class AppStart {
             activity = info.activityInfo.name;
         }
         intent.setClassName(context, activity);
-        OUT.mkdirs();
+        return follow(intent, maxScreens, new ArrayList<>());
+    }
+
+    /**
+     * Signs the seeded member in through the login screen (the society chosen, the OTP asked for and
+     * typed), then follows what the login opens (HomeActivity, then the dashboard), or starts the
+     * named activity on the signed-in session.
+     */
+    static List<String> runSignedIn(String activity, int maxScreens) throws Exception {
+        LoginActivity login = openLoginOfChosenSociety();
+        enterOtp(askOtp(login, TestSession.MOBILE), TestSession.Store.otpOf(TestSession.MOBILE));
+        Intent next = settle(login);
         List<String> texts = new ArrayList<>();
+        record(login, texts);
+        if (!activity.isEmpty()) {
+            next = new Intent().setClassName(login, activity);
+        }
+        return follow(next, maxScreens, texts);
+    }
+
+    private static List<String> follow(Intent intent, int maxScreens, List<String> texts) throws Exception {
         while (intent != null && texts.size() < maxScreens) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity shown = Robolectric.buildActivity(type, intent).setup().get();
             Intent next = settle(shown);
-            String name = String.format("%02d-%s", texts.size() + 1, type.getSimpleName());
-            View root = shown.getWindow().getDecorView();
-            String text = String.join("\n", visibleTexts(root, new ArrayList<>()));
-            texts.add(text);
-            Files.write(new File(OUT, name + ".txt").toPath(), text.getBytes(StandardCharsets.UTF_8));
-            screenshot(root, new File(OUT, name + ".png"));
-            System.out.println("screen " + name + ":\n" + text);
+            record(shown, texts);
             intent = next;
         }
         return texts;
+    }
+
+    /** Writes the PNG and the visible texts of the screen to target/start/. */
+    private static void record(Activity shown, List<String> texts) throws Exception {
+        OUT.mkdirs();
+        String name = String.format("%02d-%s", texts.size() + 1, shown.getClass().getSimpleName());
+        View root = shown.getWindow().getDecorView();
+        String text = String.join("\n", visibleTexts(root, new ArrayList<>()));
+        texts.add(text);
+        Files.write(new File(OUT, name + ".txt").toPath(), text.getBytes(StandardCharsets.UTF_8));
+        screenshot(root, new File(OUT, name + ".png"));
+        System.out.println("screen " + name + ":\n" + text);
+    }
+
+    /** The login as society selection opens it, with the society stored as SelectSocietyActivity stores it. */
+    static LoginActivity openLoginOfChosenSociety() throws Exception {
+        boot();
+        PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());
+        TestSession.chooseSociety(prefs, "101", "12", "783");
+        TestSession.downloadLanguage(prefs, "101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("societyId", prefs.getSocietyId()).putExtra("countryId", "101").putExtra("stateId", "12")
+                .putExtra("cityId", "783").putExtra("sName", prefs.getSocietyName()).putExtra("isSociety", false)
+                .putExtra("isFirebase", false);
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    /** Types the mobile, agrees to the policy and taps Continue until the OTP dialog shows. */
+    static OTPDialogFragment askOtp(LoginActivity login, String mobile) throws Exception {
+        ((TextView) login.findViewById(R.id.loginActivityEtLoginMobile_Email)).setText(mobile);
+        ((android.widget.CheckBox) login.findViewById(R.id.ch_policy)).setChecked(true);
+        Fragment shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            if (i % 20 == 0) {
+                login.findViewById(R.id.loginActivityBtnLogin).performClick();
+            }
+            waitFor(() -> false, 50);
+            shown = login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        }
+        assertTrue("no OTP dialog", shown != null);
+        return (OTPDialogFragment) shown;
+    }
+
+    static void enterOtp(OTPDialogFragment dialog, String otp) throws Exception {
+        ((TextView) dialog.getView().findViewById(R.id.OTPDialogFragOtp_view)).setText(otp);
+        dialog.getView().findViewById(R.id.OTPDialogFragDone_btn).performClick();
+        waitFor(() -> false, 50);
     }
 
     /** Runs the main looper in real time until the activity starts another one or a few seconds pass. */

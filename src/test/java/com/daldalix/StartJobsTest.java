@@ -5,15 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.daldalix.AppStart.waitFor;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.activity.HomeActivity;
 import com.daldalix.activity.SplashScreen;
 import com.daldalix.login.LoginActivity;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
 
 import backendstub.Store;
 
-/** The start (splash: version, society, language), the OTP sign-in, and the session it keeps. */
+/** The start (splash: version, society, language), the OTP sign-in, the session it keeps and the dashboard it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -85,12 +84,24 @@ public class StartJobsTest {
     }
 
     @Test
-    public void theRightOtpSignsInAndOpensHome() throws Exception {
+    public void theRightOtpOpensTheDashboardWithTheSocietysHomeMenu() throws Exception {
         LoginActivity login = openLoginOfChosenSociety();
         OTPDialogFragment dialog = askOtp(login, TestSession.MOBILE);
         enterOtp(dialog, TestSession.Store.otpOf(TestSession.MOBILE));
-        Intent next = AppStart.settle(login);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        Intent home = AppStart.settle(login);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Intent next = AppStart.settle(Robolectric.buildActivity(HomeActivity.class, home).setup().get());
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, next).setup().get();
+        RecyclerView menu = dashboard.findViewById(R.id.recy_home_menu);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        assertNull(AppStart.settle(dashboard)); // it stays open
+        assertTrue(!dashboard.isFinishing());
+        java.util.List<String> shown = AppStart.visibleTexts(dashboard.getWindow().getDecorView(), new ArrayList<>());
+        for (com.google.gson.JsonElement entry : TestBackend.start().store().collection("app_menu")) {
+            assertTrue(entry + " not shown", shown.contains(entry.getAsJsonObject().get("menu_title").getAsString()));
+        }
+        assertEquals("Green Park Residency", ((TextView) dashboard.findViewById(R.id.tv_title)).getText().toString());
         PreferenceManager prefs = new PreferenceManager(login);
         assertTrue(prefs.getLoginSession());
         assertEquals(TestSession.USER_ID, prefs.getRegisteredUserId());
@@ -127,43 +138,15 @@ public class StartJobsTest {
         return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
     }
 
-    /** The login as society selection opens it, with the society stored as SelectSocietyActivity stores it. */
     private static LoginActivity openLoginOfChosenSociety() throws Exception {
-        AppStart.boot();
-        PreferenceManager prefs = new PreferenceManager(org.robolectric.RuntimeEnvironment.getApplication());
-        TestSession.chooseSociety(prefs, "101", "12", "783");
-        TestSession.downloadLanguage(prefs, "101");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class)
-                .putExtra("societyId", prefs.getSocietyId()).putExtra("countryId", "101").putExtra("stateId", "12")
-                .putExtra("cityId", "783").putExtra("sName", prefs.getSocietyName()).putExtra("isSociety", false)
-                .putExtra("isFirebase", false);
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        return AppStart.openLoginOfChosenSociety();
     }
 
-    /** Types the mobile, agrees to the policy and taps Continue until the OTP dialog shows. */
     private static OTPDialogFragment askOtp(LoginActivity login, String mobile) throws Exception {
-        ((TextView) login.findViewById(R.id.loginActivityEtLoginMobile_Email)).setText(mobile);
-        ((android.widget.CheckBox) login.findViewById(R.id.ch_policy)).setChecked(true);
-        Fragment shown = null;
-        for (int i = 0; i < 100 && shown == null; i++) {
-            if (i % 20 == 0) {
-                login.findViewById(R.id.loginActivityBtnLogin).performClick();
-            }
-            idle();
-            shown = login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
-        }
-        assertNotNull("no OTP dialog", shown);
-        return (OTPDialogFragment) shown;
+        return AppStart.askOtp(login, mobile);
     }
 
     private static void enterOtp(OTPDialogFragment dialog, String otp) throws Exception {
-        ((TextView) dialog.getView().findViewById(R.id.OTPDialogFragOtp_view)).setText(otp);
-        dialog.getView().findViewById(R.id.OTPDialogFragDone_btn).performClick();
-        idle();
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.enterOtp(dialog, otp);
     }
 }

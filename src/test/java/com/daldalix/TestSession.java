@@ -69,6 +69,11 @@ public final class TestSession {
     /** Signs in and starts DashBoardActivity as HomeActivity starts it; returns it once its home menu lists entries. */
     public static DashBoardActivity openDashboard() throws Exception {
         signIn();
+        return startDashboard();
+    }
+
+    /** Starts DashBoardActivity on the session kept, as HomeActivity starts it; returns it once its home menu lists entries. */
+    static DashBoardActivity startDashboard() throws Exception {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)).setup().get();
         RecyclerView menu = dashboard.findViewById(R.id.recy_home_menu);
@@ -86,7 +91,7 @@ public final class TestSession {
      * shadowOf(dashboard).getNextStartedActivity().
      */
     public static void openMenu(DashBoardActivity dashboard, String menuClick) throws Exception {
-        java.util.List<HomeMenuResponse.Appmenu> entries = dashboard.menuList.getAppmenu();
+        java.util.List<HomeMenuResponse.Appmenu> entries = dashboard.homeMenuAdapter.list;
         for (int pos = 0; pos < entries.size(); pos++) {
             HomeMenuResponse.Appmenu entry = entries.get(pos);
             if (menuClick.equals(entry.getMenuClick())) {

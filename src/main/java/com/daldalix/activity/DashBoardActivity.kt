@@ -1217,10 +1217,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             dialog.showNeutralButton(true)
             dialog.setCancelClickListener(PdfChunkOutline0())
             dialog.setConfirmClickListener { checkCurrentSocietyAndLogout() }
-            dialog.setNeutralClickListener {
-                preferenceManager.deleteLoginSession()
-                finishAffinity()
-            }
+            dialog.setNeutralClickListener { confirmLogoutAll(it) }
             dialog.show()
         } else {
             val dialog = FincasysDialog(this, 0)
@@ -1232,16 +1229,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("logout"))
             dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"))
             dialog.setCancelClickListener(PdfChunkOutline0())
-            // The society's prefs are removed before the session is deleted, so both are gone
-            // before every activity closes.
-            dialog.setConfirmClickListener {
-                preferenceManager.removePref(
-                    this@DashBoardActivity,
-                    preferenceManager.getSocietyId()
-                )
-                preferenceManager.deleteLoginSession()
-                finishAffinity()
-            }
+            dialog.setConfirmClickListener { confirmLogoutCurrent(it) }
             dialog.show()
         }
     }
@@ -2699,6 +2687,16 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     )
                 }
             })
+
+            // The drawer's entries open what the menu entries of the same menu_click open
+            // (checkCall with no grid row); rate opens the store page, my profile the profile.
+            for ((entry, name, label) in listOf(Triple(tvMenuReminder, "reminder", tvMenuReminder), Triple(tvMenuSettings, "settings", tvMenuSettings),
+                    Triple(menuMyWallet, "WalletHomeActivity", tvMyWallet), Triple(tvMenuMyTransection, "my_transaction", tvMenuMyTransection),
+                    Triple(menuMyActivity, "my_activities", tvMenuMyActivity))) {
+                entry!!.setOnClickListener { checkCall(-1, name, label!!.text.toString(), "", "0", null) }
+            }
+            tvMenuRateApp!!.setOnClickListener { openPlayStore(it) }
+            tv_menu_profile!!.setOnClickListener { openProfile(it) }
 
             lin_home!!.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View) {

@@ -1,0 +1,160 @@
+package com.daldalix;
+
+import static com.daldalix.AppStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.activity.MyActivity;
+import com.daldalix.activity.SplashScreen;
+import com.daldalix.fragment.MySocietyListFragment;
+import com.daldalix.fragment.NoticeBoardFragment;
+import com.daldalix.reminder.ReminderActivity;
+import com.daldalix.settings.SettingsActivity;
+import com.daldalix.transaction.TransactionActivity;
+import com.daldalix.utils.PreferenceManager;
+import com.daldalix.wallet.WalletHomeActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backendstub.Store;
+
+/** The dashboard after sign-in: its home menu, drawer, society switch and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+
+    @Test
+    public void homeMenuEntriesOpenTheirFragmentOrScreen() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "AnnouncementFragment");
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.dash_frag_container) instanceof NoticeBoardFragment);
+        assertEquals("Notice board", text(dashboard, R.id.tv_title));
+        TestSession.openMenu(dashboard, "settings");
+        assertEquals(SettingsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDrawerShowsTheMemberSocietyAndUnitAndItsEntriesOpenTheirScreens() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        waitFor(() -> text(dashboard, R.id.tv_spin_unit_name).length() > 0);
+        assertEquals("Asha Patel", text(dashboard, R.id.tv_userName));
+        assertEquals("Green Park Residency", text(dashboard, R.id.tv_spin_society_name));
+        assertEquals("First floor-A", text(dashboard, R.id.tv_spin_unit_name));
+        int[] entries = {R.id.tvMenuReminder, R.id.tvMenuSettings, R.id.menuMyWallet, R.id.tvMenuMyTransection, R.id.menuMyActivity};
+        Class<?>[] screens = {ReminderActivity.class, SettingsActivity.class, WalletHomeActivity.class, TransactionActivity.class, MyActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            dashboard.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        }
+        dashboard.findViewById(R.id.tvMenuRateApp).performClick();
+        assertEquals("market://details?id=com.daldalix", shadowOf(dashboard).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void logoutReachesTheBackendClearsTheSessionAndOpensTheSplash() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        Store store = TestBackend.start().store();
+        int before = store.collection("user_logout").size();
+        dashboard.findViewById(R.id.tv_logout).performClick();
+        tap(ShadowDialog.getLatestDialog(), "Logout");
+        waitFor(() -> dashboard.isFinishing());
+        JsonObject logout = store.collection("user_logout").get(before).getAsJsonObject();
+        assertEquals(TestSession.USER_ID, logout.get("registered_user_id").getAsString());
+        assertEquals(TestSession.MOBILE, logout.get("phone").getAsString());
+        assertFalse(new PreferenceManager(dashboard).getLoginSession());
+        assertEquals(SplashScreen.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSocietySwitchOpensTheChosenSocietyWithItsUnit() throws Exception {
+        PreferenceManager prefs = TestSession.signIn();
+        memberAlsoIn("2", "3", "3", "4");
+        // the second society's login, added as "add more society" adds it: now the current one
+        TestSession.chooseSociety(prefs, "101", "22", "2707");
+        String otp = TestSession.askOtp(prefs, TestSession.MOBILE);
+        com.daldalix.networkResponce.VerifyOtpResponse reply = TestSession.verifyOtp(prefs, TestSession.MOBILE, otp);
+        prefs.setLoginModel(reply.getResponseData(), reply.getProfilePictureList(), reply.getSocietyData(), reply.getBaseUrlWebLink());
+        prefs.setKeyValueBoolean("isMore", true);
+        DashBoardActivity dashboard = TestSession.startDashboard();
+        assertEquals("Sea View Towers", text(dashboard, R.id.tv_title));
+
+        dashboard.findViewById(R.id.lin_select_society).performClick();
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("society_select") != null);
+        MySocietyListFragment list = (MySocietyListFragment) dashboard.getSupportFragmentManager().findFragmentByTag("society_select");
+        ListView societies = list.getView().findViewById(R.id.listViewMember);
+        assertEquals(2, societies.getAdapter().getCount());
+        View greenPark = societies.getAdapter().getView(0, null, societies);
+        assertEquals("Green Park Residency", ((TextView) greenPark.findViewById(R.id.tvName)).getText().toString());
+        greenPark.findViewById(R.id.lin_view).performClick();
+        waitFor(() -> "First floor-A".equals(text(dashboard, R.id.tv_spin_unit_name)));
+
+        assertEquals("Green Park Residency", text(dashboard, R.id.tv_title));
+        assertEquals("First floor-A", text(dashboard, R.id.tv_spin_unit_name));
+        assertEquals("1", prefs.getSocietyId());
+        assertEquals("1", prefs.getCurrentSociety("currentSociety"));
+        assertTrue(prefs.getBaseUrl().endsWith("society/1/"));
+        assertEquals(TestSession.UNIT_ID, prefs.getUnitId());
+    }
+
+    /** The seeded member's membership of another society (what that society's administrator enters). */
+    private static void memberAlsoIn(String society, String block, String floor, String unit) throws Exception {
+        Store store = TestBackend.start().store();
+        for (JsonElement e : store.collection("user")) {
+            if (society.equals(e.getAsJsonObject().get("society_id").getAsString())
+                    && TestSession.MOBILE.equals(e.getAsJsonObject().get("user_mobile").getAsString())) {
+                return;
+            }
+        }
+        JsonObject member = store.find("user", "user_id", TestSession.USER_ID).deepCopy();
+        member.addProperty("society_id", society);
+        member.addProperty("block_id", block);
+        member.addProperty("floor_id", floor);
+        member.addProperty("unit_id", unit);
+        member.addProperty("block_name", "C");
+        member.addProperty("unit_name", "C-1501");
+        store.add("user", "user_id", member);
+    }
+
+    private static String text(DashBoardActivity dashboard, int id) {
+        return ((TextView) dashboard.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(Dialog dialog, String label) throws Exception {
+        assertNotNull(dialog);
+        Button button = find(dialog.getWindow().getDecorView(), label);
+        assertNotNull("no button " + label, button);
+        button.performClick();
+        waitFor(() -> false, 200);
+    }
+
+    private static Button find(View view, String label) {
+        if (view instanceof Button && label.equalsIgnoreCase(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
