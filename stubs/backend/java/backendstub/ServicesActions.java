@@ -29,6 +29,13 @@ final class ServicesActions {
                 return requestDetails(store, r);
             case "editRequestNew":
                 return replyToRequest(store, r);
+            case "addLostFound":
+            case "updateLostFound":
+                return keepLostFound(store, r);
+            case "getListNew":
+                return r.path.endsWith("lostfound_controller.php") ? lostAndFound(store, r) : null;
+            case "deleteLostFound":
+                return deleteLostFound(store, r);
             default:
                 return null;
         }
@@ -171,6 +178,61 @@ final class ServicesActions {
         step.addProperty("msg_date", today());
         store.add("request_track", "request_track_id", step);
         o.addProperty("message", "Request updated");
+        return o;
+    }
+
+    /**
+     * A lost or found item as the member reports or edits it: "what" is its title, "where" its
+     * description, type2 "1" lost and "0" found; the reporter's name, block and mobile go with it.
+     */
+    private static JsonObject keepLostFound(Store store, BackendStub.Request r) {
+        boolean update = r.tag.equals("updateLostFound");
+        JsonObject item = update ? store.find("lost_found", "lost_found_master_id", r.get("lost_found_master_id")) : new JsonObject();
+        if (item == null || update && !Actions.matches(item, "user_id", r.get("user_id"))) {
+            return Actions.status("201", "No such item of yours");
+        }
+        JsonObject user = store.find("user", "user_id", r.get("user_id"));
+        item.addProperty("society_id", r.get("society_id"));
+        item.addProperty("user_id", r.get("user_id"));
+        item.addProperty("lost_found_title", r.get("what"));
+        item.addProperty("lost_found_description", r.get("where"));
+        item.addProperty("lost_found_type_int", r.get("type2"));
+        item.addProperty("lost_found_type", "1".equals(r.get("type2")) ? "Lost" : "Found");
+        item.addProperty("lost_found_date", today());
+        for (String field : new String[] {"user_full_name", "user_mobile", "block_name", "user_type"}) {
+            item.addProperty(field, user == null ? "" : Store.str(user, field));
+        }
+        if (!update) {
+            store.add("lost_found", "lost_found_master_id", item);
+        }
+        return Actions.status("200", update ? "Item updated" : "Item reported");
+    }
+
+    /** The society's lost and found items; "user" marks those the caller reported. */
+    private static JsonObject lostAndFound(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("lost_found")) {
+            JsonObject item = e.getAsJsonObject();
+            if (Actions.matches(item, "society_id", Actions.societyOf(r))) {
+                JsonObject copy = item.deepCopy();
+                copy.addProperty("user", Actions.matches(item, "user_id", r.get("registered_user_id")));
+                found.add(copy);
+            }
+        }
+        JsonObject o = found.size() > 0 ? Actions.status("200", "Items found") : Actions.status("201", "No items");
+        o.add("lostfound", found);
+        return o;
+    }
+
+    /** The caller's own item is removed; the reply carries its message under "result". */
+    private static JsonObject deleteLostFound(Store store, BackendStub.Request r) {
+        JsonObject item = store.find("lost_found", "lost_found_master_id", r.get("lost_found_master_id"));
+        boolean mine = item != null && Actions.matches(item, "user_id", r.get("registered_user_id"));
+        if (mine) {
+            store.remove("lost_found", "lost_found_master_id", r.get("lost_found_master_id"));
+        }
+        JsonObject o = Actions.status(mine ? "200" : "201", mine ? "Item deleted" : "No such item of yours");
+        o.add("result", Actions.status(mine ? "200" : "201", mine ? "Item deleted" : "No such item of yours"));
         return o;
     }
 }

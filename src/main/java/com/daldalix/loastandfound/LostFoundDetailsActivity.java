@@ -25,6 +25,7 @@ import com.daldalix.network.RestClient;
 import com.daldalix.networkResponce.LostFoundResponse;
 import com.daldalix.networkResponce.NewsFeedResponse;
 import com.daldalix.utils.FincasysDialog;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
@@ -288,7 +289,7 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
                                 // The response must contain a "result" object with a "message". If
                                 // it does not, the JSONException path hides loading and leaves the
                                 // dialog open.
-                                JSONObject object=new JSONObject(response);
+                                JSONObject object=new JSONObject(GzipUtils.decrypt(response));
                                 JSONObject jsonObject=object.getJSONObject("result");
                                 tools.hideLoading();
                                 fDialog.dismissWithAnimation();

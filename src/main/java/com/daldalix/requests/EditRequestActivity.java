@@ -52,6 +52,7 @@ import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.askPermission.Permissions;
 import com.daldalix.baseclass.BaseActivityClass;
 import com.daldalix.utils.FincasysDialog;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.MyBounceInterpolator;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
@@ -608,7 +609,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
                             runOnUiThread(() -> {
                                 isApiCall = true;
                                 try {
-                                    JSONObject jsonObject = new JSONObject(response);
+                                    JSONObject jsonObject = new JSONObject(GzipUtils.decrypt(response));
                                     if (jsonObject.getBoolean("status")) {
                                         // On success the progress is hidden, the form shown again
                                         // and the picked photo cleared before the server message

@@ -1,0 +1,145 @@
+package com.daldalix;
+
+import static com.daldalix.AppStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.loastandfound.AddLostAndFoundActivity;
+import com.daldalix.loastandfound.EditLostAndFoundActivity;
+import com.daldalix.loastandfound.LostAndFoundFragment;
+import com.daldalix.loastandfound.LostFoundDetailsActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import backendstub.BackendStub;
+
+/** Requests, lost and found, classifieds, buy and sell, vehicles and access cards, as a signed-in resident uses them. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesJobsTest {
+
+    private static BackendStub signIn(String... emptied) throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        for (String collection : emptied) {
+            JsonArray items = backend.store().collection(collection);
+            while (items.size() > 0) {
+                items.remove(0);
+            }
+        }
+        return backend;
+    }
+
+    private static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    private static String texts(Activity activity) {
+        return String.join("\n", AppStart.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
+    }
+
+    /** A tap, then the looper runs (ButterKnife takes one tap at a time). */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the button of the dialog on screen that reads text. */
+    private static boolean tapDialogButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapDialogButton(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static JsonObject only(BackendStub backend, String collection) {
+        JsonArray items = backend.store().collection(collection);
+        assertEquals(items.toString(), 1, items.size());
+        return items.get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void reportALostItemThenEditAndDeleteIt() throws Exception {
+        BackendStub backend = signIn("lost_found");
+        AppCompatActivity list = host(new LostAndFoundFragment());
+        tap(list, R.id.fragment_add_and_lost_fab_add);
+        AddLostAndFoundActivity add = open(AddLostAndFoundActivity.class, shadowOf(list).getNextStartedActivity());
+        tap(add, R.id.addlostandfound_tvLost);
+        type(add, R.id.addlostandfound_et_what, "blue wallet");
+        type(add, R.id.addlostandfound_et_where, "Near gate 2");
+        tap(add, R.id.addlostandfound_btn_sub_mit);
+        waitFor(() -> backend.store().collection("lost_found").size() > 0);
+        assertEquals("Lost", only(backend, "lost_found").get("lost_found_type").getAsString());
+
+        AppCompatActivity again = host(new LostAndFoundFragment());
+        waitFor(() -> texts(again).contains("Blue Wallet"));
+        assertTrue(texts(again), texts(again).contains("Blue Wallet"));
+        ((RecyclerView) again.findViewById(R.id.fragment_add_and_lost_recy_list)).getChildAt(0).performClick();
+        LostFoundDetailsActivity details = open(LostFoundDetailsActivity.class, shadowOf(again).getNextStartedActivity());
+        assertTrue(texts(details), texts(details).contains("Asha Patel (A)"));
+        tap(details, R.id.lost_found_activity_fabEditLostFound);
+        EditLostAndFoundActivity edit = open(EditLostAndFoundActivity.class, shadowOf(details).getNextStartedActivity());
+        type(edit, R.id.addlostandfound_et_where, "Near gate 3");
+        tap(edit, R.id.addlostandfound_btn_sub_mit);
+        waitFor(() -> "Near gate 3".equals(only(backend, "lost_found").get("lost_found_description").getAsString()));
+        assertEquals("Near gate 3", only(backend, "lost_found").get("lost_found_description").getAsString());
+
+        LostFoundDetailsActivity mine = open(LostFoundDetailsActivity.class, details.getIntent());
+        tap(mine, R.id.lost_found_activity_btn_delete);
+        assertTrue(tapDialogButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"));
+        waitFor(mine::isFinishing);
+        assertEquals(0, backend.store().collection("lost_found").size());
+    }
+
+    @Test
+    public void anItemNeitherLostNorFoundIsNotSent() throws Exception {
+        BackendStub backend = signIn("lost_found");
+        AddLostAndFoundActivity add = open(AddLostAndFoundActivity.class, new Intent());
+        type(add, R.id.addlostandfound_et_what, "keys");
+        type(add, R.id.addlostandfound_et_where, "Lobby");
+        tap(add, R.id.addlostandfound_btn_sub_mit);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, backend.store().collection("lost_found").size());
+        assertEquals("Please select lost or found", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+}
