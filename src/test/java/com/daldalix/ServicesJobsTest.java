@@ -13,12 +13,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.loastandfound.AddLostAndFoundActivity;
+import com.daldalix.requests.AddRequest;
+import com.daldalix.requests.EditRequestActivity;
+import com.daldalix.requests.RequestDetailsActivity;
+import com.daldalix.requests.RequestFragment;
 import com.daldalix.loastandfound.EditLostAndFoundActivity;
 import com.daldalix.loastandfound.LostAndFoundFragment;
 import com.daldalix.loastandfound.LostFoundDetailsActivity;
@@ -93,6 +98,51 @@ public class ServicesJobsTest {
         JsonArray items = backend.store().collection(collection);
         assertEquals(items.toString(), 1, items.size());
         return items.get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void sendARequestThenCloseItWithAReply() throws Exception {
+        BackendStub backend = signIn("request", "request_track");
+        AppCompatActivity list = host(new RequestFragment());
+        waitFor(() -> list.findViewById(R.id.RequestFragment_FabAdd).isShown());
+        tap(list, R.id.RequestFragment_FabAdd);
+        AddRequest add = open(AddRequest.class, shadowOf(list).getNextStartedActivity());
+        type(add, R.id.RequestActivty_etrequestname, "Extra parking pass");
+        type(add, R.id.RequestActivty_etrequestdescription, "For my guest on Sunday");
+        tap(add, R.id.AddRequestActivtiy_BtnRequestSave);
+        waitFor(add::isFinishing);
+        assertEquals(TestSession.UNIT_ID, only(backend, "request").get("unit_id").getAsString());
+
+        AppCompatActivity again = host(new RequestFragment());
+        waitFor(() -> texts(again).contains("Extra parking pass"));
+        assertTrue(texts(again), texts(again).contains("REQ-"));
+        ((RecyclerView) again.findViewById(R.id.RequestFragment_Re_Complains)).getChildAt(0).performClick();
+        Intent opened = shadowOf(again).getNextStartedActivity();
+        RequestDetailsActivity details = open(RequestDetailsActivity.class, opened);
+        tap(details, R.id.fabEdit);
+        EditRequestActivity edit = open(EditRequestActivity.class, shadowOf(details).getNextStartedActivity());
+        type(edit, R.id.editRequestActivity_et_reply_msg, "Granted, thanks");
+        ((Spinner) edit.findViewById(R.id.editRequestActivity_spinnerRequestStatus)).setSelection(1);
+        tap(edit, R.id.editRequestActivity_BtnRequestSave);
+        waitFor(edit::isFinishing);
+        assertEquals("1", only(backend, "request").get("request_status").getAsString());
+
+        RequestDetailsActivity reopened = open(RequestDetailsActivity.class, opened);
+        waitFor(() -> texts(reopened).contains("Granted, thanks"));
+        assertTrue(texts(reopened), texts(reopened).contains("Granted, thanks"));
+        assertTrue(texts(reopened), texts(reopened).contains("Close"));
+    }
+
+    @Test
+    public void aRequestWithoutATitleIsNotSent() throws Exception {
+        BackendStub backend = signIn("request");
+        AddRequest add = open(AddRequest.class, new Intent());
+        type(add, R.id.RequestActivty_etrequestdescription, "No title given");
+        tap(add, R.id.AddRequestActivtiy_BtnRequestSave);
+
+        assertEquals(0, backend.store().collection("request").size());
+        assertTrue(add.findViewById(R.id.RequestActivty_etrequestname).hasFocus());
+        assertFalse(add.isFinishing());
     }
 
     @Test
