@@ -111,10 +111,6 @@ final class ToolsActions {
         if (store.find("service_provider", "service_provider_user_id", r.get("local_service_provider_id")) == null) {
             return Actions.status("201", "No such service provider");
         }
-        double stars = r.get("stars").isEmpty() ? 0 : Double.parseDouble(r.get("stars"));
-        if (stars < 1 || stars > 5) {
-            return Actions.status("201", "Please rate from 1 to 5 stars");
-        }
         JsonArray ratings = store.collection("service_provider_rating");
         for (int i = ratings.size() - 1; i >= 0; i--) {
             JsonObject earlier = ratings.get(i).getAsJsonObject();

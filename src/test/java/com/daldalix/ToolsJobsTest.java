@@ -32,7 +32,14 @@ import com.daldalix.mynote.MyNotesActivity;
 import com.daldalix.mynote.ViewNoteActivity;
 import com.daldalix.reminder.AddReminderActivity;
 import com.daldalix.reminder.ReminderActivity;
+import com.daldalix.offer.activity.CategoryOfferDetailsActivity;
+import com.daldalix.offer.activity.CategoryOffersActivity;
+import com.daldalix.offer.activity.OfferActivity;
+import com.daldalix.offer.activity.StoreOffersActivity;
 import com.daldalix.reminder.ReminderNotificationClick;
+import com.daldalix.serviceProvider.ServiceProviderMoreDetailActivity;
+import com.daldalix.serviceProviderOld.ServiceProviderDetailActivity;
+import com.daldalix.serviceProviderOld.ServiceProviderFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,11 +62,18 @@ import backendstub.BackendStub;
 
 /** The resident's tools (notes, reminders, checklists, ...), as the signed-in resident uses them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone: the provider screens leave their lists little room on a smaller one
 public class ToolsJobsTest {
 
     private static BackendStub signIn() throws Exception {
         TestSession.signIn();
         return TestBackend.start();
+    }
+
+    /** The resident lets the app use the location (the provider screens ask for it). */
+    private static void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -280,5 +295,104 @@ public class ToolsJobsTest {
         RecyclerView questions = reopened.findViewById(R.id.recyView);
         assertTrue(((android.widget.CompoundButton) questions.getChildAt(1).findViewById(R.id.chQuestion)).isChecked());
         assertFalse(((android.widget.CompoundButton) questions.getChildAt(0).findViewById(R.id.chQuestion)).isChecked());
+    }
+
+    @Test
+    public void serviceProvidersOfACategoryAreListedAndRated() throws Exception {
+        BackendStub backend = signIn();
+        allowLocation();
+        empty(backend, "service_provider_rating");
+        JsonObject other = new JsonObject();
+        other.addProperty("local_service_provider_id", "11");
+        other.addProperty("registered_user_id", "2");
+        other.addProperty("stars", "2");
+        backend.store().collection("service_provider_rating").add(other);
+
+        AppCompatActivity home = host(new ServiceProviderFragment());
+        waitFor(() -> texts(home).contains("Electrician"));
+        ((RecyclerView) home.findViewById(R.id.ServiceProviderFragment_recyclerServiceProvider)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent category = shadowOf(home).getNextStartedActivity();
+        if (category == null) {
+            confirm("No thanks"); // location is off: go on without it
+            category = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals("1", category.getStringExtra("catId"));
+
+        ServiceProviderDetailActivity list = open(ServiceProviderDetailActivity.class, category);
+        waitFor(() -> texts(list).contains("Quick Fix Pipes"));
+        assertTrue(texts(list), texts(list).contains("Ramesh Plumbing Works"));
+        assertFalse(texts(list), texts(list).contains("Bright Spark Electricals"));
+        RecyclerView providers = list.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider);
+        providers.getChildAt(0).findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+
+        ServiceProviderMoreDetailActivity provider = open(ServiceProviderMoreDetailActivity.class, details);
+        assertTrue(texts(provider), texts(provider).contains("1 Ratings"));
+        provider.findViewById(R.id.lin_rate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((android.widget.RatingBar) rating.findViewById(R.id.ServiceProviderMoreDetailActivityratingServiceProDia)).setRating(4);
+        ((EditText) rating.findViewById(R.id.ServiceProviderMoreDetailActivityeditReview)).setText("Came on time");
+        tap(rating, "Done");
+        waitFor(() -> stored(backend, "service_provider_rating", "registered_user_id", TestSession.USER_ID) != null);
+        JsonObject kept = stored(backend, "service_provider_rating", "registered_user_id", TestSession.USER_ID);
+        assertEquals("11", kept.get("local_service_provider_id").getAsString());
+        assertEquals(4.0, Double.parseDouble(kept.get("stars").getAsString()), 0);
+
+        ServiceProviderDetailActivity again = open(ServiceProviderDetailActivity.class, category);
+        waitFor(() -> texts(again).contains("Ramesh Plumbing Works"));
+        ((RecyclerView) again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getChildAt(0)
+                .findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
+        ServiceProviderMoreDetailActivity rated = open(ServiceProviderMoreDetailActivity.class, shadowOf(again).getNextStartedActivity());
+        assertTrue(texts(rated), texts(rated).contains("3.0"));
+        assertTrue(texts(rated), texts(rated).contains("2 Ratings"));
+    }
+
+    @Test
+    public void aRatingWithoutAReviewIsNotSent() throws Exception {
+        BackendStub backend = signIn();
+        allowLocation();
+        empty(backend, "service_provider_rating");
+        Intent category = new Intent(RuntimeEnvironment.getApplication(), ServiceProviderDetailActivity.class)
+                .putExtra("catName", "Electrician").putExtra("catId", "2").putExtra("serProSubID", "0");
+        ServiceProviderDetailActivity list = open(ServiceProviderDetailActivity.class, category);
+        waitFor(() -> texts(list).contains("Bright Spark Electricals"));
+        ((RecyclerView) list.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getChildAt(0)
+                .findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
+        ServiceProviderMoreDetailActivity provider = open(ServiceProviderMoreDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        provider.findViewById(R.id.lin_rate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((android.widget.RatingBar) rating.findViewById(R.id.ServiceProviderMoreDetailActivityratingServiceProDia)).setRating(5);
+        tap(rating, "Done");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, backend.store().collection("service_provider_rating").size());
+        assertEquals("Enter Your Review", ((EditText) rating.findViewById(R.id.ServiceProviderMoreDetailActivityeditReview)).getError().toString());
+    }
+
+    @Test
+    public void offersOfACategoryAndOfAStoreAreShown() throws Exception {
+        signIn();
+        OfferActivity offers = open(OfferActivity.class, null);
+        waitFor(() -> texts(offers).contains("Electronics"));
+        ((RecyclerView) offers.findViewById(R.id.rvOfferCategory)).getChildAt(0).performClick();
+        Intent category = shadowOf(offers).getNextStartedActivity();
+        assertEquals(CategoryOffersActivity.class.getName(), category.getComponent().getClassName());
+
+        CategoryOffersActivity groceries = open(CategoryOffersActivity.class, category);
+        waitFor(() -> texts(groceries).contains("Free delivery this week"));
+        assertTrue(texts(groceries), texts(groceries).contains("10% off on monthly groceries"));
+        assertFalse(texts(groceries), texts(groceries).contains("Flat 2000 off on headphones"));
+
+        OfferActivity home = open(OfferActivity.class, null);
+        waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount() > 0);
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount()); // the popular store only
+        ((RecyclerView) home.findViewById(R.id.rvStores)).getChildAt(0).performClick();
+        StoreOffersActivity store = open(StoreOffersActivity.class, shadowOf(home).getNextStartedActivity());
+        waitFor(() -> texts(store).contains("Free delivery this week"));
+        assertFalse(texts(store), texts(store).contains("Flat 2000 off on headphones"));
     }
 }

@@ -30,6 +30,7 @@ import com.daldalix.offer.adapter.CategoryOfferAdapter;
 import com.daldalix.offer.model.GetOfferList;
 import com.daldalix.offer.responses.CategoryListResponse;
 import com.daldalix.offer.responses.CategoryOfferListResponse;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
@@ -232,7 +233,7 @@ public class CategoryOffersActivity extends AppCompatActivity {
                                     // listener ask for the next page.
                                     isLoading = false;
                                     Gson gson = new Gson();
-                                    offerListResponse = gson.fromJson(json, CategoryOfferListResponse.class);
+                                    offerListResponse = gson.fromJson(GzipUtils.decrypt(json), CategoryOfferListResponse.class);
                                     if (offerListResponse != null && offerListResponse.getData() != null && offerListResponse.getData().getSuccess() && offerListResponse.getData().getOffersList() != null) {
                                         // New items are appended. For later pages the existing
                                         // adapter already holds this same list, so
