@@ -13,12 +13,19 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.familyProfile.PendingFamilyProfileActivity;
+import com.daldalix.language.ChooseLanguageActivity;
+import com.daldalix.login.LoginActivity;
+import com.daldalix.selectsociety.FilterActivity;
+import com.daldalix.selectsociety.RequestYourSocietyActivity;
+import com.daldalix.selectsociety.SelectSocietyActivity;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.registration.PrimaryUserRegistrationActivity;
 import com.daldalix.myBankAcc.ViewBankAccountActivity;
@@ -76,12 +83,13 @@ public class OnboardingJobsTest {
     private static void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View button = find(dialog.getWindow().getDecorView(), text);
+        button = button instanceof Button ? button : null;
         assertTrue("no " + text + " in the dialog", button != null);
         button.performClick();
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -232,5 +240,88 @@ public class OnboardingJobsTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(store.find("user", "user_mobile", "9876500078"));
+    }
+
+    /** Taps the place's level in the filter and picks the entry from the list the stand-in gave. */
+    private static void pickPlace(FilterActivity filter, int level, String name) throws Exception {
+        filter.findViewById(level).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView places = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < places.getCount(); i++) {
+            if (name.equals(String.valueOf(places.getItemAtPosition(i)))) {
+                places.performItemClick(places.getAdapter().getView(i, null, places), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not offered");
+    }
+
+    @Test
+    public void theChosenPlaceListsItsSocietyAndItsLanguageOpensTheLogin() throws Exception {
+        AppStart.boot();
+        Store store = TestBackend.start().store();
+        FilterActivity filter = open(FilterActivity.class, null);
+        pickPlace(filter, R.id.filterActivityLinCountry, "India");
+        pickPlace(filter, R.id.filterActivityLinState, "Maharashtra");
+        pickPlace(filter, R.id.filterActivityLinCity, "Mumbai");
+        filter.findViewById(R.id.filterActivityBtnNext).performClick();
+        Intent next = shadowOf(filter).getNextStartedActivity();
+        assertEquals("2707", next.getStringExtra("cityId"));
+
+        SelectSocietyActivity select = open(SelectSocietyActivity.class, next);
+        RecyclerView list = select.findViewById(R.id.selectSocietyActivityRecy_society_list);
+        waitFor(() -> texts(select).contains("Sea View Towers"));
+        assertEquals(2, list.getAdapter().getItemCount()); // the two societies of Mumbai
+        View seaView = find(list, "Sea View Towers");
+        while (seaView.getParent() != list) {
+            seaView = (View) seaView.getParent();
+        }
+        seaView.performClick();
+        select.findViewById(R.id.selectSocietyActivityBtn_continue).performClick();
+        Intent language = shadowOf(select).getNextStartedActivity();
+        assertEquals(ChooseLanguageActivity.class.getName(), language.getComponent().getClassName());
+
+        JsonObject hindi = new JsonObject(); // a language the administrator offers in the country
+        hindi.addProperty("language_id", "2");
+        hindi.addProperty("language_name", "Hindi");
+        hindi.addProperty("country_id", "101");
+        store.collection("language").add(hindi);
+        ChooseLanguageActivity choose = open(ChooseLanguageActivity.class, language);
+        RecyclerView languages = choose.findViewById(R.id.recy_language);
+        waitFor(() -> languages.getChildCount() == 2);
+        languages.getChildAt(1).performClick();
+        choose.findViewById(R.id.btn_continue).performClick();
+        Intent login = AppStart.settle(choose);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("2", login.getStringExtra("societyId"));
+        PreferenceManager prefs = new PreferenceManager(choose);
+        assertEquals("2", prefs.getLanguageId());
+        assertEquals("Register now", prefs.getJSONKeyStringObject("register_now")); // Hindi has no texts yet: the society's
+    }
+
+    @Test
+    public void aSocietyNotListedIsRequestedAndAMissingNameIsRefused() throws Exception {
+        AppStart.boot();
+        Store store = TestBackend.start().store();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestYourSocietyActivity.class).putExtra("asn_name", "Lake View");
+        RequestYourSocietyActivity request = open(RequestYourSocietyActivity.class, intent);
+        type(request, R.id.contactsFincasysEtMobile, "9876500055");
+        type(request, R.id.contactsFincasysEtAssocoationName, "Lake View Society");
+        type(request, R.id.contactsFincasysEtBusinessName, "Lake View Homes");
+        type(request, R.id.contactsFincasysEtLocationName, "Vastrapur, Ahmedabad");
+        request.findViewById(R.id.contactsFincasysBtnFeedBackSave).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) request.findViewById(R.id.contactsFincasysEtName)).getError() != null);
+        assertEquals(0, store.collection("society_request").size());
+
+        type(request, R.id.contactsFincasysEtName, "Nita Joshi");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a second tap, not a double tap
+        request.findViewById(R.id.contactsFincasysBtnFeedBackSave).performClick();
+        waitFor(() -> store.collection("society_request").size() == 1);
+        JsonObject kept = store.collection("society_request").get(0).getAsJsonObject();
+        assertEquals("Lake View Society", kept.get("assocoation_name").getAsString());
+        assertEquals("Lake View", kept.get("asn_name").getAsString());
+        assertEquals("9876500055", kept.get("mobile").getAsString());
     }
 }
