@@ -33,6 +33,15 @@ final class OnboardingActions {
                 return verifyPreRegistrationOtp(store, r);
             case "addPrimaryUser":
                 return addPrimaryUser(store, r);
+            case "getProfileData":
+                return privacySettings(store, r);
+            case "changePrivacy":
+            case "changeDOBPrivacy":
+            case "changePrivacyVisitor":
+            case "changePrivacyVisitorGroup":
+            case "changePrivacyGatekeeper":
+            case "changePrivacyTenant":
+                return changePrivacy(store, r);
             case "addBank":
             case "updateBank":
                 return saveBank(store, r);
@@ -223,5 +232,55 @@ final class OnboardingActions {
         o.addProperty("message", "Your registration request is sent to the society");
         o.add("datasetRegister", user.deepCopy());
         return plain(o);
+    }
+
+    /** Each privacy call: the setting of the member that it changes, the field that carries the value. */
+    private static final String[][] PRIVACY = {
+            {"changePrivacy", "mobile_private", "value"}, {"changeDOBPrivacy", "dob_privacy", "status"},
+            {"changePrivacyVisitor", "privecy_visitor", "value"}, {"changePrivacyVisitorGroup", "group_visitor", "value"},
+            {"changePrivacyGatekeeper", "gatekeeper_privacy", "value"}, {"changePrivacyTenant", "tnt_privacy", "status"}};
+
+    private static JsonObject changePrivacy(Store store, BackendStub.Request r) {
+        JsonObject user = store.find("user", "user_id", r.get("registered_user_id"));
+        if (user == null) {
+            return Actions.status("201", "No such member");
+        }
+        for (String[] p : PRIVACY) {
+            if (p[0].equals(r.tag)) {
+                user.addProperty(p[1], r.get(p[2]));
+            }
+        }
+        return Actions.status("200", "Privacy updated");
+    }
+
+    /**
+     * The member's settings screen: the unit's state and the member's privacy settings as stored
+     * ("0" where never set); cu_unit_privacy is "1" while the mobile number is public.
+     */
+    private static JsonObject privacySettings(Store store, BackendStub.Request r) {
+        JsonObject user = store.find("user", "user_id", r.get("registered_user_id"));
+        if (user == null) {
+            return Actions.status("201", "No such member");
+        }
+        JsonObject settings = new JsonObject();
+        for (String key : new String[] {"dob_privacy", "privecy_visitor", "group_visitor", "gatekeeper_privacy", "tnt_privacy",
+                "dnd_child", "dnd_visitor", "child_security", "sos_alert"}) {
+            String v = Store.str(user, key);
+            settings.addProperty(key, v == null ? "0" : v);
+        }
+        settings.addProperty("cu_unit_privacy", "1".equals(Store.str(user, "mobile_private")) ? "0" : "1");
+        settings.addProperty("cu_unitid", Store.str(user, "unit_id"));
+        settings.addProperty("cu_unit_type", "");
+        settings.addProperty("tnt_userid", "0");
+        JsonObject unit = store.find("unit", "unit_id", r.get("unit_id"));
+        JsonObject o = Actions.status("200", "Settings found");
+        o.addProperty("account", "societyAccount");
+        o.addProperty("autoclose", "0");
+        o.addProperty("level", "1");
+        o.addProperty("gate_security_for_childs_tnt_approval", "0");
+        o.addProperty("unit_status", unit == null || Store.str(unit, "unit_status") == null ? "1" : Store.str(unit, "unit_status"));
+        o.addProperty("user_type", Store.str(user, "user_type"));
+        o.add("default", settings);
+        return o;
     }
 }

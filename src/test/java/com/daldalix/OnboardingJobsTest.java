@@ -26,6 +26,8 @@ import com.daldalix.login.LoginActivity;
 import com.daldalix.selectsociety.FilterActivity;
 import com.daldalix.selectsociety.RequestYourSocietyActivity;
 import com.daldalix.selectsociety.SelectSocietyActivity;
+import com.daldalix.settings.SettingsActivity;
+import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.registration.PrimaryUserRegistrationActivity;
 import com.daldalix.myBankAcc.ViewBankAccountActivity;
@@ -323,5 +325,30 @@ public class OnboardingJobsTest {
         assertEquals("Lake View Society", kept.get("assocoation_name").getAsString());
         assertEquals("Lake View", kept.get("asn_name").getAsString());
         assertEquals("9876500055", kept.get("mobile").getAsString());
+    }
+
+    private static SettingsActivity openSettings() throws Exception {
+        SettingsActivity settings = open(SettingsActivity.class, null);
+        waitFor(() -> settings.findViewById(R.id.lyt_main).getVisibility() == View.VISIBLE);
+        return settings;
+    }
+
+    @Test
+    public void settingsKeepTheMembersMobileAndBirthdayPrivacy() throws Exception {
+        Store store = signIn();
+        SettingsActivity settings = openSettings();
+        LabeledSwitch mobile = settings.findViewById(R.id.settingActivitySwitchprivacy);
+        LabeledSwitch birthday = settings.findViewById(R.id.settingActivitySwitchDob);
+        assertTrue(!mobile.isOn() && !birthday.isOn());
+
+        mobile.performClick();
+        waitFor(() -> store.find("user", "user_id", "1").has("mobile_private"));
+        birthday.performClick();
+        waitFor(() -> store.find("user", "user_id", "1").has("dob_privacy"));
+        assertEquals("1", store.find("user", "user_id", "1").get("mobile_private").getAsString());
+
+        SettingsActivity again = openSettings();
+        assertTrue(((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchprivacy)).isOn());
+        assertTrue(((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchDob)).isOn());
     }
 }
