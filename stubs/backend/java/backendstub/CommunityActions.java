@@ -1,6 +1,19 @@
 package backendstub;
 
+import static backendstub.Actions.item;
+import static backendstub.Actions.matches;
+import static backendstub.Actions.societyOf;
+import static backendstub.Actions.status;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 /** The backend stand-in's computed calls of one area of the app (see Actions); null: not one of them. */
 final class CommunityActions {
@@ -8,6 +21,275 @@ final class CommunityActions {
     }
 
     static JsonObject answer(Store store, BackendStub.Request r) {
+        switch (r.path.endsWith("election_controller.php") ? r.tag : "") {
+            case "getElectionListNew":
+                return elections(store, r);
+            case "ApplyForNomination":
+                return nominate(store, r);
+            case "ApplyStatus":
+                return nominationStatus(store, r);
+            case "getElectionOptionList":
+                return candidates(store, r);
+            case "addElectionVote":
+                return electionVote(store, r);
+            case "getElectionResult":
+                return electionResult(store, r);
+            default:
+                break;
+        }
+        switch (r.path.endsWith("survey_controller.php") ? r.tag : "") {
+            case "getSurvey":
+                return surveys(store, r);
+            case "getSurveyQuestion":
+                return surveyQuestions(store, r);
+            case "addSurveyAnswer":
+                return surveyAnswer(store, r);
+            case "getSurveyResult":
+                return surveyResult(store, r);
+            default:
+                return null;
+        }
+    }
+
+    /** The items of a collection whose field has the value. */
+    private static JsonArray where(Store store, String collection, String field, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection(collection)) {
+            if (value != null && value.equals(Store.str(e.getAsJsonObject(), field))) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    private static String percent(int count, int total) {
+        return total == 0 ? "0" : String.format(Locale.ROOT, "%.2f", count * 100.0 / total);
+    }
+
+    /**
+     * The society's elections: those with results (election_status "0") as completed ("election_completed",
+     * and "data" with the Response flag), the others as upcoming ("election").
+     */
+    private static JsonObject elections(Store store, BackendStub.Request r) {
+        JsonArray upcoming = new JsonArray();
+        JsonArray completed = new JsonArray();
+        for (JsonElement e : where(store, "election", "society_id", societyOf(r))) {
+            ("0".equals(Store.str(e.getAsJsonObject(), "election_status")) ? completed : upcoming).add(e.deepCopy());
+        }
+        JsonObject o = status("200", "Elections found");
+        o.add("election", upcoming);
+        o.add("election_completed", completed);
+        o.addProperty("Response", true);
+        o.addProperty("Message", completed.size() > 0 ? "Elections found" : "No completed election");
+        o.add("data", completed);
+        return o;
+    }
+
+    private static JsonObject nominationOf(Store store, String electionId, String unitId) {
+        for (JsonElement e : where(store, "election_nomination", "election_id", electionId)) {
+            if (matches(e.getAsJsonObject(), "unit_id", unitId)) {
+                return e.getAsJsonObject();
+            }
+        }
         return null;
+    }
+
+    /** A unit's nomination for an election: one per unit, while nominations are open (status "1"). */
+    private static JsonObject nominate(Store store, BackendStub.Request r) {
+        JsonObject election = store.find("election", "election_id", r.get("election_id"));
+        if (election == null || !"1".equals(Store.str(election, "election_status"))) {
+            return status("201", "Nominations are not open for this election");
+        }
+        if (nominationOf(store, r.get("election_id"), r.get("unit_id")) != null) {
+            return status("201", "Your unit has already applied for nomination");
+        }
+        store.add("election_nomination", "election_nomination_id", item(r));
+        return status("200", "Nomination submitted");
+    }
+
+    /** Whether the unit has applied for nomination in the election (str): "200" it has, "201" not yet. */
+    private static JsonObject nominationStatus(Store store, BackendStub.Request r) {
+        return nominationOf(store, r.get("str"), r.get("unit_id")) != null
+                ? status("200", "You have applied for nomination") : status("201", "You have not applied for nomination");
+    }
+
+    private static Map<String, Integer> electionVotes(Store store, String electionId) {
+        Map<String, Integer> counts = new HashMap<>();
+        for (JsonElement e : where(store, "election_vote", "election_id", electionId)) {
+            counts.merge(Store.str(e.getAsJsonObject(), "voting_id"), 1, Integer::sum);
+        }
+        return counts;
+    }
+
+    /** The election's candidates (its nominations), whether the unit has voted and each candidate's share. */
+    private static JsonObject candidates(Store store, BackendStub.Request r) {
+        Map<String, Integer> counts = electionVotes(store, r.get("id"));
+        int total = counts.values().stream().mapToInt(Integer::intValue).sum();
+        boolean voted = false;
+        for (JsonElement e : where(store, "election_vote", "election_id", r.get("id"))) {
+            voted |= matches(e.getAsJsonObject(), "unit_id", r.get("unit_id"));
+        }
+        JsonArray options = new JsonArray();
+        for (JsonElement e : where(store, "election_nomination", "election_id", r.get("id"))) {
+            String id = Store.str(e.getAsJsonObject(), "election_nomination_id");
+            JsonObject option = new JsonObject();
+            option.addProperty("voting_option_id", id);
+            option.addProperty("option_name", Store.str(e.getAsJsonObject(), "user_name"));
+            option.addProperty("voting_per", percent(counts.getOrDefault(id, 0), total));
+            options.add(option);
+        }
+        JsonObject o = options.size() > 0 ? status("200", "Candidates found") : status("201", "No candidate yet");
+        o.add("option", options);
+        o.addProperty("voting_submitted", voted ? "200" : "201");
+        o.addProperty("total_voting", String.valueOf(total));
+        return o;
+    }
+
+    /** One vote per unit and election, for a candidate of that election, while voting is open (status "2"). */
+    private static JsonObject electionVote(Store store, BackendStub.Request r) {
+        JsonObject election = store.find("election", "election_id", r.get("election_id"));
+        JsonObject candidate = store.find("election_nomination", "election_nomination_id", r.get("voting_id"));
+        if (election == null || !"2".equals(Store.str(election, "election_status"))) {
+            return status("201", "Voting is not open for this election");
+        }
+        if (candidate == null || !matches(candidate, "election_id", r.get("election_id"))) {
+            return status("201", "No such candidate");
+        }
+        for (JsonElement e : where(store, "election_vote", "election_id", r.get("election_id"))) {
+            if (matches(e.getAsJsonObject(), "unit_id", r.get("unit_id"))) {
+                return status("201", "Your unit has already voted");
+            }
+        }
+        store.add("election_vote", "election_vote_id", item(r));
+        return status("200", "Vote submitted");
+    }
+
+    /** The candidates by votes, most first, with their shares, the total, and whether the first two tie. */
+    private static JsonObject electionResult(Store store, BackendStub.Request r) {
+        Map<String, Integer> counts = electionVotes(store, r.get("str"));
+        int total = counts.values().stream().mapToInt(Integer::intValue).sum();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : where(store, "election_nomination", "election_id", r.get("str"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("option_name", Store.str(e.getAsJsonObject(), "user_name"));
+            row.addProperty("votes", counts.getOrDefault(Store.str(e.getAsJsonObject(), "election_nomination_id"), 0));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> b.get("votes").getAsInt() - a.get("votes").getAsInt());
+        JsonArray result = new JsonArray();
+        for (JsonObject row : rows) {
+            row.addProperty("voting_per", percent(row.remove("votes").getAsInt(), total));
+            result.add(row);
+        }
+        JsonObject o = result.size() > 0 ? status("200", "Result found") : status("201", "No result");
+        o.add("result", result);
+        o.addProperty("total_voting", String.valueOf(total));
+        o.addProperty("election_tie", rows.size() > 1 && total > 0 && rows.get(0).get("voting_per").equals(rows.get(1).get("voting_per")));
+        return o;
+    }
+
+    /** The units that answered a survey. */
+    private static Set<String> participants(Store store, String surveyId) {
+        Set<String> units = new HashSet<>();
+        for (JsonElement e : where(store, "survey_answer", "survey_id", surveyId)) {
+            units.add(Store.str(e.getAsJsonObject(), "unit_id"));
+        }
+        return units;
+    }
+
+    /** The society's surveys, each saying whether the caller's unit has answered it. */
+    private static JsonObject surveys(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : where(store, "survey", "society_id", societyOf(r))) {
+            JsonObject copy = e.getAsJsonObject().deepCopy();
+            copy.addProperty("survey_submited", participants(store, Store.str(copy, "survey_id")).contains(r.get("unit_id")));
+            found.add(copy);
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Surveys found") : status("201", "No survey");
+        o.add("survey", found);
+        return o;
+    }
+
+    /** A survey's questions, each with its options (and, with counts, each option's share of the answers). */
+    private static JsonArray questions(Store store, String surveyId, boolean withShares) {
+        JsonArray questions = new JsonArray();
+        for (JsonElement q : where(store, "survey_question", "survey_id", surveyId)) {
+            JsonObject question = q.getAsJsonObject().deepCopy();
+            String questionId = Store.str(question, "survey_question_id");
+            JsonArray answers = where(store, "survey_answer", "survey_question_id", questionId);
+            JsonArray options = new JsonArray();
+            for (JsonElement op : where(store, "survey_option", "survey_question_id", questionId)) {
+                JsonObject option = op.getAsJsonObject().deepCopy();
+                if (withShares) {
+                    int count = where(store, "survey_answer", "survey_option_id", Store.str(option, "survey_option_id")).size();
+                    option.addProperty("voting_per", percent(count, answers.size()));
+                }
+                options.add(option);
+            }
+            question.add("question_option", options);
+            questions.add(question);
+        }
+        return questions;
+    }
+
+    private static JsonObject surveyQuestions(Store store, BackendStub.Request r) {
+        JsonArray questions = questions(store, r.get("survey_id"), false);
+        JsonObject o = questions.size() > 0 ? status("200", "Questions found") : status("201", "No question");
+        o.addProperty("code", questions.size() > 0 ? 200 : 201);
+        o.addProperty("code200", questions.size() > 0);
+        o.add("survey", questions);
+        return o;
+    }
+
+    /**
+     * The unit's answers to an open survey: one option id (length) for each question id (length2), each
+     * option one of its question's; a unit answers a survey once.
+     */
+    private static JsonObject surveyAnswer(Store store, BackendStub.Request r) {
+        JsonObject survey = store.find("survey", "survey_id", r.get("survey_id"));
+        String[] options = r.get("length").split(",\\s*");
+        String[] questions = r.get("length2").split(",\\s*");
+        JsonObject refused = null;
+        if (survey == null || !"0".equals(Store.str(survey, "survey_status_check"))) {
+            refused = status("201", "This survey is not open");
+        } else if (participants(store, r.get("survey_id")).contains(r.get("unit_id"))) {
+            refused = status("201", "Your unit has already answered this survey");
+        } else if (options.length != questions.length
+                || questions.length != where(store, "survey_question", "survey_id", r.get("survey_id")).size()) {
+            refused = status("201", "Please answer every question");
+        }
+        for (int i = 0; refused == null && i < questions.length; i++) {
+            JsonObject option = store.find("survey_option", "survey_option_id", options[i]);
+            JsonObject question = store.find("survey_question", "survey_question_id", questions[i]);
+            if (option == null || question == null || !matches(option, "survey_question_id", questions[i])
+                    || !matches(question, "survey_id", r.get("survey_id"))) {
+                refused = status("201", "Please answer every question");
+            }
+        }
+        if (refused != null) {
+            refused.addProperty("code", 201);
+            return refused;
+        }
+        for (int i = 0; i < questions.length; i++) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("society_id", societyOf(r));
+            answer.addProperty("survey_id", r.get("survey_id"));
+            answer.addProperty("survey_question_id", questions[i]);
+            answer.addProperty("survey_option_id", options[i]);
+            answer.addProperty("unit_id", r.get("unit_id"));
+            answer.addProperty("user_id", r.get("registered_user_id"));
+            store.add("survey_answer", "survey_answer_id", answer);
+        }
+        JsonObject o = status("200", "Thank you for your answers");
+        o.addProperty("code", 200);
+        return o;
+    }
+
+    private static JsonObject surveyResult(Store store, BackendStub.Request r) {
+        JsonArray questions = questions(store, r.get("survey_id"), true);
+        JsonObject o = questions.size() > 0 ? status("200", "Result found") : status("201", "No result");
+        o.add("survey", questions);
+        o.addProperty("total_participant", String.valueOf(participants(store, r.get("survey_id")).size()));
+        return o;
     }
 }

@@ -225,7 +225,7 @@ public class SurveyActivity extends AppCompatActivity {
                     @Override
                     public void onNext(Object o) {
 
-                        String json = (String) o;
+                        String json = com.daldalix.utils.GzipUtils.decrypt((String) o);
                         runOnUiThread(
                                 () -> {
 
@@ -386,7 +386,7 @@ public class SurveyActivity extends AppCompatActivity {
 
                             @Override
                             public void onNext(Object o) {
-                                String json = (String) o;
+                                String json = com.daldalix.utils.GzipUtils.decrypt((String) o);
                                 runOnUiThread(
                                         () -> {
                                             // The loader is stopped on both success and error

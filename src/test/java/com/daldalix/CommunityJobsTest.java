@@ -1,0 +1,196 @@
+package com.daldalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.election.CompletedElectionFragment;
+import com.daldalix.election.ElectionFragment;
+import com.daldalix.election.UpcomingElectionFragment;
+import com.daldalix.survey.ResultActivity;
+import com.daldalix.survey.SurveyActivity;
+import com.daldalix.survey.SurveyFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import backendstub.BackendStub;
+
+/** Elections, surveys, discussions, events, facilities and polls, as the signed-in resident uses them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone: the lists have room for their rows
+public class CommunityJobsTest {
+
+    private static BackendStub signIn() throws Exception {
+        TestSession.signIn();
+        return TestBackend.start();
+    }
+
+    /** Waits in real time while the main looper runs and its clock moves on, so new windows (dialogs) get laid out. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /**
+     * A tap, and what it posts, with a frame drawn (a dialog it opens is then on screen before its call
+     * answers; ButterKnife's debounced buttons take the next tap only after that).
+     */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The fragment as the dashboard's addFrag shows it. */
+    private static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    private static String texts(View root) {
+        return String.join("\n", AppStart.visibleTexts(root, new ArrayList<>()));
+    }
+
+    private static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The row of the list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not among " + texts(list));
+    }
+
+    /** The election form that the row of the page (upcoming or completed) opens, once its call has answered. */
+    private static View electionForm(AppCompatActivity activity, Class<? extends Fragment> tab, String election) throws Exception {
+        waitFor(() -> texts(activity).contains(election));
+        Fragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            page = tab.isInstance(f) ? f : page;
+        }
+        synchronized (TestBackend.start().store()) { // the backend answers once the form is on screen, as over a real network
+            tap(row(page.requireView().findViewById(R.id.Re_Election), election));
+        }
+        Fragment shown = page;
+        waitFor(() -> shown.getChildFragmentManager().findFragmentByTag("timeline") != null);
+        View form = ((DialogFragment) shown.getChildFragmentManager().findFragmentByTag("timeline")).requireView();
+        waitFor(() -> form.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
+        return form;
+    }
+
+    @Test
+    public void electionsAreListedAndTheUnitsVoteIsKeptOnce() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = host(new ElectionFragment());
+        View form = electionForm(activity, UpcomingElectionFragment.class, "Committee chairperson 2027");
+        assertTrue(!texts(activity).contains("Tower committee")); // another society's
+
+        assertTrue(texts(form), texts(form).contains("Ravi Shah\nMeena Rao"));
+        tap(form.findViewById(R.id.BtnElectionVote)); // no candidate chosen
+        assertEquals("Please select any option", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.store().find("election_vote", "unit_id", TestSession.UNIT_ID));
+
+        RecyclerView candidates = form.findViewById(R.id.rvElection);
+        tap(row(candidates, "Meena Rao"));
+        tap(form.findViewById(R.id.BtnElectionVote));
+        waitFor(() -> backend.store().find("election_vote", "unit_id", TestSession.UNIT_ID) != null);
+        JsonObject vote = backend.store().find("election_vote", "unit_id", TestSession.UNIT_ID);
+        assertEquals("1", vote.get("election_id").getAsString());
+        assertEquals("2", vote.get("voting_id").getAsString());
+
+        View again = electionForm(host(new ElectionFragment()), UpcomingElectionFragment.class, "Committee chairperson 2027");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.lyt_thanku).getVisibility());
+    }
+
+    @Test
+    public void aNominationIsKeptAndTheResultCounted() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = host(new ElectionFragment());
+        View form = electionForm(activity, UpcomingElectionFragment.class, "Secretary 2027");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.lyt_open).getVisibility());
+        tap(form.findViewById(R.id.BtnVote)); // apply for nomination
+        waitFor(() -> backend.store().find("election_nomination", "unit_id", TestSession.UNIT_ID) != null);
+        JsonObject nomination = backend.store().find("election_nomination", "unit_id", TestSession.UNIT_ID);
+        assertEquals("2", nomination.get("election_id").getAsString());
+        assertEquals(TestSession.USER_ID, nomination.get("user_id").getAsString());
+
+        tap(activity.findViewById(R.id.completed));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab slides in
+        View result = electionForm(activity, CompletedElectionFragment.class, "Treasurer 2026");
+        assertTrue(texts(result), texts(result).contains("Meena Rao\n100.00 %"));
+        assertEquals("2", ((TextView) result.findViewById(R.id.total_votes)).getText().toString());
+    }
+
+    @Test
+    public void aSurveyIsAnsweredQuestionByQuestion() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = host(new SurveyFragment());
+        waitFor(() -> texts(activity).contains("Gym timings"));
+        assertTrue(!texts(activity).contains("Tower parking"));
+        tap(row(activity.findViewById(R.id.Re_Voting), "Gym timings"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SurveyActivity.class.getName(), next.getComponent().getClassName());
+
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, next).setup().get();
+        waitFor(() -> texts(survey).contains("When should the gym open?"));
+        tap(survey.findViewById(R.id.btnNext)); // nothing chosen yet
+        assertEquals("Please select option first", ShadowToast.getTextOfLatestToast());
+        RecyclerView questions = survey.findViewById(R.id.recy_classified);
+        RecyclerView first = questions.getChildAt(0).findViewById(R.id.recy_option);
+        waitFor(() -> first.getChildCount() == 2);
+        tap(row(first, "6 AM").findViewById(R.id.lin_view));
+        tap(survey.findViewById(R.id.btnNext));
+        waitFor(() -> texts(survey).contains("Should the gym open on Sundays?"));
+        RecyclerView second = questions.getLayoutManager().findViewByPosition(1).findViewById(R.id.recy_option);
+        waitFor(() -> second.getChildCount() == 2);
+        tap(row(second, "Yes").findViewById(R.id.lin_view));
+        tap(survey.findViewById(R.id.btnNext));
+
+        waitFor(survey::isFinishing);
+        assertEquals("2", backend.store().find("survey_answer", "survey_question_id", "1").get("survey_option_id").getAsString());
+        assertEquals(TestSession.UNIT_ID, backend.store().find("survey_answer", "survey_option_id", "3").get("unit_id").getAsString());
+    }
+
+    @Test
+    public void aClosedSurveyShowsItsResults() throws Exception {
+        signIn();
+        AppCompatActivity activity = host(new SurveyFragment());
+        waitFor(() -> texts(activity).contains("Festival budget"));
+        tap(row(activity.findViewById(R.id.Re_Voting), "Festival budget"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
+
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, next).setup().get();
+        waitFor(() -> texts(result).contains("Rs 1,00,000"));
+        assertTrue(texts(result), texts(result).contains("Rs 1,00,000\n100.00%"));
+        assertTrue(texts(result), texts(result).contains("Total 2 Participant survey"));
+    }
+}
