@@ -1,13 +1,197 @@
 package backendstub;
 
+import static backendstub.Actions.item;
+import static backendstub.Actions.matches;
+import static backendstub.Actions.societyOf;
+import static backendstub.Actions.status;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /** The backend stand-in's computed calls of one area of the app (see Actions); null: not one of them. */
 final class SocialActions {
+    /** Posts a feed page holds (the app asks for the next page at offset 10, 20, ...). */
+    private static final int PAGE = 10;
+
     private SocialActions() {
     }
 
     static JsonObject answer(Store store, BackendStub.Request r) {
-        return null;
+        switch (r.tag) {
+            case "getFeedFastNew":
+            case "getFeedFast":
+                return feed(store, r, false);
+            case "getSavedFeed":
+                return feed(store, r, true);
+            case "getNotificationFeed":
+                return feed(store, r, false);
+            case "addFeedMultipart":
+                return addFeed(store, r);
+            case "likeFeedNew":
+                return like(store, r);
+            case "saveFeed":
+                return save(store, r);
+            case "commentFeedNew":
+                return comment(store, r);
+            case "getComments":
+                return comments(store, r.get("feed_id"), status("200", "Comments found"));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The society's posts, newest first, a page from load_more_size (load_size for the saved ones),
+     * each with the likes, comments and the caller's like and save computed from what is stored;
+     * saved = only the caller's saved posts, feed_id = that post alone, upload_by_type = only those.
+     */
+    private static JsonObject feed(Store store, BackendStub.Request r, boolean saved) {
+        String user = r.get("registered_user_id");
+        JsonArray all = new JsonArray();
+        JsonArray posts = store.collection("feed");
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JsonObject p = posts.get(i).getAsJsonObject();
+            if (!matches(p, "society_id", societyOf(r)) || !matches(p, "feed_id", r.get("feed_id"))
+                    || !matches(p, "upload_by_type", r.get("upload_by_type"))
+                    || saved && !has(store, "feed_save", p, "user_id", user)) {
+                continue;
+            }
+            JsonObject copy = p.deepCopy();
+            JsonArray likes = of(store, "feed_like", Store.str(p, "feed_id"));
+            copy.add("newslike", likes);
+            copy.addProperty("like_status", has(store, "feed_like", p, "user_id", user) ? "1" : "0");
+            copy.addProperty("feed_save", has(store, "feed_save", p, "user_id", user) ? "1" : "0");
+            JsonArray comments = comments(store, Store.str(p, "feed_id"), new JsonObject()).getAsJsonArray("news_comment");
+            copy.add("newscomment", comments);
+            copy.addProperty("total_comments", String.valueOf(comments.size()));
+            all.add(copy);
+        }
+        String from = r.fields.containsKey("load_size") ? r.get("load_size") : r.get("load_more_size");
+        int start = from.isEmpty() ? 0 : Integer.parseInt(from);
+        JsonArray page = new JsonArray();
+        for (int i = start; i < all.size() && i < start + PAGE; i++) {
+            page.add(all.get(i));
+        }
+        JsonObject o = page.size() > 0 ? status("200", "Feed found") : status("201", "No post yet");
+        o.add("newsfeeds", page);
+        o.addProperty("total_feed", String.valueOf(all.size()));
+        return o;
+    }
+
+    /** A post: its text, its type and the names of the photos sent (photo[0], photo[1], ...). */
+    private static JsonObject addFeed(Store store, BackendStub.Request r) {
+        JsonObject post = item(r);
+        post.addProperty("feed_msg", r.get("post_msg"));
+        post.addProperty("feed_type", r.get("ptype"));
+        post.addProperty("upload_by_type", "0");
+        post.addProperty("block_name", r.get("block_name"));
+        JsonObject user = store.find("user", "user_id", r.get("user_id"));
+        String pic = user == null ? null : Store.str(user, "user_profile_pic");
+        post.addProperty("user_profile_pic", pic == null ? "" : pic);
+        JsonArray images = new JsonArray();
+        for (int i = 0; r.fields.containsKey("photo[" + i + "]"); i++) {
+            JsonObject img = new JsonObject();
+            img.addProperty("feed_img", r.get("photo[" + i + "]"));
+            images.add(img);
+        }
+        post.add("feed_img", images);
+        post.addProperty("modify_date", new java.text.SimpleDateFormat("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH).format(new java.util.Date()));
+        store.add("feed", "feed_id", post);
+        return status("200", "Post added");
+    }
+
+    /** like "0" adds the caller's like of the post, any other value takes it back. */
+    private static JsonObject like(Store store, BackendStub.Request r) {
+        drop(store, "feed_like", r.get("feed_id"), r.get("registered_user_id"));
+        if ("0".equals(r.get("like"))) {
+            JsonObject like = item(r);
+            like.addProperty("user_id", r.get("registered_user_id"));
+            like.addProperty("block_name", r.get("block_unit_name"));
+            store.add("feed_like", "like_id", like);
+            return status("200", "Liked");
+        }
+        return status("200", "Like removed");
+    }
+
+    /** feed_save is the post's flag as the caller sees it: "1" (saved) unsaves, anything else saves. */
+    private static JsonObject save(Store store, BackendStub.Request r) {
+        drop(store, "feed_save", r.get("feed_id"), r.get("registered_user_id"));
+        if (!"1".equals(r.get("feed_save"))) {
+            JsonObject save = new JsonObject();
+            save.addProperty("feed_id", r.get("feed_id"));
+            save.addProperty("user_id", r.get("registered_user_id"));
+            store.add("feed_save", "save_id", save);
+            return status("200", "Post saved");
+        }
+        return status("200", "Post removed from saved");
+    }
+
+    /** A comment on a post, or a reply to one (str_reply_comment_id); the reply is the post's comments. */
+    private static JsonObject comment(Store store, BackendStub.Request r) {
+        if (store.find("feed", "feed_id", r.get("feed_id")) == null) {
+            return status("201", "Post not found");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("feed_id", r.get("feed_id"));
+        c.addProperty("parent_comments_id", r.get("str_reply_comment_id"));
+        c.addProperty("msg", r.get("str_msg"));
+        c.addProperty("user_id", r.get("registered_user_id"));
+        c.addProperty("user_name", r.get("user_name"));
+        c.addProperty("block_name", r.get("block_unit_name"));
+        c.addProperty("comment_by_type", r.get("upload_by_type"));
+        store.add("feed_comment", "comments_id", c);
+        return comments(store, r.get("feed_id"), status("200", "Comment added"));
+    }
+
+    /** The post's comments, newest first, each with its replies (sub_comment). */
+    private static JsonObject comments(Store store, String feedId, JsonObject o) {
+        JsonArray top = new JsonArray();
+        JsonArray all = store.collection("feed_comment");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject c = all.get(i).getAsJsonObject();
+            if (matches(c, "feed_id", feedId) && String.valueOf(Store.str(c, "parent_comments_id")).matches("null|")) {
+                JsonObject copy = c.deepCopy();
+                JsonArray replies = new JsonArray();
+                for (JsonElement e : all) {
+                    if (Store.str(c, "comments_id").equals(Store.str(e.getAsJsonObject(), "parent_comments_id"))) {
+                        replies.add(e.deepCopy());
+                    }
+                }
+                copy.add("sub_comment", replies);
+                top.add(copy);
+            }
+        }
+        o.add("news_comment", top);
+        return o;
+    }
+
+    private static JsonArray of(Store store, String collection, String feedId) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection(collection)) {
+            if (matches(e.getAsJsonObject(), "feed_id", feedId)) {
+                found.add(e.deepCopy());
+            }
+        }
+        return found;
+    }
+
+    private static boolean has(Store store, String collection, JsonObject post, String field, String value) {
+        for (JsonElement e : of(store, collection, Store.str(post, "feed_id"))) {
+            if (value.equals(Store.str(e.getAsJsonObject(), field))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void drop(Store store, String collection, String feedId, String user) {
+        JsonArray items = store.collection(collection);
+        for (int i = items.size() - 1; i >= 0; i--) {
+            JsonObject o = items.get(i).getAsJsonObject();
+            if (matches(o, "feed_id", feedId) && user.equals(Store.str(o, "user_id"))) {
+                items.remove(i);
+            }
+        }
     }
 }
