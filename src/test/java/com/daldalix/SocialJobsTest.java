@@ -1,0 +1,124 @@
+package com.daldalix;
+
+import static com.daldalix.AppStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.timeline.NewsFeedActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import backendstub.BackendStub;
+
+/** Timeline, chat, housie, quiz and property, as a signed-in resident of society 1 uses them. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialJobsTest {
+
+    /** The seeded resident, signed in through the app's own calls; the society is current as the login makes it. */
+    private static BackendStub signIn() throws Exception {
+        TestSession.signIn().setCurrentSociety("currentSociety", TestSession.SOCIETY_ID);
+        return TestBackend.start();
+    }
+
+    /**
+     * The dashboard of the signed-in resident, with the society's home menu holding the entry (an
+     * administrator's menu setting), and the entry tapped.
+     */
+    private static DashBoardActivity tapMenu(String menuClick, String title) throws Exception {
+        BackendStub backend = TestBackend.start();
+        if (find(backend, "app_menu", "menu_click", menuClick) == null) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("app_menu_id", String.valueOf(90 + backend.store().collection("app_menu").size()));
+            entry.addProperty("menu_title", title);
+            entry.addProperty("menu_click", menuClick);
+            entry.addProperty("menu_icon", "");
+            entry.addProperty("menu_type", "0");
+            backend.store().collection("app_menu").add(entry);
+        }
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, menuClick);
+        return dashboard;
+    }
+
+    /** The screen the dashboard started, opened with the intent it was given. */
+    private static <T extends Activity> T started(DashBoardActivity dashboard, Class<T> type) {
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    private static String texts(View root) {
+        return String.join("\n", AppStart.visibleTexts(root, new ArrayList<>()));
+    }
+
+    private static JsonObject find(BackendStub backend, String collection, String... fieldValues) {
+        for (JsonElement e : backend.store().collection(collection)) {
+            boolean all = true;
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                all &= e.getAsJsonObject().has(fieldValues[i]) && fieldValues[i + 1].equals(e.getAsJsonObject().get(fieldValues[i]).getAsString());
+            }
+            if (all) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A dialog one of the activity's fragments shows under the tag. */
+    private static DialogFragment dialog(FragmentActivity activity, String tag) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            androidx.fragment.app.Fragment d = f.getChildFragmentManager().findFragmentByTag(tag);
+            if (d != null && d.getView() != null) {
+                return (DialogFragment) d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void timelineListsTheSocietysPostsTakesALikeAndANewPost() throws Exception {
+        BackendStub backend = TestBackend.start();
+        NewsFeedActivity timeline = started(tapMenu("timeline", "Timeline"), NewsFeedActivity.class);
+        View root = timeline.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("Found a set of keys near gate 2"));
+        RecyclerView feed = timeline.findViewById(R.id.recy_feed);
+        assertEquals(2, feed.getAdapter().getItemCount()); // the seeded posts, newest first
+        feed.getChildAt(0).findViewById(R.id.lin_like).performClick();
+        waitFor(() -> find(backend, "feed_like", "feed_id", "2", "user_id", TestSession.USER_ID) != null);
+        assertNotNull(find(backend, "feed_like", "feed_id", "2", "user_id", TestSession.USER_ID));
+
+        timeline.findViewById(R.id.fab_add).performClick();
+        waitFor(() -> dialog(timeline, "dialog") != null);
+        DialogFragment post = dialog(timeline, "dialog");
+        ((EditText) post.requireView().findViewById(R.id.et_post)).setText("Yoga class on the terrace at 7 am");
+        post.requireView().findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> texts(root).contains("Yoga class on the terrace at 7 am"));
+
+        assertNotNull(find(backend, "feed", "feed_msg", "Yoga class on the terrace at 7 am", "user_id", TestSession.USER_ID));
+        assertTrue(texts(root), texts(root).contains("Yoga class on the terrace at 7 am"));
+    }
+}
