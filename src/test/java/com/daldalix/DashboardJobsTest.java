@@ -67,6 +67,20 @@ public class DashboardJobsTest {
     }
 
     @Test
+    public void theBadgeShowsTheMembersUnreadNotificationsTheBackendHolds() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        int unread = 0;
+        for (JsonElement e : TestBackend.start().store().collection("notification")) {
+            JsonObject n = e.getAsJsonObject();
+            unread += TestSession.USER_ID.equals(n.get("user_id").getAsString()) && "0".equals(n.get("read_status").getAsString()) ? 1 : 0;
+        }
+        assertTrue("no unread notification seeded", unread > 0);
+        TextView badge = dashboard.findViewById(R.id.tv_noti_count);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(unread), badge.getText().toString());
+    }
+
+    @Test
     public void logoutReachesTheBackendClearsTheSessionAndOpensTheSplash() throws Exception {
         DashBoardActivity dashboard = TestSession.openDashboard();
         Store store = TestBackend.start().store();

@@ -5635,10 +5635,11 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     }
 
     fun refreshNotification() {
-        // Safe to call from any thread. It does nothing when the notification fragment is null,
-        // and errors are only printed.
+        // Safe to call from any thread. The counters (badge, feature flags) are fetched again; the
+        // list does nothing when the notification fragment is null, and errors are only printed.
         runOnUiThread(Runnable {
             try {
+                getSocityTimelineCount()
                 privateClassNotificationFragment?.getNotification(
                     preferenceManager!!.getSocietyId().toString()
                 )
