@@ -53,6 +53,16 @@ final class SocietyInfoActions {
                 return Actions.status("200", "Notifications deleted");
             case "getAllDetailsNewTag":
                 return members(store, r);
+            case "getCommitteeDetails":
+                return committee(store, r);
+            case "searchBusiness":
+                return occupations(store, r);
+            case "getTeamDetails":
+                return team(store, r);
+            case "getMemberProfileData":
+                return profile(store, r);
+            case "getMemberList":
+                return memberList(store, r);
             default:
                 return null;
         }
@@ -345,6 +355,80 @@ final class SocietyInfoActions {
         o.add("floor", of(store, "floor", r, "block_id", ""));
         o.add("units", units);
         o.add("business_categories", categories);
+        return o;
+    }
+
+    /** The society's contact details with its committees (collection "committee_type") and their members ("committee"). */
+    private static JsonObject committee(Store store, BackendStub.Request r) {
+        JsonObject society = store.find("society", "society_id", Actions.societyOf(r));
+        if (society == null) {
+            return Actions.status("201", "No society");
+        }
+        JsonObject o = Actions.status("200", "Details found");
+        for (String f : new String[] {"society_name", "society_address", "association_phone_number", "association_email",
+                "association_website", "society_latitude", "society_longitude", "cover_photo", "socieaty_logo"}) {
+            o.addProperty(f, society.has(f) ? Store.str(society, f) : "");
+        }
+        o.add("committee_type", of(store, "committee_type", r, "society_id", ""));
+        o.add("commitie", of(store, "committee", r, "society_id", ""));
+        return o;
+    }
+
+    /** The approved members of the society who gave their business or profession. */
+    private static JsonObject occupations(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : of(store, "user", r, "user_status", "1")) {
+            JsonObject u = e.getAsJsonObject();
+            if (Store.str(u, "business_categories") != null) {
+                u.addProperty("search_keyword", Store.str(u, "user_full_name") + " " + Store.str(u, "company_name") + " "
+                        + Store.str(u, "business_categories") + " " + Store.str(u, "business_categories_sub"));
+                found.add(u);
+            }
+        }
+        JsonObject o = found.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No data found");
+        o.add("occupation", found);
+        return o;
+    }
+
+    /** The app team's contact for the member's country (collection "support_contact"), with the team. */
+    private static JsonObject team(Store store, BackendStub.Request r) {
+        JsonObject contact = store.find("support_contact", "country_id", r.get("country_id"));
+        JsonObject o = contact == null ? Actions.status("201", "No contact") : contact.deepCopy();
+        if (contact != null) {
+            o.addProperty("status", "200");
+        }
+        return o;
+    }
+
+    /** One member's profile (registered_user_id is the member viewed), with the other members of the unit. */
+    private static JsonObject profile(Store store, BackendStub.Request r) {
+        JsonObject user = store.find("user", "user_id", r.get("registered_user_id"));
+        if (user == null || !Actions.matches(user, "society_id", Actions.societyOf(r))) {
+            return Actions.status("201", "No such member");
+        }
+        JsonObject o = user.deepCopy();
+        o.addProperty("status", "200");
+        o.addProperty("message", "Member found");
+        JsonArray family = new JsonArray();
+        for (JsonElement e : of(store, "user", r, "unit_id", Store.str(user, "unit_id"))) {
+            if (!Store.str(user, "user_id").equals(Store.str(e.getAsJsonObject(), "user_id"))) {
+                family.add(e);
+            }
+        }
+        o.add("member", family);
+        return o;
+    }
+
+    /** The society's approved members other than the caller. */
+    private static JsonObject memberList(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : of(store, "user", r, "user_status", "1")) {
+            if (!r.get("registered_user_id").equals(Store.str(e.getAsJsonObject(), "user_id"))) {
+                found.add(e);
+            }
+        }
+        JsonObject o = found.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No member");
+        o.add("member", found);
         return o;
     }
 }

@@ -19,7 +19,18 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daldalix.activity.FullDetailsNotificationActivity;
+import com.daldalix.activity.NotificationActivity;
+import com.daldalix.associationAbout.AssociationAboutFragment;
+import com.daldalix.associationDetails.AssociationDetailsFragment;
+import com.daldalix.dailyNews.DailyNewsTypeFragment;
+import com.daldalix.dailyNews.ViewDailyNewsActivity;
+import com.daldalix.fragment.ContactsFincasysFragment;
+import com.daldalix.fragment.SearchOccupationFragment;
+import com.daldalix.memberProfile.NewMemberDetailsActivity;
+import com.daldalix.viewAllMembers.NewViewAllMembersActivity;
 import com.daldalix.birthdaywishes.ViewUpcomingBirthdayActivity;
 import com.daldalix.document.AddDocumentActivity;
 import com.daldalix.document.ViewDocumentsActivity;
@@ -52,6 +63,7 @@ public class SocietyInfoJobsTest {
 
     private static AppCompatActivity host(Fragment fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // the window is attached before the fragment's reply can arrive
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
     }
@@ -213,5 +225,101 @@ public class SocietyInfoJobsTest {
         String shown = shows(birthdays, "Meera Joshi");
         assertTrue(shown, shown.contains("Meera Joshi"));
         assertFalse(shown, shown.contains("Ravi Shah")); // not an approved member
+    }
+
+    @Test
+    public void membersDirectoryListsTheBlocksUnitsWithTheirMembersAndOpensOne() throws Exception {
+        TestSession.signIn();
+        NewViewAllMembersActivity members = open(NewViewAllMembersActivity.class, new Intent().putExtra("vid", "1").putExtra("title", "Members"));
+        String shown = shows(members, "Meera Joshi");
+        assertTrue(shown, shown.contains("Asha Patel"));
+        assertTrue(shown, shown.contains("Meera Joshi"));
+        assertFalse(shown, shown.contains("Ravi Shah")); // block B, and not approved
+
+        NewMemberDetailsActivity details = open(NewMemberDetailsActivity.class, new Intent().putExtra("recidentId", "3").putExtra("recidentName", "Meera Joshi"));
+        shown = shows(details, "City School");
+        assertTrue(shown, shown.contains("City School"));
+    }
+
+    @Test
+    public void occupationSearchListsTheMembersWithTheirProfession() throws Exception {
+        TestSession.signIn();
+        AppCompatActivity search = host(new SearchOccupationFragment());
+        String shown = shows(search, "Mathematics teacher");
+        assertTrue(shown, shown.contains("Meera Joshi"));
+        assertTrue(shown, shown.contains("Chartered accountant"));
+    }
+
+    @Test
+    public void associationAboutShowsTheSocietysAboutTexts() throws Exception {
+        TestSession.signIn();
+        AppCompatActivity about = host(new AssociationAboutFragment());
+        assertTrue(texts(about), shows(about, "founded in 2004").contains("Society rules and facilities"));
+    }
+
+    @Test
+    public void buildingDetailsShowTheSocietyAndItsCommittees() throws Exception {
+        TestSession.signIn();
+        AppCompatActivity building = host(new AssociationDetailsFragment());
+        String shown = shows(building, "Suresh Mehta");
+        assertTrue(shown, shown.contains("Green Park Residency"));
+        assertTrue(shown, shown.contains("Chairman"));
+        assertFalse(shown, shown.contains("Farah Khan")); // another committee's member
+    }
+
+    @Test
+    public void dailyNewsOpensTheChosenTypesNews() throws Exception {
+        TestSession.signIn();
+        AppCompatActivity types = host(new DailyNewsTypeFragment());
+        shows(types, "City news");
+        RecyclerView list = types.findViewById(R.id.recy_doc);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(types).getNextStartedActivity();
+        assertEquals(ViewDailyNewsActivity.class.getName(), next.getComponent().getClassName());
+
+        ViewDailyNewsActivity news = open(ViewDailyNewsActivity.class, next);
+        String shown = shows(news, "Metro line opens next week");
+        assertTrue(shown, shown.contains("Metro line opens next week"));
+        assertFalse(shown, shown.contains("December bulletin"));
+    }
+
+    @Test
+    public void contactShowsTheTeamsNumbersAndFeedbackReachesTheBackend() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        AppCompatActivity contact = host(new ContactsFincasysFragment());
+        assertTrue(texts(contact), shows(contact, "+91 79 4000 5000").contains("support@daldalix.example"));
+
+        ((EditText) contact.findViewById(R.id.contactsFincasysEtSubject)).setText("Lift noise");
+        ((EditText) contact.findViewById(R.id.contactsFincasysEtFeedbackMassage)).setText("The lift app page is slow");
+        contact.findViewById(R.id.contactsFincasysBtnFeedBackSave).performClick();
+        waitFor(() -> find(backend, "feedback", "title", "Lift noise") != null);
+        JsonObject kept = find(backend, "feedback", "title", "Lift noise");
+        assertNotNull("the feedback did not reach the backend", kept);
+        assertEquals("The lift app page is slow", kept.get("description").getAsString());
+    }
+
+    @Test
+    public void feedbackWithoutASubjectIsNotSent() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        int before = backend.store().collection("feedback").size();
+        AppCompatActivity contact = host(new ContactsFincasysFragment());
+        ((EditText) contact.findViewById(R.id.contactsFincasysEtFeedbackMassage)).setText("No subject given");
+        contact.findViewById(R.id.contactsFincasysBtnFeedBackSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(before, backend.store().collection("feedback").size());
+    }
+
+    @Test
+    public void notificationsListTheMembersNotificationsAndMarkThemRead() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        NotificationActivity notifications = open(NotificationActivity.class, new Intent());
+        String shown = shows(notifications, "Maintenance bill");
+        assertTrue(shown, shown.contains("New notice"));
+        assertEquals("1", find(backend, "notification", "user_notification_id", "1").get("read_status").getAsString());
     }
 }

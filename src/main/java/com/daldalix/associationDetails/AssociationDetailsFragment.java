@@ -35,6 +35,7 @@ import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
 import com.daldalix.networkResponce.AssociationDetailsResponse;
 import com.daldalix.networkResponce.NewsFeedResponse;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Shareable;
@@ -230,7 +231,7 @@ public class AssociationDetailsFragment extends Fragment {
                                         }.getType();
                                         // A parse failure is only logged, so initView never runs
                                         // and the progress bar stays visible.
-                                        oldbuildingDetailsResponse = gson.fromJson(result, type);
+                                        oldbuildingDetailsResponse = gson.fromJson(GzipUtils.decrypt(result), type);
                                         initView();
                                     } catch (Exception e) {
                                         Tools.log("====>", "getCommitteeDetails failed");
