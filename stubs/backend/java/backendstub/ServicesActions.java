@@ -6,6 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Locale;
 
 /** The backend stand-in's computed calls of one area of the app (see Actions); null: not one of them. */
@@ -36,6 +39,18 @@ final class ServicesActions {
                 return r.path.endsWith("lostfound_controller.php") ? lostAndFound(store, r) : null;
             case "deleteLostFound":
                 return deleteLostFound(store, r);
+            case "getClassifiedCategories":
+                return listed(store, "classified_category", "classified_category", null, null);
+            case "getClassifiedSubCategories":
+                return listed(store, "classified_sub_category", "classified_sub_category", "classified_category_id", r.get("category_id"));
+            case "addClassifiedItem":
+            case "editClassifiedItem":
+                return keepClassified(store, r);
+            case "getUserClassifiedItems":
+            case "getOtherUserClassifiedItemsNew":
+                return classifieds(store, r);
+            case "deleteUserClassifiedItem":
+                return deleteClassified(store, r);
             default:
                 return null;
         }
@@ -234,5 +249,83 @@ final class ServicesActions {
         JsonObject o = Actions.status(mine ? "200" : "201", mine ? "Item deleted" : "No such item of yours");
         o.add("result", Actions.status(mine ? "200" : "201", mine ? "Item deleted" : "No such item of yours"));
         return o;
+    }
+
+    /** The items of a collection (those whose field has the value asked, when one is named) under key. */
+    private static JsonObject listed(Store store, String collection, String key, String field, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection(collection)) {
+            if (field == null || value.equals(Store.str(e.getAsJsonObject(), field))) {
+                found.add(e.deepCopy());
+            }
+        }
+        JsonObject o = found.size() > 0 ? Actions.status("200", "Data found") : Actions.status("201", "No data found");
+        o.add(key, found);
+        return o;
+    }
+
+    /** A member's classified item as the form sends it; an edit changes only the member's own item. */
+    private static JsonObject keepClassified(Store store, BackendStub.Request r) {
+        boolean edit = r.tag.equals("editClassifiedItem");
+        JsonObject item = edit ? store.find("classified", "classified_master_id", r.get("master_id")) : new JsonObject();
+        if (item == null || edit && !Actions.matches(item, "user_id", r.get("user_id"))) {
+            return Actions.status("201", "No such item of yours");
+        }
+        String[][] fields = {{"society_id", "society_id"}, {"user_id", "user_id"}, {"user_name", "name"}, {"user_mobile", "mobile"},
+                {"classified_category_id", "category_id"}, {"classified_sub_category_id", "subcategid"}, {"classified_add_title", "title"},
+                {"classified_describe_selling", "purchase_by"}, {"classifield_specification", "reason"}, {"classified_brand_name", "brand"},
+                {"classified_manufacturing_year", "year_purc"}, {"classified_features", "features"},
+                {"classified_expected_price", "exp_price"}, {"product_type", "product_type"}, {"location", "location"}};
+        for (String[] f : fields) {
+            item.addProperty(f[0], r.get(f[1]));
+        }
+        JsonObject category = store.find("classified_category", "classified_category_id", r.get("category_id"));
+        item.addProperty("classified_category_name", category == null ? "" : Store.str(category, "classified_category_name"));
+        item.addProperty("item_added_date", today());
+        if (!edit) {
+            store.add("classified", "classified_master_id", item);
+        }
+        return Actions.status("200", edit ? "Item updated" : "Item added");
+    }
+
+    /**
+     * The society's classified items: the caller's own (getUserClassifiedItems) or the other
+     * members' (of the category and sub-category asked, "0" or blank = any; "pricelow"/"pricehigh" sorted by price,
+     * else newest first).
+     */
+    private static JsonObject classifieds(Store store, BackendStub.Request r) {
+        boolean mine = r.tag.equals("getUserClassifiedItems");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.collection("classified")) {
+            JsonObject item = e.getAsJsonObject();
+            if (Actions.matches(item, "society_id", Actions.societyOf(r))
+                    && mine == Actions.matches(item, "user_id", r.get("registered_user_id"))
+                    && (mine || Actions.matches(item, "classified_category_id", any(r.get("cat_id")))
+                    && Actions.matches(item, "classified_sub_category_id", any(r.get("sub_cat_id"))))) {
+                found.add(item.deepCopy());
+            }
+        }
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(i -> Actions.amount(i, "classified_expected_price"));
+        Comparator<JsonObject> newest = Comparator.comparingInt(i -> -Integer.parseInt(Store.str(i, "classified_master_id")));
+        found.sort(r.get("filter_type").equals("pricelow") ? byPrice : r.get("filter_type").equals("pricehigh") ? byPrice.reversed() : newest);
+        JsonArray items = new JsonArray();
+        found.forEach(items::add);
+        JsonObject o = items.size() > 0 ? Actions.status("200", "Items found") : Actions.status("201", "No items");
+        o.add("listed_items", items);
+        return o;
+    }
+
+    /** The caller's own classified item is removed. */
+    private static JsonObject deleteClassified(Store store, BackendStub.Request r) {
+        JsonObject item = store.find("classified", "classified_master_id", r.get("classified_master_id"));
+        if (item == null || !Actions.matches(item, "user_id", r.get("registered_user_id"))) {
+            return Actions.status("201", "No such item of yours");
+        }
+        store.remove("classified", "classified_master_id", r.get("classified_master_id"));
+        return Actions.status("200", "Item deleted");
+    }
+
+    private static String any(String id) {
+        return id.equals("0") ? "" : id;
     }
 }

@@ -14,11 +14,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.classified.activity.AddMyClassifiedActivity;
+import com.daldalix.classified.activity.AllClassifiedItemDetailsActivity;
+import com.daldalix.classified.fragment.AllClassifiedFragment;
+import com.daldalix.classified.fragment.ClassifiedFragment;
+import com.daldalix.classified.fragment.MyClassifiedFragment;
 import com.daldalix.loastandfound.AddLostAndFoundActivity;
 import com.daldalix.requests.AddRequest;
 import com.daldalix.requests.EditRequestActivity;
@@ -35,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -143,6 +150,92 @@ public class ServicesJobsTest {
         assertEquals(0, backend.store().collection("request").size());
         assertTrue(add.findViewById(R.id.RequestActivty_etrequestname).hasFocus());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void listAnItemForSaleThenChangeItsPrice() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity classifieds = host(new ClassifiedFragment());
+        tap(classifieds, R.id.my_classified);
+        waitFor(() -> texts(classifieds).contains("No data"));
+        tap(classifieds, R.id.fab_add_classified);
+        AddMyClassifiedActivity add = open(AddMyClassifiedActivity.class, shadowOf(classifieds).getNextStartedActivity());
+        Spinner category = add.findViewById(R.id.spinnerCategory);
+        waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 2);
+        category.setSelection(1);
+        Spinner subCategory = add.findViewById(R.id.spinnerSubCategory);
+        waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 2);
+        assertEquals("Mobile phones", subCategory.getAdapter().getItem(1));
+        subCategory.setSelection(1);
+        for (int[] field : new int[][] {{R.id.etclassifiedbrand}, {R.id.etclassifiedFeatures}, {R.id.etclassifiedtitle},
+                {R.id.etclassifieddescription}, {R.id.etclassifiedspecification}}) {
+            type(add, field[0], "Old phone");
+        }
+        type(add, R.id.etExpectedPrice, "4500");
+        ShadowGeocoder.setIsPresent(false); // the typed city is the place
+        ViewGroup city = (ViewGroup) add.getSupportFragmentManager().findFragmentById(R.id.place_autocomplete_fragment).getView();
+        ((EditText) city.getChildAt(1)).setText("Ahmedabad");
+        city.getChildAt(0).performClick();
+        tap(add, R.id.btnAddClassified);
+        waitFor(add::isFinishing);
+        JsonObject item = find(backend, "classified", "classified_add_title", "Old phone");
+        assertEquals("Electronics", item.get("classified_category_name").getAsString());
+        assertEquals("Ahmedabad", item.get("location").getAsString());
+
+        AppCompatActivity mine = host(new ClassifiedFragment());
+        tap(mine, R.id.my_classified);
+        waitFor(() -> texts(mine).contains("Old phone"));
+        RecyclerView list = mine.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyClassifiedFragment)
+                .findFirst().get().requireView().findViewById(R.id.recy_classified);
+        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        AddMyClassifiedActivity edit = open(AddMyClassifiedActivity.class, shadowOf(mine).getNextStartedActivity());
+        waitFor(() -> ((Spinner) edit.findViewById(R.id.spinnerSubCategory)).getSelectedItemPosition() == 1);
+        type(edit, R.id.etExpectedPrice, "4000");
+        tap(edit, R.id.btnAddClassified);
+        waitFor(edit::isFinishing);
+        assertEquals("4000", find(backend, "classified", "classified_add_title", "Old phone").get("classified_expected_price").getAsString());
+    }
+
+    @Test
+    public void othersItemsForSaleListDearestFirst() throws Exception {
+        signIn();
+        AppCompatActivity all = host(new AllClassifiedFragment());
+        RecyclerView list = all.findViewById(R.id.recy_classified);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("32 inch television", firstTitle(list)); // the newest first
+        tap(all, R.id.rdbHigh);
+        waitFor(() -> "Teak dining table".equals(firstTitle(list)));
+        assertEquals("Teak dining table", firstTitle(list));
+        assertFalse(texts(all), texts(all).contains("Old phone"));
+        list.getChildAt(0).performClick();
+        AllClassifiedItemDetailsActivity details = open(AllClassifiedItemDetailsActivity.class, shadowOf(all).getNextStartedActivity());
+        assertTrue(texts(details), texts(details).contains("Teak dining table"));
+        assertTrue(texts(details), texts(details).contains("Ravi Shah"));
+    }
+
+    private static String firstTitle(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tvclassifiedTitle)).getText().toString();
+    }
+
+    @Test
+    public void anItemWithoutACategoryIsNotListed() throws Exception {
+        BackendStub backend = signIn();
+        int before = backend.store().collection("classified").size();
+        AddMyClassifiedActivity add = open(AddMyClassifiedActivity.class, new Intent().putExtra("isEdit", false));
+        type(add, R.id.etclassifiedtitle, "Old phone");
+        tap(add, R.id.btnAddClassified);
+
+        assertEquals(before, backend.store().collection("classified").size());
+        assertEquals("Please select category", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static JsonObject find(BackendStub backend, String collection, String field, String value) {
+        for (com.google.gson.JsonElement e : backend.store().collection(collection)) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(value + " not in " + collection);
     }
 
     @Test
