@@ -47,9 +47,33 @@ final class ToolsActions {
                 return offers(store, r, "offer", "offers_list", "category_slug");
             case "offer_controller.php:getStoreOfferList":
                 return offers(store, r, "offer", "offers_list", "store_slug");
+            case "refer_vendor_controller.php:getReferList":
+                return referrals(store, r, "refer_vendor", new String[][] {{"refer_id", "refer_id"},
+                        {"refer_vendor_name", "vendor_name"}, {"refer_vendor_company", "company_name"},
+                        {"refer_vendor_contact_number", "company_contact"}, {"refer_vendor_email", "email"},
+                        {"business_category", "category"}, {"remarks", "remarks"}});
+            case "refer_association_controller.php:getReferList":
+                return referrals(store, r, "refer_association", new String[][] {{"association_refer_id", "association_refer_id"},
+                        {"first_name", "etfirst_name"}, {"last_name", "etlast_name"}, {"email", "email"},
+                        {"country_code", "country_code"}, {"mobile_no", "cont_num"}, {"remarks", "remarks"}});
             default:
                 return null;
         }
+    }
+
+    /** The member's referrals (vendors or associations), each under the keys of the list from the fields the form sent. */
+    private static JsonObject referrals(Store store, BackendStub.Request r, String collection, String[][] keys) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : mine(store, collection, r)) {
+            JsonObject copy = new JsonObject();
+            for (String[] key : keys) {
+                copy.addProperty(key[0], Store.str(e.getAsJsonObject(), key[1]));
+            }
+            found.add(copy);
+        }
+        JsonObject o = Actions.status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Referrals found" : "No referrals");
+        o.add("refer_list", found);
+        return o;
     }
 
     /** The service categories (an administrator's list), each with its name in lower case for the search. */

@@ -30,6 +30,10 @@ import com.daldalix.fragment.TimeSelectDialogFragment;
 import com.daldalix.mynote.AddNoteActivity;
 import com.daldalix.mynote.MyNotesActivity;
 import com.daldalix.mynote.ViewNoteActivity;
+import com.daldalix.referAssociation.AddReferAssociationActivity;
+import com.daldalix.referAssociation.ViewRefeAssociationFragment;
+import com.daldalix.referVendor.AddReferVendorActivity;
+import com.daldalix.referVendor.ReferVendorFragment;
 import com.daldalix.reminder.AddReminderActivity;
 import com.daldalix.reminder.ReminderActivity;
 import com.daldalix.offer.activity.CategoryOfferDetailsActivity;
@@ -394,5 +398,66 @@ public class ToolsJobsTest {
         StoreOffersActivity store = open(StoreOffersActivity.class, shadowOf(home).getNextStartedActivity());
         waitFor(() -> texts(store).contains("Free delivery this week"));
         assertFalse(texts(store), texts(store).contains("Flat 2000 off on headphones"));
+    }
+
+    @Test
+    public void aReferredVendorIsKeptAndListed() throws Exception {
+        BackendStub backend = signIn();
+        empty(backend, "refer_vendor");
+        AppCompatActivity list = host(new ReferVendorFragment());
+        list.findViewById(R.id.fab_add).performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        AddReferVendorActivity form = open(AddReferVendorActivity.class, add);
+        type(form, R.id.professionalDetailsActivityEt_vendor_name, "Sunil Carpenter");
+        type(form, R.id.professionalDetailsActivityEt_company_name, "Sunil Woodworks");
+        type(form, R.id.professionalDetailsActivityEt_company_contact, "9822000099");
+        type(form, R.id.professionalDetailsActivityEt_Category, "Carpentry");
+        form.findViewById(R.id.professionalDetailsActivityBtn_save).performClick();
+        waitFor(form::isFinishing);
+        JsonObject kept = stored(backend, "refer_vendor", "vendor_name", "Sunil Carpenter");
+        assertNotNull("the referral did not reach the backend", kept);
+        assertEquals(TestSession.USER_ID, kept.get("registered_user_id").getAsString());
+
+        AppCompatActivity again = host(new ReferVendorFragment());
+        waitFor(() -> texts(again).contains("Sunil Carpenter"));
+        assertTrue(texts(again), texts(again).contains("Sunil Woodworks"));
+    }
+
+    @Test
+    public void aVendorWithoutACompanyOrCategoryIsNotSent() throws Exception {
+        BackendStub backend = signIn();
+        empty(backend, "refer_vendor");
+        AddReferVendorActivity form = open(AddReferVendorActivity.class, null);
+        type(form, R.id.professionalDetailsActivityEt_vendor_name, "Sunil Carpenter");
+        type(form, R.id.professionalDetailsActivityEt_company_contact, "9822000099");
+        form.findViewById(R.id.professionalDetailsActivityBtn_save).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, backend.store().collection("refer_vendor").size());
+        assertNotNull(((EditText) form.findViewById(R.id.professionalDetailsActivityEt_company_name)).getError());
+        assertNotNull(((EditText) form.findViewById(R.id.professionalDetailsActivityEt_Category)).getError());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aReferredAssociationIsKeptAndListed() throws Exception {
+        BackendStub backend = signIn();
+        empty(backend, "refer_association");
+        AppCompatActivity list = host(new ViewRefeAssociationFragment());
+        list.findViewById(R.id.fab_add).performClick();
+        AddReferAssociationActivity form = open(AddReferAssociationActivity.class, shadowOf(list).getNextStartedActivity());
+        type(form, R.id.ETFirstName, "Meera");
+        type(form, R.id.ETLastName, "Joshi");
+        type(form, R.id.EtContNum, "9822000077");
+        form.findViewById(R.id.Btn_save).performClick();
+        waitFor(form::isFinishing);
+        JsonObject kept = stored(backend, "refer_association", "etfirst_name", "Meera");
+        assertNotNull("the referral did not reach the backend", kept);
+        assertEquals("9822000077", kept.get("cont_num").getAsString());
+
+        AppCompatActivity again = host(new ViewRefeAssociationFragment());
+        waitFor(() -> texts(again).contains("Meera Joshi"));
+        assertTrue(texts(again), texts(again).contains("Meera Joshi"));
     }
 }
