@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.checkList.AddEditCheckListActivity;
 import com.daldalix.checkList.CheckListActivity;
 import com.daldalix.fragment.TimeSelectDialogFragment;
@@ -72,6 +73,27 @@ public class ToolsJobsTest {
     private static BackendStub signIn() throws Exception {
         TestSession.signIn();
         return TestBackend.start();
+    }
+
+    /** Opens the dashboard of the signed-in member and taps the home-menu entry. */
+    private static DashBoardActivity menu(String menuClick) throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, menuClick);
+        return dashboard;
+    }
+
+    /** The screen of that type the activity started (other screens it started, e.g. settings, are passed over), opened with its intent. */
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        return open(type, startedIntent(from, type));
+    }
+
+    private static Intent startedIntent(Activity from, Class<? extends Activity> type) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     /** The resident lets the app use the location (the provider screens ask for it). */
@@ -154,14 +176,11 @@ public class ToolsJobsTest {
 
     @Test
     public void notesAreAddedListedViewedEditedAndDeleted() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         empty(backend, "note");
-        MyNotesActivity list = open(MyNotesActivity.class, null);
+        MyNotesActivity list = started(menu("notes"), MyNotesActivity.class);
         list.findViewById(R.id.myNotesActivityFabAddNote).performClick();
-        Intent add = shadowOf(list).getNextStartedActivity();
-        assertEquals(AddNoteActivity.class.getName(), add.getComponent().getClassName());
-
-        AddNoteActivity addNote = open(AddNoteActivity.class, add);
+        AddNoteActivity addNote = started(list, AddNoteActivity.class);
         type(addNote, R.id.addNoteActivityEdtNoteTitle, "Gas bill");
         type(addNote, R.id.addNoteActivityEdtNoteDescription, "Pay before the 20th");
         addNote.findViewById(R.id.addNoteActivitySwitchShareWithAdmin).performClick();
@@ -176,13 +195,12 @@ public class ToolsJobsTest {
         assertTrue(texts(again), texts(again).contains("Pay before the 20th"));
         RecyclerView rows = again.findViewById(R.id.myNotesActivityRcyvMyNotes);
         rows.getChildAt(0).performClick();
-        Intent view = shadowOf(again).getNextStartedActivity();
-        ViewNoteActivity shown = open(ViewNoteActivity.class, view);
+        ViewNoteActivity shown = started(again, ViewNoteActivity.class);
         assertTrue(texts(shown), texts(shown).contains("Pay before the 20th"));
         assertTrue(texts(shown), texts(shown).contains("Shared with admin"));
 
         rows.getChildAt(0).findViewById(R.id.imgEdit).performClick();
-        AddNoteActivity edit = open(AddNoteActivity.class, shadowOf(again).getNextStartedActivity());
+        AddNoteActivity edit = started(again, AddNoteActivity.class);
         type(edit, R.id.addNoteActivityEdtNoteDescription, "Paid on the 12th");
         edit.findViewById(R.id.addNoteActivityBtnSaveNote).performClick();
         waitFor(edit::isFinishing);
@@ -211,13 +229,15 @@ public class ToolsJobsTest {
 
     @Test
     public void aReminderIsKeptItsAlarmFiresAndItIsCompletedFromTheNotification() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         empty(backend, "reminder");
+        ReminderActivity reminders = started(menu("reminder"), ReminderActivity.class);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         String day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(tomorrow.getTime());
 
-        AddReminderActivity add = open(AddReminderActivity.class, null);
+        reminders.findViewById(R.id.fabAddReminder).performClick();
+        AddReminderActivity add = started(reminders, AddReminderActivity.class);
         type(add, R.id.edtReminderTitle, "Renew parking pass");
         ((TextView) add.findViewById(R.id.tvDate)).setText(day); // what the date dialog writes
         add.findViewById(R.id.llTime).performClick();
@@ -276,15 +296,13 @@ public class ToolsJobsTest {
 
     @Test
     public void aChecklistIsTickedAndTheUnitsAnswersAreKept() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         empty(backend, "check_list_answer");
-        CheckListActivity lists = open(CheckListActivity.class, null);
+        CheckListActivity lists = started(menu("checkListFragment"), CheckListActivity.class);
         waitFor(() -> texts(lists).contains("Monsoon preparation"));
         assertTrue(texts(lists), texts(lists).contains("Before leaving on holiday"));
         ((RecyclerView) lists.findViewById(R.id.recyView)).getChildAt(0).performClick();
-        Intent answer = shadowOf(lists).getNextStartedActivity();
-
-        AddEditCheckListActivity ticking = open(AddEditCheckListActivity.class, answer);
+        AddEditCheckListActivity ticking = started(lists, AddEditCheckListActivity.class);
         tap(ticking.getWindow().getDecorView(), "Gas cylinder turned off");
         ticking.findViewById(R.id.tvSubmit).performClick();
         waitFor(ticking::isFinishing);
@@ -295,7 +313,7 @@ public class ToolsJobsTest {
         CheckListActivity again = open(CheckListActivity.class, null);
         waitFor(() -> texts(again).contains("Monsoon preparation"));
         ((RecyclerView) again.findViewById(R.id.recyView)).getChildAt(0).performClick();
-        AddEditCheckListActivity reopened = open(AddEditCheckListActivity.class, shadowOf(again).getNextStartedActivity());
+        AddEditCheckListActivity reopened = started(again, AddEditCheckListActivity.class);
         RecyclerView questions = reopened.findViewById(R.id.recyView);
         assertTrue(((android.widget.CompoundButton) questions.getChildAt(1).findViewById(R.id.chQuestion)).isChecked());
         assertFalse(((android.widget.CompoundButton) questions.getChildAt(0).findViewById(R.id.chQuestion)).isChecked());
@@ -303,7 +321,7 @@ public class ToolsJobsTest {
 
     @Test
     public void serviceProvidersOfACategoryAreListedAndRated() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         allowLocation();
         empty(backend, "service_provider_rating");
         JsonObject other = new JsonObject();
@@ -312,14 +330,14 @@ public class ToolsJobsTest {
         other.addProperty("stars", "2");
         backend.store().collection("service_provider_rating").add(other);
 
-        AppCompatActivity home = host(new ServiceProviderFragment());
+        DashBoardActivity home = menu("ServiceProviderFragment");
         waitFor(() -> texts(home).contains("Electrician"));
         ((RecyclerView) home.findViewById(R.id.ServiceProviderFragment_recyclerServiceProvider)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent category = shadowOf(home).getNextStartedActivity();
+        Intent category = startedIntent(home, ServiceProviderDetailActivity.class);
         if (category == null) {
             confirm("No thanks"); // location is off: go on without it
-            category = shadowOf(home).getNextStartedActivity();
+            category = startedIntent(home, ServiceProviderDetailActivity.class);
         }
         assertEquals("1", category.getStringExtra("catId"));
 
@@ -329,9 +347,7 @@ public class ToolsJobsTest {
         assertFalse(texts(list), texts(list).contains("Bright Spark Electricals"));
         RecyclerView providers = list.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider);
         providers.getChildAt(0).findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
-        Intent details = shadowOf(list).getNextStartedActivity();
-
-        ServiceProviderMoreDetailActivity provider = open(ServiceProviderMoreDetailActivity.class, details);
+        ServiceProviderMoreDetailActivity provider = started(list, ServiceProviderMoreDetailActivity.class);
         assertTrue(texts(provider), texts(provider).contains("1 Ratings"));
         provider.findViewById(R.id.lin_rate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -348,7 +364,7 @@ public class ToolsJobsTest {
         waitFor(() -> texts(again).contains("Ramesh Plumbing Works"));
         ((RecyclerView) again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getChildAt(0)
                 .findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
-        ServiceProviderMoreDetailActivity rated = open(ServiceProviderMoreDetailActivity.class, shadowOf(again).getNextStartedActivity());
+        ServiceProviderMoreDetailActivity rated = started(again, ServiceProviderMoreDetailActivity.class);
         assertTrue(texts(rated), texts(rated).contains("3.0"));
         assertTrue(texts(rated), texts(rated).contains("2 Ratings"));
     }
@@ -364,7 +380,7 @@ public class ToolsJobsTest {
         waitFor(() -> texts(list).contains("Bright Spark Electricals"));
         ((RecyclerView) list.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getChildAt(0)
                 .findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
-        ServiceProviderMoreDetailActivity provider = open(ServiceProviderMoreDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        ServiceProviderMoreDetailActivity provider = started(list, ServiceProviderMoreDetailActivity.class);
         provider.findViewById(R.id.lin_rate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -379,14 +395,10 @@ public class ToolsJobsTest {
 
     @Test
     public void offersOfACategoryAndOfAStoreAreShown() throws Exception {
-        signIn();
-        OfferActivity offers = open(OfferActivity.class, null);
+        OfferActivity offers = started(menu("OfferActivity"), OfferActivity.class);
         waitFor(() -> texts(offers).contains("Electronics"));
         ((RecyclerView) offers.findViewById(R.id.rvOfferCategory)).getChildAt(0).performClick();
-        Intent category = shadowOf(offers).getNextStartedActivity();
-        assertEquals(CategoryOffersActivity.class.getName(), category.getComponent().getClassName());
-
-        CategoryOffersActivity groceries = open(CategoryOffersActivity.class, category);
+        CategoryOffersActivity groceries = started(offers, CategoryOffersActivity.class);
         waitFor(() -> texts(groceries).contains("Free delivery this week"));
         assertTrue(texts(groceries), texts(groceries).contains("10% off on monthly groceries"));
         assertFalse(texts(groceries), texts(groceries).contains("Flat 2000 off on headphones"));
@@ -395,19 +407,18 @@ public class ToolsJobsTest {
         waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount() > 0);
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount()); // the popular store only
         ((RecyclerView) home.findViewById(R.id.rvStores)).getChildAt(0).performClick();
-        StoreOffersActivity store = open(StoreOffersActivity.class, shadowOf(home).getNextStartedActivity());
+        StoreOffersActivity store = started(home, StoreOffersActivity.class);
         waitFor(() -> texts(store).contains("Free delivery this week"));
         assertFalse(texts(store), texts(store).contains("Flat 2000 off on headphones"));
     }
 
     @Test
     public void aReferredVendorIsKeptAndListed() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         empty(backend, "refer_vendor");
-        AppCompatActivity list = host(new ReferVendorFragment());
+        DashBoardActivity list = menu("referVendorfragment");
         list.findViewById(R.id.fab_add).performClick();
-        Intent add = shadowOf(list).getNextStartedActivity();
-        AddReferVendorActivity form = open(AddReferVendorActivity.class, add);
+        AddReferVendorActivity form = started(list, AddReferVendorActivity.class);
         type(form, R.id.professionalDetailsActivityEt_vendor_name, "Sunil Carpenter");
         type(form, R.id.professionalDetailsActivityEt_company_name, "Sunil Woodworks");
         type(form, R.id.professionalDetailsActivityEt_company_contact, "9822000099");
@@ -442,11 +453,11 @@ public class ToolsJobsTest {
 
     @Test
     public void aReferredAssociationIsKeptAndListed() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         empty(backend, "refer_association");
-        AppCompatActivity list = host(new ViewRefeAssociationFragment());
+        DashBoardActivity list = menu("referAssociationfragment");
         list.findViewById(R.id.fab_add).performClick();
-        AddReferAssociationActivity form = open(AddReferAssociationActivity.class, shadowOf(list).getNextStartedActivity());
+        AddReferAssociationActivity form = started(list, AddReferAssociationActivity.class);
         type(form, R.id.ETFirstName, "Meera");
         type(form, R.id.ETLastName, "Joshi");
         type(form, R.id.EtContNum, "9822000077");
