@@ -19,7 +19,12 @@ final class ToolsActions {
 
     static JsonObject answer(Store store, BackendStub.Request r) {
         String controller = r.path.substring(r.path.lastIndexOf('/') + 1);
+        logAction(store, r);
         switch (controller + ":" + r.tag) {
+            case "app_controller.php:getAcitivity":
+                return activityLog(store, r);
+            case "app_controller.php:deleteAcitivity":
+                return clearActivityLog(store, r);
             case "mynote_controller.php:getNotes":
                 return notes(store, r);
             case "mynote_controller.php:addNote":
@@ -173,6 +178,44 @@ final class ToolsActions {
         o.addProperty("message", found.size() > 0 ? "Offers found" : "No offers");
         o.add("data", data);
         return o;
+    }
+
+    /**
+     * What the member did: every call that adds, edits, books, deletes ... something (a tag with such a
+     * verb, e.g. "addNote" becomes "Add note") is written to the member's activity log with its time.
+     */
+    private static void logAction(Store store, BackendStub.Request r) {
+        String words = Actions.snake(r.tag).replace('_', ' ');
+        if (r.get("registered_user_id").isEmpty()
+                || !words.matches("(add|edit|update|delete|book|cancel|complete|send|submit|place|remove) .*")) {
+            return;
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("society_id", Actions.societyOf(r));
+        entry.addProperty("registered_user_id", r.get("registered_user_id"));
+        entry.addProperty("log_name", Character.toUpperCase(words.charAt(0)) + words.substring(1));
+        entry.addProperty("log_time", new SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.ENGLISH).format(new Date()));
+        entry.addProperty("log_image", "");
+        store.add("activity_log", "log_id", entry);
+    }
+
+    /** The member's activity log, newest first. */
+    private static JsonObject activityLog(Store store, BackendStub.Request r) {
+        JsonArray mine = mine(store, "activity_log", r);
+        JsonArray newestFirst = new JsonArray();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            newestFirst.add(mine.get(i).deepCopy());
+        }
+        JsonObject o = Actions.status(mine.size() > 0 ? "200" : "201", mine.size() > 0 ? "Activities found" : "No activity found");
+        o.add("log_name", newestFirst);
+        return o;
+    }
+
+    private static JsonObject clearActivityLog(Store store, BackendStub.Request r) {
+        for (JsonElement e : mine(store, "activity_log", r)) {
+            store.collection("activity_log").remove(e);
+        }
+        return Actions.status("200", "All activities deleted");
     }
 
     /** Today as the backend writes dates ("16 Dec 2026"). */

@@ -25,6 +25,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.NewProfile.businessCard.BusinessCardActivity;
+import com.daldalix.activity.MyActivity;
 import com.daldalix.checkList.AddEditCheckListActivity;
 import com.daldalix.checkList.CheckListActivity;
 import com.daldalix.fragment.TimeSelectDialogFragment;
@@ -42,6 +44,8 @@ import com.daldalix.offer.activity.CategoryOffersActivity;
 import com.daldalix.offer.activity.OfferActivity;
 import com.daldalix.offer.activity.StoreOffersActivity;
 import com.daldalix.reminder.ReminderNotificationClick;
+import com.daldalix.seasonalGreetingsNew.CreateCardActivity;
+import com.daldalix.seasonalGreetingsNew.ListOfGreetingsActivity;
 import com.daldalix.serviceProvider.ServiceProviderMoreDetailActivity;
 import com.daldalix.serviceProviderOld.ServiceProviderDetailActivity;
 import com.daldalix.serviceProviderOld.ServiceProviderFragment;
@@ -470,5 +474,72 @@ public class ToolsJobsTest {
         AppCompatActivity again = host(new ViewRefeAssociationFragment());
         waitFor(() -> texts(again).contains("Meera Joshi"));
         assertTrue(texts(again), texts(again).contains("Meera Joshi"));
+    }
+
+    @Test
+    public void myActivitiesListWhatTheMemberDidAndAreCleared() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "activity_log");
+        MyNotesActivity notes = started(menu("notes"), MyNotesActivity.class);
+        notes.findViewById(R.id.myNotesActivityFabAddNote).performClick();
+        AddNoteActivity addNote = started(notes, AddNoteActivity.class);
+        type(addNote, R.id.addNoteActivityEdtNoteTitle, "Society meeting");
+        type(addNote, R.id.addNoteActivityEdtNoteDescription, "Sunday 11 am");
+        addNote.findViewById(R.id.addNoteActivityBtnSaveNote).performClick();
+        waitFor(addNote::isFinishing);
+
+        MyActivity log = started(menu("my_activities"), MyActivity.class);
+        waitFor(() -> texts(log).contains("Add note"));
+        assertTrue(texts(log), texts(log).contains("Add note"));
+        log.findViewById(R.id.btnClearActivity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Delete");
+        waitFor(() -> backend.store().collection("activity_log").size() == 0);
+        assertEquals(0, backend.store().collection("activity_log").size());
+    }
+
+    @Test
+    public void aGreetingCardIsMadeAndSharedAsAnImage() throws Exception {
+        allowStorage();
+        ListOfGreetingsActivity greetings = started(menu("SeasonalFragment"), ListOfGreetingsActivity.class);
+        waitFor(() -> texts(greetings).contains("Republic Day"));
+        assertTrue(texts(greetings), texts(greetings).contains("New Year"));
+        RecyclerView list = greetings.findViewById(R.id.MainList);
+        ((ViewGroup) list.getChildAt(0).findViewById(R.id.linGreetingImages)).getChildAt(0).performClick();
+
+        CreateCardActivity card = started(greetings, CreateCardActivity.class);
+        waitFor(() -> texts(card).contains("Happy New Year 2027"));
+        assertTrue(texts(card), texts(card).contains("Happy New Year 2027"));
+        card.findViewById(R.id.btnShare).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the image is shared half a second later
+        Intent chooser = startedIntentAction(card, Intent.ACTION_CHOOSER);
+        assertTrue(card.isFinishing());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void theBusinessCardShowsTheMemberAndWhatIsTyped() throws Exception {
+        BusinessCardActivity card = started(menu("VisitingCardFragment"), BusinessCardActivity.class);
+        TextView name = card.findViewById(R.id.activityBusinessCardTvFullName);
+        assertEquals("Asha Patel", name.getText().toString());
+        assertEquals(TestSession.MOBILE, ((TextView) card.findViewById(R.id.activityBusinessCardTvPhone)).getText().toString());
+        type(card, R.id.activityBusinessCardEtJobTitle, "Architect");
+        assertEquals("Architect", ((TextView) card.findViewById(R.id.activityBusinessCardTvJobTitle)).getText().toString());
+    }
+
+    private static Intent startedIntentAction(Activity from, String action) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (action.equals(next.getAction())) {
+                return next;
+            }
+        }
+        throw new AssertionError("nothing was shared");
+    }
+
+    private static void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 }
