@@ -44,6 +44,8 @@ import com.daldalix.offer.activity.CategoryOffersActivity;
 import com.daldalix.offer.activity.OfferActivity;
 import com.daldalix.offer.activity.StoreOffersActivity;
 import com.daldalix.reminder.ReminderNotificationClick;
+import com.daldalix.restaurant.order.OrderHistoryActivity;
+import com.daldalix.restaurant.order.RestaurantHomeActivity;
 import com.daldalix.seasonalGreetingsNew.CreateCardActivity;
 import com.daldalix.seasonalGreetingsNew.ListOfGreetingsActivity;
 import com.daldalix.serviceProvider.ServiceProviderMoreDetailActivity;
@@ -527,6 +529,16 @@ public class ToolsJobsTest {
         assertEquals(TestSession.MOBILE, ((TextView) card.findViewById(R.id.activityBusinessCardTvPhone)).getText().toString());
         type(card, R.id.activityBusinessCardEtJobTitle, "Architect");
         assertEquals("Architect", ((TextView) card.findViewById(R.id.activityBusinessCardTvJobTitle)).getText().toString());
+    }
+
+    @Test
+    public void theSocietysRestaurantsAreListedAndOneOpens() throws Exception {
+        OrderHistoryActivity orders = started(menu("restaurantfragment"), OrderHistoryActivity.class);
+        waitFor(() -> texts(orders).contains("Green Bowl Cafe"));
+        assertTrue(texts(orders), texts(orders).contains("Spice Garden"));
+        ((RecyclerView) orders.findViewById(R.id.recyData)).getChildAt(0).performClick();
+        RestaurantHomeActivity restaurant = started(orders, RestaurantHomeActivity.class);
+        assertTrue(texts(restaurant), texts(restaurant).contains("Spice Garden"));
     }
 
     private static Intent startedIntentAction(Activity from, String action) {
