@@ -15,7 +15,7 @@ final class OnboardingActions {
                 return family(store, r, false);
             case "getOtherFamilyMmeber":
                 return family(store, r, true);
-            case "addNewFamilyMember":
+            case "addFamilyMember":
             case "updateFamilyMember":
                 return saveFamilyMember(store, r);
             case "approveFamilyMember":
@@ -57,9 +57,9 @@ final class OnboardingActions {
     }
 
     /**
-     * The members of the unit other than the caller: approved ones (user_status "1") in "member",
+     * The members of the unit other than the caller: approved ones (user_status "1", or "2" without a login) in "member",
      * those waiting for the primary member's approval in "member_pending" (or, for the switch of
-     * the primary account, the approved ones other than user_id).
+     * the primary account, the approved ones other than user_id); and the relations the society names.
      */
     private static JsonObject family(Store store, BackendStub.Request r, boolean others) {
         JsonArray members = new JsonArray();
@@ -72,7 +72,7 @@ final class OnboardingActions {
                 continue;
             }
             JsonObject copy = u.deepCopy();
-            boolean approved = "1".equals(Store.str(u, "user_status"));
+            boolean approved = !"0".equals(Store.str(u, "user_status"));
             copy.addProperty("user_status_msg", approved ? "Approved" : "Pending approval");
             copy.addProperty("you_can_appove", !approved);
             (approved || others ? members : pending).add(copy);
@@ -80,10 +80,17 @@ final class OnboardingActions {
         JsonObject o = members.size() + pending.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No members available");
         o.add("member", members);
         o.add("member_pending", pending);
+        JsonArray relations = new JsonArray();
+        for (JsonElement e : store.collection("designation")) {
+            if (Actions.matches(e.getAsJsonObject(), "society_id", Actions.societyOf(r))) {
+                relations.add(e.deepCopy());
+            }
+        }
+        o.add("designation_list", relations);
         return o;
     }
 
-    /** A family member the primary member adds (member_id "0") or edits: a member of the unit, approved. */
+    /** A family member the primary member adds (member_id "0") or edits: a member of the unit, approved, with or without a login. */
     private static JsonObject saveFamilyMember(Store store, BackendStub.Request r) {
         String id = r.get("member_id");
         JsonObject member = "0".equals(id) || id.isEmpty() ? new JsonObject() : store.find("user", "user_id", id);
@@ -97,8 +104,8 @@ final class OnboardingActions {
             member.addProperty(f[0], r.get(f[1]));
         }
         member.addProperty("user_full_name", r.get("first_name") + " " + r.get("last_name"));
+        member.addProperty("user_status", r.get("is_member")); // "1" with a login of their own, "2" without
         if (!member.has("user_id")) {
-            member.addProperty("user_status", "1");
             member.addProperty("user_type", "0");
             store.add("user", "user_id", member);
             return Actions.status("200", "Family member added");

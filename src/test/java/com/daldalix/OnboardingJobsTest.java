@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.familyProfile.AddEditFamilyActivity;
 import com.daldalix.familyProfile.PendingFamilyProfileActivity;
 import com.daldalix.language.ChooseLanguageActivity;
 import com.daldalix.login.LoginActivity;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -350,5 +352,36 @@ public class OnboardingJobsTest {
         SettingsActivity again = openSettings();
         assertTrue(((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchprivacy)).isOn());
         assertTrue(((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchDob)).isOn());
+    }
+
+    @Test
+    public void aFamilyMemberIsAddedToTheUnitAndEdited() throws Exception {
+        Store store = signIn();
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddEditFamilyActivity.class).putExtra("isEdit", false);
+        AddEditFamilyActivity adding = open(AddEditFamilyActivity.class, add);
+        type(adding, R.id.addEditFamilyActivityEtMemberFirstName, "Dev");
+        adding.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PreferenceManager(adding).getJSONKeyStringObject("please_enter_valid_last_name"), ShadowToast.getTextOfLatestToast());
+        assertNull(store.find("user", "user_first_name", "Dev"));
+
+        type(adding, R.id.addEditFamilyActivityEtMemberLastName, "Patel");
+        type(adding, R.id.addEditFamilyActivityEtEmergencyRelation, "Son");
+        type(adding, R.id.addEditFamilyActivityEtMemberMobile, "9876500010"); // a login of his own
+        adding.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        waitFor(adding::isFinishing);
+        JsonObject dev = store.find("user", "user_first_name", "Dev");
+        assertEquals("1", dev.get("unit_id").getAsString());
+        assertEquals("Son", dev.get("member_relation_name").getAsString());
+        assertEquals("1", dev.get("user_status").getAsString());
+
+        Bundle member = new Bundle();
+        member.putSerializable("member", new Gson().fromJson(dev, FamilyMemberResponse.Member.class));
+        AddEditFamilyActivity editing = open(AddEditFamilyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddEditFamilyActivity.class).putExtra("isEdit", true).putExtras(member));
+        type(editing, R.id.addEditFamilyActivityEtMemberFirstName, "Devansh");
+        editing.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        waitFor(editing::isFinishing);
+        assertEquals("Devansh", store.find("user", "user_id", dev.get("user_id").getAsString()).get("user_first_name").getAsString());
     }
 }
