@@ -138,6 +138,9 @@ final class OnboardingActions {
     private static JsonObject saveBank(Store store, BackendStub.Request r) {
         JsonObject o = new JsonObject();
         JsonObject bank = Actions.item(r);
+        if (r.tag.equals("addBank") || !r.get("upi_qr_code").isEmpty()) {
+            bank.addProperty("old_upi_qr_code", r.get("upi_qr_code")); // the QR code the account keeps
+        }
         if (r.tag.equals("addBank")) {
             store.add("bank", "bank_id", bank);
             o.addProperty("ErrNo", "0");

@@ -31,6 +31,7 @@ import com.daldalix.settings.SettingsActivity;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.registration.PrimaryUserRegistrationActivity;
+import com.daldalix.myBankAcc.AddEditBankAccountActivity;
 import com.daldalix.myBankAcc.ViewBankAccountActivity;
 import com.daldalix.networkResponce.FamilyMemberResponse;
 import com.daldalix.transaction.TransactionActivity;
@@ -383,5 +384,39 @@ public class OnboardingJobsTest {
         editing.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
         waitFor(editing::isFinishing);
         assertEquals("Devansh", store.find("user", "user_id", dev.get("user_id").getAsString()).get("user_first_name").getAsString());
+    }
+
+    @Test
+    public void aBankAccountIsAddedAndEditedAndANameTooShortIsRefused() throws Exception {
+        Store store = signIn();
+        ViewBankAccountActivity accounts = open(ViewBankAccountActivity.class, null);
+        accounts.findViewById(R.id.myNotesActivityFabAddNote).performClick();
+        AddEditBankAccountActivity adding = open(AddEditBankAccountActivity.class, shadowOf(accounts).getNextStartedActivity());
+        type(adding, R.id.et_holder_name, "As");
+        type(adding, R.id.et_holder_number, "123456789");
+        adding.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PreferenceManager(adding).getJSONKeyStringObject("enter_valid_account_holder_name"), ShadowToast.getTextOfLatestToast());
+
+        type(adding, R.id.et_holder_name, "Asha Patel");
+        type(adding, R.id.et_bank_name, "Lake Bank");
+        type(adding, R.id.et_branch, "Bopal");
+        type(adding, R.id.et_ifc_code, "LAKE0004");
+        ((Spinner) adding.findViewById(R.id.spi_acc_type)).setSelection(1); // Savings
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        adding.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> store.find("bank", "account_number", "123456789") != null);
+        assertEquals("Savings", store.find("bank", "account_number", "123456789").get("account_type").getAsString());
+
+        ViewBankAccountActivity again = open(ViewBankAccountActivity.class, null);
+        waitFor(() -> texts(again).contains("Lake Bank - Bopal"));
+        RecyclerView list = again.findViewById(R.id.myNotesActivityRcyvMyNotes);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        row.getChildAt(row.getChildCount() - 2).performClick(); // edit
+        AddEditBankAccountActivity editing = open(AddEditBankAccountActivity.class, shadowOf(again).getNextStartedActivity());
+        type(editing, R.id.et_branch, "Prahladnagar");
+        editing.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "Prahladnagar".equals(store.find("bank", "account_number", "123456789").get("bank_branch").getAsString()));
+        assertEquals("Prahladnagar", store.find("bank", "account_number", "123456789").get("bank_branch").getAsString());
     }
 }
