@@ -42,6 +42,8 @@ final class OnboardingActions {
             case "changePrivacyGatekeeper":
             case "changePrivacyTenant":
                 return changePrivacy(store, r);
+            case "addTenantNew":
+                return addTenant(store, r);
             case "addBank":
             case "updateBank":
                 return saveBank(store, r);
@@ -292,5 +294,27 @@ final class OnboardingActions {
         o.addProperty("user_type", Store.str(user, "user_type"));
         o.add("default", settings);
         return o;
+    }
+
+    /** The owner's tenant: a member of the owner's unit (user_type "1"); a mobile already in the society is refused. */
+    private static JsonObject addTenant(Store store, BackendStub.Request r) {
+        for (JsonElement e : store.collection("user")) {
+            if (Actions.matches(e.getAsJsonObject(), "society_id", r.get("society_id")) && r.get("user_mobile").equals(Store.str(e.getAsJsonObject(), "user_mobile"))) {
+                return Actions.status("201", "This mobile number is already registered");
+            }
+        }
+        JsonObject tenant = new JsonObject();
+        for (String[] f : new String[][] {{"society_id", "society_id"}, {"block_id", "block_id"}, {"floor_id", "floor_id"},
+                {"unit_id", "unit_id"}, {"user_first_name", "first_name"}, {"user_last_name", "last_name"},
+                {"user_mobile", "user_mobile"}, {"user_email", "user_email"}, {"gender", "gendr"}, {"country_code", "ccd"},
+                {"last_address", "last_address"}, {"agreement_start_date", "agreement_start_date"},
+                {"agreement_end_date", "agreement_end_date"}, {"owner_id", "owner_id"}}) {
+            tenant.addProperty(f[0], r.get(f[1]));
+        }
+        tenant.addProperty("user_full_name", r.get("first_name") + " " + r.get("last_name"));
+        tenant.addProperty("user_type", "1");
+        tenant.addProperty("user_status", "1");
+        store.add("user", "user_id", tenant);
+        return Actions.status("200", "Tenant account created");
     }
 }

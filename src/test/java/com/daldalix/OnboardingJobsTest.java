@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.activity.AddTenantActivity;
 import com.daldalix.familyProfile.AddEditFamilyActivity;
 import com.daldalix.familyProfile.PendingFamilyProfileActivity;
 import com.daldalix.language.ChooseLanguageActivity;
@@ -418,5 +419,28 @@ public class OnboardingJobsTest {
         editing.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> "Prahladnagar".equals(store.find("bank", "account_number", "123456789").get("bank_branch").getAsString()));
         assertEquals("Prahladnagar", store.find("bank", "account_number", "123456789").get("bank_branch").getAsString());
+    }
+
+    @Test
+    public void theOwnerAddsATenantToTheUnitAndAShortMobileIsRefused() throws Exception {
+        Store store = signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTenantActivity.class) // as the profile opens it
+                .putExtra("isAgreementMandatory", false).putExtra("isPoliceMandatory", false);
+        AddTenantActivity tenant = open(AddTenantActivity.class, intent);
+        type(tenant, R.id.addTenantActivityEtFristname, "Rohan");
+        type(tenant, R.id.addTenantActivityEtlastname, "Mehta");
+        type(tenant, R.id.addTenantActivityEtMobile, "98765");
+        type(tenant, R.id.addTenantActivityEtlastAddress, "12 Park Street, Pune");
+        tenant.findViewById(R.id.addTenantActivityBtnAddSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PreferenceManager(tenant).getJSONKeyStringObject("please_enter_valid_mobile_number"), ShadowToast.getTextOfLatestToast());
+
+        type(tenant, R.id.addTenantActivityEtMobile, "9876500044");
+        tenant.findViewById(R.id.addTenantActivityBtnAddSave).performClick();
+        waitFor(tenant::isFinishing);
+        JsonObject kept = store.find("user", "user_mobile", "9876500044");
+        assertEquals("1", kept.get("unit_id").getAsString());
+        assertEquals("1", kept.get("user_type").getAsString()); // a tenant
+        assertEquals("Tenant account created", ShadowToast.getTextOfLatestToast());
     }
 }
