@@ -37,6 +37,20 @@ final class CommunityActions {
             default:
                 break;
         }
+        switch (r.path.endsWith("events_controller.php") ? r.tag : "") {
+            case "getEventListNew":
+                return events(store, r);
+            case "getEventDetailsNew":
+                return eventDetails(store, r);
+            case "getMyBooking":
+                return bookings(store, r);
+            case "getPassesDayWise":
+                return passes(store, r);
+            case "cancelAttend":
+                return cancelBooking(store, r);
+            default:
+                break;
+        }
         switch (r.path.endsWith("survey_controller.php") ? r.tag : "") {
             case "getSurvey":
                 return surveys(store, r);
@@ -186,6 +200,153 @@ final class CommunityActions {
         o.addProperty("total_voting", String.valueOf(total));
         o.addProperty("election_tie", rows.size() > 1 && total > 0 && rows.get(0).get("voting_per").equals(rows.get(1).get("voting_per")));
         return o;
+    }
+
+    /** The event's last day ("yyyy-MM-dd" or "dd MMM yyyy"), or null when it has none. */
+    private static java.time.LocalDate endOf(JsonObject event) {
+        String end = Store.str(event, "event_end_date");
+        for (String pattern : new String[] {"yyyy-MM-dd", "dd MMM yyyy"}) {
+            try {
+                return java.time.LocalDate.parse(String.valueOf(end), java.time.format.DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH));
+            } catch (java.time.format.DateTimeParseException notThisPattern) {
+                // the other pattern
+            }
+        }
+        return null;
+    }
+
+    /** The society's events: those whose last day has passed are completed, the others upcoming. */
+    private static JsonObject events(Store store, BackendStub.Request r) {
+        JsonArray upcoming = new JsonArray();
+        JsonArray completed = new JsonArray();
+        for (JsonElement e : store.collection("event")) {
+            JsonObject event = e.getAsJsonObject();
+            if (Store.str(event, "society_id") == null || matches(event, "society_id", societyOf(r))) {
+                java.time.LocalDate end = endOf(event);
+                (end != null && end.isBefore(java.time.LocalDate.now()) ? completed : upcoming).add(event.deepCopy());
+            }
+        }
+        JsonObject o = upcoming.size() + completed.size() > 0 ? status("200", "Events found") : status("201", "No event");
+        o.add("upcoming", upcoming);
+        o.add("event_upcoming", upcoming);
+        o.add("event_completed", completed);
+        return o;
+    }
+
+    /** The bookings of an event day. */
+    private static JsonArray dayBookings(Store store, String dayId) {
+        return where(store, "event_booking", "event_day_id", dayId);
+    }
+
+    private static int count(JsonObject booking, String field) {
+        return (int) Actions.amount(booking, field);
+    }
+
+    /** The event, each of its days with the passes booked and still free (the day's maximum less those booked). */
+    private static JsonObject eventDetails(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : where(store, "event", "event_id", r.get("event_id"))) {
+            JsonObject event = e.getAsJsonObject().deepCopy();
+            if (event.has("event_days") && event.get("event_days").isJsonArray()) {
+                for (JsonElement d : event.getAsJsonArray("event_days")) {
+                    JsonObject day = d.getAsJsonObject();
+                    int adults = 0, children = 0, guests = 0;
+                    for (JsonElement b : dayBookings(store, Store.str(day, "events_day_id"))) {
+                        adults += count(b.getAsJsonObject(), "adult_count");
+                        children += count(b.getAsJsonObject(), "child_count");
+                        guests += count(b.getAsJsonObject(), "guest_count");
+                    }
+                    day.addProperty("remaining_pass_adult", String.valueOf(count(day, "maximum_pass_adult") - adults));
+                    day.addProperty("remaining_pass_children", String.valueOf(count(day, "maximum_pass_children") - children));
+                    day.addProperty("remaining_pass_guests", String.valueOf(count(day, "maximum_pass_guests") - guests));
+                    day.addProperty("total_booked", String.valueOf(adults + children + guests));
+                }
+            }
+            found.add(event);
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Event found") : status("201", "No event");
+        o.add("event", found);
+        return o;
+    }
+
+    /** The event day a booking is for, or an empty day. */
+    private static JsonObject dayOf(JsonObject event, String dayId) {
+        if (event != null && event.has("event_days") && event.get("event_days").isJsonArray()) {
+            for (JsonElement d : event.getAsJsonArray("event_days")) {
+                if (matches(d.getAsJsonObject(), "events_day_id", dayId)) {
+                    return d.getAsJsonObject();
+                }
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The unit's bookings, each with its event and day. */
+    private static JsonObject bookings(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : where(store, "event_booking", "unit_id", r.get("unit_id"))) {
+            JsonObject booking = e.getAsJsonObject();
+            if (!matches(booking, "society_id", societyOf(r))) {
+                continue;
+            }
+            JsonObject event = store.find("event", "event_id", Store.str(booking, "event_id"));
+            JsonObject day = dayOf(event, Store.str(booking, "event_day_id"));
+            JsonObject row = new JsonObject();
+            for (String f : new String[] {"event_id", "event_title", "event_image", "event_location", "event_day_only", "event_month_year_only"}) {
+                row.addProperty(f, event == null ? null : Store.str(event, f));
+            }
+            for (String f : new String[] {"event_day_name", "event_type", "event_time"}) {
+                row.addProperty(f, Store.str(day, f));
+            }
+            row.addProperty("event_attend_id", Store.str(booking, "event_booking_id"));
+            row.addProperty("adult_booked", String.valueOf(count(booking, "adult_count")));
+            row.addProperty("child_booked", String.valueOf(count(booking, "child_count")));
+            row.addProperty("guest_booked", String.valueOf(count(booking, "guest_count")));
+            row.addProperty("recived_amount", Actions.money(Actions.amount(booking, "received_amount")));
+            row.addProperty("evevt_expire", event != null && endOf(event) != null && endOf(event).isBefore(java.time.LocalDate.now()));
+            found.add(row);
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Bookings found") : status("201", "No booking");
+        o.add("data", found);
+        o.add("event", found);
+        return o;
+    }
+
+    /** The passes of one booking of the unit: one per adult, child and guest booked. */
+    private static JsonObject passes(Store store, BackendStub.Request r) {
+        JsonObject booking = store.find("event_booking", "event_booking_id", r.get("event_attend_id"));
+        JsonArray passes = new JsonArray();
+        if (booking != null && matches(booking, "unit_id", r.get("unit_id"))) {
+            JsonObject event = store.find("event", "event_id", Store.str(booking, "event_id"));
+            String[][] kinds = {{"adult_count", "Adult"}, {"child_count", "Child"}, {"guest_count", "Guest"}};
+            for (String[] kind : kinds) {
+                for (int i = 1; i <= count(booking, kind[0]); i++) {
+                    JsonObject pass = new JsonObject();
+                    String no = "EV" + Store.str(booking, "event_booking_id") + "-" + kind[1].charAt(0) + i;
+                    pass.addProperty("pass_no", no);
+                    pass.addProperty("pass_type", kind[1]);
+                    pass.addProperty("qr_code", no);
+                    pass.addProperty("entry_status", "0");
+                    pass.addProperty("event_title", event == null ? null : Store.str(event, "event_title"));
+                    pass.addProperty("event_image", event == null ? null : Store.str(event, "event_image"));
+                    pass.addProperty("event_start_date", event == null ? null : Store.str(event, "event_start_date_view"));
+                    passes.add(pass);
+                }
+            }
+        }
+        JsonObject o = passes.size() > 0 ? status("200", "Passes found") : status("201", "No pass");
+        o.add("passes", passes);
+        return o;
+    }
+
+    /** The unit cancels its booking (its passes go back to the day). */
+    private static JsonObject cancelBooking(Store store, BackendStub.Request r) {
+        JsonObject booking = store.find("event_booking", "event_booking_id", r.get("event_attend_id"));
+        if (booking == null || !matches(booking, "unit_id", r.get("unit_id"))) {
+            return status("201", "No such booking");
+        }
+        store.remove("event_booking", "event_booking_id", r.get("event_attend_id"));
+        return status("200", "Booking cancelled");
     }
 
     /** The units that answered a survey. */

@@ -20,6 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.election.CompletedElectionFragment;
 import com.daldalix.election.ElectionFragment;
 import com.daldalix.election.UpcomingElectionFragment;
+import com.daldalix.events.EventDetailsActivity;
+import com.daldalix.events.EventPaymentActivity;
+import com.daldalix.events.EventsFragment;
+import com.daldalix.events.MyBookedEventFragment;
+import com.daldalix.events.MyEventPassActivity;
 import com.daldalix.survey.ResultActivity;
 import com.daldalix.survey.SurveyActivity;
 import com.daldalix.survey.SurveyFragment;
@@ -29,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,5 +198,37 @@ public class CommunityJobsTest {
         waitFor(() -> texts(result).contains("Rs 1,00,000"));
         assertTrue(texts(result), texts(result).contains("Rs 1,00,000\n100.00%"));
         assertTrue(texts(result), texts(result).contains("Total 2 Participant survey"));
+    }
+
+    @Test
+    public void aFreePassIsBookedAndItsPassesListed() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = host(new EventsFragment());
+        waitFor(() -> texts(activity).contains("Navratri Garba"));
+        waitFor(() -> texts(activity).contains("Independence Day")); // the completed tab
+        RecyclerView upcoming = activity.findViewById(R.id.UpcomingEventsFragment_Re_Event);
+        assertTrue(texts(upcoming), !texts(upcoming).contains("Independence Day") && !texts(activity).contains("Tower new year party"));
+        tap(row(upcoming, "Navratri Garba"));
+        EventDetailsActivity details = Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(details).contains("Day 1"));
+        tap(row(details.findViewById(R.id.EventDetailsActivity_rvEventDate), "Day 1").findViewById(R.id.EventDateAdapter_BtnBookEvent));
+
+        EventPaymentActivity book = Robolectric.buildActivity(EventPaymentActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        tap(book.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(book.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(book.findViewById(R.id.EventPaymentActivity_BtnSave));
+        waitFor(() -> backend.store().find("event_booking", "unit_id", TestSession.UNIT_ID) != null);
+        JsonObject booking = backend.store().find("event_booking", "unit_id", TestSession.UNIT_ID);
+        assertEquals("11", booking.get("event_day_id").getAsString());
+        assertEquals("2", booking.get("adult_count").getAsString());
+
+        AppCompatActivity mine = host(new MyBookedEventFragment());
+        waitFor(() -> texts(mine).contains("Navratri Garba - Day 1"));
+        String attendId = booking.get("event_booking_id").getAsString();
+        Intent passes = new Intent(RuntimeEnvironment.getApplication(), MyEventPassActivity.class) // as MyEventAdapter opens it
+                .putExtra("EventId", "1").putExtra("EventAttendID", attendId).putExtra("EventLocation", "Central lawn");
+        MyEventPassActivity pass = Robolectric.buildActivity(MyEventPassActivity.class, passes).setup().get();
+        waitFor(() -> texts(pass).contains("EV" + attendId + "-A2"));
+        assertTrue(texts(pass), texts(pass).contains("EV" + attendId + "-A1"));
     }
 }

@@ -17,7 +17,7 @@ public class EventInfo {
     private String message;
 
     public static EventInfo createFromJson(String json) {
-        EventResponse response = new Gson().fromJson(json, EventResponse.class);
+        EventResponse response = new Gson().fromJson(com.daldalix.utils.GzipUtils.decrypt(json), EventResponse.class);
         EventInfo info = new EventInfo();
         if (response != null) {
             info.success = VariableBag.SUCCESS_CODE.equalsIgnoreCase(response.getStatus());

@@ -134,7 +134,7 @@ public class GuestCompletedEventsFragment extends Fragment {
                         if (isVisible())
                             requireActivity().runOnUiThread(() -> {
                                 lin_ps_load.setVisibility(View.GONE);
-                                EventResponse eventResponse = new Gson().fromJson(response, EventResponse.class);
+                                EventResponse eventResponse = new Gson().fromJson(com.daldalix.utils.GzipUtils.decrypt(response), EventResponse.class);
                                 recy_up_event.setVisibility(View.VISIBLE);
                                 linLayNoData.setVisibility(View.GONE);
                                 // Each response gets a new adapter, so a refresh rebuilds the list

@@ -94,7 +94,7 @@ public class GuestUpcomingEventsFragment extends Fragment {
 
                  @Override
                  public void onNext(Object response) {
-                     String result = (String) response;
+                     String result = com.daldalix.utils.GzipUtils.decrypt((String) response);
                      if (isVisible()){
                          requireActivity().runOnUiThread(() -> {
                              try {

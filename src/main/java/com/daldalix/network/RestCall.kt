@@ -3808,7 +3808,7 @@ interface RestCall {
         @Field("adult_count") tv_adult_count: String?,
         @Field("adult_count2") tv_adult_count2: String?,
         @Field("child_count") eventPaymentActivity_tv_child_count: String?,
-        @Field("adult_count") eventPaymentActivity_tv_adult_count: String?,
+        @Field("guest_count") eventPaymentActivity_tv_adult_count: String?,
         @Field("notes") etNotes: String?,
         @Field("user_name") userName: String?,
         @Field("language_id") languageId: String?
@@ -4664,7 +4664,7 @@ interface RestCall {
         @Field("adult_count") tv_adult_count: String?,
         @Field("adult_count2") tv_adult_count2: String?,
         @Field("child_count") eventPaymentActivity_tv_child_count: String?,
-        @Field("adult_count") eventPaymentActivity_tv_adult_count: String?,
+        @Field("guest_count") eventPaymentActivity_tv_adult_count: String?,
         @Field("notes") etNotes: String?,
         @Field("user_name") userName: String?,
         @Field("language_id") languageId: String?
