@@ -51,6 +51,14 @@ final class CommunityActions {
             default:
                 break;
         }
+        switch (r.path.endsWith("facility_controller.php") ? r.tag : "") {
+            case "getFullFacilityDetailsNewTax":
+                return facilityDetails(store, r);
+            case "getFacility":
+                return facilityBookings(store, r);
+            default:
+                break;
+        }
         switch (r.path.endsWith("survey_controller.php") ? r.tag : "") {
             case "getSurvey":
                 return surveys(store, r);
@@ -347,6 +355,59 @@ final class CommunityActions {
         }
         store.remove("event_booking", "event_booking_id", r.get("event_attend_id"));
         return status("200", "Booking cancelled");
+    }
+
+    /** A facility of the society, with its photos and its weekly schedule (the opening times of each day). */
+    private static JsonObject facilityDetails(Store store, BackendStub.Request r) {
+        JsonObject facility = store.find("facility", "facility_id", r.get("facility_id"));
+        if (facility == null || !matches(facility, "society_id", societyOf(r))) {
+            return status("201", "No such facility");
+        }
+        JsonObject o = facility.deepCopy();
+        Map<String, JsonArray> days = new java.util.LinkedHashMap<>();
+        for (JsonElement e : where(store, "facility_schedule", "facility_id", r.get("facility_id"))) {
+            JsonObject slot = new JsonObject();
+            slot.addProperty("opening_time", Store.str(e.getAsJsonObject(), "facility_start_time"));
+            days.computeIfAbsent(String.valueOf(Store.str(e.getAsJsonObject(), "day_name")), d -> new JsonArray()).add(slot);
+        }
+        JsonArray schedule = new JsonArray();
+        days.forEach((day, slots) -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("day_name", day);
+            d.add("time_slot", slots);
+            schedule.add(d);
+        });
+        JsonArray photos = new JsonArray();
+        JsonObject photo = new JsonObject();
+        photo.addProperty("facility_photo", Store.str(facility, "facility_photo"));
+        photos.add(photo);
+        o.add("schedule_new", schedule);
+        o.add("facility_img", photos);
+        o.add("facilitybook_date", new JsonArray());
+        o.addProperty("status", "200");
+        o.addProperty("message", "Facility found");
+        return o;
+    }
+
+    /** The unit's facility bookings, each with its facility and its slot's times. */
+    private static JsonObject facilityBookings(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : where(store, "facility_booking", "unit_id", r.get("unit_id"))) {
+            JsonObject booking = e.getAsJsonObject().deepCopy();
+            JsonObject facility = store.find("facility", "facility_id", Store.str(booking, "facility_id"));
+            if (facility == null || !matches(facility, "society_id", societyOf(r))) {
+                continue;
+            }
+            JsonObject slot = store.find("facility_schedule", "facility_schedule_id", Store.str(booking, "facility_schedule_id"));
+            booking.addProperty("facility_name", Store.str(facility, "facility_name"));
+            booking.addProperty("facility_photo", Store.str(facility, "facility_photo"));
+            booking.addProperty("booking_start_time", slot == null ? "" : Store.str(slot, "facility_start_time"));
+            booking.addProperty("booking_end_time", slot == null ? "" : Store.str(slot, "facility_end_time"));
+            found.add(booking);
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Bookings found") : status("201", "No booking");
+        o.add("booking", found);
+        return o;
     }
 
     /** The units that answered a survey. */

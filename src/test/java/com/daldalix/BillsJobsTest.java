@@ -197,10 +197,10 @@ public class BillsJobsTest {
         RecyclerView list = host.findViewById(R.id.recy_facility_list);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
 
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount()); // the two seeded and the hall
         String shown = texts(host);
-        assertTrue(shown, shown.contains("Party hall") && shown.contains("Seats 80"));
-        list.getChildAt(0).performClick();
+        assertTrue(shown, shown.contains("Party hall") && shown.contains("Seats 80") && !shown.contains("Other society's pool"));
+        list.getChildAt(2).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(FacilityDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(hallId, next.getStringExtra("facility_id"));

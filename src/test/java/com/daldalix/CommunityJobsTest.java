@@ -25,6 +25,8 @@ import com.daldalix.events.EventPaymentActivity;
 import com.daldalix.events.EventsFragment;
 import com.daldalix.events.MyBookedEventFragment;
 import com.daldalix.events.MyEventPassActivity;
+import com.daldalix.facility.FacilityFragment;
+import com.daldalix.facility.MyFacilityFragment;
 import com.daldalix.survey.ResultActivity;
 import com.daldalix.survey.SurveyActivity;
 import com.daldalix.survey.SurveyFragment;
@@ -230,5 +232,26 @@ public class CommunityJobsTest {
         MyEventPassActivity pass = Robolectric.buildActivity(MyEventPassActivity.class, passes).setup().get();
         waitFor(() -> texts(pass).contains("EV" + attendId + "-A2"));
         assertTrue(texts(pass), texts(pass).contains("EV" + attendId + "-A1"));
+    }
+
+    @Test
+    public void facilitiesAndTheUnitsBookingsAreListed() throws Exception {
+        BackendStub backend = signIn();
+        JsonObject booking = new JsonObject(); // booked at the society office
+        booking.addProperty("society_id", TestSession.SOCIETY_ID);
+        booking.addProperty("unit_id", TestSession.UNIT_ID);
+        booking.addProperty("facility_id", "1");
+        booking.addProperty("facility_schedule_id", "2");
+        booking.addProperty("booked_date", "19-12-2026");
+        booking.addProperty("no_of_person", "20");
+        booking.addProperty("payment_status", "1"); // to pay at the office
+        backend.store().add("facility_booking", "facility_booking_id", booking);
+
+        AppCompatActivity activity = host(new FacilityFragment());
+        waitFor(() -> texts(activity).contains("Swimming pool"));
+        assertTrue(texts(activity), texts(activity).contains("Club house hall") && !texts(activity).contains("Tower gym"));
+        AppCompatActivity mine = host(new MyFacilityFragment());
+        waitFor(() -> texts(mine).contains("Club house hall"));
+        assertTrue(texts(mine), texts(mine).contains("19-12-2026") && texts(mine).contains("06:00 PM") && texts(mine).contains("Unpaid"));
     }
 }
