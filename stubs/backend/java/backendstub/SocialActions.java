@@ -36,9 +36,113 @@ final class SocialActions {
                 return comment(store, r);
             case "getComments":
                 return comments(store, r.get("feed_id"), status("200", "Comments found"));
+            case "addChatNew":
+                return r.fields.containsKey("group_id") ? null : sendChat(store, r);
+            case "getPrvChatNew":
+                return conversation(store, r);
+            case "getdelChat":
+                return store.remove("chat", "chat_id", r.get("s")) ? status("200", "Message deleted") : status("201", "No such message");
+            case "readMyMessage":
+                return readChat(store, r);
+            case "getRecentChatMember":
+                return recentChats(store, r);
             default:
                 return null;
         }
+    }
+
+    /** A message from the caller (registered_user_id) to user_id; its text comes as "address". */
+    private static JsonObject sendChat(Store store, BackendStub.Request r) {
+        if (r.get("address").trim().isEmpty()) {
+            return status("201", "Message is empty");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("society_id", societyOf(r));
+        m.addProperty("msg_by", r.get("registered_user_id"));
+        m.addProperty("msg_for", r.get("user_id"));
+        m.addProperty("sent_to", r.get("sent_to"));
+        m.addProperty("msg_data", r.get("address"));
+        m.addProperty("msg_type", r.get("msg_type_location"));
+        m.addProperty("chat_id_reply", r.get("chat_reply_id"));
+        m.addProperty("msg_status", "0");
+        m.addProperty("msg_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
+        m.addProperty("msg_date_view", new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.ENGLISH).format(new java.util.Date()));
+        store.add("chat", "chat_id", m);
+        return status("200", "Message sent");
+    }
+
+    private static boolean between(JsonObject m, String me, String other) {
+        return me.equals(Store.str(m, "msg_by")) && other.equals(Store.str(m, "msg_for"))
+                || other.equals(Store.str(m, "msg_by")) && me.equals(Store.str(m, "msg_for"));
+    }
+
+    /** The caller's conversation with user_id, oldest first; my_msg "1" marks the caller's own messages. */
+    private static JsonObject conversation(Store store, BackendStub.Request r) {
+        String me = r.get("registered_user_id");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("chat")) {
+            JsonObject m = e.getAsJsonObject();
+            if (between(m, me, r.get("user_id")) && matches(m, "society_id", societyOf(r))) {
+                JsonObject copy = m.deepCopy();
+                copy.addProperty("my_msg", me.equals(Store.str(m, "msg_by")) ? "1" : "0");
+                found.add(copy);
+            }
+        }
+        JsonObject o = status("200", found.size() > 0 ? "Chat found" : "No chat yet");
+        o.add("chat", found);
+        o.addProperty("slef_block", false);
+        return o;
+    }
+
+    /** The messages user_id sent the caller (registered_user_id) are read. */
+    private static JsonObject readChat(Store store, BackendStub.Request r) {
+        for (JsonElement e : store.collection("chat")) {
+            JsonObject m = e.getAsJsonObject();
+            if (r.get("user_id").equals(Store.str(m, "msg_by")) && r.get("registered_user_id").equals(Store.str(m, "msg_for"))) {
+                m.addProperty("msg_status", "1");
+            }
+        }
+        return status("200", "Read");
+    }
+
+    /**
+     * The members the caller has chatted with, latest conversation first: each member with the last
+     * message (msg_data) and how many of theirs the caller has not read (chat_count).
+     */
+    private static JsonObject recentChats(Store store, BackendStub.Request r) {
+        String me = r.get("registered_user_id");
+        java.util.LinkedHashMap<String, JsonObject> last = new java.util.LinkedHashMap<>();
+        java.util.Map<String, Integer> unread = new java.util.HashMap<>();
+        for (JsonElement e : store.collection("chat")) {
+            JsonObject m = e.getAsJsonObject();
+            String other = me.equals(Store.str(m, "msg_by")) ? Store.str(m, "msg_for") : me.equals(Store.str(m, "msg_for")) ? Store.str(m, "msg_by") : null;
+            if (other == null || !matches(m, "society_id", societyOf(r)) || !"0".equals(Store.str(m, "sent_to"))) {
+                continue;
+            }
+            last.remove(other);
+            last.put(other, m);
+            if (me.equals(Store.str(m, "msg_for")) && "0".equals(Store.str(m, "msg_status"))) {
+                unread.merge(other, 1, Integer::sum);
+            }
+        }
+        JsonArray found = new JsonArray();
+        java.util.List<String> others = new java.util.ArrayList<>(last.keySet());
+        java.util.Collections.reverse(others);
+        for (String other : others) {
+            JsonObject user = store.find("user", "user_id", other);
+            JsonObject member = user == null ? new JsonObject() : user.deepCopy();
+            member.addProperty("user_id", other);
+            member.addProperty("msg_data", Store.str(last.get(other), "msg_data"));
+            member.addProperty("chat_count", String.valueOf(unread.getOrDefault(other, 0)));
+            member.addProperty("flag", "0");
+            if (!member.has("user_profile_pic")) {
+                member.addProperty("user_profile_pic", "");
+            }
+            found.add(member);
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Recent chats found") : status("201", "No recent chat");
+        o.add("member", found);
+        return o;
     }
 
     /**

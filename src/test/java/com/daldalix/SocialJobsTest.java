@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.chat.ChatMainActivity;
+import com.daldalix.chat.ChatViewActivity;
 import com.daldalix.timeline.NewsFeedActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -120,5 +124,38 @@ public class SocialJobsTest {
 
         assertNotNull(find(backend, "feed", "feed_msg", "Yoga class on the terrace at 7 am", "user_id", TestSession.USER_ID));
         assertTrue(texts(root), texts(root).contains("Yoga class on the terrace at 7 am"));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // the chat screen stacks many rows above the message list
+    public void chatFromItsMenuEntrySendsAMessageThatIsKeptAndListedAsARecentChat() throws Exception {
+        BackendStub backend = TestBackend.start();
+        ChatMainActivity chats = started(tapMenu("chat", "Chat"), ChatMainActivity.class);
+        AppStart.waitFor(() -> false, 500);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows storage, as the chat asks
+        // A member of the recent list opens as RecentMemberChatFragment opens it.
+        Intent intent = new Intent().putExtra("userType", "Resident").putExtra("userId", "2").putExtra("userProfile", "")
+                .putExtra("userName", "Ravi Shah").putExtra("from", "1").putExtra("sentTo", "0").putExtra("block_name", "B-201")
+                .putExtra("recidentMobile", "9876500002").putExtra("publicMobile", "1").putExtra("short_name", "RS");
+        ChatViewActivity chat = open(ChatViewActivity.class, intent);
+        RecyclerView messages = chat.findViewById(R.id.recy_chat_quotation);
+        waitFor(() -> chat.findViewById(R.id.iv_btn_send).isEnabled());
+
+        ((EditText) chat.findViewById(R.id.et_msg_chat)).setText("Can I borrow your ladder?");
+        chat.findViewById(R.id.iv_btn_send).performClick();
+        waitFor(() -> texts(messages).contains("Can I borrow your ladder?") && find(backend, "chat", "msg_by", "1") != null);
+
+        assertTrue(texts(messages), texts(messages).contains("Can I borrow your ladder?"));
+        JsonObject sent = find(backend, "chat", "msg_by", TestSession.USER_ID, "msg_for", "2");
+        assertEquals("Can I borrow your ladder?", sent.get("msg_data").getAsString());
+
+        for (int visit = 0; visit < 2; visit++) { // the list shows what the previous visit fetched
+            chats = open(ChatMainActivity.class, new Intent());
+            View list = chats.findViewById(R.id.recy_recent);
+            waitFor(() -> texts(list).contains("Ravi"));
+        }
+        View list = chats.findViewById(R.id.recy_recent);
+        assertTrue(texts(list), texts(list).contains("Ravi") && texts(list).contains("Can I borrow your ladder?"));
     }
 }

@@ -39,6 +39,7 @@ import com.daldalix.helper.ChatDeleteHelper;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
 import com.daldalix.networkResponce.MemberListResponse;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
@@ -173,7 +174,7 @@ public class RecentMemberChatFragment extends Fragment {
         swipe.setRefreshing(false);
         MemberListResponse memberListResponse = new Gson()
                 .fromJson(
-                        json,
+                        GzipUtils.decrypt(json),
                         MemberListResponse.class
                 );
         loadRecentList(memberListResponse.getMember());
