@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.activity.AddTenantActivity;
+import com.daldalix.familyProfile.AddEditFamilyActivity;
 import com.daldalix.familyProfile.PendingFamilyProfileActivity;
 import com.daldalix.language.ChooseLanguageActivity;
 import com.daldalix.login.LoginActivity;
@@ -30,6 +32,7 @@ import com.daldalix.settings.SettingsActivity;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.registration.PrimaryUserRegistrationActivity;
+import com.daldalix.myBankAcc.AddEditBankAccountActivity;
 import com.daldalix.myBankAcc.ViewBankAccountActivity;
 import com.daldalix.networkResponce.FamilyMemberResponse;
 import com.daldalix.transaction.TransactionActivity;
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -350,5 +354,93 @@ public class OnboardingJobsTest {
         SettingsActivity again = openSettings();
         assertTrue(((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchprivacy)).isOn());
         assertTrue(((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchDob)).isOn());
+    }
+
+    @Test
+    public void aFamilyMemberIsAddedToTheUnitAndEdited() throws Exception {
+        Store store = signIn();
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddEditFamilyActivity.class).putExtra("isEdit", false);
+        AddEditFamilyActivity adding = open(AddEditFamilyActivity.class, add);
+        type(adding, R.id.addEditFamilyActivityEtMemberFirstName, "Dev");
+        adding.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PreferenceManager(adding).getJSONKeyStringObject("please_enter_valid_last_name"), ShadowToast.getTextOfLatestToast());
+        assertNull(store.find("user", "user_first_name", "Dev"));
+
+        type(adding, R.id.addEditFamilyActivityEtMemberLastName, "Patel");
+        type(adding, R.id.addEditFamilyActivityEtEmergencyRelation, "Son");
+        type(adding, R.id.addEditFamilyActivityEtMemberMobile, "9876500010"); // a login of his own
+        adding.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        waitFor(adding::isFinishing);
+        JsonObject dev = store.find("user", "user_first_name", "Dev");
+        assertEquals("1", dev.get("unit_id").getAsString());
+        assertEquals("Son", dev.get("member_relation_name").getAsString());
+        assertEquals("1", dev.get("user_status").getAsString());
+
+        Bundle member = new Bundle();
+        member.putSerializable("member", new Gson().fromJson(dev, FamilyMemberResponse.Member.class));
+        AddEditFamilyActivity editing = open(AddEditFamilyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddEditFamilyActivity.class).putExtra("isEdit", true).putExtras(member));
+        type(editing, R.id.addEditFamilyActivityEtMemberFirstName, "Devansh");
+        editing.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        waitFor(editing::isFinishing);
+        assertEquals("Devansh", store.find("user", "user_id", dev.get("user_id").getAsString()).get("user_first_name").getAsString());
+    }
+
+    @Test
+    public void aBankAccountIsAddedAndEditedAndANameTooShortIsRefused() throws Exception {
+        Store store = signIn();
+        ViewBankAccountActivity accounts = open(ViewBankAccountActivity.class, null);
+        accounts.findViewById(R.id.myNotesActivityFabAddNote).performClick();
+        AddEditBankAccountActivity adding = open(AddEditBankAccountActivity.class, shadowOf(accounts).getNextStartedActivity());
+        type(adding, R.id.et_holder_name, "As");
+        type(adding, R.id.et_holder_number, "123456789");
+        adding.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PreferenceManager(adding).getJSONKeyStringObject("enter_valid_account_holder_name"), ShadowToast.getTextOfLatestToast());
+
+        type(adding, R.id.et_holder_name, "Asha Patel");
+        type(adding, R.id.et_bank_name, "Lake Bank");
+        type(adding, R.id.et_branch, "Bopal");
+        type(adding, R.id.et_ifc_code, "LAKE0004");
+        ((Spinner) adding.findViewById(R.id.spi_acc_type)).setSelection(1); // Savings
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        adding.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> store.find("bank", "account_number", "123456789") != null);
+        assertEquals("Savings", store.find("bank", "account_number", "123456789").get("account_type").getAsString());
+
+        ViewBankAccountActivity again = open(ViewBankAccountActivity.class, null);
+        waitFor(() -> texts(again).contains("Lake Bank - Bopal"));
+        RecyclerView list = again.findViewById(R.id.myNotesActivityRcyvMyNotes);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        row.getChildAt(row.getChildCount() - 2).performClick(); // edit
+        AddEditBankAccountActivity editing = open(AddEditBankAccountActivity.class, shadowOf(again).getNextStartedActivity());
+        type(editing, R.id.et_branch, "Prahladnagar");
+        editing.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "Prahladnagar".equals(store.find("bank", "account_number", "123456789").get("bank_branch").getAsString()));
+        assertEquals("Prahladnagar", store.find("bank", "account_number", "123456789").get("bank_branch").getAsString());
+    }
+
+    @Test
+    public void theOwnerAddsATenantToTheUnitAndAShortMobileIsRefused() throws Exception {
+        Store store = signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTenantActivity.class) // as the profile opens it
+                .putExtra("isAgreementMandatory", false).putExtra("isPoliceMandatory", false);
+        AddTenantActivity tenant = open(AddTenantActivity.class, intent);
+        type(tenant, R.id.addTenantActivityEtFristname, "Rohan");
+        type(tenant, R.id.addTenantActivityEtlastname, "Mehta");
+        type(tenant, R.id.addTenantActivityEtMobile, "98765");
+        type(tenant, R.id.addTenantActivityEtlastAddress, "12 Park Street, Pune");
+        tenant.findViewById(R.id.addTenantActivityBtnAddSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PreferenceManager(tenant).getJSONKeyStringObject("please_enter_valid_mobile_number"), ShadowToast.getTextOfLatestToast());
+
+        type(tenant, R.id.addTenantActivityEtMobile, "9876500044");
+        tenant.findViewById(R.id.addTenantActivityBtnAddSave).performClick();
+        waitFor(tenant::isFinishing);
+        JsonObject kept = store.find("user", "user_mobile", "9876500044");
+        assertEquals("1", kept.get("unit_id").getAsString());
+        assertEquals("1", kept.get("user_type").getAsString()); // a tenant
+        assertEquals("Tenant account created", ShadowToast.getTextOfLatestToast());
     }
 }
