@@ -98,51 +98,74 @@ public class DashboardJobsTest {
     @Test
     public void aSocietySwitchOpensTheChosenSocietyWithItsUnit() throws Exception {
         PreferenceManager prefs = TestSession.signIn();
-        memberAlsoIn("2", "3", "3", "4");
-        // the second society's login, added as "add more society" adds it: now the current one
-        TestSession.chooseSociety(prefs, "101", "22", "2707");
-        String otp = TestSession.askOtp(prefs, TestSession.MOBILE);
-        com.daldalix.networkResponce.VerifyOtpResponse reply = TestSession.verifyOtp(prefs, TestSession.MOBILE, otp);
-        prefs.setLoginModel(reply.getResponseData(), reply.getProfilePictureList(), reply.getSocietyData(), reply.getBaseUrlWebLink());
-        prefs.setKeyValueBoolean("isMore", true);
-        DashBoardActivity dashboard = TestSession.startDashboard();
-        assertEquals("Sea View Towers", text(dashboard, R.id.tv_title));
+        String added = memberAlsoIn("2", "3", "Tower 1", "3", "4", "T1-1501");
+        try {
+            // the second society's login, added as "add more society" adds it: now the current one
+            TestSession.chooseSociety(prefs, "101", "22", "2707");
+            String otp = TestSession.askOtp(prefs, TestSession.MOBILE);
+            com.daldalix.networkResponce.VerifyOtpResponse reply = TestSession.verifyOtp(prefs, TestSession.MOBILE, otp);
+            prefs.setLoginModel(reply.getResponseData(), reply.getProfilePictureList(), reply.getSocietyData(), reply.getBaseUrlWebLink());
+            prefs.setKeyValueBoolean("isMore", true);
+            DashBoardActivity dashboard = TestSession.startDashboard();
+            assertEquals("Sea View Towers", text(dashboard, R.id.tv_title));
 
-        dashboard.findViewById(R.id.lin_select_society).performClick();
-        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("society_select") != null);
-        MySocietyListFragment list = (MySocietyListFragment) dashboard.getSupportFragmentManager().findFragmentByTag("society_select");
-        ListView societies = list.getView().findViewById(R.id.listViewMember);
-        assertEquals(2, societies.getAdapter().getCount());
-        View greenPark = societies.getAdapter().getView(0, null, societies);
-        assertEquals("Green Park Residency", ((TextView) greenPark.findViewById(R.id.tvName)).getText().toString());
-        greenPark.findViewById(R.id.lin_view).performClick();
-        waitFor(() -> "First floor-A".equals(text(dashboard, R.id.tv_spin_unit_name)));
+            View greenPark = pick(dashboard, R.id.lin_select_society, 2, 0);
+            assertEquals("Green Park Residency", ((TextView) greenPark.findViewById(R.id.tvName)).getText().toString());
+            greenPark.findViewById(R.id.lin_view).performClick();
+            waitFor(() -> "First floor-A".equals(text(dashboard, R.id.tv_spin_unit_name)));
 
-        assertEquals("Green Park Residency", text(dashboard, R.id.tv_title));
-        assertEquals("First floor-A", text(dashboard, R.id.tv_spin_unit_name));
-        assertEquals("1", prefs.getSocietyId());
-        assertEquals("1", prefs.getCurrentSociety("currentSociety"));
-        assertTrue(prefs.getBaseUrl().endsWith("society/1/"));
-        assertEquals(TestSession.UNIT_ID, prefs.getUnitId());
+            assertEquals("Green Park Residency", text(dashboard, R.id.tv_title));
+            assertEquals("First floor-A", text(dashboard, R.id.tv_spin_unit_name));
+            assertEquals("1", prefs.getSocietyId());
+            assertEquals("1", prefs.getCurrentSociety("currentSociety"));
+            assertTrue(prefs.getBaseUrl().endsWith("society/1/"));
+            assertEquals(TestSession.UNIT_ID, prefs.getUnitId());
+        } finally {
+            TestBackend.start().store().remove("user", "user_id", added);
+        }
     }
 
-    /** The seeded member's membership of another society (what that society's administrator enters). */
-    private static void memberAlsoIn(String society, String block, String floor, String unit) throws Exception {
-        Store store = TestBackend.start().store();
-        for (JsonElement e : store.collection("user")) {
-            if (society.equals(e.getAsJsonObject().get("society_id").getAsString())
-                    && TestSession.MOBILE.equals(e.getAsJsonObject().get("user_mobile").getAsString())) {
-                return;
-            }
+    @Test
+    public void aUnitSwitchOpensTheChosenUnit() throws Exception {
+        String added = memberAlsoIn("1", "2", "B", "2", "3", "B-201");
+        try {
+            DashBoardActivity dashboard = TestSession.openDashboard();
+            waitFor(() -> dashboard.findViewById(R.id.lin_select_unit).getVisibility() == View.VISIBLE);
+            View second = pick(dashboard, R.id.lin_select_unit, 2, 1);
+            assertEquals("Second floor-B", ((TextView) second.findViewById(R.id.tvName)).getText().toString());
+            second.findViewById(R.id.lin_view).performClick();
+            waitFor(() -> "Second floor-B".equals(text(dashboard, R.id.tv_spin_unit_name)));
+
+            assertEquals("Second floor-B", text(dashboard, R.id.tv_spin_unit_name));
+            PreferenceManager prefs = new PreferenceManager(dashboard);
+            assertEquals("3", prefs.getUnitId());
+            assertEquals(added, prefs.getRegisteredUserId());
+        } finally {
+            TestBackend.start().store().remove("user", "user_id", added);
         }
+    }
+
+    /** Taps the drawer's society or unit choice and returns the row at the position of the list it shows. */
+    private static View pick(DashBoardActivity dashboard, int choice, int rows, int position) throws Exception {
+        dashboard.findViewById(choice).performClick();
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("society_select") != null);
+        MySocietyListFragment list = (MySocietyListFragment) dashboard.getSupportFragmentManager().findFragmentByTag("society_select");
+        ListView items = list.getView().findViewById(R.id.listViewMember);
+        assertEquals(rows, items.getAdapter().getCount());
+        return items.getAdapter().getView(position, null, items);
+    }
+
+    /** The seeded member's membership of another unit (what the society's administrator enters); returns its user id. */
+    private static String memberAlsoIn(String society, String block, String blockName, String floor, String unit, String unitName) throws Exception {
+        Store store = TestBackend.start().store();
         JsonObject member = store.find("user", "user_id", TestSession.USER_ID).deepCopy();
         member.addProperty("society_id", society);
         member.addProperty("block_id", block);
+        member.addProperty("block_name", blockName);
         member.addProperty("floor_id", floor);
         member.addProperty("unit_id", unit);
-        member.addProperty("block_name", "C");
-        member.addProperty("unit_name", "C-1501");
-        store.add("user", "user_id", member);
+        member.addProperty("unit_name", unitName);
+        return store.add("user", "user_id", member);
     }
 
     private static String text(DashBoardActivity dashboard, int id) {
