@@ -13,9 +13,56 @@ final class DashboardActions {
         switch (r.tag) {
             case "getMultiUnitsNew":
                 return units(store, r);
+            case "getSlider":
+                return home(store, r);
             default:
                 return null;
         }
+    }
+
+    /**
+     * What the home view shows under the menu: the society's slides (collection "slider"), its
+     * approved members, its notices (circulars) and the service providers (vendors).
+     */
+    private static JsonObject home(Store store, BackendStub.Request r) {
+        String society = Actions.societyOf(r);
+        JsonArray slides = new JsonArray(), members = new JsonArray(), notices = new JsonArray(), vendors = new JsonArray();
+        for (JsonElement e : store.collection("slider")) {
+            if (Actions.matches(e.getAsJsonObject(), "society_id", society)) {
+                slides.add(e.deepCopy());
+            }
+        }
+        for (JsonElement e : store.collection("user")) {
+            JsonObject u = e.getAsJsonObject();
+            if (Actions.matches(u, "society_id", society) && "1".equals(Store.str(u, "user_status"))) {
+                JsonObject m = new JsonObject();
+                m.addProperty("member_id", Store.str(u, "user_id"));
+                m.addProperty("user_id", Store.str(u, "user_id"));
+                m.addProperty("user_full_name", Store.str(u, "user_full_name"));
+                m.addProperty("short_name", shortName(u));
+                m.addProperty("user_profile_pic", u.has("user_profile_pic") ? Store.str(u, "user_profile_pic") : "user.png");
+                members.add(m);
+            }
+        }
+        for (JsonElement e : store.collection("notice_board")) {
+            if (Actions.matches(e.getAsJsonObject(), "society_id", society)) {
+                notices.add(e.deepCopy());
+            }
+        }
+        for (JsonElement e : store.collection("service_provider")) {
+            vendors.add(e.deepCopy());
+        }
+        JsonObject o = Actions.status("200", "Home found");
+        o.add("slider", slides);
+        o.add("member", members);
+        o.add("notice", notices);
+        o.add("local_service_provider", vendors);
+        return o;
+    }
+
+    private static String shortName(JsonObject u) {
+        String first = String.valueOf(Store.str(u, "user_first_name")), last = String.valueOf(Store.str(u, "user_last_name"));
+        return (first.isEmpty() ? "" : first.substring(0, 1)) + (last.isEmpty() ? "" : last.substring(0, 1));
     }
 
     /**
@@ -39,8 +86,7 @@ final class DashboardActions {
             unit.addProperty("unit_status", place == null ? "0" : Store.str(place, "unit_status"));
             unit.addProperty("society_name", s == null ? "" : Store.str(s, "society_name"));
             unit.addProperty("member_status", Store.str(u, "user_status"));
-            String first = String.valueOf(Store.str(u, "user_first_name")), last = String.valueOf(Store.str(u, "user_last_name"));
-            unit.addProperty("short_name", (first.isEmpty() ? "" : first.substring(0, 1)) + (last.isEmpty() ? "" : last.substring(0, 1)));
+            unit.addProperty("short_name", shortName(u));
             // no picture of their own: the default picture, which the app shows as the initials
             unit.addProperty("user_profile_pic", u.has("user_profile_pic") ? Store.str(u, "user_profile_pic") : "user.png");
             // the member's own settings, as the settings screen keeps them (unset: mobile private, visitors approved)
