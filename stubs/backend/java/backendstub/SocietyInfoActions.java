@@ -33,8 +33,14 @@ final class SocietyInfoActions {
                 return albums(store, r);
             case "getGalleryNew":
                 return photos(store, r.get("image_id"), Actions.status("200", "Photos found"), "images");
-            case "getBirthdayList":
-                return birthdays(store, r);
+            case "getBirthdayList": {
+                JsonArray found = birthdays(store, r);
+                JsonObject o = found.size() > 0 ? Actions.status("200", "Birthdays found") : Actions.status("201", "No birthday");
+                o.add("birthdays", found);
+                return o;
+            }
+            case "getSlider":
+                return slider(store, r);
             case "SendWishes":
                 return sendWishes(store, r);
             case "getNotification":
@@ -211,7 +217,7 @@ final class SocietyInfoActions {
      * falls in the next 30 days, approved members only, soonest first; is_wished is "0" once the caller has wished the
      * member today.
      */
-    private static JsonObject birthdays(Store store, BackendStub.Request r) {
+    private static JsonArray birthdays(Store store, BackendStub.Request r) {
         LocalDate today = LocalDate.now();
         java.util.TreeMap<String, JsonObject> soonest = new java.util.TreeMap<>();
         for (JsonElement e : store.collection("user")) {
@@ -244,8 +250,33 @@ final class SocietyInfoActions {
         }
         JsonArray found = new JsonArray();
         soonest.values().forEach(found::add);
-        JsonObject o = found.size() > 0 ? Actions.status("200", "Birthdays found") : Actions.status("201", "No birthday");
-        o.add("birthdays", found);
+        return found;
+    }
+
+    /**
+     * The dashboard's sections: the society's banners (collection "slider"), today's birthdays
+     * (when the society shows birthday wishes) and its notices as circulars.
+     */
+    private static JsonObject slider(Store store, BackendStub.Request r) {
+        JsonObject society = store.find("society", "society_id", Actions.societyOf(r));
+        boolean wishes = society != null && "true".equals(Store.str(society, "show_birthday_wish"));
+        JsonArray today = new JsonArray();
+        for (JsonElement e : wishes ? birthdays(store, r) : new JsonArray()) {
+            if (e.getAsJsonObject().get("is_today").getAsBoolean()) {
+                today.add(e);
+            }
+        }
+        JsonArray circulars = of(store, "notice_board", r, "society_id", "");
+        for (JsonElement e : circulars) {
+            JsonObject n = e.getAsJsonObject();
+            n.addProperty("date_view", Store.str(n, "notice_time"));
+            n.addProperty("notice_description_text", Store.str(n, "notice_description"));
+        }
+        JsonObject o = Actions.status("200", "Data found");
+        o.add("slider", of(store, "slider", r, "society_id", ""));
+        o.addProperty("show_birthday_wish", wishes);
+        o.add("birth_days", today);
+        o.add("notice", circulars);
         return o;
     }
 

@@ -4,6 +4,7 @@ import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,30 +14,22 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.activity.FullDetailsNotificationActivity;
-import com.daldalix.activity.NotificationActivity;
-import com.daldalix.associationAbout.AssociationAboutFragment;
-import com.daldalix.associationDetails.AssociationDetailsFragment;
-import com.daldalix.dailyNews.DailyNewsTypeFragment;
 import com.daldalix.dailyNews.ViewDailyNewsActivity;
-import com.daldalix.fragment.ContactsFincasysFragment;
-import com.daldalix.fragment.SearchOccupationFragment;
 import com.daldalix.memberProfile.NewMemberDetailsActivity;
 import com.daldalix.viewAllMembers.NewViewAllMembersActivity;
 import com.daldalix.birthdaywishes.ViewUpcomingBirthdayActivity;
 import com.daldalix.document.AddDocumentActivity;
 import com.daldalix.document.ViewDocumentsActivity;
-import com.daldalix.fragment.EmergencyNumberFragment;
-import com.daldalix.fragment.NoticeBoardFragment;
-import com.daldalix.gallery.NewGalleryFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -61,11 +54,25 @@ import backendstub.BackendStub;
 @Config(qualifiers = "w411dp-h891dp")
 public class SocietyInfoJobsTest {
 
-    private static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle(); // the window is attached before the fragment's reply can arrive
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+    /** The signed-in resident's dashboard with the home-menu entry tapped. */
+    private static DashBoardActivity tap(String menuClick) throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        synchronized (TestBackend.start().store()) { // replies wait until the screen is on the window, as a network's latency makes them
+            TestSession.openMenu(dashboard, menuClick);
+        }
+        return dashboard;
+    }
+
+    /** The screen the dashboard (or a screen) started, opened with the intent it was given. */
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** What the resident looks at: the dashboard's fragment, or the whole screen. */
+    private static View in(Activity activity) {
+        return activity instanceof DashBoardActivity ? activity.findViewById(R.id.dash_frag_container) : activity.getWindow().getDecorView();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent extras) {
@@ -73,7 +80,7 @@ public class SocietyInfoJobsTest {
     }
 
     private static String texts(Activity activity) {
-        return String.join("\n", AppStart.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
+        return String.join("\n", AppStart.visibleTexts(in(activity), new ArrayList<>()));
     }
 
     private static String shows(Activity activity, String text) throws InterruptedException {
@@ -99,12 +106,12 @@ public class SocietyInfoJobsTest {
         JsonObject old = find(backend, "notice_board", "notice_board_id", "2");
         old.addProperty("notice_time", LocalDate.now().minusMonths(1).withDayOfMonth(1).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)));
 
-        AppCompatActivity board = host(new NoticeBoardFragment());
+        AppCompatActivity board = tap("AnnouncementFragment");
         String recentDays = shows(board, "Annual general meeting");
         assertTrue(recentDays, recentDays.contains("Annual general meeting"));
         assertFalse(recentDays, recentDays.contains("Lift maintenance"));
 
-        board.findViewById(R.id.lyt_last_month).performClick();
+        in(board).findViewById(R.id.lyt_last_month).performClick();
         String lastMonth = shows(board, "Lift maintenance");
         assertTrue(lastMonth, lastMonth.contains("Lift maintenance"));
         assertFalse(lastMonth, lastMonth.contains("Annual general meeting"));
@@ -117,8 +124,12 @@ public class SocietyInfoJobsTest {
     public void documentsOfATypeAreListedAndAnUploadIsKeptAmongTheMembersOwn() throws Exception {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();
-        ViewDocumentsActivity minutes = open(ViewDocumentsActivity.class, new Intent().putExtra("document_type_id", "2")
-                .putExtra("document_type_name", "Meeting minutes").putExtra("is_add_doc", "true"));
+        DashBoardActivity documents = tap("DocumentFragment");
+        shows(documents, "Meeting minutes");
+        RecyclerView types = in(documents).findViewById(R.id.recy_doc);
+        waitFor(() -> types.getChildCount() > 2);
+        types.getChildAt(2).performClick();
+        ViewDocumentsActivity minutes = started(documents, ViewDocumentsActivity.class);
         String shown = shows(minutes, "AGM minutes November");
         assertTrue(shown, shown.contains("AGM minutes November"));
         assertTrue(shown, shown.contains("Committee minutes October"));
@@ -166,11 +177,11 @@ public class SocietyInfoJobsTest {
     public void emergencyNumbersListTheSocietysAndTheMembersOwnAddedNumber() throws Exception {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();
-        AppCompatActivity numbers = host(new EmergencyNumberFragment());
+        AppCompatActivity numbers = tap("EmergencyNumberFragment");
         String shown = shows(numbers, "Fire Brigade");
         assertTrue(shown, shown.contains("Society Security Desk"));
 
-        numbers.findViewById(R.id.FabCall).performClick();
+        in(numbers).findViewById(R.id.FabCall).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_emergency_name)).setText("Kiran Patel");
@@ -178,8 +189,9 @@ public class SocietyInfoJobsTest {
         ((EditText) dialog.findViewById(R.id.etEmergencyRelation)).setText("Brother");
         dialog.findViewById(R.id.btn_emergency_add).performClick();
 
-        shown = shows(numbers, "Kiran Patel");
-        assertTrue(shown, shown.contains("Kiran Patel"));
+        RecyclerView list = in(numbers).findViewById(R.id.recyclerview_EmergencyNumber);
+        waitFor(() -> list.getAdapter().getItemCount() == 4); // listed again with the member's own
+        assertEquals(4, list.getAdapter().getItemCount());
         JsonObject kept = find(backend, "emergency_number", "name", "Kiran Patel");
         assertEquals(TestSession.USER_ID, kept.get("user_id").getAsString());
         assertEquals("9876511111", kept.get("mobile").getAsString());
@@ -190,8 +202,8 @@ public class SocietyInfoJobsTest {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();
         int before = backend.store().collection("emergency_number").size();
-        AppCompatActivity numbers = host(new EmergencyNumberFragment());
-        numbers.findViewById(R.id.FabCall).performClick();
+        AppCompatActivity numbers = tap("EmergencyNumberFragment");
+        in(numbers).findViewById(R.id.FabCall).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_emergency_name)).setText("Kiran Patel");
@@ -208,7 +220,7 @@ public class SocietyInfoJobsTest {
     @Test
     public void galleryShowsTheSocietysAlbumsWithTheirPhotos() throws Exception {
         TestSession.signIn();
-        AppCompatActivity gallery = host(new NewGalleryFragment());
+        AppCompatActivity gallery = tap("GalleryFragment");
         String shown = shows(gallery, "Diwali celebration");
         assertTrue(shown, shown.contains("Diwali celebration"));
         assertTrue(shown, shown.contains("Independence day"));
@@ -221,7 +233,11 @@ public class SocietyInfoJobsTest {
         BackendStub backend = TestBackend.start();
         JsonObject member = find(backend, "user", "user_id", "3");
         member.addProperty("member_date_of_birth", LocalDate.now().minusYears(30).toString());
-        ViewUpcomingBirthdayActivity birthdays = open(ViewUpcomingBirthdayActivity.class, new Intent());
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        View upcoming = dashboard.findViewById(R.id.tv_view_all_birthday);
+        waitFor(upcoming::hasOnClickListeners);
+        upcoming.performClick();
+        ViewUpcomingBirthdayActivity birthdays = started(dashboard, ViewUpcomingBirthdayActivity.class);
         String shown = shows(birthdays, "Meera Joshi");
         assertTrue(shown, shown.contains("Meera Joshi"));
         assertFalse(shown, shown.contains("Ravi Shah")); // not an approved member
@@ -230,7 +246,7 @@ public class SocietyInfoJobsTest {
     @Test
     public void membersDirectoryListsTheBlocksUnitsWithTheirMembersAndOpensOne() throws Exception {
         TestSession.signIn();
-        NewViewAllMembersActivity members = open(NewViewAllMembersActivity.class, new Intent().putExtra("vid", "1").putExtra("title", "Members"));
+        NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class);
         String shown = shows(members, "Meera Joshi");
         assertTrue(shown, shown.contains("Asha Patel"));
         assertTrue(shown, shown.contains("Meera Joshi"));
@@ -244,7 +260,7 @@ public class SocietyInfoJobsTest {
     @Test
     public void occupationSearchListsTheMembersWithTheirProfession() throws Exception {
         TestSession.signIn();
-        AppCompatActivity search = host(new SearchOccupationFragment());
+        AppCompatActivity search = tap("SearchOccupationFragment");
         String shown = shows(search, "Mathematics teacher");
         assertTrue(shown, shown.contains("Meera Joshi"));
         assertTrue(shown, shown.contains("Chartered accountant"));
@@ -253,14 +269,14 @@ public class SocietyInfoJobsTest {
     @Test
     public void associationAboutShowsTheSocietysAboutTexts() throws Exception {
         TestSession.signIn();
-        AppCompatActivity about = host(new AssociationAboutFragment());
+        AppCompatActivity about = tap("AsscociationAboutFragment");
         assertTrue(texts(about), shows(about, "founded in 2004").contains("Society rules and facilities"));
     }
 
     @Test
     public void buildingDetailsShowTheSocietyAndItsCommittees() throws Exception {
         TestSession.signIn();
-        AppCompatActivity building = host(new AssociationDetailsFragment());
+        AppCompatActivity building = tap("BuildingDetailsFragment");
         String shown = shows(building, "Suresh Mehta");
         assertTrue(shown, shown.contains("Green Park Residency"));
         assertTrue(shown, shown.contains("Chairman"));
@@ -270,15 +286,12 @@ public class SocietyInfoJobsTest {
     @Test
     public void dailyNewsOpensTheChosenTypesNews() throws Exception {
         TestSession.signIn();
-        AppCompatActivity types = host(new DailyNewsTypeFragment());
+        AppCompatActivity types = tap("dailynewsfragment");
         shows(types, "City news");
-        RecyclerView list = types.findViewById(R.id.recy_doc);
+        RecyclerView list = in(types).findViewById(R.id.recy_doc);
         waitFor(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
-        Intent next = shadowOf(types).getNextStartedActivity();
-        assertEquals(ViewDailyNewsActivity.class.getName(), next.getComponent().getClassName());
-
-        ViewDailyNewsActivity news = open(ViewDailyNewsActivity.class, next);
+        ViewDailyNewsActivity news = started(types, ViewDailyNewsActivity.class);
         String shown = shows(news, "Metro line opens next week");
         assertTrue(shown, shown.contains("Metro line opens next week"));
         assertFalse(shown, shown.contains("December bulletin"));
@@ -288,12 +301,12 @@ public class SocietyInfoJobsTest {
     public void contactShowsTheTeamsNumbersAndFeedbackReachesTheBackend() throws Exception {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();
-        AppCompatActivity contact = host(new ContactsFincasysFragment());
+        AppCompatActivity contact = tap("ContactsFincasysFragment");
         assertTrue(texts(contact), shows(contact, "+91 79 4000 5000").contains("support@daldalix.example"));
 
-        ((EditText) contact.findViewById(R.id.contactsFincasysEtSubject)).setText("Lift noise");
-        ((EditText) contact.findViewById(R.id.contactsFincasysEtFeedbackMassage)).setText("The lift app page is slow");
-        contact.findViewById(R.id.contactsFincasysBtnFeedBackSave).performClick();
+        ((EditText) in(contact).findViewById(R.id.contactsFincasysEtSubject)).setText("Lift noise");
+        ((EditText) in(contact).findViewById(R.id.contactsFincasysEtFeedbackMassage)).setText("The lift app page is slow");
+        in(contact).findViewById(R.id.contactsFincasysBtnFeedBackSave).performClick();
         waitFor(() -> find(backend, "feedback", "title", "Lift noise") != null);
         JsonObject kept = find(backend, "feedback", "title", "Lift noise");
         assertNotNull("the feedback did not reach the backend", kept);
@@ -305,9 +318,9 @@ public class SocietyInfoJobsTest {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();
         int before = backend.store().collection("feedback").size();
-        AppCompatActivity contact = host(new ContactsFincasysFragment());
-        ((EditText) contact.findViewById(R.id.contactsFincasysEtFeedbackMassage)).setText("No subject given");
-        contact.findViewById(R.id.contactsFincasysBtnFeedBackSave).performClick();
+        AppCompatActivity contact = tap("ContactsFincasysFragment");
+        ((EditText) in(contact).findViewById(R.id.contactsFincasysEtFeedbackMassage)).setText("No subject given");
+        in(contact).findViewById(R.id.contactsFincasysBtnFeedBackSave).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
         assertEquals(before, backend.store().collection("feedback").size());
@@ -317,9 +330,54 @@ public class SocietyInfoJobsTest {
     public void notificationsListTheMembersNotificationsAndMarkThemRead() throws Exception {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();
-        NotificationActivity notifications = open(NotificationActivity.class, new Intent());
+        DashBoardActivity notifications = tap("notification");
         String shown = shows(notifications, "Maintenance bill");
         assertTrue(shown, shown.contains("New notice"));
         assertEquals("1", find(backend, "notification", "user_notification_id", "1").get("read_status").getAsString());
+
+        in(notifications).findViewById(R.id.notification_delete).performClick(); // the newest: the bill
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        waitFor(() -> find(backend, "notification", "user_notification_id", "2") == null);
+        assertNull(find(backend, "notification", "user_notification_id", "2"));
+        waitFor(() -> !texts(notifications).contains("Maintenance bill"));
+        assertFalse(texts(notifications), texts(notifications).contains("Maintenance bill"));
+        assertTrue(texts(notifications), texts(notifications).contains("New notice"));
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (click(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aBirthdayWishFromTheDashboardReachesTheMemberOnce() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        find(backend, "user", "user_id", "3").addProperty("member_date_of_birth", LocalDate.now().minusYears(30).toString());
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        RecyclerView today = dashboard.findViewById(R.id.recy_birthday);
+        waitFor(() -> today.getChildCount() > 0);
+        today.getChildAt(0).findViewById(R.id.lyt_wishes).performClick();
+        Dialog wish = ShadowDialog.getLatestDialog();
+        ((EditText) wish.findViewById(R.id.ServiceProviderMoreDetailActivityeditReview)).setText("Happy birthday, Meera!");
+        wish.findViewById(R.id.ServiceProviderMoreDetailActivitydone_btn).performClick();
+
+        waitFor(() -> find(backend, "notification", "notification_desc", "Happy birthday, Meera!") != null);
+        JsonObject kept = find(backend, "notification", "notification_desc", "Happy birthday, Meera!");
+        assertNotNull("the wish did not reach the backend", kept);
+        assertEquals("3", kept.get("user_id").getAsString());
+        assertEquals(TestSession.USER_ID, kept.get("from_user_id").getAsString());
+        ViewUpcomingBirthdayActivity upcoming = open(ViewUpcomingBirthdayActivity.class, new Intent());
+        assertTrue(texts(upcoming), shows(upcoming, "Already wished").contains("Already wished"));
     }
 }
