@@ -84,7 +84,8 @@ public class ComplaintsJobsTest {
         seed(backend, "complain", "complain_id", "42", "complain_title", "Another unit's complaint", "block_unit_id", "3",
                 "complain_status", "0");
 
-        AppCompatActivity activity = host(new ComplainFragment());
+        AppCompatActivity activity = TestSession.openDashboard();
+        TestSession.openMenu((com.daldalix.activity.DashBoardActivity) activity, "ComplainFragment");
         waitFor(() -> texts(activity).contains("Lift not working"));
 
         assertTrue(texts(activity), texts(activity).contains("Lift not working"));
@@ -99,7 +100,8 @@ public class ComplaintsJobsTest {
         empty(backend, "complain");
         seed(backend, "complain", "complain_id", "43", "complain_title", "Dim corridor light", "block_unit_id", TestSession.UNIT_ID,
                 "complain_description", "Corridor light flickers", "complain_status", "0");
-        AppCompatActivity list = host(new ComplainFragment());
+        AppCompatActivity list = TestSession.openDashboard();
+        TestSession.openMenu((com.daldalix.activity.DashBoardActivity) list, "ComplainFragment");
         waitFor(() -> texts(list).contains("Dim corridor light"));
         ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.complainFragRe_Complains)).getChildAt(0)
                 .findViewById(R.id.lin_click).performClick();

@@ -17,21 +17,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.classified.activity.AddMyClassifiedActivity;
 import com.daldalix.classified.activity.AllClassifiedItemDetailsActivity;
-import com.daldalix.classified.fragment.AllClassifiedFragment;
-import com.daldalix.classified.fragment.ClassifiedFragment;
 import com.daldalix.classified.fragment.MyClassifiedFragment;
 import com.daldalix.loastandfound.AddLostAndFoundActivity;
 import com.daldalix.requests.AddRequest;
 import com.daldalix.requests.EditRequestActivity;
 import com.daldalix.requests.RequestDetailsActivity;
-import com.daldalix.requests.RequestFragment;
 import com.daldalix.loastandfound.EditLostAndFoundActivity;
-import com.daldalix.loastandfound.LostAndFoundFragment;
 import com.daldalix.loastandfound.LostFoundDetailsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -40,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +47,7 @@ import backendstub.BackendStub;
 
 /** Requests, lost and found, classifieds, buy and sell, vehicles and access cards, as a signed-in resident uses them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone: the dashboard leaves the lists little room
 public class ServicesJobsTest {
 
     private static BackendStub signIn(String... emptied) throws Exception {
@@ -64,10 +62,11 @@ public class ServicesJobsTest {
         return backend;
     }
 
-    private static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+    /** The dashboard with the job's home-menu entry tapped. */
+    private static DashBoardActivity menu(String menuClick) throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, menuClick);
+        return dashboard;
     }
 
     private static String texts(Activity activity) {
@@ -110,7 +109,7 @@ public class ServicesJobsTest {
     @Test
     public void sendARequestThenCloseItWithAReply() throws Exception {
         BackendStub backend = signIn("request", "request_track");
-        AppCompatActivity list = host(new RequestFragment());
+        AppCompatActivity list = menu("RequestFragment");
         waitFor(() -> list.findViewById(R.id.RequestFragment_FabAdd).isShown());
         tap(list, R.id.RequestFragment_FabAdd);
         AddRequest add = open(AddRequest.class, shadowOf(list).getNextStartedActivity());
@@ -120,7 +119,7 @@ public class ServicesJobsTest {
         waitFor(add::isFinishing);
         assertEquals(TestSession.UNIT_ID, only(backend, "request").get("unit_id").getAsString());
 
-        AppCompatActivity again = host(new RequestFragment());
+        AppCompatActivity again = menu("RequestFragment");
         waitFor(() -> texts(again).contains("Extra parking pass"));
         assertTrue(texts(again), texts(again).contains("REQ-"));
         ((RecyclerView) again.findViewById(R.id.RequestFragment_Re_Complains)).getChildAt(0).performClick();
@@ -155,7 +154,7 @@ public class ServicesJobsTest {
     @Test
     public void listAnItemForSaleThenChangeItsPrice() throws Exception {
         BackendStub backend = signIn();
-        AppCompatActivity classifieds = host(new ClassifiedFragment());
+        AppCompatActivity classifieds = menu("ClassifiedFragment");
         tap(classifieds, R.id.my_classified);
         waitFor(() -> texts(classifieds).contains("No data"));
         tap(classifieds, R.id.fab_add_classified);
@@ -182,7 +181,7 @@ public class ServicesJobsTest {
         assertEquals("Electronics", item.get("classified_category_name").getAsString());
         assertEquals("Ahmedabad", item.get("location").getAsString());
 
-        AppCompatActivity mine = host(new ClassifiedFragment());
+        AppCompatActivity mine = menu("ClassifiedFragment");
         tap(mine, R.id.my_classified);
         waitFor(() -> texts(mine).contains("Old phone"));
         RecyclerView list = mine.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyClassifiedFragment)
@@ -199,7 +198,7 @@ public class ServicesJobsTest {
     @Test
     public void othersItemsForSaleListDearestFirst() throws Exception {
         signIn();
-        AppCompatActivity all = host(new AllClassifiedFragment());
+        AppCompatActivity all = menu("ClassifiedFragment");
         RecyclerView list = all.findViewById(R.id.recy_classified);
         waitFor(() -> list.getChildCount() > 0);
         assertEquals("32 inch television", firstTitle(list)); // the newest first
@@ -241,7 +240,7 @@ public class ServicesJobsTest {
     @Test
     public void reportALostItemThenEditAndDeleteIt() throws Exception {
         BackendStub backend = signIn("lost_found");
-        AppCompatActivity list = host(new LostAndFoundFragment());
+        AppCompatActivity list = menu("LostAndFoundFragment");
         tap(list, R.id.fragment_add_and_lost_fab_add);
         AddLostAndFoundActivity add = open(AddLostAndFoundActivity.class, shadowOf(list).getNextStartedActivity());
         tap(add, R.id.addlostandfound_tvLost);
@@ -251,7 +250,7 @@ public class ServicesJobsTest {
         waitFor(() -> backend.store().collection("lost_found").size() > 0);
         assertEquals("Lost", only(backend, "lost_found").get("lost_found_type").getAsString());
 
-        AppCompatActivity again = host(new LostAndFoundFragment());
+        AppCompatActivity again = menu("LostAndFoundFragment");
         waitFor(() -> texts(again).contains("Blue Wallet"));
         assertTrue(texts(again), texts(again).contains("Blue Wallet"));
         ((RecyclerView) again.findViewById(R.id.fragment_add_and_lost_recy_list)).getChildAt(0).performClick();
