@@ -61,9 +61,191 @@ final class ToolsActions {
                 return referrals(store, r, "refer_association", new String[][] {{"association_refer_id", "association_refer_id"},
                         {"first_name", "etfirst_name"}, {"last_name", "etlast_name"}, {"email", "email"},
                         {"country_code", "country_code"}, {"mobile_no", "cont_num"}, {"remarks", "remarks"}});
+            case "restaurant_controller.php:getRestaurantProductCategory":
+                return restaurantMenu(store, r);
+            case "restaurant_controller.php:addToCart":
+            case "restaurant_controller.php:updateCart":
+                return putInCart(store, r);
+            case "restaurant_controller.php:removeCartItem":
+                store.collection("restaurant_cart").remove(cartItem(store, r, r.get("restaurant_product_id")));
+                return code(200, "Item removed");
+            case "restaurant_controller.php:getMyCart": {
+                JsonObject o = Actions.status("200", "Cart");
+                o.addProperty("vendor_id", cartVendor(store, r));
+                return o;
+            }
+            case "restaurant_controller.php:placeOrder":
+                return placeOrder(store, r);
+            case "restaurant_controller.php:getOrderHistory":
+                return orders(store, r);
+            case "restaurant_controller.php:getOrderProductDetails": {
+                JsonObject order = store.find("restaurant_order", "restaurant_order_id", r.get("restaurant_order_id"));
+                JsonObject o = Actions.status(order == null ? "201" : "200", order == null ? "No such order" : "Order found");
+                o.add("order_product", order == null ? new JsonArray() : order.getAsJsonArray("order_product").deepCopy());
+                return o;
+            }
             default:
                 return null;
         }
+    }
+
+    /** The restaurant calls answer with a numeric code. */
+    private static JsonObject code(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    /** The member's cart line of a product, or null. */
+    private static JsonObject cartItem(Store store, BackendStub.Request r, String productId) {
+        for (JsonElement e : mine(store, "restaurant_cart", r)) {
+            if (productId.equals(Store.str(e.getAsJsonObject(), "restaurant_product_id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The restaurant whose dishes are in the member's cart, "0" when the cart is empty. */
+    private static String cartVendor(Store store, BackendStub.Request r) {
+        JsonArray cart = mine(store, "restaurant_cart", r);
+        return cart.size() == 0 ? "0" : Store.str(cart.get(0).getAsJsonObject(), "service_provider_user_id");
+    }
+
+    /**
+     * A restaurant's menu: its dishes grouped by category and sub category, each with the quantity the
+     * member has in the cart; the cart's lines with their amounts; and the restaurant of the cart.
+     */
+    private static JsonObject restaurantMenu(Store store, BackendStub.Request r) {
+        java.util.Map<String, java.util.Map<String, JsonArray>> categories = new java.util.LinkedHashMap<>();
+        JsonArray products = new JsonArray();
+        for (JsonElement e : store.collection("restaurant_product")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!Actions.matches(p, "service_provider_user_id", r.get("service_provider_user_id"))) {
+                continue;
+            }
+            JsonObject dish = p.deepCopy();
+            JsonObject inCart = cartItem(store, r, Store.str(p, "restaurant_product_id"));
+            dish.addProperty("cart_quantity", inCart == null ? "0" : Store.str(inCart, "cart_quantity"));
+            dish.addProperty("already_in_cart", inCart != null);
+            dish.addProperty("vendor_id", Store.str(p, "service_provider_user_id"));
+            products.add(dish);
+            categories.computeIfAbsent(Store.str(p, "restaurant_product_category_name"), c -> new java.util.LinkedHashMap<>())
+                    .computeIfAbsent(Store.str(p, "restaurant_product_sub_category_name"), c -> new JsonArray()).add(dish);
+        }
+        JsonArray categoryList = new JsonArray();
+        for (java.util.Map.Entry<String, java.util.Map<String, JsonArray>> c : categories.entrySet()) {
+            JsonArray subs = new JsonArray();
+            for (java.util.Map.Entry<String, JsonArray> sub : c.getValue().entrySet()) {
+                JsonObject s = new JsonObject();
+                s.addProperty("restaurant_product_sub_category_name", sub.getKey());
+                s.addProperty("restaurant_product_sub_category_image", "");
+                s.add("restaurant_product_list", sub.getValue());
+                subs.add(s);
+            }
+            JsonObject category = new JsonObject();
+            category.addProperty("restaurant_product_category_name", c.getKey());
+            category.addProperty("restaurant_product_category_image", "");
+            category.add("restaurant_sub_category_list", subs);
+            categoryList.add(category);
+        }
+        JsonArray cart = new JsonArray();
+        for (JsonElement e : mine(store, "restaurant_cart", r)) {
+            cart.add(cartLine(store, e.getAsJsonObject()));
+        }
+        JsonObject o = code(products.size() > 0 ? 200 : 201, products.size() > 0 ? "Menu found" : "No menu");
+        o.add("restaurant_category", categoryList);
+        o.add("restaurant_product", products);
+        o.add("cart_list", cart);
+        o.addProperty("vendor_id", cartVendor(store, r));
+        return o;
+    }
+
+    /** A cart line with its dish and amount (price times quantity). */
+    private static JsonObject cartLine(Store store, JsonObject item) {
+        JsonObject dish = store.find("restaurant_product", "restaurant_product_id", Store.str(item, "restaurant_product_id"));
+        JsonObject line = dish == null ? new JsonObject() : dish.deepCopy();
+        line.addProperty("cart_quantity", Store.str(item, "cart_quantity"));
+        line.addProperty("cart_amount", Actions.money(Actions.amount(line, "restaurant_product_price") * Actions.amount(item, "cart_quantity")));
+        line.addProperty("vendor_id", Store.str(item, "service_provider_user_id"));
+        return line;
+    }
+
+    /** Adds a dish to the member's cart or changes its quantity; a cart holds one restaurant's dishes. */
+    private static JsonObject putInCart(Store store, BackendStub.Request r) {
+        JsonObject dish = store.find("restaurant_product", "restaurant_product_id", r.get("restaurant_product_id"));
+        if (dish == null) {
+            return code(201, "No such dish");
+        }
+        String vendor = cartVendor(store, r);
+        if (!"0".equals(vendor) && !vendor.equals(Store.str(dish, "service_provider_user_id"))) {
+            return code(201, "Not possible to order from different restaurants at the same time");
+        }
+        JsonObject line = cartItem(store, r, r.get("restaurant_product_id"));
+        if (line == null) {
+            line = Actions.item(r);
+            line.addProperty("service_provider_user_id", Store.str(dish, "service_provider_user_id"));
+            store.add("restaurant_cart", "cart_id", line);
+        }
+        line.addProperty("cart_quantity", r.get("cart_quantity"));
+        return code(200, "Cart updated");
+    }
+
+    /** The member's cart at the restaurant becomes an order, its total the sum of the lines; the cart is emptied. */
+    private static JsonObject placeOrder(Store store, BackendStub.Request r) {
+        JsonArray lines = new JsonArray();
+        double total = 0;
+        for (JsonElement e : mine(store, "restaurant_cart", r)) {
+            JsonObject item = e.getAsJsonObject();
+            if (!Actions.matches(item, "service_provider_user_id", r.get("service_provider_user_id"))) {
+                continue;
+            }
+            JsonObject line = cartLine(store, item);
+            JsonObject product = new JsonObject();
+            for (String key : new String[] {"restaurant_product_name", "restaurant_product_price", "restaurant_product_variant", "restaurant_product_image"}) {
+                product.addProperty(key, Store.str(line, key));
+            }
+            product.addProperty("restaurant_product_quantity", Store.str(item, "cart_quantity"));
+            product.addProperty("restaurant_total_amount", Store.str(line, "cart_amount"));
+            product.addProperty("sub_item_id", Store.str(item, "restaurant_product_id"));
+            lines.add(product);
+            total += Actions.amount(line, "cart_amount");
+            store.collection("restaurant_cart").remove(item);
+        }
+        if (lines.size() == 0) {
+            return code(201, "Your cart is empty");
+        }
+        JsonObject restaurant = store.find("restaurant", "service_provider_user_id", r.get("service_provider_user_id"));
+        JsonObject order = Actions.item(r);
+        order.addProperty("service_provider_name", restaurant == null ? "" : Store.str(restaurant, "service_provider_name"));
+        order.addProperty("service_provider_address", restaurant == null ? "" : Store.str(restaurant, "service_provider_address"));
+        order.addProperty("order_date", today());
+        order.addProperty("order_status_date", today());
+        order.addProperty("order_status_view", "Placed");
+        order.addProperty("total_amount", Actions.money(total));
+        order.add("order_product", lines);
+        String id = store.add("restaurant_order", "restaurant_order_id", order);
+        order.addProperty("restaurant_order_number", "ORD" + (1000 + Integer.parseInt(id)));
+        return code(200, "Order placed");
+    }
+
+    /** The member's orders, newest first, under data as the order calls answer. */
+    private static JsonObject orders(Store store, BackendStub.Request r) {
+        JsonArray mine = mine(store, "restaurant_order", r);
+        JsonArray found = new JsonArray();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject copy = mine.get(i).getAsJsonObject().deepCopy();
+            copy.remove("order_product");
+            copy.addProperty("rating", false);
+            copy.addProperty("order_rating", "0");
+            found.add(copy);
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", found);
+        JsonObject o = Actions.status("200", found.size() > 0 ? "Orders found" : "No orders");
+        o.add("data", data);
+        return o;
     }
 
     /** The member's referrals (vendors or associations), each under the keys of the list from the fields the form sent. */

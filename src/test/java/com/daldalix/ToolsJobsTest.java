@@ -532,13 +532,50 @@ public class ToolsJobsTest {
     }
 
     @Test
-    public void theSocietysRestaurantsAreListedAndOneOpens() throws Exception {
+    public void aRestaurantOrderIsPlacedFromTheMenuAndListedWithItsTotal() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "restaurant_cart");
+        empty(backend, "restaurant_order");
         OrderHistoryActivity orders = started(menu("restaurantfragment"), OrderHistoryActivity.class);
-        waitFor(() -> texts(orders).contains("Green Bowl Cafe"));
-        assertTrue(texts(orders), texts(orders).contains("Spice Garden"));
+        waitFor(() -> texts(orders).contains("Spice Garden"));
         ((RecyclerView) orders.findViewById(R.id.recyData)).getChildAt(0).performClick();
         RestaurantHomeActivity restaurant = started(orders, RestaurantHomeActivity.class);
-        assertTrue(texts(restaurant), texts(restaurant).contains("Spice Garden"));
+        waitFor(() -> texts(restaurant).contains("Paneer Tikka"));
+        assertTrue(texts(restaurant), texts(restaurant).contains("Hara Bhara Kabab"));
+        assertFalse(texts(restaurant), texts(restaurant).contains("Quinoa Salad Bowl"));
+
+        row(restaurant.getWindow().getDecorView(), "Paneer Tikka", R.id.addCart).findViewById(R.id.addCart).performClick();
+        waitFor(() -> restaurant.findViewById(R.id.relLayBottomView).getVisibility() == View.VISIBLE);
+        assertEquals("1", stored(backend, "restaurant_cart", "restaurant_product_id", "501").get("cart_quantity").getAsString());
+        row(restaurant.getWindow().getDecorView(), "Paneer Tikka", R.id.addItem).findViewById(R.id.addItem).performClick();
+        waitFor(() -> "2".equals(stored(backend, "restaurant_cart", "restaurant_product_id", "501").get("cart_quantity").getAsString()));
+
+        restaurant.findViewById(R.id.linLayViewCart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment cart = (androidx.fragment.app.DialogFragment)
+                restaurant.getSupportFragmentManager().findFragmentByTag("cartDialog");
+        cart.getView().findViewById(R.id.linLayViewCart).performClick();
+        waitFor(() -> backend.store().collection("restaurant_order").size() > 0);
+        JsonObject order = backend.store().collection("restaurant_order").get(0).getAsJsonObject();
+        assertEquals("440.00", order.get("total_amount").getAsString());
+        assertEquals(0, backend.store().collection("restaurant_cart").size());
+
+        OrderHistoryActivity again = open(OrderHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class)
+                .putExtra("title", "Restaurant"));
+        again.findViewById(R.id.EventsFragment_mybooking).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> texts(again).contains("#" + order.get("restaurant_order_number").getAsString()));
+        assertTrue(texts(again), texts(again).contains("440.00"));
+    }
+
+    /** The row (an ancestor of the shown text) that holds the view with the id. */
+    private static View row(View root, String text, int id) {
+        View view = find(root, text);
+        assertNotNull("no '" + text + "' on screen", view);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static Intent startedIntentAction(Activity from, String action) {

@@ -29,6 +29,7 @@ import com.daldalix.networkResponce.OrderHistoryListResponse;
 import com.daldalix.restaurant.order.adapter.OrderHistoryListAdapter;
 import com.daldalix.utils.Delegate;
 import com.daldalix.utils.PreferenceManager;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
@@ -169,7 +170,7 @@ public class CurrentOrderFragment extends Fragment {
                                 // A failed status, missing data, an unparsable payload and an
                                 // empty list all end in the same no-data view. Only a non-empty
                                 // list replaces the adapter and reveals the search bar.
-                                RetrofitResponse result = Tools.parseJson(response, RetrofitResponse.class);
+                                RetrofitResponse result = Tools.parseJson(GzipUtils.decrypt(response), RetrofitResponse.class);
                                 if (tools.checkStatus(result)) {
                                     if (result.data != null) {
                                         // The data field is turned back into text with toString()
@@ -259,7 +260,7 @@ public class CurrentOrderFragment extends Fragment {
                         String response = (String) arg;
                         requireActivity().runOnUiThread(() -> {
                             tools.hideLoading();
-                            RetrofitResponse result = Tools.parseJson(response, RetrofitResponse.class);
+                            RetrofitResponse result = Tools.parseJson(GzipUtils.decrypt(response), RetrofitResponse.class);
                             if (tools.checkStatus(result)) {
                                 getApiCallData();
                             }

@@ -23,6 +23,7 @@ import com.daldalix.networkResponce.OrderHistoryListResponse;
 import com.daldalix.networkResponce.RestaurantOrderProductResponse;
 import com.daldalix.restaurant.order.adapter.RestaurantHistoryProductItemAdapter;
 import com.daldalix.utils.PreferenceManager;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
 
 import java.util.Objects;
@@ -134,7 +135,7 @@ public class OrderHistoryListDialogFragment extends BottomSheetDialogFragment {
                             if (isVisible())
                                 requireActivity().runOnUiThread(() -> {
                                     psBarLoad.setVisibility(View.GONE);
-                                    RestaurantOrderProductResponse productResponse = new Gson().fromJson(response, RestaurantOrderProductResponse.class);
+                                    RestaurantOrderProductResponse productResponse = new Gson().fromJson(GzipUtils.decrypt(response), RestaurantOrderProductResponse.class);
                                     // A null response or a null product list hides the loader but
                                     // leaves the list hidden.
                                     if (productResponse != null && productResponse.getOrderProduct() != null) {

@@ -30,6 +30,7 @@ import com.daldalix.networkResponce.ServiceProviderRestaurantMenuResponse;
 import com.daldalix.restaurant.order.adapter.RestaurantProductCategoryListAdapter;
 import com.daldalix.restaurant.table.BookTableDialogFragment;
 import com.daldalix.utils.FincasysTextView;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
 
 import java.util.List;
@@ -236,7 +237,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                         runOnUiThread(() -> {
 
                             try {
-                                ServiceProviderRestaurantMenuResponse responseServiceProviderRestaurantMenu = new Gson().fromJson(string, ServiceProviderRestaurantMenuResponse.class);
+                                ServiceProviderRestaurantMenuResponse responseServiceProviderRestaurantMenu = new Gson().fromJson(GzipUtils.decrypt(string), ServiceProviderRestaurantMenuResponse.class);
 
                                 // Only code 200 counts as success. Any other code, or a parse
                                 // exception, falls back to the same empty state.
@@ -339,7 +340,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                         runOnUiThread(() -> {
 
                             try {
-                                ResponseAddToCart responseAddToCart = new Gson().fromJson(string, ResponseAddToCart.class);
+                                ResponseAddToCart responseAddToCart = new Gson().fromJson(GzipUtils.decrypt(string), ResponseAddToCart.class);
 
                                 if (responseAddToCart.getCode() == 200) {
                                     // The menu reloads after success, failure or an unreadable
@@ -395,7 +396,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                         runOnUiThread(() -> {
 
                             try {
-                                Delete responseDelete = new Gson().fromJson(string, Delete.class);
+                                Delete responseDelete = new Gson().fromJson(GzipUtils.decrypt(string), Delete.class);
 
                                 if (responseDelete.getCode() == 200) {
                                     // Both branches reload the menu, so a rejected update reverts
@@ -449,7 +450,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                         runOnUiThread(() -> {
 
                             try {
-                                Delete responseDelete = new Gson().fromJson(string, Delete.class);
+                                Delete responseDelete = new Gson().fromJson(GzipUtils.decrypt(string), Delete.class);
 
                                 if (responseDelete.getCode() == 200) {
                                     getApiCallCategory();
@@ -500,7 +501,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                         runOnUiThread(() -> {
                             tools.hideLoading();
                             try {
-                                PlaceOrderResponse responsePlaceOrder = new Gson().fromJson(string, PlaceOrderResponse.class);
+                                PlaceOrderResponse responsePlaceOrder = new Gson().fromJson(GzipUtils.decrypt(string), PlaceOrderResponse.class);
 
                                 if (responsePlaceOrder.getCode() == 200) {
                                     // The server's message is shown only on success. The cart
