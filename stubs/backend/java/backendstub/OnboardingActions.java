@@ -15,7 +15,7 @@ final class OnboardingActions {
                 return family(store, r, false);
             case "getOtherFamilyMmeber":
                 return family(store, r, true);
-            case "addNewFamilyMember":
+            case "addFamilyMember":
             case "updateFamilyMember":
                 return saveFamilyMember(store, r);
             case "approveFamilyMember":
@@ -42,6 +42,8 @@ final class OnboardingActions {
             case "changePrivacyGatekeeper":
             case "changePrivacyTenant":
                 return changePrivacy(store, r);
+            case "addTenantNew":
+                return addTenant(store, r);
             case "addBank":
             case "updateBank":
                 return saveBank(store, r);
@@ -57,9 +59,9 @@ final class OnboardingActions {
     }
 
     /**
-     * The members of the unit other than the caller: approved ones (user_status "1") in "member",
+     * The members of the unit other than the caller: approved ones (user_status "1", or "2" without a login) in "member",
      * those waiting for the primary member's approval in "member_pending" (or, for the switch of
-     * the primary account, the approved ones other than user_id).
+     * the primary account, the approved ones other than user_id); and the relations the society names.
      */
     private static JsonObject family(Store store, BackendStub.Request r, boolean others) {
         JsonArray members = new JsonArray();
@@ -72,7 +74,7 @@ final class OnboardingActions {
                 continue;
             }
             JsonObject copy = u.deepCopy();
-            boolean approved = "1".equals(Store.str(u, "user_status"));
+            boolean approved = !"0".equals(Store.str(u, "user_status"));
             copy.addProperty("user_status_msg", approved ? "Approved" : "Pending approval");
             copy.addProperty("you_can_appove", !approved);
             (approved || others ? members : pending).add(copy);
@@ -80,10 +82,17 @@ final class OnboardingActions {
         JsonObject o = members.size() + pending.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No members available");
         o.add("member", members);
         o.add("member_pending", pending);
+        JsonArray relations = new JsonArray();
+        for (JsonElement e : store.collection("designation")) {
+            if (Actions.matches(e.getAsJsonObject(), "society_id", Actions.societyOf(r))) {
+                relations.add(e.deepCopy());
+            }
+        }
+        o.add("designation_list", relations);
         return o;
     }
 
-    /** A family member the primary member adds (member_id "0") or edits: a member of the unit, approved. */
+    /** A family member the primary member adds (member_id "0") or edits: a member of the unit, approved, with or without a login. */
     private static JsonObject saveFamilyMember(Store store, BackendStub.Request r) {
         String id = r.get("member_id");
         JsonObject member = "0".equals(id) || id.isEmpty() ? new JsonObject() : store.find("user", "user_id", id);
@@ -97,8 +106,8 @@ final class OnboardingActions {
             member.addProperty(f[0], r.get(f[1]));
         }
         member.addProperty("user_full_name", r.get("first_name") + " " + r.get("last_name"));
+        member.addProperty("user_status", r.get("is_member")); // "1" with a login of their own, "2" without
         if (!member.has("user_id")) {
-            member.addProperty("user_status", "1");
             member.addProperty("user_type", "0");
             store.add("user", "user_id", member);
             return Actions.status("200", "Family member added");
@@ -131,6 +140,9 @@ final class OnboardingActions {
     private static JsonObject saveBank(Store store, BackendStub.Request r) {
         JsonObject o = new JsonObject();
         JsonObject bank = Actions.item(r);
+        if (r.tag.equals("addBank") || !r.get("upi_qr_code").isEmpty()) {
+            bank.addProperty("old_upi_qr_code", r.get("upi_qr_code")); // the QR code the account keeps
+        }
         if (r.tag.equals("addBank")) {
             store.add("bank", "bank_id", bank);
             o.addProperty("ErrNo", "0");
@@ -282,5 +294,27 @@ final class OnboardingActions {
         o.addProperty("user_type", Store.str(user, "user_type"));
         o.add("default", settings);
         return o;
+    }
+
+    /** The owner's tenant: a member of the owner's unit (user_type "1"); a mobile already in the society is refused. */
+    private static JsonObject addTenant(Store store, BackendStub.Request r) {
+        for (JsonElement e : store.collection("user")) {
+            if (Actions.matches(e.getAsJsonObject(), "society_id", r.get("society_id")) && r.get("user_mobile").equals(Store.str(e.getAsJsonObject(), "user_mobile"))) {
+                return Actions.status("201", "This mobile number is already registered");
+            }
+        }
+        JsonObject tenant = new JsonObject();
+        for (String[] f : new String[][] {{"society_id", "society_id"}, {"block_id", "block_id"}, {"floor_id", "floor_id"},
+                {"unit_id", "unit_id"}, {"user_first_name", "first_name"}, {"user_last_name", "last_name"},
+                {"user_mobile", "user_mobile"}, {"user_email", "user_email"}, {"gender", "gendr"}, {"country_code", "ccd"},
+                {"last_address", "last_address"}, {"agreement_start_date", "agreement_start_date"},
+                {"agreement_end_date", "agreement_end_date"}, {"owner_id", "owner_id"}}) {
+            tenant.addProperty(f[0], r.get(f[1]));
+        }
+        tenant.addProperty("user_full_name", r.get("first_name") + " " + r.get("last_name"));
+        tenant.addProperty("user_type", "1");
+        tenant.addProperty("user_status", "1");
+        store.add("user", "user_id", tenant);
+        return Actions.status("200", "Tenant account created");
     }
 }
