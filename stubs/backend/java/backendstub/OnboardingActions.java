@@ -41,6 +41,7 @@ final class OnboardingActions {
             case "changePrivacyVisitorGroup":
             case "changePrivacyGatekeeper":
             case "changePrivacyTenant":
+            case "changePrivacySos":
                 return changePrivacy(store, r);
             case "addTenantNew":
                 return addTenant(store, r);
@@ -250,7 +251,8 @@ final class OnboardingActions {
     private static final String[][] PRIVACY = {
             {"changePrivacy", "mobile_private", "value"}, {"changeDOBPrivacy", "dob_privacy", "status"},
             {"changePrivacyVisitor", "privecy_visitor", "value"}, {"changePrivacyVisitorGroup", "group_visitor", "value"},
-            {"changePrivacyGatekeeper", "gatekeeper_privacy", "value"}, {"changePrivacyTenant", "tnt_privacy", "status"}};
+            {"changePrivacyGatekeeper", "gatekeeper_privacy", "value"}, {"changePrivacyTenant", "tnt_privacy", "status"},
+            {"changePrivacySos", "sos_alert", "on_off"}};
 
     private static JsonObject changePrivacy(Store store, BackendStub.Request r) {
         JsonObject user = store.find("user", "user_id", r.get("registered_user_id"));

@@ -21,6 +21,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.AddTenantActivity;
+import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.introSliderSettings.IntroSliderSettingActivity;
 import com.daldalix.familyProfile.AddEditFamilyActivity;
 import com.daldalix.familyProfile.PendingFamilyProfileActivity;
 import com.daldalix.language.ChooseLanguageActivity;
@@ -442,5 +444,27 @@ public class OnboardingJobsTest {
         assertEquals("1", kept.get("unit_id").getAsString());
         assertEquals("1", kept.get("user_type").getAsString()); // a tenant
         assertEquals("Tenant account created", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFirstRunsDefaultSettingsAreSentAndKept() throws Exception {
+        Store store = signIn();
+        IntroSliderSettingActivity defaults = open(IntroSliderSettingActivity.class, null);
+        defaults.findViewById(R.id.switchVisitorApproval).performClick();
+        waitFor(() -> store.find("user", "user_id", "1").has("privecy_visitor"));
+        defaults.findViewById(R.id.switchMobileMember).performClick();
+        waitFor(() -> store.find("user", "user_id", "1").has("mobile_private"));
+        defaults.findViewById(R.id.switchSOS).performClick();
+        waitFor(() -> store.find("user", "user_id", "1").has("sos_alert"));
+        JsonObject member = store.find("user", "user_id", "1");
+        assertEquals("1", member.get("privecy_visitor").getAsString());
+        assertEquals("1", member.get("mobile_private").getAsString());
+        assertEquals("0", member.get("sos_alert").getAsString());
+
+        defaults.findViewById(R.id.btn_continue).performClick();
+        assertEquals(DashBoardActivity.class.getName(), shadowOf(defaults).getNextStartedActivity().getComponent().getClassName());
+        SettingsActivity settings = openSettings(); // the settings screen shows what was kept
+        assertTrue(((LabeledSwitch) settings.findViewById(R.id.settingActivitySwitchVisitor)).isOn());
+        assertTrue(((LabeledSwitch) settings.findViewById(R.id.settingActivitySwitchprivacy)).isOn());
     }
 }
