@@ -45,6 +45,10 @@ final class OnboardingActions {
                 return changePrivacy(store, r);
             case "addTenantNew":
                 return addTenant(store, r);
+            case "guest_registration":
+                return guestRegistration(store, r);
+            case "verify_guest_otp":
+                return verifyGuestOtp(store, r);
             case "addBank":
             case "updateBank":
                 return saveBank(store, r);
@@ -318,5 +322,45 @@ final class OnboardingActions {
         tenant.addProperty("user_status", "1");
         store.add("user", "user_id", tenant);
         return Actions.status("200", "Tenant account created");
+    }
+
+    /** A visitor of the society's app: kept in "guest_user" with a 4-digit OTP for the mobile; members are refused. */
+    private static JsonObject guestRegistration(Store store, BackendStub.Request r) {
+        String society = Actions.societyOf(r);
+        for (JsonElement e : store.collection("user")) {
+            if (Actions.matches(e.getAsJsonObject(), "society_id", society) && r.get("member_mobile").equals(Store.str(e.getAsJsonObject(), "user_mobile"))) {
+                return Actions.status("201", "This mobile number is registered with the society: log in");
+            }
+        }
+        store.remove("guest_user", "member_mobile", r.get("member_mobile"));
+        JsonObject guest = Actions.item(r);
+        guest.addProperty("society_id", society);
+        guest.addProperty("guest_status", "0");
+        store.add("guest_user", "guest_user_id", guest);
+        store.remove("otp", "mobile", r.get("member_mobile"));
+        JsonObject otp = new JsonObject();
+        otp.addProperty("society_id", society);
+        otp.addProperty("mobile", r.get("member_mobile"));
+        otp.addProperty("otp", String.format(java.util.Locale.ROOT, "%04d", new java.security.SecureRandom().nextInt(10000)));
+        store.add("otp", "otp_id", otp);
+        JsonObject o = Actions.status("200", "OTP sent to " + r.get("country_code") + " " + r.get("member_mobile"));
+        o.addProperty("is_firebase", false);
+        return o;
+    }
+
+    private static JsonObject verifyGuestOtp(Store store, BackendStub.Request r) {
+        JsonObject otp = store.find("otp", "mobile", r.get("mobile"));
+        JsonObject guest = store.find("guest_user", "member_mobile", r.get("mobile"));
+        JsonObject o = new JsonObject();
+        if (otp == null || guest == null || !r.get("otp").equals(Store.str(otp, "otp"))) {
+            o.addProperty("status", 201);
+            o.addProperty("message", "Wrong OTP");
+            return o;
+        }
+        store.remove("otp", "mobile", r.get("mobile"));
+        guest.addProperty("guest_status", "1");
+        o.addProperty("status", 200);
+        o.addProperty("message", "Welcome " + Store.str(guest, "member_first_name"));
+        return o;
     }
 }

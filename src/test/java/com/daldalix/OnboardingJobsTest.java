@@ -25,6 +25,9 @@ import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.introSliderSettings.IntroSliderSettingActivity;
 import com.daldalix.familyProfile.AddEditFamilyActivity;
 import com.daldalix.familyProfile.PendingFamilyProfileActivity;
+import com.daldalix.guestUser.GuestUserHomepageActivity;
+import com.daldalix.guestUser.GuestUserRegistrationActivity;
+import com.daldalix.login.OTPDialogFragment;
 import com.daldalix.language.ChooseLanguageActivity;
 import com.daldalix.login.LoginActivity;
 import com.daldalix.selectsociety.FilterActivity;
@@ -466,5 +469,42 @@ public class OnboardingJobsTest {
         SettingsActivity settings = openSettings(); // the settings screen shows what was kept
         assertTrue(((LabeledSwitch) settings.findViewById(R.id.settingActivitySwitchVisitor)).isOn());
         assertTrue(((LabeledSwitch) settings.findViewById(R.id.settingActivitySwitchprivacy)).isOn());
+    }
+
+    @Test
+    public void aGuestRegistersWithTheOtpAndSeesTheGuestMenu() throws Exception {
+        AppStart.boot();
+        Store store = TestBackend.start().store();
+        PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());
+        TestSession.chooseSociety(prefs, "101", "12", "783");
+        TestSession.downloadLanguage(prefs, "101");
+        Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), GuestUserRegistrationActivity.class) // an unknown mobile's login
+                .putExtra("mobile_number", "9876500066").putExtra("ccp", "+91");
+        GuestUserRegistrationActivity guest = open(GuestUserRegistrationActivity.class, fromLogin);
+        type(guest, R.id.EtMemberFirstName, "Sara");
+        type(guest, R.id.EtMemberLastName, "Khan");
+        type(guest, R.id.EtMemberEmail, "sara@example");
+        guest.findViewById(R.id.BtnAdd).performClick();
+        assertTrue(((TextView) guest.findViewById(R.id.EtMemberEmail)).getError() != null);
+        assertNull(store.find("guest_user", "member_mobile", "9876500066"));
+
+        type(guest, R.id.EtMemberEmail, "sara@example.org");
+        type(guest, R.id.EtMemberInstituteName, "City College");
+        type(guest, R.id.EtMemberPosition, "Student");
+        type(guest, R.id.EtMemberLocation, "Ahmedabad");
+        type(guest, R.id.EtMemberAboutUs, "A friend");
+        guest.findViewById(R.id.BtnAdd).performClick();
+        waitFor(() -> guest.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment") != null);
+        OTPDialogFragment otp = (OTPDialogFragment) guest.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        ((TextView) otp.getView().findViewById(R.id.OTPDialogFragOtp_view)).setText(store.find("otp", "mobile", "9876500066").get("otp").getAsString());
+        otp.getView().findViewById(R.id.OTPDialogFragDone_btn).performClick();
+        Intent home = AppStart.settle(guest);
+        assertEquals(GuestUserHomepageActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("1", store.find("guest_user", "member_mobile", "9876500066").get("guest_status").getAsString());
+
+        GuestUserHomepageActivity homepage = open(GuestUserHomepageActivity.class, home);
+        RecyclerView menu = homepage.findViewById(R.id.recy_home_menu);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        assertEquals(store.collection("app_menu").size(), menu.getAdapter().getItemCount());
     }
 }
