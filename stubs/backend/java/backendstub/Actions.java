@@ -58,7 +58,7 @@ final class Actions {
             case "getMerchantDetailsNew":
                 return gateways(r);
             case "getTransaction":
-                return r.path.endsWith("wallet_controller.php") ? wallet(r) : generic(r);
+                return r.path.endsWith("wallet_controller.php") ? wallet(r) : area(r);
             case "getVotingOptionList":
                 return votingOptions(r);
             case "addVote":
@@ -178,7 +178,7 @@ final class Actions {
     }
 
     /**
-     * The unit's bills (collection "bill") of the month and year asked ("All" or blank = any),
+     * The unit's bills (collection "bill") of the month and year asked (one that names none = any),
      * with the totals paid and due: receive_bill_status "2" is unpaid, "0" (units to enter) and
      * "1" (payment pending) count in neither, any other status is paid.
      */
@@ -188,8 +188,7 @@ final class Actions {
         for (JsonElement e : store.collection("bill")) {
             JsonObject b = e.getAsJsonObject();
             if (!matches(b, "society_id", r.get("society_id")) || !matches(b, "unit_id", r.get("unit_id"))
-                    || !"All".equalsIgnoreCase(r.get("month")) && !matches(b, "month", r.get("month"))
-                    || !"All".equalsIgnoreCase(r.get("year")) && !matches(b, "year", r.get("year"))) {
+                    || !MoneyActions.inPeriod(b, r.get("month"), r.get("year"))) {
                 continue;
             }
             String state = String.valueOf(Store.str(b, "receive_bill_status"));
@@ -234,13 +233,17 @@ final class Actions {
         return o;
     }
 
-    /** The penalties (collection "penalty") of the society given to the unit sent. */
+    /** The penalties (collection "penalty") of the society given to the unit sent, with whether each can be paid online. */
     private JsonObject unitPenalties(BackendStub.Request r) {
         JsonObject route = new JsonObject();
         JsonArray filter = new JsonArray();
         filter.add("unit_id");
         route.add("filter", filter);
-        return list(r, "penalty", "penalty", route);
+        JsonObject o = list(r, "penalty", "penalty", route);
+        for (JsonElement e : o.getAsJsonArray("penalty")) {
+            MoneyActions.penaltyState(store, e.getAsJsonObject(), societyOf(r));
+        }
+        return o;
     }
 
     static double amount(JsonObject o, String field) {

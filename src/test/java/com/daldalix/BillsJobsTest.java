@@ -144,25 +144,9 @@ public class BillsJobsTest {
         assertEquals(null, shadowOf(pay).getResultIntent().getStringExtra("transaction_result"));
     }
 
-    private static JsonObject bill(String unit, String name, String amount, String state) {
-        JsonObject o = new JsonObject();
-        o.addProperty("society_id", TestSession.SOCIETY_ID);
-        o.addProperty("unit_id", unit);
-        o.addProperty("bill_name", name);
-        o.addProperty("bill_amount", amount);
-        o.addProperty("receive_bill_status", state);
-        o.addProperty("bill_genrate_date", "01-12-2026");
-        o.addProperty("month", "December");
-        o.addProperty("year", "2026");
-        return o;
-    }
-
     @Test
     public void billListShowsTheUnitsBillsWithPaidAndDueTotals() throws Exception {
-        BackendStub backend = signIn();
-        backend.store().add("bill", "bill_master_id", bill(TestSession.UNIT_ID, "Water bill", "300", "2"));
-        backend.store().add("bill", "bill_master_id", bill(TestSession.UNIT_ID, "Club house", "200", "3"));
-        backend.store().add("bill", "bill_master_id", bill("3", "Other unit's bill", "999", "2"));
+        signIn(); // seeded: the unit's water bill (300, due), electricity bill (awaiting its reading), club house (200, paid)
 
         // As BillsFragment's pager shows it for "All" months of 2026.
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -171,7 +155,7 @@ public class BillsJobsTest {
         RecyclerView list = host.findViewById(R.id.BillDetailFragmentListOfBill);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
 
-        assertEquals(2, list.getAdapter().getItemCount()); // the other unit's bill is not listed
+        assertEquals(3, list.getAdapter().getItemCount()); // the other unit's bill is not listed
         String shown = texts(host);
         assertTrue(shown, shown.contains("Water bill") && shown.contains("300.00"));
         TextView due = host.findViewById(R.id.BillDetailFragmentDue), paid = host.findViewById(R.id.BillDetailFragmentBillPaid);
@@ -251,30 +235,16 @@ public class BillsJobsTest {
         assertTrue(shown, shown.contains("09:00 AM") && shown.contains("11:00 AM") && !shown.contains("10:00 AM"));
     }
 
-    private static JsonObject penalty(String unit, String name, String paid) {
-        JsonObject o = new JsonObject();
-        o.addProperty("society_id", TestSession.SOCIETY_ID);
-        o.addProperty("unit_id", unit);
-        o.addProperty("penalty_name", name);
-        o.addProperty("penalty_amount", "500");
-        o.addProperty("penalty_amount_view", "500");
-        o.addProperty("penalty_date", "10-12-2026");
-        o.addProperty("paid_status", paid);
-        return o;
-    }
-
     @Test
-    public void penaltiesListShowsTheUnitsUnpaidPenalty() throws Exception {
-        BackendStub backend = signIn();
-        backend.store().add("penalty", "penalty_id", penalty(TestSession.UNIT_ID, "parking in fire lane", "0"));
-        backend.store().add("penalty", "penalty_id", penalty("3", "noise after hours", "0"));
+    public void penaltiesListShowsTheUnitsPenalties() throws Exception {
+        signIn(); // seeded: two penalties of the unit, one of another unit
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PenaltyFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.recy_list_penalti);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
 
-        assertEquals(1, list.getAdapter().getItemCount()); // the other unit's penalty is not listed
+        assertEquals(2, list.getAdapter().getItemCount()); // the other unit's penalty is not listed
         String shown = texts(host);
         assertTrue(shown, shown.contains("Parking In Fire Lane") && shown.contains("500"));
     }

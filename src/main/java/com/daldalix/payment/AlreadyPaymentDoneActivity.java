@@ -47,6 +47,7 @@ import com.daldalix.fragment.DateSelectDialogFragment;
 import com.daldalix.fragment.SingleDateSelectDialogFromtoToFragment;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
@@ -207,7 +208,7 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
                             tools.dismissLoading();
 
                             try {
-                                JSONObject jsonObject = new JSONObject(s);
+                                JSONObject jsonObject = new JSONObject(GzipUtils.decrypt(s));
                                 // getBoolean throws if "done" is missing. The exception is caught
                                 // and logged, and the loading dialog has already been dismissed.
                                 if (jsonObject.getBoolean("done")) {
