@@ -23,7 +23,6 @@ import com.daldalix.networkResponce.FacilityFullDetailsResponse;
 import com.daldalix.facility.FacilityDetails;
 import com.daldalix.networkResponce.PaymentGatewayResponse;
 import com.daldalix.payment.PaymentFetchDataActivity;
-import com.daldalix.penalty.PenaltyFragment;
 import com.daldalix.payment.flutterWave.PayWithFlutterWaveActivity;
 import com.flutterwave.raveandroid.RavePayActivity;
 import com.google.gson.Gson;
@@ -75,8 +74,11 @@ public class BillsJobsTest {
         backend.store().add("wallet_transaction", "wallet_transaction_id", entry(TestSession.USER_ID, "", "120", "Maintenance paid", "05-12-2026"));
         backend.store().add("wallet_transaction", "wallet_transaction_id", entry("2", "900", "", "Another member", "06-12-2026"));
 
-        WalletHomeActivity wallet = Robolectric.buildActivity(WalletHomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WalletHomeActivity.class)).setup().get();
+        com.daldalix.activity.DashBoardActivity dashboard = TestSession.startDashboard();
+        TestSession.openMenu(dashboard, "WalletHomeActivity");
+        Intent opened = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(WalletHomeActivity.class.getName(), opened.getComponent().getClassName());
+        WalletHomeActivity wallet = Robolectric.buildActivity(WalletHomeActivity.class, opened).setup().get();
         RecyclerView list = wallet.findViewById(R.id.recy_transection);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
 
@@ -239,8 +241,8 @@ public class BillsJobsTest {
     public void penaltiesListShowsTheUnitsPenalties() throws Exception {
         signIn(); // seeded: two penalties of the unit, one of another unit
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PenaltyFragment()).commitNow();
+        AppCompatActivity host = TestSession.startDashboard();
+        TestSession.openMenu((com.daldalix.activity.DashBoardActivity) host, "PenaltyFragment");
         RecyclerView list = host.findViewById(R.id.recy_list_penalti);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
 

@@ -17,15 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.Maintenance.MaintenanceInvoice;
 import com.daldalix.bill.BillInvoice;
 import com.daldalix.bill.BillDetailFragment;
-import com.daldalix.bill.BillsFragment;
 import com.daldalix.bill.CalculateBillUnitActivity;
 import com.daldalix.finBook.KhataBookDetailActivity;
-import com.daldalix.finBook.KhataBookFragment;
-import com.daldalix.fragment.BalancesheetFragment;
-import com.daldalix.RenewPaymentHistory.RenewPaymentHistoryFragment;
+import com.daldalix.finBook.KhataBookTransectionDetailsActivity;
+import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.payment.AlreadyPaymentDoneActivity;
 import com.daldalix.penalty.PenaltyDetailsActivity;
-import com.daldalix.penalty.PenaltyFragment;
 import com.daldalix.payment.PaymentFetchDataActivity;
 import com.daldalix.payment.PaymentPayload;
 import com.daldalix.payment.flutterWave.PayWithFlutterWaveActivity;
@@ -78,7 +75,7 @@ public class MoneyJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentFetchDataActivity.class);
         intent.putExtra("paymentPayload", payload);
         PaymentFetchDataActivity payment = Robolectric.buildActivity(PaymentFetchDataActivity.class, intent).setup().get();
-        waitFor(() -> payment.findViewById(R.id.paymentFetchDataActivityLLRazorPay).isShown());
+        waitFor(() -> texts(payment).contains("Pay With Flutterwave")); // the society's gateways have come
         return payment;
     }
 
@@ -111,12 +108,24 @@ public class MoneyJobsTest {
         }
     }
 
-    /** The fragment as DashBoardActivity's checkCall adds it for its menu entry. */
-    private static AppCompatActivity host(Fragment fragment) throws Exception {
-        // A tap re-enables bound click handlers through the main looper; an earlier test's looper was reset before that ran.
+    /** A tap re-enables bound click handlers through the main looper; an earlier test's looper was reset before that ran. */
+    private static void clickable() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** The signed-in member's dashboard with the home-menu entry opened. */
+    private static AppCompatActivity menu(String menuClick) throws Exception {
+        clickable();
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, menuClick);
+        return dashboard;
+    }
+
+    /** A screen's fragment on its own, as its caller shows it. */
+    private static AppCompatActivity host(Fragment fragment) throws Exception {
+        clickable();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
@@ -134,6 +143,17 @@ public class MoneyJobsTest {
         T screen = Robolectric.buildActivity(to, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    private static boolean tap(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view.performClick();
+        }
+        boolean tapped = false;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount() && !tapped; i++) {
+            tapped = tap(((android.view.ViewGroup) view).getChildAt(i), text);
+        }
+        return tapped;
     }
 
     private static android.app.Dialog dialogWith(int id) {
@@ -164,8 +184,7 @@ public class MoneyJobsTest {
 
     @Test
     public void maintenanceListShowsTotalsAndTheInvoicePaysWhatIsLeft() throws Exception {
-        TestSession.signIn();
-        AppCompatActivity host = host(new BillsFragment(0));
+        AppCompatActivity host = menu("BillsFragment");
         RecyclerView list = listed(host, R.id.ListOfMaintanence);
         assertEquals(3, list.getAdapter().getItemCount()); // the other unit's is not listed
         String shown = texts(host);
@@ -180,8 +199,7 @@ public class MoneyJobsTest {
 
     @Test
     public void balanceSheetListsTheSocietysStatements() throws Exception {
-        TestSession.signIn();
-        AppCompatActivity host = host(new BalancesheetFragment());
+        AppCompatActivity host = menu("BalancesheetFragment");
         RecyclerView list = listed(host, R.id.ListOfBill);
         assertEquals(2, list.getAdapter().getItemCount()); // not the other society's
         String shown = texts(host);
@@ -190,8 +208,7 @@ public class MoneyJobsTest {
 
     @Test
     public void unpaidPenaltyOpensItsDetailsAndPayOpensThePaymentScreen() throws Exception {
-        TestSession.signIn();
-        AppCompatActivity host = host(new PenaltyFragment());
+        AppCompatActivity host = menu("PenaltyFragment");
         RecyclerView list = listed(host, R.id.recy_list_penalti);
         list.getChildAt(0).findViewById(R.id.btn_pay).performClick();
         PenaltyDetailsActivity details = follow(host, PenaltyDetailsActivity.class);
@@ -205,8 +222,7 @@ public class MoneyJobsTest {
     @Test
     public void khataBookAddsACustomerAndTheirEntriesWithTheBalance() throws Exception {
         BackendStub backend = TestBackend.start();
-        TestSession.signIn();
-        AppCompatActivity host = host(new KhataBookFragment());
+        AppCompatActivity host = menu("KhataBookFragment");
         host.findViewById(R.id.fab_add).performClick();
         android.app.Dialog add = dialogWith(R.id.et_number);
         ((EditText) add.findViewById(R.id.et_name)).setText("Milk vendor");
@@ -233,12 +249,22 @@ public class MoneyJobsTest {
         waitFor(() -> entries.getAdapter().getItemCount() == 2);
         String shown = texts(ledger);
         assertTrue(shown, shown.contains("You will get") && shown.contains("500.00"));
+
+        entries.getChildAt(0).performClick(); // the credit of 800
+        KhataBookTransectionDetailsActivity entry = follow(ledger, KhataBookTransectionDetailsActivity.class);
+        assertTrue(texts(entry), texts(entry).contains("800") && texts(entry).contains("Milk vendor"));
+        entry.findViewById(R.id.iv_delete).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.getWindow().getDecorView(), "Delete");
+        waitFor(entry::isFinishing);
+        KhataBookDetailActivity again = Robolectric.buildActivity(KhataBookDetailActivity.class, ledger.getIntent()).setup().get();
+        waitFor(() -> texts(again).contains("You will give"));
+        assertTrue(texts(again), texts(again).contains("You will give") && texts(again).contains("300.00"));
     }
 
     @Test
     public void renewalShowsTheExpiredMembershipAndPaysForAChosenPlan() throws Exception {
-        TestSession.signIn();
-        AppCompatActivity host = host(new RenewPaymentHistoryFragment());
+        AppCompatActivity host = menu("renewPaymentfragment");
         RecyclerView plans = listed(host, R.id.Re_Payment);
         assertEquals(2, plans.getAdapter().getItemCount()); // the society's plans
         assertTrue(texts(host), texts(host).contains("31-03-2026"));

@@ -341,7 +341,8 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                 galleryAdapter.setUpInterface((khataTansection, i) -> {
                                     Intent intent = new Intent(KhataBookDetailActivity.this, KhataBookTransectionDetailsActivity.class);
 
-                                    intent.putExtra("khataTansection", (Serializable) khataTansection);
+                                    intent.putExtra("tansaction", (Serializable) khataTansection);
+                                    intent.putExtra("customer", customer);
                                     waitResultForBack.launch(intent);
                                 });
                                 // Jumps to the last row of the list. With an empty list this is
