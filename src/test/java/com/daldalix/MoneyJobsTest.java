@@ -171,10 +171,14 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void billInvoiceShowsTheDueBillAndPayNowOpensThePaymentScreen() throws Exception {
-        TestSession.signIn();
-        AppCompatActivity host = host(new BillDetailFragment("2026", "All")); // BillsFragment's bills page
-        listed(host, R.id.BillDetailFragmentListOfBill).getChildAt(0).performClick(); // the water bill, due
+    public void billsMenuListsTheUnitsBillsAndAnInvoiceLeadsToPayment() throws Exception {
+        AppCompatActivity host = menu("BillsFragment");
+        listed(host, R.id.ListOfMaintanence);
+        ((androidx.viewpager2.widget.ViewPager2) host.findViewById(R.id.BillsFragmentviewpager)).setCurrentItem(1, false); // swiped to the bills
+        RecyclerView bills = listed(host, R.id.BillDetailFragmentListOfBill);
+        assertEquals(3, bills.getAdapter().getItemCount());
+
+        bills.getChildAt(0).performClick(); // the water bill, due
         BillInvoice invoice = follow(host, BillInvoice.class);
         waitFor(() -> texts(invoice).contains("300.00"));
         assertTrue(texts(invoice), texts(invoice).contains("Water"));
@@ -340,6 +344,9 @@ public class MoneyJobsTest {
         BillInvoice again = Robolectric.buildActivity(BillInvoice.class, invoice.getIntent()).setup().get(); // the bill opened again
         waitFor(() -> texts(again).contains("Cancel payment request"));
         assertTrue(texts(again), texts(again).contains("Cancel payment request"));
-        backend.store().remove("payment_request", "em_received_bill_id", "1");
+        again.findViewById(R.id.btnAlreadyPaid).performClick(); // the member takes the request back
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel payment");
+        waitFor(again::isFinishing);
+        assertEquals(null, backend.store().find("payment_request", "em_received_bill_id", "1"));
     }
 }

@@ -320,7 +320,7 @@ public class BillsFragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return 1;
+            return 2;
         }
     }
 }
