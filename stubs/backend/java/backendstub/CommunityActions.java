@@ -51,6 +51,12 @@ final class CommunityActions {
             default:
                 break;
         }
+        if (r.path.endsWith("poll_controller.php") && r.tag.equals("getVotingListNew")) {
+            return polls(store, r);
+        }
+        if (r.path.endsWith("poll_controller.php") && r.tag.equals("getVotingResult")) {
+            return pollResult(store, r);
+        }
         switch (r.path.endsWith("facility_controller.php") ? r.tag : "") {
             case "getFullFacilityDetailsNewTax":
                 return facilityDetails(store, r);
@@ -355,6 +361,41 @@ final class CommunityActions {
         }
         store.remove("event_booking", "event_booking_id", r.get("event_attend_id"));
         return status("200", "Booking cancelled");
+    }
+
+    /** The society's polls: closed ones (voting_status "1") are past ("voting_completed"), the others current ("voting"). */
+    private static JsonObject polls(Store store, BackendStub.Request r) {
+        JsonArray current = new JsonArray();
+        JsonArray past = new JsonArray();
+        for (JsonElement e : where(store, "voting", "society_id", societyOf(r))) {
+            ("1".equals(Store.str(e.getAsJsonObject(), "voting_status")) ? past : current).add(e.deepCopy());
+        }
+        JsonObject o = current.size() + past.size() > 0 ? status("200", "Polls found") : status("201", "No poll");
+        o.add("voting", current);
+        o.add("voting_completed", past);
+        return o;
+    }
+
+    /** A poll's options by votes, most first, with their shares and the total of votes. */
+    private static JsonObject pollResult(Store store, BackendStub.Request r) {
+        JsonArray votes = where(store, "vote", "voting_id", r.get("votingid"));
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : where(store, "voting_option", "voting_id", r.get("votingid"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("option_name", Store.str(e.getAsJsonObject(), "option_name"));
+            row.addProperty("votes", where(store, "vote", "voting_option_id", Store.str(e.getAsJsonObject(), "voting_option_id")).size());
+            rows.add(row);
+        }
+        rows.sort((a, b) -> b.get("votes").getAsInt() - a.get("votes").getAsInt());
+        JsonArray result = new JsonArray();
+        for (JsonObject row : rows) {
+            row.addProperty("voting_per", percent(row.remove("votes").getAsInt(), votes.size()));
+            result.add(row);
+        }
+        JsonObject o = result.size() > 0 ? status("200", "Result found") : status("201", "No result");
+        o.add("result", result);
+        o.addProperty("total_voting", String.valueOf(votes.size()));
+        return o;
     }
 
     /** A facility of the society, with its photos and its weekly schedule (the opening times of each day). */

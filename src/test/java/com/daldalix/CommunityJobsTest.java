@@ -27,6 +27,9 @@ import com.daldalix.events.MyBookedEventFragment;
 import com.daldalix.events.MyEventPassActivity;
 import com.daldalix.facility.FacilityFragment;
 import com.daldalix.facility.MyFacilityFragment;
+import com.daldalix.poll.CompletedPollFragment;
+import com.daldalix.poll.CurrentPollFragment;
+import com.daldalix.poll.PollFragment;
 import com.daldalix.survey.ResultActivity;
 import com.daldalix.survey.SurveyActivity;
 import com.daldalix.survey.SurveyFragment;
@@ -253,5 +256,33 @@ public class CommunityJobsTest {
         AppCompatActivity mine = host(new MyFacilityFragment());
         waitFor(() -> texts(mine).contains("Club house hall"));
         assertTrue(texts(mine), texts(mine).contains("19-12-2026") && texts(mine).contains("06:00 PM") && texts(mine).contains("Unpaid"));
+    }
+
+    @Test
+    public void currentAndPastPollsAreListedWithTheResultsOfAClosedPoll() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = host(new PollFragment());
+        waitFor(() -> texts(activity).contains("Which colour for the main gate?"));
+        CurrentPollFragment current = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            current = f instanceof CurrentPollFragment ? (CurrentPollFragment) f : current;
+        }
+        RecyclerView currentList = current.requireView().findViewById(R.id.Re_Voting);
+        waitFor(() -> texts(currentList).contains("solar panels"));
+        assertTrue(texts(currentList), !texts(currentList).contains("main gate") && !texts(activity).contains("Tower lobby"));
+
+        RecyclerView past = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            past = f instanceof CompletedPollFragment ? f.requireView().findViewById(R.id.Re_Voting) : past;
+        }
+        Fragment owner = activity.getSupportFragmentManager().getFragments().stream().filter(CompletedPollFragment.class::isInstance).findFirst().get();
+        synchronized (backend.store()) {
+            tap(row(past, "main gate"));
+        }
+        waitFor(() -> owner.getChildFragmentManager().findFragmentByTag("Voting Details") != null);
+        View details = ((DialogFragment) owner.getChildFragmentManager().findFragmentByTag("Voting Details")).requireView();
+        waitFor(() -> texts(details).contains("Black\n100.00 %"));
+        assertTrue(texts(details), texts(details).contains("Black\n100.00 %"));
+        assertEquals("2", ((TextView) details.findViewById(R.id.total_votes)).getText().toString());
     }
 }
