@@ -24,12 +24,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.NewProfile.businessCard.BusinessCardActivity;
+import com.daldalix.activity.MyActivity;
 import com.daldalix.checkList.AddEditCheckListActivity;
 import com.daldalix.checkList.CheckListActivity;
 import com.daldalix.fragment.TimeSelectDialogFragment;
 import com.daldalix.mynote.AddNoteActivity;
 import com.daldalix.mynote.MyNotesActivity;
 import com.daldalix.mynote.ViewNoteActivity;
+import com.daldalix.referAssociation.AddReferAssociationActivity;
+import com.daldalix.referAssociation.ViewRefeAssociationFragment;
+import com.daldalix.referVendor.AddReferVendorActivity;
+import com.daldalix.referVendor.ReferVendorFragment;
 import com.daldalix.reminder.AddReminderActivity;
 import com.daldalix.reminder.ReminderActivity;
 import com.daldalix.offer.activity.CategoryOfferDetailsActivity;
@@ -37,6 +44,10 @@ import com.daldalix.offer.activity.CategoryOffersActivity;
 import com.daldalix.offer.activity.OfferActivity;
 import com.daldalix.offer.activity.StoreOffersActivity;
 import com.daldalix.reminder.ReminderNotificationClick;
+import com.daldalix.restaurant.order.OrderHistoryActivity;
+import com.daldalix.restaurant.order.RestaurantHomeActivity;
+import com.daldalix.seasonalGreetingsNew.CreateCardActivity;
+import com.daldalix.seasonalGreetingsNew.ListOfGreetingsActivity;
 import com.daldalix.serviceProvider.ServiceProviderMoreDetailActivity;
 import com.daldalix.serviceProviderOld.ServiceProviderDetailActivity;
 import com.daldalix.serviceProviderOld.ServiceProviderFragment;
@@ -68,6 +79,27 @@ public class ToolsJobsTest {
     private static BackendStub signIn() throws Exception {
         TestSession.signIn();
         return TestBackend.start();
+    }
+
+    /** Opens the dashboard of the signed-in member and taps the home-menu entry. */
+    private static DashBoardActivity menu(String menuClick) throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, menuClick);
+        return dashboard;
+    }
+
+    /** The screen of that type the activity started (other screens it started, e.g. settings, are passed over), opened with its intent. */
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        return open(type, startedIntent(from, type));
+    }
+
+    private static Intent startedIntent(Activity from, Class<? extends Activity> type) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     /** The resident lets the app use the location (the provider screens ask for it). */
@@ -150,14 +182,11 @@ public class ToolsJobsTest {
 
     @Test
     public void notesAreAddedListedViewedEditedAndDeleted() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         empty(backend, "note");
-        MyNotesActivity list = open(MyNotesActivity.class, null);
+        MyNotesActivity list = started(menu("notes"), MyNotesActivity.class);
         list.findViewById(R.id.myNotesActivityFabAddNote).performClick();
-        Intent add = shadowOf(list).getNextStartedActivity();
-        assertEquals(AddNoteActivity.class.getName(), add.getComponent().getClassName());
-
-        AddNoteActivity addNote = open(AddNoteActivity.class, add);
+        AddNoteActivity addNote = started(list, AddNoteActivity.class);
         type(addNote, R.id.addNoteActivityEdtNoteTitle, "Gas bill");
         type(addNote, R.id.addNoteActivityEdtNoteDescription, "Pay before the 20th");
         addNote.findViewById(R.id.addNoteActivitySwitchShareWithAdmin).performClick();
@@ -172,13 +201,12 @@ public class ToolsJobsTest {
         assertTrue(texts(again), texts(again).contains("Pay before the 20th"));
         RecyclerView rows = again.findViewById(R.id.myNotesActivityRcyvMyNotes);
         rows.getChildAt(0).performClick();
-        Intent view = shadowOf(again).getNextStartedActivity();
-        ViewNoteActivity shown = open(ViewNoteActivity.class, view);
+        ViewNoteActivity shown = started(again, ViewNoteActivity.class);
         assertTrue(texts(shown), texts(shown).contains("Pay before the 20th"));
         assertTrue(texts(shown), texts(shown).contains("Shared with admin"));
 
         rows.getChildAt(0).findViewById(R.id.imgEdit).performClick();
-        AddNoteActivity edit = open(AddNoteActivity.class, shadowOf(again).getNextStartedActivity());
+        AddNoteActivity edit = started(again, AddNoteActivity.class);
         type(edit, R.id.addNoteActivityEdtNoteDescription, "Paid on the 12th");
         edit.findViewById(R.id.addNoteActivityBtnSaveNote).performClick();
         waitFor(edit::isFinishing);
@@ -207,13 +235,15 @@ public class ToolsJobsTest {
 
     @Test
     public void aReminderIsKeptItsAlarmFiresAndItIsCompletedFromTheNotification() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         empty(backend, "reminder");
+        ReminderActivity reminders = started(menu("reminder"), ReminderActivity.class);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         String day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(tomorrow.getTime());
 
-        AddReminderActivity add = open(AddReminderActivity.class, null);
+        reminders.findViewById(R.id.fabAddReminder).performClick();
+        AddReminderActivity add = started(reminders, AddReminderActivity.class);
         type(add, R.id.edtReminderTitle, "Renew parking pass");
         ((TextView) add.findViewById(R.id.tvDate)).setText(day); // what the date dialog writes
         add.findViewById(R.id.llTime).performClick();
@@ -272,15 +302,13 @@ public class ToolsJobsTest {
 
     @Test
     public void aChecklistIsTickedAndTheUnitsAnswersAreKept() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         empty(backend, "check_list_answer");
-        CheckListActivity lists = open(CheckListActivity.class, null);
+        CheckListActivity lists = started(menu("checkListFragment"), CheckListActivity.class);
         waitFor(() -> texts(lists).contains("Monsoon preparation"));
         assertTrue(texts(lists), texts(lists).contains("Before leaving on holiday"));
         ((RecyclerView) lists.findViewById(R.id.recyView)).getChildAt(0).performClick();
-        Intent answer = shadowOf(lists).getNextStartedActivity();
-
-        AddEditCheckListActivity ticking = open(AddEditCheckListActivity.class, answer);
+        AddEditCheckListActivity ticking = started(lists, AddEditCheckListActivity.class);
         tap(ticking.getWindow().getDecorView(), "Gas cylinder turned off");
         ticking.findViewById(R.id.tvSubmit).performClick();
         waitFor(ticking::isFinishing);
@@ -291,7 +319,7 @@ public class ToolsJobsTest {
         CheckListActivity again = open(CheckListActivity.class, null);
         waitFor(() -> texts(again).contains("Monsoon preparation"));
         ((RecyclerView) again.findViewById(R.id.recyView)).getChildAt(0).performClick();
-        AddEditCheckListActivity reopened = open(AddEditCheckListActivity.class, shadowOf(again).getNextStartedActivity());
+        AddEditCheckListActivity reopened = started(again, AddEditCheckListActivity.class);
         RecyclerView questions = reopened.findViewById(R.id.recyView);
         assertTrue(((android.widget.CompoundButton) questions.getChildAt(1).findViewById(R.id.chQuestion)).isChecked());
         assertFalse(((android.widget.CompoundButton) questions.getChildAt(0).findViewById(R.id.chQuestion)).isChecked());
@@ -299,7 +327,7 @@ public class ToolsJobsTest {
 
     @Test
     public void serviceProvidersOfACategoryAreListedAndRated() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         allowLocation();
         empty(backend, "service_provider_rating");
         JsonObject other = new JsonObject();
@@ -308,14 +336,14 @@ public class ToolsJobsTest {
         other.addProperty("stars", "2");
         backend.store().collection("service_provider_rating").add(other);
 
-        AppCompatActivity home = host(new ServiceProviderFragment());
+        DashBoardActivity home = menu("ServiceProviderFragment");
         waitFor(() -> texts(home).contains("Electrician"));
         ((RecyclerView) home.findViewById(R.id.ServiceProviderFragment_recyclerServiceProvider)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent category = shadowOf(home).getNextStartedActivity();
+        Intent category = startedIntent(home, ServiceProviderDetailActivity.class);
         if (category == null) {
             confirm("No thanks"); // location is off: go on without it
-            category = shadowOf(home).getNextStartedActivity();
+            category = startedIntent(home, ServiceProviderDetailActivity.class);
         }
         assertEquals("1", category.getStringExtra("catId"));
 
@@ -325,9 +353,7 @@ public class ToolsJobsTest {
         assertFalse(texts(list), texts(list).contains("Bright Spark Electricals"));
         RecyclerView providers = list.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider);
         providers.getChildAt(0).findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
-        Intent details = shadowOf(list).getNextStartedActivity();
-
-        ServiceProviderMoreDetailActivity provider = open(ServiceProviderMoreDetailActivity.class, details);
+        ServiceProviderMoreDetailActivity provider = started(list, ServiceProviderMoreDetailActivity.class);
         assertTrue(texts(provider), texts(provider).contains("1 Ratings"));
         provider.findViewById(R.id.lin_rate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -344,7 +370,7 @@ public class ToolsJobsTest {
         waitFor(() -> texts(again).contains("Ramesh Plumbing Works"));
         ((RecyclerView) again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getChildAt(0)
                 .findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
-        ServiceProviderMoreDetailActivity rated = open(ServiceProviderMoreDetailActivity.class, shadowOf(again).getNextStartedActivity());
+        ServiceProviderMoreDetailActivity rated = started(again, ServiceProviderMoreDetailActivity.class);
         assertTrue(texts(rated), texts(rated).contains("3.0"));
         assertTrue(texts(rated), texts(rated).contains("2 Ratings"));
     }
@@ -360,7 +386,7 @@ public class ToolsJobsTest {
         waitFor(() -> texts(list).contains("Bright Spark Electricals"));
         ((RecyclerView) list.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getChildAt(0)
                 .findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
-        ServiceProviderMoreDetailActivity provider = open(ServiceProviderMoreDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        ServiceProviderMoreDetailActivity provider = started(list, ServiceProviderMoreDetailActivity.class);
         provider.findViewById(R.id.lin_rate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -375,14 +401,10 @@ public class ToolsJobsTest {
 
     @Test
     public void offersOfACategoryAndOfAStoreAreShown() throws Exception {
-        signIn();
-        OfferActivity offers = open(OfferActivity.class, null);
+        OfferActivity offers = started(menu("OfferActivity"), OfferActivity.class);
         waitFor(() -> texts(offers).contains("Electronics"));
         ((RecyclerView) offers.findViewById(R.id.rvOfferCategory)).getChildAt(0).performClick();
-        Intent category = shadowOf(offers).getNextStartedActivity();
-        assertEquals(CategoryOffersActivity.class.getName(), category.getComponent().getClassName());
-
-        CategoryOffersActivity groceries = open(CategoryOffersActivity.class, category);
+        CategoryOffersActivity groceries = started(offers, CategoryOffersActivity.class);
         waitFor(() -> texts(groceries).contains("Free delivery this week"));
         assertTrue(texts(groceries), texts(groceries).contains("10% off on monthly groceries"));
         assertFalse(texts(groceries), texts(groceries).contains("Flat 2000 off on headphones"));
@@ -391,8 +413,145 @@ public class ToolsJobsTest {
         waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount() > 0);
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount()); // the popular store only
         ((RecyclerView) home.findViewById(R.id.rvStores)).getChildAt(0).performClick();
-        StoreOffersActivity store = open(StoreOffersActivity.class, shadowOf(home).getNextStartedActivity());
+        StoreOffersActivity store = started(home, StoreOffersActivity.class);
         waitFor(() -> texts(store).contains("Free delivery this week"));
         assertFalse(texts(store), texts(store).contains("Flat 2000 off on headphones"));
+    }
+
+    @Test
+    public void aReferredVendorIsKeptAndListed() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "refer_vendor");
+        DashBoardActivity list = menu("referVendorfragment");
+        list.findViewById(R.id.fab_add).performClick();
+        AddReferVendorActivity form = started(list, AddReferVendorActivity.class);
+        type(form, R.id.professionalDetailsActivityEt_vendor_name, "Sunil Carpenter");
+        type(form, R.id.professionalDetailsActivityEt_company_name, "Sunil Woodworks");
+        type(form, R.id.professionalDetailsActivityEt_company_contact, "9822000099");
+        type(form, R.id.professionalDetailsActivityEt_Category, "Carpentry");
+        form.findViewById(R.id.professionalDetailsActivityBtn_save).performClick();
+        waitFor(form::isFinishing);
+        JsonObject kept = stored(backend, "refer_vendor", "vendor_name", "Sunil Carpenter");
+        assertNotNull("the referral did not reach the backend", kept);
+        assertEquals(TestSession.USER_ID, kept.get("registered_user_id").getAsString());
+
+        AppCompatActivity again = host(new ReferVendorFragment());
+        waitFor(() -> texts(again).contains("Sunil Carpenter"));
+        assertTrue(texts(again), texts(again).contains("Sunil Woodworks"));
+    }
+
+    @Test
+    public void aVendorWithoutACompanyOrCategoryIsNotSent() throws Exception {
+        BackendStub backend = signIn();
+        empty(backend, "refer_vendor");
+        AddReferVendorActivity form = open(AddReferVendorActivity.class, null);
+        type(form, R.id.professionalDetailsActivityEt_vendor_name, "Sunil Carpenter");
+        type(form, R.id.professionalDetailsActivityEt_company_contact, "9822000099");
+        form.findViewById(R.id.professionalDetailsActivityBtn_save).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, backend.store().collection("refer_vendor").size());
+        assertNotNull(((EditText) form.findViewById(R.id.professionalDetailsActivityEt_company_name)).getError());
+        assertNotNull(((EditText) form.findViewById(R.id.professionalDetailsActivityEt_Category)).getError());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aReferredAssociationIsKeptAndListed() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "refer_association");
+        DashBoardActivity list = menu("referAssociationfragment");
+        list.findViewById(R.id.fab_add).performClick();
+        AddReferAssociationActivity form = started(list, AddReferAssociationActivity.class);
+        type(form, R.id.ETFirstName, "Meera");
+        type(form, R.id.ETLastName, "Joshi");
+        type(form, R.id.EtContNum, "9822000077");
+        form.findViewById(R.id.Btn_save).performClick();
+        waitFor(form::isFinishing);
+        JsonObject kept = stored(backend, "refer_association", "etfirst_name", "Meera");
+        assertNotNull("the referral did not reach the backend", kept);
+        assertEquals("9822000077", kept.get("cont_num").getAsString());
+
+        AppCompatActivity again = host(new ViewRefeAssociationFragment());
+        waitFor(() -> texts(again).contains("Meera Joshi"));
+        assertTrue(texts(again), texts(again).contains("Meera Joshi"));
+    }
+
+    @Test
+    public void myActivitiesListWhatTheMemberDidAndAreCleared() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "activity_log");
+        MyNotesActivity notes = started(menu("notes"), MyNotesActivity.class);
+        notes.findViewById(R.id.myNotesActivityFabAddNote).performClick();
+        AddNoteActivity addNote = started(notes, AddNoteActivity.class);
+        type(addNote, R.id.addNoteActivityEdtNoteTitle, "Society meeting");
+        type(addNote, R.id.addNoteActivityEdtNoteDescription, "Sunday 11 am");
+        addNote.findViewById(R.id.addNoteActivityBtnSaveNote).performClick();
+        waitFor(addNote::isFinishing);
+
+        MyActivity log = started(menu("my_activities"), MyActivity.class);
+        waitFor(() -> texts(log).contains("Add note"));
+        assertTrue(texts(log), texts(log).contains("Add note"));
+        log.findViewById(R.id.btnClearActivity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Delete");
+        waitFor(() -> backend.store().collection("activity_log").size() == 0);
+        assertEquals(0, backend.store().collection("activity_log").size());
+    }
+
+    @Test
+    public void aGreetingCardIsMadeAndSharedAsAnImage() throws Exception {
+        allowStorage();
+        ListOfGreetingsActivity greetings = started(menu("SeasonalFragment"), ListOfGreetingsActivity.class);
+        waitFor(() -> texts(greetings).contains("Republic Day"));
+        assertTrue(texts(greetings), texts(greetings).contains("New Year"));
+        RecyclerView list = greetings.findViewById(R.id.MainList);
+        ((ViewGroup) list.getChildAt(0).findViewById(R.id.linGreetingImages)).getChildAt(0).performClick();
+
+        CreateCardActivity card = started(greetings, CreateCardActivity.class);
+        waitFor(() -> texts(card).contains("Happy New Year 2027"));
+        assertTrue(texts(card), texts(card).contains("Happy New Year 2027"));
+        card.findViewById(R.id.btnShare).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the image is shared half a second later
+        Intent chooser = startedIntentAction(card, Intent.ACTION_CHOOSER);
+        assertTrue(card.isFinishing());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void theBusinessCardShowsTheMemberAndWhatIsTyped() throws Exception {
+        BusinessCardActivity card = started(menu("VisitingCardFragment"), BusinessCardActivity.class);
+        TextView name = card.findViewById(R.id.activityBusinessCardTvFullName);
+        assertEquals("Asha Patel", name.getText().toString());
+        assertEquals(TestSession.MOBILE, ((TextView) card.findViewById(R.id.activityBusinessCardTvPhone)).getText().toString());
+        type(card, R.id.activityBusinessCardEtJobTitle, "Architect");
+        assertEquals("Architect", ((TextView) card.findViewById(R.id.activityBusinessCardTvJobTitle)).getText().toString());
+    }
+
+    @Test
+    public void theSocietysRestaurantsAreListedAndOneOpens() throws Exception {
+        OrderHistoryActivity orders = started(menu("restaurantfragment"), OrderHistoryActivity.class);
+        waitFor(() -> texts(orders).contains("Green Bowl Cafe"));
+        assertTrue(texts(orders), texts(orders).contains("Spice Garden"));
+        ((RecyclerView) orders.findViewById(R.id.recyData)).getChildAt(0).performClick();
+        RestaurantHomeActivity restaurant = started(orders, RestaurantHomeActivity.class);
+        assertTrue(texts(restaurant), texts(restaurant).contains("Spice Garden"));
+    }
+
+    private static Intent startedIntentAction(Activity from, String action) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (action.equals(next.getAction())) {
+                return next;
+            }
+        }
+        throw new AssertionError("nothing was shared");
+    }
+
+    private static void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 }
