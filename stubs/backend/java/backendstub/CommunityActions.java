@@ -51,6 +51,27 @@ final class CommunityActions {
             default:
                 break;
         }
+        switch (r.path.endsWith("discussion_controller.php") ? r.tag : "") {
+            case "getDiscussionFast":
+                return discussions(store, r, null);
+            case "getDiscussionDetails":
+                return discussions(store, r, r.get("dis_cu_id"));
+            case "addDiscussion":
+                return addDiscussion(store, r);
+            case "addDiscussionComment":
+            case "addReplyComment":
+                return addComment(store, r);
+            case "deleteComment":
+                return deleteOwn(store, "discussion_comment", "comment_id", r);
+            case "deleteDiscussion":
+                return deleteOwn(store, "discussion_forum", "discussion_forum_id", r);
+            case "addMute":
+                return mute(store, r, r.get("discussion_forum_id"), r.get("status"));
+            case "muteAllDiscussion":
+                return mute(store, r, "all", r.get("is_mute"));
+            default:
+                break;
+        }
         if (r.path.endsWith("poll_controller.php") && r.tag.equals("getVotingListNew")) {
             return polls(store, r);
         }
@@ -244,6 +265,11 @@ final class CommunityActions {
         o.add("upcoming", upcoming);
         o.add("event_upcoming", upcoming);
         o.add("event_completed", completed);
+        o.addProperty("Response", true); // the guest's list reads these
+        o.addProperty("Message", Store.str(o, "message"));
+        JsonObject data = new JsonObject();
+        data.add("UpcomingEvents", upcoming);
+        o.add("data", data);
         return o;
     }
 
@@ -449,6 +475,122 @@ final class CommunityActions {
         JsonObject o = found.size() > 0 ? status("200", "Bookings found") : status("201", "No booking");
         o.add("booking", found);
         return o;
+    }
+
+    /** Whether the user has muted the discussion (or, for "all", every discussion): "1" muted, "0" not. */
+    private static String muted(Store store, String userId, String discussionId) {
+        for (JsonElement e : where(store, "discussion_mute", "user_id", userId)) {
+            if (matches(e.getAsJsonObject(), "discussion_forum_id", discussionId)) {
+                return String.valueOf(Store.str(e.getAsJsonObject(), "status"));
+            }
+        }
+        return "0";
+    }
+
+    private static JsonObject mute(Store store, BackendStub.Request r, String discussionId, String state) {
+        for (JsonElement e : where(store, "discussion_mute", "user_id", r.get("registered_user_id"))) {
+            if (matches(e.getAsJsonObject(), "discussion_forum_id", discussionId)) {
+                e.getAsJsonObject().addProperty("status", state);
+                return status("200", "1".equals(state) ? "Muted" : "Unmuted");
+            }
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("user_id", r.get("registered_user_id"));
+        m.addProperty("discussion_forum_id", discussionId);
+        m.addProperty("status", state);
+        store.add("discussion_mute", "discussion_mute_id", m);
+        return status("200", "1".equals(state) ? "Muted" : "Unmuted");
+    }
+
+    /**
+     * The society's discussions (one when id is given), newest first, created within start_date..end_date when both
+     * are sent; each with its comments (replies under their comment), its count of comments and whether the user muted it.
+     */
+    private static JsonObject discussions(Store store, BackendStub.Request r, String id) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : where(store, "discussion_forum", "society_id", societyOf(r))) {
+            JsonObject d = e.getAsJsonObject();
+            String created = String.valueOf(Store.str(d, "created_date"));
+            if (id != null && !id.equals(Store.str(d, "discussion_forum_id"))
+                    || !r.get("start_date").isEmpty() && !r.get("end_date").isEmpty()
+                    && (created.compareTo(r.get("start_date")) < 0 || created.substring(0, Math.min(10, created.length())).compareTo(r.get("end_date")) > 0)) {
+                continue;
+            }
+            JsonObject copy = d.deepCopy();
+            JsonArray comments = new JsonArray();
+            JsonArray all = where(store, "discussion_comment", "discussion_forum_id", Store.str(d, "discussion_forum_id"));
+            for (JsonElement c : all) {
+                if (Store.str(c.getAsJsonObject(), "parent_comment_id") == null) {
+                    JsonObject comment = c.getAsJsonObject().deepCopy();
+                    comment.add("sub_comments", where(store, "discussion_comment", "parent_comment_id", Store.str(comment, "comment_id")).deepCopy());
+                    comments.add(comment);
+                }
+            }
+            copy.add("comment", comments);
+            copy.addProperty("total_coments", String.valueOf(all.size()));
+            copy.addProperty("mute", muted(store, r.get("registered_user_id"), Store.str(d, "discussion_forum_id")));
+            rows.add(copy);
+        }
+        rows.sort((a, b) -> String.valueOf(Store.str(b, "created_date")).compareTo(String.valueOf(Store.str(a, "created_date"))));
+        JsonArray found = new JsonArray();
+        rows.forEach(found::add);
+        JsonObject o = found.size() > 0 ? status("200", "Discussions found") : status("201", "No discussion");
+        o.add("discussion", found);
+        o.addProperty("discussion_mute", muted(store, r.get("registered_user_id"), "all"));
+        return o;
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ROOT));
+    }
+
+    /** A member starts a discussion: a title and a description are needed. */
+    private static JsonObject addDiscussion(Store store, BackendStub.Request r) {
+        if (r.get("title").trim().isEmpty() || r.get("description").trim().isEmpty()) {
+            return status("201", "Please enter a title and a description");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("society_id", societyOf(r));
+        d.addProperty("user_id", r.get("registered_user_id"));
+        d.addProperty("discussion_forum_title", r.get("title"));
+        d.addProperty("discussion_forum_description", r.get("description"));
+        d.addProperty("discussion_forum_for", r.get("selected_group"));
+        d.addProperty("created_by", r.get("user"));
+        d.addProperty("created_date", now());
+        d.addProperty("block_status", "0");
+        store.add("discussion_forum", "discussion_forum_id", d);
+        return status("200", "Discussion added");
+    }
+
+    /** A comment on a discussion, or (with comment_id) a reply to one of its comments. */
+    private static JsonObject addComment(Store store, BackendStub.Request r) {
+        JsonObject discussion = store.find("discussion_forum", "discussion_forum_id", r.get("discussion_forum_id"));
+        JsonObject parent = r.fields.containsKey("comment_id") ? store.find("discussion_comment", "comment_id", r.get("comment_id")) : null;
+        if (discussion == null || r.get("comment").trim().isEmpty() || r.fields.containsKey("comment_id") && parent == null) {
+            return status("201", "Please write a comment");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("society_id", societyOf(r));
+        c.addProperty("discussion_forum_id", r.get("discussion_forum_id"));
+        c.addProperty("user_id", r.get("registered_user_id"));
+        c.addProperty("comment_messaage", r.get("comment"));
+        c.addProperty("created_by", r.get("username"));
+        c.addProperty("comment_created_date", now());
+        if (parent != null) {
+            c.addProperty("parent_comment_id", r.get("comment_id"));
+        }
+        store.add("discussion_comment", "comment_id", c);
+        return status("200", parent != null ? "Reply added" : "Comment added");
+    }
+
+    /** A member deletes their own discussion or comment. */
+    private static JsonObject deleteOwn(Store store, String collection, String idField, BackendStub.Request r) {
+        JsonObject item = store.find(collection, idField, r.get(idField));
+        if (item == null || !matches(item, "user_id", r.get("registered_user_id"))) {
+            return status("201", "You can delete only what you posted");
+        }
+        store.remove(collection, idField, r.get(idField));
+        return status("200", "Deleted");
     }
 
     /** The units that answered a survey. */

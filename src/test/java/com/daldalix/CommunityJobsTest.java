@@ -26,6 +26,7 @@ import com.daldalix.events.EventsFragment;
 import com.daldalix.events.MyBookedEventFragment;
 import com.daldalix.events.MyEventPassActivity;
 import com.daldalix.facility.FacilityFragment;
+import com.daldalix.guestEventBooking.GuestEventsFragment;
 import com.daldalix.facility.MyFacilityFragment;
 import com.daldalix.poll.CompletedPollFragment;
 import com.daldalix.poll.CurrentPollFragment;
@@ -284,5 +285,13 @@ public class CommunityJobsTest {
         waitFor(() -> texts(details).contains("Black\n100.00 %"));
         assertTrue(texts(details), texts(details).contains("Black\n100.00 %"));
         assertEquals("2", ((TextView) details.findViewById(R.id.total_votes)).getText().toString());
+    }
+
+    @Test
+    public void guestEventsListTheSocietysUpcomingAndCompletedEvents() throws Exception {
+        signIn();
+        AppCompatActivity activity = host(new GuestEventsFragment()); // as GuestUserHomepageActivity shows it
+        waitFor(() -> texts(activity).contains("Navratri Garba") && texts(activity).contains("Independence Day"));
+        assertTrue(texts(activity), texts(activity).contains("Navratri Garba") && !texts(activity).contains("Tower new year party"));
     }
 }
