@@ -528,7 +528,7 @@ final class CommunityActions {
             }
             copy.add("comment", comments);
             copy.addProperty("total_coments", String.valueOf(all.size()));
-            copy.addProperty("mute", muted(store, r.get("registered_user_id"), Store.str(d, "discussion_forum_id")));
+            copy.addProperty("mute", "1".equals(muted(store, r.get("registered_user_id"), Store.str(d, "discussion_forum_id"))));
             rows.add(copy);
         }
         rows.sort((a, b) -> String.valueOf(Store.str(b, "created_date")).compareTo(String.valueOf(Store.str(a, "created_date"))));
