@@ -17,9 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.KBG.KBGListNewActivity;
 import com.daldalix.chat.ChatMainActivity;
+import com.daldalix.housie.HosieInfoPageActivity;
 import com.daldalix.chat.ChatViewActivity;
 import com.daldalix.timeline.NewsFeedActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -48,20 +51,43 @@ public class SocialJobsTest {
      * The dashboard of the signed-in resident, with the society's home menu holding the entry (an
      * administrator's menu setting), and the entry tapped.
      */
-    private static DashBoardActivity tapMenu(String menuClick, String title) throws Exception {
+    private static DashBoardActivity tapMenu(String menuClick, String title, String... subMenus) throws Exception {
         BackendStub backend = TestBackend.start();
         if (find(backend, "app_menu", "menu_click", menuClick) == null) {
-            JsonObject entry = new JsonObject();
-            entry.addProperty("app_menu_id", String.valueOf(90 + backend.store().collection("app_menu").size()));
-            entry.addProperty("menu_title", title);
-            entry.addProperty("menu_click", menuClick);
-            entry.addProperty("menu_icon", "");
-            entry.addProperty("menu_type", "0");
+            JsonObject entry = menuEntry(90 + backend.store().collection("app_menu").size(), menuClick, title);
+            JsonArray sub = new JsonArray();
+            for (int i = 0; i < subMenus.length; i += 2) {
+                sub.add(menuEntry(190 + i, subMenus[i], subMenus[i + 1]));
+            }
+            entry.add("appmenu_sub", sub);
             backend.store().collection("app_menu").add(entry);
         }
         DashBoardActivity dashboard = TestSession.openDashboard();
         TestSession.openMenu(dashboard, menuClick);
         return dashboard;
+    }
+
+    /** The row the list's adapter shows at the position (built as the list builds it). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static JsonObject menuEntry(int id, String menuClick, String title) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("app_menu_id", String.valueOf(id));
+        entry.addProperty("menu_title", title);
+        entry.addProperty("menu_click", menuClick);
+        entry.addProperty("menu_icon", "");
+        entry.addProperty("menu_title_search", title.toLowerCase());
+        entry.addProperty("menu_sequence", String.valueOf(id));
+        entry.addProperty("menu_type", "0");
+        entry.addProperty("tutorial_video", "");
+        entry.addProperty("notification_click", "");
+        return entry;
     }
 
     /** The screen the dashboard started, opened with the intent it was given. */
@@ -157,5 +183,26 @@ public class SocialJobsTest {
         }
         View list = chats.findViewById(R.id.recy_recent);
         assertTrue(texts(list), texts(list).contains("Ravi") && texts(list).contains("Can I borrow your ladder?"));
+    }
+
+    @Test
+    public void entertainmentOpensTheSocietysHousieGamesAndQuizzes() throws Exception {
+        DashBoardActivity dashboard = tapMenu("EntertainmentFragment", "Entertainment", "HosieInfoPageActivity", "Housie", "KBGActivity", "Quiz");
+        View games = dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").requireView();
+        RecyclerView menu = games.findViewById(R.id.recy_home_menu);
+        assertEquals(2, menu.getAdapter().getItemCount());
+        assertTrue(texts(row(menu, 0)) + texts(row(menu, 1)), texts(row(menu, 0)).contains("Housie") && texts(row(menu, 1)).contains("Quiz"));
+
+        row(menu, 0).performClick();
+        HosieInfoPageActivity housie = started(dashboard, HosieInfoPageActivity.class);
+        View housieRoot = housie.getWindow().getDecorView();
+        waitFor(() -> texts(housieRoot).contains("New Year Housie"));
+        assertTrue(texts(housieRoot), texts(housieRoot).contains("New Year Housie") && texts(housieRoot).contains("Sunday Family Housie"));
+
+        row(menu, 1).performClick();
+        KBGListNewActivity quiz = started(dashboard, KBGListNewActivity.class);
+        View quizRoot = quiz.getWindow().getDecorView();
+        waitFor(() -> texts(quizRoot).contains("Know Your City"));
+        assertTrue(texts(quizRoot), texts(quizRoot).contains("Know Your City"));
     }
 }
