@@ -13,14 +13,26 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.activity.AddTenantActivity;
+import com.daldalix.familyProfile.AddEditFamilyActivity;
 import com.daldalix.familyProfile.PendingFamilyProfileActivity;
+import com.daldalix.language.ChooseLanguageActivity;
+import com.daldalix.login.LoginActivity;
+import com.daldalix.selectsociety.FilterActivity;
+import com.daldalix.selectsociety.RequestYourSocietyActivity;
+import com.daldalix.selectsociety.SelectSocietyActivity;
+import com.daldalix.settings.SettingsActivity;
+import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.registration.PrimaryUserRegistrationActivity;
+import com.daldalix.myBankAcc.AddEditBankAccountActivity;
 import com.daldalix.myBankAcc.ViewBankAccountActivity;
 import com.daldalix.networkResponce.FamilyMemberResponse;
 import com.daldalix.transaction.TransactionActivity;
@@ -34,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -76,12 +89,13 @@ public class OnboardingJobsTest {
     private static void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View button = find(dialog.getWindow().getDecorView(), text);
+        button = button instanceof Button ? button : null;
         assertTrue("no " + text + " in the dialog", button != null);
         button.performClick();
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -232,5 +246,201 @@ public class OnboardingJobsTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(store.find("user", "user_mobile", "9876500078"));
+    }
+
+    /** Taps the place's level in the filter and picks the entry from the list the stand-in gave. */
+    private static void pickPlace(FilterActivity filter, int level, String name) throws Exception {
+        filter.findViewById(level).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView places = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < places.getCount(); i++) {
+            if (name.equals(String.valueOf(places.getItemAtPosition(i)))) {
+                places.performItemClick(places.getAdapter().getView(i, null, places), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not offered");
+    }
+
+    @Test
+    public void theChosenPlaceListsItsSocietyAndItsLanguageOpensTheLogin() throws Exception {
+        AppStart.boot();
+        Store store = TestBackend.start().store();
+        FilterActivity filter = open(FilterActivity.class, null);
+        pickPlace(filter, R.id.filterActivityLinCountry, "India");
+        pickPlace(filter, R.id.filterActivityLinState, "Maharashtra");
+        pickPlace(filter, R.id.filterActivityLinCity, "Mumbai");
+        filter.findViewById(R.id.filterActivityBtnNext).performClick();
+        Intent next = shadowOf(filter).getNextStartedActivity();
+        assertEquals("2707", next.getStringExtra("cityId"));
+
+        SelectSocietyActivity select = open(SelectSocietyActivity.class, next);
+        RecyclerView list = select.findViewById(R.id.selectSocietyActivityRecy_society_list);
+        waitFor(() -> texts(select).contains("Sea View Towers"));
+        assertEquals(2, list.getAdapter().getItemCount()); // the two societies of Mumbai
+        View seaView = find(list, "Sea View Towers");
+        while (seaView.getParent() != list) {
+            seaView = (View) seaView.getParent();
+        }
+        seaView.performClick();
+        select.findViewById(R.id.selectSocietyActivityBtn_continue).performClick();
+        Intent language = shadowOf(select).getNextStartedActivity();
+        assertEquals(ChooseLanguageActivity.class.getName(), language.getComponent().getClassName());
+
+        JsonObject hindi = new JsonObject(); // a language the administrator offers in the country
+        hindi.addProperty("language_id", "2");
+        hindi.addProperty("language_name", "Hindi");
+        hindi.addProperty("country_id", "101");
+        store.collection("language").add(hindi);
+        ChooseLanguageActivity choose = open(ChooseLanguageActivity.class, language);
+        RecyclerView languages = choose.findViewById(R.id.recy_language);
+        waitFor(() -> languages.getChildCount() == 2);
+        languages.getChildAt(1).performClick();
+        choose.findViewById(R.id.btn_continue).performClick();
+        Intent login = AppStart.settle(choose);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("2", login.getStringExtra("societyId"));
+        PreferenceManager prefs = new PreferenceManager(choose);
+        assertEquals("2", prefs.getLanguageId());
+        assertEquals("Register now", prefs.getJSONKeyStringObject("register_now")); // Hindi has no texts yet: the society's
+    }
+
+    @Test
+    public void aSocietyNotListedIsRequestedAndAMissingNameIsRefused() throws Exception {
+        AppStart.boot();
+        Store store = TestBackend.start().store();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestYourSocietyActivity.class).putExtra("asn_name", "Lake View");
+        RequestYourSocietyActivity request = open(RequestYourSocietyActivity.class, intent);
+        type(request, R.id.contactsFincasysEtMobile, "9876500055");
+        type(request, R.id.contactsFincasysEtAssocoationName, "Lake View Society");
+        type(request, R.id.contactsFincasysEtBusinessName, "Lake View Homes");
+        type(request, R.id.contactsFincasysEtLocationName, "Vastrapur, Ahmedabad");
+        request.findViewById(R.id.contactsFincasysBtnFeedBackSave).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) request.findViewById(R.id.contactsFincasysEtName)).getError() != null);
+        assertEquals(0, store.collection("society_request").size());
+
+        type(request, R.id.contactsFincasysEtName, "Nita Joshi");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a second tap, not a double tap
+        request.findViewById(R.id.contactsFincasysBtnFeedBackSave).performClick();
+        waitFor(() -> store.collection("society_request").size() == 1);
+        JsonObject kept = store.collection("society_request").get(0).getAsJsonObject();
+        assertEquals("Lake View Society", kept.get("assocoation_name").getAsString());
+        assertEquals("Lake View", kept.get("asn_name").getAsString());
+        assertEquals("9876500055", kept.get("mobile").getAsString());
+    }
+
+    private static SettingsActivity openSettings() throws Exception {
+        SettingsActivity settings = open(SettingsActivity.class, null);
+        waitFor(() -> settings.findViewById(R.id.lyt_main).getVisibility() == View.VISIBLE);
+        return settings;
+    }
+
+    @Test
+    public void settingsKeepTheMembersMobileAndBirthdayPrivacy() throws Exception {
+        Store store = signIn();
+        SettingsActivity settings = openSettings();
+        LabeledSwitch mobile = settings.findViewById(R.id.settingActivitySwitchprivacy);
+        LabeledSwitch birthday = settings.findViewById(R.id.settingActivitySwitchDob);
+        assertTrue(!mobile.isOn() && !birthday.isOn());
+
+        mobile.performClick();
+        waitFor(() -> store.find("user", "user_id", "1").has("mobile_private"));
+        birthday.performClick();
+        waitFor(() -> store.find("user", "user_id", "1").has("dob_privacy"));
+        assertEquals("1", store.find("user", "user_id", "1").get("mobile_private").getAsString());
+
+        SettingsActivity again = openSettings();
+        assertTrue(((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchprivacy)).isOn());
+        assertTrue(((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchDob)).isOn());
+    }
+
+    @Test
+    public void aFamilyMemberIsAddedToTheUnitAndEdited() throws Exception {
+        Store store = signIn();
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddEditFamilyActivity.class).putExtra("isEdit", false);
+        AddEditFamilyActivity adding = open(AddEditFamilyActivity.class, add);
+        type(adding, R.id.addEditFamilyActivityEtMemberFirstName, "Dev");
+        adding.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PreferenceManager(adding).getJSONKeyStringObject("please_enter_valid_last_name"), ShadowToast.getTextOfLatestToast());
+        assertNull(store.find("user", "user_first_name", "Dev"));
+
+        type(adding, R.id.addEditFamilyActivityEtMemberLastName, "Patel");
+        type(adding, R.id.addEditFamilyActivityEtEmergencyRelation, "Son");
+        type(adding, R.id.addEditFamilyActivityEtMemberMobile, "9876500010"); // a login of his own
+        adding.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        waitFor(adding::isFinishing);
+        JsonObject dev = store.find("user", "user_first_name", "Dev");
+        assertEquals("1", dev.get("unit_id").getAsString());
+        assertEquals("Son", dev.get("member_relation_name").getAsString());
+        assertEquals("1", dev.get("user_status").getAsString());
+
+        Bundle member = new Bundle();
+        member.putSerializable("member", new Gson().fromJson(dev, FamilyMemberResponse.Member.class));
+        AddEditFamilyActivity editing = open(AddEditFamilyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddEditFamilyActivity.class).putExtra("isEdit", true).putExtras(member));
+        type(editing, R.id.addEditFamilyActivityEtMemberFirstName, "Devansh");
+        editing.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        waitFor(editing::isFinishing);
+        assertEquals("Devansh", store.find("user", "user_id", dev.get("user_id").getAsString()).get("user_first_name").getAsString());
+    }
+
+    @Test
+    public void aBankAccountIsAddedAndEditedAndANameTooShortIsRefused() throws Exception {
+        Store store = signIn();
+        ViewBankAccountActivity accounts = open(ViewBankAccountActivity.class, null);
+        accounts.findViewById(R.id.myNotesActivityFabAddNote).performClick();
+        AddEditBankAccountActivity adding = open(AddEditBankAccountActivity.class, shadowOf(accounts).getNextStartedActivity());
+        type(adding, R.id.et_holder_name, "As");
+        type(adding, R.id.et_holder_number, "123456789");
+        adding.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PreferenceManager(adding).getJSONKeyStringObject("enter_valid_account_holder_name"), ShadowToast.getTextOfLatestToast());
+
+        type(adding, R.id.et_holder_name, "Asha Patel");
+        type(adding, R.id.et_bank_name, "Lake Bank");
+        type(adding, R.id.et_branch, "Bopal");
+        type(adding, R.id.et_ifc_code, "LAKE0004");
+        ((Spinner) adding.findViewById(R.id.spi_acc_type)).setSelection(1); // Savings
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        adding.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> store.find("bank", "account_number", "123456789") != null);
+        assertEquals("Savings", store.find("bank", "account_number", "123456789").get("account_type").getAsString());
+
+        ViewBankAccountActivity again = open(ViewBankAccountActivity.class, null);
+        waitFor(() -> texts(again).contains("Lake Bank - Bopal"));
+        RecyclerView list = again.findViewById(R.id.myNotesActivityRcyvMyNotes);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        row.getChildAt(row.getChildCount() - 2).performClick(); // edit
+        AddEditBankAccountActivity editing = open(AddEditBankAccountActivity.class, shadowOf(again).getNextStartedActivity());
+        type(editing, R.id.et_branch, "Prahladnagar");
+        editing.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "Prahladnagar".equals(store.find("bank", "account_number", "123456789").get("bank_branch").getAsString()));
+        assertEquals("Prahladnagar", store.find("bank", "account_number", "123456789").get("bank_branch").getAsString());
+    }
+
+    @Test
+    public void theOwnerAddsATenantToTheUnitAndAShortMobileIsRefused() throws Exception {
+        Store store = signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTenantActivity.class) // as the profile opens it
+                .putExtra("isAgreementMandatory", false).putExtra("isPoliceMandatory", false);
+        AddTenantActivity tenant = open(AddTenantActivity.class, intent);
+        type(tenant, R.id.addTenantActivityEtFristname, "Rohan");
+        type(tenant, R.id.addTenantActivityEtlastname, "Mehta");
+        type(tenant, R.id.addTenantActivityEtMobile, "98765");
+        type(tenant, R.id.addTenantActivityEtlastAddress, "12 Park Street, Pune");
+        tenant.findViewById(R.id.addTenantActivityBtnAddSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PreferenceManager(tenant).getJSONKeyStringObject("please_enter_valid_mobile_number"), ShadowToast.getTextOfLatestToast());
+
+        type(tenant, R.id.addTenantActivityEtMobile, "9876500044");
+        tenant.findViewById(R.id.addTenantActivityBtnAddSave).performClick();
+        waitFor(tenant::isFinishing);
+        JsonObject kept = store.find("user", "user_mobile", "9876500044");
+        assertEquals("1", kept.get("unit_id").getAsString());
+        assertEquals("1", kept.get("user_type").getAsString()); // a tenant
+        assertEquals("Tenant account created", ShadowToast.getTextOfLatestToast());
     }
 }
