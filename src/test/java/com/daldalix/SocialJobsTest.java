@@ -48,19 +48,22 @@ public class SocialJobsTest {
     }
 
     /**
-     * The dashboard of the signed-in resident, with the society's home menu holding the entry (an
-     * administrator's menu setting), and the entry tapped.
+     * The dashboard of the signed-in resident, with the society's home menu holding the entry and the
+     * sub-entries given (as an administrator sets the menu), and the entry tapped.
      */
     private static DashBoardActivity tapMenu(String menuClick, String title, String... subMenus) throws Exception {
         BackendStub backend = TestBackend.start();
-        if (find(backend, "app_menu", "menu_click", menuClick) == null) {
-            JsonObject entry = menuEntry(90 + backend.store().collection("app_menu").size(), menuClick, title);
+        JsonObject entry = find(backend, "app_menu", "menu_click", menuClick);
+        if (entry == null) {
+            entry = menuEntry(90 + backend.store().collection("app_menu").size(), menuClick, title);
+            backend.store().collection("app_menu").add(entry);
+        }
+        if (subMenus.length > 0) {
             JsonArray sub = new JsonArray();
             for (int i = 0; i < subMenus.length; i += 2) {
                 sub.add(menuEntry(190 + i, subMenus[i], subMenus[i + 1]));
             }
             entry.add("appmenu_sub", sub);
-            backend.store().collection("app_menu").add(entry);
         }
         DashBoardActivity dashboard = TestSession.openDashboard();
         TestSession.openMenu(dashboard, menuClick);
