@@ -46,9 +46,89 @@ final class SocialActions {
                 return readChat(store, r);
             case "getRecentChatMember":
                 return recentChats(store, r);
+            case "getKbgQuestion":
+                return quizQuestions(store, r);
+            case "submitResult":
+                return quizResult(store, r);
+            case "getResult":
+                return r.path.endsWith("kbg_controller.php") ? quizWinners(store, r) : null;
             default:
                 return null;
         }
+    }
+
+    /** The quiz's questions (collection "kbg_question"); a member who has played it gets status "false". */
+    private static JsonObject quizQuestions(Store store, BackendStub.Request r) {
+        JsonObject o = new JsonObject();
+        if (played(store, r) != null) {
+            o.addProperty("status", "false");
+            o.addProperty("message", "You have already played this game");
+            return o;
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("kbg_question")) {
+            if (matches(e.getAsJsonObject(), "kbg_game_id", r.get("kbg_game_id"))) {
+                found.add(e.deepCopy());
+            }
+        }
+        o.addProperty("status", found.size() > 0 ? "true" : "false");
+        o.addProperty("message", found.size() > 0 ? "Questions found" : "No question in this game");
+        o.add("question", found);
+        return o;
+    }
+
+    private static JsonObject played(Store store, BackendStub.Request r) {
+        for (JsonElement e : store.collection("kbg_result")) {
+            JsonObject result = e.getAsJsonObject();
+            if (matches(result, "kbg_game_id", r.get("kbg_game_id")) && r.get("registered_user_id").equals(Store.str(result, "user_id"))) {
+                return result;
+            }
+        }
+        return null;
+    }
+
+    /** A member's score of a quiz (arg4 the points, arg5 the right answers), once per member and quiz. */
+    private static JsonObject quizResult(Store store, BackendStub.Request r) {
+        JsonObject o = new JsonObject();
+        String date = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        if (played(store, r) != null) {
+            o.addProperty("status", "false");
+            o.addProperty("message", "Your result is already submitted");
+            return o;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("society_id", societyOf(r));
+        result.addProperty("kbg_game_id", r.get("kbg_game_id"));
+        result.addProperty("user_id", r.get("registered_user_id"));
+        result.addProperty("user_name", r.get("full_name"));
+        result.addProperty("unit_name", r.get("unit_name"));
+        result.addProperty("user_profile_pic", r.get("user_profile"));
+        result.addProperty("wining_point", r.get("arg4"));
+        result.addProperty("right_answers", r.get("arg5"));
+        result.addProperty("game_date", date);
+        store.add("kbg_result", "kbg_result_id", result);
+        o.addProperty("status", "true");
+        o.addProperty("message", "Result submitted");
+        o.addProperty("game_date", date);
+        return o;
+    }
+
+    /** The quiz's players, highest points first (code 1), or code 0 when nobody has played it. */
+    private static JsonObject quizWinners(Store store, BackendStub.Request r) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : store.collection("kbg_result")) {
+            if (matches(e.getAsJsonObject(), "kbg_game_id", r.get("kbg_game_id"))) {
+                found.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        found.sort((a, b) -> Double.compare(Actions.amount(b, "wining_point"), Actions.amount(a, "wining_point")));
+        JsonArray winners = new JsonArray();
+        found.forEach(winners::add);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", found.isEmpty() ? 0 : 1);
+        o.addProperty("message", found.isEmpty() ? "No result yet" : "Results found");
+        o.add("winner_user", winners);
+        return o;
     }
 
     /** A message from the caller (registered_user_id) to user_id; its text comes as "address". */

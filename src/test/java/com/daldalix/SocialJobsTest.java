@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.KBG.KBGListNewActivity;
+import com.daldalix.KBG.KBGNewActivity;
+import com.daldalix.KBG.KBGResultActivity;
+import com.daldalix.networkResponce.KBGGameListResponse;
+import com.google.gson.Gson;
 import com.daldalix.chat.ChatMainActivity;
 import com.daldalix.housie.HosieInfoPageActivity;
 import com.daldalix.chat.ChatViewActivity;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -207,5 +213,36 @@ public class SocialJobsTest {
         View quizRoot = quiz.getWindow().getDecorView();
         waitFor(() -> texts(quizRoot).contains("Know Your City"));
         assertTrue(texts(quizRoot), texts(quizRoot).contains("Know Your City"));
+    }
+
+    @Test
+    public void quizShowsItsQuestionsRanksTheScoresKeptAndRefusesASecondPlay() throws Exception {
+        BackendStub backend = signIn();
+        // The game as the quiz list hands it to the game and result screens (GameListAdpter).
+        KBGGameListResponse.Game game = new Gson().fromJson(find(backend, "kbg_game", "kbg_game_id", "1"), KBGGameListResponse.Game.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("game", game);
+        KBGNewActivity play = open(KBGNewActivity.class, new Intent().putExtras(extras));
+        View playRoot = play.getWindow().getDecorView();
+        waitFor(() -> texts(playRoot).contains("Which river flows through Ahmedabad?"));
+        assertTrue(texts(playRoot), texts(playRoot).contains("Sabarmati") && texts(playRoot).contains("Narmada"));
+
+        for (String[] score : new String[][] {{"1", "Asha Patel", "100"}, {"2", "Ravi Shah", "300"}}) {
+            JsonObject result = new JsonObject();
+            result.addProperty("kbg_game_id", "1");
+            result.addProperty("user_id", score[0]);
+            result.addProperty("user_name", score[1]);
+            result.addProperty("wining_point", score[2]);
+            backend.store().collection("kbg_result").add(result);
+        }
+        KBGResultActivity results = open(KBGResultActivity.class, new Intent().putExtras(extras));
+        RecyclerView ranks = results.findViewById(R.id.rvGameResultList);
+        waitFor(() -> ranks.getAdapter() != null && ranks.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(ranks, 0)), texts(row(ranks, 0)).contains("Ravi Shah") && texts(row(ranks, 0)).contains("300"));
+        assertTrue(texts(row(ranks, 1)), texts(row(ranks, 1)).contains("Asha Patel"));
+
+        KBGNewActivity again = open(KBGNewActivity.class, new Intent().putExtras(extras));
+        waitFor(() -> "You have already played this game".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("You have already played this game", ShadowToast.getTextOfLatestToast());
     }
 }
