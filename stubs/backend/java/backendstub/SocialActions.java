@@ -270,9 +270,7 @@ final class SocialActions {
         post.addProperty("feed_type", r.get("ptype"));
         post.addProperty("upload_by_type", "0");
         post.addProperty("block_name", r.get("block_name"));
-        JsonObject user = store.find("user", "user_id", r.get("user_id"));
-        String pic = user == null ? null : Store.str(user, "user_profile_pic");
-        post.addProperty("user_profile_pic", pic == null ? "" : pic);
+        post.addProperty("user_profile_pic", picture(store, r.get("user_id")));
         JsonArray images = new JsonArray();
         for (int i = 0; r.fields.containsKey("photo[" + i + "]"); i++) {
             JsonObject img = new JsonObject();
@@ -292,6 +290,7 @@ final class SocialActions {
             JsonObject like = item(r);
             like.addProperty("user_id", r.get("registered_user_id"));
             like.addProperty("block_name", r.get("block_unit_name"));
+            like.addProperty("user_profile_pic", picture(store, r.get("registered_user_id")));
             store.add("feed_like", "like_id", like);
             return status("200", "Liked");
         }
@@ -324,6 +323,8 @@ final class SocialActions {
         c.addProperty("user_name", r.get("user_name"));
         c.addProperty("block_name", r.get("block_unit_name"));
         c.addProperty("comment_by_type", r.get("upload_by_type"));
+        c.addProperty("user_profile_pic", picture(store, r.get("registered_user_id")));
+        c.addProperty("modify_date", new java.text.SimpleDateFormat("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH).format(new java.util.Date()));
         store.add("feed_comment", "comments_id", c);
         return comments(store, r.get("feed_id"), status("200", "Comment added"));
     }
@@ -348,6 +349,13 @@ final class SocialActions {
         }
         o.add("news_comment", top);
         return o;
+    }
+
+    /** The member's profile picture as the user record holds it ("" when none). */
+    private static String picture(Store store, String userId) {
+        JsonObject user = store.find("user", "user_id", userId);
+        String pic = user == null ? null : Store.str(user, "user_profile_pic");
+        return pic == null ? "" : pic;
     }
 
     private static JsonArray of(Store store, String collection, String feedId) {

@@ -26,7 +26,9 @@ import com.google.gson.Gson;
 import com.daldalix.chat.ChatMainActivity;
 import com.daldalix.housie.HosieInfoPageActivity;
 import com.daldalix.chat.ChatViewActivity;
+import com.daldalix.timeline.FeedCommentSheetFragment;
 import com.daldalix.timeline.NewsFeedActivity;
+import com.daldalix.timeline.SavedFeedActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -244,5 +246,45 @@ public class SocialJobsTest {
         KBGNewActivity again = open(KBGNewActivity.class, new Intent().putExtras(extras));
         waitFor(() -> "You have already played this game".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("You have already played this game", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void timelineCommentIsKeptAnEmptyOneIsNotSentAndASavedPostIsListedAsSaved() throws Exception {
+        BackendStub backend = signIn();
+        NewsFeedActivity timeline = open(NewsFeedActivity.class, new Intent());
+        RecyclerView feed = timeline.findViewById(R.id.recy_feed);
+        waitFor(() -> feed.getChildCount() > 0);
+        feed.getChildAt(0).findViewById(R.id.lin_comment_post).performClick();
+        waitFor(() -> sheet(timeline) != null);
+        View comments = sheet(timeline).requireView();
+
+        comments.findViewById(R.id.btn_add).performClick(); // nothing typed
+        AppStart.waitFor(() -> false, 500);
+        assertEquals(null, find(backend, "feed_comment", "feed_id", "2"));
+
+        ((EditText) comments.findViewById(R.id.et_comment)).setText("Thanks, they are mine");
+        comments.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> texts(comments.findViewById(R.id.recy_comment)).contains("Thanks, they are mine"));
+        assertNotNull(find(backend, "feed_comment", "feed_id", "2", "user_id", TestSession.USER_ID, "msg", "Thanks, they are mine"));
+        assertTrue(texts(comments), texts(comments).contains("Thanks, they are mine"));
+
+        feed.getChildAt(0).findViewById(R.id.iv_save).performClick();
+        waitFor(() -> find(backend, "feed_save", "feed_id", "2", "user_id", TestSession.USER_ID) != null);
+        SavedFeedActivity saved = open(SavedFeedActivity.class, new Intent());
+        View savedRoot = saved.getWindow().getDecorView();
+        waitFor(() -> texts(savedRoot).contains("Found a set of keys near gate 2"));
+        assertTrue(texts(savedRoot), texts(savedRoot).contains("Found a set of keys near gate 2"));
+    }
+
+    /** The comment sheet the timeline shows. */
+    private static FeedCommentSheetFragment sheet(FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment d : f.getChildFragmentManager().getFragments()) {
+                if (d instanceof FeedCommentSheetFragment && d.getView() != null) {
+                    return (FeedCommentSheetFragment) d;
+                }
+            }
+        }
+        return null;
     }
 }
