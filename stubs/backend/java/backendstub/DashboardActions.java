@@ -13,51 +13,9 @@ final class DashboardActions {
         switch (r.tag) {
             case "getMultiUnitsNew":
                 return units(store, r);
-            case "getSlider":
-                return home(store, r);
             default:
                 return null;
         }
-    }
-
-    /**
-     * What the home view shows under the menu: the society's slides (collection "slider"), its
-     * approved members, its notices (circulars) and the service providers (vendors).
-     */
-    private static JsonObject home(Store store, BackendStub.Request r) {
-        String society = Actions.societyOf(r);
-        JsonArray slides = new JsonArray(), members = new JsonArray(), notices = new JsonArray(), vendors = new JsonArray();
-        for (JsonElement e : store.collection("slider")) {
-            if (Actions.matches(e.getAsJsonObject(), "society_id", society)) {
-                slides.add(e.deepCopy());
-            }
-        }
-        for (JsonElement e : store.collection("user")) {
-            JsonObject u = e.getAsJsonObject();
-            if (Actions.matches(u, "society_id", society) && "1".equals(Store.str(u, "user_status"))) {
-                JsonObject m = new JsonObject();
-                m.addProperty("member_id", Store.str(u, "user_id"));
-                m.addProperty("user_id", Store.str(u, "user_id"));
-                m.addProperty("user_full_name", Store.str(u, "user_full_name"));
-                m.addProperty("short_name", shortName(u));
-                m.addProperty("user_profile_pic", u.has("user_profile_pic") ? Store.str(u, "user_profile_pic") : "user.png");
-                members.add(m);
-            }
-        }
-        for (JsonElement e : store.collection("notice_board")) {
-            if (Actions.matches(e.getAsJsonObject(), "society_id", society)) {
-                notices.add(e.deepCopy());
-            }
-        }
-        for (JsonElement e : store.collection("service_provider")) {
-            vendors.add(e.deepCopy());
-        }
-        JsonObject o = Actions.status("200", "Home found");
-        o.add("slider", slides);
-        o.add("member", members);
-        o.add("notice", notices);
-        o.add("local_service_provider", vendors);
-        return o;
     }
 
     private static String shortName(JsonObject u) {

@@ -343,7 +343,8 @@ public class PreferenceManager {
      */
     public void setLoginModel(Object responseData, Object profilePictureList, Object societyData, String baseUrlWebLink) {
         JsonObject login = societyData == null ? new JsonObject() : gson.toJsonTree(societyData).getAsJsonObject();
-        JsonArray units = gson.toJsonTree(responseData).getAsJsonObject().getAsJsonArray("user_list");
+        JsonElement data = gson.toJsonTree(responseData);
+        JsonArray units = data.isJsonObject() ? data.getAsJsonObject().getAsJsonArray("user_list") : null;
         if (units != null && units.size() > 0) {
             for (Map.Entry<String, JsonElement> field : units.get(0).getAsJsonObject().entrySet()) {
                 login.add(field.getKey(), field.getValue());
