@@ -27,6 +27,10 @@ final class MoneyActions {
                 return renewal(store, r);
             case "addRequest":
                 return r.path.endsWith("payment_controller.php") ? paymentRequest(store, r) : null;
+            case "generateTokenFUllCall":
+                return paymentOrder(store, r);
+            case "payUpdate":
+                return paymentResult(store, r);
             case "deleteRequest":
                 return store.remove("payment_request", "payment_request_id", r.get("payment_request_id"))
                         ? Actions.status("200", "Payment request cancelled") : Actions.status("201", "No such request");
@@ -342,5 +346,26 @@ final class MoneyActions {
         o.addProperty("is_package_expire", expired);
         o.add("package", plans);
         return o;
+    }
+
+    /** A gateway order for an amount (collection "payment_order"), with the token its checkout takes; it starts unpaid. */
+    private static JsonObject paymentOrder(Store store, BackendStub.Request r) {
+        JsonObject order = Actions.item(r);
+        order.addProperty("status", "unpaid");
+        order.addProperty("txn_token", java.util.UUID.randomUUID().toString());
+        store.add("payment_order", "payment_order_id", order);
+        JsonObject o = Actions.status("200", "Order created");
+        o.addProperty("ORDERID", r.get("ord_id"));
+        o.addProperty("TXNTOKEN", Store.str(order, "txn_token"));
+        return o;
+    }
+
+    /**
+     * What the app tells of a gateway payment (status "1" paid, "2" failed): kept in
+     * "payment_transaction". Nothing is marked paid from it: the gateways here never take a payment.
+     */
+    private static JsonObject paymentResult(Store store, BackendStub.Request r) {
+        store.add("payment_transaction", "payment_transaction_id", Actions.item(r));
+        return Actions.status("200", "1".equals(r.get("status")) ? "Payment recorded" : "Failed payment recorded");
     }
 }

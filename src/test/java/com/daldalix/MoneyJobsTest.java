@@ -349,4 +349,30 @@ public class MoneyJobsTest {
         waitFor(again::isFinishing);
         assertEquals(null, backend.store().find("payment_request", "em_received_bill_id", "1"));
     }
+
+    @Test
+    public void paytmCheckoutCancelledIsRecordedAsFailedAndTheBillStaysDue() throws Exception {
+        BackendStub backend = TestBackend.start();
+        TestSession.signIn();
+        PaymentPayload payload = new PaymentPayload(); // as PaymentFetchDataActivity hands the water bill to the gateway
+        payload.setPaymentTypeFor(VariableBag.PAYMENTFORTYPE_BILL);
+        payload.setPaymentForName("Water bill");
+        payload.setPaymentAmount("300.00");
+        payload.setPaymentFor("Bill");
+        payload.setPaymentReceivedBillId("1");
+        payload.setOrderId("ORDER42");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayWithPaytmActivity.class);
+        intent.putExtra("paymentPayload", payload);
+        intent.putExtra("payCurrentGateway", new com.google.gson.Gson().fromJson("{\"payment_getway_name\":\"Paytm\","
+                + "\"merchant_id\":\"GREENPARK-PTM\",\"transaction_amount\":\"303.00\"}", com.daldalix.networkResponce.PaymentGatewayResponse.PaymentsGateway.class));
+        intent.putExtra("ord_id", "ORDER42");
+        PayWithPaytmActivity pay = Robolectric.buildActivity(PayWithPaytmActivity.class, intent).setup().get();
+        waitFor(() -> backend.store().find("payment_transaction", "transaction_id", "ORDER42") != null);
+
+        assertEquals("2", backend.store().find("payment_transaction", "transaction_id", "ORDER42").get("status").getAsString());
+        assertEquals("unpaid", backend.store().find("payment_order", "ord_id", "ORDER42").get("status").getAsString());
+        assertEquals("2", backend.store().find("bill", "receive_bill_id", "1").get("receive_bill_status").getAsString()); // still due
+        waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Payment failed!", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
 }
