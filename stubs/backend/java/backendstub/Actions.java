@@ -100,6 +100,11 @@ final class Actions {
         versions.add(named("version_name", store.config("app_version_name")));
         versions.add(named("version_code", store.config("app_version_code")));
         o.add("versions", versions);
+        // the same, as the dashboard reads it (VersionResponse), with the version of the language texts
+        o.addProperty("status", "200");
+        o.addProperty("version_name", store.config("app_version_name"));
+        o.addProperty("version_code", store.config("app_version_code"));
+        o.addProperty("language_version", store.config("language_version"));
         return o;
     }
 

@@ -81,6 +81,21 @@ public class DashboardJobsTest {
     }
 
     @Test
+    public void aNewerPublishedVersionAsksForTheUpdate() throws Exception {
+        Store store = TestBackend.start().store();
+        store.setConfig("app_version_code", "9");
+        try {
+            TestSession.openDashboard();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnUpdate) != null);
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(update.isShowing());
+            assertEquals("9", ((TextView) update.findViewById(R.id.tvVersion)).getText().toString());
+        } finally {
+            store.setConfig("app_version_code", "8");
+        }
+    }
+
+    @Test
     public void logoutReachesTheBackendClearsTheSessionAndOpensTheSplash() throws Exception {
         DashBoardActivity dashboard = TestSession.openDashboard();
         Store store = TestBackend.start().store();

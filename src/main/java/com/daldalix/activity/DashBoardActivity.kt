@@ -1676,15 +1676,15 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         val dates = "" + dateFormat.format(Calendar.getInstance().time)
         if (!dates.equals(preferenceManager.getKeyValueString("versionCall"), ignoreCase = true)) {
             preferenceManager.setKeyValueString("versionCall", dates)
-            // The result arrives on a new background thread, so handleVersionCheck is posted to
-            // the UI thread because it touches the fragment.
+            // The result arrives on a new background thread, so its handler (MyActivityTask id 1)
+            // is posted to the UI thread.
             callMainUrl.getVersion("1", "getVersion", "1", signature
             ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(object : Subscriber<Any?>() {
                 override fun onCompleted() {}
                 override fun onError(e: Throwable) {}
                 override fun onNext(o: Any?) {
                     val userData = o as String?
-                    runOnUiThread { handleVersionCheck(userData) }
+                    runOnUiThread(MyActivityTask(1, this@DashBoardActivity, userData))
                 }
             })
         } else {
@@ -1701,7 +1701,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                         override fun onError(e: Throwable) {}
                         override fun onNext(o: Any?) {
                             val userData = o as String?
-                            runOnUiThread { handleVersionCheck(userData) }
+                            runOnUiThread(MyActivityTask(1, this@DashBoardActivity, userData))
                         }
                     })
                 } else {
