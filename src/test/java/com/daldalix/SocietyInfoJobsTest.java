@@ -380,4 +380,74 @@ public class SocietyInfoJobsTest {
         ViewUpcomingBirthdayActivity upcoming = open(ViewUpcomingBirthdayActivity.class, new Intent());
         assertTrue(texts(upcoming), shows(upcoming, "Already wished").contains("Already wished"));
     }
+
+    /** The SOS screen from the home menu with an event's sheet open. */
+    private static Dialog sosSheet(DashBoardActivity sos) throws InterruptedException {
+        shows(sos, "Medical emergency");
+        RecyclerView events = in(sos).findViewById(R.id.sosFragmentRecyclerSos);
+        waitFor(() -> events.getChildCount() > 1);
+        events.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void anSosAlertToTheSocietyReachesTheBackend() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        DashBoardActivity sos = tap("SosFragment");
+        Dialog sheet = sosSheet(sos);
+        sheet.findViewById(R.id.lin_society).performClick();
+        sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new).performClick();
+
+        waitFor(() -> backend.store().collection("sos_alert").size() > 0);
+        JsonObject alert = find(backend, "sos_alert", "messages", "Medical emergency");
+        assertNotNull("the alert did not reach the backend", alert);
+        assertEquals("3", alert.get("notification_sub_id").getAsString()); // the whole society
+        assertEquals(TestSession.USER_ID, alert.get("registered_user_other_id").getAsString());
+    }
+
+    @Test
+    public void anSosAlertWithoutRecipientsIsNotSent() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        int before = backend.store().collection("sos_alert").size();
+        Dialog sheet = sosSheet(tap("SosFragment"));
+        sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(before, backend.store().collection("sos_alert").size());
+        assertTrue(sheet.isShowing());
+    }
+
+    @Test
+    public void anSosPushRingsTheAlarmUntilTheResidentStopsIt() throws Exception {
+        TestSession.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        JsonObject sos = new JsonObject();
+        sos.addProperty("time", new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date()));
+        sos.addProperty("society_id", TestSession.SOCIETY_ID);
+        sos.addProperty("sos_title", "Fire");
+        sos.addProperty("sos_for", "Society");
+        sos.addProperty("sos_by", "Ravi Shah B-201");
+        sos.addProperty("otime", "16-12-2026 10:00");
+        sos.addProperty("sos_image", "");
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "sos").putExtra("body", "Fire in block B")
+                .putExtra("click_action", sos.toString()).putExtra("society_id", TestSession.SOCIETY_ID);
+        new com.daldalix.service.FirebaseDataReceiver().onReceive(app, push);
+
+        java.util.List<String> started = new ArrayList<>();
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(com.daldalix.service.SosSoundService.class.getName()));
+        Intent alert = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.daldalix.activity.SOSAlertActivity.class.getName(), alert.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(com.daldalix.activity.SOSAlertActivity.class, alert).setup().get();
+        screen.findViewById(R.id.btnStopSos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.daldalix.service.SosSoundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
 }
