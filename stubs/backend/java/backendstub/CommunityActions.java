@@ -37,6 +37,55 @@ final class CommunityActions {
             default:
                 break;
         }
+        switch (r.path.endsWith("events_controller.php") ? r.tag : "") {
+            case "getEventListNew":
+                return events(store, r);
+            case "getEventDetailsNew":
+                return eventDetails(store, r);
+            case "getMyBooking":
+                return bookings(store, r);
+            case "getPassesDayWise":
+                return passes(store, r);
+            case "cancelAttend":
+                return cancelBooking(store, r);
+            default:
+                break;
+        }
+        switch (r.path.endsWith("discussion_controller.php") ? r.tag : "") {
+            case "getDiscussionFast":
+                return discussions(store, r, null);
+            case "getDiscussionDetails":
+                return discussions(store, r, r.get("dis_cu_id"));
+            case "addDiscussion":
+                return addDiscussion(store, r);
+            case "addDiscussionComment":
+            case "addReplyComment":
+                return addComment(store, r);
+            case "deleteComment":
+                return deleteOwn(store, "discussion_comment", "comment_id", r);
+            case "deleteDiscussion":
+                return deleteOwn(store, "discussion_forum", "discussion_forum_id", r);
+            case "addMute":
+                return mute(store, r, r.get("discussion_forum_id"), r.get("status"));
+            case "muteAllDiscussion":
+                return mute(store, r, "all", r.get("is_mute"));
+            default:
+                break;
+        }
+        if (r.path.endsWith("poll_controller.php") && r.tag.equals("getVotingListNew")) {
+            return polls(store, r);
+        }
+        if (r.path.endsWith("poll_controller.php") && r.tag.equals("getVotingResult")) {
+            return pollResult(store, r);
+        }
+        switch (r.path.endsWith("facility_controller.php") ? r.tag : "") {
+            case "getFullFacilityDetailsNewTax":
+                return facilityDetails(store, r);
+            case "getFacility":
+                return facilityBookings(store, r);
+            default:
+                break;
+        }
         switch (r.path.endsWith("survey_controller.php") ? r.tag : "") {
             case "getSurvey":
                 return surveys(store, r);
@@ -186,6 +235,362 @@ final class CommunityActions {
         o.addProperty("total_voting", String.valueOf(total));
         o.addProperty("election_tie", rows.size() > 1 && total > 0 && rows.get(0).get("voting_per").equals(rows.get(1).get("voting_per")));
         return o;
+    }
+
+    /** The event's last day ("yyyy-MM-dd" or "dd MMM yyyy"), or null when it has none. */
+    private static java.time.LocalDate endOf(JsonObject event) {
+        String end = Store.str(event, "event_end_date");
+        for (String pattern : new String[] {"yyyy-MM-dd", "dd MMM yyyy"}) {
+            try {
+                return java.time.LocalDate.parse(String.valueOf(end), java.time.format.DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH));
+            } catch (java.time.format.DateTimeParseException notThisPattern) {
+                // the other pattern
+            }
+        }
+        return null;
+    }
+
+    /** The society's events: those whose last day has passed are completed, the others upcoming. */
+    private static JsonObject events(Store store, BackendStub.Request r) {
+        JsonArray upcoming = new JsonArray();
+        JsonArray completed = new JsonArray();
+        for (JsonElement e : store.collection("event")) {
+            JsonObject event = e.getAsJsonObject();
+            if (Store.str(event, "society_id") == null || matches(event, "society_id", societyOf(r))) {
+                java.time.LocalDate end = endOf(event);
+                (end != null && end.isBefore(java.time.LocalDate.now()) ? completed : upcoming).add(event.deepCopy());
+            }
+        }
+        JsonObject o = upcoming.size() + completed.size() > 0 ? status("200", "Events found") : status("201", "No event");
+        o.add("upcoming", upcoming);
+        o.add("event_upcoming", upcoming);
+        o.add("event_completed", completed);
+        o.addProperty("Response", true); // the guest's list reads these
+        o.addProperty("Message", Store.str(o, "message"));
+        JsonObject data = new JsonObject();
+        data.add("UpcomingEvents", upcoming);
+        o.add("data", data);
+        return o;
+    }
+
+    /** The bookings of an event day. */
+    private static JsonArray dayBookings(Store store, String dayId) {
+        return where(store, "event_booking", "event_day_id", dayId);
+    }
+
+    private static int count(JsonObject booking, String field) {
+        return (int) Actions.amount(booking, field);
+    }
+
+    /** The event, each of its days with the passes booked and still free (the day's maximum less those booked). */
+    private static JsonObject eventDetails(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : where(store, "event", "event_id", r.get("event_id"))) {
+            JsonObject event = e.getAsJsonObject().deepCopy();
+            if (event.has("event_days") && event.get("event_days").isJsonArray()) {
+                for (JsonElement d : event.getAsJsonArray("event_days")) {
+                    JsonObject day = d.getAsJsonObject();
+                    int adults = 0, children = 0, guests = 0;
+                    for (JsonElement b : dayBookings(store, Store.str(day, "events_day_id"))) {
+                        adults += count(b.getAsJsonObject(), "adult_count");
+                        children += count(b.getAsJsonObject(), "child_count");
+                        guests += count(b.getAsJsonObject(), "guest_count");
+                    }
+                    day.addProperty("remaining_pass_adult", String.valueOf(count(day, "maximum_pass_adult") - adults));
+                    day.addProperty("remaining_pass_children", String.valueOf(count(day, "maximum_pass_children") - children));
+                    day.addProperty("remaining_pass_guests", String.valueOf(count(day, "maximum_pass_guests") - guests));
+                    day.addProperty("total_booked", String.valueOf(adults + children + guests));
+                }
+            }
+            found.add(event);
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Event found") : status("201", "No event");
+        o.add("event", found);
+        return o;
+    }
+
+    /** The event day a booking is for, or an empty day. */
+    private static JsonObject dayOf(JsonObject event, String dayId) {
+        if (event != null && event.has("event_days") && event.get("event_days").isJsonArray()) {
+            for (JsonElement d : event.getAsJsonArray("event_days")) {
+                if (matches(d.getAsJsonObject(), "events_day_id", dayId)) {
+                    return d.getAsJsonObject();
+                }
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The unit's bookings, each with its event and day. */
+    private static JsonObject bookings(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : where(store, "event_booking", "unit_id", r.get("unit_id"))) {
+            JsonObject booking = e.getAsJsonObject();
+            if (!matches(booking, "society_id", societyOf(r))) {
+                continue;
+            }
+            JsonObject event = store.find("event", "event_id", Store.str(booking, "event_id"));
+            JsonObject day = dayOf(event, Store.str(booking, "event_day_id"));
+            JsonObject row = new JsonObject();
+            for (String f : new String[] {"event_id", "event_title", "event_image", "event_location", "event_day_only", "event_month_year_only"}) {
+                row.addProperty(f, event == null ? null : Store.str(event, f));
+            }
+            for (String f : new String[] {"event_day_name", "event_type", "event_time"}) {
+                row.addProperty(f, Store.str(day, f));
+            }
+            row.addProperty("event_attend_id", Store.str(booking, "event_booking_id"));
+            row.addProperty("adult_booked", String.valueOf(count(booking, "adult_count")));
+            row.addProperty("child_booked", String.valueOf(count(booking, "child_count")));
+            row.addProperty("guest_booked", String.valueOf(count(booking, "guest_count")));
+            row.addProperty("recived_amount", Actions.money(Actions.amount(booking, "received_amount")));
+            row.addProperty("evevt_expire", event != null && endOf(event) != null && endOf(event).isBefore(java.time.LocalDate.now()));
+            found.add(row);
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Bookings found") : status("201", "No booking");
+        o.add("data", found);
+        o.add("event", found);
+        return o;
+    }
+
+    /** The passes of one booking of the unit: one per adult, child and guest booked. */
+    private static JsonObject passes(Store store, BackendStub.Request r) {
+        JsonObject booking = store.find("event_booking", "event_booking_id", r.get("event_attend_id"));
+        JsonArray passes = new JsonArray();
+        if (booking != null && matches(booking, "unit_id", r.get("unit_id"))) {
+            JsonObject event = store.find("event", "event_id", Store.str(booking, "event_id"));
+            String[][] kinds = {{"adult_count", "Adult"}, {"child_count", "Child"}, {"guest_count", "Guest"}};
+            for (String[] kind : kinds) {
+                for (int i = 1; i <= count(booking, kind[0]); i++) {
+                    JsonObject pass = new JsonObject();
+                    String no = "EV" + Store.str(booking, "event_booking_id") + "-" + kind[1].charAt(0) + i;
+                    pass.addProperty("pass_no", no);
+                    pass.addProperty("pass_type", kind[1]);
+                    pass.addProperty("qr_code", no);
+                    pass.addProperty("entry_status", "0");
+                    pass.addProperty("event_title", event == null ? null : Store.str(event, "event_title"));
+                    pass.addProperty("event_image", event == null ? null : Store.str(event, "event_image"));
+                    pass.addProperty("event_start_date", event == null ? null : Store.str(event, "event_start_date_view"));
+                    passes.add(pass);
+                }
+            }
+        }
+        JsonObject o = passes.size() > 0 ? status("200", "Passes found") : status("201", "No pass");
+        o.add("passes", passes);
+        return o;
+    }
+
+    /** The unit cancels its booking (its passes go back to the day). */
+    private static JsonObject cancelBooking(Store store, BackendStub.Request r) {
+        JsonObject booking = store.find("event_booking", "event_booking_id", r.get("event_attend_id"));
+        if (booking == null || !matches(booking, "unit_id", r.get("unit_id"))) {
+            return status("201", "No such booking");
+        }
+        store.remove("event_booking", "event_booking_id", r.get("event_attend_id"));
+        return status("200", "Booking cancelled");
+    }
+
+    /** The society's polls: closed ones (voting_status "1") are past ("voting_completed"), the others current ("voting"). */
+    private static JsonObject polls(Store store, BackendStub.Request r) {
+        JsonArray current = new JsonArray();
+        JsonArray past = new JsonArray();
+        for (JsonElement e : where(store, "voting", "society_id", societyOf(r))) {
+            ("1".equals(Store.str(e.getAsJsonObject(), "voting_status")) ? past : current).add(e.deepCopy());
+        }
+        JsonObject o = current.size() + past.size() > 0 ? status("200", "Polls found") : status("201", "No poll");
+        o.add("voting", current);
+        o.add("voting_completed", past);
+        return o;
+    }
+
+    /** A poll's options by votes, most first, with their shares and the total of votes. */
+    private static JsonObject pollResult(Store store, BackendStub.Request r) {
+        JsonArray votes = where(store, "vote", "voting_id", r.get("votingid"));
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : where(store, "voting_option", "voting_id", r.get("votingid"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("option_name", Store.str(e.getAsJsonObject(), "option_name"));
+            row.addProperty("votes", where(store, "vote", "voting_option_id", Store.str(e.getAsJsonObject(), "voting_option_id")).size());
+            rows.add(row);
+        }
+        rows.sort((a, b) -> b.get("votes").getAsInt() - a.get("votes").getAsInt());
+        JsonArray result = new JsonArray();
+        for (JsonObject row : rows) {
+            row.addProperty("voting_per", percent(row.remove("votes").getAsInt(), votes.size()));
+            result.add(row);
+        }
+        JsonObject o = result.size() > 0 ? status("200", "Result found") : status("201", "No result");
+        o.add("result", result);
+        o.addProperty("total_voting", String.valueOf(votes.size()));
+        return o;
+    }
+
+    /** A facility of the society, with its photos and its weekly schedule (the opening times of each day). */
+    private static JsonObject facilityDetails(Store store, BackendStub.Request r) {
+        JsonObject facility = store.find("facility", "facility_id", r.get("facility_id"));
+        if (facility == null || !matches(facility, "society_id", societyOf(r))) {
+            return status("201", "No such facility");
+        }
+        JsonObject o = facility.deepCopy();
+        Map<String, JsonArray> days = new java.util.LinkedHashMap<>();
+        for (JsonElement e : where(store, "facility_schedule", "facility_id", r.get("facility_id"))) {
+            JsonObject slot = new JsonObject();
+            slot.addProperty("opening_time", Store.str(e.getAsJsonObject(), "facility_start_time"));
+            days.computeIfAbsent(String.valueOf(Store.str(e.getAsJsonObject(), "day_name")), d -> new JsonArray()).add(slot);
+        }
+        JsonArray schedule = new JsonArray();
+        days.forEach((day, slots) -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("day_name", day);
+            d.add("time_slot", slots);
+            schedule.add(d);
+        });
+        JsonArray photos = new JsonArray();
+        JsonObject photo = new JsonObject();
+        photo.addProperty("facility_photo", Store.str(facility, "facility_photo"));
+        photos.add(photo);
+        o.add("schedule_new", schedule);
+        o.add("facility_img", photos);
+        o.add("facilitybook_date", new JsonArray());
+        o.addProperty("status", "200");
+        o.addProperty("message", "Facility found");
+        return o;
+    }
+
+    /** The unit's facility bookings, each with its facility and its slot's times. */
+    private static JsonObject facilityBookings(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : where(store, "facility_booking", "unit_id", r.get("unit_id"))) {
+            JsonObject booking = e.getAsJsonObject().deepCopy();
+            JsonObject facility = store.find("facility", "facility_id", Store.str(booking, "facility_id"));
+            if (facility == null || !matches(facility, "society_id", societyOf(r))) {
+                continue;
+            }
+            JsonObject slot = store.find("facility_schedule", "facility_schedule_id", Store.str(booking, "facility_schedule_id"));
+            booking.addProperty("facility_name", Store.str(facility, "facility_name"));
+            booking.addProperty("facility_photo", Store.str(facility, "facility_photo"));
+            booking.addProperty("booking_start_time", slot == null ? "" : Store.str(slot, "facility_start_time"));
+            booking.addProperty("booking_end_time", slot == null ? "" : Store.str(slot, "facility_end_time"));
+            found.add(booking);
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Bookings found") : status("201", "No booking");
+        o.add("booking", found);
+        return o;
+    }
+
+    /** Whether the user has muted the discussion (or, for "all", every discussion): "1" muted, "0" not. */
+    private static String muted(Store store, String userId, String discussionId) {
+        for (JsonElement e : where(store, "discussion_mute", "user_id", userId)) {
+            if (matches(e.getAsJsonObject(), "discussion_forum_id", discussionId)) {
+                return String.valueOf(Store.str(e.getAsJsonObject(), "status"));
+            }
+        }
+        return "0";
+    }
+
+    private static JsonObject mute(Store store, BackendStub.Request r, String discussionId, String state) {
+        for (JsonElement e : where(store, "discussion_mute", "user_id", r.get("registered_user_id"))) {
+            if (matches(e.getAsJsonObject(), "discussion_forum_id", discussionId)) {
+                e.getAsJsonObject().addProperty("status", state);
+                return status("200", "1".equals(state) ? "Muted" : "Unmuted");
+            }
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("user_id", r.get("registered_user_id"));
+        m.addProperty("discussion_forum_id", discussionId);
+        m.addProperty("status", state);
+        store.add("discussion_mute", "discussion_mute_id", m);
+        return status("200", "1".equals(state) ? "Muted" : "Unmuted");
+    }
+
+    /**
+     * The society's discussions (one when id is given), newest first, created within start_date..end_date when both
+     * are sent; each with its comments (replies under their comment), its count of comments and whether the user muted it.
+     */
+    private static JsonObject discussions(Store store, BackendStub.Request r, String id) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : where(store, "discussion_forum", "society_id", societyOf(r))) {
+            JsonObject d = e.getAsJsonObject();
+            String created = String.valueOf(Store.str(d, "created_date"));
+            if (id != null && !id.equals(Store.str(d, "discussion_forum_id"))
+                    || !r.get("start_date").isEmpty() && !r.get("end_date").isEmpty()
+                    && (created.compareTo(r.get("start_date")) < 0 || created.substring(0, Math.min(10, created.length())).compareTo(r.get("end_date")) > 0)) {
+                continue;
+            }
+            JsonObject copy = d.deepCopy();
+            JsonArray comments = new JsonArray();
+            JsonArray all = where(store, "discussion_comment", "discussion_forum_id", Store.str(d, "discussion_forum_id"));
+            for (JsonElement c : all) {
+                if (Store.str(c.getAsJsonObject(), "parent_comment_id") == null) {
+                    JsonObject comment = c.getAsJsonObject().deepCopy();
+                    comment.add("sub_comments", where(store, "discussion_comment", "parent_comment_id", Store.str(comment, "comment_id")).deepCopy());
+                    comments.add(comment);
+                }
+            }
+            copy.add("comment", comments);
+            copy.addProperty("total_coments", String.valueOf(all.size()));
+            copy.addProperty("mute", "1".equals(muted(store, r.get("registered_user_id"), Store.str(d, "discussion_forum_id"))));
+            rows.add(copy);
+        }
+        rows.sort((a, b) -> String.valueOf(Store.str(b, "created_date")).compareTo(String.valueOf(Store.str(a, "created_date"))));
+        JsonArray found = new JsonArray();
+        rows.forEach(found::add);
+        JsonObject o = found.size() > 0 ? status("200", "Discussions found") : status("201", "No discussion");
+        o.add("discussion", found);
+        o.addProperty("discussion_mute", muted(store, r.get("registered_user_id"), "all"));
+        return o;
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ROOT));
+    }
+
+    /** A member starts a discussion: a title and a description are needed. */
+    private static JsonObject addDiscussion(Store store, BackendStub.Request r) {
+        if (r.get("title").trim().isEmpty() || r.get("description").trim().isEmpty()) {
+            return status("201", "Please enter a title and a description");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("society_id", societyOf(r));
+        d.addProperty("user_id", r.get("registered_user_id"));
+        d.addProperty("discussion_forum_title", r.get("title"));
+        d.addProperty("discussion_forum_description", r.get("description"));
+        d.addProperty("discussion_forum_for", r.get("selected_group"));
+        d.addProperty("created_by", r.get("user"));
+        d.addProperty("created_date", now());
+        d.addProperty("block_status", "0");
+        store.add("discussion_forum", "discussion_forum_id", d);
+        return status("200", "Discussion added");
+    }
+
+    /** A comment on a discussion, or (with comment_id) a reply to one of its comments. */
+    private static JsonObject addComment(Store store, BackendStub.Request r) {
+        JsonObject discussion = store.find("discussion_forum", "discussion_forum_id", r.get("discussion_forum_id"));
+        JsonObject parent = r.fields.containsKey("comment_id") ? store.find("discussion_comment", "comment_id", r.get("comment_id")) : null;
+        if (discussion == null || r.get("comment").trim().isEmpty() || r.fields.containsKey("comment_id") && parent == null) {
+            return status("201", "Please write a comment");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("society_id", societyOf(r));
+        c.addProperty("discussion_forum_id", r.get("discussion_forum_id"));
+        c.addProperty("user_id", r.get("registered_user_id"));
+        c.addProperty("comment_messaage", r.get("comment"));
+        c.addProperty("created_by", r.get("username"));
+        c.addProperty("comment_created_date", now());
+        if (parent != null) {
+            c.addProperty("parent_comment_id", r.get("comment_id"));
+        }
+        store.add("discussion_comment", "comment_id", c);
+        return status("200", parent != null ? "Reply added" : "Comment added");
+    }
+
+    /** A member deletes their own discussion or comment. */
+    private static JsonObject deleteOwn(Store store, String collection, String idField, BackendStub.Request r) {
+        JsonObject item = store.find(collection, idField, r.get(idField));
+        if (item == null || !matches(item, "user_id", r.get("registered_user_id"))) {
+            return status("201", "You can delete only what you posted");
+        }
+        store.remove(collection, idField, r.get(idField));
+        return status("200", "Deleted");
     }
 
     /** The units that answered a survey. */

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +18,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.KBG.KBGListNewActivity;
+import com.daldalix.KBG.KBGNewActivity;
+import com.daldalix.KBG.KBGResultActivity;
+import com.daldalix.networkResponce.KBGGameListResponse;
+import com.google.gson.Gson;
+import com.daldalix.chat.ChatMainActivity;
+import com.daldalix.housie.HosieInfoPageActivity;
+import com.daldalix.chat.ChatViewActivity;
+import com.daldalix.timeline.FeedCommentSheetFragment;
 import com.daldalix.timeline.NewsFeedActivity;
+import com.daldalix.timeline.SavedFeedActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -25,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -41,23 +56,49 @@ public class SocialJobsTest {
     }
 
     /**
-     * The dashboard of the signed-in resident, with the society's home menu holding the entry (an
-     * administrator's menu setting), and the entry tapped.
+     * The dashboard of the signed-in resident, with the society's home menu holding the entry and the
+     * sub-entries given (as an administrator sets the menu), and the entry tapped.
      */
-    private static DashBoardActivity tapMenu(String menuClick, String title) throws Exception {
+    private static DashBoardActivity tapMenu(String menuClick, String title, String... subMenus) throws Exception {
         BackendStub backend = TestBackend.start();
-        if (find(backend, "app_menu", "menu_click", menuClick) == null) {
-            JsonObject entry = new JsonObject();
-            entry.addProperty("app_menu_id", String.valueOf(90 + backend.store().collection("app_menu").size()));
-            entry.addProperty("menu_title", title);
-            entry.addProperty("menu_click", menuClick);
-            entry.addProperty("menu_icon", "");
-            entry.addProperty("menu_type", "0");
+        JsonObject entry = find(backend, "app_menu", "menu_click", menuClick);
+        if (entry == null) {
+            entry = menuEntry(90 + backend.store().collection("app_menu").size(), menuClick, title);
             backend.store().collection("app_menu").add(entry);
+        }
+        if (subMenus.length > 0) {
+            JsonArray sub = new JsonArray();
+            for (int i = 0; i < subMenus.length; i += 2) {
+                sub.add(menuEntry(190 + i, subMenus[i], subMenus[i + 1]));
+            }
+            entry.add("appmenu_sub", sub);
         }
         DashBoardActivity dashboard = TestSession.openDashboard();
         TestSession.openMenu(dashboard, menuClick);
         return dashboard;
+    }
+
+    /** The row the list's adapter shows at the position (built as the list builds it). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static JsonObject menuEntry(int id, String menuClick, String title) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("app_menu_id", String.valueOf(id));
+        entry.addProperty("menu_title", title);
+        entry.addProperty("menu_click", menuClick);
+        entry.addProperty("menu_icon", "");
+        entry.addProperty("menu_title_search", title.toLowerCase());
+        entry.addProperty("menu_sequence", String.valueOf(id));
+        entry.addProperty("menu_type", "0");
+        entry.addProperty("tutorial_video", "");
+        entry.addProperty("notification_click", "");
+        return entry;
     }
 
     /** The screen the dashboard started, opened with the intent it was given. */
@@ -120,5 +161,130 @@ public class SocialJobsTest {
 
         assertNotNull(find(backend, "feed", "feed_msg", "Yoga class on the terrace at 7 am", "user_id", TestSession.USER_ID));
         assertTrue(texts(root), texts(root).contains("Yoga class on the terrace at 7 am"));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // the chat screen stacks many rows above the message list
+    public void chatFromItsMenuEntrySendsAMessageThatIsKeptAndListedAsARecentChat() throws Exception {
+        BackendStub backend = TestBackend.start();
+        ChatMainActivity chats = started(tapMenu("chat", "Chat"), ChatMainActivity.class);
+        AppStart.waitFor(() -> false, 500);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows storage, as the chat asks
+        // A member of the recent list opens as RecentMemberChatFragment opens it.
+        Intent intent = new Intent().putExtra("userType", "Resident").putExtra("userId", "2").putExtra("userProfile", "")
+                .putExtra("userName", "Ravi Shah").putExtra("from", "1").putExtra("sentTo", "0").putExtra("block_name", "B-201")
+                .putExtra("recidentMobile", "9876500002").putExtra("publicMobile", "1").putExtra("short_name", "RS");
+        ChatViewActivity chat = open(ChatViewActivity.class, intent);
+        RecyclerView messages = chat.findViewById(R.id.recy_chat_quotation);
+        waitFor(() -> chat.findViewById(R.id.iv_btn_send).isEnabled());
+
+        ((EditText) chat.findViewById(R.id.et_msg_chat)).setText("Can I borrow your ladder?");
+        chat.findViewById(R.id.iv_btn_send).performClick();
+        waitFor(() -> texts(messages).contains("Can I borrow your ladder?") && find(backend, "chat", "msg_by", "1") != null);
+
+        assertTrue(texts(messages), texts(messages).contains("Can I borrow your ladder?"));
+        JsonObject sent = find(backend, "chat", "msg_by", TestSession.USER_ID, "msg_for", "2");
+        assertEquals("Can I borrow your ladder?", sent.get("msg_data").getAsString());
+
+        for (int visit = 0; visit < 2; visit++) { // the list shows what the previous visit fetched
+            chats = open(ChatMainActivity.class, new Intent());
+            View list = chats.findViewById(R.id.recy_recent);
+            waitFor(() -> texts(list).contains("Ravi"));
+        }
+        View list = chats.findViewById(R.id.recy_recent);
+        assertTrue(texts(list), texts(list).contains("Ravi") && texts(list).contains("Can I borrow your ladder?"));
+    }
+
+    @Test
+    public void entertainmentOpensTheSocietysHousieGamesAndQuizzes() throws Exception {
+        DashBoardActivity dashboard = tapMenu("EntertainmentFragment", "Entertainment", "HosieInfoPageActivity", "Housie", "KBGActivity", "Quiz");
+        View games = dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").requireView();
+        RecyclerView menu = games.findViewById(R.id.recy_home_menu);
+        assertEquals(2, menu.getAdapter().getItemCount());
+        assertTrue(texts(row(menu, 0)) + texts(row(menu, 1)), texts(row(menu, 0)).contains("Housie") && texts(row(menu, 1)).contains("Quiz"));
+
+        row(menu, 0).performClick();
+        HosieInfoPageActivity housie = started(dashboard, HosieInfoPageActivity.class);
+        View housieRoot = housie.getWindow().getDecorView();
+        waitFor(() -> texts(housieRoot).contains("New Year Housie"));
+        assertTrue(texts(housieRoot), texts(housieRoot).contains("New Year Housie") && texts(housieRoot).contains("Sunday Family Housie"));
+
+        row(menu, 1).performClick();
+        KBGListNewActivity quiz = started(dashboard, KBGListNewActivity.class);
+        View quizRoot = quiz.getWindow().getDecorView();
+        waitFor(() -> texts(quizRoot).contains("Know Your City"));
+        assertTrue(texts(quizRoot), texts(quizRoot).contains("Know Your City"));
+    }
+
+    @Test
+    public void quizShowsItsQuestionsRanksTheScoresKeptAndRefusesASecondPlay() throws Exception {
+        BackendStub backend = signIn();
+        // The game as the quiz list hands it to the game and result screens (GameListAdpter).
+        KBGGameListResponse.Game game = new Gson().fromJson(find(backend, "kbg_game", "kbg_game_id", "1"), KBGGameListResponse.Game.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("game", game);
+        KBGNewActivity play = open(KBGNewActivity.class, new Intent().putExtras(extras));
+        View playRoot = play.getWindow().getDecorView();
+        waitFor(() -> texts(playRoot).contains("Which river flows through Ahmedabad?"));
+        assertTrue(texts(playRoot), texts(playRoot).contains("Sabarmati") && texts(playRoot).contains("Narmada"));
+
+        for (String[] score : new String[][] {{"1", "Asha Patel", "100"}, {"2", "Ravi Shah", "300"}}) {
+            JsonObject result = new JsonObject();
+            result.addProperty("kbg_game_id", "1");
+            result.addProperty("user_id", score[0]);
+            result.addProperty("user_name", score[1]);
+            result.addProperty("wining_point", score[2]);
+            backend.store().collection("kbg_result").add(result);
+        }
+        KBGResultActivity results = open(KBGResultActivity.class, new Intent().putExtras(extras));
+        RecyclerView ranks = results.findViewById(R.id.rvGameResultList);
+        waitFor(() -> ranks.getAdapter() != null && ranks.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(ranks, 0)), texts(row(ranks, 0)).contains("Ravi Shah") && texts(row(ranks, 0)).contains("300"));
+        assertTrue(texts(row(ranks, 1)), texts(row(ranks, 1)).contains("Asha Patel"));
+
+        KBGNewActivity again = open(KBGNewActivity.class, new Intent().putExtras(extras));
+        waitFor(() -> "You have already played this game".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("You have already played this game", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void timelineCommentIsKeptAnEmptyOneIsNotSentAndASavedPostIsListedAsSaved() throws Exception {
+        BackendStub backend = signIn();
+        NewsFeedActivity timeline = open(NewsFeedActivity.class, new Intent());
+        RecyclerView feed = timeline.findViewById(R.id.recy_feed);
+        waitFor(() -> feed.getChildCount() > 0);
+        feed.getChildAt(0).findViewById(R.id.lin_comment_post).performClick();
+        waitFor(() -> sheet(timeline) != null);
+        View comments = sheet(timeline).requireView();
+
+        comments.findViewById(R.id.btn_add).performClick(); // nothing typed
+        AppStart.waitFor(() -> false, 500);
+        assertEquals(null, find(backend, "feed_comment", "feed_id", "2"));
+
+        ((EditText) comments.findViewById(R.id.et_comment)).setText("Thanks, they are mine");
+        comments.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> texts(comments.findViewById(R.id.recy_comment)).contains("Thanks, they are mine"));
+        assertNotNull(find(backend, "feed_comment", "feed_id", "2", "user_id", TestSession.USER_ID, "msg", "Thanks, they are mine"));
+        assertTrue(texts(comments), texts(comments).contains("Thanks, they are mine"));
+
+        feed.getChildAt(0).findViewById(R.id.iv_save).performClick();
+        waitFor(() -> find(backend, "feed_save", "feed_id", "2", "user_id", TestSession.USER_ID) != null);
+        SavedFeedActivity saved = open(SavedFeedActivity.class, new Intent());
+        View savedRoot = saved.getWindow().getDecorView();
+        waitFor(() -> texts(savedRoot).contains("Found a set of keys near gate 2"));
+        assertTrue(texts(savedRoot), texts(savedRoot).contains("Found a set of keys near gate 2"));
+    }
+
+    /** The comment sheet the timeline shows. */
+    private static FeedCommentSheetFragment sheet(FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment d : f.getChildFragmentManager().getFragments()) {
+                if (d instanceof FeedCommentSheetFragment && d.getView() != null) {
+                    return (FeedCommentSheetFragment) d;
+                }
+            }
+        }
+        return null;
     }
 }
