@@ -29,6 +29,8 @@ import com.daldalix.memberProfile.NewMemberDetailsActivity;
 import com.daldalix.viewAllMembers.NewViewAllMembersActivity;
 import com.daldalix.birthdaywishes.ViewUpcomingBirthdayActivity;
 import com.daldalix.document.AddDocumentActivity;
+import com.daldalix.gallery.GalleryViewActivity;
+import com.daldalix.ddm_menu.ViewDdmDocumentActivity;
 import com.daldalix.document.ViewDocumentsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -225,6 +227,13 @@ public class SocietyInfoJobsTest {
         assertTrue(shown, shown.contains("Diwali celebration"));
         assertTrue(shown, shown.contains("Independence day"));
         assertTrue(shown, shown.contains("3"));
+
+        RecyclerView photos = in(gallery).findViewById(R.id.rvPhotos); // the first album's
+        waitFor(() -> photos.getChildCount() == 3);
+        photos.getChildAt(1).findViewById(R.id.image).performClick();
+        Intent view = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(1, view.getIntExtra("pos", -1));
+        assertNotNull(Robolectric.buildActivity(GalleryViewActivity.class, view).setup().get());
     }
 
     @Test
@@ -449,5 +458,29 @@ public class SocietyInfoJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(com.daldalix.service.SosSoundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aDocumentMenuListsItsTypesAndATypesDocuments() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        if (find(backend, "app_menu", "app_menu_id", "80") == null) { // the administrator's document menu
+            JsonObject entry = new JsonObject();
+            entry.addProperty("app_menu_id", "80");
+            entry.addProperty("menu_title", "Rules");
+            entry.addProperty("menu_click", "rules");
+            entry.addProperty("menu_icon", "");
+            entry.addProperty("menu_type", "3");
+            backend.store().collection("app_menu").add(entry);
+        }
+        DashBoardActivity menu = tap("rules");
+        shows(menu, "Pet policy");
+        RecyclerView types = in(menu).findViewById(R.id.recy_doc);
+        waitFor(() -> types.getChildCount() > 1);
+        types.getChildAt(0).performClick();
+        ViewDdmDocumentActivity documents = started(menu, ViewDdmDocumentActivity.class);
+        String shown = shows(documents, "Visitor parking");
+        assertTrue(shown, shown.contains("Visitor parking"));
+        assertFalse(shown, shown.contains("Dogs in the garden"));
     }
 }

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.daldalix.R;
+import com.daldalix.networkResponce.EventDetailsDataResponse;
 import com.daldalix.networkResponce.GalleryImageResponse;
 import com.daldalix.networkResponce.NewsFeedResponse;
 import com.daldalix.utils.FincasysTextView;
@@ -86,10 +87,12 @@ public class GalleryViewActivity extends AppCompatActivity {
         if (extras != null) {
             position = extras.getInt("pos", getIntent().getIntExtra("pos", 0));
             if (extras.getBoolean("isGallery", false)) {
-                List<GalleryImageResponse.Image> galleries = (List<GalleryImageResponse.Image>) extras.getSerializable("galleries");
+                // An album's photos (NewGalleryAdapter) or an image list's (GalleryImageListActivity).
+                List<?> galleries = (List<?>) extras.getSerializable("galleries");
                 if (galleries != null) {
-                    for (GalleryImageResponse.Image image : galleries) {
-                        imageUrls.add(image.getGalleryPhoto());
+                    for (Object image : galleries) {
+                        imageUrls.add(image instanceof GalleryImageResponse.Image ? ((GalleryImageResponse.Image) image).getGalleryPhoto()
+                                : ((EventDetailsDataResponse.Gallery) image).getGalleryPhoto());
                     }
                 }
             } else {
