@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.activity.CircularViewActivity;
 import com.daldalix.activity.FullDetailsNotificationActivity;
 import com.daldalix.dailyNews.ViewDailyNewsActivity;
 import com.daldalix.memberProfile.NewMemberDetailsActivity;
@@ -482,5 +483,34 @@ public class SocietyInfoJobsTest {
         String shown = shows(documents, "Visitor parking");
         assertTrue(shown, shown.contains("Visitor parking"));
         assertFalse(shown, shown.contains("Dogs in the garden"));
+    }
+
+    @Test
+    public void aCircularOpensWithTheNoticeTheDashboardHandsIt() throws Exception {
+        TestSession.signIn();
+        JsonObject notice = find(TestBackend.start(), "notice_board", "notice_board_id", "1").deepCopy();
+        Intent intent = new Intent().putExtra("notice", new com.google.gson.Gson().fromJson(notice, com.daldalix.networkResponce.SliderResponse.Notice.class));
+        CircularViewActivity circular = open(CircularViewActivity.class, intent);
+        assertTrue(texts(circular), shows(circular, "Annual general meeting").contains("Annual general meeting"));
+    }
+
+    @Test
+    public void timelineNotificationsListOnlyTheMembersTimelineNotifications() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        JsonObject liked = new JsonObject(); // what the backend keeps when another member likes the resident's post
+        liked.addProperty("society_id", "1");
+        liked.addProperty("user_id", TestSession.USER_ID);
+        liked.addProperty("notification_title", "Meera Joshi liked your post");
+        liked.addProperty("notification_desc", "Diwali photos");
+        liked.addProperty("notification_action", "timeline");
+        liked.addProperty("notification_date", "15 Dec 2026");
+        liked.addProperty("feed_id", "7");
+        backend.store().add("notification", "user_notification_id", liked);
+
+        com.daldalix.timeline.TimelineNotificationActivity timeline = open(com.daldalix.timeline.TimelineNotificationActivity.class, new Intent());
+        String shown = shows(timeline, "Diwali photos");
+        assertTrue(shown, shown.contains("Diwali photos"));
+        assertFalse(shown, shown.contains("Your December bill is ready")); // not a timeline notification
     }
 }
