@@ -274,6 +274,17 @@ public class SocietyInfoJobsTest {
         String shown = shows(search, "Mathematics teacher");
         assertTrue(shown, shown.contains("Meera Joshi"));
         assertTrue(shown, shown.contains("Chartered accountant"));
+
+        in(search).findViewById(R.id.searchOccupationFragLinearProfessionCat).performClick(); // choose a profession category
+        Dialog categories = ShadowDialog.getLatestDialog();
+        RecyclerView list = categories.findViewById(R.id.area_list_rv);
+        waitFor(() -> list.getChildCount() == 3);
+        list.getChildAt(2).performClick(); // Education
+        categories.findViewById(R.id.done_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = texts(search);
+        assertTrue(shown, shown.contains("Meera Joshi"));
+        assertFalse(shown, shown.contains("Asha Patel"));
     }
 
     @Test
