@@ -23,12 +23,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.activity.CircularViewActivity;
 import com.daldalix.activity.FullDetailsNotificationActivity;
 import com.daldalix.dailyNews.ViewDailyNewsActivity;
 import com.daldalix.memberProfile.NewMemberDetailsActivity;
 import com.daldalix.viewAllMembers.NewViewAllMembersActivity;
 import com.daldalix.birthdaywishes.ViewUpcomingBirthdayActivity;
 import com.daldalix.document.AddDocumentActivity;
+import com.daldalix.gallery.GalleryViewActivity;
+import com.daldalix.ddm_menu.ViewDdmDocumentActivity;
 import com.daldalix.document.ViewDocumentsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -225,6 +228,13 @@ public class SocietyInfoJobsTest {
         assertTrue(shown, shown.contains("Diwali celebration"));
         assertTrue(shown, shown.contains("Independence day"));
         assertTrue(shown, shown.contains("3"));
+
+        RecyclerView photos = in(gallery).findViewById(R.id.rvPhotos); // the first album's
+        waitFor(() -> photos.getChildCount() == 3);
+        photos.getChildAt(1).findViewById(R.id.image).performClick();
+        Intent view = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(1, view.getIntExtra("pos", -1));
+        assertNotNull(Robolectric.buildActivity(GalleryViewActivity.class, view).setup().get());
     }
 
     @Test
@@ -264,6 +274,17 @@ public class SocietyInfoJobsTest {
         String shown = shows(search, "Mathematics teacher");
         assertTrue(shown, shown.contains("Meera Joshi"));
         assertTrue(shown, shown.contains("Chartered accountant"));
+
+        in(search).findViewById(R.id.searchOccupationFragLinearProfessionCat).performClick(); // choose a profession category
+        Dialog categories = ShadowDialog.getLatestDialog();
+        RecyclerView list = categories.findViewById(R.id.area_list_rv);
+        waitFor(() -> list.getChildCount() == 3);
+        list.getChildAt(2).performClick(); // Education
+        categories.findViewById(R.id.done_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = texts(search);
+        assertTrue(shown, shown.contains("Meera Joshi"));
+        assertFalse(shown, shown.contains("Asha Patel"));
     }
 
     @Test
@@ -379,5 +400,128 @@ public class SocietyInfoJobsTest {
         assertEquals(TestSession.USER_ID, kept.get("from_user_id").getAsString());
         ViewUpcomingBirthdayActivity upcoming = open(ViewUpcomingBirthdayActivity.class, new Intent());
         assertTrue(texts(upcoming), shows(upcoming, "Already wished").contains("Already wished"));
+    }
+
+    /** The SOS screen from the home menu with an event's sheet open. */
+    private static Dialog sosSheet(DashBoardActivity sos) throws InterruptedException {
+        shows(sos, "Medical emergency");
+        RecyclerView events = in(sos).findViewById(R.id.sosFragmentRecyclerSos);
+        waitFor(() -> events.getChildCount() > 1);
+        events.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void anSosAlertToTheSocietyReachesTheBackend() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        DashBoardActivity sos = tap("SosFragment");
+        Dialog sheet = sosSheet(sos);
+        sheet.findViewById(R.id.lin_society).performClick();
+        sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new).performClick();
+
+        waitFor(() -> backend.store().collection("sos_alert").size() > 0);
+        JsonObject alert = find(backend, "sos_alert", "messages", "Medical emergency");
+        assertNotNull("the alert did not reach the backend", alert);
+        assertEquals("3", alert.get("notification_sub_id").getAsString()); // the whole society
+        assertEquals(TestSession.USER_ID, alert.get("registered_user_other_id").getAsString());
+    }
+
+    @Test
+    public void anSosAlertWithoutRecipientsIsNotSent() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        int before = backend.store().collection("sos_alert").size();
+        Dialog sheet = sosSheet(tap("SosFragment"));
+        sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(before, backend.store().collection("sos_alert").size());
+        assertTrue(sheet.isShowing());
+    }
+
+    @Test
+    public void anSosPushRingsTheAlarmUntilTheResidentStopsIt() throws Exception {
+        TestSession.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        JsonObject sos = new JsonObject();
+        sos.addProperty("time", new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date()));
+        sos.addProperty("society_id", TestSession.SOCIETY_ID);
+        sos.addProperty("sos_title", "Fire");
+        sos.addProperty("sos_for", "Society");
+        sos.addProperty("sos_by", "Ravi Shah B-201");
+        sos.addProperty("otime", "16-12-2026 10:00");
+        sos.addProperty("sos_image", "");
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "sos").putExtra("body", "Fire in block B")
+                .putExtra("click_action", sos.toString()).putExtra("society_id", TestSession.SOCIETY_ID);
+        new com.daldalix.service.FirebaseDataReceiver().onReceive(app, push);
+
+        java.util.List<String> started = new ArrayList<>();
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(com.daldalix.service.SosSoundService.class.getName()));
+        Intent alert = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.daldalix.activity.SOSAlertActivity.class.getName(), alert.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(com.daldalix.activity.SOSAlertActivity.class, alert).setup().get();
+        screen.findViewById(R.id.btnStopSos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.daldalix.service.SosSoundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aDocumentMenuListsItsTypesAndATypesDocuments() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        if (find(backend, "app_menu", "app_menu_id", "80") == null) { // the administrator's document menu
+            JsonObject entry = new JsonObject();
+            entry.addProperty("app_menu_id", "80");
+            entry.addProperty("menu_title", "Rules");
+            entry.addProperty("menu_click", "rules");
+            entry.addProperty("menu_icon", "");
+            entry.addProperty("menu_type", "3");
+            backend.store().collection("app_menu").add(entry);
+        }
+        DashBoardActivity menu = tap("rules");
+        shows(menu, "Pet policy");
+        RecyclerView types = in(menu).findViewById(R.id.recy_doc);
+        waitFor(() -> types.getChildCount() > 1);
+        types.getChildAt(0).performClick();
+        ViewDdmDocumentActivity documents = started(menu, ViewDdmDocumentActivity.class);
+        String shown = shows(documents, "Visitor parking");
+        assertTrue(shown, shown.contains("Visitor parking"));
+        assertFalse(shown, shown.contains("Dogs in the garden"));
+    }
+
+    @Test
+    public void aCircularOpensWithTheNoticeTheDashboardHandsIt() throws Exception {
+        TestSession.signIn();
+        JsonObject notice = find(TestBackend.start(), "notice_board", "notice_board_id", "1").deepCopy();
+        Intent intent = new Intent().putExtra("notice", new com.google.gson.Gson().fromJson(notice, com.daldalix.networkResponce.SliderResponse.Notice.class));
+        CircularViewActivity circular = open(CircularViewActivity.class, intent);
+        assertTrue(texts(circular), shows(circular, "Annual general meeting").contains("Annual general meeting"));
+    }
+
+    @Test
+    public void timelineNotificationsListOnlyTheMembersTimelineNotifications() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        JsonObject liked = new JsonObject(); // what the backend keeps when another member likes the resident's post
+        liked.addProperty("society_id", "1");
+        liked.addProperty("user_id", TestSession.USER_ID);
+        liked.addProperty("notification_title", "Meera Joshi liked your post");
+        liked.addProperty("notification_desc", "Diwali photos");
+        liked.addProperty("notification_action", "timeline");
+        liked.addProperty("notification_date", "15 Dec 2026");
+        liked.addProperty("feed_id", "7");
+        backend.store().add("notification", "user_notification_id", liked);
+
+        com.daldalix.timeline.TimelineNotificationActivity timeline = open(com.daldalix.timeline.TimelineNotificationActivity.class, new Intent());
+        String shown = shows(timeline, "Diwali photos");
+        assertTrue(shown, shown.contains("Diwali photos"));
+        assertFalse(shown, shown.contains("Your December bill is ready")); // not a timeline notification
     }
 }
