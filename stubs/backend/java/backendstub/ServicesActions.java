@@ -51,6 +51,29 @@ final class ServicesActions {
                 return classifieds(store, r);
             case "deleteUserClassifiedItem":
                 return deleteClassified(store, r);
+            case "getBuySellPlanList":
+                return listed(store, "buy_sell_plan", "buy_sell_plan", "society_id", Actions.societyOf(r));
+            case "getMyBuySellPlanDetails":
+                return buySellPlans(store, r);
+            case "getMyBuySellPost":
+            case "getOtherUserBuySellPost":
+                return buySellPosts(store, r);
+            case "checkQrCode":
+                return vehicleSticker(store, r);
+            case "addVehicle":
+            case "updateVehicle":
+                return keepVehicle(store, r);
+            case "getMyVehicleList":
+            case "getAllVehicleList":
+                return vehicles(store, r);
+            case "deleteVehicle":
+                return deleteVehicle(store, r);
+            case "AddEditAccessCard":
+                return r.fields.containsKey("first_name") ? keepAccessCard(store, r) : null;
+            case "GetMyAccessCardList":
+                return accessCards(store, r);
+            case "DeleteAccessCard":
+                return deleteAccessCard(store, r);
             default:
                 return null;
         }
@@ -327,5 +350,173 @@ final class ServicesActions {
 
     private static String any(String id) {
         return id.equals("0") ? "" : id;
+    }
+
+    /**
+     * The plans the member has bought (collection "buy_sell_booking", one per payment made), newest
+     * first, each with the plan's terms and the posts used of it (collection "buy_sell_post").
+     */
+    private static JsonObject buySellPlans(Store store, BackendStub.Request r) {
+        JsonArray plans = new JsonArray();
+        for (JsonElement e : store.collection("buy_sell_booking")) {
+            JsonObject booking = e.getAsJsonObject();
+            JsonObject plan = store.find("buy_sell_plan", "buy_sell_plan_id", Store.str(booking, "buy_sell_plan_id"));
+            if (plan == null || !Actions.matches(booking, "user_id", r.get("registered_user_id"))) {
+                continue;
+            }
+            int used = 0;
+            for (JsonElement p : store.collection("buy_sell_post")) {
+                used += Actions.matches(p.getAsJsonObject(), "buy_sell_booking_id", Store.str(booking, "buy_sell_booking_id")) ? 1 : 0;
+            }
+            JsonObject copy = plan.deepCopy();
+            booking.entrySet().forEach(f -> copy.add(f.getKey(), f.getValue()));
+            int total = Integer.parseInt(Store.str(plan, "no_of_post_count"));
+            copy.addProperty("no_of_post_used_count", String.valueOf(used));
+            copy.addProperty("no_of_remaining_post_count", String.valueOf(Math.max(0, total - used)));
+            plans.add(copy);
+        }
+        JsonObject o = plans.size() > 0 ? Actions.status("200", "Plan found") : Actions.status("201", "Please buy a plan first");
+        o.add("buy_sell_plan", plans);
+        return o;
+    }
+
+    /** Buy and sell posts of the society: the caller's own, or the other members' (sorted as classifieds are). */
+    private static JsonObject buySellPosts(Store store, BackendStub.Request r) {
+        boolean mine = r.tag.equals("getMyBuySellPost");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.collection("buy_sell_post")) {
+            JsonObject post = e.getAsJsonObject();
+            if (Actions.matches(post, "society_id", Actions.societyOf(r)) && mine == Actions.matches(post, "user_id", r.get("registered_user_id"))
+                    && (mine || Actions.matches(post, "classified_category_id", any(r.get("str2")))
+                    && Actions.matches(post, "classified_sub_category_id", any(r.get("str3"))))) {
+                found.add(post.deepCopy());
+            }
+        }
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(i -> Actions.amount(i, "buy_sell_post_expected_price"));
+        Comparator<JsonObject> newest = Comparator.comparingInt(i -> -Integer.parseInt(Store.str(i, "buy_sell_post_id")));
+        found.sort(r.get("str").equals("pricelow") ? byPrice : r.get("str").equals("pricehigh") ? byPrice.reversed() : newest);
+        JsonArray items = new JsonArray();
+        found.forEach(items::add);
+        JsonObject o = items.size() > 0 ? Actions.status("200", "Posts found") : Actions.status("201", "No posts");
+        o.add("listed_items", items);
+        return o;
+    }
+
+    /** A scanned sticker number: one the society issued (collection "vehicle_qrcode") and no vehicle carries yet. */
+    private static JsonObject vehicleSticker(Store store, BackendStub.Request r) {
+        for (JsonElement e : store.collection("vehicle_qrcode")) {
+            JsonObject sticker = e.getAsJsonObject();
+            if (Actions.matches(sticker, "society_id", Actions.societyOf(r)) && r.get("generate_number").equals(Store.str(sticker, "generate_number"))) {
+                if (store.find("vehicle", "qrcode_id", Store.str(sticker, "qrcode_id")) != null) {
+                    return Actions.status("201", "This QR code is already used for a vehicle");
+                }
+                JsonObject o = Actions.status("200", "Valid QR code");
+                o.addProperty("qrcode_id", Store.str(sticker, "qrcode_id"));
+                return o;
+            }
+        }
+        return Actions.status("201", "Invalid QR code");
+    }
+
+    /** The member's vehicle, with its sticker (rbqrcode_id on add) and the owner's name and mobile; a new one is pending. */
+    private static JsonObject keepVehicle(Store store, BackendStub.Request r) {
+        boolean update = r.tag.equals("updateVehicle");
+        JsonObject vehicle = update ? store.find("vehicle", "vehicle_id", r.get("vehicle_id")) : new JsonObject();
+        if (vehicle == null || update && !Actions.matches(vehicle, "user_id", r.get("user_id"))) {
+            return Actions.status("201", "No such vehicle of yours");
+        }
+        for (String field : new String[] {"society_id", "unit_id", "block_id", "floor_id", "user_id", "vehicle_type", "vehicle_number"}) {
+            vehicle.addProperty(field, r.get(field));
+        }
+        if (!update) {
+            vehicle.addProperty("vehicle_status", "0"); // pending until the office approves it
+            vehicle.addProperty("qrcode_id", r.get("rbqrcode_id"));
+            JsonObject sticker = store.find("vehicle_qrcode", "qrcode_id", r.get("rbqrcode_id"));
+            vehicle.addProperty("generate_number", sticker == null ? "" : Store.str(sticker, "generate_number"));
+        }
+        JsonObject user = store.find("user", "user_id", r.get("user_id"));
+        vehicle.addProperty("user_full_name", user == null ? "" : Store.str(user, "user_full_name"));
+        vehicle.addProperty("user_mobile", user == null ? "" : Store.str(user, "user_mobile"));
+        if (!update) {
+            store.add("vehicle", "vehicle_id", vehicle);
+        }
+        return Actions.status("200", update ? "Vehicle updated" : "Vehicle added");
+    }
+
+    /** The society's vehicles (getAllVehicleList) or the caller's own, under "list". */
+    private static JsonObject vehicles(Store store, BackendStub.Request r) {
+        boolean mine = r.tag.equals("getMyVehicleList");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("vehicle")) {
+            JsonObject v = e.getAsJsonObject();
+            if (Actions.matches(v, "society_id", Actions.societyOf(r)) && (!mine || Actions.matches(v, "user_id", r.get("registered_user_id")))) {
+                found.add(v.deepCopy());
+            }
+        }
+        JsonObject o = found.size() > 0 ? Actions.status("200", "Vehicles found") : Actions.status("201", "No vehicles");
+        o.add("list", found);
+        return o;
+    }
+
+    /** The caller's own vehicle is removed; its sticker is free again. */
+    private static JsonObject deleteVehicle(Store store, BackendStub.Request r) {
+        JsonObject vehicle = store.find("vehicle", "vehicle_id", r.get("vehicle_id"));
+        if (vehicle == null || !Actions.matches(vehicle, "user_id", r.get("registered_user_id"))) {
+            return Actions.status("201", "No such vehicle of yours");
+        }
+        store.remove("vehicle", "vehicle_id", r.get("vehicle_id"));
+        return Actions.status("200", "Vehicle deleted");
+    }
+
+    /**
+     * A member's access card application (a new one, or a change to the member's own): kept as sent,
+     * numbered, pending ("0") until the office acts on it.
+     */
+    private static JsonObject keepAccessCard(Store store, BackendStub.Request r) {
+        boolean edit = !r.get("access_card_id1").isEmpty();
+        JsonObject card = edit ? store.find("access_card", "access_card_id", r.get("access_card_id1")) : new JsonObject();
+        if (card == null || edit && !Actions.matches(card, "user_id", r.get("user_id1"))) {
+            return Actions.status("201", "No such access card of yours");
+        }
+        for (String field : new String[] {"first_name", "middle_name", "last_name", "emergency_contact_name", "country_code",
+                "sos_mobile_no", "email", "designation", "department", "work_location", "has_vehicle"}) {
+            card.addProperty(field, r.get(field));
+        }
+        card.addProperty("society_id", r.get("society_id2"));
+        card.addProperty("user_id", r.get("user_id1"));
+        card.addProperty("user_full_name", String.join(" ", r.get("first_name"), r.get("last_name")));
+        card.addProperty("access_card_status", "0");
+        card.addProperty("last_status", edit ? "Changed" : "Requested");
+        card.addProperty("last_status_date", today());
+        if (!edit) {
+            card.addProperty("added_date", today());
+            String id = store.add("access_card", "access_card_id", card);
+            card.addProperty("request_number", "AC-" + id);
+        }
+        return Actions.status("200", edit ? "Access card updated" : "Access card requested");
+    }
+
+    /** The caller's own access cards, under "access_cards". */
+    private static JsonObject accessCards(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("access_card")) {
+            JsonObject card = e.getAsJsonObject();
+            if (Actions.matches(card, "society_id", Actions.societyOf(r)) && Actions.matches(card, "user_id", r.get("registered_user_id"))) {
+                found.add(card.deepCopy());
+            }
+        }
+        JsonObject o = found.size() > 0 ? Actions.status("200", "Access cards found") : Actions.status("201", "No access cards");
+        o.add("access_cards", found);
+        return o;
+    }
+
+    /** The caller's own access card is removed. */
+    private static JsonObject deleteAccessCard(Store store, BackendStub.Request r) {
+        JsonObject card = store.find("access_card", "access_card_id", r.get("access_card_id"));
+        if (card == null || !Actions.matches(card, "user_id", r.get("registered_user_id"))) {
+            return Actions.status("201", "No such access card of yours");
+        }
+        store.remove("access_card", "access_card_id", r.get("access_card_id"));
+        return Actions.status("200", "Access card deleted");
     }
 }

@@ -17,16 +17,22 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.classified.activity.AddMyClassifiedActivity;
 import com.daldalix.classified.activity.AllClassifiedItemDetailsActivity;
 import com.daldalix.classified.fragment.MyClassifiedFragment;
 import com.daldalix.loastandfound.AddLostAndFoundActivity;
+import com.daldalix.payment.PaymentFetchDataActivity;
+import com.daldalix.payment.PaymentPayload;
 import com.daldalix.requests.AddRequest;
 import com.daldalix.requests.EditRequestActivity;
 import com.daldalix.requests.RequestDetailsActivity;
+import com.daldalix.vehicle.AddEditVehicleActivity;
+import com.daldalix.vehicle.MyVehicleFragment;
 import com.daldalix.loastandfound.EditLostAndFoundActivity;
 import com.daldalix.loastandfound.LostFoundDetailsActivity;
 import com.google.gson.JsonArray;
@@ -36,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
@@ -235,6 +242,69 @@ public class ServicesJobsTest {
             }
         }
         throw new AssertionError(value + " not in " + collection);
+    }
+
+    @Test
+    public void buyAndSellWithoutAPlanOffersThePlansToPayFor() throws Exception {
+        BackendStub backend = signIn("buy_sell_booking");
+        DashBoardActivity dashboard = menu("PaidBuySellFragment");
+        waitFor(() -> texts(dashboard).contains("Used smartphone")); // other members' posts, newest first
+        tap(dashboard, R.id.fab_add_classified);
+        DialogFragment picker = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")
+                .getChildFragmentManager().findFragmentByTag("Buy sell Plan");
+        RecyclerView plans = picker.requireView().findViewById(R.id.rvPlan);
+        waitFor(() -> plans.getChildCount() > 1);
+        String offered = String.join("\n", AppStart.visibleTexts(picker.getDialog().getWindow().getDecorView(), new ArrayList<>()));
+        assertTrue(offered, offered.contains("Starter") && offered.contains("Seller"));
+        plans.getChildAt(1).findViewById(R.id.btnChoosePlan).performClick();
+
+        Intent pay = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
+        PaymentPayload payload = (PaymentPayload) pay.getSerializableExtra("paymentPayload");
+        assertEquals("2", payload.getPacakgeId());
+        assertEquals("299", payload.getPaymentAmount());
+        assertEquals(0, backend.store().collection("buy_sell_booking").size());
+    }
+
+    /** The dashboard's vehicles with the "My vehicle" page swiped to; returns that page's view. */
+    private static View myVehicles(DashBoardActivity dashboard) {
+        ((ViewPager2) dashboard.findViewById(R.id.viewPager_vehicle)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+    }
+
+    /** Taps the add button and answers the sticker scanner with number. */
+    private static void scanSticker(DashBoardActivity dashboard, View page, String number) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.fab_add_vehicle).performClick();
+        shadowOf(dashboard).receiveResult(shadowOf(dashboard).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(MyVehicleFragment.ResultQrCode, number));
+    }
+
+    @Test
+    public void registerAVehicleWithItsSticker() throws Exception {
+        BackendStub backend = signIn();
+        DashBoardActivity dashboard = menu("vehiclefragment");
+        waitFor(() -> texts(dashboard).contains("GJ01AB1234")); // the society's vehicles
+        scanSticker(dashboard, myVehicles(dashboard), "GP-0001");
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        AddEditVehicleActivity add = open(AddEditVehicleActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        type(add, R.id.etvVehicleNumber, "GJ01XY4321");
+        tap(add, R.id.rb_car);
+        tap(add, R.id.btnAddClassified);
+        waitFor(add::isFinishing);
+        assertEquals("1", find(backend, "vehicle", "vehicle_number", "GJ01XY4321").get("qrcode_id").getAsString());
+
+        DashBoardActivity again = menu("vehiclefragment");
+        View mine = myVehicles(again);
+        waitFor(() -> texts(again).contains("GJ01XY4321"));
+        assertTrue(texts(again), texts(again).contains("Pending"));
+        ShadowToast.reset();
+        scanSticker(again, mine, "GP-0001");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("This QR code is already used for a vehicle", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
 
     @Test
