@@ -473,7 +473,7 @@ final class ServicesActions {
      * numbered, pending ("0") until the office acts on it.
      */
     private static JsonObject keepAccessCard(Store store, BackendStub.Request r) {
-        boolean edit = !r.get("access_card_id1").isEmpty();
+        boolean edit = !any(r.get("access_card_id1")).isEmpty();
         JsonObject card = edit ? store.find("access_card", "access_card_id", r.get("access_card_id1")) : new JsonObject();
         if (card == null || edit && !Actions.matches(card, "user_id", r.get("user_id1"))) {
             return Actions.status("201", "No such access card of yours");

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.daldalix.accesscard.AddEditAccessCardActivity;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.classified.activity.AddMyClassifiedActivity;
 import com.daldalix.classified.activity.AllClassifiedItemDetailsActivity;
@@ -264,6 +266,64 @@ public class ServicesJobsTest {
         assertEquals("2", payload.getPacakgeId());
         assertEquals("299", payload.getPaymentAmount());
         assertEquals(0, backend.store().collection("buy_sell_booking").size());
+    }
+
+    /** Picks an entry of the list dialog on screen. */
+    private static void choose(int which) {
+        ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getAdapter().getView(which, null, options), which, which);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The access card form filled in, as the member types it. */
+    private static AddEditAccessCardActivity accessCardForm(DashBoardActivity dashboard) {
+        tap(dashboard, R.id.fab_add);
+        AddEditAccessCardActivity form = open(AddEditAccessCardActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        int[] fields = {R.id.Et_first_name, R.id.Et_middle_name, R.id.Et_last_name, R.id.etvEmgContactName, R.id.Et_mobile,
+                R.id.Et_email, R.id.Et_designation, R.id.et_department, R.id.et_work_location};
+        String[] values = {"Asha", "K", "Patel", "Ravi Shah", "9876500002", "asha@greenpark.example", "Resident", "Home", "Block A"};
+        for (int i = 0; i < fields.length; i++) {
+            type(form, fields[i], values[i]);
+        }
+        return form;
+    }
+
+    @Test
+    public void applyForAnAccessCardWithPhotoAndIdProof() throws Exception {
+        BackendStub backend = signIn("access_card");
+        AddEditAccessCardActivity form = accessCardForm(menu("accessCardfragment"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "applicant.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(form, R.id.ImgChangeProfile);
+        choose(0); // take a photo, then crop it
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getPath()));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("img", photo.getPath()));
+        tap(form, R.id.RltId_proof);
+        choose(0); // the ID proof photographed
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("listPic", new ArrayList<>(java.util.List.of(photo.getPath()))));
+        tap(form, R.id.btnAddEdit);
+        waitFor(form::isFinishing);
+        assertEquals("0", only(backend, "access_card").get("access_card_status").getAsString()); // pending
+
+        DashBoardActivity again = menu("accessCardfragment");
+        waitFor(() -> texts(again).contains("AC-"));
+        assertTrue(texts(again), texts(again).contains("Requested"));
+    }
+
+    @Test
+    public void anAccessCardWithoutAPhotoIsNotApplied() throws Exception {
+        BackendStub backend = signIn("access_card");
+        AddEditAccessCardActivity form = accessCardForm(menu("accessCardfragment"));
+        tap(form, R.id.btnAddEdit);
+
+        assertEquals(0, backend.store().collection("access_card").size());
+        assertEquals("Profile pic required", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 
     /** The dashboard's vehicles with the "My vehicle" page swiped to; returns that page's view. */
