@@ -58,6 +58,8 @@ final class ServicesActions {
             case "getMyBuySellPost":
             case "getOtherUserBuySellPost":
                 return buySellPosts(store, r);
+            case "AddBuySellPost":
+                return addBuySellPost(store, r);
             case "checkQrCode":
                 return vehicleSticker(store, r);
             case "addVehicle":
@@ -518,5 +520,38 @@ final class ServicesActions {
         }
         store.remove("access_card", "access_card_id", r.get("access_card_id"));
         return Actions.status("200", "Access card deleted");
+    }
+
+    /** A post under one of the member's bought plans that still has posts left. */
+    private static JsonObject addBuySellPost(Store store, BackendStub.Request r) {
+        JsonObject booking = store.find("buy_sell_booking", "buy_sell_booking_id", r.get("bookingbody"));
+        JsonObject plan = booking == null ? null : store.find("buy_sell_plan", "buy_sell_plan_id", Store.str(booking, "buy_sell_plan_id"));
+        if (plan == null || !Actions.matches(booking, "user_id", r.get("registered_userbody"))) {
+            return Actions.status("201", "Please buy a plan first");
+        }
+        int used = 0;
+        for (JsonElement p : store.collection("buy_sell_post")) {
+            used += Actions.matches(p.getAsJsonObject(), "buy_sell_booking_id", r.get("bookingbody")) ? 1 : 0;
+        }
+        if (used >= Integer.parseInt(Store.str(plan, "no_of_post_count"))) {
+            return Actions.status("201", "No posts left in your plan");
+        }
+        JsonObject post = new JsonObject();
+        String[][] fields = {{"society_id", "society_idbody"}, {"user_id", "registered_userbody"}, {"buy_sell_booking_id", "bookingbody"},
+                {"classified_category_id", "categoryidbody"}, {"classified_sub_category_id", "sub_category_idbody"},
+                {"buy_sell_post_title", "titlebody"}, {"buy_sell_post_description", "descriptionbody"},
+                {"buy_sell_post_specification", "specificationbody"}, {"buy_sell_post_brand_name", "brandnamebody"},
+                {"buy_sell_post_manufacturing_year", "purchaseyearbody"}, {"buy_sell_post_features", "featuresbody"},
+                {"buy_sell_post_expected_price", "expected_pricebody"}, {"product_type", "product_typebody"},
+                {"location", "city_namebody"}, {"user_name", "usernamebody"}, {"user_mobile", "mobile_nobody"}, {"priority_apply", "apply_prioritybody"}};
+        for (String[] f : fields) {
+            post.addProperty(f[0], r.get(f[1]));
+        }
+        JsonObject category = store.find("classified_category", "classified_category_id", r.get("categoryidbody"));
+        post.addProperty("classified_category_name", category == null ? "" : Store.str(category, "classified_category_name"));
+        post.addProperty("post_added_date", today());
+        post.addProperty("is_expire", false);
+        store.add("buy_sell_post", "buy_sell_post_id", post);
+        return Actions.status("200", "Post added");
     }
 }

@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.daldalix.accesscard.AddEditAccessCardActivity;
 import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.buysell.activity.AddBuySellPostActivity;
 import com.daldalix.classified.activity.AddMyClassifiedActivity;
 import com.daldalix.classified.activity.AllClassifiedItemDetailsActivity;
 import com.daldalix.classified.fragment.MyClassifiedFragment;
@@ -160,6 +161,30 @@ public class ServicesJobsTest {
         assertFalse(add.isFinishing());
     }
 
+    /** The item form (classifieds, buy and sell): first category and sub-category, texts, price and city. */
+    private static void fillItemForm(AppCompatActivity add, String title, String price) throws Exception {
+        Spinner category = add.findViewById(R.id.spinnerCategory);
+        waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the spinners are laid out
+        category.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out, the choice is taken
+        Spinner subCategory = add.findViewById(R.id.spinnerSubCategory);
+        waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 1);
+        int phones = subCategory.getAdapter().getCount() - 2; // after the placeholder, where the form has one
+        assertEquals("Mobile phones", subCategory.getAdapter().getItem(phones));
+        subCategory.setSelection(phones);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the spinners are laid out
+        for (int[] field : new int[][] {{R.id.etclassifiedbrand}, {R.id.etclassifiedFeatures}, {R.id.etclassifiedtitle},
+                {R.id.etclassifieddescription}, {R.id.etclassifiedspecification}}) {
+            type(add, field[0], title);
+        }
+        type(add, R.id.etExpectedPrice, price);
+        ShadowGeocoder.setIsPresent(false); // the typed city is the place
+        ViewGroup city = (ViewGroup) add.getSupportFragmentManager().findFragmentById(R.id.place_autocomplete_fragment).getView();
+        ((EditText) city.getChildAt(1)).setText("Ahmedabad");
+        city.getChildAt(0).performClick();
+    }
+
     @Test
     public void listAnItemForSaleThenChangeItsPrice() throws Exception {
         BackendStub backend = signIn();
@@ -168,22 +193,7 @@ public class ServicesJobsTest {
         waitFor(() -> texts(classifieds).contains("No data"));
         tap(classifieds, R.id.fab_add_classified);
         AddMyClassifiedActivity add = open(AddMyClassifiedActivity.class, shadowOf(classifieds).getNextStartedActivity());
-        Spinner category = add.findViewById(R.id.spinnerCategory);
-        waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 2);
-        category.setSelection(1);
-        Spinner subCategory = add.findViewById(R.id.spinnerSubCategory);
-        waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 2);
-        assertEquals("Mobile phones", subCategory.getAdapter().getItem(1));
-        subCategory.setSelection(1);
-        for (int[] field : new int[][] {{R.id.etclassifiedbrand}, {R.id.etclassifiedFeatures}, {R.id.etclassifiedtitle},
-                {R.id.etclassifieddescription}, {R.id.etclassifiedspecification}}) {
-            type(add, field[0], "Old phone");
-        }
-        type(add, R.id.etExpectedPrice, "4500");
-        ShadowGeocoder.setIsPresent(false); // the typed city is the place
-        ViewGroup city = (ViewGroup) add.getSupportFragmentManager().findFragmentById(R.id.place_autocomplete_fragment).getView();
-        ((EditText) city.getChildAt(1)).setText("Ahmedabad");
-        city.getChildAt(0).performClick();
+        fillItemForm(add, "Old phone", "4500");
         tap(add, R.id.btnAddClassified);
         waitFor(add::isFinishing);
         JsonObject item = find(backend, "classified", "classified_add_title", "Old phone");
@@ -266,6 +276,30 @@ public class ServicesJobsTest {
         assertEquals("2", payload.getPacakgeId());
         assertEquals("299", payload.getPaymentAmount());
         assertEquals(0, backend.store().collection("buy_sell_booking").size());
+    }
+
+    @Test
+    public void postUnderABoughtPlanCountsAgainstIt() throws Exception {
+        BackendStub backend = signIn("buy_sell_booking");
+        JsonObject paid = new JsonObject(); // the test's own call: the member has paid for the Starter plan
+        for (String[] f : new String[][] {{"society_id", "1"}, {"user_id", TestSession.USER_ID}, {"buy_sell_plan_id", "1"},
+                {"plan_expire_date", "15 Jan 2027"}, {"transection_date", "15 Dec 2026"}}) {
+            paid.addProperty(f[0], f[1]);
+        }
+        backend.store().add("buy_sell_booking", "buy_sell_booking_id", paid);
+        DashBoardActivity dashboard = menu("PaidBuySellFragment");
+        waitFor(() -> dashboard.findViewById(R.id.lyt_history).hasOnClickListeners()); // the member's plans are known
+        tap(dashboard, R.id.fab_add_classified);
+        AddBuySellPostActivity add = open(AddBuySellPostActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        fillItemForm(add, "Study table", "2500");
+        tap(add, R.id.btnAddClassified);
+        waitFor(add::isFinishing);
+        assertEquals(paid.get("buy_sell_booking_id").getAsString(), find(backend, "buy_sell_post", "buy_sell_post_title", "Study table")
+                .get("buy_sell_booking_id").getAsString());
+
+        AddBuySellPostActivity next = open(AddBuySellPostActivity.class, new Intent().putExtra("isEdit", false));
+        waitFor(() -> "1".contentEquals(((TextView) next.findViewById(R.id.txt_value_used_post)).getText()));
+        assertEquals("1", ((TextView) next.findViewById(R.id.txt_value_used_post)).getText().toString());
     }
 
     /** Picks an entry of the list dialog on screen. */

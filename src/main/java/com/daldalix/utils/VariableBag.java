@@ -270,7 +270,7 @@ public class VariableBag {
     public static String SOCIETY_PHONE;
     public static String SOCIETY_EMAIL;
     public static String SOCIETY_WEBSITE;
-    public static String TRANSECTION_ID;
+    public static String TRANSECTION_ID = "";
     public static String PAYMENT_STATUS;
     public static String COMAN_QTY_AMOUNT;
     public static String POST_TEXT_STATUS_PATH;

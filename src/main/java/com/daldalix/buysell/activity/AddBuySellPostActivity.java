@@ -742,7 +742,9 @@ public class AddBuySellPostActivity extends AppCompatActivity {
                 selectCategoryName = (String) spinnerCategory.getSelectedItem();
                 SelectedSubCategoryId = "0";
                 subCategoryId.clear();
-
+                if (i != 0) {
+                    SubCategoryCall(SelectedCategoryId);
+                }
             }
 
             @Override
