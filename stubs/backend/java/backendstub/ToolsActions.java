@@ -84,9 +84,141 @@ final class ToolsActions {
                 o.add("order_product", order == null ? new JsonArray() : order.getAsJsonArray("order_product").deepCopy());
                 return o;
             }
+            case "restaurant_controller.php:GetTableBookingDate":
+                return bookingDates(store, r);
+            case "restaurant_controller.php:GetTableTimeSlot":
+                return tableSlots(store, r);
+            case "restaurant_controller.php:BookTable":
+            case "restaurant_controller.php:UpdateBookTable":
+                return bookTable(store, r);
+            case "restaurant_controller.php:CancelBookTable":
+                return store.remove("table_booking", "table_slot_booking_id", r.get("table_slot_booking_id"))
+                        ? Actions.status("200", "Booking cancelled") : Actions.status("201", "No such booking");
+            case "restaurant_controller.php:GetMyTableBooking":
+                return tableBookings(store, r);
             default:
                 return null;
         }
+    }
+
+    /** The next seven days a restaurant that takes table bookings can be booked for. */
+    private static JsonObject bookingDates(Store store, BackendStub.Request r) {
+        JsonObject restaurant = store.find("restaurant", "service_provider_user_id", r.get("local_service_provider_id"));
+        JsonArray dates = new JsonArray();
+        if (restaurant != null && "1".equals(Store.str(restaurant, "is_table_booking"))) {
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            for (int i = 0; i < 7; i++, day.add(java.util.Calendar.DATE, 1)) {
+                JsonObject d = new JsonObject();
+                d.addProperty("full_date", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime()));
+                d.addProperty("date_view", new SimpleDateFormat("dd", Locale.ENGLISH).format(day.getTime()));
+                d.addProperty("day_view", new SimpleDateFormat("EEE", Locale.ENGLISH).format(day.getTime()));
+                d.addProperty("month_view", new SimpleDateFormat("MMM yyyy", Locale.ENGLISH).format(day.getTime()));
+                d.addProperty("is_holiday", false);
+                dates.add(d);
+            }
+        }
+        JsonObject o = Actions.status(dates.size() > 0 ? "200" : "201", dates.size() > 0 ? "Dates found" : "Table booking not available");
+        o.add("booking_dates", dates);
+        o.addProperty("table_details_id", restaurant == null ? "" : Store.str(restaurant, "table_details_id"));
+        return o;
+    }
+
+    /** Guests already booked in a slot on a date. */
+    private static int guests(Store store, String slotId, String date) {
+        int booked = 0;
+        for (JsonElement e : store.collection("table_booking")) {
+            JsonObject b = e.getAsJsonObject();
+            if (slotId.equals(Store.str(b, "table_slot_id")) && date.equals(Store.str(b, "table_booking_date"))) {
+                booked += (int) Actions.amount(b, "no_of_item");
+            }
+        }
+        return booked;
+    }
+
+    /** The unit's booking in a slot on a date, or null. */
+    private static JsonObject unitBooking(Store store, BackendStub.Request r, String slotId, String date) {
+        for (JsonElement e : store.collection("table_booking")) {
+            JsonObject b = e.getAsJsonObject();
+            if (slotId.equals(Store.str(b, "table_slot_id")) && date.equals(Store.str(b, "table_booking_date"))
+                    && Actions.matches(b, "unit_id", r.get("unit_id"))) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The table's slots on a date, each with the places left (its capacity less the guests booked) and,
+     * when the unit has booked it, that booking.
+     */
+    private static JsonObject tableSlots(Store store, BackendStub.Request r) {
+        JsonArray slots = new JsonArray();
+        for (JsonElement e : store.collection("table_slot")) {
+            JsonObject slot = e.getAsJsonObject();
+            if (!Actions.matches(slot, "table_details_id", r.get("table_details_id"))) {
+                continue;
+            }
+            String id = Store.str(slot, "table_slot_id");
+            JsonObject copy = slot.deepCopy();
+            JsonObject mine = unitBooking(store, r, id, r.get("table_booking_date"));
+            int left = (int) Actions.amount(slot, "capacity") - guests(store, id, r.get("table_booking_date"));
+            copy.addProperty("remaining_booking", String.valueOf(left + (mine == null ? 0 : (int) Actions.amount(mine, "no_of_item"))));
+            copy.addProperty("pending", mine != null);
+            if (mine != null) {
+                copy.addProperty("table_slot_booking_id", Store.str(mine, "table_slot_booking_id"));
+                copy.addProperty("pending_no_of_guest", Store.str(mine, "no_of_item"));
+            }
+            slots.add(copy);
+        }
+        JsonObject o = Actions.status(slots.size() > 0 ? "200" : "201", slots.size() > 0 ? "Slots found" : "No time slot available");
+        o.add("time_slot", slots);
+        return o;
+    }
+
+    /** Books a slot for the unit's guests, or changes the number on its booking, while the slot has room for them. */
+    private static JsonObject bookTable(Store store, BackendStub.Request r) {
+        JsonObject booking = r.fields.containsKey("table_slot_booking_id")
+                ? store.find("table_booking", "table_slot_booking_id", r.get("table_slot_booking_id")) : null;
+        String slotId = booking != null ? Store.str(booking, "table_slot_id") : r.get("table_slot_id");
+        JsonObject slot = store.find("table_slot", "table_slot_id", slotId);
+        if (slot == null || r.fields.containsKey("table_slot_booking_id") && booking == null) {
+            return Actions.status("201", "No such time slot");
+        }
+        int already = booking == null ? 0 : (int) Actions.amount(booking, "no_of_item");
+        int left = (int) Actions.amount(slot, "capacity") - guests(store, slotId, r.get("table_booking_date")) + already;
+        if (Actions.amount(Actions.item(r), "no_of_item") > left) {
+            return Actions.status("201", "Only " + left + " places are left in this slot");
+        }
+        if (booking != null) {
+            booking.addProperty("no_of_item", r.get("no_of_item"));
+            return Actions.status("200", "Booking updated");
+        }
+        JsonObject item = Actions.item(r);
+        item.addProperty("order_status_date", today());
+        String id = store.add("table_booking", "table_slot_booking_id", item);
+        item.addProperty("table_slot_booking_number", "TB" + (1000 + Integer.parseInt(id)));
+        return Actions.status("200", "Table booked");
+    }
+
+    /** The member's table bookings with their restaurant and slot, under data as the order calls answer. */
+    private static JsonObject tableBookings(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : mine(store, "table_booking", r)) {
+            JsonObject copy = e.getAsJsonObject().deepCopy();
+            JsonObject slot = store.find("table_slot", "table_slot_id", Store.str(copy, "table_slot_id"));
+            JsonObject restaurant = store.find("restaurant", "service_provider_user_id", Store.str(copy, "local_service_provider_id"));
+            copy.addProperty("slot_start_time", slot == null ? "" : Store.str(slot, "slot_start_time"));
+            copy.addProperty("slot_end_time", slot == null ? "" : Store.str(slot, "slot_end_time"));
+            copy.addProperty("service_provider_name", restaurant == null ? "" : Store.str(restaurant, "service_provider_name"));
+            copy.addProperty("service_provider_address", restaurant == null ? "" : Store.str(restaurant, "service_provider_address"));
+            copy.addProperty("slot_booking_status_view", "Booked");
+            found.add(copy);
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", found);
+        JsonObject o = Actions.status("200", found.size() > 0 ? "Bookings found" : "No bookings");
+        o.add("data", data);
+        return o;
     }
 
     /** The restaurant calls answer with a numeric code. */

@@ -536,10 +536,7 @@ public class ToolsJobsTest {
         BackendStub backend = TestBackend.start();
         empty(backend, "restaurant_cart");
         empty(backend, "restaurant_order");
-        OrderHistoryActivity orders = started(menu("restaurantfragment"), OrderHistoryActivity.class);
-        waitFor(() -> texts(orders).contains("Spice Garden"));
-        ((RecyclerView) orders.findViewById(R.id.recyData)).getChildAt(0).performClick();
-        RestaurantHomeActivity restaurant = started(orders, RestaurantHomeActivity.class);
+        RestaurantHomeActivity restaurant = spiceGarden();
         waitFor(() -> texts(restaurant).contains("Paneer Tikka"));
         assertTrue(texts(restaurant), texts(restaurant).contains("Hara Bhara Kabab"));
         assertFalse(texts(restaurant), texts(restaurant).contains("Quinoa Salad Bowl"));
@@ -566,6 +563,80 @@ public class ToolsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> texts(again).contains("#" + order.get("restaurant_order_number").getAsString()));
         assertTrue(texts(again), texts(again).contains("440.00"));
+    }
+
+    /** The restaurant screen of Spice Garden, opened from the restaurants of the home-menu entry. */
+    private static RestaurantHomeActivity spiceGarden() throws Exception {
+        OrderHistoryActivity orders = started(menu("restaurantfragment"), OrderHistoryActivity.class);
+        waitFor(() -> texts(orders).contains("Spice Garden"));
+        ((RecyclerView) orders.findViewById(R.id.recyData)).getChildAt(0).performClick();
+        return started(orders, RestaurantHomeActivity.class);
+    }
+
+    /** Opens the table booking of the restaurant and picks the first time slot of today. */
+    private static View bookingOfFirstSlot(RestaurantHomeActivity restaurant) throws Exception {
+        shadowOf(restaurant).clickMenuItem(R.id.menu_table);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.daldalix.restaurant.table.BookTableDialogFragment dialog = (com.daldalix.restaurant.table.BookTableDialogFragment)
+                restaurant.getSupportFragmentManager().findFragmentByTag("tableBook");
+        RecyclerView slots = dialog.getView().findViewById(R.id.ListTime);
+        waitFor(() -> slots.getChildCount() > 0);
+        if (slots.getChildCount() == 0) {
+            // here the reply came before the dialog was on screen, which drops it: the dialog loads again
+            dialog.getBookingDate();
+            waitFor(() -> slots.getChildCount() > 0);
+        }
+        assertTrue(texts(dialog.getView()), slots.getChildCount() > 0);
+        slots.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog.getView();
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new java.util.Date());
+    }
+
+    @Test
+    public void aTableIsBookedForTheGuestsAndListedInTheBookings() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "table_booking");
+        RestaurantHomeActivity restaurant = spiceGarden();
+        View booking = bookingOfFirstSlot(restaurant);
+        booking.findViewById(R.id.addItem).performClick(); // two guests
+        booking.findViewById(R.id.txt_cont).performClick();
+        waitFor(() -> backend.store().collection("table_booking").size() > 0);
+        JsonObject kept = backend.store().collection("table_booking").get(0).getAsJsonObject();
+        assertEquals("1", kept.get("table_slot_id").getAsString());
+        assertEquals(today(), kept.get("table_booking_date").getAsString());
+        assertEquals("2", kept.get("no_of_item").getAsString());
+
+        OrderHistoryActivity again = open(OrderHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class)
+                .putExtra("title", "Restaurant"));
+        again.findViewById(R.id.EventsFragment_completed).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> texts(again).contains("#" + kept.get("table_slot_booking_number").getAsString()));
+        assertTrue(texts(again), texts(again).contains("07:00 PM - 08:30 PM"));
+    }
+
+    @Test
+    public void moreGuestsThanTheSlotHasRoomForAreNotBooked() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "table_booking");
+        JsonObject others = new JsonObject();
+        others.addProperty("table_slot_booking_id", "90");
+        others.addProperty("table_slot_id", "1");
+        others.addProperty("table_booking_date", today());
+        others.addProperty("unit_id", "3");
+        others.addProperty("no_of_item", "19");
+        backend.store().collection("table_booking").add(others);
+        View booking = bookingOfFirstSlot(spiceGarden());
+        booking.findViewById(R.id.addItem).performClick(); // two guests, one place left
+        booking.findViewById(R.id.txt_cont).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, backend.store().collection("table_booking").size());
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith(" 1"));
     }
 
     /** The row (an ancestor of the shown text) that holds the view with the id. */

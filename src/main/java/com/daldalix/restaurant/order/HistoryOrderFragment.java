@@ -29,6 +29,7 @@ import com.daldalix.networkResponce.TableBookingListResponse;
 import com.daldalix.restaurant.order.adapter.TableBookingListAdapter;
 import com.daldalix.utils.Delegate;
 import com.daldalix.utils.PreferenceManager;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
@@ -172,7 +173,7 @@ public class HistoryOrderFragment extends Fragment {
                                 // A failed status, missing data, an unparsable payload and an
                                 // empty list all show the no-data view. Only a non-empty list
                                 // reveals the search bar.
-                                RetrofitResponse result = Tools.parseJson(response, RetrofitResponse.class);
+                                RetrofitResponse result = Tools.parseJson(GzipUtils.decrypt(response), RetrofitResponse.class);
                                 if (tools.checkStatus(result)) {
                                     if (result.data != null) {
                                         TableBookingListResponse orderHistoryListResponse = Tools.parseJson(result.data.toString(), TableBookingListResponse.class);
