@@ -96,9 +96,32 @@ final class ToolsActions {
                         ? Actions.status("200", "Booking cancelled") : Actions.status("201", "No such booking");
             case "restaurant_controller.php:GetMyTableBooking":
                 return tableBookings(store, r);
+            case "refer_controller.php:getReferMemberList":
+                return referMembers(store, r);
             default:
                 return null;
         }
+    }
+
+    /** The society's approved members whose name holds the text searched, to pick who referred a new member. */
+    private static JsonObject referMembers(Store store, BackendStub.Request r) {
+        String text = r.get("search_text").toLowerCase(Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("user")) {
+            JsonObject u = e.getAsJsonObject();
+            if (Actions.matches(u, "society_id", Actions.societyOf(r)) && "1".equals(Store.str(u, "user_status"))
+                    && String.valueOf(Store.str(u, "user_full_name")).toLowerCase(Locale.ROOT).contains(text)) {
+                JsonObject member = new JsonObject();
+                for (String key : new String[] {"user_id", "user_full_name", "user_first_name", "user_last_name", "block_name",
+                        "unit_name", "company_name", "user_profile_pic"}) {
+                    member.addProperty(key, Store.str(u, key) == null ? "" : Store.str(u, key));
+                }
+                found.add(member);
+            }
+        }
+        JsonObject o = Actions.status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Members found" : "No member found");
+        o.add("member", found);
+        return o;
     }
 
     /** The next seven days a restaurant that takes table bookings can be booked for. */

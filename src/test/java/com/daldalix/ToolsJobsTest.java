@@ -127,10 +127,13 @@ public class ToolsJobsTest {
         return texts(activity.getWindow().getDecorView());
     }
 
-    /** Taps the shown view whose text is the given one. */
+    /** Taps the shown view whose text is the given one (or the row that holds it). */
     private static void tap(View root, String text) {
         View found = find(root, text);
         assertNotNull("no '" + text + "' on screen: " + texts(root), found);
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
         found.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -637,6 +640,26 @@ public class ToolsJobsTest {
 
         assertEquals(1, backend.store().collection("table_booking").size());
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith(" 1"));
+    }
+
+    @Test
+    public void theMemberWhoReferredIsFoundAmongTheApprovedMembers() throws Exception {
+        TestSession.signIn();
+        AppCompatActivity registration = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        com.daldalix.refer.ReferUserListBottomFragment members = new com.daldalix.refer.ReferUserListBottomFragment();
+        members.show(registration.getSupportFragmentManager(), "Like List"); // as the registration screen shows it
+        String[] picked = new String[1];
+        members.setOnMemberClickListener((position, member) -> picked[0] = member.getUserId());
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = members.getDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.edtSearch)).setText("Ravi");
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(texts(sheet), texts(sheet).contains("Ravi Shah")); // not approved yet
+        ((EditText) sheet.findViewById(R.id.edtSearch)).setText("Asha");
+        waitFor(() -> texts(sheet).contains("Asha Patel"));
+        tap(sheet, "Asha Patel");
+        assertEquals(TestSession.USER_ID, picked[0]);
     }
 
     /** The row (an ancestor of the shown text) that holds the view with the id. */
