@@ -293,6 +293,37 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void remindersAreCompletedAndDeletedFromTheList() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "reminder");
+        for (String[] r : new String[][] {{"71", "Pay the maid"}, {"72", "Water the plants"}}) {
+            JsonObject reminder = new JsonObject();
+            reminder.addProperty("society_id", TestSession.SOCIETY_ID);
+            reminder.addProperty("registered_user_id", TestSession.USER_ID);
+            reminder.addProperty("reminder_id", r[0]);
+            reminder.addProperty("reminder_title", r[1]);
+            reminder.addProperty("date", "20-12-2026");
+            reminder.addProperty("time", "10:00 AM");
+            backend.store().collection("reminder").add(reminder);
+        }
+        ReminderActivity list = started(menu("reminder"), ReminderActivity.class);
+        waitFor(() -> texts(list).contains("Water the plants"));
+        row(list.getWindow().getDecorView(), "Pay the maid", R.id.btnDone).findViewById(R.id.btnDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Yes");
+        waitFor(() -> !texts(list).contains("Pay the maid"));
+        assertEquals("1", stored(backend, "reminder", "reminder_id", "71").get("completed").getAsString());
+
+        row(list.getWindow().getDecorView(), "Water the plants", R.id.imgDelete).findViewById(R.id.imgDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Delete");
+        waitFor(() -> stored(backend, "reminder", "reminder_id", "72") == null);
+        assertEquals(null, stored(backend, "reminder", "reminder_id", "72"));
+        waitFor(() -> list.findViewById(R.id.linLayNoData).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.linLayNoData).getVisibility()); // nothing left to do
+    }
+
+    @Test
     public void aReminderWithoutATitleIsNotSent() throws Exception {
         BackendStub backend = signIn();
         int before = backend.store().collection("reminder").size();
@@ -515,6 +546,9 @@ public class ToolsJobsTest {
         CreateCardActivity card = started(greetings, CreateCardActivity.class);
         waitFor(() -> texts(card).contains("Happy New Year 2027"));
         assertTrue(texts(card), texts(card).contains("Happy New Year 2027"));
+        waitFor(() -> texts(card).contains("Asha Patel"));
+        tap(card.getWindow().getDecorView(), "Asha Patel"); // the member's name goes on the card
+        assertTrue(((android.widget.RadioButton) card.findViewById(R.id.select_userName)).isChecked());
         card.findViewById(R.id.btnShare).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the image is shared half a second later
         Intent chooser = startedIntentAction(card, Intent.ACTION_CHOOSER);
