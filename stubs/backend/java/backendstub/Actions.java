@@ -435,7 +435,7 @@ final class Actions {
         o.add("society_data", societyData);
         o.add("profile_picture_list", new JsonArray());
         o.addProperty("base_url_web_link", stub.baseUrl());
-        return o;
+        return OnboardingActions.asAddedSociety(o); // the same call adds another society (AddMoreLoginActivity)
     }
 
     /** The floors of a block, each with its units. */

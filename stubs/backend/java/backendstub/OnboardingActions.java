@@ -49,6 +49,8 @@ final class OnboardingActions {
                 return guestRegistration(store, r);
             case "verify_guest_otp":
                 return verifyGuestOtp(store, r);
+            case "user_login_new":
+                return addMoreLoginOtp(store, r);
             case "addBank":
             case "updateBank":
                 return saveBank(store, r);
@@ -362,5 +364,56 @@ final class OnboardingActions {
         o.addProperty("status", 200);
         o.addProperty("message", "Welcome " + Store.str(guest, "member_first_name"));
         return o;
+    }
+
+    private static JsonObject memberByMobile(Store store, String society, String mobile) {
+        for (JsonElement e : store.collection("user")) {
+            JsonObject u = e.getAsJsonObject();
+            if (Actions.matches(u, "society_id", society) && mobile.equals(Store.str(u, "user_mobile")) && "1".equals(Store.str(u, "user_status"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Adding another society: its member with this mobile gets a 4-digit OTP (kept in "otp"). */
+    private static JsonObject addMoreLoginOtp(Store store, BackendStub.Request r) {
+        String society = Actions.societyOf(r);
+        JsonObject user = memberByMobile(store, society, r.get("mobile"));
+        if (user == null) {
+            return Actions.status("201", "This mobile number is not registered with the society");
+        }
+        store.remove("otp", "mobile", r.get("mobile"));
+        JsonObject otp = new JsonObject();
+        otp.addProperty("society_id", society);
+        otp.addProperty("mobile", r.get("mobile"));
+        otp.addProperty("user_id", Store.str(user, "user_id"));
+        otp.addProperty("otp", String.format(java.util.Locale.ROOT, "%04d", new java.security.SecureRandom().nextInt(10000)));
+        store.add("otp", "otp_id", otp);
+        JsonObject s = store.find("society", "society_id", society);
+        JsonObject o = Actions.status("200", "OTP sent");
+        o.addProperty("is_voice_otp", s != null && "1".equals(Store.str(s, "otp_on_call")));
+        o.addProperty("is_email_otp", s != null && "1".equals(Store.str(s, "otp_on_email")));
+        return o;
+    }
+
+    /**
+     * The login reply of verify_user_otp_new as the screen adding another society reads it: the
+     * member and the society flat at the top, with status "200".
+     */
+    static JsonObject asAddedSociety(JsonObject login) {
+        JsonObject user = login.getAsJsonObject("response_data");
+        JsonObject society = login.getAsJsonObject("society_data");
+        for (String f : new String[] {"society_name", "society_address", "api_key", "country_id", "state_id", "city_id"}) {
+            if (society.has(f)) {
+                login.add(f, society.get(f));
+            }
+        }
+        user.entrySet().forEach(e -> login.add(e.getKey(), e.getValue()));
+        login.remove("user_list");
+        login.addProperty("get_business_data", "true".equals(Store.str(society, "get_business_data")));
+        login.addProperty("member_status", user.has("member_status") ? Store.str(user, "member_status") : "0");
+        login.addProperty("status", "200");
+        return login;
     }
 }

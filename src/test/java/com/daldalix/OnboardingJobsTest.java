@@ -18,11 +18,16 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.AddTenantActivity;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.introSliderSettings.IntroSliderSettingActivity;
+import com.daldalix.addMoreSociety.AddMoreLanguageChooseActivity;
+import com.daldalix.addMoreSociety.AddMoreLoginActivity;
+import com.daldalix.addMoreSociety.AddMoreOTPDialogFragment;
+import com.daldalix.addMoreSociety.AddMoreSelectSocietyActivity;
 import com.daldalix.familyProfile.AddEditFamilyActivity;
 import com.daldalix.familyProfile.PendingFamilyProfileActivity;
 import com.daldalix.guestUser.GuestUserHomepageActivity;
@@ -345,6 +350,8 @@ public class OnboardingJobsTest {
     @Test
     public void settingsKeepTheMembersMobileAndBirthdayPrivacy() throws Exception {
         Store store = signIn();
+        store.find("user", "user_id", "1").remove("mobile_private"); // never set: the number is public
+        store.find("user", "user_id", "1").remove("dob_privacy");
         SettingsActivity settings = openSettings();
         LabeledSwitch mobile = settings.findViewById(R.id.settingActivitySwitchprivacy);
         LabeledSwitch birthday = settings.findViewById(R.id.settingActivitySwitchDob);
@@ -416,8 +423,10 @@ public class OnboardingJobsTest {
 
         ViewBankAccountActivity again = open(ViewBankAccountActivity.class, null);
         waitFor(() -> texts(again).contains("Lake Bank - Bopal"));
-        RecyclerView list = again.findViewById(R.id.myNotesActivityRcyvMyNotes);
-        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        ViewGroup row = (ViewGroup) find(again.findViewById(R.id.myNotesActivityRcyvMyNotes), "Lake Bank").getParent();
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (ViewGroup) row.getParent();
+        }
         row.getChildAt(row.getChildCount() - 2).performClick(); // edit
         AddEditBankAccountActivity editing = open(AddEditBankAccountActivity.class, shadowOf(again).getNextStartedActivity());
         type(editing, R.id.et_branch, "Prahladnagar");
@@ -506,5 +515,40 @@ public class OnboardingJobsTest {
         RecyclerView menu = homepage.findViewById(R.id.recy_home_menu);
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         assertEquals(store.collection("app_menu").size(), menu.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anotherSocietyIsAddedWithItsOtpAndBecomesTheCurrentOne() throws Exception {
+        Store store = signIn();
+        seed(store, "user", "user_id", "society_id", "2", "block_id", "3", "unit_id", "5", "user_first_name", "Asha", // her flat there
+                "user_last_name", "Patel", "user_full_name", "Asha Patel", "user_mobile", TestSession.MOBILE, "country_code", "+91",
+                "user_type", "0", "user_status", "1");
+        store.find("society", "society_id", "2").addProperty("otp_on_text", "0"); // its OTP comes by the society's own SMS
+        Intent fromDashboard = new Intent(RuntimeEnvironment.getApplication(), AddMoreSelectSocietyActivity.class)
+                .putExtra("countryId", "101").putExtra("stateId", "").putExtra("cityId", "");
+        AddMoreSelectSocietyActivity select = open(AddMoreSelectSocietyActivity.class, fromDashboard);
+        ((SearchView) select.findViewById(R.id.selectSocietyActivitysv_society)).setQuery("Sea View", false);
+        waitFor(() -> texts(select).contains("Sea View Towers"));
+        RecyclerView societies = select.findViewById(R.id.selectSocietyActivityRecy_society_list);
+        societies.getChildAt(0).performClick();
+        select.findViewById(R.id.selectSocietyActivityBtn_continue).performClick();
+
+        AddMoreLanguageChooseActivity language = open(AddMoreLanguageChooseActivity.class, shadowOf(select).getNextStartedActivity());
+        waitFor(() -> language.findViewById(R.id.btn_continue).isEnabled());
+        language.findViewById(R.id.btn_continue).performClick();
+        AddMoreLoginActivity login = open(AddMoreLoginActivity.class, AppStart.settle(language));
+        type(login, R.id.loginActivityEtLoginMobile_Email, TestSession.MOBILE);
+        login.findViewById(R.id.loginActivityBtnLogin).performClick();
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment") != null);
+        AddMoreOTPDialogFragment otp = (AddMoreOTPDialogFragment) login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        ((TextView) otp.getView().findViewById(R.id.OTPDialogFragOtp_view)).setText(TestSession.Store.otpOf(TestSession.MOBILE));
+        otp.getView().findViewById(R.id.OTPDialogFragDone_btn).performClick();
+        Intent next = AppStart.settle(login);
+
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        PreferenceManager prefs = new PreferenceManager(login);
+        assertEquals("2", prefs.getSocietyId());
+        assertEquals("5", prefs.getUnitId());
+        assertTrue(prefs.getArrayList("societyNames").toString(), prefs.getArrayList("societyNames").contains("Sea View Towers"));
     }
 }

@@ -324,6 +324,7 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
                         adepter = new SocietyAdapter(AddMoreSelectSocietyActivity.this, getType.getSociety());
                         selectSocietyActivityRecy_society_list.setLayoutManager(new LinearLayoutManager(AddMoreSelectSocietyActivity.this));
                         selectSocietyActivityRecy_society_list.setAdapter(adepter);
+                        adepter.setUpInterface(new AddMoreOTPDialogFragment$$ExternalSyntheticLambda1(new AddMoreSelectSocietyActivity$2(AddMoreSelectSocietyActivity.this), 0));
                     } else {
                         AddMoreSelectSocietyActivity.this.selectSocietyActivityRecy_society_list.setVisibility(View.GONE);
                         AddMoreSelectSocietyActivity.this.selectSocietyActivityRel_nodata.setVisibility(View.VISIBLE);
