@@ -36,9 +36,193 @@ final class SocialActions {
                 return comment(store, r);
             case "getComments":
                 return comments(store, r.get("feed_id"), status("200", "Comments found"));
+            case "addChatNew":
+                return r.fields.containsKey("group_id") ? null : sendChat(store, r);
+            case "getPrvChatNew":
+                return conversation(store, r);
+            case "getdelChat":
+                return store.remove("chat", "chat_id", r.get("s")) ? status("200", "Message deleted") : status("201", "No such message");
+            case "readMyMessage":
+                return readChat(store, r);
+            case "getRecentChatMember":
+                return recentChats(store, r);
+            case "getKbgQuestion":
+                return quizQuestions(store, r);
+            case "submitResult":
+                return quizResult(store, r);
+            case "getResult":
+                return r.path.endsWith("kbg_controller.php") ? quizWinners(store, r) : null;
             default:
                 return null;
         }
+    }
+
+    /** The quiz's questions (collection "kbg_question"); a member who has played it gets status "false". */
+    private static JsonObject quizQuestions(Store store, BackendStub.Request r) {
+        JsonObject o = new JsonObject();
+        if (played(store, r) != null) {
+            o.addProperty("status", "false");
+            o.addProperty("message", "You have already played this game");
+            return o;
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("kbg_question")) {
+            if (matches(e.getAsJsonObject(), "kbg_game_id", r.get("kbg_game_id"))) {
+                found.add(e.deepCopy());
+            }
+        }
+        o.addProperty("status", found.size() > 0 ? "true" : "false");
+        o.addProperty("message", found.size() > 0 ? "Questions found" : "No question in this game");
+        o.add("question", found);
+        return o;
+    }
+
+    private static JsonObject played(Store store, BackendStub.Request r) {
+        for (JsonElement e : store.collection("kbg_result")) {
+            JsonObject result = e.getAsJsonObject();
+            if (matches(result, "kbg_game_id", r.get("kbg_game_id")) && r.get("registered_user_id").equals(Store.str(result, "user_id"))) {
+                return result;
+            }
+        }
+        return null;
+    }
+
+    /** A member's score of a quiz (arg4 the points, arg5 the right answers), once per member and quiz. */
+    private static JsonObject quizResult(Store store, BackendStub.Request r) {
+        JsonObject o = new JsonObject();
+        String date = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        if (played(store, r) != null) {
+            o.addProperty("status", "false");
+            o.addProperty("message", "Your result is already submitted");
+            return o;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("society_id", societyOf(r));
+        result.addProperty("kbg_game_id", r.get("kbg_game_id"));
+        result.addProperty("user_id", r.get("registered_user_id"));
+        result.addProperty("user_name", r.get("full_name"));
+        result.addProperty("unit_name", r.get("unit_name"));
+        result.addProperty("user_profile_pic", r.get("user_profile"));
+        result.addProperty("wining_point", r.get("arg4"));
+        result.addProperty("right_answers", r.get("arg5"));
+        result.addProperty("game_date", date);
+        store.add("kbg_result", "kbg_result_id", result);
+        o.addProperty("status", "true");
+        o.addProperty("message", "Result submitted");
+        o.addProperty("game_date", date);
+        return o;
+    }
+
+    /** The quiz's players, highest points first (code 1), or code 0 when nobody has played it. */
+    private static JsonObject quizWinners(Store store, BackendStub.Request r) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : store.collection("kbg_result")) {
+            if (matches(e.getAsJsonObject(), "kbg_game_id", r.get("kbg_game_id"))) {
+                found.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        found.sort((a, b) -> Double.compare(Actions.amount(b, "wining_point"), Actions.amount(a, "wining_point")));
+        JsonArray winners = new JsonArray();
+        found.forEach(winners::add);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", found.isEmpty() ? 0 : 1);
+        o.addProperty("message", found.isEmpty() ? "No result yet" : "Results found");
+        o.add("winner_user", winners);
+        return o;
+    }
+
+    /** A message from the caller (registered_user_id) to user_id; its text comes as "address". */
+    private static JsonObject sendChat(Store store, BackendStub.Request r) {
+        if (r.get("address").trim().isEmpty()) {
+            return status("201", "Message is empty");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("society_id", societyOf(r));
+        m.addProperty("msg_by", r.get("registered_user_id"));
+        m.addProperty("msg_for", r.get("user_id"));
+        m.addProperty("sent_to", r.get("sent_to"));
+        m.addProperty("msg_data", r.get("address"));
+        m.addProperty("msg_type", r.get("msg_type_location"));
+        m.addProperty("chat_id_reply", r.get("chat_reply_id"));
+        m.addProperty("msg_status", "0");
+        m.addProperty("msg_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
+        m.addProperty("msg_date_view", new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.ENGLISH).format(new java.util.Date()));
+        store.add("chat", "chat_id", m);
+        return status("200", "Message sent");
+    }
+
+    private static boolean between(JsonObject m, String me, String other) {
+        return me.equals(Store.str(m, "msg_by")) && other.equals(Store.str(m, "msg_for"))
+                || other.equals(Store.str(m, "msg_by")) && me.equals(Store.str(m, "msg_for"));
+    }
+
+    /** The caller's conversation with user_id, oldest first; my_msg "1" marks the caller's own messages. */
+    private static JsonObject conversation(Store store, BackendStub.Request r) {
+        String me = r.get("registered_user_id");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("chat")) {
+            JsonObject m = e.getAsJsonObject();
+            if (between(m, me, r.get("user_id")) && matches(m, "society_id", societyOf(r))) {
+                JsonObject copy = m.deepCopy();
+                copy.addProperty("my_msg", me.equals(Store.str(m, "msg_by")) ? "1" : "0");
+                found.add(copy);
+            }
+        }
+        JsonObject o = status("200", found.size() > 0 ? "Chat found" : "No chat yet");
+        o.add("chat", found);
+        o.addProperty("slef_block", false);
+        return o;
+    }
+
+    /** The messages user_id sent the caller (registered_user_id) are read. */
+    private static JsonObject readChat(Store store, BackendStub.Request r) {
+        for (JsonElement e : store.collection("chat")) {
+            JsonObject m = e.getAsJsonObject();
+            if (r.get("user_id").equals(Store.str(m, "msg_by")) && r.get("registered_user_id").equals(Store.str(m, "msg_for"))) {
+                m.addProperty("msg_status", "1");
+            }
+        }
+        return status("200", "Read");
+    }
+
+    /**
+     * The members the caller has chatted with, latest conversation first: each member with the last
+     * message (msg_data) and how many of theirs the caller has not read (chat_count).
+     */
+    private static JsonObject recentChats(Store store, BackendStub.Request r) {
+        String me = r.get("registered_user_id");
+        java.util.LinkedHashMap<String, JsonObject> last = new java.util.LinkedHashMap<>();
+        java.util.Map<String, Integer> unread = new java.util.HashMap<>();
+        for (JsonElement e : store.collection("chat")) {
+            JsonObject m = e.getAsJsonObject();
+            String other = me.equals(Store.str(m, "msg_by")) ? Store.str(m, "msg_for") : me.equals(Store.str(m, "msg_for")) ? Store.str(m, "msg_by") : null;
+            if (other == null || !matches(m, "society_id", societyOf(r)) || !"0".equals(Store.str(m, "sent_to"))) {
+                continue;
+            }
+            last.remove(other);
+            last.put(other, m);
+            if (me.equals(Store.str(m, "msg_for")) && "0".equals(Store.str(m, "msg_status"))) {
+                unread.merge(other, 1, Integer::sum);
+            }
+        }
+        JsonArray found = new JsonArray();
+        java.util.List<String> others = new java.util.ArrayList<>(last.keySet());
+        java.util.Collections.reverse(others);
+        for (String other : others) {
+            JsonObject user = store.find("user", "user_id", other);
+            JsonObject member = user == null ? new JsonObject() : user.deepCopy();
+            member.addProperty("user_id", other);
+            member.addProperty("msg_data", Store.str(last.get(other), "msg_data"));
+            member.addProperty("chat_count", String.valueOf(unread.getOrDefault(other, 0)));
+            member.addProperty("flag", "0");
+            if (!member.has("user_profile_pic")) {
+                member.addProperty("user_profile_pic", "");
+            }
+            found.add(member);
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Recent chats found") : status("201", "No recent chat");
+        o.add("member", found);
+        return o;
     }
 
     /**
@@ -86,9 +270,7 @@ final class SocialActions {
         post.addProperty("feed_type", r.get("ptype"));
         post.addProperty("upload_by_type", "0");
         post.addProperty("block_name", r.get("block_name"));
-        JsonObject user = store.find("user", "user_id", r.get("user_id"));
-        String pic = user == null ? null : Store.str(user, "user_profile_pic");
-        post.addProperty("user_profile_pic", pic == null ? "" : pic);
+        post.addProperty("user_profile_pic", picture(store, r.get("user_id")));
         JsonArray images = new JsonArray();
         for (int i = 0; r.fields.containsKey("photo[" + i + "]"); i++) {
             JsonObject img = new JsonObject();
@@ -108,6 +290,7 @@ final class SocialActions {
             JsonObject like = item(r);
             like.addProperty("user_id", r.get("registered_user_id"));
             like.addProperty("block_name", r.get("block_unit_name"));
+            like.addProperty("user_profile_pic", picture(store, r.get("registered_user_id")));
             store.add("feed_like", "like_id", like);
             return status("200", "Liked");
         }
@@ -140,6 +323,8 @@ final class SocialActions {
         c.addProperty("user_name", r.get("user_name"));
         c.addProperty("block_name", r.get("block_unit_name"));
         c.addProperty("comment_by_type", r.get("upload_by_type"));
+        c.addProperty("user_profile_pic", picture(store, r.get("registered_user_id")));
+        c.addProperty("modify_date", new java.text.SimpleDateFormat("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH).format(new java.util.Date()));
         store.add("feed_comment", "comments_id", c);
         return comments(store, r.get("feed_id"), status("200", "Comment added"));
     }
@@ -164,6 +349,13 @@ final class SocialActions {
         }
         o.add("news_comment", top);
         return o;
+    }
+
+    /** The member's profile picture as the user record holds it ("" when none). */
+    private static String picture(Store store, String userId) {
+        JsonObject user = store.find("user", "user_id", userId);
+        String pic = user == null ? null : Store.str(user, "user_profile_pic");
+        return pic == null ? "" : pic;
     }
 
     private static JsonArray of(Store store, String collection, String feedId) {

@@ -14,18 +14,20 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.classified.activity.AddMyClassifiedActivity;
+import com.daldalix.classified.activity.AllClassifiedItemDetailsActivity;
+import com.daldalix.classified.fragment.MyClassifiedFragment;
 import com.daldalix.loastandfound.AddLostAndFoundActivity;
 import com.daldalix.requests.AddRequest;
 import com.daldalix.requests.EditRequestActivity;
 import com.daldalix.requests.RequestDetailsActivity;
-import com.daldalix.requests.RequestFragment;
 import com.daldalix.loastandfound.EditLostAndFoundActivity;
-import com.daldalix.loastandfound.LostAndFoundFragment;
 import com.daldalix.loastandfound.LostFoundDetailsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,7 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -43,6 +47,7 @@ import backendstub.BackendStub;
 
 /** Requests, lost and found, classifieds, buy and sell, vehicles and access cards, as a signed-in resident uses them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone: the dashboard leaves the lists little room
 public class ServicesJobsTest {
 
     private static BackendStub signIn(String... emptied) throws Exception {
@@ -57,10 +62,11 @@ public class ServicesJobsTest {
         return backend;
     }
 
-    private static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+    /** The dashboard with the job's home-menu entry tapped. */
+    private static DashBoardActivity menu(String menuClick) throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, menuClick);
+        return dashboard;
     }
 
     private static String texts(Activity activity) {
@@ -103,7 +109,7 @@ public class ServicesJobsTest {
     @Test
     public void sendARequestThenCloseItWithAReply() throws Exception {
         BackendStub backend = signIn("request", "request_track");
-        AppCompatActivity list = host(new RequestFragment());
+        AppCompatActivity list = menu("RequestFragment");
         waitFor(() -> list.findViewById(R.id.RequestFragment_FabAdd).isShown());
         tap(list, R.id.RequestFragment_FabAdd);
         AddRequest add = open(AddRequest.class, shadowOf(list).getNextStartedActivity());
@@ -113,7 +119,7 @@ public class ServicesJobsTest {
         waitFor(add::isFinishing);
         assertEquals(TestSession.UNIT_ID, only(backend, "request").get("unit_id").getAsString());
 
-        AppCompatActivity again = host(new RequestFragment());
+        AppCompatActivity again = menu("RequestFragment");
         waitFor(() -> texts(again).contains("Extra parking pass"));
         assertTrue(texts(again), texts(again).contains("REQ-"));
         ((RecyclerView) again.findViewById(R.id.RequestFragment_Re_Complains)).getChildAt(0).performClick();
@@ -146,9 +152,95 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void listAnItemForSaleThenChangeItsPrice() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity classifieds = menu("ClassifiedFragment");
+        tap(classifieds, R.id.my_classified);
+        waitFor(() -> texts(classifieds).contains("No data"));
+        tap(classifieds, R.id.fab_add_classified);
+        AddMyClassifiedActivity add = open(AddMyClassifiedActivity.class, shadowOf(classifieds).getNextStartedActivity());
+        Spinner category = add.findViewById(R.id.spinnerCategory);
+        waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 2);
+        category.setSelection(1);
+        Spinner subCategory = add.findViewById(R.id.spinnerSubCategory);
+        waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 2);
+        assertEquals("Mobile phones", subCategory.getAdapter().getItem(1));
+        subCategory.setSelection(1);
+        for (int[] field : new int[][] {{R.id.etclassifiedbrand}, {R.id.etclassifiedFeatures}, {R.id.etclassifiedtitle},
+                {R.id.etclassifieddescription}, {R.id.etclassifiedspecification}}) {
+            type(add, field[0], "Old phone");
+        }
+        type(add, R.id.etExpectedPrice, "4500");
+        ShadowGeocoder.setIsPresent(false); // the typed city is the place
+        ViewGroup city = (ViewGroup) add.getSupportFragmentManager().findFragmentById(R.id.place_autocomplete_fragment).getView();
+        ((EditText) city.getChildAt(1)).setText("Ahmedabad");
+        city.getChildAt(0).performClick();
+        tap(add, R.id.btnAddClassified);
+        waitFor(add::isFinishing);
+        JsonObject item = find(backend, "classified", "classified_add_title", "Old phone");
+        assertEquals("Electronics", item.get("classified_category_name").getAsString());
+        assertEquals("Ahmedabad", item.get("location").getAsString());
+
+        AppCompatActivity mine = menu("ClassifiedFragment");
+        tap(mine, R.id.my_classified);
+        waitFor(() -> texts(mine).contains("Old phone"));
+        RecyclerView list = mine.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyClassifiedFragment)
+                .findFirst().get().requireView().findViewById(R.id.recy_classified);
+        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        AddMyClassifiedActivity edit = open(AddMyClassifiedActivity.class, shadowOf(mine).getNextStartedActivity());
+        waitFor(() -> ((Spinner) edit.findViewById(R.id.spinnerSubCategory)).getSelectedItemPosition() == 1);
+        type(edit, R.id.etExpectedPrice, "4000");
+        tap(edit, R.id.btnAddClassified);
+        waitFor(edit::isFinishing);
+        assertEquals("4000", find(backend, "classified", "classified_add_title", "Old phone").get("classified_expected_price").getAsString());
+    }
+
+    @Test
+    public void othersItemsForSaleListDearestFirst() throws Exception {
+        signIn();
+        AppCompatActivity all = menu("ClassifiedFragment");
+        RecyclerView list = all.findViewById(R.id.recy_classified);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("32 inch television", firstTitle(list)); // the newest first
+        tap(all, R.id.rdbHigh);
+        waitFor(() -> "Teak dining table".equals(firstTitle(list)));
+        assertEquals("Teak dining table", firstTitle(list));
+        assertFalse(texts(all), texts(all).contains("Old phone"));
+        list.getChildAt(0).performClick();
+        AllClassifiedItemDetailsActivity details = open(AllClassifiedItemDetailsActivity.class, shadowOf(all).getNextStartedActivity());
+        assertTrue(texts(details), texts(details).contains("Teak dining table"));
+        assertTrue(texts(details), texts(details).contains("Ravi Shah"));
+    }
+
+    private static String firstTitle(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tvclassifiedTitle)).getText().toString();
+    }
+
+    @Test
+    public void anItemWithoutACategoryIsNotListed() throws Exception {
+        BackendStub backend = signIn();
+        int before = backend.store().collection("classified").size();
+        AddMyClassifiedActivity add = open(AddMyClassifiedActivity.class, new Intent().putExtra("isEdit", false));
+        type(add, R.id.etclassifiedtitle, "Old phone");
+        tap(add, R.id.btnAddClassified);
+
+        assertEquals(before, backend.store().collection("classified").size());
+        assertEquals("Please select category", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static JsonObject find(BackendStub backend, String collection, String field, String value) {
+        for (com.google.gson.JsonElement e : backend.store().collection(collection)) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(value + " not in " + collection);
+    }
+
+    @Test
     public void reportALostItemThenEditAndDeleteIt() throws Exception {
         BackendStub backend = signIn("lost_found");
-        AppCompatActivity list = host(new LostAndFoundFragment());
+        AppCompatActivity list = menu("LostAndFoundFragment");
         tap(list, R.id.fragment_add_and_lost_fab_add);
         AddLostAndFoundActivity add = open(AddLostAndFoundActivity.class, shadowOf(list).getNextStartedActivity());
         tap(add, R.id.addlostandfound_tvLost);
@@ -158,7 +250,7 @@ public class ServicesJobsTest {
         waitFor(() -> backend.store().collection("lost_found").size() > 0);
         assertEquals("Lost", only(backend, "lost_found").get("lost_found_type").getAsString());
 
-        AppCompatActivity again = host(new LostAndFoundFragment());
+        AppCompatActivity again = menu("LostAndFoundFragment");
         waitFor(() -> texts(again).contains("Blue Wallet"));
         assertTrue(texts(again), texts(again).contains("Blue Wallet"));
         ((RecyclerView) again.findViewById(R.id.fragment_add_and_lost_recy_list)).getChildAt(0).performClick();
