@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +42,9 @@ import com.daldalix.selectsociety.SelectSocietyActivity;
 import com.daldalix.settings.SettingsActivity;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.HomeMenuResponse;
 import com.daldalix.registration.PrimaryUserRegistrationActivity;
+import com.daldalix.menuEditor.EditorFragment;
 import com.daldalix.myBankAcc.AddEditBankAccountActivity;
 import com.daldalix.myBankAcc.ViewBankAccountActivity;
 import com.daldalix.networkResponce.FamilyMemberResponse;
@@ -550,5 +553,19 @@ public class OnboardingJobsTest {
         assertEquals("2", prefs.getSocietyId());
         assertEquals("5", prefs.getUnitId());
         assertTrue(prefs.getArrayList("societyNames").toString(), prefs.getArrayList("societyNames").contains("Sea View Towers"));
+    }
+
+    @Test
+    public void aContentMenuShowsTheTextsTheSocietyWroteForIt() throws Exception {
+        signIn();
+        HomeMenuResponse.Appmenu rules = new Gson().fromJson( // a home-menu entry of menu_type "1", as the dashboard passes it
+                "{\"app_menu_id\": \"60\", \"menu_title\": \"Society rules\", \"menu_click\": \"rules\", \"menu_type\": \"1\"}",
+                HomeMenuResponse.Appmenu.class);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EditorFragment(rules)).commitNow();
+        waitFor(() -> texts(host).contains("Quiet hours are from 10 pm to 6 am."));
+        String shown = texts(host);
+        assertTrue(shown, shown.contains("Visitors' vehicles park in the basement."));
+        assertTrue(shown, !shown.contains("The clubhouse opens at 7 am.") && !shown.contains("Sea View's pool"));
     }
 }
