@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -46,6 +47,8 @@ import com.daldalix.networkResponce.HomeMenuResponse;
 import com.daldalix.registration.PrimaryUserRegistrationActivity;
 import com.daldalix.menuEditor.EditorFragment;
 import com.daldalix.myBankAcc.AddEditBankAccountActivity;
+import com.daldalix.pinLocker.LockPinDialogFragment;
+import com.daldalix.pinLocker.PinListener;
 import com.daldalix.myBankAcc.ViewBankAccountActivity;
 import com.daldalix.networkResponce.FamilyMemberResponse;
 import com.daldalix.transaction.TransactionActivity;
@@ -567,5 +570,48 @@ public class OnboardingJobsTest {
         String shown = texts(host);
         assertTrue(shown, shown.contains("Visitors' vehicles park in the basement."));
         assertTrue(shown, !shown.contains("The clubhouse opens at 7 am.") && !shown.contains("Sea View's pool"));
+    }
+
+    @Test
+    public void theSosPinSetInSettingsLocksTheSosScreen() throws Exception {
+        signIn();
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.settingActivitysettingActivitySwitchSosLock).performClick();
+        Dialog pinDialog = ShadowDialog.getLatestDialog();
+        ((TextView) pinDialog.findViewById(R.id.etSetPin)).setText("2468");
+        ((TextView) pinDialog.findViewById(R.id.etSetConfirmPin)).setText("2469");
+        pinDialog.findViewById(R.id.btn_emergency_add).performClick();
+        PreferenceManager prefs = new PreferenceManager(settings);
+        assertEquals(prefs.getJSONKeyStringObject("confirm_pin_is_not_match"), ShadowToast.getTextOfLatestToast());
+        ((TextView) pinDialog.findViewById(R.id.etSetConfirmPin)).setText("2468");
+        pinDialog.findViewById(R.id.btn_emergency_add).performClick();
+        assertTrue(prefs.getSosPinLock());
+
+        AppCompatActivity dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get(); // the SOS entry asks for it
+        LockPinDialogFragment lock = new LockPinDialogFragment();
+        lock.show(dashboard.getSupportFragmentManager(), "");
+        boolean[] opened = {false};
+        lock.setUpInterface((PinListener) data -> opened[0] = true);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText pin = find(lock.getView(), EditText.class);
+        pin.setText("1111");
+        find(lock.getView(), Button.class).performClick();
+        assertTrue(!opened[0] && lock.isAdded());
+        pin.setText("2468");
+        find(lock.getView(), Button.class).performClick();
+        assertTrue(opened[0]);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
