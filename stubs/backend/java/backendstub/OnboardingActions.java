@@ -51,6 +51,9 @@ final class OnboardingActions {
                 return verifyGuestOtp(store, r);
             case "user_login_new":
                 return addMoreLoginOtp(store, r);
+            case "addCompanyAddress":
+            case "updateCompanyAddress":
+                return saveAddress(store, r);
             case "addBank":
             case "updateBank":
                 return saveBank(store, r);
@@ -415,5 +418,24 @@ final class OnboardingActions {
         login.addProperty("member_status", user.has("member_status") ? Store.str(user, "member_status") : "0");
         login.addProperty("status", "200");
         return login;
+    }
+
+    /** The member's additional address (a title, an address, a phone and its place), added or updated. */
+    private static JsonObject saveAddress(Store store, BackendStub.Request r) {
+        JsonObject address = r.tag.equals("addCompanyAddress") ? new JsonObject()
+                : store.find("additional_company_address", "additional_company_address_id", r.get("additional_company_address_id"));
+        if (address == null) {
+            return Actions.status("201", "No such address");
+        }
+        for (String[] f : new String[][] {{"society_id", "society_id"}, {"unit_id", "unit_id"}, {"registered_user_id", "registered_user_id"},
+                {"additional_company_title", "company_name"}, {"additional_company_address", "category"},
+                {"additional_company_phone", "company_contact"}, {"location_latitude", "str_lat"}, {"location_longitude", "strlang"}}) {
+            address.addProperty(f[0], r.get(f[1]));
+        }
+        address.addProperty("direction_link", "https://maps.google.com/?q=" + r.get("str_lat") + "," + r.get("strlang"));
+        if (!address.has("additional_company_address_id")) {
+            store.add("additional_company_address", "additional_company_address_id", address);
+        }
+        return Actions.status("200", "Address saved");
     }
 }

@@ -23,6 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.NewProfile.AdditionalAddress.AdditionalAddressActivity;
+import com.daldalix.NewProfile.AdditionalAddress.ViewAddtionalAddressActivity;
 import com.daldalix.activity.AddTenantActivity;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.introSliderSettings.IntroSliderSettingActivity;
@@ -111,7 +113,10 @@ public class OnboardingJobsTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -613,5 +618,57 @@ public class OnboardingJobsTest {
             }
         }
         return null;
+    }
+
+    /** Scrolls the list to the row that shows the text and taps the row's button. */
+    private static void tapInRow(RecyclerView list, String text, int button) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && find(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = find(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(button).performClick();
+    }
+
+    @Test
+    public void additionalAddressesAreListedEditedAndDeleted() throws Exception {
+        Store store = signIn();
+        seed(store, "additional_company_address", "additional_company_address_id", "society_id", "1", "unit_id", "1",
+                "registered_user_id", "1", "additional_company_title", "Shop", "additional_company_address", "4 Market Lane",
+                "additional_company_phone", "9876511111", "location_latitude", "23.03", "location_longitude", "72.58");
+        seed(store, "additional_company_address", "additional_company_address_id", "society_id", "1", "unit_id", "1",
+                "registered_user_id", "1", "additional_company_title", "Warehouse", "additional_company_address", "Plot 9, GIDC",
+                "additional_company_phone", "9876522222", "location_latitude", "23.10", "location_longitude", "72.60");
+        seed(store, "additional_company_address", "additional_company_address_id", "society_id", "1", "unit_id", "3",
+                "registered_user_id", "2", "additional_company_title", "Ravi's office", "additional_company_address", "CG Road",
+                "additional_company_phone", "9876533333", "location_latitude", "23.02", "location_longitude", "72.56");
+
+        ViewAddtionalAddressActivity addresses = open(ViewAddtionalAddressActivity.class, null);
+        RecyclerView list = addresses.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount()); // the member's two, not another member's
+
+        tapInRow(addresses.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Warehouse", R.id.img_delete);
+        tapInDialog(confirm("delete"));
+        waitFor(() -> store.find("additional_company_address", "additional_company_title", "Warehouse") == null);
+        assertNull(store.find("additional_company_address", "additional_company_title", "Warehouse"));
+
+        ViewAddtionalAddressActivity again = open(ViewAddtionalAddressActivity.class, null);
+        waitFor(() -> texts(again).contains("Shop"));
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getAdapter().getItemCount());
+        tapInRow(again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Shop", R.id.img_edit);
+        AdditionalAddressActivity edit = open(AdditionalAddressActivity.class, shadowOf(again).getNextStartedActivity());
+        type(edit, R.id.AdditionalAddressActivityEt_company_name, "");
+        edit.findViewById(R.id.AdditionalAddressActivityBtn_save).performClick();
+        assertTrue(((TextView) edit.findViewById(R.id.AdditionalAddressActivityEt_company_name)).getError() != null);
+        type(edit, R.id.AdditionalAddressActivityEt_company_name, "Corner shop");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        edit.findViewById(R.id.AdditionalAddressActivityBtn_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("Corner shop", store.find("additional_company_address", "additional_company_phone", "9876511111")
+                .get("additional_company_title").getAsString());
     }
 }
