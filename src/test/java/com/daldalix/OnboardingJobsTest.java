@@ -14,15 +14,24 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.NewProfile.AdditionalAddress.AdditionalAddressActivity;
+import com.daldalix.NewProfile.AdditionalAddress.ViewAddtionalAddressActivity;
 import com.daldalix.activity.AddTenantActivity;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.introSliderSettings.IntroSliderSettingActivity;
+import com.daldalix.addMoreSociety.AddMoreLanguageChooseActivity;
+import com.daldalix.addMoreSociety.AddMoreLoginActivity;
+import com.daldalix.addMoreSociety.AddMoreOTPDialogFragment;
+import com.daldalix.addMoreSociety.AddMoreSelectSocietyActivity;
 import com.daldalix.familyProfile.AddEditFamilyActivity;
 import com.daldalix.familyProfile.PendingFamilyProfileActivity;
 import com.daldalix.guestUser.GuestUserHomepageActivity;
@@ -36,8 +45,12 @@ import com.daldalix.selectsociety.SelectSocietyActivity;
 import com.daldalix.settings.SettingsActivity;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.daldalix.networkResponce.CommonResponse;
+import com.daldalix.networkResponce.HomeMenuResponse;
 import com.daldalix.registration.PrimaryUserRegistrationActivity;
+import com.daldalix.menuEditor.EditorFragment;
 import com.daldalix.myBankAcc.AddEditBankAccountActivity;
+import com.daldalix.pinLocker.LockPinDialogFragment;
+import com.daldalix.pinLocker.PinListener;
 import com.daldalix.myBankAcc.ViewBankAccountActivity;
 import com.daldalix.networkResponce.FamilyMemberResponse;
 import com.daldalix.transaction.TransactionActivity;
@@ -100,7 +113,10 @@ public class OnboardingJobsTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -345,6 +361,8 @@ public class OnboardingJobsTest {
     @Test
     public void settingsKeepTheMembersMobileAndBirthdayPrivacy() throws Exception {
         Store store = signIn();
+        store.find("user", "user_id", "1").remove("mobile_private"); // never set: the number is public
+        store.find("user", "user_id", "1").remove("dob_privacy");
         SettingsActivity settings = openSettings();
         LabeledSwitch mobile = settings.findViewById(R.id.settingActivitySwitchprivacy);
         LabeledSwitch birthday = settings.findViewById(R.id.settingActivitySwitchDob);
@@ -416,8 +434,10 @@ public class OnboardingJobsTest {
 
         ViewBankAccountActivity again = open(ViewBankAccountActivity.class, null);
         waitFor(() -> texts(again).contains("Lake Bank - Bopal"));
-        RecyclerView list = again.findViewById(R.id.myNotesActivityRcyvMyNotes);
-        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        ViewGroup row = (ViewGroup) find(again.findViewById(R.id.myNotesActivityRcyvMyNotes), "Lake Bank").getParent();
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (ViewGroup) row.getParent();
+        }
         row.getChildAt(row.getChildCount() - 2).performClick(); // edit
         AddEditBankAccountActivity editing = open(AddEditBankAccountActivity.class, shadowOf(again).getNextStartedActivity());
         type(editing, R.id.et_branch, "Prahladnagar");
@@ -506,5 +526,149 @@ public class OnboardingJobsTest {
         RecyclerView menu = homepage.findViewById(R.id.recy_home_menu);
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         assertEquals(store.collection("app_menu").size(), menu.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anotherSocietyIsAddedWithItsOtpAndBecomesTheCurrentOne() throws Exception {
+        Store store = signIn();
+        seed(store, "user", "user_id", "society_id", "2", "block_id", "3", "unit_id", "5", "user_first_name", "Asha", // her flat there
+                "user_last_name", "Patel", "user_full_name", "Asha Patel", "user_mobile", TestSession.MOBILE, "country_code", "+91",
+                "user_type", "0", "user_status", "1");
+        store.find("society", "society_id", "2").addProperty("otp_on_text", "0"); // its OTP comes by the society's own SMS
+        Intent fromDashboard = new Intent(RuntimeEnvironment.getApplication(), AddMoreSelectSocietyActivity.class)
+                .putExtra("countryId", "101").putExtra("stateId", "").putExtra("cityId", "");
+        AddMoreSelectSocietyActivity select = open(AddMoreSelectSocietyActivity.class, fromDashboard);
+        ((SearchView) select.findViewById(R.id.selectSocietyActivitysv_society)).setQuery("Sea View", false);
+        waitFor(() -> texts(select).contains("Sea View Towers"));
+        RecyclerView societies = select.findViewById(R.id.selectSocietyActivityRecy_society_list);
+        societies.getChildAt(0).performClick();
+        select.findViewById(R.id.selectSocietyActivityBtn_continue).performClick();
+
+        AddMoreLanguageChooseActivity language = open(AddMoreLanguageChooseActivity.class, shadowOf(select).getNextStartedActivity());
+        waitFor(() -> language.findViewById(R.id.btn_continue).isEnabled());
+        language.findViewById(R.id.btn_continue).performClick();
+        AddMoreLoginActivity login = open(AddMoreLoginActivity.class, AppStart.settle(language));
+        type(login, R.id.loginActivityEtLoginMobile_Email, TestSession.MOBILE);
+        login.findViewById(R.id.loginActivityBtnLogin).performClick();
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment") != null);
+        AddMoreOTPDialogFragment otp = (AddMoreOTPDialogFragment) login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        ((TextView) otp.getView().findViewById(R.id.OTPDialogFragOtp_view)).setText(TestSession.Store.otpOf(TestSession.MOBILE));
+        otp.getView().findViewById(R.id.OTPDialogFragDone_btn).performClick();
+        Intent next = AppStart.settle(login);
+
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        PreferenceManager prefs = new PreferenceManager(login);
+        assertEquals("2", prefs.getSocietyId());
+        assertEquals("5", prefs.getUnitId());
+        assertTrue(prefs.getArrayList("societyNames").toString(), prefs.getArrayList("societyNames").contains("Sea View Towers"));
+    }
+
+    @Test
+    public void aContentMenuShowsTheTextsTheSocietyWroteForIt() throws Exception {
+        signIn();
+        HomeMenuResponse.Appmenu rules = new Gson().fromJson( // a home-menu entry of menu_type "1", as the dashboard passes it
+                "{\"app_menu_id\": \"60\", \"menu_title\": \"Society rules\", \"menu_click\": \"rules\", \"menu_type\": \"1\"}",
+                HomeMenuResponse.Appmenu.class);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EditorFragment(rules)).commitNow();
+        waitFor(() -> texts(host).contains("Quiet hours are from 10 pm to 6 am."));
+        String shown = texts(host);
+        assertTrue(shown, shown.contains("Visitors' vehicles park in the basement."));
+        assertTrue(shown, !shown.contains("The clubhouse opens at 7 am.") && !shown.contains("Sea View's pool"));
+    }
+
+    @Test
+    public void theSosPinSetInSettingsLocksTheSosScreen() throws Exception {
+        signIn();
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.settingActivitysettingActivitySwitchSosLock).performClick();
+        Dialog pinDialog = ShadowDialog.getLatestDialog();
+        ((TextView) pinDialog.findViewById(R.id.etSetPin)).setText("2468");
+        ((TextView) pinDialog.findViewById(R.id.etSetConfirmPin)).setText("2469");
+        pinDialog.findViewById(R.id.btn_emergency_add).performClick();
+        PreferenceManager prefs = new PreferenceManager(settings);
+        assertEquals(prefs.getJSONKeyStringObject("confirm_pin_is_not_match"), ShadowToast.getTextOfLatestToast());
+        ((TextView) pinDialog.findViewById(R.id.etSetConfirmPin)).setText("2468");
+        pinDialog.findViewById(R.id.btn_emergency_add).performClick();
+        assertTrue(prefs.getSosPinLock());
+
+        AppCompatActivity dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get(); // the SOS entry asks for it
+        LockPinDialogFragment lock = new LockPinDialogFragment();
+        lock.show(dashboard.getSupportFragmentManager(), "");
+        boolean[] opened = {false};
+        lock.setUpInterface((PinListener) data -> opened[0] = true);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText pin = find(lock.getView(), EditText.class);
+        pin.setText("1111");
+        find(lock.getView(), Button.class).performClick();
+        assertTrue(!opened[0] && lock.isAdded());
+        pin.setText("2468");
+        find(lock.getView(), Button.class).performClick();
+        assertTrue(opened[0]);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list to the row that shows the text and taps the row's button. */
+    private static void tapInRow(RecyclerView list, String text, int button) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && find(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = find(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(button).performClick();
+    }
+
+    @Test
+    public void additionalAddressesAreListedEditedAndDeleted() throws Exception {
+        Store store = signIn();
+        seed(store, "additional_company_address", "additional_company_address_id", "society_id", "1", "unit_id", "1",
+                "registered_user_id", "1", "additional_company_title", "Shop", "additional_company_address", "4 Market Lane",
+                "additional_company_phone", "9876511111", "location_latitude", "23.03", "location_longitude", "72.58");
+        seed(store, "additional_company_address", "additional_company_address_id", "society_id", "1", "unit_id", "1",
+                "registered_user_id", "1", "additional_company_title", "Warehouse", "additional_company_address", "Plot 9, GIDC",
+                "additional_company_phone", "9876522222", "location_latitude", "23.10", "location_longitude", "72.60");
+        seed(store, "additional_company_address", "additional_company_address_id", "society_id", "1", "unit_id", "3",
+                "registered_user_id", "2", "additional_company_title", "Ravi's office", "additional_company_address", "CG Road",
+                "additional_company_phone", "9876533333", "location_latitude", "23.02", "location_longitude", "72.56");
+
+        ViewAddtionalAddressActivity addresses = open(ViewAddtionalAddressActivity.class, null);
+        RecyclerView list = addresses.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount()); // the member's two, not another member's
+
+        tapInRow(addresses.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Warehouse", R.id.img_delete);
+        tapInDialog(confirm("delete"));
+        waitFor(() -> store.find("additional_company_address", "additional_company_title", "Warehouse") == null);
+        assertNull(store.find("additional_company_address", "additional_company_title", "Warehouse"));
+
+        ViewAddtionalAddressActivity again = open(ViewAddtionalAddressActivity.class, null);
+        waitFor(() -> texts(again).contains("Shop"));
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getAdapter().getItemCount());
+        tapInRow(again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Shop", R.id.img_edit);
+        AdditionalAddressActivity edit = open(AdditionalAddressActivity.class, shadowOf(again).getNextStartedActivity());
+        type(edit, R.id.AdditionalAddressActivityEt_company_name, "");
+        edit.findViewById(R.id.AdditionalAddressActivityBtn_save).performClick();
+        assertTrue(((TextView) edit.findViewById(R.id.AdditionalAddressActivityEt_company_name)).getError() != null);
+        type(edit, R.id.AdditionalAddressActivityEt_company_name, "Corner shop");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        edit.findViewById(R.id.AdditionalAddressActivityBtn_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("Corner shop", store.find("additional_company_address", "additional_company_phone", "9876511111")
+                .get("additional_company_title").getAsString());
     }
 }
