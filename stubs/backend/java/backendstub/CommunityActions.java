@@ -349,6 +349,7 @@ final class CommunityActions {
         JsonObject o = found.size() > 0 ? status("200", "Bookings found") : status("201", "No booking");
         o.add("data", found);
         o.add("event", found);
+        o.add("my_events_list", found);
         return o;
     }
 
