@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.election.CompletedElectionFragment;
 import com.daldalix.election.ElectionFragment;
 import com.daldalix.election.UpcomingElectionFragment;
@@ -76,6 +77,16 @@ public class CommunityJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /** The dashboard of the signed-in member with its home-menu entry tapped (its screen shows in the dashboard). */
+    private static AppCompatActivity menu(String menuClick) throws Exception {
+        DashBoardActivity dashboard = TestSession.startDashboard();
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // what the dashboard started on its own is not the entry's
+        }
+        TestSession.openMenu(dashboard, menuClick);
+        return dashboard;
+    }
+
     /** The fragment as the dashboard's addFrag shows it. */
     private static AppCompatActivity host(Fragment fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -121,7 +132,7 @@ public class CommunityJobsTest {
     @Test
     public void electionsAreListedAndTheUnitsVoteIsKeptOnce() throws Exception {
         BackendStub backend = signIn();
-        AppCompatActivity activity = host(new ElectionFragment());
+        AppCompatActivity activity = menu("ElectionFragment");
         View form = electionForm(activity, UpcomingElectionFragment.class, "Committee chairperson 2027");
         assertTrue(!texts(activity).contains("Tower committee")); // another society's
 
@@ -138,14 +149,14 @@ public class CommunityJobsTest {
         assertEquals("1", vote.get("election_id").getAsString());
         assertEquals("2", vote.get("voting_id").getAsString());
 
-        View again = electionForm(host(new ElectionFragment()), UpcomingElectionFragment.class, "Committee chairperson 2027");
+        View again = electionForm(menu("ElectionFragment"), UpcomingElectionFragment.class, "Committee chairperson 2027");
         assertEquals(View.VISIBLE, again.findViewById(R.id.lyt_thanku).getVisibility());
     }
 
     @Test
     public void aNominationIsKeptAndTheResultCounted() throws Exception {
         BackendStub backend = signIn();
-        AppCompatActivity activity = host(new ElectionFragment());
+        AppCompatActivity activity = menu("ElectionFragment");
         View form = electionForm(activity, UpcomingElectionFragment.class, "Secretary 2027");
         assertEquals(View.VISIBLE, form.findViewById(R.id.lyt_open).getVisibility());
         tap(form.findViewById(R.id.BtnVote)); // apply for nomination
@@ -164,7 +175,7 @@ public class CommunityJobsTest {
     @Test
     public void aSurveyIsAnsweredQuestionByQuestion() throws Exception {
         BackendStub backend = signIn();
-        AppCompatActivity activity = host(new SurveyFragment());
+        AppCompatActivity activity = menu("SurveyFragment");
         waitFor(() -> texts(activity).contains("Gym timings"));
         assertTrue(!texts(activity).contains("Tower parking"));
         tap(row(activity.findViewById(R.id.Re_Voting), "Gym timings"));
@@ -194,7 +205,7 @@ public class CommunityJobsTest {
     @Test
     public void aClosedSurveyShowsItsResults() throws Exception {
         signIn();
-        AppCompatActivity activity = host(new SurveyFragment());
+        AppCompatActivity activity = menu("SurveyFragment");
         waitFor(() -> texts(activity).contains("Festival budget"));
         tap(row(activity.findViewById(R.id.Re_Voting), "Festival budget"));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -209,7 +220,7 @@ public class CommunityJobsTest {
     @Test
     public void aFreePassIsBookedAndItsPassesListed() throws Exception {
         BackendStub backend = signIn();
-        AppCompatActivity activity = host(new EventsFragment());
+        AppCompatActivity activity = menu("EventDetailsFragment");
         waitFor(() -> texts(activity).contains("Navratri Garba"));
         waitFor(() -> texts(activity).contains("Independence Day")); // the completed tab
         RecyclerView upcoming = activity.findViewById(R.id.UpcomingEventsFragment_Re_Event);
@@ -251,7 +262,7 @@ public class CommunityJobsTest {
         booking.addProperty("payment_status", "1"); // to pay at the office
         backend.store().add("facility_booking", "facility_booking_id", booking);
 
-        AppCompatActivity activity = host(new FacilityFragment());
+        AppCompatActivity activity = menu("FacilityFragment");
         waitFor(() -> texts(activity).contains("Swimming pool"));
         assertTrue(texts(activity), texts(activity).contains("Club house hall") && !texts(activity).contains("Tower gym"));
         AppCompatActivity mine = host(new MyFacilityFragment());
@@ -262,7 +273,7 @@ public class CommunityJobsTest {
     @Test
     public void currentAndPastPollsAreListedWithTheResultsOfAClosedPoll() throws Exception {
         BackendStub backend = signIn();
-        AppCompatActivity activity = host(new PollFragment());
+        AppCompatActivity activity = menu("PollFragment");
         waitFor(() -> texts(activity).contains("Which colour for the main gate?"));
         CurrentPollFragment current = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
