@@ -164,6 +164,7 @@ public class CommunityJobsTest {
         JsonObject nomination = backend.store().find("election_nomination", "unit_id", TestSession.UNIT_ID);
         assertEquals("2", nomination.get("election_id").getAsString());
         assertEquals(TestSession.USER_ID, nomination.get("user_id").getAsString());
+        assertEquals("Asha Patel", nomination.get("user_name").getAsString()); // the candidate's name on the ballot
 
         tap(activity.findViewById(R.id.completed));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab slides in
