@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -248,6 +249,24 @@ public class CommunityJobsTest {
         MyEventPassActivity pass = Robolectric.buildActivity(MyEventPassActivity.class, passes).setup().get();
         waitFor(() -> texts(pass).contains("EV" + attendId + "-A2"));
         assertTrue(texts(pass), texts(pass).contains("EV" + attendId + "-A1"));
+
+        tap(row(mine.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 1").findViewById(R.id.my_BtnCancelPasses));
+        tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
+        waitFor(() -> backend.store().find("event_booking", "event_booking_id", attendId) == null);
+        assertNull(backend.store().find("event_booking", "event_booking_id", attendId));
+    }
+
+    private static View button(View root, String text) {
+        if (root instanceof android.widget.Button && text.contentEquals(((android.widget.Button) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = button(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
