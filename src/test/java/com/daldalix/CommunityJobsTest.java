@@ -26,7 +26,9 @@ import com.daldalix.events.EventPaymentActivity;
 import com.daldalix.events.EventsFragment;
 import com.daldalix.events.MyBookedEventFragment;
 import com.daldalix.events.MyEventPassActivity;
+import com.daldalix.facility.BookAllTypeFacilityActivity;
 import com.daldalix.facility.FacilityFragment;
+import com.daldalix.networkResponce.FacilityFullDetailsResponse;
 import com.daldalix.guestEventBooking.GuestEventsFragment;
 import com.daldalix.facility.MyFacilityFragment;
 import com.daldalix.poll.CompletedPollFragment;
@@ -288,6 +290,13 @@ public class CommunityJobsTest {
         AppCompatActivity mine = host(new MyFacilityFragment());
         waitFor(() -> texts(mine).contains("Club house hall"));
         assertTrue(texts(mine), texts(mine).contains("19-12-2026") && texts(mine).contains("06:00 PM") && texts(mine).contains("Unpaid"));
+        // The booking screen as FacilityDetails opens it: no date chosen, no booking goes to payment.
+        FacilityFullDetailsResponse hall = new com.google.gson.Gson().fromJson(backend.store().find("facility", "facility_id", "1"), FacilityFullDetailsResponse.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookAllTypeFacilityActivity.class).putExtra("facilityFullDetailsResponse", hall);
+        BookAllTypeFacilityActivity book = Robolectric.buildActivity(BookAllTypeFacilityActivity.class, intent).setup().get();
+        tap(book.findViewById(R.id.btnbook));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select booking date"));
+        assertNull(shadowOf(book).getNextStartedActivity());
     }
 
     @Test
