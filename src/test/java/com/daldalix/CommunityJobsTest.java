@@ -30,6 +30,7 @@ import com.daldalix.facility.BookAllTypeFacilityActivity;
 import com.daldalix.facility.FacilityFragment;
 import com.daldalix.networkResponce.FacilityFullDetailsResponse;
 import com.daldalix.guestEventBooking.GuestEventsFragment;
+import com.daldalix.guestEventBooking.GuestMyEventPassActivity;
 import com.daldalix.facility.MyFacilityFragment;
 import com.daldalix.poll.CompletedPollFragment;
 import com.daldalix.poll.CurrentPollFragment;
@@ -329,9 +330,21 @@ public class CommunityJobsTest {
 
     @Test
     public void guestEventsListTheSocietysUpcomingAndCompletedEvents() throws Exception {
-        signIn();
+        BackendStub backend = signIn();
+        JsonObject booking = new JsonObject(); // booked at the society office
+        booking.addProperty("society_id", TestSession.SOCIETY_ID);
+        booking.addProperty("unit_id", TestSession.UNIT_ID);
+        booking.addProperty("event_id", "1");
+        booking.addProperty("event_day_id", "12");
+        booking.addProperty("adult_count", "1");
+        String attendId = backend.store().add("event_booking", "event_booking_id", booking);
+
         AppCompatActivity activity = host(new GuestEventsFragment()); // as GuestUserHomepageActivity shows it
-        waitFor(() -> texts(activity).contains("Navratri Garba") && texts(activity).contains("Independence Day"));
+        waitFor(() -> texts(activity).contains("Navratri Garba - Day 2") && texts(activity).contains("Independence Day"));
         assertTrue(texts(activity), texts(activity).contains("Navratri Garba") && !texts(activity).contains("Tower new year party"));
+        tap(row(activity.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 2").findViewById(R.id.my_BtnViewPass));
+        GuestMyEventPassActivity passes = Robolectric.buildActivity(GuestMyEventPassActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(passes).contains("EV" + attendId + "-A1"));
+        assertTrue(texts(passes), texts(passes).contains("EV" + attendId + "-A1"));
     }
 }
