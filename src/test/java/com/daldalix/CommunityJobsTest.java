@@ -244,6 +244,17 @@ public class CommunityJobsTest {
         assertEquals("11", booking.get("event_day_id").getAsString());
         assertEquals("2", booking.get("adult_count").getAsString());
 
+        // The day had 4 adult passes: 2 are left to book.
+        Intent detailsAgain = new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class).putExtra("eventId", "1");
+        EventDetailsActivity again = Robolectric.buildActivity(EventDetailsActivity.class, detailsAgain).setup().get();
+        waitFor(() -> texts(again).contains("Day 1"));
+        tap(row(again.findViewById(R.id.EventDetailsActivity_rvEventDate), "Day 1").findViewById(R.id.EventDateAdapter_BtnBookEvent));
+        EventPaymentActivity more = Robolectric.buildActivity(EventPaymentActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 3; i++) {
+            tap(more.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        }
+        assertEquals("2", ((TextView) more.findViewById(R.id.EventPaymentActivity_tv_adult_count)).getText().toString());
+
         AppCompatActivity mine = host(new MyBookedEventFragment());
         waitFor(() -> texts(mine).contains("Navratri Garba - Day 1"));
         String attendId = booking.get("event_booking_id").getAsString();
