@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.fireChat.ChatRecentMainActivity;
 import com.daldalix.fireChat.FireChatViewActivity;
-import com.daldalix.fireChat.model.MembersData;
+import com.daldalix.fireChat.StartNewChatActivity;
 import com.daldalix.poll.CurrentPollFragment;
 import com.daldalix.utils.PreferenceManager;
 import com.google.gson.JsonArray;
@@ -68,14 +68,19 @@ public class ChatJobsTest {
 
     @Test
     @Config(qualifiers = "h3000dp") // the chat screen's layout stacks many rows above the message list
-    public void sentChatMessageAppearsAndStartsTheRecentChat() throws Exception {
-        signIn(AppStart.boot());
-        MembersData other = new MembersData();
-        other.setUserChatId("c9");
-        other.setUserName("Neha Shah");
-        other.setUserBlockName("A-102");
-        Intent intent = new Intent(AppStart.boot(), FireChatViewActivity.class).putExtra("UserData", other);
-        FireChatViewActivity chat = Robolectric.buildActivity(FireChatViewActivity.class, intent).setup().get();
+    public void firestoreChatStartedWithAMemberSendsAMessageThatStartsTheRecentChat() throws Exception {
+        TestSession.openDashboard(); // the signed-in member's chat id is set as the dashboard sets it
+        // A society on Firestore chat: the recent chats, as the chat notification opens them.
+        ChatRecentMainActivity recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        recentList.findViewById(R.id.fab_new_messsage).performClick();
+        Intent next = shadowOf(recentList).getNextStartedActivity();
+        StartNewChatActivity start = Robolectric.buildActivity(StartNewChatActivity.class, next).setup().get();
+        RecyclerView members = start.findViewById(R.id.recyclermember);
+        waitFor(() -> members.getAdapter() != null && members.getChildCount() > 0);
+        assertEquals(1, members.getAdapter().getItemCount()); // the society's other active member, Meera Joshi
+        members.getChildAt(0).performClick();
+        next = shadowOf(start).getNextStartedActivity();
+        FireChatViewActivity chat = Robolectric.buildActivity(FireChatViewActivity.class, next).setup().get();
         RecyclerView messages = chat.findViewById(R.id.recy_chat_quotation);
 
         ((EditText) chat.findViewById(R.id.et_msg_chat)).setText("Is the gym open today?");
@@ -86,12 +91,12 @@ public class ChatJobsTest {
         List<String> shown = AppStart.visibleTexts(messages, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Is the gym open today?"));
 
-        ChatRecentMainActivity recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
         RecyclerView recent = recentList.findViewById(R.id.recy_recent_chat_data);
         waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1);
         assertEquals(1, recent.getAdapter().getItemCount());
         shown = AppStart.visibleTexts(recent, new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Neha Shah") && shown.contains("Is the gym open today?"));
+        assertTrue(shown.toString(), shown.contains("Meera Joshi") && shown.contains("Is the gym open today?"));
     }
 
     @Test

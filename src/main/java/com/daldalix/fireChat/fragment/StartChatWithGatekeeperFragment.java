@@ -32,6 +32,7 @@ import com.daldalix.fireChat.model.MembersData;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
 import com.daldalix.networkResponce.MemberListResponse;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
@@ -167,7 +168,7 @@ public class StartChatWithGatekeeperFragment extends Fragment {
                             Tools.log("getekeeperListNew", str);
 
                             try {
-                                memberList = new Gson().fromJson(str, MemberListResponse.class);
+                                memberList = new Gson().fromJson(GzipUtils.decrypt(str), MemberListResponse.class);
                                 // The reply is cached before its status is checked. Readers of
                                 // this key therefore check the status themselves.
                                 preferenceManager.setObject("memberListchatResponce", memberList);
