@@ -46,6 +46,8 @@ final class SocialActions {
                 return readChat(store, r);
             case "getRecentChatMember":
                 return recentChats(store, r);
+            case "joinRoom":
+                return joinGame(store, r);
             case "getKbgQuestion":
                 return quizQuestions(store, r);
             case "submitResult":
@@ -55,6 +57,27 @@ final class SocialActions {
             default:
                 return null;
         }
+    }
+
+    /**
+     * Joining a housie game (room_id): a game that is over answers "3", one whose start
+     * (game_date game_time) is still ahead answers "0" with when it starts; a running game is not
+     * dealt here (null: not one of these calls).
+     */
+    private static JsonObject joinGame(Store store, BackendStub.Request r) {
+        JsonObject game = store.find("housie_game", "room_id", r.get("room_id"));
+        if (game == null) {
+            return status("201", "No such game");
+        }
+        if ("true".equals(Store.str(game, "game_over"))) {
+            return status("3", "This game is over");
+        }
+        java.time.LocalDateTime start = java.time.LocalDateTime.parse(Store.str(game, "game_date") + " " + Store.str(game, "game_time"),
+                java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH));
+        if (java.time.LocalDateTime.now().isBefore(start)) {
+            return status("0", "The game starts on " + Store.str(game, "game_date") + " at " + Store.str(game, "game_time"));
+        }
+        return null;
     }
 
     /** The quiz's questions (collection "kbg_question"); a member who has played it gets status "false". */

@@ -25,6 +25,7 @@ import com.daldalix.networkResponce.KBGGameListResponse;
 import com.google.gson.Gson;
 import com.daldalix.chat.ChatMainActivity;
 import com.daldalix.housie.HosieInfoPageActivity;
+import com.daldalix.housie.TicketViewActivity;
 import com.daldalix.chat.ChatViewActivity;
 import com.daldalix.timeline.FeedCommentSheetFragment;
 import com.daldalix.timeline.NewsFeedActivity;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -286,5 +288,22 @@ public class SocialJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void housieGameNotYetStartedIsNotJoinedAndSaysWhenItStarts() throws Exception {
+        BackendStub backend = signIn();
+        String day = java.time.LocalDate.now().plusDays(15).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
+        find(backend, "housie_game", "room_id", "1").addProperty("game_date", day); // the committee's next game
+        HosieInfoPageActivity games = open(HosieInfoPageActivity.class, new Intent());
+        RecyclerView list = games.findViewById(R.id.recy_game);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        row(list, 0).performClick(); // "New Year Housie"
+        Intent next = shadowOf(games).getNextStartedActivity();
+        Robolectric.buildActivity(TicketViewActivity.class, next).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("starts on"));
+
+        String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("The game starts on " + day + " at 08:00 PM"));
     }
 }
