@@ -70,8 +70,8 @@ public class KBGListNewActivity extends AppCompatActivity {
         preferenceManager = new PreferenceManager(this);
         tvGameList.setText(preferenceManager.getJSONKeyStringObject("game_list"));
         tvNoEvent.setText(preferenceManager.getJSONKeyStringObject("no_game_available"));
-        // The common API takes the main key, as the quiz and result screens send it.
-        call = RestClient.createServiceJson(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY);
+        // Built after preferenceManager because the client needs the stored API key.
+        call = RestClient.createServiceJson(RestCall.class, VariableBag.COMMON_URL, preferenceManager.getApiKey());
         getGameList();
 
     }
