@@ -42,6 +42,8 @@ final class SocialActions {
                 return conversation(store, r);
             case "getdelChat":
                 return store.remove("chat", "chat_id", r.get("s")) ? status("200", "Message deleted") : status("201", "No such message");
+            case "deleteChatMulti":
+                return r.path.endsWith("chat_controller.php") && !r.fields.containsKey("chat_ids") ? deleteChats(store, r) : null;
             case "readMyMessage":
                 return readChat(store, r);
             case "getRecentChatMember":
@@ -195,6 +197,18 @@ final class SocialActions {
         o.add("chat", found);
         o.addProperty("slef_block", false);
         return o;
+    }
+
+    /** The caller's own messages among msg_id (ids joined by commas) are deleted. */
+    private static JsonObject deleteChats(Store store, BackendStub.Request r) {
+        int deleted = 0;
+        for (String id : r.get("msg_id").split(",")) {
+            JsonObject m = store.find("chat", "chat_id", id.trim());
+            if (m != null && r.get("registered_user_id").equals(Store.str(m, "msg_by"))) {
+                deleted += store.remove("chat", "chat_id", id.trim()) ? 1 : 0;
+            }
+        }
+        return deleted > 0 ? status("200", "Messages deleted") : status("201", "Only your own messages can be deleted");
     }
 
     /** The messages user_id sent the caller (registered_user_id) are read. */

@@ -167,7 +167,7 @@ public class SocialJobsTest {
 
     @Test
     @Config(qualifiers = "h3000dp") // the chat screen stacks many rows above the message list
-    public void chatFromItsMenuEntrySendsAMessageThatIsKeptAndListedAsARecentChat() throws Exception {
+    public void chatFromItsMenuEntrySendsAndReceivesMessagesListedAsARecentChat() throws Exception {
         BackendStub backend = TestBackend.start();
         ChatMainActivity chats = started(tapMenu("chat", "Chat"), ChatMainActivity.class);
         AppStart.waitFor(() -> false, 500);
@@ -189,13 +189,24 @@ public class SocialJobsTest {
         JsonObject sent = find(backend, "chat", "msg_by", TestSession.USER_ID, "msg_for", "2");
         assertEquals("Can I borrow your ladder?", sent.get("msg_data").getAsString());
 
+        JsonObject reply = new JsonObject(); // Ravi answers
+        for (String[] kv : new String[][] {{"society_id", "1"}, {"msg_by", "2"}, {"msg_for", "1"}, {"sent_to", "0"},
+                {"msg_data", "Sure, come by at 6"}, {"msg_type", "0"}, {"msg_status", "0"}}) {
+            reply.addProperty(kv[0], kv[1]);
+        }
+        backend.store().add("chat", "chat_id", reply);
+        ChatViewActivity again = open(ChatViewActivity.class, intent);
+        RecyclerView conversation = again.findViewById(R.id.recy_chat_quotation);
+        waitFor(() -> texts(conversation).contains("Sure, come by at 6"));
+        assertTrue(texts(conversation), texts(conversation).contains("Sure, come by at 6") && texts(conversation).contains("Can I borrow your ladder?"));
+
         for (int visit = 0; visit < 2; visit++) { // the list shows what the previous visit fetched
             chats = open(ChatMainActivity.class, new Intent());
             View list = chats.findViewById(R.id.recy_recent);
             waitFor(() -> texts(list).contains("Ravi"));
         }
         View list = chats.findViewById(R.id.recy_recent);
-        assertTrue(texts(list), texts(list).contains("Ravi") && texts(list).contains("Can I borrow your ladder?"));
+        assertTrue(texts(list), texts(list).contains("Ravi") && texts(list).contains("Sure, come by at 6"));
     }
 
     @Test
