@@ -41,6 +41,9 @@ final class SocialActions {
             case "getPrvChatNew":
                 return conversation(store, r);
             case "getdelChat":
+                if (!r.fields.containsKey("s")) {
+                    return null; // a group's message
+                }
                 return store.remove("chat", "chat_id", r.get("s")) ? status("200", "Message deleted") : status("201", "No such message");
             case "deleteChatMulti":
                 return r.path.endsWith("chat_controller.php") && !r.fields.containsKey("chat_ids") ? deleteChats(store, r) : null;
