@@ -41,11 +41,18 @@ final class SocialActions {
             case "getPrvChatNew":
                 return conversation(store, r);
             case "getdelChat":
+                if (!r.fields.containsKey("s")) {
+                    return null; // a group's message
+                }
                 return store.remove("chat", "chat_id", r.get("s")) ? status("200", "Message deleted") : status("201", "No such message");
+            case "deleteChatMulti":
+                return r.path.endsWith("chat_controller.php") && !r.fields.containsKey("chat_ids") ? deleteChats(store, r) : null;
             case "readMyMessage":
                 return readChat(store, r);
             case "getRecentChatMember":
                 return recentChats(store, r);
+            case "joinRoom":
+                return joinGame(store, r);
             case "getKbgQuestion":
                 return quizQuestions(store, r);
             case "submitResult":
@@ -55,6 +62,27 @@ final class SocialActions {
             default:
                 return null;
         }
+    }
+
+    /**
+     * Joining a housie game (room_id): a game that is over answers "3", one whose start
+     * (game_date game_time) is still ahead answers "0" with when it starts; a running game is not
+     * dealt here (null: not one of these calls).
+     */
+    private static JsonObject joinGame(Store store, BackendStub.Request r) {
+        JsonObject game = store.find("housie_game", "room_id", r.get("room_id"));
+        if (game == null) {
+            return status("201", "No such game");
+        }
+        if ("true".equals(Store.str(game, "game_over"))) {
+            return status("3", "This game is over");
+        }
+        java.time.LocalDateTime start = java.time.LocalDateTime.parse(Store.str(game, "game_date") + " " + Store.str(game, "game_time"),
+                java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH));
+        if (java.time.LocalDateTime.now().isBefore(start)) {
+            return status("0", "The game starts on " + Store.str(game, "game_date") + " at " + Store.str(game, "game_time"));
+        }
+        return null;
     }
 
     /** The quiz's questions (collection "kbg_question"); a member who has played it gets status "false". */
@@ -172,6 +200,18 @@ final class SocialActions {
         o.add("chat", found);
         o.addProperty("slef_block", false);
         return o;
+    }
+
+    /** The caller's own messages among msg_id (ids joined by commas) are deleted. */
+    private static JsonObject deleteChats(Store store, BackendStub.Request r) {
+        int deleted = 0;
+        for (String id : r.get("msg_id").split(",")) {
+            JsonObject m = store.find("chat", "chat_id", id.trim());
+            if (m != null && r.get("registered_user_id").equals(Store.str(m, "msg_by"))) {
+                deleted += store.remove("chat", "chat_id", id.trim()) ? 1 : 0;
+            }
+        }
+        return deleted > 0 ? status("200", "Messages deleted") : status("201", "Only your own messages can be deleted");
     }
 
     /** The messages user_id sent the caller (registered_user_id) are read. */

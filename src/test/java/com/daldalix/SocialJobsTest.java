@@ -25,6 +25,7 @@ import com.daldalix.networkResponce.KBGGameListResponse;
 import com.google.gson.Gson;
 import com.daldalix.chat.ChatMainActivity;
 import com.daldalix.housie.HosieInfoPageActivity;
+import com.daldalix.housie.TicketViewActivity;
 import com.daldalix.chat.ChatViewActivity;
 import com.daldalix.timeline.FeedCommentSheetFragment;
 import com.daldalix.timeline.NewsFeedActivity;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -165,7 +167,7 @@ public class SocialJobsTest {
 
     @Test
     @Config(qualifiers = "h3000dp") // the chat screen stacks many rows above the message list
-    public void chatFromItsMenuEntrySendsAMessageThatIsKeptAndListedAsARecentChat() throws Exception {
+    public void chatFromItsMenuEntrySendsAndReceivesMessagesListedAsARecentChat() throws Exception {
         BackendStub backend = TestBackend.start();
         ChatMainActivity chats = started(tapMenu("chat", "Chat"), ChatMainActivity.class);
         AppStart.waitFor(() -> false, 500);
@@ -187,13 +189,24 @@ public class SocialJobsTest {
         JsonObject sent = find(backend, "chat", "msg_by", TestSession.USER_ID, "msg_for", "2");
         assertEquals("Can I borrow your ladder?", sent.get("msg_data").getAsString());
 
+        JsonObject reply = new JsonObject(); // Ravi answers
+        for (String[] kv : new String[][] {{"society_id", "1"}, {"msg_by", "2"}, {"msg_for", "1"}, {"sent_to", "0"},
+                {"msg_data", "Sure, come by at 6"}, {"msg_type", "0"}, {"msg_status", "0"}}) {
+            reply.addProperty(kv[0], kv[1]);
+        }
+        backend.store().add("chat", "chat_id", reply);
+        ChatViewActivity again = open(ChatViewActivity.class, intent);
+        RecyclerView conversation = again.findViewById(R.id.recy_chat_quotation);
+        waitFor(() -> texts(conversation).contains("Sure, come by at 6"));
+        assertTrue(texts(conversation), texts(conversation).contains("Sure, come by at 6") && texts(conversation).contains("Can I borrow your ladder?"));
+
         for (int visit = 0; visit < 2; visit++) { // the list shows what the previous visit fetched
             chats = open(ChatMainActivity.class, new Intent());
             View list = chats.findViewById(R.id.recy_recent);
             waitFor(() -> texts(list).contains("Ravi"));
         }
         View list = chats.findViewById(R.id.recy_recent);
-        assertTrue(texts(list), texts(list).contains("Ravi") && texts(list).contains("Can I borrow your ladder?"));
+        assertTrue(texts(list), texts(list).contains("Ravi") && texts(list).contains("Sure, come by at 6"));
     }
 
     @Test
@@ -286,5 +299,22 @@ public class SocialJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void housieGameNotYetStartedIsNotJoinedAndSaysWhenItStarts() throws Exception {
+        BackendStub backend = signIn();
+        String day = java.time.LocalDate.now().plusDays(15).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
+        find(backend, "housie_game", "room_id", "1").addProperty("game_date", day); // the committee's next game
+        HosieInfoPageActivity games = open(HosieInfoPageActivity.class, new Intent());
+        RecyclerView list = games.findViewById(R.id.recy_game);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        row(list, 0).performClick(); // "New Year Housie"
+        Intent next = shadowOf(games).getNextStartedActivity();
+        Robolectric.buildActivity(TicketViewActivity.class, next).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("starts on"));
+
+        String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("The game starts on " + day + " at 08:00 PM"));
     }
 }
