@@ -132,12 +132,13 @@ public class BackendStub {
         }
     }
 
-    /** residentApiNew/ and commonApi/ take the main key (commonApi/ also a society's key); a society's base takes that society's key. */
+    /** residentApiNew/ and commonApi/ take the main key (commonApi/ also a society's key); a society's base takes that society's key or the main key. */
     private boolean keyAccepted(String path, String key) {
         String society = societyOfPath(path);
         if (society != null) {
             JsonObject s = store.find("society", "society_id", society);
-            return s != null && key != null && key.equals(Store.str(s, "api_key"));
+            // the property screens call a society's base with the app's main key
+            return s != null && key != null && (key.equals(Store.str(s, "api_key")) || key.equals(store.config("main_key")));
         }
         if (path.startsWith("/commonApi/") && key != null && store.find("society", "api_key", key) != null) {
             return true; // a signed-in member's screens may call the common base with their society's key
