@@ -140,7 +140,7 @@ public class OnboardingJobsTest {
         seed(store, "wallet_transaction", "wallet_transaction_id", "society_id", "1", "user_id", "2",
                 "credit_amount", "900", "debit_amount", "0", "remark", "Another member's refund", "created_date", "02 Dec 2026");
 
-        TransactionActivity activity = open(TransactionActivity.class, null);
+        TransactionActivity activity = open(TransactionActivity.class, fromDashboard("my_transaction"));
         waitFor(() -> texts(activity).contains("Maintenance paid from wallet"));
 
         String shown = texts(activity);
@@ -353,7 +353,7 @@ public class OnboardingJobsTest {
     }
 
     private static SettingsActivity openSettings() throws Exception {
-        SettingsActivity settings = open(SettingsActivity.class, null);
+        SettingsActivity settings = open(SettingsActivity.class, fromDashboard("settings"));
         waitFor(() -> settings.findViewById(R.id.lyt_main).getVisibility() == View.VISIBLE);
         return settings;
     }
@@ -670,5 +670,12 @@ public class OnboardingJobsTest {
         waitFor(edit::isFinishing);
         assertEquals("Corner shop", store.find("additional_company_address", "additional_company_phone", "9876511111")
                 .get("additional_company_title").getAsString());
+    }
+
+    /** The screen the dashboard's home-menu entry starts. */
+    private static Intent fromDashboard(String menuClick) throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, menuClick);
+        return shadowOf(dashboard).getNextStartedActivity();
     }
 }
