@@ -13,20 +13,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.daldalix.accesscard.AddEditAccessCardActivity;
 import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.buysell.activity.AddBuySellPostActivity;
 import com.daldalix.classified.activity.AddMyClassifiedActivity;
 import com.daldalix.classified.activity.AllClassifiedItemDetailsActivity;
 import com.daldalix.classified.fragment.MyClassifiedFragment;
 import com.daldalix.loastandfound.AddLostAndFoundActivity;
+import com.daldalix.payment.PaymentFetchDataActivity;
+import com.daldalix.payment.PaymentPayload;
 import com.daldalix.requests.AddRequest;
 import com.daldalix.requests.EditRequestActivity;
 import com.daldalix.requests.RequestDetailsActivity;
+import com.daldalix.vehicle.AddEditVehicleActivity;
+import com.daldalix.vehicle.MyVehicleFragment;
 import com.daldalix.loastandfound.EditLostAndFoundActivity;
 import com.daldalix.loastandfound.LostFoundDetailsActivity;
 import com.google.gson.JsonArray;
@@ -36,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
@@ -151,6 +161,30 @@ public class ServicesJobsTest {
         assertFalse(add.isFinishing());
     }
 
+    /** The item form (classifieds, buy and sell): first category and sub-category, texts, price and city. */
+    private static void fillItemForm(AppCompatActivity add, String title, String price) throws Exception {
+        Spinner category = add.findViewById(R.id.spinnerCategory);
+        waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the spinners are laid out
+        category.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out, the choice is taken
+        Spinner subCategory = add.findViewById(R.id.spinnerSubCategory);
+        waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 1);
+        int phones = subCategory.getAdapter().getCount() - 2; // after the placeholder, where the form has one
+        assertEquals("Mobile phones", subCategory.getAdapter().getItem(phones));
+        subCategory.setSelection(phones);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the spinners are laid out
+        for (int[] field : new int[][] {{R.id.etclassifiedbrand}, {R.id.etclassifiedFeatures}, {R.id.etclassifiedtitle},
+                {R.id.etclassifieddescription}, {R.id.etclassifiedspecification}}) {
+            type(add, field[0], title);
+        }
+        type(add, R.id.etExpectedPrice, price);
+        ShadowGeocoder.setIsPresent(false); // the typed city is the place
+        ViewGroup city = (ViewGroup) add.getSupportFragmentManager().findFragmentById(R.id.place_autocomplete_fragment).getView();
+        ((EditText) city.getChildAt(1)).setText("Ahmedabad");
+        city.getChildAt(0).performClick();
+    }
+
     @Test
     public void listAnItemForSaleThenChangeItsPrice() throws Exception {
         BackendStub backend = signIn();
@@ -159,22 +193,7 @@ public class ServicesJobsTest {
         waitFor(() -> texts(classifieds).contains("No data"));
         tap(classifieds, R.id.fab_add_classified);
         AddMyClassifiedActivity add = open(AddMyClassifiedActivity.class, shadowOf(classifieds).getNextStartedActivity());
-        Spinner category = add.findViewById(R.id.spinnerCategory);
-        waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 2);
-        category.setSelection(1);
-        Spinner subCategory = add.findViewById(R.id.spinnerSubCategory);
-        waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 2);
-        assertEquals("Mobile phones", subCategory.getAdapter().getItem(1));
-        subCategory.setSelection(1);
-        for (int[] field : new int[][] {{R.id.etclassifiedbrand}, {R.id.etclassifiedFeatures}, {R.id.etclassifiedtitle},
-                {R.id.etclassifieddescription}, {R.id.etclassifiedspecification}}) {
-            type(add, field[0], "Old phone");
-        }
-        type(add, R.id.etExpectedPrice, "4500");
-        ShadowGeocoder.setIsPresent(false); // the typed city is the place
-        ViewGroup city = (ViewGroup) add.getSupportFragmentManager().findFragmentById(R.id.place_autocomplete_fragment).getView();
-        ((EditText) city.getChildAt(1)).setText("Ahmedabad");
-        city.getChildAt(0).performClick();
+        fillItemForm(add, "Old phone", "4500");
         tap(add, R.id.btnAddClassified);
         waitFor(add::isFinishing);
         JsonObject item = find(backend, "classified", "classified_add_title", "Old phone");
@@ -235,6 +254,151 @@ public class ServicesJobsTest {
             }
         }
         throw new AssertionError(value + " not in " + collection);
+    }
+
+    @Test
+    public void buyAndSellWithoutAPlanOffersThePlansToPayFor() throws Exception {
+        BackendStub backend = signIn("buy_sell_booking");
+        DashBoardActivity dashboard = menu("PaidBuySellFragment");
+        waitFor(() -> texts(dashboard).contains("Used smartphone")); // other members' posts, newest first
+        tap(dashboard, R.id.fab_add_classified);
+        DialogFragment picker = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")
+                .getChildFragmentManager().findFragmentByTag("Buy sell Plan");
+        RecyclerView plans = picker.requireView().findViewById(R.id.rvPlan);
+        waitFor(() -> plans.getChildCount() > 1);
+        String offered = String.join("\n", AppStart.visibleTexts(picker.getDialog().getWindow().getDecorView(), new ArrayList<>()));
+        assertTrue(offered, offered.contains("Starter") && offered.contains("Seller"));
+        plans.getChildAt(1).findViewById(R.id.btnChoosePlan).performClick();
+
+        Intent pay = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
+        PaymentPayload payload = (PaymentPayload) pay.getSerializableExtra("paymentPayload");
+        assertEquals("2", payload.getPacakgeId());
+        assertEquals("299", payload.getPaymentAmount());
+        assertEquals(0, backend.store().collection("buy_sell_booking").size());
+    }
+
+    @Test
+    public void postUnderABoughtPlanCountsAgainstIt() throws Exception {
+        BackendStub backend = signIn("buy_sell_booking");
+        JsonObject paid = new JsonObject(); // the test's own call: the member has paid for the Starter plan
+        for (String[] f : new String[][] {{"society_id", "1"}, {"user_id", TestSession.USER_ID}, {"buy_sell_plan_id", "1"},
+                {"plan_expire_date", "15 Jan 2027"}, {"transection_date", "15 Dec 2026"}}) {
+            paid.addProperty(f[0], f[1]);
+        }
+        backend.store().add("buy_sell_booking", "buy_sell_booking_id", paid);
+        DashBoardActivity dashboard = menu("PaidBuySellFragment");
+        waitFor(() -> dashboard.findViewById(R.id.lyt_history).hasOnClickListeners()); // the member's plans are known
+        tap(dashboard, R.id.fab_add_classified);
+        AddBuySellPostActivity add = open(AddBuySellPostActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        fillItemForm(add, "Study table", "2500");
+        tap(add, R.id.btnAddClassified);
+        waitFor(add::isFinishing);
+        assertEquals(paid.get("buy_sell_booking_id").getAsString(), find(backend, "buy_sell_post", "buy_sell_post_title", "Study table")
+                .get("buy_sell_booking_id").getAsString());
+
+        AddBuySellPostActivity next = open(AddBuySellPostActivity.class, new Intent().putExtra("isEdit", false));
+        waitFor(() -> "1".contentEquals(((TextView) next.findViewById(R.id.txt_value_used_post)).getText()));
+        assertEquals("1", ((TextView) next.findViewById(R.id.txt_value_used_post)).getText().toString());
+    }
+
+    /** Picks an entry of the list dialog on screen. */
+    private static void choose(int which) {
+        ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getAdapter().getView(which, null, options), which, which);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The access card form filled in, as the member types it. */
+    private static AddEditAccessCardActivity accessCardForm(DashBoardActivity dashboard) {
+        tap(dashboard, R.id.fab_add);
+        AddEditAccessCardActivity form = open(AddEditAccessCardActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        int[] fields = {R.id.Et_first_name, R.id.Et_middle_name, R.id.Et_last_name, R.id.etvEmgContactName, R.id.Et_mobile,
+                R.id.Et_email, R.id.Et_designation, R.id.et_department, R.id.et_work_location};
+        String[] values = {"Asha", "K", "Patel", "Ravi Shah", "9876500002", "asha@greenpark.example", "Resident", "Home", "Block A"};
+        for (int i = 0; i < fields.length; i++) {
+            type(form, fields[i], values[i]);
+        }
+        return form;
+    }
+
+    @Test
+    public void applyForAnAccessCardWithPhotoAndIdProof() throws Exception {
+        BackendStub backend = signIn("access_card");
+        AddEditAccessCardActivity form = accessCardForm(menu("accessCardfragment"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "applicant.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(form, R.id.ImgChangeProfile);
+        choose(0); // take a photo, then crop it
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getPath()));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("img", photo.getPath()));
+        tap(form, R.id.RltId_proof);
+        choose(0); // the ID proof photographed
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("listPic", new ArrayList<>(java.util.List.of(photo.getPath()))));
+        tap(form, R.id.btnAddEdit);
+        waitFor(form::isFinishing);
+        assertEquals("0", only(backend, "access_card").get("access_card_status").getAsString()); // pending
+
+        DashBoardActivity again = menu("accessCardfragment");
+        waitFor(() -> texts(again).contains("AC-"));
+        assertTrue(texts(again), texts(again).contains("Requested"));
+    }
+
+    @Test
+    public void anAccessCardWithoutAPhotoIsNotApplied() throws Exception {
+        BackendStub backend = signIn("access_card");
+        AddEditAccessCardActivity form = accessCardForm(menu("accessCardfragment"));
+        tap(form, R.id.btnAddEdit);
+
+        assertEquals(0, backend.store().collection("access_card").size());
+        assertEquals("Profile pic required", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    /** The dashboard's vehicles with the "My vehicle" page swiped to; returns that page's view. */
+    private static View myVehicles(DashBoardActivity dashboard) {
+        ((ViewPager2) dashboard.findViewById(R.id.viewPager_vehicle)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+    }
+
+    /** Taps the add button and answers the sticker scanner with number. */
+    private static void scanSticker(DashBoardActivity dashboard, View page, String number) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.fab_add_vehicle).performClick();
+        shadowOf(dashboard).receiveResult(shadowOf(dashboard).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(MyVehicleFragment.ResultQrCode, number));
+    }
+
+    @Test
+    public void registerAVehicleWithItsSticker() throws Exception {
+        BackendStub backend = signIn();
+        DashBoardActivity dashboard = menu("vehiclefragment");
+        waitFor(() -> texts(dashboard).contains("GJ01AB1234")); // the society's vehicles
+        scanSticker(dashboard, myVehicles(dashboard), "GP-0001");
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        AddEditVehicleActivity add = open(AddEditVehicleActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        type(add, R.id.etvVehicleNumber, "GJ01XY4321");
+        tap(add, R.id.rb_car);
+        tap(add, R.id.btnAddClassified);
+        waitFor(add::isFinishing);
+        assertEquals("1", find(backend, "vehicle", "vehicle_number", "GJ01XY4321").get("qrcode_id").getAsString());
+
+        DashBoardActivity again = menu("vehiclefragment");
+        View mine = myVehicles(again);
+        waitFor(() -> texts(again).contains("GJ01XY4321"));
+        assertTrue(texts(again), texts(again).contains("Pending"));
+        ShadowToast.reset();
+        scanSticker(again, mine, "GP-0001");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("This QR code is already used for a vehicle", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
 
     @Test
