@@ -678,4 +678,28 @@ public class OnboardingJobsTest {
         TestSession.openMenu(dashboard, menuClick);
         return shadowOf(dashboard).getNextStartedActivity();
     }
+
+    @Test
+    public void theLanguageChangedInSettingsIsKeptAndTheDashboardOpensAgain() throws Exception {
+        Store store = signIn();
+        if (store.find("language", "language_id", "3") == null) {
+            seed(store, "language", "language_id", "language_name", "Gujarati", "country_id", "101"); // offered by the administrator
+        }
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.settingActivityChangeLanguage).performClick();
+        ChooseLanguageActivity choose = open(ChooseLanguageActivity.class, shadowOf(settings).getNextStartedActivity());
+        RecyclerView languages = choose.findViewById(R.id.recy_language);
+        waitFor(() -> texts(choose).contains("Gujarati"));
+        View gujarati = find(languages, "Gujarati");
+        while (gujarati.getParent() != languages) {
+            gujarati = (View) gujarati.getParent();
+        }
+        gujarati.performClick();
+        choose.findViewById(R.id.btn_continue).performClick();
+        Intent next = AppStart.settle(choose);
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        PreferenceManager prefs = new PreferenceManager(choose);
+        assertEquals(store.find("language", "language_name", "Gujarati").get("language_id").getAsString(), prefs.getLanguageId());
+        assertEquals("Register now", prefs.getJSONKeyStringObject("register_now")); // no texts of its own yet: the society's
+    }
 }
