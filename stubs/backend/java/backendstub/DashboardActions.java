@@ -59,6 +59,7 @@ final class DashboardActions {
         JsonObject s = store.find("society", "society_id", society);
         if (s != null) {
             o.addProperty("association_website", Store.str(s, "association_website"));
+            o.addProperty("association_type", s.has("association_type") ? Store.str(s, "association_type") : "0");
             o.add("is_society", s.get("is_society"));
         }
         o.addProperty("multiple_unit_show", units.size() > 1 ? "1" : "0");

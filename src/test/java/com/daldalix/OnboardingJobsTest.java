@@ -672,6 +672,14 @@ public class OnboardingJobsTest {
                 .get("additional_company_title").getAsString());
     }
 
+    @Test
+    public void myProfileFromTheDashboardShowsTheMembersUnitAndDetails() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "ProfileFragment");
+        waitFor(() -> texts(dashboard).contains("Asha Patel") && texts(dashboard).contains("9876500001"));
+        assertTrue(texts(dashboard), texts(dashboard).contains("Asha Patel") && texts(dashboard).contains("9876500001"));
+    }
+
     /** The screen the dashboard's home-menu entry starts. */
     private static Intent fromDashboard(String menuClick) throws Exception {
         DashBoardActivity dashboard = TestSession.openDashboard();

@@ -52,6 +52,8 @@ public final class TestSession {
         PreferenceManager prefs = new PreferenceManager(context);
         chooseSociety(prefs, "101", "12", "783");
         downloadLanguage(prefs, "101");
+        // The version of the texts just downloaded, as the splash's version check keeps it.
+        prefs.setVersionLanguageCode(Integer.parseInt(TestBackend.start().store().config("language_version")));
         String otp = askOtp(prefs, MOBILE);
         VerifyOtpResponse reply = verifyOtp(prefs, MOBILE, otp);
         if (reply == null || !"Success".equalsIgnoreCase(reply.getResponseStatus())) {
