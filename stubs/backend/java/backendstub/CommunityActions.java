@@ -528,6 +528,9 @@ final class CommunityActions {
                 }
             }
             copy.add("comment", comments);
+            if (!copy.has("discussion_file")) {
+                copy.addProperty("discussion_file", ""); // no attachment
+            }
             copy.addProperty("total_coments", String.valueOf(all.size()));
             copy.addProperty("mute", "1".equals(muted(store, r.get("registered_user_id"), Store.str(d, "discussion_forum_id"))));
             rows.add(copy);
