@@ -78,6 +78,7 @@ final class Actions {
         o = o != null ? o : MoneyActions.answer(store, r);
         o = o != null ? o : CommunityActions.answer(store, r);
         o = o != null ? o : SocialActions.answer(store, r);
+        o = o != null ? o : PropertyActions.answer(store, r);
         return o != null ? o : generic(r);
     }
 

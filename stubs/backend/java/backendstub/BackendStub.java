@@ -137,7 +137,9 @@ public class BackendStub {
         String society = societyOfPath(path);
         if (society != null) {
             JsonObject s = store.find("society", "society_id", society);
-            return s != null && key != null && key.equals(Store.str(s, "api_key"));
+            // the property screens call their society's property_controller.php with the main key
+            return s != null && key != null && (key.equals(Store.str(s, "api_key"))
+                    || path.endsWith("/property_controller.php") && key.equals(store.config("main_key")));
         }
         if (path.startsWith("/commonApi/") && key != null && store.find("society", "api_key", key) != null) {
             return true; // a signed-in member's screens may call the common base with their society's key

@@ -465,6 +465,7 @@ public class PropertyDetailsActivity extends BaseActivityClass {
                                             }.getType());
 
                                     if (propertyDetailsResponse != null) {
+                                        VariableBag.propertyDetailsResponse = propertyDetailsResponse;
 
                                         ln_show_layout.setVisibility(View.VISIBLE);
                                         ln_property_shimmer.setVisibility(View.GONE);

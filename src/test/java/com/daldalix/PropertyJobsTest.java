@@ -1,0 +1,115 @@
+package com.daldalix;
+
+import static com.daldalix.AppStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.property.activity.AboutPropertyActivity;
+import com.daldalix.property.activity.PropertyDetailsActivity;
+import com.daldalix.utils.PreferenceManager;
+import com.daldalix.utils.VariableBag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/** Property management as the signed-in member of society 1 (a listing owner) and a visitor use it. */
+@RunWith(RobolectricTestRunner.class)
+public class PropertyJobsTest {
+
+    /** The dashboard's Property Management entry tapped; the points screen once its lists arrived. */
+    private static DashBoardActivity openPoints() throws Exception {
+        TestBackend.start();
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "PropertyManagement");
+        RecyclerView properties = dashboard.findViewById(R.id.rvProperties);
+        waitFor(() -> properties.getAdapter() != null);
+        return dashboard;
+    }
+
+    /** The row the list's adapter shows at the position (built as the list builds it). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The texts of every row the list's adapter holds (each built as the list builds it). */
+    private static String rows(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.append(AppStart.visibleTexts(row(list, i), new ArrayList<>())).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Test
+    public void propertyManagementShowsTheMembersPointsListingsAndInquiriesAndOpensAListingWithItsTabs() throws Exception {
+        DashBoardActivity dashboard = openPoints();
+
+        assertEquals("45", ((TextView) dashboard.findViewById(R.id.txtAvailablePoints)).getText().toString()); // 50 bought, 5 spent
+        String properties = rows(dashboard, R.id.rvProperties);
+        assertTrue(properties, properties.contains("Green Park Heights") && properties.contains("Lake View Villas"));
+        assertTrue(properties, !properties.contains("Shah Commercial Plaza")); // another member's listing
+        assertTrue(rows(dashboard, R.id.rvInquiries).contains("Meera Joshi"));
+        assertTrue(rows(dashboard, R.id.rvTransaction).contains("+50 Points"));
+
+        row(dashboard.findViewById(R.id.rvProperties), 0).findViewById(R.id.btnViewProperty).performClick();
+        PropertyDetailsActivity details = started(dashboard, PropertyDetailsActivity.class);
+        View root = details.getWindow().getDecorView();
+        waitFor(() -> AppStart.visibleTexts(root, new ArrayList<>()).contains("2 and 3 BHK flats beside the park"));
+        assertTrue(AppStart.visibleTexts(root, new ArrayList<>()).contains("Green Park Heights"));
+
+        details.findViewById(R.id.tvMoreAboutViewAll).performClick();
+        AboutPropertyActivity about = started(details, AboutPropertyActivity.class);
+        waitFor(() -> false, 300);
+        WebView project = about.findViewById(R.id.web_about_project);
+        assertTrue(shadowOf(project).getLastLoadData().data.contains("Twelve floors"));
+    }
+
+    @Test
+    public void aVisitorsCallbackRequestIsKeptOnceAndChargedToTheListingsOwner() throws Exception {
+        TestBackend.start();
+        PreferenceManager prefs = TestSession.signIn();
+        prefs.setRegisteredUserId("0"); // a visitor, as the expo's contact form leaves the session
+        prefs.setKeyValueString(VariableBag.VISITOR_COUNTRY_CODE, "+91");
+        prefs.setKeyValueString(VariableBag.VISITOR_MOBILE_NUMBER, "9812300099");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyDetailsActivity.class).putExtra("viewProperty", "2");
+        PropertyDetailsActivity details = Robolectric.buildActivity(PropertyDetailsActivity.class, intent).setup().get();
+        View button = details.findViewById(R.id.ln_btn_interested);
+        waitFor(() -> button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        waitFor(() -> button.getVisibility() != View.VISIBLE); // reloaded: the request is done
+        waitFor(() -> false, 500);
+        assertEquals(View.GONE, button.getVisibility());
+
+        DashBoardActivity dashboard = openPoints();
+        assertEquals("40", ((TextView) dashboard.findViewById(R.id.txtAvailablePoints)).getText().toString());
+        String inquiries = rows(dashboard, R.id.rvInquiries);
+        assertTrue(inquiries, inquiries.contains("9812300099") && inquiries.contains("Lake View Villas"));
+        assertTrue(rows(dashboard, R.id.rvTransaction).contains("-5 Points"));
+    }
+}
