@@ -101,6 +101,11 @@ final class Actions {
         versions.add(named("version_name", store.config("app_version_name")));
         versions.add(named("version_code", store.config("app_version_code")));
         o.add("versions", versions);
+        // the same, as the dashboard reads it (VersionResponse), with the version of the language texts
+        o.addProperty("status", "200");
+        o.addProperty("version_name", store.config("app_version_name"));
+        o.addProperty("version_code", store.config("app_version_code"));
+        o.addProperty("language_version", store.config("language_version"));
         return o;
     }
 
@@ -439,7 +444,7 @@ final class Actions {
         o.add("society_data", societyData);
         o.add("profile_picture_list", new JsonArray());
         o.addProperty("base_url_web_link", stub.baseUrl());
-        return o;
+        return OnboardingActions.asAddedSociety(o); // the same call adds another society (AddMoreLoginActivity)
     }
 
     /** The floors of a block, each with its units. */

@@ -18,6 +18,11 @@ final class DashboardActions {
         }
     }
 
+    private static String shortName(JsonObject u) {
+        String first = String.valueOf(Store.str(u, "user_first_name")), last = String.valueOf(Store.str(u, "user_last_name"));
+        return (first.isEmpty() ? "" : first.substring(0, 1)) + (last.isEmpty() ? "" : last.substring(0, 1));
+    }
+
     /**
      * The member's units (collection "user": the entries of the mobile in the society), each with
      * its floor, unit status and society names and the member's short name; the society's settings
@@ -39,8 +44,7 @@ final class DashboardActions {
             unit.addProperty("unit_status", place == null ? "0" : Store.str(place, "unit_status"));
             unit.addProperty("society_name", s == null ? "" : Store.str(s, "society_name"));
             unit.addProperty("member_status", Store.str(u, "user_status"));
-            String first = String.valueOf(Store.str(u, "user_first_name")), last = String.valueOf(Store.str(u, "user_last_name"));
-            unit.addProperty("short_name", (first.isEmpty() ? "" : first.substring(0, 1)) + (last.isEmpty() ? "" : last.substring(0, 1)));
+            unit.addProperty("short_name", shortName(u));
             // no picture of their own: the default picture, which the app shows as the initials
             unit.addProperty("user_profile_pic", u.has("user_profile_pic") ? Store.str(u, "user_profile_pic") : "user.png");
             // the member's own settings, as the settings screen keeps them (unset: mobile private, visitors approved)

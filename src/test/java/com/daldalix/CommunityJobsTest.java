@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.election.CompletedElectionFragment;
 import com.daldalix.election.ElectionFragment;
 import com.daldalix.election.UpcomingElectionFragment;
@@ -25,8 +26,11 @@ import com.daldalix.events.EventPaymentActivity;
 import com.daldalix.events.EventsFragment;
 import com.daldalix.events.MyBookedEventFragment;
 import com.daldalix.events.MyEventPassActivity;
+import com.daldalix.facility.BookAllTypeFacilityActivity;
 import com.daldalix.facility.FacilityFragment;
+import com.daldalix.networkResponce.FacilityFullDetailsResponse;
 import com.daldalix.guestEventBooking.GuestEventsFragment;
+import com.daldalix.guestEventBooking.GuestMyEventPassActivity;
 import com.daldalix.facility.MyFacilityFragment;
 import com.daldalix.poll.CompletedPollFragment;
 import com.daldalix.poll.CurrentPollFragment;
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,6 +79,16 @@ public class CommunityJobsTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The dashboard of the signed-in member with its home-menu entry tapped (its screen shows in the dashboard). */
+    private static AppCompatActivity menu(String menuClick) throws Exception {
+        DashBoardActivity dashboard = TestSession.startDashboard();
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // what the dashboard started on its own is not the entry's
+        }
+        TestSession.openMenu(dashboard, menuClick);
+        return dashboard;
     }
 
     /** The fragment as the dashboard's addFrag shows it. */
@@ -121,7 +136,7 @@ public class CommunityJobsTest {
     @Test
     public void electionsAreListedAndTheUnitsVoteIsKeptOnce() throws Exception {
         BackendStub backend = signIn();
-        AppCompatActivity activity = host(new ElectionFragment());
+        AppCompatActivity activity = menu("ElectionFragment");
         View form = electionForm(activity, UpcomingElectionFragment.class, "Committee chairperson 2027");
         assertTrue(!texts(activity).contains("Tower committee")); // another society's
 
@@ -138,14 +153,14 @@ public class CommunityJobsTest {
         assertEquals("1", vote.get("election_id").getAsString());
         assertEquals("2", vote.get("voting_id").getAsString());
 
-        View again = electionForm(host(new ElectionFragment()), UpcomingElectionFragment.class, "Committee chairperson 2027");
+        View again = electionForm(menu("ElectionFragment"), UpcomingElectionFragment.class, "Committee chairperson 2027");
         assertEquals(View.VISIBLE, again.findViewById(R.id.lyt_thanku).getVisibility());
     }
 
     @Test
     public void aNominationIsKeptAndTheResultCounted() throws Exception {
         BackendStub backend = signIn();
-        AppCompatActivity activity = host(new ElectionFragment());
+        AppCompatActivity activity = menu("ElectionFragment");
         View form = electionForm(activity, UpcomingElectionFragment.class, "Secretary 2027");
         assertEquals(View.VISIBLE, form.findViewById(R.id.lyt_open).getVisibility());
         tap(form.findViewById(R.id.BtnVote)); // apply for nomination
@@ -153,6 +168,7 @@ public class CommunityJobsTest {
         JsonObject nomination = backend.store().find("election_nomination", "unit_id", TestSession.UNIT_ID);
         assertEquals("2", nomination.get("election_id").getAsString());
         assertEquals(TestSession.USER_ID, nomination.get("user_id").getAsString());
+        assertEquals("Asha Patel", nomination.get("user_name").getAsString()); // the candidate's name on the ballot
 
         tap(activity.findViewById(R.id.completed));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab slides in
@@ -164,7 +180,7 @@ public class CommunityJobsTest {
     @Test
     public void aSurveyIsAnsweredQuestionByQuestion() throws Exception {
         BackendStub backend = signIn();
-        AppCompatActivity activity = host(new SurveyFragment());
+        AppCompatActivity activity = menu("SurveyFragment");
         waitFor(() -> texts(activity).contains("Gym timings"));
         assertTrue(!texts(activity).contains("Tower parking"));
         tap(row(activity.findViewById(R.id.Re_Voting), "Gym timings"));
@@ -194,7 +210,7 @@ public class CommunityJobsTest {
     @Test
     public void aClosedSurveyShowsItsResults() throws Exception {
         signIn();
-        AppCompatActivity activity = host(new SurveyFragment());
+        AppCompatActivity activity = menu("SurveyFragment");
         waitFor(() -> texts(activity).contains("Festival budget"));
         tap(row(activity.findViewById(R.id.Re_Voting), "Festival budget"));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -209,7 +225,7 @@ public class CommunityJobsTest {
     @Test
     public void aFreePassIsBookedAndItsPassesListed() throws Exception {
         BackendStub backend = signIn();
-        AppCompatActivity activity = host(new EventsFragment());
+        AppCompatActivity activity = menu("EventDetailsFragment");
         waitFor(() -> texts(activity).contains("Navratri Garba"));
         waitFor(() -> texts(activity).contains("Independence Day")); // the completed tab
         RecyclerView upcoming = activity.findViewById(R.id.UpcomingEventsFragment_Re_Event);
@@ -228,6 +244,17 @@ public class CommunityJobsTest {
         assertEquals("11", booking.get("event_day_id").getAsString());
         assertEquals("2", booking.get("adult_count").getAsString());
 
+        // The day had 4 adult passes: 2 are left to book.
+        Intent detailsAgain = new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class).putExtra("eventId", "1");
+        EventDetailsActivity again = Robolectric.buildActivity(EventDetailsActivity.class, detailsAgain).setup().get();
+        waitFor(() -> texts(again).contains("Day 1"));
+        tap(row(again.findViewById(R.id.EventDetailsActivity_rvEventDate), "Day 1").findViewById(R.id.EventDateAdapter_BtnBookEvent));
+        EventPaymentActivity more = Robolectric.buildActivity(EventPaymentActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 3; i++) {
+            tap(more.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        }
+        assertEquals("2", ((TextView) more.findViewById(R.id.EventPaymentActivity_tv_adult_count)).getText().toString());
+
         AppCompatActivity mine = host(new MyBookedEventFragment());
         waitFor(() -> texts(mine).contains("Navratri Garba - Day 1"));
         String attendId = booking.get("event_booking_id").getAsString();
@@ -236,6 +263,24 @@ public class CommunityJobsTest {
         MyEventPassActivity pass = Robolectric.buildActivity(MyEventPassActivity.class, passes).setup().get();
         waitFor(() -> texts(pass).contains("EV" + attendId + "-A2"));
         assertTrue(texts(pass), texts(pass).contains("EV" + attendId + "-A1"));
+
+        tap(row(mine.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 1").findViewById(R.id.my_BtnCancelPasses));
+        tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
+        waitFor(() -> backend.store().find("event_booking", "event_booking_id", attendId) == null);
+        assertNull(backend.store().find("event_booking", "event_booking_id", attendId));
+    }
+
+    private static View button(View root, String text) {
+        if (root instanceof android.widget.Button && text.contentEquals(((android.widget.Button) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = button(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -251,18 +296,25 @@ public class CommunityJobsTest {
         booking.addProperty("payment_status", "1"); // to pay at the office
         backend.store().add("facility_booking", "facility_booking_id", booking);
 
-        AppCompatActivity activity = host(new FacilityFragment());
+        AppCompatActivity activity = menu("FacilityFragment");
         waitFor(() -> texts(activity).contains("Swimming pool"));
         assertTrue(texts(activity), texts(activity).contains("Club house hall") && !texts(activity).contains("Tower gym"));
         AppCompatActivity mine = host(new MyFacilityFragment());
         waitFor(() -> texts(mine).contains("Club house hall"));
         assertTrue(texts(mine), texts(mine).contains("19-12-2026") && texts(mine).contains("06:00 PM") && texts(mine).contains("Unpaid"));
+        // The booking screen as FacilityDetails opens it: no date chosen, no booking goes to payment.
+        FacilityFullDetailsResponse hall = new com.google.gson.Gson().fromJson(backend.store().find("facility", "facility_id", "1"), FacilityFullDetailsResponse.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookAllTypeFacilityActivity.class).putExtra("facilityFullDetailsResponse", hall);
+        BookAllTypeFacilityActivity book = Robolectric.buildActivity(BookAllTypeFacilityActivity.class, intent).setup().get();
+        tap(book.findViewById(R.id.btnbook));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select booking date"));
+        assertNull(shadowOf(book).getNextStartedActivity());
     }
 
     @Test
     public void currentAndPastPollsAreListedWithTheResultsOfAClosedPoll() throws Exception {
         BackendStub backend = signIn();
-        AppCompatActivity activity = host(new PollFragment());
+        AppCompatActivity activity = menu("PollFragment");
         waitFor(() -> texts(activity).contains("Which colour for the main gate?"));
         CurrentPollFragment current = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -289,9 +341,21 @@ public class CommunityJobsTest {
 
     @Test
     public void guestEventsListTheSocietysUpcomingAndCompletedEvents() throws Exception {
-        signIn();
+        BackendStub backend = signIn();
+        JsonObject booking = new JsonObject(); // booked at the society office
+        booking.addProperty("society_id", TestSession.SOCIETY_ID);
+        booking.addProperty("unit_id", TestSession.UNIT_ID);
+        booking.addProperty("event_id", "1");
+        booking.addProperty("event_day_id", "12");
+        booking.addProperty("adult_count", "1");
+        String attendId = backend.store().add("event_booking", "event_booking_id", booking);
+
         AppCompatActivity activity = host(new GuestEventsFragment()); // as GuestUserHomepageActivity shows it
-        waitFor(() -> texts(activity).contains("Navratri Garba") && texts(activity).contains("Independence Day"));
+        waitFor(() -> texts(activity).contains("Navratri Garba - Day 2") && texts(activity).contains("Independence Day"));
         assertTrue(texts(activity), texts(activity).contains("Navratri Garba") && !texts(activity).contains("Tower new year party"));
+        tap(row(activity.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 2").findViewById(R.id.my_BtnViewPass));
+        GuestMyEventPassActivity passes = Robolectric.buildActivity(GuestMyEventPassActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(passes).contains("EV" + attendId + "-A1"));
+        assertTrue(texts(passes), texts(passes).contains("EV" + attendId + "-A1"));
     }
 }

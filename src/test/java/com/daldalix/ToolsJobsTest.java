@@ -127,10 +127,13 @@ public class ToolsJobsTest {
         return texts(activity.getWindow().getDecorView());
     }
 
-    /** Taps the shown view whose text is the given one. */
+    /** Taps the shown view whose text is the given one (or the row that holds it). */
     private static void tap(View root, String text) {
         View found = find(root, text);
         assertNotNull("no '" + text + "' on screen: " + texts(root), found);
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
         found.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -287,6 +290,37 @@ public class ToolsJobsTest {
         confirm("Yes");
         waitFor(click::isFinishing);
         assertEquals("1", stored(backend, "reminder", "reminder_title", "Renew parking pass").get("completed").getAsString());
+    }
+
+    @Test
+    public void remindersAreCompletedAndDeletedFromTheList() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "reminder");
+        for (String[] r : new String[][] {{"71", "Pay the maid"}, {"72", "Water the plants"}}) {
+            JsonObject reminder = new JsonObject();
+            reminder.addProperty("society_id", TestSession.SOCIETY_ID);
+            reminder.addProperty("registered_user_id", TestSession.USER_ID);
+            reminder.addProperty("reminder_id", r[0]);
+            reminder.addProperty("reminder_title", r[1]);
+            reminder.addProperty("date", "20-12-2026");
+            reminder.addProperty("time", "10:00 AM");
+            backend.store().collection("reminder").add(reminder);
+        }
+        ReminderActivity list = started(menu("reminder"), ReminderActivity.class);
+        waitFor(() -> texts(list).contains("Water the plants"));
+        row(list.getWindow().getDecorView(), "Pay the maid", R.id.btnDone).findViewById(R.id.btnDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Yes");
+        waitFor(() -> !texts(list).contains("Pay the maid"));
+        assertEquals("1", stored(backend, "reminder", "reminder_id", "71").get("completed").getAsString());
+
+        row(list.getWindow().getDecorView(), "Water the plants", R.id.imgDelete).findViewById(R.id.imgDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Delete");
+        waitFor(() -> stored(backend, "reminder", "reminder_id", "72") == null);
+        assertEquals(null, stored(backend, "reminder", "reminder_id", "72"));
+        waitFor(() -> list.findViewById(R.id.linLayNoData).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.linLayNoData).getVisibility()); // nothing left to do
     }
 
     @Test
@@ -512,6 +546,9 @@ public class ToolsJobsTest {
         CreateCardActivity card = started(greetings, CreateCardActivity.class);
         waitFor(() -> texts(card).contains("Happy New Year 2027"));
         assertTrue(texts(card), texts(card).contains("Happy New Year 2027"));
+        waitFor(() -> texts(card).contains("Asha Patel"));
+        tap(card.getWindow().getDecorView(), "Asha Patel"); // the member's name goes on the card
+        assertTrue(((android.widget.RadioButton) card.findViewById(R.id.select_userName)).isChecked());
         card.findViewById(R.id.btnShare).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the image is shared half a second later
         Intent chooser = startedIntentAction(card, Intent.ACTION_CHOOSER);
@@ -536,10 +573,7 @@ public class ToolsJobsTest {
         BackendStub backend = TestBackend.start();
         empty(backend, "restaurant_cart");
         empty(backend, "restaurant_order");
-        OrderHistoryActivity orders = started(menu("restaurantfragment"), OrderHistoryActivity.class);
-        waitFor(() -> texts(orders).contains("Spice Garden"));
-        ((RecyclerView) orders.findViewById(R.id.recyData)).getChildAt(0).performClick();
-        RestaurantHomeActivity restaurant = started(orders, RestaurantHomeActivity.class);
+        RestaurantHomeActivity restaurant = spiceGarden();
         waitFor(() -> texts(restaurant).contains("Paneer Tikka"));
         assertTrue(texts(restaurant), texts(restaurant).contains("Hara Bhara Kabab"));
         assertFalse(texts(restaurant), texts(restaurant).contains("Quinoa Salad Bowl"));
@@ -566,6 +600,100 @@ public class ToolsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> texts(again).contains("#" + order.get("restaurant_order_number").getAsString()));
         assertTrue(texts(again), texts(again).contains("440.00"));
+    }
+
+    /** The restaurant screen of Spice Garden, opened from the restaurants of the home-menu entry. */
+    private static RestaurantHomeActivity spiceGarden() throws Exception {
+        OrderHistoryActivity orders = started(menu("restaurantfragment"), OrderHistoryActivity.class);
+        waitFor(() -> texts(orders).contains("Spice Garden"));
+        ((RecyclerView) orders.findViewById(R.id.recyData)).getChildAt(0).performClick();
+        return started(orders, RestaurantHomeActivity.class);
+    }
+
+    /** Opens the table booking of the restaurant and picks the first time slot of today. */
+    private static View bookingOfFirstSlot(RestaurantHomeActivity restaurant) throws Exception {
+        shadowOf(restaurant).clickMenuItem(R.id.menu_table);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.daldalix.restaurant.table.BookTableDialogFragment dialog = (com.daldalix.restaurant.table.BookTableDialogFragment)
+                restaurant.getSupportFragmentManager().findFragmentByTag("tableBook");
+        RecyclerView slots = dialog.getView().findViewById(R.id.ListTime);
+        waitFor(() -> slots.getChildCount() > 0);
+        if (slots.getChildCount() == 0) {
+            // here the reply came before the dialog was on screen, which drops it: the dialog loads again
+            dialog.getBookingDate();
+            waitFor(() -> slots.getChildCount() > 0);
+        }
+        assertTrue(texts(dialog.getView()), slots.getChildCount() > 0);
+        slots.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog.getView();
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new java.util.Date());
+    }
+
+    @Test
+    public void aTableIsBookedForTheGuestsAndListedInTheBookings() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "table_booking");
+        RestaurantHomeActivity restaurant = spiceGarden();
+        View booking = bookingOfFirstSlot(restaurant);
+        booking.findViewById(R.id.addItem).performClick(); // two guests
+        booking.findViewById(R.id.txt_cont).performClick();
+        waitFor(() -> backend.store().collection("table_booking").size() > 0);
+        JsonObject kept = backend.store().collection("table_booking").get(0).getAsJsonObject();
+        assertEquals("1", kept.get("table_slot_id").getAsString());
+        assertEquals(today(), kept.get("table_booking_date").getAsString());
+        assertEquals("2", kept.get("no_of_item").getAsString());
+
+        OrderHistoryActivity again = open(OrderHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class)
+                .putExtra("title", "Restaurant"));
+        again.findViewById(R.id.EventsFragment_completed).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> texts(again).contains("#" + kept.get("table_slot_booking_number").getAsString()));
+        assertTrue(texts(again), texts(again).contains("07:00 PM - 08:30 PM"));
+    }
+
+    @Test
+    public void moreGuestsThanTheSlotHasRoomForAreNotBooked() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "table_booking");
+        JsonObject others = new JsonObject();
+        others.addProperty("table_slot_booking_id", "90");
+        others.addProperty("table_slot_id", "1");
+        others.addProperty("table_booking_date", today());
+        others.addProperty("unit_id", "3");
+        others.addProperty("no_of_item", "19");
+        backend.store().collection("table_booking").add(others);
+        View booking = bookingOfFirstSlot(spiceGarden());
+        booking.findViewById(R.id.addItem).performClick(); // two guests, one place left
+        booking.findViewById(R.id.txt_cont).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, backend.store().collection("table_booking").size());
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith(" 1"));
+    }
+
+    @Test
+    public void theMemberWhoReferredIsFoundAmongTheApprovedMembers() throws Exception {
+        TestSession.signIn();
+        AppCompatActivity registration = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        com.daldalix.refer.ReferUserListBottomFragment members = new com.daldalix.refer.ReferUserListBottomFragment();
+        members.show(registration.getSupportFragmentManager(), "Like List"); // as the registration screen shows it
+        String[] picked = new String[1];
+        members.setOnMemberClickListener((position, member) -> picked[0] = member.getUserId());
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = members.getDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.edtSearch)).setText("Ravi");
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(texts(sheet), texts(sheet).contains("Ravi Shah")); // not approved yet
+        ((EditText) sheet.findViewById(R.id.edtSearch)).setText("Asha");
+        waitFor(() -> texts(sheet).contains("Asha Patel"));
+        tap(sheet, "Asha Patel");
+        assertEquals(TestSession.USER_ID, picked[0]);
     }
 
     /** The row (an ancestor of the shown text) that holds the view with the id. */
