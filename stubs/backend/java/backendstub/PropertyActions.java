@@ -24,6 +24,12 @@ final class PropertyActions {
                 return myDetails(store, r);
             case "getPropertyDetails":
                 return details(store, r);
+            case "getAllProperties":
+                return allProperties(store, r);
+            case "getInquiries":
+                return allInquiries(store, r);
+            case "getTransactionDetails":
+                return allTransactions(store, r);
             case "addInquiryInterest":
                 return addInterest(store, r);
             default:
@@ -37,40 +43,91 @@ final class PropertyActions {
      * with each entry's opening and closing balance and the points left.
      */
     private static JsonObject myDetails(Store store, BackendStub.Request r) {
-        JsonArray properties = new JsonArray();
-        JsonArray inquiries = new JsonArray();
+        JsonArray properties = listings(store, r.get("society_id"), r.get("parent_id"), "", "");
+        JsonObject o = status("200", "Details found");
+        o.addProperty("available_credit_points", String.valueOf((long) ledger(store, r.get("parent_id"), "", "", null)));
+        o.addProperty("today_date", LocalDate.now().toString());
+        JsonArray transactions = new JsonArray();
+        ledger(store, r.get("parent_id"), "", "", transactions);
+        o.add("transactions", transactions);
+        o.add("inquiry", inquiries(store, properties, "", ""));
+        o.add("property", properties);
+        return o;
+    }
+
+    /** The listings of a member (all of them, for the "view all" screen) created between the dates sent. */
+    private static JsonObject allProperties(Store store, BackendStub.Request r) {
+        JsonObject data = new JsonObject();
+        data.add("properties", listings(store, "", r.get("user_id"), r.get("start_date"), r.get("end_date")));
+        JsonObject o = plain(status("Success", "Properties found"));
+        o.add("data", data);
+        return o;
+    }
+
+    /** The inquiries on a member's listings made between the dates sent. */
+    private static JsonObject allInquiries(Store store, BackendStub.Request r) {
+        JsonObject o = plain(status("200", "Inquiries found"));
+        o.add("inquiry", inquiries(store, listings(store, "", r.get("user_id"), "", ""), r.get("start_date"), r.get("end_date")));
+        return o;
+    }
+
+    /** A member's (flat_id) credit-point ledger between the dates sent, balances counted from the first entry. */
+    private static JsonObject allTransactions(Store store, BackendStub.Request r) {
+        JsonArray transactions = new JsonArray();
+        JsonObject o = plain(status("200", "Transactions found"));
+        o.addProperty("available_credit_points", String.valueOf((long) ledger(store, r.get("flat_id"), r.get("start_date"), r.get("end_date"), transactions)));
+        o.add("transactions", transactions);
+        return o;
+    }
+
+    private static JsonArray listings(Store store, String society, String parent, String from, String to) {
+        JsonArray found = new JsonArray();
         for (JsonElement e : store.collection("property_listing")) {
             JsonObject p = e.getAsJsonObject();
-            if (matches(p, "society_id", r.get("society_id")) && r.get("parent_id").equals(Store.str(p, "parent_id"))) {
-                properties.add(p.deepCopy());
-                for (JsonElement i : store.collection("property_inquiry")) {
-                    if (Store.str(p, "property_id").equals(Store.str(i.getAsJsonObject(), "property_id"))) {
-                        inquiries.add(i.deepCopy());
-                    }
+            if (matches(p, "society_id", society) && parent.equals(Store.str(p, "parent_id")) && inRange(p, "created_date", from, to)) {
+                found.add(p.deepCopy());
+            }
+        }
+        return found;
+    }
+
+    private static JsonArray inquiries(Store store, JsonArray properties, String from, String to) {
+        JsonArray found = new JsonArray();
+        for (JsonElement p : properties) {
+            for (JsonElement e : store.collection("property_inquiry")) {
+                JsonObject i = e.getAsJsonObject();
+                if (Store.str(p.getAsJsonObject(), "property_id").equals(Store.str(i, "property_id")) && inRange(i, "inquiry_date", from, to)) {
+                    found.add(i.deepCopy());
                 }
             }
         }
+        return found;
+    }
+
+    /** Adds to out (when given) the member's entries dated between from and to; returns the balance after all entries. */
+    private static double ledger(Store store, String parent, String from, String to, JsonArray out) {
         double balance = 0;
-        JsonArray transactions = new JsonArray();
         for (JsonElement e : store.collection("property_credit_transaction")) {
             JsonObject t = e.getAsJsonObject();
-            if (!r.get("parent_id").equals(Store.str(t, "parent_id"))) {
+            if (!parent.equals(Store.str(t, "parent_id"))) {
                 continue;
             }
-            double points = amount(t, "no_of_credit_point");
             JsonObject copy = t.deepCopy();
             copy.addProperty("opening_balance", String.valueOf((long) balance));
+            double points = amount(t, "no_of_credit_point");
             balance += "credit".equalsIgnoreCase(Store.str(t, "transaction_type")) ? points : -points;
             copy.addProperty("closing_balance", String.valueOf((long) balance));
-            transactions.add(copy);
+            if (out != null && inRange(t, "transaction_date", from, to)) {
+                out.add(copy);
+            }
         }
-        JsonObject o = status("200", "Details found");
-        o.addProperty("available_credit_points", String.valueOf((long) balance));
-        o.addProperty("today_date", LocalDate.now().toString());
-        o.add("transactions", transactions);
-        o.add("inquiry", inquiries);
-        o.add("property", properties);
-        return o;
+        return balance;
+    }
+
+    /** Dates are yyyy-MM-dd; an empty bound is open. */
+    private static boolean inRange(JsonObject item, String field, String from, String to) {
+        String date = String.valueOf(Store.str(item, field));
+        return (from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0);
     }
 
     /** One listing with its reviews; is_interest_done when the visitor's mobile already asked about it. */

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.property.activity.AboutPropertyActivity;
+import com.daldalix.property.activity.PointsViewAllPropertyActivity;
+import com.daldalix.property.activity.PropertyAllInquiriesActivity;
+import com.daldalix.property.activity.PropertyAllTransactionActivity;
 import com.daldalix.property.activity.PropertyDetailsActivity;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.VariableBag;
@@ -77,6 +80,11 @@ public class PropertyJobsTest {
         assertTrue(rows(dashboard, R.id.rvInquiries).contains("Meera Joshi"));
         assertTrue(rows(dashboard, R.id.rvTransaction).contains("+50 Points"));
 
+        dashboard.findViewById(R.id.txtViewALlProperties).performClick();
+        PointsViewAllPropertyActivity all = started(dashboard, PointsViewAllPropertyActivity.class);
+        waitFor(() -> ((RecyclerView) all.findViewById(R.id.rvPropertyAll)).getAdapter() != null);
+        assertTrue(rows(all, R.id.rvPropertyAll).contains("Lake View Villas"));
+
         row(dashboard.findViewById(R.id.rvProperties), 0).findViewById(R.id.btnViewProperty).performClick();
         PropertyDetailsActivity details = started(dashboard, PropertyDetailsActivity.class);
         View root = details.getWindow().getDecorView();
@@ -111,5 +119,15 @@ public class PropertyJobsTest {
         String inquiries = rows(dashboard, R.id.rvInquiries);
         assertTrue(inquiries, inquiries.contains("9812300099") && inquiries.contains("Lake View Villas"));
         assertTrue(rows(dashboard, R.id.rvTransaction).contains("-5 Points"));
+
+        dashboard.findViewById(R.id.txtViewAllInquiries).performClick();
+        PropertyAllInquiriesActivity all = started(dashboard, PropertyAllInquiriesActivity.class);
+        waitFor(() -> ((RecyclerView) all.findViewById(R.id.rv_inquiries_all)).getAdapter() != null);
+        assertTrue(rows(all, R.id.rv_inquiries_all).contains("9812300099"));
+        dashboard.findViewById(R.id.txtViewAllTransaction).performClick();
+        PropertyAllTransactionActivity ledger = started(dashboard, PropertyAllTransactionActivity.class);
+        waitFor(() -> ((RecyclerView) ledger.findViewById(R.id.rv_transaction_all)).getAdapter() != null);
+        String entries = rows(ledger, R.id.rv_transaction_all);
+        assertTrue(entries, entries.contains("-5 Points") && entries.contains("+50 Points"));
     }
 }
