@@ -24,6 +24,8 @@ final class PropertyActions {
                 return myDetails(store, r);
             case "getPropertyDetails":
                 return details(store, r);
+            case "getHomeProperty":
+                return home(store, r);
             case "getAllProperties":
                 return allProperties(store, r);
             case "getInquiries":
@@ -53,6 +55,63 @@ final class PropertyActions {
         o.add("inquiry", inquiries(store, properties, "", ""));
         o.add("property", properties);
         return o;
+    }
+
+    /**
+     * The society's property home for a visitor: its expos (collection "property_expo"), the owners
+     * of its listings as brands, its listings newest first as trending, those asked about most as
+     * popular, those the visitor has not asked about as recommended; each with is_inquiry_done.
+     */
+    private static JsonObject home(Store store, BackendStub.Request r) {
+        String mobile = r.get("visitor_mobile_number");
+        java.util.List<JsonObject> listed = new java.util.ArrayList<>();
+        for (JsonElement e : store.collection("property_listing")) {
+            if (matches(e.getAsJsonObject(), "society_id", r.get("society_id"))) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.addProperty("is_inquiry_done", inquiryOf(store, Store.str(p, "property_id"), mobile) != null);
+                listed.add(p);
+            }
+        }
+        JsonArray expos = new JsonArray();
+        for (JsonElement e : store.collection("property_expo")) {
+            if (matches(e.getAsJsonObject(), "society_id", r.get("society_id"))) {
+                expos.add(e.deepCopy());
+            }
+        }
+        JsonArray brands = new JsonArray();
+        java.util.Set<String> owners = new java.util.LinkedHashSet<>();
+        for (JsonObject p : listed) {
+            JsonObject owner = store.find("user", "user_id", Store.str(p, "parent_id"));
+            if (owner != null && owners.add(Store.str(p, "parent_id"))) {
+                JsonObject brand = new JsonObject();
+                brand.addProperty("user_id", Store.str(owner, "user_id"));
+                brand.addProperty("company_name", Store.str(owner, "company_name"));
+                brand.addProperty("company_logo", "");
+                brands.add(brand);
+            }
+        }
+        JsonArray trending = new JsonArray(), popular = new JsonArray(), recommended = new JsonArray();
+        listed.sort((a, b) -> String.valueOf(Store.str(b, "created_date")).compareTo(String.valueOf(Store.str(a, "created_date"))));
+        listed.forEach(trending::add);
+        listed.stream().filter(p -> inquiryCount(store, p) > 0).sorted((a, b) -> inquiryCount(store, b) - inquiryCount(store, a)).forEach(popular::add);
+        listed.stream().filter(p -> !p.get("is_inquiry_done").getAsBoolean()).forEach(recommended::add);
+        JsonObject o = status(listed.isEmpty() ? "201" : "200", listed.isEmpty() ? "No property" : "Properties found");
+        o.addProperty("youtube_id", "");
+        o.add("slider", new JsonArray());
+        o.add("expo", expos);
+        o.add("brand", brands);
+        o.add("trending", trending);
+        o.add("popular", popular);
+        o.add("recommended", recommended);
+        return o;
+    }
+
+    private static int inquiryCount(Store store, JsonObject listing) {
+        int n = 0;
+        for (JsonElement e : store.collection("property_inquiry")) {
+            n += Store.str(listing, "property_id").equals(Store.str(e.getAsJsonObject(), "property_id")) ? 1 : 0;
+        }
+        return n;
     }
 
     /** The listings of a member (all of them, for the "view all" screen) created between the dates sent. */

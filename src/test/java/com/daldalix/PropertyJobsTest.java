@@ -19,6 +19,7 @@ import com.daldalix.property.activity.PointsViewAllPropertyActivity;
 import com.daldalix.property.activity.PropertyAllInquiriesActivity;
 import com.daldalix.property.activity.PropertyAllTransactionActivity;
 import com.daldalix.property.activity.PropertyDetailsActivity;
+import com.daldalix.property.activity.PropertyMainActivity;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.VariableBag;
 
@@ -129,5 +130,31 @@ public class PropertyJobsTest {
         waitFor(() -> ((RecyclerView) ledger.findViewById(R.id.rv_transaction_all)).getAdapter() != null);
         String entries = rows(ledger, R.id.rv_transaction_all);
         assertTrue(entries, entries.contains("-5 Points") && entries.contains("+50 Points"));
+    }
+
+    @Test
+    public void theSocietysPropertyHomeListsItsListingsForAVisitorAndOpensOneAlreadyAskedAbout() throws Exception {
+        TestBackend.start();
+        PreferenceManager prefs = TestSession.signIn();
+        prefs.setKeyValueString(VariableBag.VISITOR_COUNTRY_CODE, "+91");
+        prefs.setKeyValueString(VariableBag.VISITOR_MOBILE_NUMBER, "9812300011"); // asked about Green Park Heights
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyMainActivity.class) // as the splash opens it
+                .putExtra("isFromSetting", false).putExtra("societyId", TestSession.SOCIETY_ID);
+        PropertyMainActivity home = Robolectric.buildActivity(PropertyMainActivity.class, intent).setup().get();
+        RecyclerView trending = home.findViewById(R.id.recycleView1);
+        waitFor(() -> trending.getAdapter() != null);
+
+        String listed = rows(home, R.id.recycleView1);
+        assertTrue(listed, listed.indexOf("Lake View Villas") < listed.indexOf("Green Park Heights")
+                && listed.contains("Shah Commercial Plaza")); // newest first, every owner's listing
+        String recommended = rows(home, R.id.recycleView3);
+        assertTrue(recommended, !recommended.contains("Green Park Heights") && recommended.contains("Lake View Villas"));
+
+        row(trending, 1).performClick(); // Green Park Heights
+        PropertyDetailsActivity details = started(home, PropertyDetailsActivity.class);
+        assertEquals("1", details.getIntent().getStringExtra("propertyId"));
+        View root = details.getWindow().getDecorView();
+        waitFor(() -> AppStart.visibleTexts(root, new ArrayList<>()).contains("Green Park Heights"));
+        assertTrue(AppStart.visibleTexts(root, new ArrayList<>()).contains("Green Park Heights"));
     }
 }
