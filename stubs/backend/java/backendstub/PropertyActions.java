@@ -26,6 +26,8 @@ final class PropertyActions {
                 return details(store, r);
             case "getHomeProperty":
                 return home(store, r);
+            case "getAllProperty":
+                return search(store, r);
             case "getAllProperties":
                 return allProperties(store, r);
             case "getInquiries":
@@ -103,6 +105,32 @@ final class PropertyActions {
         o.add("trending", trending);
         o.add("popular", popular);
         o.add("recommended", recommended);
+        return o;
+    }
+
+    /**
+     * The society's listings for the visitor, narrowed by what the filter sends: a builder
+     * (builder_id or b_id), a name part, RERA approval, and a price range overlapping the listing's.
+     */
+    private static JsonObject search(Store store, BackendStub.Request r) {
+        String builder = r.get("builder_id").isEmpty() ? r.get("b_id") : r.get("builder_id");
+        String name = r.get("property_name").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("property_listing")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!matches(p, "society_id", r.get("society_id")) || !matches(p, "parent_id", builder)
+                    || !String.valueOf(Store.str(p, "property_name")).toLowerCase().contains(name)
+                    || !matches(p, "is_rera_approved", r.get("is_rera_approved"))
+                    || !r.get("range_slider_min_value").isEmpty() && amount(p, "max_amount") < Double.parseDouble(r.get("range_slider_min_value"))
+                    || !r.get("range_slider_max_value").isEmpty() && amount(p, "min_amount") > Double.parseDouble(r.get("range_slider_max_value"))) {
+                continue;
+            }
+            JsonObject copy = p.deepCopy();
+            copy.addProperty("is_inquiry_done", inquiryOf(store, Store.str(p, "property_id"), r.get("visitor_mobile_number")) != null);
+            found.add(copy);
+        }
+        JsonObject o = plain(status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Properties found" : "No property"));
+        o.add("propert_details", found);
         return o;
     }
 

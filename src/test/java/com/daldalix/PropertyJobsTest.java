@@ -20,6 +20,7 @@ import com.daldalix.property.activity.PropertyAllInquiriesActivity;
 import com.daldalix.property.activity.PropertyAllTransactionActivity;
 import com.daldalix.property.activity.PropertyDetailsActivity;
 import com.daldalix.property.activity.PropertyMainActivity;
+import com.daldalix.property.activity.ViewAllPropertyActivity;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.VariableBag;
 
@@ -156,5 +157,26 @@ public class PropertyJobsTest {
         View root = details.getWindow().getDecorView();
         waitFor(() -> AppStart.visibleTexts(root, new ArrayList<>()).contains("Green Park Heights"));
         assertTrue(AppStart.visibleTexts(root, new ArrayList<>()).contains("Green Park Heights"));
+    }
+
+    @Test
+    public void allListingsOpenFromTheHomesSearchAndTheFilterNarrowsThem() throws Exception {
+        TestBackend.start();
+        TestSession.signIn();
+        PropertyMainActivity home = Robolectric.buildActivity(PropertyMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PropertyMainActivity.class).putExtra("societyId", TestSession.SOCIETY_ID)).setup().get();
+        home.findViewById(R.id.searchView).performClick();
+        ViewAllPropertyActivity all = started(home, ViewAllPropertyActivity.class);
+        RecyclerView list = all.findViewById(R.id.residencyRecyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        all.findViewById(R.id.ivFilter).performClick(); // the filter screen answers with the values chosen
+        Intent chosen = new Intent().putExtra("propertyName", "").putExtra("is_rera_approved", "1")
+                .putExtra("rangeSliderMinValue", "10000000").putExtra("rangeSliderMaxValue", "20000000").putExtra("filterType", "0");
+        shadowOf(all).receiveResult(shadowOf(all).getNextStartedActivity(), Activity.RESULT_OK, chosen);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        String found = rows(all, R.id.residencyRecyclerView);
+        assertTrue(found, found.contains("Lake View Villas") && !found.contains("Green Park Heights"));
     }
 }
