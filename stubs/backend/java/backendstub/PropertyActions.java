@@ -60,7 +60,8 @@ final class PropertyActions {
     }
 
     /**
-     * The society's property home for a visitor: its expos (collection "property_expo"), the owners
+     * The society's property home for a visitor: its expos (collection "property_expo") with the
+     * visitors who registered for each ("property_expo_interest") and whether this one did, the owners
      * of its listings as brands, its listings newest first as trending, those asked about most as
      * popular, those the visitor has not asked about as recommended; each with is_inquiry_done.
      */
@@ -77,7 +78,18 @@ final class PropertyActions {
         JsonArray expos = new JsonArray();
         for (JsonElement e : store.collection("property_expo")) {
             if (matches(e.getAsJsonObject(), "society_id", r.get("society_id"))) {
-                expos.add(e.deepCopy());
+                JsonObject expo = e.getAsJsonObject().deepCopy();
+                int visitors = 0;
+                boolean mine = false;
+                for (JsonElement v : store.collection("property_expo_interest")) {
+                    if (Store.str(expo, "property_expo_id").equals(Store.str(v.getAsJsonObject(), "property_expo_id"))) {
+                        visitors++;
+                        mine |= !mobile.isEmpty() && mobile.equals(Store.str(v.getAsJsonObject(), "mobile_no"));
+                    }
+                }
+                expo.addProperty("total_visitor_count", String.valueOf(visitors));
+                expo.addProperty("interest_done", mine);
+                expos.add(expo);
             }
         }
         JsonArray brands = new JsonArray();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,7 +20,9 @@ import com.daldalix.property.activity.PointsViewAllPropertyActivity;
 import com.daldalix.property.activity.PropertyAllInquiriesActivity;
 import com.daldalix.property.activity.PropertyAllTransactionActivity;
 import com.daldalix.property.activity.PropertyDetailsActivity;
+import com.daldalix.property.activity.PropertyExpoDetailsActivity;
 import com.daldalix.property.activity.PropertyMainActivity;
+import com.daldalix.property.response.PropertyHomeActivityResponse;
 import com.daldalix.property.activity.ViewAllPropertyActivity;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.VariableBag;
@@ -150,6 +153,17 @@ public class PropertyJobsTest {
                 && listed.contains("Shah Commercial Plaza")); // newest first, every owner's listing
         String recommended = rows(home, R.id.recycleView3);
         assertTrue(recommended, !recommended.contains("Green Park Heights") && recommended.contains("Lake View Villas"));
+
+        java.lang.reflect.Field reply = PropertyMainActivity.class.getDeclaredField("propertyHomeActivityResponse");
+        reply.setAccessible(true);
+        PropertyHomeActivityResponse.Expo expo = ((PropertyHomeActivityResponse) reply.get(home)).getExpo().get(0);
+        Bundle extras = new Bundle(); // as the home's expo pager opens it
+        extras.putSerializable("expoData", expo);
+        PropertyExpoDetailsActivity expoScreen = Robolectric.buildActivity(PropertyExpoDetailsActivity.class,
+                new Intent(home, PropertyExpoDetailsActivity.class).putExtras(extras)).setup().get();
+        String expoTexts = AppStart.visibleTexts(expoScreen.getWindow().getDecorView(), new ArrayList<>()).toString();
+        assertTrue(expoTexts, expoTexts.contains("Winter Home Expo") && expoTexts.contains("Total Visitor :2"));
+        assertEquals(View.INVISIBLE, expoScreen.findViewById(R.id.btnExpoInterested).getVisibility()); // already registered
 
         row(trending, 1).performClick(); // Green Park Heights
         PropertyDetailsActivity details = started(home, PropertyDetailsActivity.class);
