@@ -140,7 +140,7 @@ public class OnboardingJobsTest {
         seed(store, "wallet_transaction", "wallet_transaction_id", "society_id", "1", "user_id", "2",
                 "credit_amount", "900", "debit_amount", "0", "remark", "Another member's refund", "created_date", "02 Dec 2026");
 
-        TransactionActivity activity = open(TransactionActivity.class, null);
+        TransactionActivity activity = open(TransactionActivity.class, fromDashboard("my_transaction"));
         waitFor(() -> texts(activity).contains("Maintenance paid from wallet"));
 
         String shown = texts(activity);
@@ -353,7 +353,7 @@ public class OnboardingJobsTest {
     }
 
     private static SettingsActivity openSettings() throws Exception {
-        SettingsActivity settings = open(SettingsActivity.class, null);
+        SettingsActivity settings = open(SettingsActivity.class, fromDashboard("settings"));
         waitFor(() -> settings.findViewById(R.id.lyt_main).getVisibility() == View.VISIBLE);
         return settings;
     }
@@ -670,5 +670,44 @@ public class OnboardingJobsTest {
         waitFor(edit::isFinishing);
         assertEquals("Corner shop", store.find("additional_company_address", "additional_company_phone", "9876511111")
                 .get("additional_company_title").getAsString());
+    }
+
+    @Test
+    public void myProfileFromTheDashboardShowsTheMembersUnitAndDetails() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "ProfileFragment");
+        waitFor(() -> texts(dashboard).contains("Asha Patel") && texts(dashboard).contains("9876500001"));
+        assertTrue(texts(dashboard), texts(dashboard).contains("Asha Patel") && texts(dashboard).contains("9876500001"));
+    }
+
+    /** The screen the dashboard's home-menu entry starts. */
+    private static Intent fromDashboard(String menuClick) throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, menuClick);
+        return shadowOf(dashboard).getNextStartedActivity();
+    }
+
+    @Test
+    public void theLanguageChangedInSettingsIsKeptAndTheDashboardOpensAgain() throws Exception {
+        Store store = signIn();
+        if (store.find("language", "language_id", "3") == null) {
+            seed(store, "language", "language_id", "language_name", "Gujarati", "country_id", "101"); // offered by the administrator
+        }
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.settingActivityChangeLanguage).performClick();
+        ChooseLanguageActivity choose = open(ChooseLanguageActivity.class, shadowOf(settings).getNextStartedActivity());
+        RecyclerView languages = choose.findViewById(R.id.recy_language);
+        waitFor(() -> texts(choose).contains("Gujarati"));
+        View gujarati = find(languages, "Gujarati");
+        while (gujarati.getParent() != languages) {
+            gujarati = (View) gujarati.getParent();
+        }
+        gujarati.performClick();
+        choose.findViewById(R.id.btn_continue).performClick();
+        Intent next = AppStart.settle(choose);
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        PreferenceManager prefs = new PreferenceManager(choose);
+        assertEquals(store.find("language", "language_name", "Gujarati").get("language_id").getAsString(), prefs.getLanguageId());
+        assertEquals("Register now", prefs.getJSONKeyStringObject("register_now")); // no texts of its own yet: the society's
     }
 }
