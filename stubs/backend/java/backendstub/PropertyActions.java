@@ -12,6 +12,8 @@ import java.time.LocalDate;
 
 /** The backend stand-in's computed calls of one area of the app (see Actions); null: not one of them. */
 final class PropertyActions {
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+
     private PropertyActions() {
     }
 
@@ -26,6 +28,10 @@ final class PropertyActions {
                 return details(store, r);
             case "getHomeProperty":
                 return home(store, r);
+            case "addInterestInExpo":
+                return "0".equals(r.get("arg9")) ? expoOtp(store, r) : expoInterest(store, r);
+            case "VerifyInterestInExpoOTP":
+                return verifyExpoOtp(store, r);
             case "getAllProperty":
                 return search(store, r);
             case "getAllProperties":
@@ -144,6 +150,42 @@ final class PropertyActions {
         JsonObject o = plain(status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Properties found" : "No property"));
         o.add("propert_details", found);
         return o;
+    }
+
+    /** A visitor asking to register for an expo first gets a 6-digit OTP for the mobile (kept in "property_otp"). */
+    private static JsonObject expoOtp(Store store, BackendStub.Request r) {
+        store.remove("property_otp", "mobile_no", r.get("mobile_no"));
+        JsonObject otp = new JsonObject();
+        otp.addProperty("mobile_no", r.get("mobile_no"));
+        otp.addProperty("otp", String.format("%06d", RANDOM.nextInt(1000000)));
+        store.collection("property_otp").add(otp);
+        return status("200", "OTP sent to " + r.get("mobile_no"));
+    }
+
+    private static JsonObject verifyExpoOtp(Store store, BackendStub.Request r) {
+        JsonObject otp = store.find("property_otp", "mobile_no", r.get("mobile_no"));
+        if (otp == null || !r.get("otpdialog_frag_otp_view").equals(Store.str(otp, "otp"))) {
+            return status("201", "Wrong OTP");
+        }
+        store.remove("property_otp", "mobile_no", r.get("mobile_no"));
+        return status("200", "Mobile number verified");
+    }
+
+    /** The visitor's registration for the expo (property_id carries the expo id), kept once per mobile. */
+    private static JsonObject expoInterest(Store store, BackendStub.Request r) {
+        for (JsonElement e : store.collection("property_expo_interest")) {
+            JsonObject v = e.getAsJsonObject();
+            if (r.get("property_id").equals(Store.str(v, "property_expo_id")) && r.get("mobile_no").equals(Store.str(v, "mobile_no"))) {
+                return status("201", "Already registered");
+            }
+        }
+        JsonObject visit = new JsonObject();
+        visit.addProperty("property_expo_id", r.get("property_id"));
+        for (String field : new String[]{"name", "country_code", "mobile_no", "is_mror_mrs", "etv_email"}) {
+            visit.addProperty(field, r.get(field));
+        }
+        store.add("property_expo_interest", "property_expo_interest_id", visit);
+        return status("200", "Registered for the expo");
     }
 
     private static int inquiryCount(Store store, JsonObject listing) {
