@@ -87,6 +87,7 @@ final class OnboardingActions {
             boolean approved = !"0".equals(Store.str(u, "user_status"));
             copy.addProperty("user_status_msg", approved ? "Approved" : "Pending approval");
             copy.addProperty("you_can_appove", !approved);
+            copy.addProperty("user_profile", u.has("user_profile_pic") ? Store.str(u, "user_profile_pic") : "");
             (approved || others ? members : pending).add(copy);
         }
         JsonObject o = members.size() + pending.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No members available");
