@@ -37,16 +37,27 @@ final class SocialActions {
             case "getComments":
                 return comments(store, r.get("feed_id"), status("200", "Comments found"));
             case "addChatNew":
-                return r.fields.containsKey("group_id") ? null : sendChat(store, r);
+                return r.fields.containsKey("group_id") ? sendGroupChat(store, r) : sendChat(store, r);
+            case "createGroup":
+                return createGroup(store, r);
+            case "getRecentChatGroup":
+                return groups(store, r);
+            case "getPrvChatNewDesc":
+                return groupConversation(store, r);
+            case "getMemberListGroup":
+                return r.path.endsWith("chat_controller.php") ? membersToAdd(store, r) : groupMembers(store, r);
             case "getPrvChatNew":
                 return conversation(store, r);
             case "getdelChat":
                 if (!r.fields.containsKey("s")) {
-                    return null; // a group's message
+                    return store.remove("group_chat", "chat_id", r.get("chat")) ? status("200", "Message deleted") : status("201", "No such message");
                 }
                 return store.remove("chat", "chat_id", r.get("s")) ? status("200", "Message deleted") : status("201", "No such message");
             case "deleteChatMulti":
-                return r.path.endsWith("chat_controller.php") && !r.fields.containsKey("chat_ids") ? deleteChats(store, r) : null;
+                if (r.path.endsWith("chat_controller.php") && r.fields.containsKey("chat_ids")) {
+                    return deleteGroupChats(store, r.get("registered_user_id"), r.get("chat_ids"));
+                }
+                return r.path.endsWith("chat_controller.php") ? deleteChats(store, r) : null;
             case "readMyMessage":
                 return readChat(store, r);
             case "getRecentChatMember":
@@ -177,6 +188,189 @@ final class SocialActions {
         m.addProperty("msg_date_view", new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.ENGLISH).format(new java.util.Date()));
         store.add("chat", "chat_id", m);
         return status("200", "Message sent");
+    }
+
+    /** A member as the member lists show one: the name (title), the unit (sub_title), the designation. */
+    static JsonObject memberRow(JsonObject user) {
+        JsonObject m = user.deepCopy();
+        m.addProperty("title", Store.str(user, "user_full_name"));
+        m.addProperty("sub_title", Store.str(user, "unit_name"));
+        m.addProperty("user_designation", Store.str(user, "designation"));
+        return m;
+    }
+
+    /**
+     * A group chat (collection "chat_group") of the caller (requestuser_id) and the members picked
+     * (requestmember_id, ids joined by "~"): it needs a name and two or more of them.
+     */
+    private static JsonObject createGroup(Store store, BackendStub.Request r) {
+        JsonArray members = new JsonArray();
+        members.add(r.get("requestuser_id"));
+        for (String id : r.get("requestmember_id").split("~")) {
+            if (store.find("user", "user_id", id.trim()) != null && !members.contains(new com.google.gson.JsonPrimitive(id.trim()))) {
+                members.add(id.trim());
+            }
+        }
+        if (r.get("requestgroup_name").trim().isEmpty() || members.size() < 3) {
+            return status("201", "A group needs a name and two or more members");
+        }
+        JsonObject g = new JsonObject();
+        g.addProperty("society_id", societyOf(r));
+        g.addProperty("group_name", r.get("requestgroup_name"));
+        g.addProperty("group_icon", "");
+        g.addProperty("created_by", r.get("requestuser_id"));
+        g.add("members", members);
+        store.add("chat_group", "group_id", g);
+        return status("200", "Group created");
+    }
+
+    private static boolean inGroup(JsonObject group, String user) {
+        return group != null && group.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(user));
+    }
+
+    /** The group's messages (collection "group_chat"). */
+    private static java.util.List<JsonObject> groupMessages(Store store, String groupId) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : store.collection("group_chat")) {
+            if (groupId.equals(Store.str(e.getAsJsonObject(), "group_id"))) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** The caller's groups, each with its last message (msg_data), member count and the caller's unread count. */
+    private static JsonObject groups(Store store, BackendStub.Request r) {
+        String me = r.get("registered_user_id");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("chat_group")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!inGroup(g, me) || !matches(g, "society_id", societyOf(r))) {
+                continue;
+            }
+            java.util.List<JsonObject> messages = groupMessages(store, Store.str(g, "group_id"));
+            int unread = 0;
+            for (JsonObject m : messages) {
+                unread += me.equals(Store.str(m, "msg_by")) || m.getAsJsonArray("read_by").contains(new com.google.gson.JsonPrimitive(me)) ? 0 : 1;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("chat_id", Store.str(g, "group_id"));
+            row.addProperty("user_id", Store.str(g, "created_by"));
+            row.addProperty("user_full_name", Store.str(g, "group_name"));
+            row.addProperty("user_profile_pic", Store.str(g, "group_icon"));
+            row.addProperty("unit_name", "");
+            row.addProperty("member_size", String.valueOf(g.getAsJsonArray("members").size()));
+            row.addProperty("msg_data", messages.isEmpty() ? "" : Store.str(messages.get(messages.size() - 1), "msg_data"));
+            row.addProperty("chat_count", String.valueOf(unread));
+            row.addProperty("flag", "2");
+            found.add(row);
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Groups found") : status("201", "No group yet");
+        o.add("member", found);
+        return o;
+    }
+
+    /** A member's message to a group (group_id); its text comes as "location", the sender's name (user_name) as msg_for. */
+    private static JsonObject sendGroupChat(Store store, BackendStub.Request r) {
+        JsonObject group = store.find("chat_group", "group_id", r.get("group_id"));
+        if (!inGroup(group, r.get("registered_user_id"))) {
+            return status("201", "Not a member of this group");
+        }
+        if (r.get("location").trim().isEmpty()) {
+            return status("201", "Message is empty");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("group_id", r.get("group_id"));
+        m.addProperty("society_id", societyOf(r));
+        m.addProperty("msg_by", r.get("registered_user_id"));
+        m.addProperty("msg_for", r.get("user_name"));
+        m.addProperty("msg_data", r.get("location"));
+        m.addProperty("msg_type", r.get("msg_type_location"));
+        m.addProperty("chat_id_reply", r.get("chat_reply_id"));
+        m.addProperty("msg_status", "0");
+        m.addProperty("msg_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
+        m.addProperty("msg_date_view", new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.ENGLISH).format(new java.util.Date()));
+        m.add("read_by", new JsonArray());
+        store.add("group_chat", "chat_id", m);
+        JsonObject copy = m.deepCopy();
+        copy.addProperty("my_msg", "1");
+        JsonObject o = status("200", "Message sent");
+        o.addProperty("code", 200);
+        o.add("chat", new JsonArray());
+        o.getAsJsonArray("chat").add(copy);
+        return o;
+    }
+
+    /** A group's messages, oldest first, for one of its members; my_msg "1" marks the caller's own, and all are read by the caller. */
+    private static JsonObject groupConversation(Store store, BackendStub.Request r) {
+        String me = r.get("registered_user_id");
+        if (!inGroup(store.find("chat_group", "group_id", r.get("group_id")), me)) {
+            return status("201", "Not a member of this group");
+        }
+        JsonArray found = new JsonArray();
+        int unread = 0;
+        for (JsonObject m : groupMessages(store, r.get("group_id"))) {
+            JsonArray readBy = m.getAsJsonArray("read_by");
+            if (!me.equals(Store.str(m, "msg_by")) && !readBy.contains(new com.google.gson.JsonPrimitive(me))) {
+                unread++;
+                readBy.add(me);
+            }
+            JsonObject copy = m.deepCopy();
+            copy.addProperty("my_msg", me.equals(Store.str(m, "msg_by")) ? "1" : "0");
+            found.add(copy);
+        }
+        JsonObject o = status("200", found.size() > 0 ? "Chat found" : "No chat yet");
+        o.addProperty("code", 200);
+        o.addProperty("total_unread_msg", unread);
+        o.add("chat", found);
+        return o;
+    }
+
+    /** The members of a group (group_id), its creator first; read as plain JSON. */
+    private static JsonObject groupMembers(Store store, BackendStub.Request r) {
+        JsonObject group = store.find("chat_group", "group_id", r.get("group_id"));
+        JsonArray found = new JsonArray();
+        if (inGroup(group, r.get("registered_user_id"))) {
+            for (JsonElement id : group.getAsJsonArray("members")) {
+                JsonObject user = store.find("user", "user_id", id.getAsString());
+                if (user != null) {
+                    found.add(memberRow(user));
+                }
+            }
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Members found") : status("201", "No member");
+        o.add("member", found);
+        o.addProperty(BackendStub.PLAIN, true);
+        return o;
+    }
+
+    /** The society's approved members a group (its members' user_ids) does not hold yet, the caller aside. */
+    private static JsonObject membersToAdd(Store store, BackendStub.Request r) {
+        java.util.List<String> in = java.util.Arrays.asList(r.get("user_ids").split(","));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("user")) {
+            JsonObject u = e.getAsJsonObject();
+            String id = Store.str(u, "user_id");
+            if (matches(u, "society_id", societyOf(r)) && "1".equals(Store.str(u, "user_status")) && !in.contains(id)
+                    && !id.equals(r.get("registered_user_id"))) {
+                found.add(memberRow(u));
+            }
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Members found") : status("201", "No member to add");
+        o.add("member", found);
+        return o;
+    }
+
+    /** The caller's own messages among the group messages ids (joined by commas) are deleted. */
+    private static JsonObject deleteGroupChats(Store store, String me, String ids) {
+        int deleted = 0;
+        for (String id : ids.split(",")) {
+            JsonObject m = store.find("group_chat", "chat_id", id.trim());
+            if (m != null && me.equals(Store.str(m, "msg_by"))) {
+                deleted += store.remove("group_chat", "chat_id", id.trim()) ? 1 : 0;
+            }
+        }
+        return deleted > 0 ? status("200", "Messages deleted") : status("201", "Only your own messages can be deleted");
     }
 
     private static boolean between(JsonObject m, String me, String other) {

@@ -455,7 +455,7 @@ final class SocietyInfoActions {
         JsonArray found = new JsonArray();
         for (JsonElement e : of(store, "user", r, "user_status", "1")) {
             if (!r.get("registered_user_id").equals(Store.str(e.getAsJsonObject(), "user_id"))) {
-                found.add(e);
+                found.add(SocialActions.memberRow(e.getAsJsonObject()));
             }
         }
         JsonObject o = found.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No member");

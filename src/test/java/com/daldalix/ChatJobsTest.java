@@ -1,20 +1,36 @@
 package com.daldalix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.chat.ChatMainActivity;
+import com.daldalix.chat.ChatViewActivity;
+import com.daldalix.chat.ChatViewGroupActivity;
+import com.daldalix.chat.NewMessageListActivity;
+import com.daldalix.chat.fragment.ChatGroupRecentFragment;
+import com.daldalix.chat.groupSelector.ChatGroupDetailsActivity;
+import com.daldalix.chat.groupSelector.SelectMemberActivity;
 import com.daldalix.fireChat.ChatRecentMainActivity;
 import com.daldalix.fireChat.FireChatViewActivity;
 import com.daldalix.fireChat.StartNewChatActivity;
@@ -27,7 +43,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,7 +96,7 @@ public class ChatJobsTest {
         StartNewChatActivity start = Robolectric.buildActivity(StartNewChatActivity.class, next).setup().get();
         RecyclerView members = start.findViewById(R.id.recyclermember);
         waitFor(() -> members.getAdapter() != null && members.getChildCount() > 0);
-        assertEquals(1, members.getAdapter().getItemCount()); // the society's other active member, Meera Joshi
+        assertEquals(2, members.getAdapter().getItemCount()); // the society's other active members, Meera Joshi first
         members.getChildAt(0).performClick();
         next = shadowOf(start).getNextStartedActivity();
         FireChatViewActivity chat = Robolectric.buildActivity(FireChatViewActivity.class, next).setup().get();
@@ -97,6 +116,145 @@ public class ChatJobsTest {
         assertEquals(1, recent.getAdapter().getItemCount());
         shown = AppStart.visibleTexts(recent, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Meera Joshi") && shown.contains("Is the gym open today?"));
+    }
+
+    /** The chat screen, opened from its home-menu entry on the dashboard. */
+    private static ChatMainActivity openChat() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "chat");
+        ChatMainActivity chats = Robolectric.buildActivity(ChatMainActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows storage, as the chat asks
+        return chats;
+    }
+
+    /** The screen the activity started last, opened with the intent it was given. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    }
+
+    /** The item of the action mode's bar that the menu item id shows. */
+    private static View actionItem(View root, int id) {
+        if (root instanceof ActionMenuItemView && ((ActionMenuItemView) root).getItemData().getItemId() == id) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = actionItem(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View root) {
+        return String.join("\n", AppStart.visibleTexts(root, new ArrayList<>()));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void newChatListsTheMembersWithNameAndUnitAndOpensTheChatWithOne() throws Exception {
+        ChatMainActivity chats = openChat();
+        chats.findViewById(R.id.fab_new_messsage).performClick();
+        NewMessageListActivity members = next(chats);
+        RecyclerView list = members.findViewById(R.id.recyclermember);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("Meera Joshi") && shown.contains("A-102") && shown.contains("Nikhil Verma") && shown.contains("B-201"));
+        assertFalse(shown, shown.contains("null"));
+        list.getChildAt(1).performClick();
+        Intent chat = shadowOf(members).getNextStartedActivity();
+        assertEquals(ChatViewActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("4", chat.getStringExtra("userId"));
+        assertEquals("Nikhil Verma", chat.getStringExtra("userName"));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void groupOfPickedMembersIsCreatedItsMessageKeptAndShownAndItsMembersListed() throws Exception {
+        BackendStub backend = TestBackend.start();
+        clear(backend.store().collection("chat_group")); // a test run again starts without the group
+        ChatMainActivity chats = openChat();
+        chats.findViewById(R.id.iv_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.one)); // "New group"
+        SelectMemberActivity select = next(chats);
+        RecyclerView members = select.findViewById(R.id.recyclermember);
+        waitFor(() -> members.getAdapter() != null && members.getChildCount() == 2);
+        members.getChildAt(0).performClick(); // Meera Joshi
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.fab_create).performClick(); // one member is not a group
+        assertEquals(0, backend.store().collection("chat_group").size());
+        members.getChildAt(1).performClick(); // Nikhil Verma
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.fab_create).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_g_name)).setText("Terrace garden");
+        name.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> backend.store().find("chat_group", "group_name", "Terrace garden") != null);
+        assertEquals("[\"1\",\"3\",\"4\"]", backend.store().find("chat_group", "group_name", "Terrace garden").get("members").toString());
+
+        // The group tab lists the group; a tap opens its chat.
+        ChatMainActivity again = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        ((ViewPager2) again.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        waitFor(() -> again.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatGroupRecentFragment && f.isResumed()));
+        ChatGroupRecentFragment tab = (ChatGroupRecentFragment) again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChatGroupRecentFragment).findFirst().get();
+        RecyclerView groups = tab.requireView().findViewById(R.id.recy_recent);
+        waitFor(() -> texts(groups).contains("Terrace garden"));
+        groups.getChildAt(0).performClick();
+        ChatViewGroupActivity chat = next(again);
+        RecyclerView messages = chat.findViewById(R.id.recy_chat_quotation);
+        waitFor(() -> messages.getAdapter() != null);
+        ((EditText) chat.findViewById(R.id.et_msg_chat)).setText("Seeds arrive on Friday");
+        chat.findViewById(R.id.iv_btn_send).performClick();
+        waitFor(() -> texts(messages).contains("Seeds arrive on Friday"));
+        assertTrue(texts(messages), texts(messages).contains("Seeds arrive on Friday"));
+        assertEquals("1", backend.store().find("group_chat", "msg_data", "Seeds arrive on Friday").get("msg_by").getAsString());
+
+        chat = Robolectric.buildActivity(ChatViewGroupActivity.class, chat.getIntent()).setup().get(); // opened again
+        RecyclerView reopened = chat.findViewById(R.id.recy_chat_quotation);
+        waitFor(() -> texts(reopened).contains("Seeds arrive on Friday"));
+        assertTrue(texts(reopened), texts(reopened).contains("Seeds arrive on Friday"));
+        chat.findViewById(R.id.lin_group_div).performClick();
+        ChatGroupDetailsActivity details = next(chat);
+        RecyclerView listed = details.findViewById(R.id.recyclermember);
+        waitFor(() -> listed.getAdapter() != null && listed.getChildCount() == 3);
+        String shown = texts(listed);
+        assertTrue(shown, shown.contains("Asha Patel") && shown.contains("Meera Joshi") && shown.contains("Nikhil Verma"));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void ownMessageSelectedAndDeletedIsGoneFromTheStandInAndTheReopenedChat() throws Exception {
+        BackendStub backend = TestBackend.start();
+        openChat();
+        Intent withMeera = new Intent(RuntimeEnvironment.getApplication(), ChatViewActivity.class).putExtra("userType", "Resident")
+                .putExtra("userId", "3").putExtra("userProfile", "").putExtra("userName", "Meera Joshi").putExtra("from", "1")
+                .putExtra("sentTo", "0").putExtra("block_name", "A-A-102").putExtra("recidentMobile", "9876500003")
+                .putExtra("publicMobile", "1").putExtra("short_name", "MJ"); // as the new-chat list opens it
+        ChatViewActivity chat = Robolectric.buildActivity(ChatViewActivity.class, withMeera).setup().get();
+        waitFor(() -> chat.findViewById(R.id.iv_btn_send).isEnabled());
+        ((EditText) chat.findViewById(R.id.et_msg_chat)).setText("Wrong flat, sorry");
+        chat.findViewById(R.id.iv_btn_send).performClick();
+        waitFor(() -> backend.store().find("chat", "msg_data", "Wrong flat, sorry") != null);
+
+        ChatViewActivity again = Robolectric.buildActivity(ChatViewActivity.class, withMeera).setup().get();
+        RecyclerView messages = again.findViewById(R.id.recy_chat_quotation);
+        waitFor(() -> texts(messages).contains("Wrong flat, sorry"));
+        messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.rootView).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        actionItem(again.getWindow().getDecorView(), R.id.action_delete).performClick(); // the selection bar's delete
+        waitFor(() -> backend.store().find("chat", "msg_data", "Wrong flat, sorry") == null);
+        assertEquals(null, backend.store().find("chat", "msg_data", "Wrong flat, sorry"));
+
+        ChatViewActivity reopened = Robolectric.buildActivity(ChatViewActivity.class, withMeera).setup().get();
+        RecyclerView list = reopened.findViewById(R.id.recy_chat_quotation);
+        waitFor(() -> list.getAdapter() != null);
+        assertFalse(texts(list), texts(list).contains("Wrong flat, sorry"));
     }
 
     @Test

@@ -791,6 +791,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                 // carry over.
                                 chatViewAdapter = new ChatViewAdapter(ChatViewActivity.this, chatRespData, tv_block_date);
                                 recy_chat_quotation.setAdapter(chatViewAdapter);
+                                chatViewAdapter.setUpInterface(new ChatViewActivityMessageActions(new ChatViewActivityLoadCallback(ChatViewActivity.this, loadingType)));
                                 recordButton.setEnabled(true);
                                 if (!chatRespData.getChat().isEmpty()) {
                                     // Loads "1" and "2" end at the last row and report the

@@ -1265,6 +1265,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                         // runOnUiThread.
                         runOnUiThread(() -> {
                             progressBar.setVisibility(View.GONE);
+                            recy_chat_quotation.setVisibility(View.VISIBLE);
                             isImageReply = false;
                             if (recy_chat_quotation.getAdapter() != null)
                                 recy_chat_quotation.scrollToPosition(recy_chat_quotation.getAdapter().getItemCount() - 1);
