@@ -44,6 +44,10 @@ final class SocialActions {
                 return groups(store, r);
             case "getPrvChatNewDesc":
                 return groupConversation(store, r);
+            case "getMemberListGroupAddMember":
+                return groupCandidates(store, r);
+            case "addMoreMember":
+                return addGroupMembers(store, r);
             case "getMemberListGroup":
                 return r.path.endsWith("chat_controller.php") ? membersToAdd(store, r) : groupMembers(store, r);
             case "getPrvChatNew":
@@ -342,6 +346,39 @@ final class SocialActions {
         o.add("member", found);
         o.addProperty(BackendStub.PLAIN, true);
         return o;
+    }
+
+    /** The society's approved members but the caller, those of the group (group_id) marked join_status. */
+    private static JsonObject groupCandidates(Store store, BackendStub.Request r) {
+        JsonObject group = store.find("chat_group", "group_id", r.get("group_id"));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("user")) {
+            JsonObject u = e.getAsJsonObject();
+            if (matches(u, "society_id", societyOf(r)) && "1".equals(Store.str(u, "user_status")) && !r.get("registered_user_id").equals(Store.str(u, "user_id"))) {
+                JsonObject row = memberRow(u);
+                row.addProperty("join_status", inGroup(group, Store.str(u, "user_id")));
+                found.add(row);
+            }
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Members found") : status("201", "No member");
+        o.add("member", found);
+        return o;
+    }
+
+    /** The members picked (requestmember_id, ids joined by "~") join the group (requestgroup_id) of the caller. */
+    private static JsonObject addGroupMembers(Store store, BackendStub.Request r) {
+        JsonObject group = store.find("chat_group", "group_id", r.get("requestgroup_id"));
+        if (!inGroup(group, r.get("request_register_user_id"))) {
+            return status("201", "Not a member of this group");
+        }
+        int added = 0;
+        for (String id : r.get("requestmember_id").split("~")) {
+            if (store.find("user", "user_id", id.trim()) != null && !inGroup(group, id.trim())) {
+                group.getAsJsonArray("members").add(id.trim());
+                added++;
+            }
+        }
+        return added > 0 ? status("200", "Members added") : status("201", "No new member");
     }
 
     /** The society's approved members a group (its members' user_ids) does not hold yet, the caller aside. */

@@ -21,6 +21,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.daldalix.activity.DashBoardActivity;
@@ -97,6 +98,10 @@ public class ChatJobsTest {
         RecyclerView members = start.findViewById(R.id.recyclermember);
         waitFor(() -> members.getAdapter() != null && members.getChildCount() > 0);
         assertEquals(2, members.getAdapter().getItemCount()); // the society's other active members, Meera Joshi first
+        ((ViewPager) start.findViewById(R.id.viewPager)).setCurrentItem(1, false); // the gatekeepers' tab
+        View gatekeepers = start.getSupportFragmentManager().getFragments().get(1).requireView();
+        waitFor(() -> texts(gatekeepers).contains("Suresh Pawar"));
+        assertTrue(texts(gatekeepers), texts(gatekeepers).contains("Ramesh Yadav") && texts(gatekeepers).contains("Main gate"));
         members.getChildAt(0).performClick();
         next = shadowOf(start).getNextStartedActivity();
         FireChatViewActivity chat = Robolectric.buildActivity(FireChatViewActivity.class, next).setup().get();
@@ -225,6 +230,11 @@ public class ChatJobsTest {
         waitFor(() -> listed.getAdapter() != null && listed.getChildCount() == 3);
         String shown = texts(listed);
         assertTrue(shown, shown.contains("Asha Patel") && shown.contains("Meera Joshi") && shown.contains("Nikhil Verma"));
+        details.findViewById(R.id.fab_create).performClick(); // add members: those of the group are marked
+        SelectMemberActivity add = next(details);
+        RecyclerView candidates = add.findViewById(R.id.recyclermember);
+        waitFor(() -> candidates.getAdapter() != null && candidates.getChildCount() == 2);
+        assertTrue(texts(candidates), texts(candidates).contains("Nikhil Verma - All ready added in group"));
     }
 
     @Test
