@@ -43,7 +43,7 @@ final class DashboardActions {
             unit.addProperty("floor_name", floor == null ? "" : Store.str(floor, "floor_name"));
             unit.addProperty("unit_status", place == null ? "0" : Store.str(place, "unit_status"));
             unit.addProperty("society_name", s == null ? "" : Store.str(s, "society_name"));
-            unit.addProperty("member_status", Store.str(u, "user_status"));
+            unit.addProperty("member_status", u.has("member_status") ? Store.str(u, "member_status") : "0"); // "0": the unit's primary member
             unit.addProperty("short_name", shortName(u));
             // no picture of their own: the default picture, which the app shows as the initials
             unit.addProperty("user_profile_pic", u.has("user_profile_pic") ? Store.str(u, "user_profile_pic") : "user.png");
@@ -61,6 +61,7 @@ final class DashboardActions {
             o.addProperty("association_website", Store.str(s, "association_website"));
             o.addProperty("association_type", s.has("association_type") ? Store.str(s, "association_type") : "0");
             o.add("is_society", s.get("is_society"));
+            o.addProperty("id_card_type", s.has("id_card_type") ? Store.str(s, "id_card_type") : "0");
         }
         o.addProperty("multiple_unit_show", units.size() > 1 ? "1" : "0");
         o.add("units", units);

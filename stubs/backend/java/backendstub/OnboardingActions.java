@@ -57,6 +57,14 @@ final class OnboardingActions {
             case "addBank":
             case "updateBank":
                 return saveBank(store, r);
+            case "getAbout":
+                return professional(store, r);
+            case "addAbout":
+                return saveProfessional(store, r);
+            case "updateBusinessDetails":
+                return saveBusinessDetails(store, r);
+            case "userDetail":
+                return memberCard(store, r);
             default:
                 return null;
         }
@@ -69,9 +77,9 @@ final class OnboardingActions {
     }
 
     /**
-     * The members of the unit other than the caller: approved ones (user_status "1", or "2" without a login) in "member",
-     * those waiting for the primary member's approval in "member_pending" (or, for the switch of
-     * the primary account, the approved ones other than user_id); and the relations the society names.
+     * The members of the unit other than the caller (or, for the switch of the primary account, other than the
+     * member chosen as the new primary, user_id): approved ones (user_status "1", or "2" without a login) in "member",
+     * those waiting for the primary member's approval in "member_pending"; and the relations the society names.
      */
     private static JsonObject family(Store store, BackendStub.Request r, boolean others) {
         JsonArray members = new JsonArray();
@@ -79,8 +87,7 @@ final class OnboardingActions {
         for (JsonElement e : store.collection("user")) {
             JsonObject u = e.getAsJsonObject();
             if (!Actions.matches(u, "society_id", Actions.societyOf(r)) || !Actions.matches(u, "unit_id", r.get("unit_id"))
-                    || r.get("registered_user_id").equals(Store.str(u, "user_id"))
-                    || others && r.get("user_id").equals(Store.str(u, "user_id"))) {
+                    || r.get(others ? "user_id" : "registered_user_id").equals(Store.str(u, "user_id"))) {
                 continue;
             }
             JsonObject copy = u.deepCopy();
@@ -88,7 +95,7 @@ final class OnboardingActions {
             copy.addProperty("user_status_msg", approved ? "Approved" : "Pending approval");
             copy.addProperty("you_can_appove", !approved);
             copy.addProperty("user_profile", u.has("user_profile_pic") ? Store.str(u, "user_profile_pic") : "");
-            (approved || others ? members : pending).add(copy);
+            (approved ? members : pending).add(copy);
         }
         JsonObject o = members.size() + pending.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No members available");
         o.add("member", members);
@@ -120,6 +127,7 @@ final class OnboardingActions {
         member.addProperty("user_status", r.get("is_member")); // "1" with a login of their own, "2" without
         if (!member.has("user_id")) {
             member.addProperty("user_type", "0");
+            member.addProperty("member_status", "1"); // a member under the unit's primary member
             store.add("user", "user_id", member);
             return Actions.status("200", "Family member added");
         }
@@ -415,7 +423,9 @@ final class OnboardingActions {
         }
         user.entrySet().forEach(e -> login.add(e.getKey(), e.getValue()));
         login.remove("user_list");
-        login.addProperty("get_business_data", "true".equals(Store.str(society, "get_business_data")));
+        // the society asks for the member's business details until they are given
+        login.addProperty("get_business_data", "true".equals(Store.str(society, "get_business_data"))
+                && (!user.has("company_address") || Store.str(user, "company_address").isEmpty()));
         login.addProperty("member_status", user.has("member_status") ? Store.str(user, "member_status") : "0");
         login.addProperty("status", "200");
         return login;
@@ -438,5 +448,80 @@ final class OnboardingActions {
             store.add("additional_company_address", "additional_company_address_id", address);
         }
         return Actions.status("200", "Address saved");
+    }
+
+    /** The reply key of each professional detail and the key the edit screen sends it under (addAbout). */
+    private static final String[][] PROFESSIONAL = {
+            {"company_name", "company_name"}, {"designation", "designation"}, {"company_address", "company_address"},
+            {"company_contact_number", "company_number"}, {"company_email", "company_email"}, {"company_website", "company_website"},
+            {"search_keyword", "keywords"}, {"employment_description", "about_desc"}, {"business_categories_sub", "business_type"},
+            {"professional_other", "business_type_other"}, {"plot_lattitude", "coplan"}, {"plot_longitude", "coplong"},
+            {"company_facebook_link", "social_link_facebook"}, {"company_instagram_link", "social_link_insta"},
+            {"company_linked_in_link", "social_link_linked_in"}, {"company_twitter_link", "social_link_twitter"},
+            {"company_youtube_link", "social_link_youtube"}, {"company_logo", "company_logo"}, {"company_logo_old", ""},
+            {"company_brochure", "company_brochure"}, {"visiting_card", ""}, {"user_email", ""}};
+
+    /** The member's professional details as kept ("" where never given). */
+    private static JsonObject professional(Store store, BackendStub.Request r) {
+        JsonObject user = store.find("user", "user_id", r.get("registered_user_id"));
+        if (user == null) {
+            return Actions.status("201", "No such member");
+        }
+        JsonObject o = Actions.status("200", "Professional details found");
+        for (String[] f : PROFESSIONAL) {
+            o.addProperty(f[0], user.has(f[0]) ? Store.str(user, f[0]) : "");
+        }
+        return o;
+    }
+
+    /** The member's professional details from the edit screen; a logo or brochure sent is kept by its file name. */
+    private static JsonObject saveProfessional(Store store, BackendStub.Request r) {
+        JsonObject user = store.find("user", "user_id", r.get("reg_user_id"));
+        if (user == null || !Actions.matches(user, "society_id", r.get("soc_id"))) {
+            return Actions.status("201", "No such member");
+        }
+        for (String[] f : PROFESSIONAL) {
+            if (!f[1].isEmpty() && r.fields.containsKey(f[1])) {
+                user.addProperty(f[0], r.get(f[1]));
+            }
+        }
+        if (r.fields.containsKey("company_logo")) {
+            user.addProperty("company_logo_old", r.get("company_logo"));
+        }
+        user.addProperty("professional_type", r.get("business_type"));
+        return Actions.status("200", "Professional details saved");
+    }
+
+    /** The business details the first-run (or added society's) profile setup asks for. */
+    private static JsonObject saveBusinessDetails(Store store, BackendStub.Request r) {
+        JsonObject user = store.find("user", "user_id", r.get("registered_user_id"));
+        if (user == null || !Actions.matches(user, "society_id", r.get("society_id"))) {
+            return Actions.status("201", "No such member");
+        }
+        for (String[] f : new String[][] {{"professional_type", "str_btype"}, {"professional_type_other", "other_b_type"},
+                {"designation", "designation"}, {"company_address", "address"}, {"plot_lattitude", "str_lat"}, {"plot_longitude", "strlang"}}) {
+            user.addProperty(f[0], r.get(f[1]));
+        }
+        return Actions.status("200", "Business details saved");
+    }
+
+    /** The member's card data: the unit's unpaid penalties and the card's QR code and logo as kept. */
+    private static JsonObject memberCard(Store store, BackendStub.Request r) {
+        JsonObject user = store.find("user", "user_id", r.get("registered_user_id"));
+        if (user == null) {
+            return Actions.status("201", "No such member");
+        }
+        double due = 0;
+        for (JsonElement e : store.collection("penalty")) {
+            JsonObject p = e.getAsJsonObject();
+            if (Actions.matches(p, "unit_id", r.get("unit_id")) && "0".equals(Store.str(p, "paid_status"))) {
+                due += Actions.amount(p, "penalty_amount");
+            }
+        }
+        JsonObject o = Actions.status("200", "Member found");
+        o.addProperty("deu_penalty", Actions.money(due));
+        o.addProperty("icard_qr_code", user.has("icard_qr_code") ? Store.str(user, "icard_qr_code") : "");
+        o.addProperty("company_logo", user.has("company_logo") ? Store.str(user, "company_logo") : "");
+        return o;
     }
 }

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +27,18 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.NewProfile.AdditionalAddress.AdditionalAddressActivity;
+import com.daldalix.NewProfile.IdCards.CommercialMyICardActivity;
+import com.daldalix.NewProfile.IdCards.GhaaIdCardActivity;
+import com.daldalix.NewProfile.IdCards.LogoIdCardActivity;
+import com.daldalix.NewProfile.IdCards.SocietyMyICardActivity;
+import com.daldalix.NewProfile.IdCards.UBVPICardActivity;
+import com.daldalix.NewProfile.primaryUser.PrimaryUserEditProfessionInfoActivity;
+import com.daldalix.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
+import com.daldalix.NewProfile.teamMemberUser.TeamUserProfessionalInfoActivity;
+import com.daldalix.activity.ProfileSetupScreenActivity;
+import com.daldalix.addMoreSociety.AddMoreProfileSetupScreenActivity;
+import com.daldalix.familyProfile.SwitchPrimaryAccountActivity;
+import com.daldalix.settings.SoundSettingsActivity;
 import com.daldalix.NewProfile.AdditionalAddress.ViewAddtionalAddressActivity;
 import com.daldalix.activity.AddTenantActivity;
 import com.daldalix.activity.DashBoardActivity;
@@ -535,6 +550,7 @@ public class OnboardingJobsTest {
                 "user_last_name", "Patel", "user_full_name", "Asha Patel", "user_mobile", TestSession.MOBILE, "country_code", "+91",
                 "user_type", "0", "user_status", "1");
         store.find("society", "society_id", "2").addProperty("otp_on_text", "0"); // its OTP comes by the society's own SMS
+        store.find("society", "society_id", "2").addProperty("get_business_data", "true");
         Intent fromDashboard = new Intent(RuntimeEnvironment.getApplication(), AddMoreSelectSocietyActivity.class)
                 .putExtra("countryId", "101").putExtra("stateId", "").putExtra("cityId", "");
         AddMoreSelectSocietyActivity select = open(AddMoreSelectSocietyActivity.class, fromDashboard);
@@ -556,7 +572,16 @@ public class OnboardingJobsTest {
         otp.getView().findViewById(R.id.OTPDialogFragDone_btn).performClick();
         Intent next = AppStart.settle(login);
 
+        AddMoreProfileSetupScreenActivity setup = open(AddMoreProfileSetupScreenActivity.class, next); // the society asks for business details
+        pickBusinessType(setup, "Health");
+        type(setup, R.id.et_designation, "Pharmacist");
+        type(setup, R.id.et_address, "2 Marine Drive, Mumbai");
+        setup.findViewById(R.id.tv_submit).performClick();
+        next = AppStart.settle(setup);
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject there = store.find("user", "unit_id", "5");
+        assertEquals("Health", there.get("professional_type").getAsString());
+        assertEquals("Pharmacist", there.get("designation").getAsString());
         PreferenceManager prefs = new PreferenceManager(login);
         assertEquals("2", prefs.getSocietyId());
         assertEquals("5", prefs.getUnitId());
@@ -709,5 +734,222 @@ public class OnboardingJobsTest {
         PreferenceManager prefs = new PreferenceManager(choose);
         assertEquals(store.find("language", "language_name", "Gujarati").get("language_id").getAsString(), prefs.getLanguageId());
         assertEquals("Register now", prefs.getJSONKeyStringObject("register_now")); // no texts of its own yet: the society's
+    }
+
+    /** The dashboard with the member's profile open from its home-menu entry. */
+    private static DashBoardActivity openProfile() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "ProfileFragment");
+        waitFor(() -> texts(dashboard).contains("Asha Patel"));
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            continue; // what the dashboard started before
+        }
+        // ButterKnife's taps wait for a post that an earlier test's looper dropped
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        return dashboard;
+    }
+
+    @Test
+    public void theProfessionalDetailsShowFromTheProfileAndAnEditIsKeptAndShownAgain() throws Exception {
+        DashBoardActivity dashboard = openProfile();
+        JsonObject asha = TestBackend.start().store().find("user", "user_id", "1");
+        asha.addProperty("company_address", "12 Ashram Road"); // given before, with the office's place
+        asha.addProperty("plot_lattitude", "23.03");
+        asha.addProperty("plot_longitude", "72.58");
+        dashboard.findViewById(R.id.newProfileFragMenuProfessionDetails).performClick();
+        Intent details = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(PrimaryUserProfessionalInfoActivity.class.getName(), details.getComponent().getClassName()); // the unit's primary member
+        PrimaryUserProfessionalInfoActivity info = open(PrimaryUserProfessionalInfoActivity.class, details);
+        waitFor(() -> texts(info).contains("Patel Associates"));
+        assertTrue(texts(info), texts(info).contains("Partner") && texts(info).contains("12 Ashram Road"));
+
+        info.findViewById(R.id.professionalInfoActivityFabEdit).performClick();
+        PrimaryUserEditProfessionInfoActivity edit = open(PrimaryUserEditProfessionInfoActivity.class, shadowOf(info).getNextStartedActivity());
+        type(edit, R.id.professionalDetailsActivityEt_company_designation, "Managing partner");
+        type(edit, R.id.professionalDetailsActivityEt_company_contact, "98765");
+        edit.findViewById(R.id.professionalDetailsActivityBtn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PreferenceManager(edit).getJSONKeyStringObject("please_enter_valid_company_contact"), ShadowToast.getTextOfLatestToast());
+        assertEquals("Partner", asha.get("designation").getAsString());
+        type(edit, R.id.professionalDetailsActivityEt_company_contact, "9876500001");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        edit.findViewById(R.id.professionalDetailsActivityBtn_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("Managing partner", asha.get("designation").getAsString());
+
+        PrimaryUserProfessionalInfoActivity again = open(PrimaryUserProfessionalInfoActivity.class, details);
+        waitFor(() -> texts(again).contains("Managing partner"));
+        assertTrue(texts(again), texts(again).contains("Managing partner") && texts(again).contains("Patel Associates"));
+        TeamUserProfessionalInfoActivity team = open(TeamUserProfessionalInfoActivity.class, null); // as the profile opens it for other members
+        waitFor(() -> texts(team).contains("Managing partner"));
+        assertTrue(texts(team), texts(team).contains("Managing partner"));
+    }
+
+    @Test
+    public void theIdCardOpensFromTheProfileAsTheSocietysCardTypeSaysAndShowsTheMember() throws Exception {
+        JsonObject society = TestBackend.start().store().find("society", "society_id", "1");
+        society.addProperty("id_card_type", "3"); // the administrator's choice: the card with the logo
+        try {
+            DashBoardActivity dashboard = openProfile();
+            waitFor(() -> { // the card opens once the member's card data has come
+                dashboard.findViewById(R.id.menuShareICard).performClick();
+                return shadowOf(dashboard).peekNextStartedActivity() != null;
+            });
+            Intent card = shadowOf(dashboard).getNextStartedActivity();
+            assertEquals(LogoIdCardActivity.class.getName(), card.getComponent().getClassName());
+            for (Class<? extends Activity> type : java.util.List.of(LogoIdCardActivity.class, CommercialMyICardActivity.class,
+                    GhaaIdCardActivity.class, UBVPICardActivity.class, SocietyMyICardActivity.class)) { // the other types, the family's card
+                Activity shown = open(type, new Intent(card).setClass(RuntimeEnvironment.getApplication(), type));
+                assertTrue(type.getSimpleName() + ": " + texts(shown), texts(shown).contains("Asha Patel") && texts(shown).contains("9876500001"));
+            }
+        } finally {
+            society.remove("id_card_type");
+        }
+    }
+
+    /** The device's own sounds (Bell, Siren), as its media store lists them. */
+    public static class DeviceSounds extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor sounds = new MatrixCursor(columns);
+            String[] titles = MediaStore.Audio.Media.INTERNAL_CONTENT_URI.equals(uri) ? new String[] {"Bell", "Siren"} : new String[0];
+            for (int i = 0; i < titles.length; i++) {
+                Object[] row = new Object[columns.length];
+                for (int c = 0; c < columns.length; c++) {
+                    row[c] = "_id".equals(columns[c]) ? (Object) (i + 1) : "title_key".equals(columns[c]) ? titles[i].toLowerCase() : titles[i];
+                }
+                sounds.addRow(row);
+            }
+            return sounds;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theSoundPickedInSoundSettingsIsKeptWhereTheAlarmsReadIt() throws Exception {
+        signIn();
+        Robolectric.setupContentProvider(DeviceSounds.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.settingActivityChangeSound).performClick();
+        SoundSettingsActivity sound = open(SoundSettingsActivity.class, shadowOf(settings).getNextStartedActivity());
+        sound.findViewById(R.id.soundSettingLinSOSSound).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView list = picker.getListView();
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1); // Siren
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PreferenceManager prefs = new PreferenceManager(sound);
+        assertEquals(Uri.withAppendedPath(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, "2"), prefs.getRingtoneSOS());
+        assertTrue(texts(sound), texts(sound).contains("Siren"));
+        SoundSettingsActivity again = open(SoundSettingsActivity.class, null);
+        assertEquals("Siren", ((TextView) again.findViewById(R.id.soundSettingTxtSOSSoundName)).getText().toString());
+        again.findViewById(R.id.soundSettingBtnReset).performClick();
+        assertNull(prefs.getRingtoneSOS());
+    }
+
+    /** Opens the profile setup's business types (as the stand-in lists them), picks one and taps Done. */
+    private static void pickBusinessType(Activity setup, String name) throws Exception {
+        waitFor(() -> setup.findViewById(R.id.lin_data).getVisibility() == View.VISIBLE);
+        setup.findViewById(R.id.tv_btype_value).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView list = types.findViewById(R.id.area_list_rv);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = find(list, name);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        types.findViewById(R.id.done_btn).performClick();
+    }
+
+    @Test
+    public void theFirstRunsProfileSetupKeepsTheBusinessDetailsAndOpensTheDashboard() throws Exception {
+        Store store = signIn();
+        ProfileSetupScreenActivity setup = open(ProfileSetupScreenActivity.class, null); // the splash opens it while the profile is incomplete
+        waitFor(() -> setup.findViewById(R.id.lin_data).getVisibility() == View.VISIBLE);
+        setup.findViewById(R.id.tv_submit).performClick();
+        assertEquals(new PreferenceManager(setup).getJSONKeyStringObject("select_your_business_type"), ShadowToast.getTextOfLatestToast());
+        pickBusinessType(setup, "Finance");
+        type(setup, R.id.et_designation, "");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        setup.findViewById(R.id.tv_submit).performClick();
+        assertTrue(((TextView) setup.findViewById(R.id.et_designation)).getError() != null);
+        assertTrue(!store.find("user", "user_id", "1").has("professional_type_other"));
+
+        type(setup, R.id.et_designation, "Partner");
+        type(setup, R.id.et_address, "12 Ashram Road, Ahmedabad");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        setup.findViewById(R.id.tv_submit).performClick();
+        Intent next = AppStart.settle(setup);
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject asha = store.find("user", "user_id", "1");
+        assertEquals("Finance", asha.get("professional_type").getAsString());
+        assertEquals("12 Ashram Road, Ahmedabad", asha.get("company_address").getAsString());
+        assertTrue(new PreferenceManager(setup).getCompleteProfile());
+    }
+
+    @Test
+    public void thePrimaryAccountIsSwitchedToAnotherMemberOfTheUnit() throws Exception {
+        Store store = TestBackend.start().store();
+        JsonObject kiran = seed(store, "user", "user_id", "society_id", "1", "block_id", "1", "floor_id", "1", "unit_id", "1",
+                "user_first_name", "Kiran", "user_last_name", "Patel", "user_full_name", "Kiran Patel", "user_mobile", "9876500012",
+                "country_code", "+91", "member_relation_name", "Husband", "user_type", "0", "user_status", "1", "member_status", "1");
+        JsonObject asha = store.find("user", "user_id", "1");
+        try {
+            DashBoardActivity dashboard = openProfile();
+            View entry = dashboard.findViewById(R.id.newProfileFragMenuLinSwitchPrimaryMember);
+            waitFor(() -> entry.getVisibility() == View.VISIBLE);
+            entry.performClick();
+            SwitchPrimaryAccountActivity switching = open(SwitchPrimaryAccountActivity.class, shadowOf(dashboard).getNextStartedActivity());
+            RecyclerView family = switching.findViewById(R.id.recy_my_family);
+            waitFor(() -> family.getChildCount() > 0);
+            switching.findViewById(R.id.fb_ok).performClick(); // nobody chosen yet
+            assertEquals(new PreferenceManager(switching).getJSONKeyStringObject("select_member_to_switch_primary_account"),
+                    ShadowToast.getTextOfLatestToast());
+            View kiranRow = find(family, "Kiran");
+            while (kiranRow.getParent() != family) {
+                kiranRow = (View) kiranRow.getParent();
+            }
+            kiranRow.performClick();
+            waitFor(() -> texts(switching).contains("Asha")); // the unit's members under him
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            switching.findViewById(R.id.fb_ok).performClick();
+            waitFor(switching::isFinishing);
+            assertEquals("0", kiran.get("member_status").getAsString());
+            assertEquals("1", asha.get("member_status").getAsString());
+        } finally {
+            store.remove("user", "user_id", kiran.get("user_id").getAsString());
+            asha.addProperty("member_status", "0");
+        }
     }
 }

@@ -55,6 +55,7 @@ import com.daldalix.cropProfile.CropResultActivity;
 import com.daldalix.cropProfile.TakePhotofromCameraActivity;
 import com.daldalix.familyProfile.AddEditFamilyActivity;
 import com.daldalix.familyProfile.PendingFamilyProfileActivity;
+import com.daldalix.familyProfile.SwitchPrimaryAccountActivity;
 import com.daldalix.fragment.ImageViewFragment;
 import com.daldalix.memberProfile.NewMemberDetailsActivity;
 import com.daldalix.myBankAcc.ViewBankAccountActivity;
@@ -593,6 +594,7 @@ public class NewProfileFragment extends Fragment {
                                     newProfileFragMenuLinSwitchPrimaryMember.setOnClickListener(new OnSingleClickListener() {
                                         @Override
                                         public void onSingleClick(View v) {
+                                            startActivity(new Intent(getContext(), SwitchPrimaryAccountActivity.class));
                                         }
                                     });
                                 } else {
