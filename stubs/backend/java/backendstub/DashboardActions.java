@@ -41,7 +41,8 @@ final class DashboardActions {
             JsonObject place = store.find("unit", "unit_id", Store.str(u, "unit_id"));
             JsonObject s = store.find("society", "society_id", Store.str(u, "society_id"));
             unit.addProperty("floor_name", floor == null ? "" : Store.str(floor, "floor_name"));
-            unit.addProperty("unit_status", place == null ? "0" : Store.str(place, "unit_status"));
+            unit.addProperty("unit_status", "0".equals(Store.str(u, "user_status")) ? "4" // the membership awaits the society's approval
+                    : place == null ? "0" : Store.str(place, "unit_status"));
             unit.addProperty("society_name", s == null ? "" : Store.str(s, "society_name"));
             unit.addProperty("member_status", u.has("member_status") ? Store.str(u, "member_status") : "0"); // "0": the unit's primary member
             unit.addProperty("short_name", shortName(u));

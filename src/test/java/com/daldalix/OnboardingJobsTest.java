@@ -952,4 +952,31 @@ public class OnboardingJobsTest {
             asha.addProperty("member_status", "0");
         }
     }
+
+    @Test
+    public void theDashboardsUnitListShowsAUnitAwaitingApprovalAndDoesNotOpenIt() throws Exception {
+        Store store = TestBackend.start().store();
+        JsonObject pending = store.find("user", "user_id", "1").deepCopy(); // her request for a second flat, as registration keeps it
+        pending.remove("user_id");
+        pending.addProperty("floor_id", "1");
+        pending.addProperty("unit_id", "2");
+        pending.addProperty("user_status", "0");
+        String id = store.add("user", "user_id", pending);
+        try {
+            DashBoardActivity dashboard = TestSession.openDashboard();
+            waitFor(() -> dashboard.findViewById(R.id.lin_select_unit).getVisibility() == View.VISIBLE);
+            dashboard.findViewById(R.id.lin_select_unit).performClick();
+            waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("society_select") != null);
+            androidx.fragment.app.Fragment units = dashboard.getSupportFragmentManager().findFragmentByTag("society_select");
+            android.widget.ListView rows = units.getView().findViewById(R.id.listViewMember);
+            View second = rows.getAdapter().getView(1, null, rows);
+            String label = ((TextView) second.findViewById(R.id.tvName)).getText().toString();
+            assertEquals("First floor-A " + new PreferenceManager(dashboard).getJSONKeyStringObject("approval_pending"), label);
+            second.findViewById(R.id.lin_view).performClick();
+            assertEquals(new PreferenceManager(dashboard).getJSONKeyStringObject("wait_unit_approval"), ShadowToast.getTextOfLatestToast());
+            assertEquals("1", new PreferenceManager(dashboard).getUnitId());
+        } finally {
+            store.remove("user", "user_id", id);
+        }
+    }
 }
