@@ -407,7 +407,9 @@ final class SocialActions {
                 deleted += store.remove("group_chat", "chat_id", id.trim()) ? 1 : 0;
             }
         }
-        return deleted > 0 ? status("200", "Messages deleted") : status("201", "Only your own messages can be deleted");
+        JsonObject o = deleted > 0 ? status("200", "Messages deleted") : status("201", "Only your own messages can be deleted");
+        o.addProperty("code", deleted > 0 ? 200 : 201);
+        return o;
     }
 
     private static boolean between(JsonObject m, String me, String other) {

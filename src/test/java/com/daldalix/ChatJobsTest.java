@@ -239,7 +239,7 @@ public class ChatJobsTest {
 
     @Test
     @Config(qualifiers = "h3000dp")
-    public void ownMessageSelectedAndDeletedIsGoneFromTheStandInAndTheReopenedChat() throws Exception {
+    public void ownMessagesSelectedAndDeletedAreGoneFromTheStandInAndTheReopenedChats() throws Exception {
         BackendStub backend = TestBackend.start();
         openChat();
         Intent withMeera = new Intent(RuntimeEnvironment.getApplication(), ChatViewActivity.class).putExtra("userType", "Resident")
@@ -265,6 +265,30 @@ public class ChatJobsTest {
         RecyclerView list = reopened.findViewById(R.id.recy_chat_quotation);
         waitFor(() -> list.getAdapter() != null);
         assertFalse(texts(list), texts(list).contains("Wrong flat, sorry"));
+
+        // The same in a group the resident belongs to, opened as the group tab opens it.
+        JsonObject group = record("society_id", "1", "group_name", "Lift committee", "group_icon", "", "created_by", "3");
+        group.add("members", new com.google.gson.Gson().toJsonTree(new String[] {"3", "1", "4"}));
+        String groupId = backend.store().add("chat_group", "group_id", group);
+        JsonObject mine = record("group_id", groupId, "society_id", "1", "msg_by", "1", "msg_for", "Asha Patel", "msg_data",
+                "Meeting moved to 8", "msg_type", "0", "chat_id_reply", "0", "msg_status", "0", "msg_date", "2026-12-16 09:00:00");
+        mine.add("read_by", new JsonArray());
+        backend.store().add("group_chat", "chat_id", mine);
+        Intent toGroup = new Intent(RuntimeEnvironment.getApplication(), ChatViewGroupActivity.class).putExtra("group_id", groupId)
+                .putExtra("userId", "3").putExtra("group_name", "Lift committee").putExtra("group_icon", "")
+                .putExtra("member_count", "3").putExtra("unread_count", "0");
+        ChatViewGroupActivity groupChat = Robolectric.buildActivity(ChatViewGroupActivity.class, toGroup).setup().get();
+        RecyclerView groupMessages = groupChat.findViewById(R.id.recy_chat_quotation);
+        waitFor(() -> texts(groupMessages).contains("Meeting moved to 8"));
+        groupMessages.getChildAt(0).findViewById(R.id.rootView).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        actionItem(groupChat.getWindow().getDecorView(), R.id.action_delete).performClick();
+        waitFor(() -> backend.store().find("group_chat", "msg_data", "Meeting moved to 8") == null);
+        assertEquals(null, backend.store().find("group_chat", "msg_data", "Meeting moved to 8"));
+        ChatViewGroupActivity groupAgain = Robolectric.buildActivity(ChatViewGroupActivity.class, toGroup).setup().get();
+        RecyclerView left = groupAgain.findViewById(R.id.recy_chat_quotation);
+        waitFor(() -> left.getAdapter() != null);
+        assertFalse(texts(left), texts(left).contains("Meeting moved to 8"));
     }
 
     @Test

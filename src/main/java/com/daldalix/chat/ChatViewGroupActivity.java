@@ -1285,6 +1285,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                                             chatRespData = chatResponse;
                                             chatViewAdapter = new ChatViewGroupAdapter(ChatViewGroupActivity.this, chatRespData, tv_block_date);
                                             recy_chat_quotation.setAdapter(chatViewAdapter);
+                                            chatViewAdapter.setUpInterface(new ChatViewGroupActivityMessageActions(new ChatViewGroupActivityLoadCallback(ChatViewGroupActivity.this)));
 
                                             // Shown only when the chat list was empty and is now
                                             // filled by this response. With 4 unread messages the
@@ -1313,6 +1314,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                                         chatRespData = chatResponse;
                                         chatViewAdapter = new ChatViewGroupAdapter(ChatViewGroupActivity.this, chatRespData, tv_block_date);
                                         recy_chat_quotation.setAdapter(chatViewAdapter);
+                                        chatViewAdapter.setUpInterface(new ChatViewGroupActivityMessageActions(new ChatViewGroupActivityLoadCallback(ChatViewGroupActivity.this)));
 
                                         // Same threshold as in the branch above (unread count
                                         // times 20), applied when no chat data had been loaded
