@@ -48,6 +48,8 @@ final class SocialActions {
                 return groupCandidates(store, r);
             case "addMoreMember":
                 return addGroupMembers(store, r);
+            case "leaveGroup":
+                return leaveGroup(store, r);
             case "getMemberListGroup":
                 return r.path.endsWith("chat_controller.php") ? membersToAdd(store, r) : groupMembers(store, r);
             case "getPrvChatNew":
@@ -379,6 +381,16 @@ final class SocialActions {
             }
         }
         return added > 0 ? status("200", "Members added") : status("201", "No new member");
+    }
+
+    /** A member (user_id) leaves the group (group_id), or is taken out of it. */
+    private static JsonObject leaveGroup(Store store, BackendStub.Request r) {
+        JsonObject group = store.find("chat_group", "group_id", r.get("group_id"));
+        if (!inGroup(group, r.get("user_id"))) {
+            return status("201", "Not a member of this group");
+        }
+        group.getAsJsonArray("members").remove(new com.google.gson.JsonPrimitive(r.get("user_id")));
+        return status("200", r.get("user_name") + " left the group");
     }
 
     /** The society's approved members a group (its members' user_ids) does not hold yet, the caller aside. */

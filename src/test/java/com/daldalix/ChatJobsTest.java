@@ -30,6 +30,7 @@ import com.daldalix.chat.ChatViewActivity;
 import com.daldalix.chat.ChatViewGroupActivity;
 import com.daldalix.chat.NewMessageListActivity;
 import com.daldalix.chat.fragment.ChatGroupRecentFragment;
+import com.daldalix.chat.fragment.RecentMemberChatFragment;
 import com.daldalix.chat.groupSelector.ChatGroupDetailsActivity;
 import com.daldalix.chat.groupSelector.SelectMemberActivity;
 import com.daldalix.fireChat.ChatRecentMainActivity;
@@ -140,6 +141,18 @@ public class ChatJobsTest {
         return Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
     }
 
+    private static boolean tapText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tapText(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The item of the action mode's bar that the menu item id shows. */
     private static View actionItem(View root, int id) {
         if (root instanceof ActionMenuItemView && ((ActionMenuItemView) root).getItemData().getItemId() == id) {
@@ -239,7 +252,7 @@ public class ChatJobsTest {
 
     @Test
     @Config(qualifiers = "h3000dp")
-    public void ownMessagesSelectedAndDeletedAreGoneFromTheStandInAndTheReopenedChats() throws Exception {
+    public void ownMessagesDeletedAndAGroupLeftAreGoneFromTheStandInAndTheReopenedChats() throws Exception {
         BackendStub backend = TestBackend.start();
         openChat();
         Intent withMeera = new Intent(RuntimeEnvironment.getApplication(), ChatViewActivity.class).putExtra("userType", "Resident")
@@ -289,6 +302,39 @@ public class ChatJobsTest {
         RecyclerView left = groupAgain.findViewById(R.id.recy_chat_quotation);
         waitFor(() -> left.getAdapter() != null);
         assertFalse(texts(left), texts(left).contains("Meeting moved to 8"));
+
+        groupAgain.findViewById(R.id.lin_group_div).performClick(); // the group's details: its menu, "Leave"
+        ChatGroupDetailsActivity details = next(groupAgain);
+        details.findViewById(R.id.btn_audio_call).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.leave_group));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Leave");
+        waitFor(details::isFinishing);
+        assertEquals("[\"3\",\"4\"]", backend.store().find("chat_group", "group_id", groupId).get("members").toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // the recent list lies below the chat screen's header rows
+    public void recentChatsAreSearchedByTheMembersName() throws Exception {
+        BackendStub backend = TestBackend.start();
+        for (String[] m : new String[][] {{"3", "Hello from Meera"}, {"4", "Hi from Nikhil"}}) {
+            backend.store().add("chat", "chat_id", record("society_id", "1", "msg_by", m[0], "msg_for", "1", "sent_to", "0",
+                    "msg_data", m[1], "msg_type", "0", "msg_status", "0"));
+        }
+        openChat(); // this visit fetches, the next shows what it fetched
+        ChatMainActivity chats = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        View members = chats.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecentMemberChatFragment).findFirst().get().requireView(); // the members' tab
+        View list = members.findViewById(R.id.recy_recent);
+        waitFor(() -> texts(list).contains("Nikhil Verma") && texts(list).contains("Meera Joshi"));
+
+        ((EditText) members.findViewById(R.id.etSearch)).setText("nikhil");
+        waitFor(() -> !texts(list).contains("Meera Joshi"));
+        assertTrue(texts(list), texts(list).contains("Nikhil Verma") && !texts(list).contains("Meera Joshi"));
+        ((EditText) members.findViewById(R.id.etSearch)).setText("Zubin");
+        waitFor(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, members.findViewById(R.id.rlNoData).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     @Test
