@@ -65,8 +65,8 @@ final class CommunityActions {
                 return deleteOwn(store, "discussion_comment", "comment_id", r);
             case "deleteDiscussion":
                 return deleteOwn(store, "discussion_forum", "discussion_forum_id", r);
-            case "addMute":
-                return mute(store, r, r.get("discussion_forum_id"), r.get("status"));
+            case "addMute": // the app sends the discussion's state as shown ("1" muted): the tap turns it over
+                return mute(store, r, r.get("discussion_forum_id"), "1".equals(r.get("status")) ? "0" : "1");
             case "muteAllDiscussion":
                 return mute(store, r, "all", r.get("is_mute"));
             default:
@@ -522,8 +522,12 @@ final class CommunityActions {
             JsonArray all = where(store, "discussion_comment", "discussion_forum_id", Store.str(d, "discussion_forum_id"));
             for (JsonElement c : all) {
                 if (Store.str(c.getAsJsonObject(), "parent_comment_id") == null) {
-                    JsonObject comment = c.getAsJsonObject().deepCopy();
-                    comment.add("sub_comments", where(store, "discussion_comment", "parent_comment_id", Store.str(comment, "comment_id")).deepCopy());
+                    JsonObject comment = author(store, c.getAsJsonObject().deepCopy());
+                    JsonArray replies = new JsonArray();
+                    for (JsonElement s : where(store, "discussion_comment", "parent_comment_id", Store.str(comment, "comment_id"))) {
+                        replies.add(author(store, s.getAsJsonObject().deepCopy()));
+                    }
+                    comment.add("sub_comments", replies);
                     comments.add(comment);
                 }
             }
@@ -544,6 +548,22 @@ final class CommunityActions {
         return o;
     }
 
+    /** A comment with its writer's picture ("user.png" when none: the app then shows the initials), initials and unit. */
+    private static JsonObject author(Store store, JsonObject comment) {
+        JsonObject u = store.find("user", "user_id", Store.str(comment, "user_id"));
+        String pic = u == null ? null : Store.str(u, "user_profile_pic");
+        comment.addProperty("user_profile", pic == null || pic.isEmpty() ? "user.png" : pic);
+        StringBuilder initials = new StringBuilder();
+        for (String name : new String[] {"user_first_name", "user_last_name"}) {
+            String part = u == null ? null : Store.str(u, name);
+            initials.append(part == null || part.isEmpty() ? "" : part.substring(0, 1));
+        }
+        comment.addProperty("short_name", initials.toString());
+        String unit = u == null ? null : Store.str(u, "unit_name");
+        comment.addProperty("block_name", unit == null ? "" : unit);
+        return comment;
+    }
+
     private static String now() {
         return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ROOT));
     }
@@ -560,6 +580,8 @@ final class CommunityActions {
         d.addProperty("discussion_forum_description", r.get("description"));
         d.addProperty("discussion_forum_for", r.get("selected_group"));
         d.addProperty("created_by", r.get("user"));
+        JsonObject member = store.find("user", "user_id", r.get("registered_user_id"));
+        d.addProperty("created_unit", member == null ? "" : Store.str(member, "unit_name"));
         d.addProperty("created_date", now());
         d.addProperty("block_status", "0");
         store.add("discussion_forum", "discussion_forum_id", d);

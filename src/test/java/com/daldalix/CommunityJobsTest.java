@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.discussion.AddDiscussionActivity;
+import com.daldalix.discussion.DiscussionDetailsActivity;
 import com.daldalix.election.CompletedElectionFragment;
 import com.daldalix.election.ElectionFragment;
 import com.daldalix.election.UpcomingElectionFragment;
@@ -357,5 +361,65 @@ public class CommunityJobsTest {
         GuestMyEventPassActivity passes = Robolectric.buildActivity(GuestMyEventPassActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(passes).contains("EV" + attendId + "-A1"));
         assertTrue(texts(passes), texts(passes).contains("EV" + attendId + "-A1"));
+    }
+    @Test
+    public void discussionsAreListedAndANewOneIsKept() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = menu("DiscussionFragment");
+        waitFor(() -> texts(activity).contains("Parking for visitors") && texts(activity).contains("Stray dogs near block A"));
+        assertTrue(texts(activity), !texts(activity).contains("Tower lift timings")); // another society's
+        tap(activity.findViewById(R.id.tvAddDiscussion));
+        AddDiscussionActivity add = Robolectric.buildActivity(AddDiscussionActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        int before = backend.store().collection("discussion_forum").size();
+        ((EditText) add.findViewById(R.id.et_dis)).setText("The gym closes too early");
+        tap(add.findViewById(R.id.tv_submit)); // no title
+        assertEquals("Enter discussion title", String.valueOf(((EditText) add.findViewById(R.id.et_title)).getError()));
+        ((EditText) add.findViewById(R.id.et_title)).setText("Gym hours");
+        ((Spinner) add.findViewById(R.id.spinner_group)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, backend.store().collection("discussion_forum").size());
+        tap(add.findViewById(R.id.tv_submit));
+        waitFor(add::isFinishing);
+        JsonObject kept = backend.store().find("discussion_forum", "discussion_forum_title", "Gym hours");
+        assertEquals(TestSession.USER_ID, kept.get("user_id").getAsString());
+
+        AppCompatActivity again = menu("DiscussionFragment");
+        waitFor(() -> texts(again).contains("Gym hours"));
+        RecyclerView list = again.findViewById(R.id.recyDiscussion);
+        tap(row(list, "Stray dogs near block A").findViewById(R.id.lin_hide)); // mute it
+        waitFor(() -> backend.store().find("discussion_mute", "discussion_forum_id", "2") != null);
+        assertEquals("1", backend.store().find("discussion_mute", "discussion_forum_id", "2").get("status").getAsString());
+    }
+
+    @Test
+    public void aDiscussionShowsItsCommentsAndTakesACommentAndAReply() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = menu("DiscussionFragment");
+        waitFor(() -> texts(activity).contains("Parking for visitors"));
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("parking");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(row(activity.findViewById(R.id.recyDiscussion), "Parking for visitors"));
+        DiscussionDetailsActivity details = Robolectric.buildActivity(DiscussionDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(details).contains("The space near the club house is free"));
+
+        tap(details.findViewById(R.id.relativeAddDiscussion));
+        View dialog = ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog")).requireView();
+        int before = backend.store().collection("discussion_comment").size();
+        tap(dialog.findViewById(R.id.bt_submit)); // nothing written
+        assertEquals("Add comment", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.store().collection("discussion_comment").size());
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("Mark it with yellow lines");
+        tap(dialog.findViewById(R.id.bt_submit));
+        waitFor(() -> texts(details).contains("Mark it with yellow lines"));
+        assertTrue(texts(details), texts(details).contains("2 Comments"));
+
+        RecyclerView comments = details.findViewById(R.id.recy_comment);
+        tap(row(comments, "The space near the club house is free").findViewById(R.id.tvCommentReply));
+        View reply = ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog")).requireView();
+        ((EditText) reply.findViewById(R.id.et_comment)).setText("Agreed, it is free after 6 PM");
+        tap(reply.findViewById(R.id.bt_submit));
+        waitFor(() -> texts(details).contains("Agreed, it is free after 6 PM"));
+        JsonObject kept = backend.store().find("discussion_comment", "comment_messaage", "Agreed, it is free after 6 PM");
+        assertEquals("1", kept.get("parent_comment_id").getAsString());
     }
 }
