@@ -52,7 +52,7 @@ final class Actions {
             case "getList":
                 return r.path.endsWith("penalty_controller.php") ? unitPenalties(r) : generic(r);
             case "checkAvailiity":
-                return freeSlots(r);
+                return "1".equals(r.get("type")) ? area(r) : freeSlots(r);
             case "getBillNew":
                 return bills(r);
             case "getMerchantDetailsNew":

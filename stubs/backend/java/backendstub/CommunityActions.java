@@ -83,6 +83,8 @@ final class CommunityActions {
                 return facilityDetails(store, r);
             case "getFacility":
                 return facilityBookings(store, r);
+            case "checkAvailiity": // a month-type facility (the other types: Actions)
+                return monthSlots(store, r);
             default:
                 break;
         }
@@ -475,6 +477,43 @@ final class CommunityActions {
         }
         JsonObject o = found.size() > 0 ? status("200", "Bookings found") : status("201", "No booking");
         o.add("booking", found);
+        return o;
+    }
+
+    private static java.time.YearMonth month(String date) {
+        return java.time.YearMonth.from(java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+    }
+
+    /**
+     * A month-type facility's batches (its schedule) that still have room for person_count persons for the
+     * months from the date sent (m_content): the persons of the bookings overlapping those months plus these
+     * stay within the facility's person limit. Each batch is priced for the persons and months asked.
+     */
+    private static JsonObject monthSlots(Store store, BackendStub.Request r) {
+        JsonObject facility = store.find("facility", "facility_id", r.get("facility_id"));
+        int persons = Integer.parseInt(r.get("person_count"));
+        int months = Integer.parseInt(r.get("month"));
+        java.time.YearMonth from = month(r.get("m_content"));
+        JsonArray free = new JsonArray();
+        for (JsonElement e : where(store, "facility_schedule", "facility_id", r.get("facility_id"))) {
+            JsonObject slot = e.getAsJsonObject();
+            int taken = 0;
+            for (JsonElement b : where(store, "facility_booking", "facility_schedule_id", Store.str(slot, "facility_schedule_id"))) {
+                JsonObject booking = b.getAsJsonObject();
+                java.time.YearMonth start = month(Store.str(booking, "booked_date"));
+                int length = booking.has("no_of_month") ? Integer.parseInt(Store.str(booking, "no_of_month")) : 1;
+                if (start.isBefore(from.plusMonths(months)) && from.isBefore(start.plusMonths(length))) {
+                    taken += Integer.parseInt(Store.str(booking, "no_of_person"));
+                }
+            }
+            if (facility != null && taken + persons <= Integer.parseInt(Store.str(facility, "person_limit"))) {
+                JsonObject copy = slot.deepCopy();
+                copy.addProperty("book_price", Actions.money(Actions.amount(slot, "book_price") * persons * months));
+                free.add(copy);
+            }
+        }
+        JsonObject o = status("200", free.size() > 0 ? "Slots available" : "No slot available");
+        o.add("time_slot", free);
         return o;
     }
 

@@ -31,6 +31,11 @@ import com.daldalix.events.EventsFragment;
 import com.daldalix.events.MyBookedEventFragment;
 import com.daldalix.events.MyEventPassActivity;
 import com.daldalix.facility.BookAllTypeFacilityActivity;
+import com.daldalix.facility.BookMonthTypeFacilityActivity;
+import com.daldalix.facility.FacilityDetails;
+import com.daldalix.fragment.DateSelectDialogFragment;
+import com.daldalix.payment.PaymentFetchDataActivity;
+import com.daldalix.payment.PaymentPayload;
 import com.daldalix.facility.FacilityFragment;
 import com.daldalix.networkResponce.FacilityFullDetailsResponse;
 import com.daldalix.guestEventBooking.GuestEventsFragment;
@@ -421,5 +426,45 @@ public class CommunityJobsTest {
         waitFor(() -> texts(details).contains("Agreed, it is free after 6 PM"));
         JsonObject kept = backend.store().find("discussion_comment", "comment_messaage", "Agreed, it is free after 6 PM");
         assertEquals("1", kept.get("parent_comment_id").getAsString());
+    }
+    @Test
+    public void aMonthBookingOffersTheBatchesWithRoomPricedForThePersonsAndMonths() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = menu("FacilityFragment");
+        waitFor(() -> texts(activity).contains("Swimming pool"));
+        tap(row(activity.findViewById(R.id.recy_facility_list), "Swimming pool"));
+        FacilityDetails details = Robolectric.buildActivity(FacilityDetails.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(details).contains("Behind block B"));
+        assertTrue(texts(details), texts(details).contains("1000.00") && texts(details).contains("06:00 PM"));
+        tap(details.findViewById(R.id.btn_book));
+        BookMonthTypeFacilityActivity book = Robolectric.buildActivity(BookMonthTypeFacilityActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        ((Spinner) book.findViewById(R.id.spinnerPerson)).setSelection(1); // 2 persons
+        ((Spinner) book.findViewById(R.id.spinnerMonth)).setSelection(2); // for 3 months
+        tap(book.findViewById(R.id.btnbook)); // no date yet
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select booking date"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(book.findViewById(R.id.et_date));
+        DateSelectDialogFragment date = (DateSelectDialogFragment) book.getSupportFragmentManager().findFragmentByTag("Select Booking Date");
+        java.lang.reflect.Field day = DateSelectDialogFragment.class.getDeclaredField("selectedDay");
+        day.setAccessible(true);
+        day.set(date, com.prolificinteractive.materialcalendarview.CalendarDay.from(2027, 0, 4)); // a day tapped in the calendar
+        tap(date.requireView().findViewById(R.id.btnSelect));
+        waitFor(() -> ((TextView) book.findViewById(R.id.tv_select_time)).isEnabled());
+        tap(book.findViewById(R.id.tv_select_time));
+        View slots = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView batches = slots.findViewById(R.id.recy_slot);
+        assertEquals("06:00 AM  6000.00", texts(batches)); // the evening batch has 3 of its 4 places taken
+        tap(row(batches, "06:00 AM"));
+        tap(slots.findViewById(R.id.btn_ok));
+        assertTrue(((TextView) book.findViewById(R.id.tv_calculation)).getText().toString().contains("6,000.00"));
+
+        tap(book.findViewById(R.id.btnbook));
+        Intent pay = shadowOf(book).getNextStartedActivity();
+        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
+        PaymentPayload payload = (PaymentPayload) pay.getSerializableExtra("paymentPayload");
+        assertEquals("6000.00", payload.getPaymentAmount());
+        assertEquals("04-01-2027", payload.getBookedDate());
+        assertEquals("2", payload.getPerson());
     }
 }
