@@ -38,6 +38,8 @@ import com.daldalix.payment.PaymentFetchDataActivity;
 import com.daldalix.payment.PaymentPayload;
 import com.daldalix.facility.FacilityFragment;
 import com.daldalix.networkResponce.FacilityFullDetailsResponse;
+import com.daldalix.guestEventBooking.GuestEventDetailsActivity;
+import com.daldalix.guestEventBooking.GuestEventPaymentActivity;
 import com.daldalix.guestEventBooking.GuestEventsFragment;
 import com.daldalix.guestEventBooking.GuestMyEventPassActivity;
 import com.daldalix.facility.MyFacilityFragment;
@@ -349,24 +351,53 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void guestEventsListTheSocietysUpcomingAndCompletedEvents() throws Exception {
+    public void aGuestBooksAFreeDayAndAPaidDayGoesToPayment() throws Exception {
         BackendStub backend = signIn();
-        JsonObject booking = new JsonObject(); // booked at the society office
-        booking.addProperty("society_id", TestSession.SOCIETY_ID);
-        booking.addProperty("unit_id", TestSession.UNIT_ID);
-        booking.addProperty("event_id", "1");
-        booking.addProperty("event_day_id", "12");
-        booking.addProperty("adult_count", "1");
-        String attendId = backend.store().add("event_booking", "event_booking_id", booking);
-
         AppCompatActivity activity = host(new GuestEventsFragment()); // as GuestUserHomepageActivity shows it
-        waitFor(() -> texts(activity).contains("Navratri Garba - Day 2") && texts(activity).contains("Independence Day"));
-        assertTrue(texts(activity), texts(activity).contains("Navratri Garba") && !texts(activity).contains("Tower new year party"));
-        tap(row(activity.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 2").findViewById(R.id.my_BtnViewPass));
-        GuestMyEventPassActivity passes = Robolectric.buildActivity(GuestMyEventPassActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        waitFor(() -> texts(passes).contains("EV" + attendId + "-A1"));
+        waitFor(() -> texts(activity).contains("Navratri Garba") && texts(activity).contains("Independence Day"));
+        assertTrue(texts(activity), !texts(activity).contains("Tower new year party"));
+        tap(row(activity.findViewById(R.id.UpcomingEventsFragment_Re_Event), "Navratri Garba"));
+        GuestEventDetailsActivity details = Robolectric.buildActivity(GuestEventDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(details).contains("Day 2"));
+        RecyclerView days = details.findViewById(R.id.EventDetailsActivity_rvEventDate);
+
+        int bookings = backend.store().collection("event_booking").size();
+        tap(row(days, "Day 2").findViewById(R.id.EventDateAdapter_BtnBookEvent)); // a paid day
+        GuestEventPaymentActivity paid = Robolectric.buildActivity(GuestEventPaymentActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_guest));
+        tap(paid.findViewById(R.id.EventPaymentActivity_BtnSave));
+        Intent pay = shadowOf(paid).getNextStartedActivity();
+        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("450.00", ((PaymentPayload) pay.getSerializableExtra("paymentPayload")).getPaymentAmount());
+        assertEquals(bookings, backend.store().collection("event_booking").size()); // nothing booked before it is paid
+
+        tap(row(days, "Day 1").findViewById(R.id.EventDateAdapter_BtnBookEvent)); // a free day
+        GuestEventPaymentActivity free = Robolectric.buildActivity(GuestEventPaymentActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        tap(free.findViewById(R.id.EventPaymentActivity_BtnSave)); // nobody to attend
+        assertEquals("Attend person", ShadowToast.getTextOfLatestToast());
+        assertEquals(bookings, backend.store().collection("event_booking").size());
+        tap(free.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(free.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(free.findViewById(R.id.EventPaymentActivity_BtnSave));
+        waitFor(free::isFinishing);
+        JsonObject booking = backend.store().find("event_booking", "event_day_id", "11");
+        assertEquals("2", booking.get("adult_count").getAsString());
+
+        AppCompatActivity again = host(new GuestEventsFragment());
+        waitFor(() -> texts(again).contains("Navratri Garba - Day 1"));
+        tap(row(again.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 1").findViewById(R.id.my_BtnViewPass));
+        GuestMyEventPassActivity passes = Robolectric.buildActivity(GuestMyEventPassActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        String attendId = booking.get("event_booking_id").getAsString();
+        waitFor(() -> texts(passes).contains("EV" + attendId + "-A2"));
         assertTrue(texts(passes), texts(passes).contains("EV" + attendId + "-A1"));
+
+        tap(row(again.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 1").findViewById(R.id.my_BtnCancelPasses));
+        tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
+        waitFor(() -> backend.store().find("event_booking", "event_booking_id", attendId) == null);
+        assertNull(backend.store().find("event_booking", "event_booking_id", attendId));
     }
+
     @Test
     public void discussionsAreListedAndANewOneIsKept() throws Exception {
         BackendStub backend = signIn();
