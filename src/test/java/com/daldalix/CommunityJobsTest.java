@@ -498,4 +498,24 @@ public class CommunityJobsTest {
         assertEquals("04-01-2027", payload.getBookedDate());
         assertEquals("2", payload.getPerson());
     }
+    @Test
+    public void aPollVoteIsKeptForTheUnit() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = menu("PollFragment");
+        waitFor(() -> texts(activity).contains("solar panels"));
+        Fragment owner = activity.getSupportFragmentManager().getFragments().stream().filter(CurrentPollFragment.class::isInstance).findFirst().get();
+        synchronized (backend.store()) { // the backend answers once the form is on screen, as over a real network
+            tap(row(owner.requireView().findViewById(R.id.Re_Voting), "solar panels"));
+        }
+        waitFor(() -> owner.getChildFragmentManager().findFragmentByTag("Voting Details") != null);
+        View form = ((DialogFragment) owner.getChildFragmentManager().findFragmentByTag("Voting Details")).requireView();
+        waitFor(() -> texts(form).contains("Yes"));
+        tap(form.findViewById(R.id.BtnVote)); // no option chosen
+        assertEquals("Please select any option", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.store().find("vote", "unit_id", TestSession.UNIT_ID));
+        tap(row(form.findViewById(R.id.recy_option), "Yes").findViewById(R.id.tvName));
+        tap(form.findViewById(R.id.BtnVote));
+        waitFor(() -> backend.store().find("vote", "unit_id", TestSession.UNIT_ID) != null);
+        assertEquals("1", backend.store().find("vote", "unit_id", TestSession.UNIT_ID).get("voting_option_id").getAsString());
+    }
 }
