@@ -52,7 +52,7 @@ final class Actions {
             case "getList":
                 return r.path.endsWith("penalty_controller.php") ? unitPenalties(r) : generic(r);
             case "checkAvailiity":
-                return "1".equals(r.get("type")) ? area(r) : freeSlots(r);
+                return !"0".equals(r.get("month")) ? area(r) : freeSlots(r); // months sent: a booking by the month
             case "getBillNew":
                 return bills(r);
             case "getMerchantDetailsNew":
@@ -213,14 +213,16 @@ final class Actions {
     }
 
     /**
-     * The facility's slots (collection "facility_schedule") still free on the date sent as
-     * m_content: those with no booking in "facility_booking" for that facility, date and slot.
+     * The facility's slots (collection "facility_schedule") of the weekday (when they name one) of the date sent as m_content
+     * (dd-MM-yyyy) still free on that date: those with no booking in "facility_booking" for that facility, date and slot.
      */
     private JsonObject freeSlots(BackendStub.Request r) {
         JsonArray free = new JsonArray();
+        String weekday = java.time.LocalDate.parse(r.get("m_content"), java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))
+                .getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, Locale.ENGLISH);
         for (JsonElement e : store.collection("facility_schedule")) {
             JsonObject slot = e.getAsJsonObject();
-            if (!r.get("facility_id").equals(Store.str(slot, "facility_id"))) {
+            if (!r.get("facility_id").equals(Store.str(slot, "facility_id")) || slot.has("day_name") && !weekday.equals(Store.str(slot, "day_name"))) {
                 continue;
             }
             boolean booked = false;

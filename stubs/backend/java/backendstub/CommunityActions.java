@@ -83,7 +83,7 @@ final class CommunityActions {
                 return facilityDetails(store, r);
             case "getFacility":
                 return facilityBookings(store, r);
-            case "checkAvailiity": // a month-type facility (the other types: Actions)
+            case "checkAvailiity": // a booking by the month (by the day: Actions)
                 return monthSlots(store, r);
             default:
                 break;

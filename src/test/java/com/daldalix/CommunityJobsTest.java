@@ -320,6 +320,30 @@ public class CommunityJobsTest {
         tap(book.findViewById(R.id.btnbook));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select booking date"));
         assertNull(shadowOf(book).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        pickDate(book, "Select Booking Date", 2026, 11, 26); // a Saturday: its morning slot is booked by another unit
+        waitFor(() -> book.findViewById(R.id.tv_select_time).hasOnClickListeners()); // the free slots have come
+        tap(book.findViewById(R.id.tv_select_time));
+        View slots = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView free = slots.findViewById(R.id.recy_slot);
+        assertEquals("06:00 PM  500.00", texts(free));
+        tap(row(free, "06:00 PM"));
+        tap(slots.findViewById(R.id.btn_ok));
+        tap(book.findViewById(R.id.btnbook));
+        PaymentPayload payload = (PaymentPayload) shadowOf(book).getNextStartedActivity().getSerializableExtra("paymentPayload");
+        assertEquals("500.00", payload.getPaymentAmount());
+        assertEquals("[2]", String.valueOf(payload.getBookingSelectedIds()));
+    }
+
+    /** The date tapped in the date dialog that the screen's date field opens. */
+    private static void pickDate(AppCompatActivity screen, String tag, int year, int month, int dayOfMonth) throws Exception {
+        tap(screen.findViewById(R.id.et_date));
+        DateSelectDialogFragment date = (DateSelectDialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        java.lang.reflect.Field day = DateSelectDialogFragment.class.getDeclaredField("selectedDay");
+        day.setAccessible(true);
+        day.set(date, com.prolificinteractive.materialcalendarview.CalendarDay.from(year, month, dayOfMonth));
+        tap(date.requireView().findViewById(R.id.btnSelect));
     }
 
     @Test
@@ -475,13 +499,8 @@ public class CommunityJobsTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select booking date"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        tap(book.findViewById(R.id.et_date));
-        DateSelectDialogFragment date = (DateSelectDialogFragment) book.getSupportFragmentManager().findFragmentByTag("Select Booking Date");
-        java.lang.reflect.Field day = DateSelectDialogFragment.class.getDeclaredField("selectedDay");
-        day.setAccessible(true);
-        day.set(date, com.prolificinteractive.materialcalendarview.CalendarDay.from(2027, 0, 4)); // a day tapped in the calendar
-        tap(date.requireView().findViewById(R.id.btnSelect));
-        waitFor(() -> ((TextView) book.findViewById(R.id.tv_select_time)).isEnabled());
+        pickDate(book, "Select Booking Date", 2027, 0, 4);
+        waitFor(() -> book.findViewById(R.id.tv_select_time).hasOnClickListeners()); // the free slots have come
         tap(book.findViewById(R.id.tv_select_time));
         View slots = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView batches = slots.findViewById(R.id.recy_slot);
