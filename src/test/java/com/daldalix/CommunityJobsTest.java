@@ -266,6 +266,17 @@ public class CommunityJobsTest {
         }
         assertEquals("2", ((TextView) more.findViewById(R.id.EventPaymentActivity_tv_adult_count)).getText().toString());
 
+        int bookings = backend.store().collection("event_booking").size(); // a paid day: to the payment screen, nothing booked
+        tap(row(again.findViewById(R.id.EventDetailsActivity_rvEventDate), "Day 2").findViewById(R.id.EventDateAdapter_BtnBookEvent));
+        EventPaymentActivity paid = Robolectric.buildActivity(EventPaymentActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_child));
+        tap(paid.findViewById(R.id.EventPaymentActivity_BtnSave));
+        Intent pay = shadowOf(paid).getNextStartedActivity();
+        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("300.00", ((PaymentPayload) pay.getSerializableExtra("paymentPayload")).getPaymentAmount());
+        assertEquals(bookings, backend.store().collection("event_booking").size());
+
         AppCompatActivity mine = host(new MyBookedEventFragment());
         waitFor(() -> texts(mine).contains("Navratri Garba - Day 1"));
         String attendId = booking.get("event_booking_id").getAsString();
