@@ -26,6 +26,8 @@ final class ServicesActions {
                 return replyToComplaint(store, r);
             case "getFeedback":
                 return rateComplaint(store, r);
+            case "deleteComplain":
+                return deleteComplaint(store, r);
             case "getRequest":
                 return requests(store, r);
             case "getRequestDetails":
@@ -76,6 +78,12 @@ final class ServicesActions {
                 return accessCards(store, r);
             case "DeleteAccessCard":
                 return deleteAccessCard(store, r);
+            case "ViewAccessCard":
+                return accessCardDetails(store, r);
+            case "ViewPendingAccessCardList":
+                return pendingAccessCards(store, r);
+            case "ChangeAccessCardStatus":
+                return decideAccessCard(store, r);
             default:
                 return null;
         }
@@ -165,6 +173,21 @@ final class ServicesActions {
         complaint.addProperty("rating_star", r.get("rating_value"));
         complaint.addProperty("feedback_msg", r.get("edit_review"));
         return Actions.status("200", "Thank you for your feedback");
+    }
+
+    /** A complaint raised from the caller's unit is removed, with its track. */
+    private static JsonObject deleteComplaint(Store store, BackendStub.Request r) {
+        JsonObject complaint = store.find("complain", "complain_id", r.get("complain_id"));
+        JsonObject caller = store.find("user", "user_id", r.get("registered_user_id"));
+        if (complaint == null || caller == null || !Actions.matches(complaint, "society_id", Actions.societyOf(r))
+                || !Store.str(caller, "unit_id").equals(Store.str(complaint, "block_unit_id"))) {
+            return Actions.status("201", "No such complaint of your unit");
+        }
+        store.remove("complain", "complain_id", r.get("complain_id"));
+        while (store.remove("complain_track", "complain_id", r.get("complain_id"))) {
+            continue;
+        }
+        return Actions.status("200", "Complaint deleted");
     }
 
     /** The requests sent from the member's unit, each with its number. */
@@ -391,7 +414,19 @@ final class ServicesActions {
             if (Actions.matches(post, "society_id", Actions.societyOf(r)) && mine == Actions.matches(post, "user_id", r.get("registered_user_id"))
                     && (mine || Actions.matches(post, "classified_category_id", any(r.get("str2")))
                     && Actions.matches(post, "classified_sub_category_id", any(r.get("str3"))))) {
-                found.add(post.deepCopy());
+                JsonObject copy = post.deepCopy();
+                JsonObject user = store.find("user", "user_id", Store.str(post, "user_id"));
+                String pic = user == null ? "" : Store.str(user, "user_profile_pic");
+                copy.addProperty("user_profile_pic", pic == null || pic.isEmpty() ? "user.png" : pic);
+                String public_ = user == null || !user.has("public_mobile") ? "0" : Store.str(user, "public_mobile");
+                copy.addProperty("public_mobile", public_);
+                copy.addProperty("user_mobile_view", "0".equals(public_) ? Store.str(post, "user_mobile") : "");
+                StringBuilder initials = new StringBuilder();
+                for (String word : String.valueOf(Store.str(post, "user_name")).split(" ")) {
+                    initials.append(word.isEmpty() ? "" : word.substring(0, 1));
+                }
+                copy.addProperty("short_name", initials.toString());
+                found.add(copy);
             }
         }
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(i -> Actions.amount(i, "buy_sell_post_expected_price"));
@@ -486,6 +521,28 @@ final class ServicesActions {
         }
         card.addProperty("society_id", r.get("society_id2"));
         card.addProperty("user_id", r.get("user_id1"));
+        String photo = fileName(r.get("applicant_photo"));
+        card.addProperty("applicant_photo", photo.isEmpty() ? r.get("old_applicant_photo") : photo);
+        List<String> proofs = new ArrayList<>();
+        for (String f : r.fields.keySet()) {
+            if (f.startsWith("id_proof[")) {
+                proofs.add(fileName(r.get(f)));
+            }
+        }
+        card.addProperty("id_proof", proofs.isEmpty() ? r.get("old_id_proof") : String.join(",", proofs));
+        JsonArray vehicles = new JsonArray();
+        String[][] columns = {r.get("vehicle_type").split(","), r.get("vehicle_model").split(","), r.get("allotted_parking_no").split(","),
+                r.get("vehicle_rto_number").split(",")};
+        for (int i = 0; "1".equals(r.get("has_vehicle")) && i < columns[0].length; i++) {
+            JsonObject v = new JsonObject();
+            String[] keys = {"vehicle_type", "vehicle_model", "allotted_parking_no", "vehicle_rto_number"};
+            for (int k = 0; k < keys.length; k++) {
+                v.addProperty(keys[k], i < columns[k].length ? columns[k][i] : "");
+            }
+            vehicles.add(v);
+        }
+        card.add("vehicle", vehicles);
+        card.addProperty("access_card_status_view", "Pending");
         card.addProperty("user_full_name", String.join(" ", r.get("first_name"), r.get("last_name")));
         card.addProperty("access_card_status", "0");
         card.addProperty("last_status", edit ? "Changed" : "Requested");
@@ -494,6 +551,7 @@ final class ServicesActions {
             card.addProperty("added_date", today());
             String id = store.add("access_card", "access_card_id", card);
             card.addProperty("request_number", "AC-" + id);
+            card.addProperty("access_card_approval_id", id);
         }
         return Actions.status("200", edit ? "Access card updated" : "Access card requested");
     }
@@ -510,6 +568,85 @@ final class ServicesActions {
         JsonObject o = found.size() > 0 ? Actions.status("200", "Access cards found") : Actions.status("201", "No access cards");
         o.add("access_cards", found);
         return o;
+    }
+
+    /** An uploaded file's name (the stand-in keeps a file part as "name (size bytes)"). */
+    private static String fileName(String part) {
+        int cut = part.lastIndexOf(" (");
+        return cut < 0 ? part : part.substring(0, cut);
+    }
+
+    /** A card the caller may see: their own, or one of another member of the caller's unit. */
+    private static boolean mayView(Store store, JsonObject card, BackendStub.Request r) {
+        JsonObject owner = store.find("user", "user_id", Store.str(card, "user_id"));
+        JsonObject caller = store.find("user", "user_id", r.get("registered_user_id"));
+        return Actions.matches(card, "user_id", r.get("registered_user_id"))
+                || owner != null && caller != null && Store.str(caller, "unit_id").equals(Store.str(owner, "unit_id"));
+    }
+
+    /** One access card application with its documents, vehicles and the office's last word on it. */
+    private static JsonObject accessCardDetails(Store store, BackendStub.Request r) {
+        JsonObject card = store.find("access_card", "access_card_id", r.get("access_card_id"));
+        if (card == null || !Actions.matches(card, "society_id", Actions.societyOf(r)) || !mayView(store, card, r)) {
+            return Actions.status("201", "No such access card");
+        }
+        JsonObject o = Actions.status("200", "Access card found");
+        String[][] fields = {{"access_card_id", "access_card_id"}, {"access_card_status", "access_card_status"},
+                {"applicant_photo", "applicant_photo"}, {"old_applicant_photo", "applicant_photo"}, {"old_id_proof", "id_proof"},
+                {"first_name", "first_name"}, {"middle_name", "middle_name"}, {"last_name", "last_name"},
+                {"emergency_contact_name", "emergency_contact_name"}, {"emergency_contact_country_code", "country_code"},
+                {"emergency_contact_number", "sos_mobile_no"}, {"personal_email", "email"}, {"designation", "designation"},
+                {"department", "department"}, {"work_location", "work_location"}, {"request_status_message", "access_card_remarks"}};
+        for (String[] f : fields) {
+            String v = Store.str(card, f[1]);
+            o.addProperty(f[0], v == null ? "" : v);
+        }
+        o.addProperty("main_access_id", "0");
+        JsonArray docs = new JsonArray();
+        for (String name : Store.str(card, "id_proof") == null ? new String[0] : Store.str(card, "id_proof").split(",")) {
+            if (!name.isEmpty()) {
+                JsonObject doc = new JsonObject();
+                doc.addProperty("doc_name", name);
+                doc.addProperty("doc_url", name);
+                docs.add(doc);
+            }
+        }
+        o.add("id_proof_doc", docs);
+        o.add("vehicle", card.has("vehicle") ? card.get("vehicle").deepCopy() : new JsonArray());
+        return o;
+    }
+
+    /** The applications of the other members of the caller's unit that wait for the caller's approval ("0"). */
+    private static JsonObject pendingAccessCards(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("access_card")) {
+            JsonObject card = e.getAsJsonObject();
+            if (Actions.matches(card, "society_id", Actions.societyOf(r)) && "0".equals(Store.str(card, "access_card_status"))
+                    && !Actions.matches(card, "user_id", r.get("registered_user_id")) && mayView(store, card, r)) {
+                found.add(card.deepCopy());
+            }
+        }
+        JsonObject o = found.size() > 0 ? Actions.status("200", "Access cards found") : Actions.status("201", "No access cards");
+        o.add("access_cards", found);
+        return o;
+    }
+
+    /** The caller's decision on a unit member's application: "1" approves it, "6" rejects it for the reason given. */
+    private static JsonObject decideAccessCard(Store store, BackendStub.Request r) {
+        JsonObject card = store.find("access_card", "access_card_id", r.get("access_card_id"));
+        boolean approve = "1".equals(r.get("arg6"));
+        if (card == null || !Actions.matches(card, "access_card_approval_id", r.get("access_card_approval_id"))
+                || Actions.matches(card, "user_id", r.get("registered_user_id")) || !mayView(store, card, r)
+                || !approve && !"6".equals(r.get("arg6"))) {
+            return Actions.status("201", "No such application to decide");
+        }
+        card.addProperty("access_card_status", r.get("arg6"));
+        card.addProperty("access_card_status_view", approve ? "Approved" : "Rejected");
+        card.addProperty("last_status", approve ? "Approved" : "Rejected");
+        card.addProperty("last_status_date", today());
+        card.addProperty("access_card_remarks", r.get("reason"));
+        card.addProperty("approved_by", r.get("user_name"));
+        return Actions.status("200", approve ? "Access card approved" : "Access card rejected");
     }
 
     /** The caller's own access card is removed. */

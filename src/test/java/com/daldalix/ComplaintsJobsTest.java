@@ -129,6 +129,54 @@ public class ComplaintsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone: the dashboard leaves the list little room
+    public void rateAClosedComplaintThenDeleteAnother() throws Exception {
+        BackendStub backend = signIn();
+        empty(backend, "complain");
+        seed(backend, "complain", "complain_id", "44", "complain_title", "Broken bench", "block_unit_id", TestSession.UNIT_ID,
+                "complain_status", "1");
+        seed(backend, "complain", "complain_id", "45", "complain_title", "Noisy pump", "block_unit_id", TestSession.UNIT_ID,
+                "complain_status", "0");
+        AppCompatActivity list = TestSession.openDashboard();
+        TestSession.openMenu((com.daldalix.activity.DashBoardActivity) list, "ComplainFragment");
+        waitFor(() -> texts(list).contains("Noisy pump"));
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.complainFragRe_Complains);
+        rows.getChildAt(0).findViewById(R.id.complainRawLinRateFeedback).performClick(); // offered for the closed one
+        android.app.Dialog rate = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RatingBar) rate.findViewById(R.id.rateFincaComplaintRatingComplaint)).setRating(4);
+        ((EditText) rate.findViewById(R.id.rateFincaComplaintEditReview)).setText("Fixed quickly");
+        rate.findViewById(R.id.rateFincaComplaintDone_btn).performClick();
+        waitFor(() -> find(backend, "complain", "feedback_msg", "Fixed quickly") != null);
+        assertEquals("4.0", find(backend, "complain", "complain_id", "44").get("rating_star").getAsString());
+
+        AppCompatActivity again = TestSession.openDashboard();
+        TestSession.openMenu((com.daldalix.activity.DashBoardActivity) again, "ComplainFragment");
+        waitFor(() -> texts(again).contains("Noisy pump"));
+        androidx.recyclerview.widget.RecyclerView shown = again.findViewById(R.id.complainFragRe_Complains);
+        assertEquals(4f, ((android.widget.RatingBar) shown.getChildAt(0).findViewById(R.id.complainRawRateComplaint)).getRating(), 0f);
+        shown.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown.getLayoutManager().findViewByPosition(1).findViewById(R.id.complainRawIv_del).performClick();
+        findButton(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        waitFor(() -> find(backend, "complain", "complain_id", "45") == null);
+        waitFor(() -> !texts(again).contains("Noisy pump"));
+        assertTrue(texts(again), texts(again).contains("Broken bench") && !texts(again).contains("Noisy pump"));
+    }
+
+    private static android.widget.Button findButton(android.view.View view, String text) {
+        if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText())) {
+            return (android.widget.Button) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.Button found = findButton(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void anEmptyReplyIsNotSent() throws Exception {
         BackendStub backend = signIn();
         int before = backend.store().collection("complain_track").size();

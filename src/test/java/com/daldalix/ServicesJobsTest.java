@@ -23,8 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.daldalix.accesscard.AddEditAccessCardActivity;
+import com.daldalix.accesscard.ViewAccessCardDetailsActivity;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.buysell.activity.AddBuySellPostActivity;
+import com.daldalix.buysell.activity.AllBuySellDetailsActivity;
+import com.daldalix.buysell.adapter.AllBuySellAdapter;
 import com.daldalix.classified.activity.AddMyClassifiedActivity;
 import com.daldalix.classified.activity.AllClassifiedItemDetailsActivity;
 import com.daldalix.classified.fragment.MyClassifiedFragment;
@@ -279,6 +282,21 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void anotherMembersPostOpensWithItsSeller() throws Exception {
+        signIn();
+        DashBoardActivity dashboard = menu("PaidBuySellFragment");
+        waitFor(() -> texts(dashboard).contains("Used smartphone"));
+        java.lang.reflect.Field items = AllBuySellAdapter.class.getDeclaredField("listedItems"); // the posts as listed
+        items.setAccessible(true);
+        Object post = ((java.util.List<?>) items.get(((RecyclerView) dashboard.findViewById(R.id.recy_classified)).getAdapter())).get(0);
+        AllBuySellDetailsActivity details = open(AllBuySellDetailsActivity.class, new Intent().putExtra("listedItem", (java.io.Serializable) post));
+        assertTrue(texts(details), texts(details).contains("Used smartphone") && texts(details).contains("128 GB"));
+        assertTrue(texts(details), texts(details).contains("Ravi Shah") && texts(details).contains("RS"));
+        tap(details, R.id.tvUsername);
+        assertEquals("2", shadowOf(details).getNextStartedActivity().getStringExtra("recidentId"));
+    }
+
+    @Test
     public void postUnderABoughtPlanCountsAgainstIt() throws Exception {
         BackendStub backend = signIn("buy_sell_booking");
         JsonObject paid = new JsonObject(); // the test's own call: the member has paid for the Starter plan
@@ -347,6 +365,82 @@ public class ServicesJobsTest {
         DashBoardActivity again = menu("accessCardfragment");
         waitFor(() -> texts(again).contains("AC-"));
         assertTrue(texts(again), texts(again).contains("Requested"));
+        ((RecyclerView) again.findViewById(R.id.AccessCardActivityrecyclerServiceProvider)).getChildAt(0).performClick();
+        ViewAccessCardDetailsActivity details = open(ViewAccessCardDetailsActivity.class, shadowOf(again).getNextStartedActivity());
+        waitFor(() -> texts(details).contains("asha@greenpark.example"));
+        assertTrue(texts(details), texts(details).contains("Block A") && texts(details).contains("applicant.png")); // the ID proof
+        tap(details, R.id.btnAddEdit); // change request
+        AddEditAccessCardActivity change = open(AddEditAccessCardActivity.class, shadowOf(details).getNextStartedActivity());
+        type(change, R.id.Et_designation, "Owner");
+        tap(change, R.id.btnAddEdit);
+        waitFor(change::isFinishing);
+        assertEquals("Owner", only(backend, "access_card").get("designation").getAsString());
+        assertEquals("Changed", only(backend, "access_card").get("last_status").getAsString());
+    }
+
+    /** Another member of the member's unit has applied for a card: it waits for the member's approval. */
+    private static JsonObject unitMembersApplication(BackendStub backend) {
+        JsonObject member = new JsonObject();
+        for (String[] f : new String[][] {{"society_id", "1"}, {"unit_id", TestSession.UNIT_ID}, {"user_full_name", "Kiran Patel"}, {"user_status", "1"}}) {
+            member.addProperty(f[0], f[1]);
+        }
+        JsonObject card = new JsonObject();
+        for (String[] f : new String[][] {{"society_id", "1"}, {"user_id", backend.store().add("user", "user_id", member)},
+                {"first_name", "Kiran"}, {"middle_name", "A"}, {"last_name", "Patel"}, {"user_full_name", "Kiran Patel"},
+                {"emergency_contact_name", "Asha Patel"}, {"country_code", "+91"}, {"sos_mobile_no", "9876500001"},
+                {"email", "kiran@greenpark.example"}, {"designation", "Student"}, {"department", "Home"}, {"work_location", "Block A"},
+                {"access_card_status", "0"}, {"access_card_status_view", "Pending"}, {"last_status", "Requested"},
+                {"added_date", "14 Dec 2026"}, {"last_status_date", "14 Dec 2026"}}) {
+            card.addProperty(f[0], f[1]);
+        }
+        String id = backend.store().add("access_card", "access_card_id", card);
+        card.addProperty("request_number", "AC-" + id);
+        card.addProperty("access_card_approval_id", id);
+        return card;
+    }
+
+    /** The "Requested access card" page, the unit member's application tapped: its details. */
+    private static ViewAccessCardDetailsActivity requestedCard() throws Exception {
+        DashBoardActivity dashboard = menu("accessCardfragment");
+        ((ViewPager2) dashboard.findViewById(R.id.viewPager_poll)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> texts(dashboard).contains("Kiran Patel"));
+        ((RecyclerView) dashboard.getSupportFragmentManager().findFragmentByTag("f1").requireView()
+                .findViewById(R.id.AccessCardActivityrecyclerServiceProvider)).getChildAt(0).performClick();
+        ViewAccessCardDetailsActivity details = open(ViewAccessCardDetailsActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        waitFor(() -> texts(details).contains("kiran@greenpark.example"));
+        return details;
+    }
+
+    @Test
+    public void approveAUnitMembersAccessCard() throws Exception {
+        BackendStub backend = signIn("access_card");
+        JsonObject card = unitMembersApplication(backend);
+        ViewAccessCardDetailsActivity details = requestedCard();
+        assertFalse(details.findViewById(R.id.btnAddEdit).isShown()); // another's card: approve or reject only
+        tap(details, R.id.btnApprove);
+        assertTrue(tapDialogButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Approve"));
+        waitFor(details::isFinishing);
+        assertEquals("1", card.get("access_card_status").getAsString());
+        assertEquals("Approved", card.get("last_status").getAsString());
+    }
+
+    @Test
+    public void aRejectionNeedsItsReason() throws Exception {
+        BackendStub backend = signIn("access_card");
+        JsonObject card = unitMembersApplication(backend);
+        ViewAccessCardDetailsActivity details = requestedCard();
+        tap(details, R.id.btnReject);
+        DialogFragment reason = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        reason.requireView().findViewById(R.id.bt_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", card.get("access_card_status").getAsString()); // no reason: not sent
+        assertTrue(((EditText) reason.requireView().findViewById(R.id.et_remarks)).getError() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // one tap a second
+        ((EditText) reason.requireView().findViewById(R.id.et_remarks)).setText("Photo is not clear");
+        reason.requireView().findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> "6".equals(card.get("access_card_status").getAsString()));
+        assertEquals("Photo is not clear", card.get("access_card_remarks").getAsString());
     }
 
     @Test
