@@ -350,7 +350,7 @@ final class ServicesActions {
                     && mine == Actions.matches(item, "user_id", r.get("registered_user_id"))
                     && (mine || Actions.matches(item, "classified_category_id", any(r.get("cat_id")))
                     && Actions.matches(item, "classified_sub_category_id", any(r.get("sub_cat_id"))))) {
-                found.add(item.deepCopy());
+                found.add(withSeller(store, item.deepCopy()));
             }
         }
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(i -> Actions.amount(i, "classified_expected_price"));
@@ -414,19 +414,7 @@ final class ServicesActions {
             if (Actions.matches(post, "society_id", Actions.societyOf(r)) && mine == Actions.matches(post, "user_id", r.get("registered_user_id"))
                     && (mine || Actions.matches(post, "classified_category_id", any(r.get("str2")))
                     && Actions.matches(post, "classified_sub_category_id", any(r.get("str3"))))) {
-                JsonObject copy = post.deepCopy();
-                JsonObject user = store.find("user", "user_id", Store.str(post, "user_id"));
-                String pic = user == null ? "" : Store.str(user, "user_profile_pic");
-                copy.addProperty("user_profile_pic", pic == null || pic.isEmpty() ? "user.png" : pic);
-                String public_ = user == null || !user.has("public_mobile") ? "0" : Store.str(user, "public_mobile");
-                copy.addProperty("public_mobile", public_);
-                copy.addProperty("user_mobile_view", "0".equals(public_) ? Store.str(post, "user_mobile") : "");
-                StringBuilder initials = new StringBuilder();
-                for (String word : String.valueOf(Store.str(post, "user_name")).split(" ")) {
-                    initials.append(word.isEmpty() ? "" : word.substring(0, 1));
-                }
-                copy.addProperty("short_name", initials.toString());
-                found.add(copy);
+                found.add(withSeller(store, post.deepCopy()));
             }
         }
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(i -> Actions.amount(i, "buy_sell_post_expected_price"));
@@ -437,6 +425,22 @@ final class ServicesActions {
         JsonObject o = items.size() > 0 ? Actions.status("200", "Posts found") : Actions.status("201", "No posts");
         o.add("listed_items", items);
         return o;
+    }
+
+    /** An item for sale with its seller's picture ("user.png" when none), initials and mobile as the seller shows it. */
+    private static JsonObject withSeller(Store store, JsonObject item) {
+        JsonObject user = store.find("user", "user_id", Store.str(item, "user_id"));
+        String pic = user == null ? "" : Store.str(user, "user_profile_pic");
+        item.addProperty("user_profile_pic", pic == null || pic.isEmpty() ? "user.png" : pic);
+        String shown = user == null || !user.has("public_mobile") ? "0" : Store.str(user, "public_mobile");
+        item.addProperty("public_mobile", shown);
+        item.addProperty("user_mobile_view", "0".equals(shown) ? Store.str(item, "user_mobile") : "");
+        StringBuilder initials = new StringBuilder();
+        for (String word : String.valueOf(user == null ? Store.str(item, "user_name") : Store.str(user, "user_full_name")).split(" ")) {
+            initials.append(word.isEmpty() ? "" : word.substring(0, 1));
+        }
+        item.addProperty("short_name", initials.toString());
+        return item;
     }
 
     /** A scanned sticker number: one the society issued (collection "vehicle_qrcode") and no vehicle carries yet. */
@@ -470,6 +474,10 @@ final class ServicesActions {
             vehicle.addProperty("qrcode_id", r.get("rbqrcode_id"));
             JsonObject sticker = store.find("vehicle_qrcode", "qrcode_id", r.get("rbqrcode_id"));
             vehicle.addProperty("generate_number", sticker == null ? "" : Store.str(sticker, "generate_number"));
+        }
+        String[][] photos = {{"old_vehicle_photo", "vehicle_photo", "oldpic"}, {"old_rc_book", "vehicle_rc_book", "oldrcbook"}};
+        for (String[] f : photos) { // a new file's name, else the one kept; sent back as the "old" name an edit resends
+            vehicle.addProperty(f[0], r.fields.containsKey(f[1]) ? fileName(r.get(f[1])) : r.get(f[2]));
         }
         JsonObject user = store.find("user", "user_id", r.get("user_id"));
         vehicle.addProperty("user_full_name", user == null ? "" : Store.str(user, "user_full_name"));

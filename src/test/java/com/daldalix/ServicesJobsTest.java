@@ -27,9 +27,12 @@ import com.daldalix.accesscard.ViewAccessCardDetailsActivity;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.buysell.activity.AddBuySellPostActivity;
 import com.daldalix.buysell.activity.AllBuySellDetailsActivity;
+import com.daldalix.buysell.activity.MyBuySellDetailsActivityActivity;
 import com.daldalix.buysell.adapter.AllBuySellAdapter;
+import com.daldalix.buysell.fragment.MyBuySellFragment;
 import com.daldalix.classified.activity.AddMyClassifiedActivity;
 import com.daldalix.classified.activity.AllClassifiedItemDetailsActivity;
+import com.daldalix.classified.activity.MyClassifiedDetailsActivity;
 import com.daldalix.classified.fragment.MyClassifiedFragment;
 import com.daldalix.loastandfound.AddLostAndFoundActivity;
 import com.daldalix.payment.PaymentFetchDataActivity;
@@ -208,6 +211,9 @@ public class ServicesJobsTest {
         waitFor(() -> texts(mine).contains("Old phone"));
         RecyclerView list = mine.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyClassifiedFragment)
                 .findFirst().get().requireView().findViewById(R.id.recy_classified);
+        list.getChildAt(0).performClick();
+        MyClassifiedDetailsActivity details = open(MyClassifiedDetailsActivity.class, shadowOf(mine).getNextStartedActivity());
+        assertTrue(texts(details), texts(details).contains("Old phone") && texts(details).contains("4500"));
         list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
         AddMyClassifiedActivity edit = open(AddMyClassifiedActivity.class, shadowOf(mine).getNextStartedActivity());
         waitFor(() -> ((Spinner) edit.findViewById(R.id.spinnerSubCategory)).getSelectedItemPosition() == 1);
@@ -318,6 +324,15 @@ public class ServicesJobsTest {
         AddBuySellPostActivity next = open(AddBuySellPostActivity.class, new Intent().putExtra("isEdit", false));
         waitFor(() -> "1".contentEquals(((TextView) next.findViewById(R.id.txt_value_used_post)).getText()));
         assertEquals("1", ((TextView) next.findViewById(R.id.txt_value_used_post)).getText().toString());
+
+        DashBoardActivity again = menu("PaidBuySellFragment");
+        tap(again, R.id.my_classified);
+        waitFor(() -> texts(again).contains("Study table"));
+        RecyclerView mine = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyBuySellFragment)
+                .findFirst().get().requireView().findViewById(R.id.recy_classified);
+        mine.getChildAt(0).performClick();
+        MyBuySellDetailsActivityActivity details = open(MyBuySellDetailsActivityActivity.class, shadowOf(again).getNextStartedActivity());
+        assertTrue(texts(details), texts(details).contains("Study table") && texts(details).contains("2500"));
     }
 
     /** Picks an entry of the list dialog on screen. */
@@ -493,6 +508,18 @@ public class ServicesJobsTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This QR code is already used for a vehicle", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(again).getNextStartedActivity());
+
+        RecyclerView list = mine.findViewById(R.id.Re_MyVehicle);
+        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        AddEditVehicleActivity edit = open(AddEditVehicleActivity.class, shadowOf(again).getNextStartedActivity());
+        type(edit, R.id.etvVehicleNumber, "GJ01XY4322");
+        tap(edit, R.id.btnAddClassified);
+        waitFor(edit::isFinishing);
+        JsonObject kept = find(backend, "vehicle", "vehicle_number", "GJ01XY4322");
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        assertTrue(tapDialogButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"));
+        waitFor(() -> !backend.store().collection("vehicle").contains(kept));
+        assertFalse(backend.store().collection("vehicle").contains(kept));
     }
 
     @Test
