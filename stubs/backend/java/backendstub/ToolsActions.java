@@ -42,6 +42,10 @@ final class ToolsActions {
             case "service_provider_controller.php:getServiceProviderUser":
             case "service_provider_controller.php:getVendorDetails":
                 return serviceProviders(store, r);
+            case "service_provider_controller.php:NewsearchServiceProvider":
+                return searchServiceProviders(store, r);
+            case "service_provider_controller.php:getServiceProviderUserMapData":
+                return nearbyServiceProviders(store, r);
             case "service_provider_controller.php:addReview":
                 return rateServiceProvider(store, r);
             case "offer_controller.php:getOfferCategoryList":
@@ -469,6 +473,74 @@ final class ToolsActions {
         JsonObject o = Actions.status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Service providers found" : "No service provider found");
         o.add("local_service_provider", found);
         o.add("slider", new JsonArray());
+        return o;
+    }
+
+    /** Kilometres between the caller's position (the two fields named) and the provider's, or null when a position is missing. */
+    private static Double kilometres(BackendStub.Request r, String latField, String lngField, JsonObject p) {
+        try {
+            double lat1 = Math.toRadians(Double.parseDouble(r.get(latField))), lng1 = Math.toRadians(Double.parseDouble(r.get(lngField)));
+            double lat2 = Math.toRadians(Double.parseDouble(Store.str(p, "service_provider_latitude")));
+            double lng2 = Math.toRadians(Double.parseDouble(Store.str(p, "service_provider_logitude")));
+            double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
+            return 6371 * 2 * Math.asin(Math.sqrt(a));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The providers whose name or category holds the text searched (each with its distance from the
+     * caller's position) and the categories whose name holds it.
+     */
+    private static JsonObject searchServiceProviders(Store store, BackendStub.Request r) {
+        String text = r.get("search_text").toLowerCase(Locale.ROOT);
+        JsonArray providers = new JsonArray();
+        for (JsonElement e : store.collection("service_provider")) {
+            JsonObject p = e.getAsJsonObject();
+            if ((String.valueOf(Store.str(p, "service_provider_name")) + " " + Store.str(p, "service_provider_category_name"))
+                    .toLowerCase(Locale.ROOT).contains(text)) {
+                JsonObject copy = p.deepCopy();
+                Double km = kilometres(r, "latitude", "longitude", p);
+                copy.addProperty("distance_search", km == null ? Store.str(p, "distance") : String.format(Locale.ROOT, "%.1f km", km));
+                providers.add(copy);
+            }
+        }
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : serviceCategories(store).getAsJsonArray("local_service_provider")) {
+            if (Store.str(e.getAsJsonObject(), "service_provider_category_name_search").contains(text)) {
+                categories.add(e);
+            }
+        }
+        boolean found = providers.size() + categories.size() > 0;
+        JsonObject o = Actions.status(found ? "200" : "201", found ? "Service providers found" : "No service provider found");
+        o.add("local_service_provider", providers);
+        o.add("local_service_provider_category", categories);
+        return o;
+    }
+
+    /**
+     * The providers of a category (id, "" = all) and sub category (sub_id, "0" = any) that have a
+     * position, nearest to the caller's first, each with its distance in km.
+     */
+    private static JsonObject nearbyServiceProviders(Store store, BackendStub.Request r) {
+        java.util.List<JsonObject> near = new java.util.ArrayList<>();
+        for (JsonElement e : store.collection("service_provider")) {
+            JsonObject p = e.getAsJsonObject();
+            Double km = kilometres(r, "get_latitude", "get_longitude", p);
+            String sub = r.get("sub_id");
+            if (km != null && Actions.matches(p, "local_service_provider_id", r.get("id"))
+                    && ("0".equals(sub) || Actions.matches(p, "local_service_provider_sub_id", sub))) {
+                JsonObject copy = p.deepCopy();
+                copy.addProperty("distance_in_km", String.format(Locale.ROOT, "%.1f", km));
+                near.add(copy);
+            }
+        }
+        near.sort(java.util.Comparator.comparingDouble(p -> Actions.amount(p, "distance_in_km")));
+        JsonArray found = new JsonArray();
+        near.forEach(found::add);
+        JsonObject o = Actions.status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Service providers found" : "No service provider near you");
+        o.add("local_service_provider", found);
         return o;
     }
 

@@ -51,6 +51,7 @@ import com.daldalix.seasonalGreetingsNew.ListOfGreetingsActivity;
 import com.daldalix.serviceProvider.ServiceProviderMoreDetailActivity;
 import com.daldalix.serviceProviderOld.ServiceProviderDetailActivity;
 import com.daldalix.serviceProviderOld.ServiceProviderFragment;
+import com.daldalix.serviceProviderOld.ServiceProviderSearchActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -321,6 +322,7 @@ public class ToolsJobsTest {
         assertEquals(null, stored(backend, "reminder", "reminder_id", "72"));
         waitFor(() -> list.findViewById(R.id.linLayNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, list.findViewById(R.id.linLayNoData).getVisibility()); // nothing left to do
+        assertFalse(texts(list), texts(list).contains("Water the plants"));
     }
 
     @Test
@@ -407,6 +409,55 @@ public class ToolsJobsTest {
         ServiceProviderMoreDetailActivity rated = started(again, ServiceProviderMoreDetailActivity.class);
         assertTrue(texts(rated), texts(rated).contains("3.0"));
         assertTrue(texts(rated), texts(rated).contains("2 Ratings"));
+    }
+
+    @Test
+    public void providersAreFoundByNameAndTheirCategoryOpens() throws Exception {
+        allowLocation();
+        DashBoardActivity home = menu("ServiceProviderFragment");
+        waitFor(() -> texts(home).contains("Electrician"));
+        home.findViewById(R.id.etSearch).performClick();
+        ServiceProviderSearchActivity search = started(home, ServiceProviderSearchActivity.class);
+        type(search, R.id.edtClassifiedSearch, "Plumb");
+        waitFor(() -> texts(search).contains("Quick Fix Pipes"));
+        assertTrue(texts(search), texts(search).contains("Ramesh Plumbing Works"));
+        assertFalse(texts(search), texts(search).contains("Bright Spark Electricals"));
+        ((RecyclerView) search.findViewById(R.id.rvCategory)).getChildAt(0).performClick();
+        assertEquals("1", startedIntent(search, ServiceProviderDetailActivity.class).getStringExtra("catId"));
+    }
+
+    @Test
+    public void aCallbackIsRequestedFromTheProviderListAndANumberIsNeeded() throws Exception {
+        BackendStub backend = signIn();
+        allowLocation();
+        empty(backend, "service_provider_call_request");
+        Intent category = new Intent(RuntimeEnvironment.getApplication(), ServiceProviderDetailActivity.class)
+                .putExtra("catName", "Plumber").putExtra("catId", "1").putExtra("serProSubID", "0");
+        ServiceProviderDetailActivity list = open(ServiceProviderDetailActivity.class, category);
+        waitFor(() -> texts(list).contains("Ramesh Plumbing Works"));
+        list.findViewById(R.id.ServiceProviderDetailActivitybtnRequestForCall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Yes");
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText mobile = form.findViewById(R.id.contactInfoFragmentEtMobileNo);
+        assertEquals(TestSession.MOBILE, mobile.getText().toString());
+        mobile.setText("");
+        form.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(mobile.getError());
+        assertEquals(0, backend.store().collection("service_provider_call_request").size());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the button takes one tap a second
+        mobile.setText("9822011111");
+        ((EditText) form.findViewById(R.id.EtRequirement)).setText("Kitchen tap leaks");
+        form.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> backend.store().collection("service_provider_call_request").size() > 0);
+
+        JsonObject kept = backend.store().collection("service_provider_call_request").get(0).getAsJsonObject();
+        assertTrue(kept.get("selected_ids").getAsString(), java.util.Arrays.asList(kept.get("selected_ids").getAsString().split(",")).contains("11"));
+        assertEquals("9822011111", kept.get("mobile_number").getAsString());
+        assertEquals("Kitchen tap leaks", kept.get("requirement").getAsString());
+        waitFor(() -> "Saved".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("Saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -287,6 +287,7 @@ public class ReminderActivity extends AppCompatActivity {
                                     // text instead of the list.
                                     if (response.getReminder().isEmpty()) {
                                         linLayNoData.setVisibility(View.VISIBLE);
+                                        rvMyReminder.setVisibility(View.GONE);
                                         tvNoData.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                                     } else {
                                         linLayNoData.setVisibility(View.GONE);

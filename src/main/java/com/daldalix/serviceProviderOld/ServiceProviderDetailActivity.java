@@ -476,50 +476,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 Tools.getIds(selectedIds), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-                        tools.stopLoading();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        runOnUiThread(() -> {
-                            tools.stopLoading();
-                            Tools.toast(ServiceProviderDetailActivity.this, getString(R.string.res_try_agin), 1);
-                        });
-                    }
-
-                    @Override
-                    public void onNext(String response) {
-
-                        runOnUiThread(() -> {
-                            tools.stopLoading();
-                            ServiceProviderMoreDetailsResponse serviceProviderMoreDetailsResponse;
-                            Gson gson = new Gson();
-                            serviceProviderMoreDetailsResponse = gson.fromJson(response, ServiceProviderMoreDetailsResponse.class);
-                            if (serviceProviderMoreDetailsResponse != null) {
-                                // Codes are compared as strings. "200" shows the server message,
-                                // if any, and closes this screen. "300" shows the message and
-                                // stays. Anything else gets the generic retry toast.
-                                if (serviceProviderMoreDetailsResponse.getCode() != null && serviceProviderMoreDetailsResponse.getCode().equals("200")) {
-                                    if (serviceProviderMoreDetailsResponse.getMessage() != null) {
-                                        Tools.toast(ServiceProviderDetailActivity.this, serviceProviderMoreDetailsResponse.getMessage(), 1);
-                                    }
-                                    finish();
-                                } else if (serviceProviderMoreDetailsResponse.getCode() != null && serviceProviderMoreDetailsResponse.getCode().equals("300")) {
-                                    if (serviceProviderMoreDetailsResponse.getMessage() != null) {
-                                        Tools.toast(ServiceProviderDetailActivity.this, serviceProviderMoreDetailsResponse.getMessage(), 1);
-                                    }
-                                } else {
-                                    Tools.toast(ServiceProviderDetailActivity.this, getString(R.string.res_try_agin), 1);
-                                }
-                            } else {
-                                Tools.toast(ServiceProviderDetailActivity.this, getString(R.string.res_try_agin), 1);
-                            }
-                        });
-                    }
-                });
+                .subscribe(new AnonymousClass5(this));
     }
 
     // permissionAsk makes the check and the list load happen once per activity instance. Both
