@@ -42,6 +42,7 @@ import com.daldalix.reminder.ReminderActivity;
 import com.daldalix.offer.activity.CategoryOfferDetailsActivity;
 import com.daldalix.offer.activity.CategoryOffersActivity;
 import com.daldalix.offer.activity.OfferActivity;
+import com.daldalix.offer.activity.StoreOfferDetailsActivity;
 import com.daldalix.offer.activity.StoreOffersActivity;
 import com.daldalix.reminder.ReminderNotificationClick;
 import com.daldalix.restaurant.order.OrderHistoryActivity;
@@ -427,6 +428,22 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void aCategoryWithSubCategoriesListsTheProvidersOfTheOneChosen() throws Exception {
+        allowLocation();
+        DashBoardActivity home = menu("ServiceProviderFragment");
+        waitFor(() -> texts(home).contains("Doctor"));
+        tap(home.getWindow().getDecorView(), "Doctor");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(sheet, "Dentist");
+        Intent dentists = startedIntent(home, ServiceProviderDetailActivity.class);
+        assertEquals("3", dentists.getStringExtra("catId"));
+        ServiceProviderDetailActivity list = open(ServiceProviderDetailActivity.class, dentists);
+        waitFor(() -> texts(list).contains("Smile Dental Clinic"));
+        assertTrue(texts(list), texts(list).contains("Smile Dental Clinic"));
+        assertFalse(texts(list), texts(list).contains("Mehta Family Clinic"));
+    }
+
+    @Test
     public void aCallbackIsRequestedFromTheProviderListAndANumberIsNeeded() throws Exception {
         BackendStub backend = signIn();
         allowLocation();
@@ -493,6 +510,9 @@ public class ToolsJobsTest {
         waitFor(() -> texts(groceries).contains("Free delivery this week"));
         assertTrue(texts(groceries), texts(groceries).contains("10% off on monthly groceries"));
         assertFalse(texts(groceries), texts(groceries).contains("Flat 2000 off on headphones"));
+        tap(groceries.getWindow().getDecorView(), "10% off on monthly groceries");
+        CategoryOfferDetailsActivity offer = started(groceries, CategoryOfferDetailsActivity.class);
+        assertTrue(texts(offer), texts(offer).contains("FRESH10"));
 
         OfferActivity home = open(OfferActivity.class, null);
         waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount() > 0);
@@ -501,6 +521,8 @@ public class ToolsJobsTest {
         StoreOffersActivity store = started(home, StoreOffersActivity.class);
         waitFor(() -> texts(store).contains("Free delivery this week"));
         assertFalse(texts(store), texts(store).contains("Flat 2000 off on headphones"));
+        tap(store.getWindow().getDecorView(), "Free delivery this week");
+        assertTrue(texts(started(store, StoreOfferDetailsActivity.class)).contains("No minimum order"));
     }
 
     @Test

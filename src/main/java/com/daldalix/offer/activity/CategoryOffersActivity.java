@@ -284,6 +284,7 @@ public class CategoryOffersActivity extends AppCompatActivity {
         if (offersLists.size() > 0) {
             offerCategoryAdapter = new CategoryOfferAdapter(this, offersLists);
             rvCategoryOffer.setAdapter(offerCategoryAdapter);
+            offerCategoryAdapter.setOnClickListener(new OfferClickListener(this, 1));
             // Registered once, because only a non-load-more response reaches this method, and that
             // happens only for the first request.
             rvCategoryOffer.addOnScrollListener(new CategoryOffersActivity$3$1(CategoryOffersActivity.this));

@@ -102,8 +102,7 @@ final class OfferResultRunnable implements Runnable {
                             }
                         }
 
-                        offersActivity.storeOfferAdapter.setOnClickListener((odpt, position) -> {
-                        });
+                        offersActivity.storeOfferAdapter.setOnClickListener(new OfferClickListener(offersActivity, 1));
 
                         offersActivity.rvStoreOffer.addOnScrollListener(new StoreOffersScrollListener(offersActivity));
 
@@ -184,8 +183,7 @@ final class OfferResultRunnable implements Runnable {
                                 }
                             }
 
-                            offersActivity.offerCategoryAdapter.setOnClickListener((odpt, position) -> {
-                            });
+                            offersActivity.offerCategoryAdapter.setOnClickListener(new OfferClickListener(offersActivity, 1));
                             offersActivity.rvCategoryOffer.addOnScrollListener(new CategoryOffersActivity$3$1(offersActivity));
                         } else {
                             offersActivity.tvNoData.setText(offersActivity.preferenceManager.getJSONKeyStringObject("no_data"));
