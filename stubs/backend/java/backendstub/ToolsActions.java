@@ -595,7 +595,7 @@ final class ToolsActions {
      */
     private static void logAction(Store store, BackendStub.Request r) {
         String words = Actions.snake(r.tag).replace('_', ' ');
-        if (r.get("registered_user_id").isEmpty()
+        if (r.get("registered_user_id").isEmpty() || words.endsWith(" analytics") // the app's own usage count, not the member's doing
                 || !words.matches("(add|edit|update|delete|book|cancel|complete|send|submit|place|remove) .*")) {
             return;
         }
