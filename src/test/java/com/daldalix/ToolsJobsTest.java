@@ -478,6 +478,35 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void aCallbackIsRequestedFromAProvidersPageWithANumberOfEightDigitsOrMore() throws Exception {
+        BackendStub backend = signIn();
+        allowLocation();
+        empty(backend, "service_provider_call_request");
+        ServiceProviderDetailActivity list = open(ServiceProviderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ServiceProviderDetailActivity.class).putExtra("catName", "Electrician").putExtra("catId", "2").putExtra("serProSubID", "0"));
+        waitFor(() -> texts(list).contains("Bright Spark Electricals"));
+        ((RecyclerView) list.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getChildAt(0)
+                .findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
+        ServiceProviderMoreDetailActivity provider = started(list, ServiceProviderMoreDetailActivity.class);
+        provider.findViewById(R.id.ServiceProviderMoreDetailActivity_tvRequestCallback).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog form = ShadowDialog.getLatestDialog();
+        EditText mobile = form.findViewById(R.id.contactInfoFragmentEtMobileNo);
+        mobile.setText("9822011");
+        form.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(mobile.getError());
+        assertEquals(0, backend.store().collection("service_provider_call_request").size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the button takes one tap a second
+        mobile.setText("98220111");
+        form.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> !form.isShowing());
+        assertEquals("21", backend.store().collection("service_provider_call_request").get(0).getAsJsonObject().get("selected_ids").getAsString());
+        assertFalse(form.isShowing());
+    }
+
+    @Test
     public void aRatingWithoutAReviewIsNotSent() throws Exception {
         BackendStub backend = signIn();
         allowLocation();
