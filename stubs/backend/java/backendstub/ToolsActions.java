@@ -452,28 +452,33 @@ final class ToolsActions {
                     || !Actions.matches(p, "service_provider_user_id", r.get("service_provider_data_id"))) {
                 continue;
             }
-            JsonObject copy = p.deepCopy();
-            double sum = 0;
-            int count = 0;
-            for (JsonElement g : store.collection("service_provider_rating")) {
-                JsonObject rating = g.getAsJsonObject();
-                if (Actions.matches(rating, "local_service_provider_id", Store.str(p, "service_provider_user_id"))) {
-                    sum += Actions.amount(rating, "stars");
-                    count++;
-                    if (Actions.matches(rating, "registered_user_id", r.get("registered_user_id"))) {
-                        copy.addProperty("user_previous_rating", Store.str(rating, "stars"));
-                        copy.addProperty("user_previous_comment", Store.str(rating, "edit_text_message_review"));
-                    }
-                }
-            }
-            copy.addProperty("average_rating", count == 0 ? "0" : String.format(Locale.ROOT, "%.1f", sum / count));
-            copy.addProperty("total_ratings", String.valueOf(count));
-            found.add(copy);
+            found.add(rated(store, r, p));
         }
         JsonObject o = Actions.status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Service providers found" : "No service provider found");
         o.add("local_service_provider", found);
         o.add("slider", new JsonArray());
         return o;
+    }
+
+    /** A copy of the provider with the average of the residents' ratings, their number, and the caller's own rating and comment. */
+    private static JsonObject rated(Store store, BackendStub.Request r, JsonObject p) {
+        JsonObject copy = p.deepCopy();
+        double sum = 0;
+        int count = 0;
+        for (JsonElement g : store.collection("service_provider_rating")) {
+            JsonObject rating = g.getAsJsonObject();
+            if (Actions.matches(rating, "local_service_provider_id", Store.str(p, "service_provider_user_id"))) {
+                sum += Actions.amount(rating, "stars");
+                count++;
+                if (Actions.matches(rating, "registered_user_id", r.get("registered_user_id"))) {
+                    copy.addProperty("user_previous_rating", Store.str(rating, "stars"));
+                    copy.addProperty("user_previous_comment", Store.str(rating, "edit_text_message_review"));
+                }
+            }
+        }
+        copy.addProperty("average_rating", count == 0 ? "0" : String.format(Locale.ROOT, "%.1f", sum / count));
+        copy.addProperty("total_ratings", String.valueOf(count));
+        return copy;
     }
 
     /** Kilometres between the caller's position (the two fields named) and the provider's, or null when a position is missing. */
@@ -490,8 +495,8 @@ final class ToolsActions {
     }
 
     /**
-     * The providers whose name or category holds the text searched (each with its distance from the
-     * caller's position) and the categories whose name holds it.
+     * The providers whose name or category holds the text searched (each with its ratings and its
+     * distance from the caller's position) and the categories whose name holds it.
      */
     private static JsonObject searchServiceProviders(Store store, BackendStub.Request r) {
         String text = r.get("search_text").toLowerCase(Locale.ROOT);
@@ -500,7 +505,7 @@ final class ToolsActions {
             JsonObject p = e.getAsJsonObject();
             if ((String.valueOf(Store.str(p, "service_provider_name")) + " " + Store.str(p, "service_provider_category_name"))
                     .toLowerCase(Locale.ROOT).contains(text)) {
-                JsonObject copy = p.deepCopy();
+                JsonObject copy = rated(store, r, p);
                 Double km = kilometres(r, "latitude", "longitude", p);
                 copy.addProperty("distance_search", km == null ? Store.str(p, "distance") : String.format(Locale.ROOT, "%.1f km", km));
                 providers.add(copy);

@@ -425,6 +425,9 @@ public class ToolsJobsTest {
         assertFalse(texts(search), texts(search).contains("Bright Spark Electricals"));
         ((RecyclerView) search.findViewById(R.id.rvCategory)).getChildAt(0).performClick();
         assertEquals("1", startedIntent(search, ServiceProviderDetailActivity.class).getStringExtra("catId"));
+        ((RecyclerView) search.findViewById(R.id.rvSearchedList)).getChildAt(0).findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
+        ServiceProviderMoreDetailActivity provider = started(search, ServiceProviderMoreDetailActivity.class);
+        assertTrue(texts(provider), texts(provider).contains("Shop 4, Market Road"));
     }
 
     @Test
