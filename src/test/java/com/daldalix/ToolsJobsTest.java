@@ -375,8 +375,7 @@ public class ToolsJobsTest {
 
         DashBoardActivity home = menu("ServiceProviderFragment");
         waitFor(() -> texts(home).contains("Electrician"));
-        ((RecyclerView) home.findViewById(R.id.ServiceProviderFragment_recyclerServiceProvider)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(home.getWindow().getDecorView(), "Plumber");
         Intent category = startedIntent(home, ServiceProviderDetailActivity.class);
         if (category == null) {
             confirm("No thanks"); // location is off: go on without it
