@@ -50,6 +50,8 @@ final class SocialActions {
                 return addGroupMembers(store, r);
             case "leaveGroup":
                 return leaveGroup(store, r);
+            case "deleteGroup":
+                return deleteGroup(store, r);
             case "getMemberListGroup":
                 return r.path.endsWith("chat_controller.php") ? membersToAdd(store, r) : groupMembers(store, r);
             case "getPrvChatNew":
@@ -391,6 +393,19 @@ final class SocialActions {
         }
         group.getAsJsonArray("members").remove(new com.google.gson.JsonPrimitive(r.get("user_id")));
         return status("200", r.get("user_name") + " left the group");
+    }
+
+    /** The group (group_id) and its messages are deleted by the member who created it (user_id). */
+    private static JsonObject deleteGroup(Store store, BackendStub.Request r) {
+        JsonObject group = store.find("chat_group", "group_id", r.get("group_id"));
+        if (group == null || !r.get("user_id").equals(Store.str(group, "created_by"))) {
+            return status("201", "Only the group's creator can delete it");
+        }
+        store.remove("chat_group", "group_id", r.get("group_id"));
+        while (store.remove("group_chat", "group_id", r.get("group_id"))) {
+            // one by one
+        }
+        return status("200", "Group deleted");
     }
 
     /** The society's approved members a group (its members' user_ids) does not hold yet, the caller aside. */

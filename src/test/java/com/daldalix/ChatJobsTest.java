@@ -192,7 +192,7 @@ public class ChatJobsTest {
 
     @Test
     @Config(qualifiers = "h3000dp")
-    public void groupOfPickedMembersIsCreatedItsMessageKeptAndShownAndItsMembersListed() throws Exception {
+    public void groupOfPickedMembersIsCreatedItsMessageKeptItsMembersListedAndItIsDeleted() throws Exception {
         BackendStub backend = TestBackend.start();
         clear(backend.store().collection("chat_group")); // a test run again starts without the group
         ChatMainActivity chats = openChat();
@@ -248,6 +248,14 @@ public class ChatJobsTest {
         RecyclerView candidates = add.findViewById(R.id.recyclermember);
         waitFor(() -> candidates.getAdapter() != null && candidates.getChildCount() == 2);
         assertTrue(texts(candidates), texts(candidates).contains("Nikhil Verma - All ready added in group"));
+
+        details.findViewById(R.id.btn_audio_call).performClick(); // the creator's menu: delete the group
+        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.id.delete_group));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        waitFor(details::isFinishing);
+        assertEquals(null, backend.store().find("chat_group", "group_name", "Terrace garden"));
+        assertEquals(null, backend.store().find("group_chat", "msg_data", "Seeds arrive on Friday"));
     }
 
     @Test
