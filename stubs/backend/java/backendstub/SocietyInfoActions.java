@@ -69,6 +69,9 @@ final class SocietyInfoActions {
                 return profile(store, r);
             case "getMemberList":
                 return memberList(store, r);
+            case "getgeoTag":
+            case "getGeoTagMembers":
+                return tagged(store, r);
             default:
                 return null;
         }
@@ -255,7 +258,7 @@ final class SocietyInfoActions {
 
     /**
      * The dashboard's sections: the society's banners (collection "slider"), today's birthdays
-     * (when the society shows birthday wishes) and its notices as circulars.
+     * (when the society shows birthday wishes), its notices as circulars and its members.
      */
     private static JsonObject slider(Store store, BackendStub.Request r) {
         JsonObject society = store.find("society", "society_id", Actions.societyOf(r));
@@ -277,6 +280,7 @@ final class SocietyInfoActions {
         o.addProperty("show_birthday_wish", wishes);
         o.add("birth_days", today);
         o.add("notice", circulars);
+        o.add("member", memberList(store, r).get("member"));
         return o;
     }
 
@@ -450,12 +454,43 @@ final class SocietyInfoActions {
         return o;
     }
 
-    /** The society's approved members other than the caller. */
+    /**
+     * The society's approved members who tagged their place (plot_lattitude, plot_longitude), or the
+     * one asked for (id); radius_distance is their distance in km from lat/lng when the caller sends a position.
+     */
+    private static JsonObject tagged(Store store, BackendStub.Request r) {
+        double lat = Double.parseDouble(r.get("lat").isEmpty() ? "0" : r.get("lat"));
+        double lng = Double.parseDouble(r.get("lng").isEmpty() ? "0" : r.get("lng"));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : of(store, "user", r, "user_status", "1")) {
+            JsonObject u = e.getAsJsonObject();
+            String plotLat = Store.str(u, "plot_lattitude");
+            if (plotLat == null || plotLat.isEmpty() || plotLat.equals("0") || !Actions.matches(u, "user_id", r.get("id"))) {
+                continue;
+            }
+            double dLat = Math.toRadians(Double.parseDouble(plotLat) - lat);
+            double dLng = Math.toRadians(Double.parseDouble(Store.str(u, "plot_longitude")) - lng);
+            double a = Math.pow(Math.sin(dLat / 2), 2)
+                    + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(Double.parseDouble(plotLat))) * Math.pow(Math.sin(dLng / 2), 2);
+            u.addProperty("radius_distance", lat == 0 && lng == 0 ? "0" : String.format(Locale.ENGLISH, "%.2f", 12742 * Math.asin(Math.sqrt(a))));
+            found.add(u);
+        }
+        JsonObject o = found.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No member has tagged a place");
+        o.add("geo_tag_list", found);
+        return o;
+    }
+
+    /** The society's approved members other than the caller, each titled with the name and the unit as the rows show them. */
     private static JsonObject memberList(Store store, BackendStub.Request r) {
         JsonArray found = new JsonArray();
         for (JsonElement e : of(store, "user", r, "user_status", "1")) {
-            if (!r.get("registered_user_id").equals(Store.str(e.getAsJsonObject(), "user_id"))) {
-                found.add(e);
+            JsonObject u = e.getAsJsonObject();
+            if (!r.get("registered_user_id").equals(Store.str(u, "user_id"))) {
+                String first = String.valueOf(Store.str(u, "user_first_name")), last = String.valueOf(Store.str(u, "user_last_name"));
+                u.addProperty("title", Store.str(u, "user_full_name"));
+                u.addProperty("sub_title", Store.str(u, "unit_name"));
+                u.addProperty("short_name", (first.isEmpty() ? "" : first.substring(0, 1)) + (last.isEmpty() ? "" : last.substring(0, 1)));
+                found.add(u);
             }
         }
         JsonObject o = found.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No member");

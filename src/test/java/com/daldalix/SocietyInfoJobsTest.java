@@ -32,6 +32,7 @@ import com.daldalix.birthdaywishes.ViewUpcomingBirthdayActivity;
 import com.daldalix.document.AddDocumentActivity;
 import com.daldalix.gallery.GalleryViewActivity;
 import com.daldalix.ddm_menu.ViewDdmDocumentActivity;
+import com.daldalix.geoTag.GeoTagActivity;
 import com.daldalix.document.ViewDocumentsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -497,12 +498,113 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
-    public void aCircularOpensWithTheNoticeTheDashboardHandsIt() throws Exception {
+    public void theDashboardsCircularsListTheSocietysNoticesAndOpenOne() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        RecyclerView circulars = dashboard.findViewById(R.id.recy_circuler);
+        waitFor(() -> circulars.getAdapter() != null && circulars.getChildCount() > 0);
+        assertEquals(2, circulars.getAdapter().getItemCount());
+        assertTrue(circulars.isShown());
+        String shown = String.join("\n", AppStart.visibleTexts(dashboard.findViewById(R.id.lin_circular_data), new ArrayList<>()));
+        assertTrue(shown, shown.contains("Annual general meeting") && shown.contains("1/2"));
+        circulars.getChildAt(0).performClick();
+        CircularViewActivity circular = started(dashboard, CircularViewActivity.class);
+        assertTrue(texts(circular), shows(circular, "club house").contains("Annual general meeting"));
+    }
+
+    @Test
+    public void aCustomNotificationOpensWithItsTextFromTheList() throws Exception {
+        DashBoardActivity notifications = tap("notification");
+        shows(notifications, "Water supply");
+        assertTrue(click(in(notifications), "Water supply"));
+        com.daldalix.activity.CustomNotificationActivity custom = started(notifications, com.daldalix.activity.CustomNotificationActivity.class);
+        String shown = texts(custom);
+        assertTrue(shown, shown.contains("No water on Saturday from 10 to 2 for tank cleaning"));
+        assertTrue(shown, shown.contains("25 Nov 2026"));
+    }
+
+    @Test
+    public void memberSearchFromTheDirectoryFindsAMemberByPartOfTheName() throws Exception {
         TestSession.signIn();
-        JsonObject notice = find(TestBackend.start(), "notice_board", "notice_board_id", "1").deepCopy();
-        Intent intent = new Intent().putExtra("notice", new com.google.gson.Gson().fromJson(notice, com.daldalix.networkResponce.SliderResponse.Notice.class));
-        CircularViewActivity circular = open(CircularViewActivity.class, intent);
-        assertTrue(texts(circular), shows(circular, "Annual general meeting").contains("Annual general meeting"));
+        JsonObject kabir = find(TestBackend.start(), "user", "user_id", "3").deepCopy(); // a second approved member of the society
+        kabir.addProperty("user_full_name", "Kabir Rao");
+        kabir.addProperty("user_first_name", "Kabir");
+        kabir.addProperty("user_last_name", "Rao");
+        kabir.addProperty("unit_name", "A-103");
+        TestBackend.start().store().add("user", "user_id", kabir);
+        NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class);
+        members.findViewById(R.id.menu_search).performClick();
+        com.daldalix.activity.SearchMemberActivity search = started(members, com.daldalix.activity.SearchMemberActivity.class);
+        assertTrue(texts(search), shows(search, "Kabir Rao").contains("Meera Joshi"));
+
+        ((EditText) search.findViewById(R.id.etSearch)).setText("meer");
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = texts(search);
+        assertTrue(shown, shown.contains("Meera Joshi") && shown.contains("A-102"));
+        assertFalse(shown, shown.contains("Kabir Rao"));
+        RecyclerView found = search.findViewById(R.id.recyclerMember);
+        found.getChildAt(0).performClick();
+        assertEquals("3", shadowOf(search).getNextStartedActivity().getStringExtra("recidentId"));
+    }
+
+    /** A test-only stand-in for the map renderer (no Google Play services host here): records calls, answers defaults. */
+    private static Object renderer(Class<?> type, java.util.List<String> calls) {
+        return java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            calls.add(method.getName() + (args == null ? "" : java.util.Arrays.toString(args)));
+            Class<?> r = method.getReturnType();
+            return r.isInterface() ? renderer(r, calls) : r == com.google.android.gms.maps.model.CameraPosition.class
+                    ? com.google.android.gms.maps.model.CameraPosition.fromLatLngZoom(new com.google.android.gms.maps.model.LatLng(0, 0), 10)
+                    : r == boolean.class ? Boolean.FALSE : r.isPrimitive() && r != void.class ? 0 : null;
+        });
+    }
+
+    /** GeoTagActivity opened with the extras, at the device's position, its map handed a recording renderer. */
+    private static GeoTagActivity geoTag(Intent extras, java.util.List<String> calls) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.0301);
+        here.setLongitude(72.5802);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        com.google.android.gms.maps.CameraUpdateFactory.zza((com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate)
+                renderer(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate.class, calls));
+        synchronized (TestBackend.start().store()) { // the map is ready before the reply, as it is on a device
+            GeoTagActivity geo = open(GeoTagActivity.class, extras);
+            geo.onMapReady(new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate)
+                    renderer(com.google.android.gms.maps.internal.IGoogleMapDelegate.class, calls)));
+            return geo;
+        }
+    }
+
+    @Test
+    public void theMembersMapPlacesTheMembersTaggedPlacesOrTheOneChosen() throws Exception {
+        TestSession.signIn();
+        java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        GeoTagActivity map = geoTag(new Intent(), calls); // as the dashboard's entry opens it
+        java.lang.reflect.Field clusters = GeoTagActivity.class.getDeclaredField("mClusterManager");
+        clusters.setAccessible(true);
+        waitFor(() -> clusters(map, clusters) != null);
+        java.util.List<String> placed = new ArrayList<>();
+        for (Object item : ((com.google.maps.android.clustering.ClusterManager<?>) clusters.get(map)).getAlgorithm().getItems()) {
+            placed.add(((com.daldalix.geoTag.MyItem) item).getTitle() + " " + ((com.daldalix.geoTag.MyItem) item).getPosition());
+        }
+        java.util.Collections.sort(placed);
+        assertEquals("[Asha Patel lat/lng: (23.03012,72.58021), Meera Joshi lat/lng: (23.03525,72.5614)]", placed.toString());
+
+        calls.clear(); // one member's place, as the directory's location button opens it
+        GeoTagActivity meera = geoTag(new Intent().putExtra("otherUserId", "3").putExtra("otherUserName", "Meera Joshi"), calls);
+        waitFor(() -> calls.contains("newLatLngZoom[lat/lng: (23.03525,72.5614), 16.0]"));
+        assertTrue(calls.toString(), calls.contains("newLatLngZoom[lat/lng: (23.03525,72.5614), 16.0]"));
+        assertTrue(texts(meera), texts(meera).contains("Meera Joshi"));
+    }
+
+    private static Object clusters(GeoTagActivity map, java.lang.reflect.Field field) {
+        try {
+            return field.get(map);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

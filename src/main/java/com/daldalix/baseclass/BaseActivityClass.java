@@ -61,13 +61,18 @@ public abstract class BaseActivityClass extends AppCompatActivity {
         if (Tools.isValidUrl(baseUrl)) {
             residentApiNew = RestClient.createService(RestCall.class, baseUrl, VariableBag.MAIN_KEY);
         }
+        takeLastLocation(); // screens read it in onViewReady
         onViewReady(savedInstanceState, getIntent());
     }
 
-    /** With a location permission granted, takes the newest last known position of the enabled providers. */
     @Override
     protected void onResume() {
         super.onResume();
+        takeLastLocation();
+    }
+
+    /** With a location permission granted, takes the newest last known position of the enabled providers. */
+    private void takeLastLocation() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
