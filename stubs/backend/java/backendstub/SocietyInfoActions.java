@@ -69,6 +69,8 @@ final class SocietyInfoActions {
                 return profile(store, r);
             case "getMemberList":
                 return memberList(store, r);
+            case "getMembersNew":
+                return memberTree(store, r);
             case "getgeoTag":
             case "getGeoTagMembers":
                 return tagged(store, r);
@@ -353,7 +355,6 @@ final class SocietyInfoActions {
      */
     private static JsonObject members(Store store, BackendStub.Request r) {
         JsonArray units = new JsonArray();
-        java.util.Set<String> types = new java.util.TreeSet<>();
         for (JsonElement f : of(store, "floor", r, "block_id", r.get("block_id2"))) {
             JsonObject floor = f.getAsJsonObject();
             if (!Actions.matches(floor, "floor_id", r.get("floor_id"))) {
@@ -366,12 +367,25 @@ final class SocietyInfoActions {
                 if (member != null) {
                     member.entrySet().forEach(m -> unit.add(m.getKey(), m.getValue().deepCopy()));
                     unit.addProperty("user_block_id", Store.str(member, "block_id"));
+                    unit.addProperty("title", Store.str(member, "user_full_name"));
                 }
                 unit.addProperty("floor_name", first ? Store.str(floor, "floor_name") : "");
                 units.add(unit);
                 first = false;
             }
         }
+        JsonObject o = Actions.status("200", "Members found");
+        o.add("blocks", of(store, "block", r, "block_id", ""));
+        o.add("list_blocks", of(store, "block", r, "block_id", ""));
+        o.add("floor", of(store, "floor", r, "block_id", ""));
+        o.add("units", units);
+        o.add("business_categories", professions(store, r));
+        return o;
+    }
+
+    /** The professional types the society's approved members gave. */
+    private static JsonArray professions(Store store, BackendStub.Request r) {
+        java.util.Set<String> types = new java.util.TreeSet<>();
         for (JsonElement e : of(store, "user", r, "user_status", "1")) {
             String type = Store.str(e.getAsJsonObject(), "professional_type");
             if (type != null && !type.isEmpty()) {
@@ -384,12 +398,33 @@ final class SocietyInfoActions {
             c.addProperty("professional_type", t);
             categories.add(c);
         }
-        JsonObject o = Actions.status("200", "Members found");
-        o.add("blocks", of(store, "block", r, "block_id", ""));
-        o.add("list_blocks", of(store, "block", r, "block_id", ""));
-        o.add("floor", of(store, "floor", r, "block_id", ""));
-        o.add("units", units);
-        o.add("business_categories", categories);
+        return categories;
+    }
+
+    /** The society's blocks, each with its floors and their units (with the member living there, titled by name). */
+    private static JsonObject memberTree(Store store, BackendStub.Request r) {
+        JsonArray blocks = of(store, "block", r, "block_id", "");
+        for (JsonElement b : blocks) {
+            JsonArray floors = of(store, "floor", r, "block_id", Store.str(b.getAsJsonObject(), "block_id"));
+            int members = 0;
+            for (JsonElement f : floors) {
+                JsonArray units = of(store, "unit", r, "floor_id", Store.str(f.getAsJsonObject(), "floor_id"));
+                for (JsonElement u : units) {
+                    JsonObject member = memberOf(store, Store.str(u.getAsJsonObject(), "unit_id"));
+                    if (member != null) {
+                        member.entrySet().forEach(m -> u.getAsJsonObject().add(m.getKey(), m.getValue().deepCopy()));
+                        u.getAsJsonObject().addProperty("title", Store.str(member, "user_full_name"));
+                        members++;
+                    }
+                }
+                f.getAsJsonObject().add("units", units);
+            }
+            b.getAsJsonObject().add("floors", floors);
+            b.getAsJsonObject().addProperty("total_members", String.valueOf(members));
+        }
+        JsonObject o = blocks.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No block");
+        o.add("block", blocks);
+        o.add("business_categories", professions(store, r));
         return o;
     }
 

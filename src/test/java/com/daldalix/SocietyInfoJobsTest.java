@@ -591,6 +591,10 @@ public class SocietyInfoJobsTest {
         }
         java.util.Collections.sort(placed);
         assertEquals("[Asha Patel lat/lng: (23.03012,72.58021), Meera Joshi lat/lng: (23.03525,72.5614)]", placed.toString());
+        map.findViewById(R.id.menu_filter).performClick(); // the filter offers the society's blocks
+        waitFor(() -> map.getSupportFragmentManager().findFragmentByTag("dilogShow") != null);
+        android.widget.Spinner blocks = map.getSupportFragmentManager().findFragmentByTag("dilogShow").requireView().findViewById(R.id.spinner_city);
+        assertEquals(3, blocks.getAdapter().getCount()); // all, A and B
 
         calls.clear(); // one member's place, as the directory's location button opens it
         GeoTagActivity meera = geoTag(new Intent().putExtra("otherUserId", "3").putExtra("otherUserName", "Meera Joshi"), calls);
