@@ -58,6 +58,12 @@ import backendstub.BackendStub;
 @Config(qualifiers = "w411dp-h891dp")
 public class SocietyInfoJobsTest {
 
+    /** Runs what a test left queued, such as ButterKnife re-enabling clicks after a tap, before the next test. */
+    @org.junit.After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The signed-in resident's dashboard with the home-menu entry tapped. */
     private static DashBoardActivity tap(String menuClick) throws Exception {
         DashBoardActivity dashboard = TestSession.openDashboard();
