@@ -409,6 +409,25 @@ public class SocietyInfoJobsTest {
         assertTrue(texts(upcoming), shows(upcoming, "Already wished").contains("Already wished"));
     }
 
+    @Test
+    public void theWishesTheMemberReceivedAreListed() throws Exception {
+        TestSession.signIn();
+        JsonObject wish = new JsonObject(); // what the backend keeps when Meera wishes the resident
+        wish.addProperty("society_id", "1");
+        wish.addProperty("user_id", TestSession.USER_ID);
+        wish.addProperty("from_user_id", "3");
+        wish.addProperty("notification_title", "Meera Joshi sent you birthday wishes");
+        wish.addProperty("notification_desc", "Many happy returns, Asha");
+        wish.addProperty("notification_action", "birthday");
+        wish.addProperty("notification_date", "5 Mar 2026");
+        TestBackend.start().store().add("notification", "user_notification_id", wish);
+
+        com.daldalix.birthdaywishes.ViewBirthDayWishesActivity wishes = open(com.daldalix.birthdaywishes.ViewBirthDayWishesActivity.class, new Intent());
+        String shown = shows(wishes, "Many happy returns, Asha");
+        assertTrue(shown, shown.contains("Meera Joshi sent you birthday wishes"));
+        assertFalse(shown, shown.contains("Your December bill is ready")); // not a wish
+    }
+
     /** The SOS screen from the home menu with an event's sheet open. */
     private static Dialog sosSheet(DashBoardActivity sos) throws InterruptedException {
         shows(sos, "Medical emergency");
