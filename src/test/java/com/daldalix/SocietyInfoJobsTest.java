@@ -607,15 +607,9 @@ public class SocietyInfoJobsTest {
         TestSession.signIn();
         java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
         GeoTagActivity map = geoTag(new Intent(), calls); // as the dashboard's entry opens it
-        java.lang.reflect.Field clusters = GeoTagActivity.class.getDeclaredField("mClusterManager");
-        clusters.setAccessible(true);
-        waitFor(() -> clusters(map, clusters) != null);
-        java.util.List<String> placed = new ArrayList<>();
-        for (Object item : ((com.google.maps.android.clustering.ClusterManager<?>) clusters.get(map)).getAlgorithm().getItems()) {
-            placed.add(((com.daldalix.geoTag.MyItem) item).getTitle() + " " + ((com.daldalix.geoTag.MyItem) item).getPosition());
-        }
-        java.util.Collections.sort(placed);
-        assertEquals("[Asha Patel lat/lng: (23.03012,72.58021), Meera Joshi lat/lng: (23.03525,72.5614)]", placed.toString());
+        String tagged = "[Asha Patel lat/lng: (23.03012,72.58021), Meera Joshi lat/lng: (23.03525,72.5614)]";
+        waitFor(() -> placed(map).size() == 2);
+        assertEquals(tagged, placed(map).toString());
         map.findViewById(R.id.menu_filter).performClick(); // the filter offers the society's blocks
         waitFor(() -> map.getSupportFragmentManager().findFragmentByTag("dilogShow") != null);
         android.widget.Spinner blocks = map.getSupportFragmentManager().findFragmentByTag("dilogShow").requireView().findViewById(R.id.spinner_city);
@@ -626,14 +620,32 @@ public class SocietyInfoJobsTest {
         waitFor(() -> calls.contains("newLatLngZoom[lat/lng: (23.03525,72.5614), 16.0]"));
         assertTrue(calls.toString(), calls.contains("newLatLngZoom[lat/lng: (23.03525,72.5614), 16.0]"));
         assertTrue(texts(meera), texts(meera).contains("Meera Joshi"));
+
+        NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class); // the directory's map view
+        members.findViewById(R.id.menu_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.daldalix.geoTag.GeoTagClusterFragment view = (com.daldalix.geoTag.GeoTagClusterFragment) members.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT_GEO");
+        view.onMapReady(new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate)
+                renderer(com.google.android.gms.maps.internal.IGoogleMapDelegate.class, calls)));
+        waitFor(() -> placed(view).size() == 2);
+        assertEquals(tagged, placed(view).toString());
     }
 
-    private static Object clusters(GeoTagActivity map, java.lang.reflect.Field field) {
+    /** The members a map screen placed (its cluster manager's items), by name and position. */
+    private static java.util.List<String> placed(Object screen) {
+        java.util.List<String> placed = new ArrayList<>();
         try {
-            return field.get(map);
-        } catch (IllegalAccessException e) {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField("mClusterManager");
+            field.setAccessible(true);
+            com.google.maps.android.clustering.ClusterManager<?> clusters = (com.google.maps.android.clustering.ClusterManager<?>) field.get(screen);
+            for (Object item : clusters == null ? java.util.List.of() : clusters.getAlgorithm().getItems()) {
+                placed.add(((com.daldalix.geoTag.MyItem) item).getTitle() + " " + ((com.daldalix.geoTag.MyItem) item).getPosition());
+            }
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        java.util.Collections.sort(placed);
+        return placed;
     }
 
     @Test
