@@ -350,20 +350,25 @@ final class SocietyInfoActions {
 
     /**
      * The members' directory: the society's blocks and floors, the units of the block asked for
-     * (block_id2, and floor_id if given) floor by floor with their members (floor_name on each
-     * floor's first unit), and the members' professional types.
+     * (block_id2, and floor_id if given; -1 is any) floor by floor with their members (floor_name on each
+     * floor's first unit), and the members' professional types; a filter's profession (sprofessional_type)
+     * keeps only the units whose member gave it.
      */
     private static JsonObject members(Store store, BackendStub.Request r) {
         JsonArray units = new JsonArray();
-        for (JsonElement f : of(store, "floor", r, "block_id", r.get("block_id2"))) {
+        String profession = r.get("sprofessional_type");
+        for (JsonElement f : of(store, "floor", r, "block_id", r.get("block_id2").replace("-1", ""))) {
             JsonObject floor = f.getAsJsonObject();
-            if (!Actions.matches(floor, "floor_id", r.get("floor_id"))) {
+            if (!Actions.matches(floor, "floor_id", r.get("floor_id").replace("-1", ""))) {
                 continue;
             }
             boolean first = true;
             for (JsonElement e : of(store, "unit", r, "floor_id", Store.str(floor, "floor_id"))) {
                 JsonObject unit = e.getAsJsonObject();
                 JsonObject member = memberOf(store, Store.str(unit, "unit_id"));
+                if (!profession.isEmpty() && (member == null || !profession.equals(Store.str(member, "professional_type")))) {
+                    continue;
+                }
                 if (member != null) {
                     member.entrySet().forEach(m -> unit.add(m.getKey(), m.getValue().deepCopy()));
                     unit.addProperty("user_block_id", Store.str(member, "block_id"));

@@ -275,6 +275,25 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
+    public void theDirectorysFilterKeepsTheMembersOfTheChosenProfession() throws Exception {
+        TestSession.signIn();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class);
+        assertTrue(texts(members), shows(members, "Meera Joshi").contains("Asha Patel"));
+        members.findViewById(R.id.menu_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View filter = members.getSupportFragmentManager().findFragmentByTag("dialogFilter").requireView();
+        android.widget.Spinner professions = filter.findViewById(R.id.spinner_business_category);
+        professions.setSelection(2); // all, Chartered accountant, Teacher
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.tv_apply).performClick();
+        waitFor(() -> !texts(members).contains("Asha Patel"));
+        String shown = shows(members, "Meera Joshi");
+        assertTrue(shown, shown.contains("Meera Joshi"));
+        assertFalse(shown, shown.contains("Asha Patel"));
+    }
+
+    @Test
     public void occupationSearchListsTheMembersWithTheirProfession() throws Exception {
         TestSession.signIn();
         AppCompatActivity search = tap("SearchOccupationFragment");
