@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -231,8 +232,14 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void quizShowsItsQuestionsRanksTheScoresKeptAndRefusesASecondPlay() throws Exception {
+    public void quizAnsweredQuestionByQuestionKeepsTheScoreRanksItAndRefusesASecondPlay() throws Exception {
         BackendStub backend = signIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's sounds play
+        JsonObject ravi = new JsonObject(); // another member has played the quiz
+        for (String[] kv : new String[][] {{"kbg_game_id", "1"}, {"user_id", "2"}, {"user_name", "Ravi Shah"}, {"wining_point", "300"}}) {
+            ravi.addProperty(kv[0], kv[1]);
+        }
+        backend.store().collection("kbg_result").add(ravi);
         // The game as the quiz list hands it to the game and result screens (GameListAdpter).
         KBGGameListResponse.Game game = new Gson().fromJson(find(backend, "kbg_game", "kbg_game_id", "1"), KBGGameListResponse.Game.class);
         Bundle extras = new Bundle();
@@ -242,23 +249,42 @@ public class SocialJobsTest {
         waitFor(() -> texts(playRoot).contains("Which river flows through Ahmedabad?"));
         assertTrue(texts(playRoot), texts(playRoot).contains("Sabarmati") && texts(playRoot).contains("Narmada"));
 
-        for (String[] score : new String[][] {{"1", "Asha Patel", "100"}, {"2", "Ravi Shah", "300"}}) {
-            JsonObject result = new JsonObject();
-            result.addProperty("kbg_game_id", "1");
-            result.addProperty("user_id", score[0]);
-            result.addProperty("user_name", score[1]);
-            result.addProperty("wining_point", score[2]);
-            backend.store().collection("kbg_result").add(result);
-        }
+        answer(play, R.id.llAnsTwo); // Sabarmati: right, 100 points won
+        View won = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(won), texts(won).contains("100"));
+        won.findViewById(R.id.btnKBGSubmit).performClick();
+        clock(() -> texts(playRoot).contains("Which fort stands in the old city?"));
+        answer(play, R.id.llAnsTwo); // Red Fort: wrong, the game ends with what was won
+        clock(() -> find(backend, "kbg_result", "user_id", TestSession.USER_ID) != null);
+        JsonObject kept = find(backend, "kbg_result", "kbg_game_id", "1", "user_id", TestSession.USER_ID);
+        assertEquals("100", kept.get("wining_point").getAsString());
+        assertEquals("1", kept.get("right_answers").getAsString());
+
         KBGResultActivity results = open(KBGResultActivity.class, new Intent().putExtras(extras));
         RecyclerView ranks = results.findViewById(R.id.rvGameResultList);
         waitFor(() -> ranks.getAdapter() != null && ranks.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(ranks, 0)), texts(row(ranks, 0)).contains("Ravi Shah") && texts(row(ranks, 0)).contains("300"));
-        assertTrue(texts(row(ranks, 1)), texts(row(ranks, 1)).contains("Asha Patel"));
+        assertTrue(texts(row(ranks, 1)), texts(row(ranks, 1)).contains("Asha Patel") && texts(row(ranks, 1)).contains("100"));
 
-        KBGNewActivity again = open(KBGNewActivity.class, new Intent().putExtras(extras));
+        open(KBGNewActivity.class, new Intent().putExtras(extras));
         waitFor(() -> "You have already played this game".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("You have already played this game", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the main looper, its clock going on (the game's timers), until done. */
+    private static void clock(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
+    }
+
+    /** The option tapped once the question's timer runs, and confirmed. */
+    private static void answer(Activity play, int option) throws InterruptedException {
+        clock(() -> play.findViewById(option).isClickable());
+        play.findViewById(option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnKBGAnsYes).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -833,6 +833,11 @@ class KBGNewActivity : AppCompatActivity() {
                         Tools.log("" + response.message, "" + response.message)
                         if (response.status.equals("true")) {
                             questionList = response.question
+                            // The points ladder: one row per question played (the last is the swap question), the first at the bottom
+                            listPoints = ArrayList(questionList!!.dropLast(1).reversed().map { PointsModel(it.winPoint, it.winPoint, null, false) })
+                            pointsAdapter = PointsAdapter(this@KBGNewActivity, listPoints)
+                            rvPoints!!.adapter = pointsAdapter
+                            questionPositionRightAns = listPoints!!.size - 1
                             setQuestion(questionPosition)
                         } else {
                             Toast.makeText(

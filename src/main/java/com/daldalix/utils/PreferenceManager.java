@@ -372,6 +372,7 @@ public class PreferenceManager {
             setKeyValueString(VariableBag.Country_Code, loginResponse.getCountryCode());
             setKeyValueString("bloodGroup", loginResponse.getBloodGroup());
             setKeyValueString(VariableBag.FULL_NAME, loginResponse.getUserFullName());
+            setKeyValueString("fullName", loginResponse.getUserFullName());
             setKeyValueString(VariableBag.USER_PROFILE, loginResponse.getUserProfilePic());
             setKeyValueString("userType", loginResponse.getUserType());
             setKeyValueString(VariableBag.USER_TYPE, loginResponse.getUserType());
