@@ -53,6 +53,12 @@ final class SocialActions {
                 return recentChats(store, r);
             case "joinRoom":
                 return joinGame(store, r);
+            case "getRules":
+                return r.path.endsWith("housie_controller.php") ? gameRules(store, r.get("room_id")) : null;
+            case "getJoinUsers":
+                return players(store, r);
+            case "claimTicket":
+                return claim(store, r);
             case "getKbgQuestion":
                 return quizQuestions(store, r);
             case "submitResult":
@@ -66,8 +72,10 @@ final class SocialActions {
 
     /**
      * Joining a housie game (room_id): a game that is over answers "3", one whose start
-     * (game_date game_time) is still ahead answers "0" with when it starts; a running game is not
-     * dealt here (null: not one of these calls).
+     * (game_date game_time) is still ahead answers "0" with when it starts; a running game deals the
+     * member a ticket of 15 of its questions' answers (kept, the same on joining again) and answers "2"
+     * with the questions and where the game stands: each question is read for timer_interval seconds,
+     * then its answer.
      */
     private static JsonObject joinGame(Store store, BackendStub.Request r) {
         JsonObject game = store.find("housie_game", "room_id", r.get("room_id"));
@@ -82,7 +90,178 @@ final class SocialActions {
         if (java.time.LocalDateTime.now().isBefore(start)) {
             return status("0", "The game starts on " + Store.str(game, "game_date") + " at " + Store.str(game, "game_time"));
         }
+        JsonArray questions = gameQuestions(store, r.get("room_id"));
+        int interval = Integer.parseInt(Store.str(game, "timer_interval"));
+        long elapsed = java.time.Duration.between(start, java.time.LocalDateTime.now()).getSeconds();
+        long total = 2L * interval * questions.size();
+        if (elapsed >= total) {
+            return status("3", "This game is over");
+        }
+        JsonObject ticket = ticket(store, r.get("room_id"), r.get("registered_user_id"));
+        if (ticket == null) {
+            java.util.List<JsonElement> answers = new java.util.ArrayList<>();
+            questions.forEach(q -> answers.add(q.getAsJsonObject().get("answer")));
+            java.util.Collections.shuffle(answers);
+            ticket = new JsonObject();
+            ticket.addProperty("room_id", r.get("room_id"));
+            ticket.addProperty("user_id", r.get("registered_user_id"));
+            ticket.addProperty("user_name", r.get("user_name"));
+            ticket.addProperty("user_profile", picture(store, r.get("registered_user_id")));
+            ticket.addProperty("user_points", "0");
+            JsonArray dealt = new JsonArray();
+            answers.subList(0, 15).forEach(dealt::add);
+            ticket.add("answers", dealt);
+            store.add("housie_ticket", "ticket_id", ticket);
+        }
+        JsonArray view = new JsonArray();
+        for (JsonElement a : ticket.getAsJsonArray("answers")) {
+            JsonObject cell = new JsonObject();
+            cell.addProperty("answer", a.getAsString());
+            view.add(cell);
+        }
+        long step = elapsed / interval;
+        JsonObject o = status("2", "The game is on");
+        o.add("ticket_view", view);
+        o.add("question", questions);
+        o.addProperty("question_counter", String.valueOf(step / 2 + 1));
+        o.addProperty("question_answer_flag", String.valueOf(step % 2));
+        o.addProperty("total_game_in_second", String.valueOf(total - elapsed));
+        o.addProperty("timer_interval", String.valueOf(interval));
+        return o;
+    }
+
+    /** The game's questions (collection "housie_question"), in the order they are read. */
+    private static JsonArray gameQuestions(Store store, String roomId) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("housie_question")) {
+            if (roomId.equals(Store.str(e.getAsJsonObject(), "room_id"))) {
+                JsonObject q = new JsonObject();
+                q.addProperty("question", Store.str(e.getAsJsonObject(), "question"));
+                q.addProperty("answer", Store.str(e.getAsJsonObject(), "answer"));
+                found.add(q);
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject ticket(Store store, String roomId, String userId) {
+        for (JsonElement e : store.collection("housie_ticket")) {
+            if (roomId.equals(Store.str(e.getAsJsonObject(), "room_id")) && userId.equals(Store.str(e.getAsJsonObject(), "user_id"))) {
+                return e.getAsJsonObject();
+            }
+        }
         return null;
+    }
+
+    /** The game's prizes (collection "housie_rule"), each with its winners and how many are claimed. */
+    private static JsonObject gameRules(Store store, String roomId) {
+        JsonArray rules = new JsonArray();
+        JsonArray all = new JsonArray();
+        for (JsonElement e : store.collection("housie_rule")) {
+            if (!roomId.equals(Store.str(e.getAsJsonObject(), "room_id"))) {
+                continue;
+            }
+            JsonObject rule = e.getAsJsonObject().deepCopy();
+            JsonArray winners = new JsonArray();
+            for (JsonElement c : store.collection("housie_claim")) {
+                if (roomId.equals(Store.str(c.getAsJsonObject(), "room_id")) && matches(c.getAsJsonObject(), "master_rule_id", Store.str(rule, "master_rule_id"))) {
+                    winners.add(c.deepCopy());
+                    all.add(c.deepCopy());
+                }
+            }
+            rule.add("rulewinner_lists", winners);
+            rule.addProperty("claim_player", String.valueOf(winners.size()));
+            rules.add(rule);
+        }
+        JsonObject o = rules.size() > 0 ? status("200", "Rules found") : status("201", "No rule in this game");
+        o.add("rules", rules);
+        o.add("winner_loser_list", all);
+        return o;
+    }
+
+    /** The members who joined the game, with the points their claims won. */
+    private static JsonObject players(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("housie_ticket")) {
+            if (r.get("room_id").equals(Store.str(e.getAsJsonObject(), "room_id"))) {
+                JsonObject player = e.getAsJsonObject().deepCopy();
+                player.remove("answers");
+                found.add(player);
+            }
+        }
+        JsonObject o = status("200", found.size() + " players");
+        o.add("join_users", found);
+        return o;
+    }
+
+    /**
+     * A member's claim of a prize (value = master_rule_id) of the game (game_id), checked against the
+     * answers read so far: 1 any five of the ticket's answers, 2 rows 1-2 (answers 0-5), 3 row 3 (6-8),
+     * 4 rows 4-5 (9-14), 5 the corners (the app shuffles each row, so two read of row 1 and two of
+     * row 5), 6 all fifteen. A prize is won once per member and as many times as it has prizes.
+     */
+    private static JsonObject claim(Store store, BackendStub.Request r) {
+        String roomId = r.get("game_id");
+        JsonObject game = store.find("housie_game", "room_id", roomId);
+        JsonObject ticket = ticket(store, roomId, r.get("registered_user_id"));
+        JsonObject rule = null;
+        for (JsonElement e : store.collection("housie_rule")) {
+            if (roomId.equals(Store.str(e.getAsJsonObject(), "room_id")) && r.get("value").equals(Store.str(e.getAsJsonObject(), "master_rule_id"))) {
+                rule = e.getAsJsonObject();
+            }
+        }
+        if (game == null || ticket == null || rule == null) {
+            return status("201", "Join the game to claim");
+        }
+        int claimed = 0;
+        for (JsonElement c : store.collection("housie_claim")) {
+            JsonObject o = c.getAsJsonObject();
+            if (roomId.equals(Store.str(o, "room_id")) && r.get("value").equals(Store.str(o, "master_rule_id"))) {
+                if (r.get("registered_user_id").equals(Store.str(o, "user_id"))) {
+                    return status("201", "You have already claimed " + Store.str(rule, "rule_name"));
+                }
+                claimed++;
+            }
+        }
+        if (claimed >= Integer.parseInt(Store.str(rule, "total_player"))) {
+            return status("201", Store.str(rule, "rule_name") + " is already won");
+        }
+        java.time.LocalDateTime start = java.time.LocalDateTime.parse(Store.str(game, "game_date") + " " + Store.str(game, "game_time"),
+                java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH));
+        JsonArray questions = gameQuestions(store, roomId);
+        long read = Math.min(questions.size(), (java.time.Duration.between(start, java.time.LocalDateTime.now()).getSeconds()
+                / Integer.parseInt(Store.str(game, "timer_interval")) + 1) / 2);
+        java.util.Set<String> called = new java.util.HashSet<>();
+        for (int i = 0; i < read; i++) {
+            called.add(Store.str(questions.get(i).getAsJsonObject(), "answer"));
+        }
+        int[] marked = new int[15];
+        JsonArray answers = ticket.getAsJsonArray("answers");
+        for (int i = 0; i < 15; i++) {
+            marked[i] = called.contains(answers.get(i).getAsString()) ? 1 : 0;
+        }
+        int all = java.util.Arrays.stream(marked).sum();
+        boolean won;
+        switch (r.get("value")) {
+            case "1": won = all >= 5; break;
+            case "2": won = java.util.Arrays.stream(marked, 0, 6).sum() == 6; break;
+            case "3": won = java.util.Arrays.stream(marked, 6, 9).sum() == 3; break;
+            case "4": won = java.util.Arrays.stream(marked, 9, 15).sum() == 6; break;
+            case "5": won = java.util.Arrays.stream(marked, 0, 3).sum() >= 2 && java.util.Arrays.stream(marked, 12, 15).sum() >= 2; break;
+            default: won = all == 15;
+        }
+        if (!won) {
+            return status("201", "Sorry, the answers read so far do not make " + Store.str(rule, "rule_name"));
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("room_id", roomId);
+        c.addProperty("master_rule_id", r.get("value"));
+        c.addProperty("user_id", r.get("registered_user_id"));
+        c.addProperty("user_name", Store.str(ticket, "user_name"));
+        c.addProperty("user_profile_pic", Store.str(ticket, "user_profile"));
+        store.add("housie_claim", "claim_id", c);
+        ticket.addProperty("user_points", String.valueOf(Integer.parseInt(Store.str(ticket, "user_points")) + Integer.parseInt(Store.str(rule, "rule_points"))));
+        return status("200", "Congratulations! You won " + Store.str(rule, "rule_name"));
     }
 
     /** The quiz's questions (collection "kbg_question"); a member who has played it gets status "false". */

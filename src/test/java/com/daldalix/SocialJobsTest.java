@@ -331,7 +331,7 @@ public class SocialJobsTest {
     public void housieGameNotYetStartedIsNotJoinedAndSaysWhenItStarts() throws Exception {
         BackendStub backend = signIn();
         String day = java.time.LocalDate.now().plusDays(15).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
-        find(backend, "housie_game", "room_id", "1").addProperty("game_date", day); // the committee's next game
+        startAt(find(backend, "housie_game", "room_id", "1"), java.time.LocalDate.now().plusDays(15).atTime(20, 0)); // the committee's next game
         HosieInfoPageActivity games = open(HosieInfoPageActivity.class, new Intent());
         RecyclerView list = games.findViewById(R.id.recy_game);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -342,5 +342,62 @@ public class SocialJobsTest {
 
         String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("The game starts on " + day + " at 08:00 PM"));
+    }
+
+    @Test
+    public void housieRunningGameDealsATicketMarksTheAnswersReadAndKeepsAClaimTheyMake() throws Exception {
+        BackendStub backend = signIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's sounds play
+        JsonObject game = find(backend, "housie_game", "room_id", "1");
+        java.time.LocalDateTime start = java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+        startAt(game, start); // the game began this minute
+        HosieInfoPageActivity games = open(HosieInfoPageActivity.class, new Intent());
+        RecyclerView list = games.findViewById(R.id.recy_game);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        row(list, 0).performClick(); // "New Year Housie"
+        TicketViewActivity ticket = Robolectric.buildActivity(TicketViewActivity.class, shadowOf(games).getNextStartedActivity()).setup().get();
+        RecyclerView rules = ticket.findViewById(R.id.ruleRecycler);
+        waitFor(() -> find(backend, "housie_ticket", "user_id", TestSession.USER_ID) != null && rules.getAdapter() != null);
+        java.util.List<String> dealt = new ArrayList<>();
+        find(backend, "housie_ticket", "user_id", TestSession.USER_ID).getAsJsonArray("answers").forEach(a -> dealt.add(a.getAsString()));
+        java.util.Map<String, View> cells = new java.util.HashMap<>();
+        for (String r : new String[] {"One", "Two", "Three", "Four", "Five"}) {
+            for (String c : new String[] {"One", "Two", "Three", "Four"}) {
+                android.widget.TextView cell = ticket.findViewById(ticket.getResources().getIdentifier(r + "_Of_" + c, "id", ticket.getPackageName()));
+                cells.put(cell.getText().toString(), cell);
+            }
+        }
+        assertTrue(cells.keySet().toString(), cells.keySet().containsAll(dealt) && dealt.size() == 15);
+
+        row(rules, 0).findViewById(R.id.btn_claim).performClick(); // "Early Five" with nothing marked
+        AppStart.waitFor(() -> false, 500);
+        assertEquals(null, find(backend, "housie_claim", "user_id", TestSession.USER_ID));
+
+        android.widget.TextView answer = ticket.findViewById(R.id.Answer);
+        java.util.Set<String> marked = new java.util.HashSet<>();
+        long ran = 0;
+        for (; marked.size() < 5 && ran < 500_000; ran += 1000) { // the questions and answers are read
+            String a = answer.getText().toString();
+            if (answer.getVisibility() == View.VISIBLE && dealt.contains(a) && marked.add(a)) {
+                cells.get(a).performClick();
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        startAt(game, start.minusMinutes(ran / 60_000 + 1)); // the stand-in's clock keeps up with the game's
+        row(rules, 0).findViewById(R.id.btn_claim).performClick();
+        waitFor(() -> find(backend, "housie_claim", "user_id", TestSession.USER_ID, "master_rule_id", "1") != null);
+        assertNotNull(find(backend, "housie_claim", "user_id", TestSession.USER_ID, "master_rule_id", "1"));
+        assertEquals("Congratulations! You won Early Five", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> texts(row(rules, 0)).contains(": 1"));
+        assertTrue(texts(row(rules, 0)), texts(row(rules, 0)).contains(": 1")); // one of its three prizes claimed
+
+        row(rules, 0).findViewById(R.id.btn_claim).performClick();
+        waitFor(() -> "You have already claimed Early Five".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("You have already claimed Early Five", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void startAt(JsonObject game, java.time.LocalDateTime start) {
+        game.addProperty("game_date", start.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
+        game.addProperty("game_time", start.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)));
     }
 }
