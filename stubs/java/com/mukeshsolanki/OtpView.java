@@ -1,5 +1,6 @@
 // Stand-in for android-otpview-pinview (com.github.mukeshsolanki:android-otpview-pinview), which no
-// registry serves: an EditText limited to itemCount characters, underlined in the line colour, that tells
+// registry serves: an EditText limited to itemCount characters (the layout's app:OtpItemCount or
+// setItemCount, 4 when neither says), underlined in the line colour, that tells
 // its listener the code once it is full.
 package com.mukeshsolanki;
 
@@ -22,6 +23,11 @@ public class OtpView extends AppCompatEditText {
 
     public OtpView(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.editTextStyle);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("OtpItemCount".equals(attrs.getAttributeName(i))) {
+                itemCount = attrs.getAttributeIntValue(i, itemCount);
+            }
+        }
         setItemCount(itemCount);
         addTextChangedListener(new TextWatcher() {
             @Override

@@ -154,13 +154,7 @@ public class PropertyJobsTest {
         String recommended = rows(home, R.id.recycleView3);
         assertTrue(recommended, !recommended.contains("Green Park Heights") && recommended.contains("Lake View Villas"));
 
-        java.lang.reflect.Field reply = PropertyMainActivity.class.getDeclaredField("propertyHomeActivityResponse");
-        reply.setAccessible(true);
-        PropertyHomeActivityResponse.Expo expo = ((PropertyHomeActivityResponse) reply.get(home)).getExpo().get(0);
-        Bundle extras = new Bundle(); // as the home's expo pager opens it
-        extras.putSerializable("expoData", expo);
-        PropertyExpoDetailsActivity expoScreen = Robolectric.buildActivity(PropertyExpoDetailsActivity.class,
-                new Intent(home, PropertyExpoDetailsActivity.class).putExtras(extras)).setup().get();
+        PropertyExpoDetailsActivity expoScreen = openExpo(home);
         String expoTexts = AppStart.visibleTexts(expoScreen.getWindow().getDecorView(), new ArrayList<>()).toString();
         assertTrue(expoTexts, expoTexts.contains("Winter Home Expo") && expoTexts.contains("Total Visitor :2"));
         assertEquals(View.INVISIBLE, expoScreen.findViewById(R.id.btnExpoInterested).getVisibility()); // already registered
@@ -192,5 +186,39 @@ public class PropertyJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         String found = rows(all, R.id.residencyRecyclerView);
         assertTrue(found, found.contains("Lake View Villas") && !found.contains("Green Park Heights"));
+    }
+
+    /** The home's first expo, opened as its expo pager opens it. */
+    private static PropertyExpoDetailsActivity openExpo(PropertyMainActivity home) throws Exception {
+        java.lang.reflect.Field reply = PropertyMainActivity.class.getDeclaredField("propertyHomeActivityResponse");
+        reply.setAccessible(true);
+        Bundle extras = new Bundle();
+        extras.putSerializable("expoData", ((PropertyHomeActivityResponse) reply.get(home)).getExpo().get(0));
+        return Robolectric.buildActivity(PropertyExpoDetailsActivity.class, new Intent(home, PropertyExpoDetailsActivity.class).putExtras(extras)).setup().get();
+    }
+
+    @Test
+    public void aVisitorSignsUpForAnExpoWithTheSixDigitOtpSentToTheMobile() throws Exception {
+        backendstub.BackendStub backend = TestBackend.start();
+        TestSession.signIn();
+        PropertyMainActivity home = Robolectric.buildActivity(PropertyMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PropertyMainActivity.class).putExtra("isFromSetting", false).putExtra("societyId", TestSession.SOCIETY_ID)).setup().get();
+        waitFor(() -> ((RecyclerView) home.findViewById(R.id.recycleView1)).getAdapter() != null);
+        PropertyExpoDetailsActivity expo = openExpo(home);
+        expo.findViewById(R.id.btnExpoInterested).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View form = expo.getSupportFragmentManager().getFragments().get(0).requireView();
+        ((TextView) form.findViewById(R.id.contactInfoFragmentEtName)).setText("Nisha Mehta");
+        ((TextView) form.findViewById(R.id.contactInfoFragmentEtMobileNo)).setText("9812300077");
+        form.findViewById(R.id.tvVerifyNumber).performClick();
+        waitFor(() -> form.findViewById(R.id.llOtpMain).getVisibility() == View.VISIBLE);
+        String otp = backend.store().find("property_otp", "mobile_no", "9812300077").get("otp").getAsString();
+        ((TextView) form.findViewById(R.id.OTPDialogFragOtp_view)).setText(otp); // the six digits sent, verified once typed
+        waitFor(() -> backend.store().find("property_expo_interest", "mobile_no", "9812300077") != null
+                && AppStart.visibleTexts(expo.getWindow().getDecorView(), new ArrayList<>()).toString().contains("Total Attendance : 3"));
+        assertEquals("Nisha Mehta", backend.store().find("property_expo_interest", "mobile_no", "9812300077").get("name").getAsString());
+        assertEquals(View.INVISIBLE, expo.findViewById(R.id.btnExpoInterested).getVisibility());
+        String texts = AppStart.visibleTexts(expo.getWindow().getDecorView(), new ArrayList<>()).toString();
+        assertTrue(texts, texts.contains("Total Attendance : 3"));
     }
 }
