@@ -162,7 +162,7 @@ public class SocialJobsTest {
         post.requireView().findViewById(R.id.bt_submit).performClick();
         waitFor(() -> texts(root).contains("Yoga class on the terrace at 7 am"));
 
-        assertNotNull(find(backend, "feed", "feed_msg", "Yoga class on the terrace at 7 am", "user_id", TestSession.USER_ID));
+        assertNotNull(find(backend, "feed", "feed_msg", "Yoga class on the terrace at 7 am", "user_id", TestSession.USER_ID, "user_name", "Asha Patel"));
         assertTrue(texts(root), texts(root).contains("Yoga class on the terrace at 7 am"));
     }
 
@@ -304,7 +304,7 @@ public class SocialJobsTest {
         ((EditText) comments.findViewById(R.id.et_comment)).setText("Thanks, they are mine");
         comments.findViewById(R.id.btn_add).performClick();
         waitFor(() -> texts(comments.findViewById(R.id.recy_comment)).contains("Thanks, they are mine"));
-        assertNotNull(find(backend, "feed_comment", "feed_id", "2", "user_id", TestSession.USER_ID, "msg", "Thanks, they are mine"));
+        assertNotNull(find(backend, "feed_comment", "feed_id", "2", "user_id", TestSession.USER_ID, "msg", "Thanks, they are mine", "user_name", "Asha Patel"));
         assertTrue(texts(comments), texts(comments).contains("Thanks, they are mine"));
 
         feed.getChildAt(0).findViewById(R.id.iv_save).performClick();
