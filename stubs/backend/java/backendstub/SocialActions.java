@@ -64,7 +64,9 @@ final class SocialActions {
             case "submitResult":
                 return quizResult(store, r);
             case "getResult":
-                return r.path.endsWith("kbg_controller.php") ? quizWinners(store, r) : null;
+                return r.path.endsWith("kbg_controller.php") ? quizWinners(store, r) : pastGames(store, r);
+            case "getWinner":
+                return gameWinners(store, r.get("room_id"));
             default:
                 return null;
         }
@@ -127,6 +129,46 @@ final class SocialActions {
         o.addProperty("question_answer_flag", String.valueOf(step % 2));
         o.addProperty("total_game_in_second", String.valueOf(total - elapsed));
         o.addProperty("timer_interval", String.valueOf(interval));
+        return o;
+    }
+
+    /** The society's games that are over (flagged so, or their last answer read), each with its winners. */
+    private static JsonObject pastGames(Store store, BackendStub.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.collection("housie_game")) {
+            JsonObject game = e.getAsJsonObject();
+            java.time.LocalDateTime start = java.time.LocalDateTime.parse(Store.str(game, "game_date") + " " + Store.str(game, "game_time"),
+                    java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH));
+            long length = 2L * Integer.parseInt(Store.str(game, "timer_interval")) * gameQuestions(store, Store.str(game, "room_id")).size();
+            if (matches(game, "society_id", societyOf(r)) && ("true".equals(Store.str(game, "game_over"))
+                    || java.time.LocalDateTime.now().isAfter(start.plusSeconds(length)))) {
+                JsonObject past = game.deepCopy();
+                past.add("winner_users", gameWinners(store, Store.str(game, "room_id")).get("winner_users"));
+                found.add(past);
+            }
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Games found") : status("201", "No game played yet");
+        o.add("game_list", found);
+        return o;
+    }
+
+    /** The game's winners: each prize claimed, with its name and points. */
+    private static JsonObject gameWinners(Store store, String roomId) {
+        JsonArray found = new JsonArray();
+        for (JsonElement c : store.collection("housie_claim")) {
+            if (roomId.equals(Store.str(c.getAsJsonObject(), "room_id"))) {
+                JsonObject winner = c.getAsJsonObject().deepCopy();
+                for (JsonElement rule : store.collection("housie_rule")) {
+                    if (roomId.equals(Store.str(rule.getAsJsonObject(), "room_id")) && matches(rule.getAsJsonObject(), "master_rule_id", Store.str(winner, "master_rule_id"))) {
+                        winner.addProperty("rule_name", Store.str(rule.getAsJsonObject(), "rule_name"));
+                        winner.addProperty("winning_point", Store.str(rule.getAsJsonObject(), "rule_points"));
+                    }
+                }
+                found.add(winner);
+            }
+        }
+        JsonObject o = found.size() > 0 ? status("200", "Winners found") : status("201", "No winner yet");
+        o.add("winner_users", found);
         return o;
     }
 

@@ -396,6 +396,31 @@ public class SocialJobsTest {
         assertEquals("You have already claimed Early Five", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void housieHistoryListsTheGamesOverWithTheirWinners() throws Exception {
+        BackendStub backend = signIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the winners' sound plays
+        startAt(find(backend, "housie_game", "room_id", "2"), java.time.LocalDate.now().minusDays(2).atTime(17, 0)); // played two days ago
+        JsonObject claim = new JsonObject(); // Ravi's full house in it
+        for (String[] kv : new String[][] {{"room_id", "2"}, {"master_rule_id", "6"}, {"user_id", "2"}, {"user_name", "Ravi Shah"}, {"user_profile_pic", ""}}) {
+            claim.addProperty(kv[0], kv[1]);
+        }
+        backend.store().add("housie_claim", "claim_id", claim);
+        com.daldalix.housie.WinnerHistory history = open(com.daldalix.housie.WinnerHistory.class, new Intent()); // as the games screen's history button opens it
+        RecyclerView games = history.findViewById(R.id.layoutData);
+        waitFor(() -> games.getAdapter() != null);
+        assertEquals(1, games.getAdapter().getItemCount());
+        assertTrue(texts(row(games, 0)), texts(row(games, 0)).contains("Sunday Family Housie"));
+        row(games, 0).findViewById(R.id.Buttonhistory).performClick();
+        Intent next = shadowOf(history).getNextStartedActivity();
+        for (Intent opened : new Intent[] {next, new Intent().putExtra("room_id", "2").putExtra("from", "ticketview")}) { // and as the games list opens a game over
+            Activity winners = open(com.daldalix.housie.HousieWinnerActivity.class, opened);
+            RecyclerView list = winners.findViewById(R.id.winnerRecycler);
+            waitFor(() -> list.getAdapter() != null);
+            assertTrue(texts(row(list, 0)), texts(row(list, 0)).contains("Ravi Shah") && texts(row(list, 0)).contains("Full House") && texts(row(list, 0)).contains("200"));
+        }
+    }
+
     private static void startAt(JsonObject game, java.time.LocalDateTime start) {
         game.addProperty("game_date", start.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
         game.addProperty("game_time", start.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)));
