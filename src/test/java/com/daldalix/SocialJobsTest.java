@@ -167,6 +167,31 @@ public class SocialJobsTest {
     }
 
     @Test
+    public void timelineTextStatusIsPostedAsAPhoto() throws Exception {
+        BackendStub backend = signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows storage, as the status asks
+        org.robolectric.android.controller.ActivityController<NewsFeedActivity> controller = Robolectric.buildActivity(NewsFeedActivity.class, new Intent()).setup();
+        NewsFeedActivity timeline = controller.get();
+        timeline.findViewById(R.id.fab_add).performClick();
+        waitFor(() -> dialog(timeline, "dialog") != null);
+        View post = dialog(timeline, "dialog").requireView();
+        post.findViewById(R.id.iv_add_text).performClick();
+        com.daldalix.postText.PostStatusActivity status = Robolectric.buildActivity(com.daldalix.postText.PostStatusActivity.class,
+                shadowOf(timeline).getNextStartedActivity()).setup().get();
+        ((EditText) status.findViewById(R.id.edtText)).setText("Happy Diwali to all neighbours");
+        status.findViewById(R.id.fabButtonSend).performClick();
+        assertTrue(status.isFinishing());
+        controller.pause().resume(); // back on the post dialog, the status attached as its photo
+        post.findViewById(R.id.bt_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the button takes taps again
+        waitFor(() -> find(backend, "feed", "user_id", TestSession.USER_ID, "feed_type", "1") != null);
+        JsonObject kept = find(backend, "feed", "user_id", TestSession.USER_ID, "feed_type", "1");
+        assertEquals(1, kept.getAsJsonArray("feed_img").size());
+        backend.store().remove("feed", "feed_id", kept.get("feed_id").getAsString()); // the other tests list the seeded posts
+    }
+
+    @Test
     @Config(qualifiers = "h3000dp") // the chat screen stacks many rows above the message list
     public void chatFromItsMenuEntrySendsAndReceivesMessagesListedAsARecentChat() throws Exception {
         BackendStub backend = TestBackend.start();
