@@ -253,7 +253,7 @@ public class SocialJobsTest {
         KBGListNewActivity quiz = started(dashboard, KBGListNewActivity.class);
         View quizRoot = quiz.getWindow().getDecorView();
         waitFor(() -> texts(quizRoot).contains("Know Your City"));
-        assertTrue(texts(quizRoot), texts(quizRoot).contains("Know Your City"));
+        assertTrue(texts(quizRoot), texts(quizRoot).contains("Know Your City") && !texts(quizRoot).contains("No game available"));
     }
 
     @Test
@@ -435,7 +435,7 @@ public class SocialJobsTest {
         RecyclerView games = history.findViewById(R.id.layoutData);
         waitFor(() -> games.getAdapter() != null);
         assertEquals(1, games.getAdapter().getItemCount());
-        assertTrue(texts(row(games, 0)), texts(row(games, 0)).contains("Sunday Family Housie"));
+        assertTrue(texts(row(games, 0)), texts(row(games, 0)).contains("Sunday Family Housie") && !texts(history.getWindow().getDecorView()).contains("No game available"));
         row(games, 0).findViewById(R.id.Buttonhistory).performClick();
         Intent next = shadowOf(history).getNextStartedActivity();
         for (Intent opened : new Intent[] {next, new Intent().putExtra("room_id", "2").putExtra("from", "ticketview")}) { // and as the games list opens a game over
