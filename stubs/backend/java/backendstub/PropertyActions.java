@@ -42,6 +42,8 @@ final class PropertyActions {
                 return allTransactions(store, r);
             case "addInquiryInterest":
                 return addInterest(store, r);
+            case "getPlanList":
+                return plans(store, r);
             default:
                 return null;
         }
@@ -149,6 +151,37 @@ final class PropertyActions {
         }
         JsonObject o = plain(status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Properties found" : "No property"));
         o.add("propert_details", found);
+        return o;
+    }
+
+    /**
+     * The society's credit-point plans (collection "property_credit_plan") and the plans the member
+     * bought: the credits of its ledger that name a plan.
+     */
+    private static JsonObject plans(Store store, BackendStub.Request r) {
+        JsonArray plans = new JsonArray();
+        for (JsonElement e : store.collection("property_credit_plan")) {
+            if (matches(e.getAsJsonObject(), "society_id", r.get("society_id"))) {
+                plans.add(e.deepCopy());
+            }
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : store.collection("property_credit_transaction")) {
+            JsonObject t = e.getAsJsonObject();
+            if (r.get("registered_user_id").equals(Store.str(t, "parent_id")) && Store.str(t, "credit_point_plan_name") != null) {
+                JsonObject plan = new JsonObject();
+                plan.addProperty("credit_point_plan_name", Store.str(t, "credit_point_plan_name"));
+                plan.addProperty("credit_point_plan_descripton", Store.str(t, "descripton"));
+                plan.addProperty("credit_point_plan_amount", Store.str(t, "credit_point_plan_amount"));
+                plan.addProperty("no_of_credit_point", Store.str(t, "no_of_credit_point"));
+                plan.addProperty("create_date", Store.str(t, "transaction_date"));
+                plan.addProperty("invoice_url", "");
+                mine.add(plan);
+            }
+        }
+        JsonObject o = plans.size() > 0 ? status("200", "Plans found") : status("201", "No plan");
+        o.add("plan", plans);
+        o.add("my_plans", mine);
         return o;
     }
 

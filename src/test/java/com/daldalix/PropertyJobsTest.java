@@ -104,6 +104,20 @@ public class PropertyJobsTest {
     }
 
     @Test
+    public void thePointsScreensBuyPlansListsTheSocietysPlansAndTheMembersOwn() throws Exception {
+        DashBoardActivity dashboard = openPoints();
+        dashboard.findViewById(R.id.btnBuyPlans).performClick();
+        com.daldalix.property.activity.PropertyPlansActivity plans = started(dashboard, com.daldalix.property.activity.PropertyPlansActivity.class);
+        waitFor(() -> plans.findViewById(R.id.rvCredaiPlans) != null && ((RecyclerView) plans.findViewById(R.id.rvCredaiPlans)).getAdapter() != null);
+        String all = rows(plans, R.id.rvCredaiPlans);
+        assertTrue(all, all.contains("Starter plan") && all.contains("Premium plan") && all.contains("2999"));
+        ((com.google.android.material.tabs.TabLayout) plans.findViewById(R.id.tlPlans)).getTabAt(1).select(); // my plans
+        waitFor(() -> plans.findViewById(R.id.rvCredaiMyPlans) != null && ((RecyclerView) plans.findViewById(R.id.rvCredaiMyPlans)).getAdapter() != null);
+        String mine = rows(plans, R.id.rvCredaiMyPlans);
+        assertTrue(mine, mine.contains("Starter plan") && !mine.contains("Premium plan")); // bought on 1 Nov
+    }
+
+    @Test
     public void aVisitorsCallbackRequestIsKeptOnceAndChargedToTheListingsOwner() throws Exception {
         TestBackend.start();
         PreferenceManager prefs = TestSession.signIn();
