@@ -44,6 +44,8 @@ final class PropertyActions {
                 return addInterest(store, r);
             case "getPlanList":
                 return plans(store, r);
+            case "getFilterList":
+                return filterOptions(store, r);
             default:
                 return null;
         }
@@ -151,6 +153,34 @@ final class PropertyActions {
         }
         JsonObject o = plain(status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Properties found" : "No property"));
         o.add("propert_details", found);
+        return o;
+    }
+
+    /**
+     * The filter's choices: the property types, statuses, bedrooms and amenities an administrator
+     * set (collection "property_filter_option", each under its list), and the owners of the
+     * society's listings as builders.
+     */
+    private static JsonObject filterOptions(Store store, BackendStub.Request r) {
+        JsonObject o = status("200", "Filters found");
+        for (String list : new String[] {"property_type_list", "property_status_list", "bhk_list", "aminity_list", "builder_list"}) {
+            o.add(list, new JsonArray());
+        }
+        for (JsonElement e : store.collection("property_filter_option")) {
+            o.getAsJsonArray(Store.str(e.getAsJsonObject(), "list")).add(e.deepCopy());
+        }
+        java.util.Set<String> owners = new java.util.LinkedHashSet<>();
+        for (JsonElement e : store.collection("property_listing")) {
+            JsonObject owner = store.find("user", "user_id", Store.str(e.getAsJsonObject(), "parent_id"));
+            if (matches(e.getAsJsonObject(), "society_id", r.get("society_id")) && owner != null && owners.add(Store.str(owner, "user_id"))) {
+                JsonObject builder = new JsonObject();
+                for (String field : new String[] {"user_id", "user_mobile", "company_name"}) {
+                    builder.addProperty(field, Store.str(owner, field));
+                }
+                builder.addProperty("user_name", Store.str(owner, "user_full_name"));
+                o.getAsJsonArray("builder_list").add(builder);
+            }
+        }
         return o;
     }
 

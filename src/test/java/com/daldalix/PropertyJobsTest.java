@@ -193,10 +193,14 @@ public class PropertyJobsTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getItemCount());
 
-        all.findViewById(R.id.ivFilter).performClick(); // the filter screen answers with the values chosen
-        Intent chosen = new Intent().putExtra("propertyName", "").putExtra("is_rera_approved", "1")
+        all.findViewById(R.id.ivFilter).performClick();
+        Intent filtering = shadowOf(all).getNextStartedActivity();
+        com.daldalix.property.activity.PropertyFilterActivity filter = Robolectric.buildActivity(com.daldalix.property.activity.PropertyFilterActivity.class, filtering).setup().get();
+        waitFor(() -> ((RecyclerView) filter.findViewById(R.id.rv_property_status)).getAdapter() != null);
+        assertTrue(rows(filter, R.id.rvProperty).contains("Commercial") && rows(filter, R.id.rv_property_status).contains("Ready to move"));
+        Intent chosen = new Intent().putExtra("propertyName", "").putExtra("is_rera_approved", "1") // the filter screen answers with the values chosen
                 .putExtra("rangeSliderMinValue", "10000000").putExtra("rangeSliderMaxValue", "20000000").putExtra("filterType", "0");
-        shadowOf(all).receiveResult(shadowOf(all).getNextStartedActivity(), Activity.RESULT_OK, chosen);
+        shadowOf(all).receiveResult(filtering, Activity.RESULT_OK, chosen);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         String found = rows(all, R.id.residencyRecyclerView);
         assertTrue(found, found.contains("Lake View Villas") && !found.contains("Green Park Heights"));
