@@ -104,6 +104,20 @@ public class PropertyJobsTest {
     }
 
     @Test
+    public void thePointsScreensBuyPlansListsTheSocietysPlansAndTheMembersOwn() throws Exception {
+        DashBoardActivity dashboard = openPoints();
+        dashboard.findViewById(R.id.btnBuyPlans).performClick();
+        com.daldalix.property.activity.PropertyPlansActivity plans = started(dashboard, com.daldalix.property.activity.PropertyPlansActivity.class);
+        waitFor(() -> plans.findViewById(R.id.rvCredaiPlans) != null && ((RecyclerView) plans.findViewById(R.id.rvCredaiPlans)).getAdapter() != null);
+        String all = rows(plans, R.id.rvCredaiPlans);
+        assertTrue(all, all.contains("Starter plan") && all.contains("Premium plan") && all.contains("2999"));
+        ((com.google.android.material.tabs.TabLayout) plans.findViewById(R.id.tlPlans)).getTabAt(1).select(); // my plans
+        waitFor(() -> plans.findViewById(R.id.rvCredaiMyPlans) != null && ((RecyclerView) plans.findViewById(R.id.rvCredaiMyPlans)).getAdapter() != null);
+        String mine = rows(plans, R.id.rvCredaiMyPlans);
+        assertTrue(mine, mine.contains("Starter plan") && !mine.contains("Premium plan")); // bought on 1 Nov
+    }
+
+    @Test
     public void aVisitorsCallbackRequestIsKeptOnceAndChargedToTheListingsOwner() throws Exception {
         TestBackend.start();
         PreferenceManager prefs = TestSession.signIn();
@@ -154,13 +168,7 @@ public class PropertyJobsTest {
         String recommended = rows(home, R.id.recycleView3);
         assertTrue(recommended, !recommended.contains("Green Park Heights") && recommended.contains("Lake View Villas"));
 
-        java.lang.reflect.Field reply = PropertyMainActivity.class.getDeclaredField("propertyHomeActivityResponse");
-        reply.setAccessible(true);
-        PropertyHomeActivityResponse.Expo expo = ((PropertyHomeActivityResponse) reply.get(home)).getExpo().get(0);
-        Bundle extras = new Bundle(); // as the home's expo pager opens it
-        extras.putSerializable("expoData", expo);
-        PropertyExpoDetailsActivity expoScreen = Robolectric.buildActivity(PropertyExpoDetailsActivity.class,
-                new Intent(home, PropertyExpoDetailsActivity.class).putExtras(extras)).setup().get();
+        PropertyExpoDetailsActivity expoScreen = openExpo(home);
         String expoTexts = AppStart.visibleTexts(expoScreen.getWindow().getDecorView(), new ArrayList<>()).toString();
         assertTrue(expoTexts, expoTexts.contains("Winter Home Expo") && expoTexts.contains("Total Visitor :2"));
         assertEquals(View.INVISIBLE, expoScreen.findViewById(R.id.btnExpoInterested).getVisibility()); // already registered
@@ -185,12 +193,50 @@ public class PropertyJobsTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getItemCount());
 
-        all.findViewById(R.id.ivFilter).performClick(); // the filter screen answers with the values chosen
-        Intent chosen = new Intent().putExtra("propertyName", "").putExtra("is_rera_approved", "1")
+        all.findViewById(R.id.ivFilter).performClick();
+        Intent filtering = shadowOf(all).getNextStartedActivity();
+        com.daldalix.property.activity.PropertyFilterActivity filter = Robolectric.buildActivity(com.daldalix.property.activity.PropertyFilterActivity.class, filtering).setup().get();
+        waitFor(() -> ((RecyclerView) filter.findViewById(R.id.rv_property_status)).getAdapter() != null);
+        assertTrue(rows(filter, R.id.rvProperty).contains("Commercial") && rows(filter, R.id.rv_property_status).contains("Ready to move"));
+        Intent chosen = new Intent().putExtra("propertyName", "").putExtra("is_rera_approved", "1") // the filter screen answers with the values chosen
                 .putExtra("rangeSliderMinValue", "10000000").putExtra("rangeSliderMaxValue", "20000000").putExtra("filterType", "0");
-        shadowOf(all).receiveResult(shadowOf(all).getNextStartedActivity(), Activity.RESULT_OK, chosen);
+        shadowOf(all).receiveResult(filtering, Activity.RESULT_OK, chosen);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         String found = rows(all, R.id.residencyRecyclerView);
         assertTrue(found, found.contains("Lake View Villas") && !found.contains("Green Park Heights"));
+    }
+
+    /** The home's first expo, opened as its expo pager opens it. */
+    private static PropertyExpoDetailsActivity openExpo(PropertyMainActivity home) throws Exception {
+        java.lang.reflect.Field reply = PropertyMainActivity.class.getDeclaredField("propertyHomeActivityResponse");
+        reply.setAccessible(true);
+        Bundle extras = new Bundle();
+        extras.putSerializable("expoData", ((PropertyHomeActivityResponse) reply.get(home)).getExpo().get(0));
+        return Robolectric.buildActivity(PropertyExpoDetailsActivity.class, new Intent(home, PropertyExpoDetailsActivity.class).putExtras(extras)).setup().get();
+    }
+
+    @Test
+    public void aVisitorSignsUpForAnExpoWithTheSixDigitOtpSentToTheMobile() throws Exception {
+        backendstub.BackendStub backend = TestBackend.start();
+        TestSession.signIn();
+        PropertyMainActivity home = Robolectric.buildActivity(PropertyMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PropertyMainActivity.class).putExtra("isFromSetting", false).putExtra("societyId", TestSession.SOCIETY_ID)).setup().get();
+        waitFor(() -> ((RecyclerView) home.findViewById(R.id.recycleView1)).getAdapter() != null);
+        PropertyExpoDetailsActivity expo = openExpo(home);
+        expo.findViewById(R.id.btnExpoInterested).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View form = expo.getSupportFragmentManager().getFragments().get(0).requireView();
+        ((TextView) form.findViewById(R.id.contactInfoFragmentEtName)).setText("Nisha Mehta");
+        ((TextView) form.findViewById(R.id.contactInfoFragmentEtMobileNo)).setText("9812300077");
+        form.findViewById(R.id.tvVerifyNumber).performClick();
+        waitFor(() -> form.findViewById(R.id.llOtpMain).getVisibility() == View.VISIBLE);
+        String otp = backend.store().find("property_otp", "mobile_no", "9812300077").get("otp").getAsString();
+        ((TextView) form.findViewById(R.id.OTPDialogFragOtp_view)).setText(otp); // the six digits sent, verified once typed
+        waitFor(() -> backend.store().find("property_expo_interest", "mobile_no", "9812300077") != null
+                && AppStart.visibleTexts(expo.getWindow().getDecorView(), new ArrayList<>()).toString().contains("Total Attendance : 3"));
+        assertEquals("Nisha Mehta", backend.store().find("property_expo_interest", "mobile_no", "9812300077").get("name").getAsString());
+        assertEquals(View.INVISIBLE, expo.findViewById(R.id.btnExpoInterested).getVisibility());
+        String texts = AppStart.visibleTexts(expo.getWindow().getDecorView(), new ArrayList<>()).toString();
+        assertTrue(texts, texts.contains("Total Attendance : 3"));
     }
 }
