@@ -42,6 +42,10 @@ final class PropertyActions {
                 return allTransactions(store, r);
             case "addInquiryInterest":
                 return addInterest(store, r);
+            case "getPlanList":
+                return plans(store, r);
+            case "getFilterList":
+                return filterOptions(store, r);
             default:
                 return null;
         }
@@ -149,6 +153,65 @@ final class PropertyActions {
         }
         JsonObject o = plain(status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Properties found" : "No property"));
         o.add("propert_details", found);
+        return o;
+    }
+
+    /**
+     * The filter's choices: the property types, statuses, bedrooms and amenities an administrator
+     * set (collection "property_filter_option", each under its list), and the owners of the
+     * society's listings as builders.
+     */
+    private static JsonObject filterOptions(Store store, BackendStub.Request r) {
+        JsonObject o = status("200", "Filters found");
+        for (String list : new String[] {"property_type_list", "property_status_list", "bhk_list", "aminity_list", "builder_list"}) {
+            o.add(list, new JsonArray());
+        }
+        for (JsonElement e : store.collection("property_filter_option")) {
+            o.getAsJsonArray(Store.str(e.getAsJsonObject(), "list")).add(e.deepCopy());
+        }
+        java.util.Set<String> owners = new java.util.LinkedHashSet<>();
+        for (JsonElement e : store.collection("property_listing")) {
+            JsonObject owner = store.find("user", "user_id", Store.str(e.getAsJsonObject(), "parent_id"));
+            if (matches(e.getAsJsonObject(), "society_id", r.get("society_id")) && owner != null && owners.add(Store.str(owner, "user_id"))) {
+                JsonObject builder = new JsonObject();
+                for (String field : new String[] {"user_id", "user_mobile", "company_name"}) {
+                    builder.addProperty(field, Store.str(owner, field));
+                }
+                builder.addProperty("user_name", Store.str(owner, "user_full_name"));
+                o.getAsJsonArray("builder_list").add(builder);
+            }
+        }
+        return o;
+    }
+
+    /**
+     * The society's credit-point plans (collection "property_credit_plan") and the plans the member
+     * bought: the credits of its ledger that name a plan.
+     */
+    private static JsonObject plans(Store store, BackendStub.Request r) {
+        JsonArray plans = new JsonArray();
+        for (JsonElement e : store.collection("property_credit_plan")) {
+            if (matches(e.getAsJsonObject(), "society_id", r.get("society_id"))) {
+                plans.add(e.deepCopy());
+            }
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : store.collection("property_credit_transaction")) {
+            JsonObject t = e.getAsJsonObject();
+            if (r.get("registered_user_id").equals(Store.str(t, "parent_id")) && Store.str(t, "credit_point_plan_name") != null) {
+                JsonObject plan = new JsonObject();
+                plan.addProperty("credit_point_plan_name", Store.str(t, "credit_point_plan_name"));
+                plan.addProperty("credit_point_plan_descripton", Store.str(t, "descripton"));
+                plan.addProperty("credit_point_plan_amount", Store.str(t, "credit_point_plan_amount"));
+                plan.addProperty("no_of_credit_point", Store.str(t, "no_of_credit_point"));
+                plan.addProperty("create_date", Store.str(t, "transaction_date"));
+                plan.addProperty("invoice_url", "");
+                mine.add(plan);
+            }
+        }
+        JsonObject o = plans.size() > 0 ? status("200", "Plans found") : status("201", "No plan");
+        o.add("plan", plans);
+        o.add("my_plans", mine);
         return o;
     }
 

@@ -69,6 +69,11 @@ final class SocietyInfoActions {
                 return profile(store, r);
             case "getMemberList":
                 return memberList(store, r);
+            case "getMembersNew":
+                return memberTree(store, r);
+            case "getgeoTag":
+            case "getGeoTagMembers":
+                return tagged(store, r);
             default:
                 return null;
         }
@@ -255,7 +260,7 @@ final class SocietyInfoActions {
 
     /**
      * The dashboard's sections: the society's banners (collection "slider"), today's birthdays
-     * (when the society shows birthday wishes) and its notices as circulars.
+     * (when the society shows birthday wishes), its notices as circulars and its members.
      */
     private static JsonObject slider(Store store, BackendStub.Request r) {
         JsonObject society = store.find("society", "society_id", Actions.societyOf(r));
@@ -277,6 +282,7 @@ final class SocietyInfoActions {
         o.addProperty("show_birthday_wish", wishes);
         o.add("birth_days", today);
         o.add("notice", circulars);
+        o.add("member", memberList(store, r).get("member"));
         return o;
     }
 
@@ -344,30 +350,47 @@ final class SocietyInfoActions {
 
     /**
      * The members' directory: the society's blocks and floors, the units of the block asked for
-     * (block_id2, and floor_id if given) floor by floor with their members (floor_name on each
-     * floor's first unit), and the members' professional types.
+     * (block_id2, and floor_id if given; -1 is any) floor by floor with their members (floor_name on each
+     * floor's first unit), and the members' professional types; a filter's profession (sprofessional_type)
+     * keeps only the units whose member gave it.
      */
     private static JsonObject members(Store store, BackendStub.Request r) {
         JsonArray units = new JsonArray();
-        java.util.Set<String> types = new java.util.TreeSet<>();
-        for (JsonElement f : of(store, "floor", r, "block_id", r.get("block_id2"))) {
+        String profession = r.get("sprofessional_type");
+        for (JsonElement f : of(store, "floor", r, "block_id", r.get("block_id2").replace("-1", ""))) {
             JsonObject floor = f.getAsJsonObject();
-            if (!Actions.matches(floor, "floor_id", r.get("floor_id"))) {
+            if (!Actions.matches(floor, "floor_id", r.get("floor_id").replace("-1", ""))) {
                 continue;
             }
             boolean first = true;
             for (JsonElement e : of(store, "unit", r, "floor_id", Store.str(floor, "floor_id"))) {
                 JsonObject unit = e.getAsJsonObject();
                 JsonObject member = memberOf(store, Store.str(unit, "unit_id"));
+                if (!profession.isEmpty() && (member == null || !profession.equals(Store.str(member, "professional_type")))) {
+                    continue;
+                }
                 if (member != null) {
                     member.entrySet().forEach(m -> unit.add(m.getKey(), m.getValue().deepCopy()));
                     unit.addProperty("user_block_id", Store.str(member, "block_id"));
+                    unit.addProperty("title", Store.str(member, "user_full_name"));
                 }
                 unit.addProperty("floor_name", first ? Store.str(floor, "floor_name") : "");
                 units.add(unit);
                 first = false;
             }
         }
+        JsonObject o = Actions.status("200", "Members found");
+        o.add("blocks", of(store, "block", r, "block_id", ""));
+        o.add("list_blocks", of(store, "block", r, "block_id", ""));
+        o.add("floor", of(store, "floor", r, "block_id", ""));
+        o.add("units", units);
+        o.add("business_categories", professions(store, r));
+        return o;
+    }
+
+    /** The professional types the society's approved members gave. */
+    private static JsonArray professions(Store store, BackendStub.Request r) {
+        java.util.Set<String> types = new java.util.TreeSet<>();
         for (JsonElement e : of(store, "user", r, "user_status", "1")) {
             String type = Store.str(e.getAsJsonObject(), "professional_type");
             if (type != null && !type.isEmpty()) {
@@ -380,12 +403,33 @@ final class SocietyInfoActions {
             c.addProperty("professional_type", t);
             categories.add(c);
         }
-        JsonObject o = Actions.status("200", "Members found");
-        o.add("blocks", of(store, "block", r, "block_id", ""));
-        o.add("list_blocks", of(store, "block", r, "block_id", ""));
-        o.add("floor", of(store, "floor", r, "block_id", ""));
-        o.add("units", units);
-        o.add("business_categories", categories);
+        return categories;
+    }
+
+    /** The society's blocks, each with its floors and their units (with the member living there, titled by name). */
+    private static JsonObject memberTree(Store store, BackendStub.Request r) {
+        JsonArray blocks = of(store, "block", r, "block_id", "");
+        for (JsonElement b : blocks) {
+            JsonArray floors = of(store, "floor", r, "block_id", Store.str(b.getAsJsonObject(), "block_id"));
+            int members = 0;
+            for (JsonElement f : floors) {
+                JsonArray units = of(store, "unit", r, "floor_id", Store.str(f.getAsJsonObject(), "floor_id"));
+                for (JsonElement u : units) {
+                    JsonObject member = memberOf(store, Store.str(u.getAsJsonObject(), "unit_id"));
+                    if (member != null) {
+                        member.entrySet().forEach(m -> u.getAsJsonObject().add(m.getKey(), m.getValue().deepCopy()));
+                        u.getAsJsonObject().addProperty("title", Store.str(member, "user_full_name"));
+                        members++;
+                    }
+                }
+                f.getAsJsonObject().add("units", units);
+            }
+            b.getAsJsonObject().add("floors", floors);
+            b.getAsJsonObject().addProperty("total_members", String.valueOf(members));
+        }
+        JsonObject o = blocks.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No block");
+        o.add("block", blocks);
+        o.add("business_categories", professions(store, r));
         return o;
     }
 
@@ -450,12 +494,44 @@ final class SocietyInfoActions {
         return o;
     }
 
-    /** The society's approved members other than the caller. */
+    /**
+     * The society's approved members who tagged their place (plot_lattitude, plot_longitude), or the
+     * one asked for (id); radius_distance is their distance in km from lat/lng when the caller sends a position.
+     */
+    private static JsonObject tagged(Store store, BackendStub.Request r) {
+        double lat = Double.parseDouble(r.get("lat").isEmpty() ? "0" : r.get("lat"));
+        double lng = Double.parseDouble(r.get("lng").isEmpty() ? "0" : r.get("lng"));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : of(store, "user", r, "user_status", "1")) {
+            JsonObject u = e.getAsJsonObject();
+            String plotLat = Store.str(u, "plot_lattitude");
+            if (plotLat == null || plotLat.isEmpty() || plotLat.equals("0") || !Actions.matches(u, "user_id", r.get("id"))) {
+                continue;
+            }
+            double dLat = Math.toRadians(Double.parseDouble(plotLat) - lat);
+            double dLng = Math.toRadians(Double.parseDouble(Store.str(u, "plot_longitude")) - lng);
+            double a = Math.pow(Math.sin(dLat / 2), 2)
+                    + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(Double.parseDouble(plotLat))) * Math.pow(Math.sin(dLng / 2), 2);
+            u.addProperty("radius_distance", lat == 0 && lng == 0 ? "0" : String.format(Locale.ENGLISH, "%.2f", 12742 * Math.asin(Math.sqrt(a))));
+            found.add(u);
+        }
+        JsonObject o = found.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No member has tagged a place");
+        o.add("geo_tag_list", found);
+        return o;
+    }
+
+    /** The society's approved members other than the caller, each titled with the name and the unit as the rows show them. */
     private static JsonObject memberList(Store store, BackendStub.Request r) {
         JsonArray found = new JsonArray();
         for (JsonElement e : of(store, "user", r, "user_status", "1")) {
-            if (!r.get("registered_user_id").equals(Store.str(e.getAsJsonObject(), "user_id"))) {
-                found.add(SocialActions.memberRow(e.getAsJsonObject()));
+            JsonObject u = e.getAsJsonObject();
+            if (!r.get("registered_user_id").equals(Store.str(u, "user_id"))) {
+                String first = String.valueOf(Store.str(u, "user_first_name")), last = String.valueOf(Store.str(u, "user_last_name"));
+                u.addProperty("title", Store.str(u, "user_full_name"));
+                u.addProperty("sub_title", Store.str(u, "unit_name"));
+                u.addProperty("user_designation", Store.str(u, "designation"));
+                u.addProperty("short_name", (first.isEmpty() ? "" : first.substring(0, 1)) + (last.isEmpty() ? "" : last.substring(0, 1)));
+                found.add(u);
             }
         }
         JsonObject o = found.size() > 0 ? Actions.status("200", "Members found") : Actions.status("201", "No member");

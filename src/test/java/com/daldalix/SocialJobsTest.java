@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -161,8 +162,33 @@ public class SocialJobsTest {
         post.requireView().findViewById(R.id.bt_submit).performClick();
         waitFor(() -> texts(root).contains("Yoga class on the terrace at 7 am"));
 
-        assertNotNull(find(backend, "feed", "feed_msg", "Yoga class on the terrace at 7 am", "user_id", TestSession.USER_ID));
+        assertNotNull(find(backend, "feed", "feed_msg", "Yoga class on the terrace at 7 am", "user_id", TestSession.USER_ID, "user_name", "Asha Patel"));
         assertTrue(texts(root), texts(root).contains("Yoga class on the terrace at 7 am"));
+    }
+
+    @Test
+    public void timelineTextStatusIsPostedAsAPhoto() throws Exception {
+        BackendStub backend = signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows storage, as the status asks
+        org.robolectric.android.controller.ActivityController<NewsFeedActivity> controller = Robolectric.buildActivity(NewsFeedActivity.class, new Intent()).setup();
+        NewsFeedActivity timeline = controller.get();
+        timeline.findViewById(R.id.fab_add).performClick();
+        waitFor(() -> dialog(timeline, "dialog") != null);
+        View post = dialog(timeline, "dialog").requireView();
+        post.findViewById(R.id.iv_add_text).performClick();
+        com.daldalix.postText.PostStatusActivity status = Robolectric.buildActivity(com.daldalix.postText.PostStatusActivity.class,
+                shadowOf(timeline).getNextStartedActivity()).setup().get();
+        ((EditText) status.findViewById(R.id.edtText)).setText("Happy Diwali to all neighbours");
+        status.findViewById(R.id.fabButtonSend).performClick();
+        assertTrue(status.isFinishing());
+        controller.pause().resume(); // back on the post dialog, the status attached as its photo
+        post.findViewById(R.id.bt_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the button takes taps again
+        waitFor(() -> find(backend, "feed", "user_id", TestSession.USER_ID, "feed_type", "1") != null);
+        JsonObject kept = find(backend, "feed", "user_id", TestSession.USER_ID, "feed_type", "1");
+        assertEquals(1, kept.getAsJsonArray("feed_img").size());
+        backend.store().remove("feed", "feed_id", kept.get("feed_id").getAsString()); // the other tests list the seeded posts
     }
 
     @Test
@@ -227,12 +253,18 @@ public class SocialJobsTest {
         KBGListNewActivity quiz = started(dashboard, KBGListNewActivity.class);
         View quizRoot = quiz.getWindow().getDecorView();
         waitFor(() -> texts(quizRoot).contains("Know Your City"));
-        assertTrue(texts(quizRoot), texts(quizRoot).contains("Know Your City"));
+        assertTrue(texts(quizRoot), texts(quizRoot).contains("Know Your City") && !texts(quizRoot).contains("No game available"));
     }
 
     @Test
-    public void quizShowsItsQuestionsRanksTheScoresKeptAndRefusesASecondPlay() throws Exception {
+    public void quizAnsweredQuestionByQuestionKeepsTheScoreRanksItAndRefusesASecondPlay() throws Exception {
         BackendStub backend = signIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's sounds play
+        JsonObject ravi = new JsonObject(); // another member has played the quiz
+        for (String[] kv : new String[][] {{"kbg_game_id", "1"}, {"user_id", "2"}, {"user_name", "Ravi Shah"}, {"wining_point", "300"}}) {
+            ravi.addProperty(kv[0], kv[1]);
+        }
+        backend.store().collection("kbg_result").add(ravi);
         // The game as the quiz list hands it to the game and result screens (GameListAdpter).
         KBGGameListResponse.Game game = new Gson().fromJson(find(backend, "kbg_game", "kbg_game_id", "1"), KBGGameListResponse.Game.class);
         Bundle extras = new Bundle();
@@ -242,23 +274,42 @@ public class SocialJobsTest {
         waitFor(() -> texts(playRoot).contains("Which river flows through Ahmedabad?"));
         assertTrue(texts(playRoot), texts(playRoot).contains("Sabarmati") && texts(playRoot).contains("Narmada"));
 
-        for (String[] score : new String[][] {{"1", "Asha Patel", "100"}, {"2", "Ravi Shah", "300"}}) {
-            JsonObject result = new JsonObject();
-            result.addProperty("kbg_game_id", "1");
-            result.addProperty("user_id", score[0]);
-            result.addProperty("user_name", score[1]);
-            result.addProperty("wining_point", score[2]);
-            backend.store().collection("kbg_result").add(result);
-        }
+        answer(play, R.id.llAnsTwo); // Sabarmati: right, 100 points won
+        View won = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(won), texts(won).contains("100"));
+        won.findViewById(R.id.btnKBGSubmit).performClick();
+        clock(() -> texts(playRoot).contains("Which fort stands in the old city?"));
+        answer(play, R.id.llAnsTwo); // Red Fort: wrong, the game ends with what was won
+        clock(() -> find(backend, "kbg_result", "user_id", TestSession.USER_ID) != null);
+        JsonObject kept = find(backend, "kbg_result", "kbg_game_id", "1", "user_id", TestSession.USER_ID);
+        assertEquals("100", kept.get("wining_point").getAsString());
+        assertEquals("1", kept.get("right_answers").getAsString());
+
         KBGResultActivity results = open(KBGResultActivity.class, new Intent().putExtras(extras));
         RecyclerView ranks = results.findViewById(R.id.rvGameResultList);
         waitFor(() -> ranks.getAdapter() != null && ranks.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(ranks, 0)), texts(row(ranks, 0)).contains("Ravi Shah") && texts(row(ranks, 0)).contains("300"));
-        assertTrue(texts(row(ranks, 1)), texts(row(ranks, 1)).contains("Asha Patel"));
+        assertTrue(texts(row(ranks, 1)), texts(row(ranks, 1)).contains("Asha Patel") && texts(row(ranks, 1)).contains("100"));
 
-        KBGNewActivity again = open(KBGNewActivity.class, new Intent().putExtras(extras));
+        open(KBGNewActivity.class, new Intent().putExtras(extras));
         waitFor(() -> "You have already played this game".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("You have already played this game", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the main looper, its clock going on (the game's timers), until done. */
+    private static void clock(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
+    }
+
+    /** The option tapped once the question's timer runs, and confirmed. */
+    private static void answer(Activity play, int option) throws InterruptedException {
+        clock(() -> play.findViewById(option).isClickable());
+        play.findViewById(option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnKBGAnsYes).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -278,7 +329,7 @@ public class SocialJobsTest {
         ((EditText) comments.findViewById(R.id.et_comment)).setText("Thanks, they are mine");
         comments.findViewById(R.id.btn_add).performClick();
         waitFor(() -> texts(comments.findViewById(R.id.recy_comment)).contains("Thanks, they are mine"));
-        assertNotNull(find(backend, "feed_comment", "feed_id", "2", "user_id", TestSession.USER_ID, "msg", "Thanks, they are mine"));
+        assertNotNull(find(backend, "feed_comment", "feed_id", "2", "user_id", TestSession.USER_ID, "msg", "Thanks, they are mine", "user_name", "Asha Patel"));
         assertTrue(texts(comments), texts(comments).contains("Thanks, they are mine"));
 
         feed.getChildAt(0).findViewById(R.id.iv_save).performClick();
@@ -305,7 +356,7 @@ public class SocialJobsTest {
     public void housieGameNotYetStartedIsNotJoinedAndSaysWhenItStarts() throws Exception {
         BackendStub backend = signIn();
         String day = java.time.LocalDate.now().plusDays(15).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
-        find(backend, "housie_game", "room_id", "1").addProperty("game_date", day); // the committee's next game
+        startAt(find(backend, "housie_game", "room_id", "1"), java.time.LocalDate.now().plusDays(15).atTime(20, 0)); // the committee's next game
         HosieInfoPageActivity games = open(HosieInfoPageActivity.class, new Intent());
         RecyclerView list = games.findViewById(R.id.recy_game);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -316,5 +367,87 @@ public class SocialJobsTest {
 
         String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("The game starts on " + day + " at 08:00 PM"));
+    }
+
+    @Test
+    public void housieRunningGameDealsATicketMarksTheAnswersReadAndKeepsAClaimTheyMake() throws Exception {
+        BackendStub backend = signIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's sounds play
+        JsonObject game = find(backend, "housie_game", "room_id", "1");
+        java.time.LocalDateTime start = java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+        startAt(game, start); // the game began this minute
+        HosieInfoPageActivity games = open(HosieInfoPageActivity.class, new Intent());
+        RecyclerView list = games.findViewById(R.id.recy_game);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        row(list, 0).performClick(); // "New Year Housie"
+        TicketViewActivity ticket = Robolectric.buildActivity(TicketViewActivity.class, shadowOf(games).getNextStartedActivity()).setup().get();
+        RecyclerView rules = ticket.findViewById(R.id.ruleRecycler);
+        waitFor(() -> find(backend, "housie_ticket", "user_id", TestSession.USER_ID) != null && rules.getAdapter() != null);
+        java.util.List<String> dealt = new ArrayList<>();
+        find(backend, "housie_ticket", "user_id", TestSession.USER_ID).getAsJsonArray("answers").forEach(a -> dealt.add(a.getAsString()));
+        java.util.Map<String, View> cells = new java.util.HashMap<>();
+        for (String r : new String[] {"One", "Two", "Three", "Four", "Five"}) {
+            for (String c : new String[] {"One", "Two", "Three", "Four"}) {
+                android.widget.TextView cell = ticket.findViewById(ticket.getResources().getIdentifier(r + "_Of_" + c, "id", ticket.getPackageName()));
+                cells.put(cell.getText().toString(), cell);
+            }
+        }
+        assertTrue(cells.keySet().toString(), cells.keySet().containsAll(dealt) && dealt.size() == 15);
+
+        row(rules, 0).findViewById(R.id.btn_claim).performClick(); // "Early Five" with nothing marked
+        AppStart.waitFor(() -> false, 500);
+        assertEquals(null, find(backend, "housie_claim", "user_id", TestSession.USER_ID));
+
+        android.widget.TextView answer = ticket.findViewById(R.id.Answer);
+        java.util.Set<String> marked = new java.util.HashSet<>();
+        long ran = 0;
+        for (; marked.size() < 5 && ran < 500_000; ran += 1000) { // the questions and answers are read
+            String a = answer.getText().toString();
+            if (answer.getVisibility() == View.VISIBLE && dealt.contains(a) && marked.add(a)) {
+                cells.get(a).performClick();
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        startAt(game, start.minusMinutes(ran / 60_000 + 1)); // the stand-in's clock keeps up with the game's
+        row(rules, 0).findViewById(R.id.btn_claim).performClick();
+        waitFor(() -> find(backend, "housie_claim", "user_id", TestSession.USER_ID, "master_rule_id", "1") != null);
+        assertNotNull(find(backend, "housie_claim", "user_id", TestSession.USER_ID, "master_rule_id", "1"));
+        assertEquals("Congratulations! You won Early Five", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> texts(row(rules, 0)).contains(": 1"));
+        assertTrue(texts(row(rules, 0)), texts(row(rules, 0)).contains(": 1")); // one of its three prizes claimed
+
+        row(rules, 0).findViewById(R.id.btn_claim).performClick();
+        waitFor(() -> "You have already claimed Early Five".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("You have already claimed Early Five", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void housieHistoryListsTheGamesOverWithTheirWinners() throws Exception {
+        BackendStub backend = signIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the winners' sound plays
+        startAt(find(backend, "housie_game", "room_id", "2"), java.time.LocalDate.now().minusDays(2).atTime(17, 0)); // played two days ago
+        JsonObject claim = new JsonObject(); // Ravi's full house in it
+        for (String[] kv : new String[][] {{"room_id", "2"}, {"master_rule_id", "6"}, {"user_id", "2"}, {"user_name", "Ravi Shah"}, {"user_profile_pic", ""}}) {
+            claim.addProperty(kv[0], kv[1]);
+        }
+        backend.store().add("housie_claim", "claim_id", claim);
+        com.daldalix.housie.WinnerHistory history = open(com.daldalix.housie.WinnerHistory.class, new Intent()); // as the games screen's history button opens it
+        RecyclerView games = history.findViewById(R.id.layoutData);
+        waitFor(() -> games.getAdapter() != null);
+        assertEquals(1, games.getAdapter().getItemCount());
+        assertTrue(texts(row(games, 0)), texts(row(games, 0)).contains("Sunday Family Housie") && !texts(history.getWindow().getDecorView()).contains("No game available"));
+        row(games, 0).findViewById(R.id.Buttonhistory).performClick();
+        Intent next = shadowOf(history).getNextStartedActivity();
+        for (Intent opened : new Intent[] {next, new Intent().putExtra("room_id", "2").putExtra("from", "ticketview")}) { // and as the games list opens a game over
+            Activity winners = open(com.daldalix.housie.HousieWinnerActivity.class, opened);
+            RecyclerView list = winners.findViewById(R.id.winnerRecycler);
+            waitFor(() -> list.getAdapter() != null);
+            assertTrue(texts(row(list, 0)), texts(row(list, 0)).contains("Ravi Shah") && texts(row(list, 0)).contains("Full House") && texts(row(list, 0)).contains("200"));
+        }
+    }
+
+    private static void startAt(JsonObject game, java.time.LocalDateTime start) {
+        game.addProperty("game_date", start.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
+        game.addProperty("game_time", start.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)));
     }
 }

@@ -32,6 +32,7 @@ import com.daldalix.birthdaywishes.ViewUpcomingBirthdayActivity;
 import com.daldalix.document.AddDocumentActivity;
 import com.daldalix.gallery.GalleryViewActivity;
 import com.daldalix.ddm_menu.ViewDdmDocumentActivity;
+import com.daldalix.geoTag.GeoTagActivity;
 import com.daldalix.document.ViewDocumentsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -56,6 +57,12 @@ import backendstub.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SocietyInfoJobsTest {
+
+    /** Runs what a test left queued, such as ButterKnife re-enabling clicks after a tap, before the next test. */
+    @org.junit.After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The signed-in resident's dashboard with the home-menu entry tapped. */
     private static DashBoardActivity tap(String menuClick) throws Exception {
@@ -268,6 +275,25 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
+    public void theDirectorysFilterKeepsTheMembersOfTheChosenProfession() throws Exception {
+        TestSession.signIn();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class);
+        assertTrue(texts(members), shows(members, "Meera Joshi").contains("Asha Patel"));
+        members.findViewById(R.id.menu_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View filter = members.getSupportFragmentManager().findFragmentByTag("dialogFilter").requireView();
+        android.widget.Spinner professions = filter.findViewById(R.id.spinner_business_category);
+        professions.setSelection(2); // all, Chartered accountant, Teacher
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.tv_apply).performClick();
+        waitFor(() -> !texts(members).contains("Asha Patel"));
+        String shown = shows(members, "Meera Joshi");
+        assertTrue(shown, shown.contains("Meera Joshi"));
+        assertFalse(shown, shown.contains("Asha Patel"));
+    }
+
+    @Test
     public void occupationSearchListsTheMembersWithTheirProfession() throws Exception {
         TestSession.signIn();
         AppCompatActivity search = tap("SearchOccupationFragment");
@@ -402,6 +428,25 @@ public class SocietyInfoJobsTest {
         assertTrue(texts(upcoming), shows(upcoming, "Already wished").contains("Already wished"));
     }
 
+    @Test
+    public void theWishesTheMemberReceivedAreListed() throws Exception {
+        TestSession.signIn();
+        JsonObject wish = new JsonObject(); // what the backend keeps when Meera wishes the resident
+        wish.addProperty("society_id", "1");
+        wish.addProperty("user_id", TestSession.USER_ID);
+        wish.addProperty("from_user_id", "3");
+        wish.addProperty("notification_title", "Meera Joshi sent you birthday wishes");
+        wish.addProperty("notification_desc", "Many happy returns, Asha");
+        wish.addProperty("notification_action", "birthday");
+        wish.addProperty("notification_date", "5 Mar 2026");
+        TestBackend.start().store().add("notification", "user_notification_id", wish);
+
+        com.daldalix.birthdaywishes.ViewBirthDayWishesActivity wishes = open(com.daldalix.birthdaywishes.ViewBirthDayWishesActivity.class, new Intent());
+        String shown = shows(wishes, "Many happy returns, Asha");
+        assertTrue(shown, shown.contains("Meera Joshi sent you birthday wishes"));
+        assertFalse(shown, shown.contains("Your December bill is ready")); // not a wish
+    }
+
     /** The SOS screen from the home menu with an event's sheet open. */
     private static Dialog sosSheet(DashBoardActivity sos) throws InterruptedException {
         shows(sos, "Medical emergency");
@@ -497,12 +542,129 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
-    public void aCircularOpensWithTheNoticeTheDashboardHandsIt() throws Exception {
+    public void theDashboardsCircularsListTheSocietysNoticesAndOpenOne() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        RecyclerView circulars = dashboard.findViewById(R.id.recy_circuler);
+        waitFor(() -> circulars.getAdapter() != null && circulars.getChildCount() > 0);
+        assertEquals(2, circulars.getAdapter().getItemCount());
+        assertTrue(circulars.isShown());
+        String shown = String.join("\n", AppStart.visibleTexts(dashboard.findViewById(R.id.lin_circular_data), new ArrayList<>()));
+        assertTrue(shown, shown.contains("Annual general meeting") && shown.contains("1/2"));
+        circulars.getChildAt(0).performClick();
+        CircularViewActivity circular = started(dashboard, CircularViewActivity.class);
+        assertTrue(texts(circular), shows(circular, "club house").contains("Annual general meeting"));
+    }
+
+    @Test
+    public void aCustomNotificationOpensWithItsTextFromTheList() throws Exception {
+        DashBoardActivity notifications = tap("notification");
+        shows(notifications, "Water supply");
+        assertTrue(click(in(notifications), "Water supply"));
+        com.daldalix.activity.CustomNotificationActivity custom = started(notifications, com.daldalix.activity.CustomNotificationActivity.class);
+        String shown = texts(custom);
+        assertTrue(shown, shown.contains("No water on Saturday from 10 to 2 for tank cleaning"));
+        assertTrue(shown, shown.contains("25 Nov 2026"));
+    }
+
+    @Test
+    public void memberSearchFromTheDirectoryFindsAMemberByPartOfTheName() throws Exception {
         TestSession.signIn();
-        JsonObject notice = find(TestBackend.start(), "notice_board", "notice_board_id", "1").deepCopy();
-        Intent intent = new Intent().putExtra("notice", new com.google.gson.Gson().fromJson(notice, com.daldalix.networkResponce.SliderResponse.Notice.class));
-        CircularViewActivity circular = open(CircularViewActivity.class, intent);
-        assertTrue(texts(circular), shows(circular, "Annual general meeting").contains("Annual general meeting"));
+        JsonObject kabir = find(TestBackend.start(), "user", "user_id", "3").deepCopy(); // a second approved member of the society
+        kabir.addProperty("user_full_name", "Kabir Rao");
+        kabir.addProperty("user_first_name", "Kabir");
+        kabir.addProperty("user_last_name", "Rao");
+        kabir.addProperty("unit_name", "A-103");
+        TestBackend.start().store().add("user", "user_id", kabir);
+        NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class);
+        members.findViewById(R.id.menu_search).performClick();
+        com.daldalix.activity.SearchMemberActivity search = started(members, com.daldalix.activity.SearchMemberActivity.class);
+        assertTrue(texts(search), shows(search, "Kabir Rao").contains("Meera Joshi"));
+
+        ((EditText) search.findViewById(R.id.etSearch)).setText("meer");
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = texts(search);
+        assertTrue(shown, shown.contains("Meera Joshi") && shown.contains("A-102"));
+        assertFalse(shown, shown.contains("Kabir Rao"));
+        RecyclerView found = search.findViewById(R.id.recyclerMember);
+        found.getChildAt(0).performClick();
+        assertEquals("3", shadowOf(search).getNextStartedActivity().getStringExtra("recidentId"));
+    }
+
+    /** A test-only stand-in for the map renderer (no Google Play services host here): records calls, answers defaults. */
+    private static Object renderer(Class<?> type, java.util.List<String> calls) {
+        return java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            calls.add(method.getName() + (args == null ? "" : java.util.Arrays.toString(args)));
+            Class<?> r = method.getReturnType();
+            return r.isInterface() ? renderer(r, calls) : r == com.google.android.gms.maps.model.CameraPosition.class
+                    ? com.google.android.gms.maps.model.CameraPosition.fromLatLngZoom(new com.google.android.gms.maps.model.LatLng(0, 0), 10)
+                    : r == boolean.class ? Boolean.FALSE : r.isPrimitive() && r != void.class ? 0 : null;
+        });
+    }
+
+    /** GeoTagActivity opened with the extras, at the device's position, its map handed a recording renderer. */
+    private static GeoTagActivity geoTag(Intent extras, java.util.List<String> calls) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.0301);
+        here.setLongitude(72.5802);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        com.google.android.gms.maps.CameraUpdateFactory.zza((com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate)
+                renderer(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate.class, calls));
+        synchronized (TestBackend.start().store()) { // the map is ready before the reply, as it is on a device
+            GeoTagActivity geo = open(GeoTagActivity.class, extras);
+            geo.onMapReady(new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate)
+                    renderer(com.google.android.gms.maps.internal.IGoogleMapDelegate.class, calls)));
+            return geo;
+        }
+    }
+
+    @Test
+    public void theMembersMapPlacesTheMembersTaggedPlacesOrTheOneChosen() throws Exception {
+        TestSession.signIn();
+        java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        GeoTagActivity map = geoTag(new Intent(), calls); // as the dashboard's entry opens it
+        String tagged = "[Asha Patel lat/lng: (23.03012,72.58021), Meera Joshi lat/lng: (23.03525,72.5614)]";
+        waitFor(() -> placed(map).size() == 2);
+        assertEquals(tagged, placed(map).toString());
+        map.findViewById(R.id.menu_filter).performClick(); // the filter offers the society's blocks
+        waitFor(() -> map.getSupportFragmentManager().findFragmentByTag("dilogShow") != null);
+        android.widget.Spinner blocks = map.getSupportFragmentManager().findFragmentByTag("dilogShow").requireView().findViewById(R.id.spinner_city);
+        assertEquals(3, blocks.getAdapter().getCount()); // all, A and B
+
+        calls.clear(); // one member's place, as the directory's location button opens it
+        GeoTagActivity meera = geoTag(new Intent().putExtra("otherUserId", "3").putExtra("otherUserName", "Meera Joshi"), calls);
+        waitFor(() -> calls.contains("newLatLngZoom[lat/lng: (23.03525,72.5614), 16.0]"));
+        assertTrue(calls.toString(), calls.contains("newLatLngZoom[lat/lng: (23.03525,72.5614), 16.0]"));
+        assertTrue(texts(meera), texts(meera).contains("Meera Joshi"));
+
+        NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class); // the directory's map view
+        members.findViewById(R.id.menu_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.daldalix.geoTag.GeoTagClusterFragment view = (com.daldalix.geoTag.GeoTagClusterFragment) members.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT_GEO");
+        view.onMapReady(new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate)
+                renderer(com.google.android.gms.maps.internal.IGoogleMapDelegate.class, calls)));
+        waitFor(() -> placed(view).size() == 2);
+        assertEquals(tagged, placed(view).toString());
+    }
+
+    /** The members a map screen placed (its cluster manager's items), by name and position. */
+    private static java.util.List<String> placed(Object screen) {
+        java.util.List<String> placed = new ArrayList<>();
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField("mClusterManager");
+            field.setAccessible(true);
+            com.google.maps.android.clustering.ClusterManager<?> clusters = (com.google.maps.android.clustering.ClusterManager<?>) field.get(screen);
+            for (Object item : clusters == null ? java.util.List.of() : clusters.getAlgorithm().getItems()) {
+                placed.add(((com.daldalix.geoTag.MyItem) item).getTitle() + " " + ((com.daldalix.geoTag.MyItem) item).getPosition());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        java.util.Collections.sort(placed);
+        return placed;
     }
 
     @Test
