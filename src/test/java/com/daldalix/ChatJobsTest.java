@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,8 @@ import com.daldalix.chat.fragment.RecentMemberChatFragment;
 import com.daldalix.chat.groupSelector.ChatGroupDetailsActivity;
 import com.daldalix.chat.groupSelector.SelectMemberActivity;
 import com.daldalix.fireChat.ChatRecentMainActivity;
+import com.daldalix.fireChat.createGroup.AddMoreMemberGroupActivity;
+import com.daldalix.fireChat.model.RecentChat;
 import com.daldalix.fireChat.FireChatViewActivity;
 import com.daldalix.fireChat.StartNewChatActivity;
 import com.daldalix.poll.CurrentPollFragment;
@@ -343,6 +346,24 @@ public class ChatJobsTest {
         waitFor(() -> list.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, members.findViewById(R.id.rlNoData).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void firestoreGroupAddsFromTheMembersItDoesNotHoldYet() throws Exception {
+        TestSession.openDashboard();
+        RecentChat group = new RecentChat();
+        group.setRecentGroupName("Book club");
+        Bundle extras = new Bundle(); // as GroupProfileActivity's add-member opens it, for a group of Asha and Meera
+        extras.putSerializable("recentChat", group);
+        extras.putSerializable("userIds", new ArrayList<>(List.of("1", "3")));
+        AddMoreMemberGroupActivity add = Robolectric.buildActivity(AddMoreMemberGroupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddMoreMemberGroupActivity.class).putExtras(extras)).setup().get();
+        RecyclerView members = add.findViewById(R.id.recyclermember);
+        waitFor(() -> members.getAdapter() != null && members.getChildCount() > 0);
+
+        assertEquals(1, members.getAdapter().getItemCount());
+        assertTrue(texts(members), texts(members).contains("Nikhil Verma"));
     }
 
     @Test
