@@ -31,6 +31,9 @@ final class MoneyActions {
                 return paymentOrder(store, r);
             case "payUpdate":
                 return paymentResult(store, r);
+            case "payPending":
+            case "payPacakgeInsert":
+                return paymentStarted(store, r);
             case "deleteRequest":
                 return store.remove("payment_request", "payment_request_id", r.get("payment_request_id"))
                         ? Actions.status("200", "Payment request cancelled") : Actions.status("201", "No such request");
@@ -357,6 +360,13 @@ final class MoneyActions {
         JsonObject o = Actions.status("200", "Order created");
         o.addProperty("ORDERID", r.get("ord_id"));
         o.addProperty("TXNTOKEN", Store.str(order, "txn_token"));
+        return o;
+    }
+
+    /** A gateway payment the app starts (a bill's, a plan's): kept in "payment_transaction" as sent; its id is the transection_id it is reported under. */
+    private static JsonObject paymentStarted(Store store, BackendStub.Request r) {
+        JsonObject o = Actions.status("200", "Payment initiated");
+        o.addProperty("transection_id", store.add("payment_transaction", "payment_transaction_id", Actions.item(r)));
         return o;
     }
 

@@ -375,4 +375,30 @@ public class MoneyJobsTest {
         waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Payment failed!", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
+
+    @Test
+    public void phonePeCheckoutOfABillOrAPlanKeepsThePaymentStartedAndNothingIsPaid() throws Exception {
+        BackendStub backend = TestBackend.start();
+        TestSession.signIn();
+        for (String type : new String[] {VariableBag.PAYMENTFORTYPE_BILL, VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN}) {
+            PaymentPayload payload = new PaymentPayload(); // as PaymentFetchDataActivity hands it to the gateway
+            payload.setPaymentTypeFor(type);
+            payload.setPaymentAmount("300.00");
+            payload.setPaymentReceivedBillId("1");
+            payload.setPacakgeId("1");
+            payload.setOrderId("ORDER-" + type);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayWithPhonePeActivity.class);
+            intent.putExtra("paymentPayload", payload);
+            intent.putExtra("payCurrentGateway", new com.google.gson.Gson().fromJson("{\"payment_getway_name\":\"PhonePe\","
+                    + "\"merchant_id\":\"GREENPARK-PP\",\"transaction_amount\":\"303.00\"}", com.daldalix.networkResponce.PaymentGatewayResponse.PaymentsGateway.class));
+            intent.putExtra("ord_id", "ORDER-" + type);
+            int before = backend.store().collection("payment_transaction").size();
+            Robolectric.buildActivity(PayWithPhonePeActivity.class, intent).setup();
+            waitFor(() -> backend.store().collection("payment_transaction").size() > before);
+            waitFor(() -> false, 300); // the reply handled: the checkout is refused here
+        }
+        assertEquals("Initiate", backend.store().find("payment_transaction", "payment_transactions_id", "ORDER-bill").get("payment_status").getAsString());
+        assertEquals("PhonePe", backend.store().find("payment_transaction", "ord_id", "ORDER-package_plan").get("pay_using").getAsString());
+        assertEquals("2", backend.store().find("bill", "receive_bill_id", "1").get("receive_bill_status").getAsString()); // still due
+    }
 }
