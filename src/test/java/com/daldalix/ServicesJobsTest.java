@@ -23,10 +23,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.daldalix.accesscard.AddEditAccessCardActivity;
+import com.daldalix.accesscard.ViewAccessCardDetailsActivity;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.buysell.activity.AddBuySellPostActivity;
+import com.daldalix.buysell.activity.AllBuySellDetailsActivity;
+import com.daldalix.buysell.activity.MyBuySellDetailsActivityActivity;
+import com.daldalix.buysell.adapter.AllBuySellAdapter;
+import com.daldalix.buysell.fragment.MyBuySellFragment;
 import com.daldalix.classified.activity.AddMyClassifiedActivity;
 import com.daldalix.classified.activity.AllClassifiedItemDetailsActivity;
+import com.daldalix.classified.activity.MyClassifiedDetailsActivity;
 import com.daldalix.classified.fragment.MyClassifiedFragment;
 import com.daldalix.loastandfound.AddLostAndFoundActivity;
 import com.daldalix.payment.PaymentFetchDataActivity;
@@ -205,6 +211,9 @@ public class ServicesJobsTest {
         waitFor(() -> texts(mine).contains("Old phone"));
         RecyclerView list = mine.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyClassifiedFragment)
                 .findFirst().get().requireView().findViewById(R.id.recy_classified);
+        list.getChildAt(0).performClick();
+        MyClassifiedDetailsActivity details = open(MyClassifiedDetailsActivity.class, shadowOf(mine).getNextStartedActivity());
+        assertTrue(texts(details), texts(details).contains("Old phone") && texts(details).contains("4500"));
         list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
         AddMyClassifiedActivity edit = open(AddMyClassifiedActivity.class, shadowOf(mine).getNextStartedActivity());
         waitFor(() -> ((Spinner) edit.findViewById(R.id.spinnerSubCategory)).getSelectedItemPosition() == 1);
@@ -279,6 +288,21 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void anotherMembersPostOpensWithItsSeller() throws Exception {
+        signIn();
+        DashBoardActivity dashboard = menu("PaidBuySellFragment");
+        waitFor(() -> texts(dashboard).contains("Used smartphone"));
+        java.lang.reflect.Field items = AllBuySellAdapter.class.getDeclaredField("listedItems"); // the posts as listed
+        items.setAccessible(true);
+        Object post = ((java.util.List<?>) items.get(((RecyclerView) dashboard.findViewById(R.id.recy_classified)).getAdapter())).get(0);
+        AllBuySellDetailsActivity details = open(AllBuySellDetailsActivity.class, new Intent().putExtra("listedItem", (java.io.Serializable) post));
+        assertTrue(texts(details), texts(details).contains("Used smartphone") && texts(details).contains("128 GB"));
+        assertTrue(texts(details), texts(details).contains("Ravi Shah") && texts(details).contains("RS"));
+        tap(details, R.id.tvUsername);
+        assertEquals("2", shadowOf(details).getNextStartedActivity().getStringExtra("recidentId"));
+    }
+
+    @Test
     public void postUnderABoughtPlanCountsAgainstIt() throws Exception {
         BackendStub backend = signIn("buy_sell_booking");
         JsonObject paid = new JsonObject(); // the test's own call: the member has paid for the Starter plan
@@ -300,6 +324,15 @@ public class ServicesJobsTest {
         AddBuySellPostActivity next = open(AddBuySellPostActivity.class, new Intent().putExtra("isEdit", false));
         waitFor(() -> "1".contentEquals(((TextView) next.findViewById(R.id.txt_value_used_post)).getText()));
         assertEquals("1", ((TextView) next.findViewById(R.id.txt_value_used_post)).getText().toString());
+
+        DashBoardActivity again = menu("PaidBuySellFragment");
+        tap(again, R.id.my_classified);
+        waitFor(() -> texts(again).contains("Study table"));
+        RecyclerView mine = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyBuySellFragment)
+                .findFirst().get().requireView().findViewById(R.id.recy_classified);
+        mine.getChildAt(0).performClick();
+        MyBuySellDetailsActivityActivity details = open(MyBuySellDetailsActivityActivity.class, shadowOf(again).getNextStartedActivity());
+        assertTrue(texts(details), texts(details).contains("Study table") && texts(details).contains("2500"));
     }
 
     /** Picks an entry of the list dialog on screen. */
@@ -347,6 +380,82 @@ public class ServicesJobsTest {
         DashBoardActivity again = menu("accessCardfragment");
         waitFor(() -> texts(again).contains("AC-"));
         assertTrue(texts(again), texts(again).contains("Requested"));
+        ((RecyclerView) again.findViewById(R.id.AccessCardActivityrecyclerServiceProvider)).getChildAt(0).performClick();
+        ViewAccessCardDetailsActivity details = open(ViewAccessCardDetailsActivity.class, shadowOf(again).getNextStartedActivity());
+        waitFor(() -> texts(details).contains("asha@greenpark.example"));
+        assertTrue(texts(details), texts(details).contains("Block A") && texts(details).contains("applicant.png")); // the ID proof
+        tap(details, R.id.btnAddEdit); // change request
+        AddEditAccessCardActivity change = open(AddEditAccessCardActivity.class, shadowOf(details).getNextStartedActivity());
+        type(change, R.id.Et_designation, "Owner");
+        tap(change, R.id.btnAddEdit);
+        waitFor(change::isFinishing);
+        assertEquals("Owner", only(backend, "access_card").get("designation").getAsString());
+        assertEquals("Changed", only(backend, "access_card").get("last_status").getAsString());
+    }
+
+    /** Another member of the member's unit has applied for a card: it waits for the member's approval. */
+    private static JsonObject unitMembersApplication(BackendStub backend) {
+        JsonObject member = new JsonObject();
+        for (String[] f : new String[][] {{"society_id", "1"}, {"unit_id", TestSession.UNIT_ID}, {"user_full_name", "Kiran Patel"}, {"user_status", "1"}}) {
+            member.addProperty(f[0], f[1]);
+        }
+        JsonObject card = new JsonObject();
+        for (String[] f : new String[][] {{"society_id", "1"}, {"user_id", backend.store().add("user", "user_id", member)},
+                {"first_name", "Kiran"}, {"middle_name", "A"}, {"last_name", "Patel"}, {"user_full_name", "Kiran Patel"},
+                {"emergency_contact_name", "Asha Patel"}, {"country_code", "+91"}, {"sos_mobile_no", "9876500001"},
+                {"email", "kiran@greenpark.example"}, {"designation", "Student"}, {"department", "Home"}, {"work_location", "Block A"},
+                {"access_card_status", "0"}, {"access_card_status_view", "Pending"}, {"last_status", "Requested"},
+                {"added_date", "14 Dec 2026"}, {"last_status_date", "14 Dec 2026"}}) {
+            card.addProperty(f[0], f[1]);
+        }
+        String id = backend.store().add("access_card", "access_card_id", card);
+        card.addProperty("request_number", "AC-" + id);
+        card.addProperty("access_card_approval_id", id);
+        return card;
+    }
+
+    /** The "Requested access card" page, the unit member's application tapped: its details. */
+    private static ViewAccessCardDetailsActivity requestedCard() throws Exception {
+        DashBoardActivity dashboard = menu("accessCardfragment");
+        ((ViewPager2) dashboard.findViewById(R.id.viewPager_poll)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> texts(dashboard).contains("Kiran Patel"));
+        ((RecyclerView) dashboard.getSupportFragmentManager().findFragmentByTag("f1").requireView()
+                .findViewById(R.id.AccessCardActivityrecyclerServiceProvider)).getChildAt(0).performClick();
+        ViewAccessCardDetailsActivity details = open(ViewAccessCardDetailsActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        waitFor(() -> texts(details).contains("kiran@greenpark.example"));
+        return details;
+    }
+
+    @Test
+    public void approveAUnitMembersAccessCard() throws Exception {
+        BackendStub backend = signIn("access_card");
+        JsonObject card = unitMembersApplication(backend);
+        ViewAccessCardDetailsActivity details = requestedCard();
+        assertFalse(details.findViewById(R.id.btnAddEdit).isShown()); // another's card: approve or reject only
+        tap(details, R.id.btnApprove);
+        assertTrue(tapDialogButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Approve"));
+        waitFor(details::isFinishing);
+        assertEquals("1", card.get("access_card_status").getAsString());
+        assertEquals("Approved", card.get("last_status").getAsString());
+    }
+
+    @Test
+    public void aRejectionNeedsItsReason() throws Exception {
+        BackendStub backend = signIn("access_card");
+        JsonObject card = unitMembersApplication(backend);
+        ViewAccessCardDetailsActivity details = requestedCard();
+        tap(details, R.id.btnReject);
+        DialogFragment reason = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        reason.requireView().findViewById(R.id.bt_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", card.get("access_card_status").getAsString()); // no reason: not sent
+        assertTrue(((EditText) reason.requireView().findViewById(R.id.et_remarks)).getError() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // one tap a second
+        ((EditText) reason.requireView().findViewById(R.id.et_remarks)).setText("Photo is not clear");
+        reason.requireView().findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> "6".equals(card.get("access_card_status").getAsString()));
+        assertEquals("Photo is not clear", card.get("access_card_remarks").getAsString());
     }
 
     @Test
@@ -399,6 +508,18 @@ public class ServicesJobsTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This QR code is already used for a vehicle", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(again).getNextStartedActivity());
+
+        RecyclerView list = mine.findViewById(R.id.Re_MyVehicle);
+        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        AddEditVehicleActivity edit = open(AddEditVehicleActivity.class, shadowOf(again).getNextStartedActivity());
+        type(edit, R.id.etvVehicleNumber, "GJ01XY4322");
+        tap(edit, R.id.btnAddClassified);
+        waitFor(edit::isFinishing);
+        JsonObject kept = find(backend, "vehicle", "vehicle_number", "GJ01XY4322");
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        assertTrue(tapDialogButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"));
+        waitFor(() -> !backend.store().collection("vehicle").contains(kept));
+        assertFalse(backend.store().collection("vehicle").contains(kept));
     }
 
     @Test

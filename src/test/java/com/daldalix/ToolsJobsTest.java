@@ -42,6 +42,7 @@ import com.daldalix.reminder.ReminderActivity;
 import com.daldalix.offer.activity.CategoryOfferDetailsActivity;
 import com.daldalix.offer.activity.CategoryOffersActivity;
 import com.daldalix.offer.activity.OfferActivity;
+import com.daldalix.offer.activity.StoreOfferDetailsActivity;
 import com.daldalix.offer.activity.StoreOffersActivity;
 import com.daldalix.reminder.ReminderNotificationClick;
 import com.daldalix.restaurant.order.OrderHistoryActivity;
@@ -51,6 +52,7 @@ import com.daldalix.seasonalGreetingsNew.ListOfGreetingsActivity;
 import com.daldalix.serviceProvider.ServiceProviderMoreDetailActivity;
 import com.daldalix.serviceProviderOld.ServiceProviderDetailActivity;
 import com.daldalix.serviceProviderOld.ServiceProviderFragment;
+import com.daldalix.serviceProviderOld.ServiceProviderSearchActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -321,6 +323,7 @@ public class ToolsJobsTest {
         assertEquals(null, stored(backend, "reminder", "reminder_id", "72"));
         waitFor(() -> list.findViewById(R.id.linLayNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, list.findViewById(R.id.linLayNoData).getVisibility()); // nothing left to do
+        assertFalse(texts(list), texts(list).contains("Water the plants"));
     }
 
     @Test
@@ -372,8 +375,7 @@ public class ToolsJobsTest {
 
         DashBoardActivity home = menu("ServiceProviderFragment");
         waitFor(() -> texts(home).contains("Electrician"));
-        ((RecyclerView) home.findViewById(R.id.ServiceProviderFragment_recyclerServiceProvider)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(home.getWindow().getDecorView(), "Plumber");
         Intent category = startedIntent(home, ServiceProviderDetailActivity.class);
         if (category == null) {
             confirm("No thanks"); // location is off: go on without it
@@ -410,6 +412,103 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void providersAreFoundByNameAndTheirCategoryOpens() throws Exception {
+        allowLocation();
+        DashBoardActivity home = menu("ServiceProviderFragment");
+        waitFor(() -> texts(home).contains("Electrician"));
+        home.findViewById(R.id.etSearch).performClick();
+        ServiceProviderSearchActivity search = started(home, ServiceProviderSearchActivity.class);
+        type(search, R.id.edtClassifiedSearch, "Plumb");
+        waitFor(() -> texts(search).contains("Quick Fix Pipes"));
+        assertTrue(texts(search), texts(search).contains("Ramesh Plumbing Works"));
+        assertFalse(texts(search), texts(search).contains("Bright Spark Electricals"));
+        ((RecyclerView) search.findViewById(R.id.rvCategory)).getChildAt(0).performClick();
+        assertEquals("1", startedIntent(search, ServiceProviderDetailActivity.class).getStringExtra("catId"));
+        ((RecyclerView) search.findViewById(R.id.rvSearchedList)).getChildAt(0).findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
+        ServiceProviderMoreDetailActivity provider = started(search, ServiceProviderMoreDetailActivity.class);
+        assertTrue(texts(provider), texts(provider).contains("Shop 4, Market Road"));
+    }
+
+    @Test
+    public void aCategoryWithSubCategoriesListsTheProvidersOfTheOneChosen() throws Exception {
+        allowLocation();
+        DashBoardActivity home = menu("ServiceProviderFragment");
+        waitFor(() -> texts(home).contains("Doctor"));
+        tap(home.getWindow().getDecorView(), "Doctor");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(sheet, "Dentist");
+        Intent dentists = startedIntent(home, ServiceProviderDetailActivity.class);
+        assertEquals("3", dentists.getStringExtra("catId"));
+        ServiceProviderDetailActivity list = open(ServiceProviderDetailActivity.class, dentists);
+        waitFor(() -> texts(list).contains("Smile Dental Clinic"));
+        assertTrue(texts(list), texts(list).contains("Smile Dental Clinic"));
+        assertFalse(texts(list), texts(list).contains("Mehta Family Clinic"));
+    }
+
+    @Test
+    public void aCallbackIsRequestedFromTheProviderListAndANumberIsNeeded() throws Exception {
+        BackendStub backend = signIn();
+        allowLocation();
+        empty(backend, "service_provider_call_request");
+        Intent category = new Intent(RuntimeEnvironment.getApplication(), ServiceProviderDetailActivity.class)
+                .putExtra("catName", "Plumber").putExtra("catId", "1").putExtra("serProSubID", "0");
+        ServiceProviderDetailActivity list = open(ServiceProviderDetailActivity.class, category);
+        waitFor(() -> texts(list).contains("Ramesh Plumbing Works"));
+        list.findViewById(R.id.ServiceProviderDetailActivitybtnRequestForCall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Yes");
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText mobile = form.findViewById(R.id.contactInfoFragmentEtMobileNo);
+        assertEquals(TestSession.MOBILE, mobile.getText().toString());
+        mobile.setText("");
+        form.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(mobile.getError());
+        assertEquals(0, backend.store().collection("service_provider_call_request").size());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the button takes one tap a second
+        mobile.setText("9822011111");
+        ((EditText) form.findViewById(R.id.EtRequirement)).setText("Kitchen tap leaks");
+        form.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> backend.store().collection("service_provider_call_request").size() > 0);
+
+        JsonObject kept = backend.store().collection("service_provider_call_request").get(0).getAsJsonObject();
+        assertTrue(kept.get("selected_ids").getAsString(), java.util.Arrays.asList(kept.get("selected_ids").getAsString().split(",")).contains("11"));
+        assertEquals("9822011111", kept.get("mobile_number").getAsString());
+        assertEquals("Kitchen tap leaks", kept.get("requirement").getAsString());
+        waitFor(() -> "Saved".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("Saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCallbackIsRequestedFromAProvidersPageWithANumberOfEightDigitsOrMore() throws Exception {
+        BackendStub backend = signIn();
+        allowLocation();
+        empty(backend, "service_provider_call_request");
+        ServiceProviderDetailActivity list = open(ServiceProviderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ServiceProviderDetailActivity.class).putExtra("catName", "Electrician").putExtra("catId", "2").putExtra("serProSubID", "0"));
+        waitFor(() -> texts(list).contains("Bright Spark Electricals"));
+        ((RecyclerView) list.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getChildAt(0)
+                .findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
+        ServiceProviderMoreDetailActivity provider = started(list, ServiceProviderMoreDetailActivity.class);
+        provider.findViewById(R.id.ServiceProviderMoreDetailActivity_tvRequestCallback).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog form = ShadowDialog.getLatestDialog();
+        EditText mobile = form.findViewById(R.id.contactInfoFragmentEtMobileNo);
+        mobile.setText("9822011");
+        form.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(mobile.getError());
+        assertEquals(0, backend.store().collection("service_provider_call_request").size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the button takes one tap a second
+        mobile.setText("98220111");
+        form.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> !form.isShowing());
+        assertEquals("21", backend.store().collection("service_provider_call_request").get(0).getAsJsonObject().get("selected_ids").getAsString());
+        assertFalse(form.isShowing());
+    }
+
+    @Test
     public void aRatingWithoutAReviewIsNotSent() throws Exception {
         BackendStub backend = signIn();
         allowLocation();
@@ -442,6 +541,9 @@ public class ToolsJobsTest {
         waitFor(() -> texts(groceries).contains("Free delivery this week"));
         assertTrue(texts(groceries), texts(groceries).contains("10% off on monthly groceries"));
         assertFalse(texts(groceries), texts(groceries).contains("Flat 2000 off on headphones"));
+        tap(groceries.getWindow().getDecorView(), "10% off on monthly groceries");
+        CategoryOfferDetailsActivity offer = started(groceries, CategoryOfferDetailsActivity.class);
+        assertTrue(texts(offer), texts(offer).contains("FRESH10"));
 
         OfferActivity home = open(OfferActivity.class, null);
         waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount() > 0);
@@ -450,6 +552,8 @@ public class ToolsJobsTest {
         StoreOffersActivity store = started(home, StoreOffersActivity.class);
         waitFor(() -> texts(store).contains("Free delivery this week"));
         assertFalse(texts(store), texts(store).contains("Flat 2000 off on headphones"));
+        tap(store.getWindow().getDecorView(), "Free delivery this week");
+        assertTrue(texts(started(store, StoreOfferDetailsActivity.class)).contains("No minimum order"));
     }
 
     @Test
