@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.discussion.AddDiscussionActivity;
+import com.daldalix.discussion.DiscussionDetailsActivity;
 import com.daldalix.election.CompletedElectionFragment;
 import com.daldalix.election.ElectionFragment;
 import com.daldalix.election.UpcomingElectionFragment;
@@ -27,8 +31,15 @@ import com.daldalix.events.EventsFragment;
 import com.daldalix.events.MyBookedEventFragment;
 import com.daldalix.events.MyEventPassActivity;
 import com.daldalix.facility.BookAllTypeFacilityActivity;
+import com.daldalix.facility.BookMonthTypeFacilityActivity;
+import com.daldalix.facility.FacilityDetails;
+import com.daldalix.fragment.DateSelectDialogFragment;
+import com.daldalix.payment.PaymentFetchDataActivity;
+import com.daldalix.payment.PaymentPayload;
 import com.daldalix.facility.FacilityFragment;
 import com.daldalix.networkResponce.FacilityFullDetailsResponse;
+import com.daldalix.guestEventBooking.GuestEventDetailsActivity;
+import com.daldalix.guestEventBooking.GuestEventPaymentActivity;
 import com.daldalix.guestEventBooking.GuestEventsFragment;
 import com.daldalix.guestEventBooking.GuestMyEventPassActivity;
 import com.daldalix.facility.MyFacilityFragment;
@@ -255,6 +266,17 @@ public class CommunityJobsTest {
         }
         assertEquals("2", ((TextView) more.findViewById(R.id.EventPaymentActivity_tv_adult_count)).getText().toString());
 
+        int bookings = backend.store().collection("event_booking").size(); // a paid day: to the payment screen, nothing booked
+        tap(row(again.findViewById(R.id.EventDetailsActivity_rvEventDate), "Day 2").findViewById(R.id.EventDateAdapter_BtnBookEvent));
+        EventPaymentActivity paid = Robolectric.buildActivity(EventPaymentActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_child));
+        tap(paid.findViewById(R.id.EventPaymentActivity_BtnSave));
+        Intent pay = shadowOf(paid).getNextStartedActivity();
+        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("300.00", ((PaymentPayload) pay.getSerializableExtra("paymentPayload")).getPaymentAmount());
+        assertEquals(bookings, backend.store().collection("event_booking").size());
+
         AppCompatActivity mine = host(new MyBookedEventFragment());
         waitFor(() -> texts(mine).contains("Navratri Garba - Day 1"));
         String attendId = booking.get("event_booking_id").getAsString();
@@ -309,6 +331,30 @@ public class CommunityJobsTest {
         tap(book.findViewById(R.id.btnbook));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select booking date"));
         assertNull(shadowOf(book).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        pickDate(book, "Select Booking Date", 2026, 11, 26); // a Saturday: its morning slot is booked by another unit
+        waitFor(() -> book.findViewById(R.id.tv_select_time).hasOnClickListeners()); // the free slots have come
+        tap(book.findViewById(R.id.tv_select_time));
+        View slots = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView free = slots.findViewById(R.id.recy_slot);
+        assertEquals("06:00 PM  500.00", texts(free));
+        tap(row(free, "06:00 PM"));
+        tap(slots.findViewById(R.id.btn_ok));
+        tap(book.findViewById(R.id.btnbook));
+        PaymentPayload payload = (PaymentPayload) shadowOf(book).getNextStartedActivity().getSerializableExtra("paymentPayload");
+        assertEquals("500.00", payload.getPaymentAmount());
+        assertEquals("[2]", String.valueOf(payload.getBookingSelectedIds()));
+    }
+
+    /** The date tapped in the date dialog that the screen's date field opens. */
+    private static void pickDate(AppCompatActivity screen, String tag, int year, int month, int dayOfMonth) throws Exception {
+        tap(screen.findViewById(R.id.et_date));
+        DateSelectDialogFragment date = (DateSelectDialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        java.lang.reflect.Field day = DateSelectDialogFragment.class.getDeclaredField("selectedDay");
+        day.setAccessible(true);
+        day.set(date, com.prolificinteractive.materialcalendarview.CalendarDay.from(year, month, dayOfMonth));
+        tap(date.requireView().findViewById(R.id.btnSelect));
     }
 
     @Test
@@ -340,22 +386,166 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void guestEventsListTheSocietysUpcomingAndCompletedEvents() throws Exception {
+    public void aGuestBooksAFreeDayAndAPaidDayGoesToPayment() throws Exception {
         BackendStub backend = signIn();
-        JsonObject booking = new JsonObject(); // booked at the society office
-        booking.addProperty("society_id", TestSession.SOCIETY_ID);
-        booking.addProperty("unit_id", TestSession.UNIT_ID);
-        booking.addProperty("event_id", "1");
-        booking.addProperty("event_day_id", "12");
-        booking.addProperty("adult_count", "1");
-        String attendId = backend.store().add("event_booking", "event_booking_id", booking);
-
         AppCompatActivity activity = host(new GuestEventsFragment()); // as GuestUserHomepageActivity shows it
-        waitFor(() -> texts(activity).contains("Navratri Garba - Day 2") && texts(activity).contains("Independence Day"));
-        assertTrue(texts(activity), texts(activity).contains("Navratri Garba") && !texts(activity).contains("Tower new year party"));
-        tap(row(activity.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 2").findViewById(R.id.my_BtnViewPass));
-        GuestMyEventPassActivity passes = Robolectric.buildActivity(GuestMyEventPassActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        waitFor(() -> texts(passes).contains("EV" + attendId + "-A1"));
+        waitFor(() -> texts(activity).contains("Navratri Garba") && texts(activity).contains("Independence Day"));
+        assertTrue(texts(activity), !texts(activity).contains("Tower new year party"));
+        tap(row(activity.findViewById(R.id.UpcomingEventsFragment_Re_Event), "Navratri Garba"));
+        GuestEventDetailsActivity details = Robolectric.buildActivity(GuestEventDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(details).contains("Day 2"));
+        RecyclerView days = details.findViewById(R.id.EventDetailsActivity_rvEventDate);
+
+        int bookings = backend.store().collection("event_booking").size();
+        tap(row(days, "Day 2").findViewById(R.id.EventDateAdapter_BtnBookEvent)); // a paid day
+        GuestEventPaymentActivity paid = Robolectric.buildActivity(GuestEventPaymentActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_guest));
+        tap(paid.findViewById(R.id.EventPaymentActivity_BtnSave));
+        Intent pay = shadowOf(paid).getNextStartedActivity();
+        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("450.00", ((PaymentPayload) pay.getSerializableExtra("paymentPayload")).getPaymentAmount());
+        assertEquals(bookings, backend.store().collection("event_booking").size()); // nothing booked before it is paid
+
+        tap(row(days, "Day 1").findViewById(R.id.EventDateAdapter_BtnBookEvent)); // a free day
+        GuestEventPaymentActivity free = Robolectric.buildActivity(GuestEventPaymentActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        tap(free.findViewById(R.id.EventPaymentActivity_BtnSave)); // nobody to attend
+        assertEquals("Attend person", ShadowToast.getTextOfLatestToast());
+        assertEquals(bookings, backend.store().collection("event_booking").size());
+        tap(free.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(free.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(free.findViewById(R.id.EventPaymentActivity_BtnSave));
+        waitFor(free::isFinishing);
+        JsonObject booking = backend.store().find("event_booking", "event_day_id", "11");
+        assertEquals("2", booking.get("adult_count").getAsString());
+
+        AppCompatActivity again = host(new GuestEventsFragment());
+        waitFor(() -> texts(again).contains("Navratri Garba - Day 1"));
+        tap(row(again.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 1").findViewById(R.id.my_BtnViewPass));
+        GuestMyEventPassActivity passes = Robolectric.buildActivity(GuestMyEventPassActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        String attendId = booking.get("event_booking_id").getAsString();
+        waitFor(() -> texts(passes).contains("EV" + attendId + "-A2"));
         assertTrue(texts(passes), texts(passes).contains("EV" + attendId + "-A1"));
+
+        tap(row(again.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 1").findViewById(R.id.my_BtnCancelPasses));
+        tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
+        waitFor(() -> backend.store().find("event_booking", "event_booking_id", attendId) == null);
+        assertNull(backend.store().find("event_booking", "event_booking_id", attendId));
+    }
+
+    @Test
+    public void discussionsAreListedAndANewOneIsKept() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = menu("DiscussionFragment");
+        waitFor(() -> texts(activity).contains("Parking for visitors") && texts(activity).contains("Stray dogs near block A"));
+        assertTrue(texts(activity), !texts(activity).contains("Tower lift timings")); // another society's
+        tap(activity.findViewById(R.id.tvAddDiscussion));
+        AddDiscussionActivity add = Robolectric.buildActivity(AddDiscussionActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        int before = backend.store().collection("discussion_forum").size();
+        ((EditText) add.findViewById(R.id.et_dis)).setText("The gym closes too early");
+        tap(add.findViewById(R.id.tv_submit)); // no title
+        assertEquals("Enter discussion title", String.valueOf(((EditText) add.findViewById(R.id.et_title)).getError()));
+        ((EditText) add.findViewById(R.id.et_title)).setText("Gym hours");
+        ((Spinner) add.findViewById(R.id.spinner_group)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, backend.store().collection("discussion_forum").size());
+        tap(add.findViewById(R.id.tv_submit));
+        waitFor(add::isFinishing);
+        JsonObject kept = backend.store().find("discussion_forum", "discussion_forum_title", "Gym hours");
+        assertEquals(TestSession.USER_ID, kept.get("user_id").getAsString());
+
+        AppCompatActivity again = menu("DiscussionFragment");
+        waitFor(() -> texts(again).contains("Gym hours"));
+        RecyclerView list = again.findViewById(R.id.recyDiscussion);
+        tap(row(list, "Stray dogs near block A").findViewById(R.id.lin_hide)); // mute it
+        waitFor(() -> backend.store().find("discussion_mute", "discussion_forum_id", "2") != null);
+        assertEquals("1", backend.store().find("discussion_mute", "discussion_forum_id", "2").get("status").getAsString());
+    }
+
+    @Test
+    public void aDiscussionShowsItsCommentsAndTakesACommentAndAReply() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = menu("DiscussionFragment");
+        waitFor(() -> texts(activity).contains("Parking for visitors"));
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("parking");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(row(activity.findViewById(R.id.recyDiscussion), "Parking for visitors"));
+        DiscussionDetailsActivity details = Robolectric.buildActivity(DiscussionDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(details).contains("The space near the club house is free"));
+
+        tap(details.findViewById(R.id.relativeAddDiscussion));
+        View dialog = ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog")).requireView();
+        int before = backend.store().collection("discussion_comment").size();
+        tap(dialog.findViewById(R.id.bt_submit)); // nothing written
+        assertEquals("Add comment", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.store().collection("discussion_comment").size());
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("Mark it with yellow lines");
+        tap(dialog.findViewById(R.id.bt_submit));
+        waitFor(() -> texts(details).contains("Mark it with yellow lines"));
+        assertTrue(texts(details), texts(details).contains("2 Comments"));
+
+        RecyclerView comments = details.findViewById(R.id.recy_comment);
+        tap(row(comments, "The space near the club house is free").findViewById(R.id.tvCommentReply));
+        View reply = ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog")).requireView();
+        ((EditText) reply.findViewById(R.id.et_comment)).setText("Agreed, it is free after 6 PM");
+        tap(reply.findViewById(R.id.bt_submit));
+        waitFor(() -> texts(details).contains("Agreed, it is free after 6 PM"));
+        JsonObject kept = backend.store().find("discussion_comment", "comment_messaage", "Agreed, it is free after 6 PM");
+        assertEquals("1", kept.get("parent_comment_id").getAsString());
+    }
+    @Test
+    public void aMonthBookingOffersTheBatchesWithRoomPricedForThePersonsAndMonths() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = menu("FacilityFragment");
+        waitFor(() -> texts(activity).contains("Swimming pool"));
+        tap(row(activity.findViewById(R.id.recy_facility_list), "Swimming pool"));
+        FacilityDetails details = Robolectric.buildActivity(FacilityDetails.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(details).contains("Behind block B"));
+        assertTrue(texts(details), texts(details).contains("1000.00") && texts(details).contains("06:00 PM"));
+        tap(details.findViewById(R.id.btn_book));
+        BookMonthTypeFacilityActivity book = Robolectric.buildActivity(BookMonthTypeFacilityActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        ((Spinner) book.findViewById(R.id.spinnerPerson)).setSelection(1); // 2 persons
+        ((Spinner) book.findViewById(R.id.spinnerMonth)).setSelection(2); // for 3 months
+        tap(book.findViewById(R.id.btnbook)); // no date yet
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select booking date"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        pickDate(book, "Select Booking Date", 2027, 0, 4);
+        waitFor(() -> book.findViewById(R.id.tv_select_time).hasOnClickListeners()); // the free slots have come
+        tap(book.findViewById(R.id.tv_select_time));
+        View slots = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView batches = slots.findViewById(R.id.recy_slot);
+        assertEquals("06:00 AM  6000.00", texts(batches)); // the evening batch has 3 of its 4 places taken
+        tap(row(batches, "06:00 AM"));
+        tap(slots.findViewById(R.id.btn_ok));
+        assertTrue(((TextView) book.findViewById(R.id.tv_calculation)).getText().toString().contains("6,000.00"));
+
+        tap(book.findViewById(R.id.btnbook));
+        Intent pay = shadowOf(book).getNextStartedActivity();
+        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
+        PaymentPayload payload = (PaymentPayload) pay.getSerializableExtra("paymentPayload");
+        assertEquals("6000.00", payload.getPaymentAmount());
+        assertEquals("04-01-2027", payload.getBookedDate());
+        assertEquals("2", payload.getPerson());
+    }
+    @Test
+    public void aPollVoteIsKeptForTheUnit() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = menu("PollFragment");
+        waitFor(() -> texts(activity).contains("solar panels"));
+        Fragment owner = activity.getSupportFragmentManager().getFragments().stream().filter(CurrentPollFragment.class::isInstance).findFirst().get();
+        synchronized (backend.store()) { // the backend answers once the form is on screen, as over a real network
+            tap(row(owner.requireView().findViewById(R.id.Re_Voting), "solar panels"));
+        }
+        waitFor(() -> owner.getChildFragmentManager().findFragmentByTag("Voting Details") != null);
+        View form = ((DialogFragment) owner.getChildFragmentManager().findFragmentByTag("Voting Details")).requireView();
+        waitFor(() -> texts(form).contains("Yes"));
+        tap(form.findViewById(R.id.BtnVote)); // no option chosen
+        assertEquals("Please select any option", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.store().find("vote", "unit_id", TestSession.UNIT_ID));
+        tap(row(form.findViewById(R.id.recy_option), "Yes").findViewById(R.id.tvName));
+        tap(form.findViewById(R.id.BtnVote));
+        waitFor(() -> backend.store().find("vote", "unit_id", TestSession.UNIT_ID) != null);
+        assertEquals("1", backend.store().find("vote", "unit_id", TestSession.UNIT_ID).get("voting_option_id").getAsString());
     }
 }
