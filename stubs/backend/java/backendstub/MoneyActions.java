@@ -33,6 +33,7 @@ final class MoneyActions {
                 return paymentResult(store, r);
             case "payPending":
             case "payPacakgeInsert":
+            case "InsertBuySellPlan":
                 return paymentStarted(store, r);
             case "deleteRequest":
                 return store.remove("payment_request", "payment_request_id", r.get("payment_request_id"))

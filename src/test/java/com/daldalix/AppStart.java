@@ -73,6 +73,11 @@ public class AppStart {
     /** Does what the device does before the first screen: the backend is up, the manifest's providers run. */
     static Context boot() throws Exception {
         TestBackend.start();
+        // ButterKnife's click guard is a static flag that a task on the main looper turns on again; Robolectric drops
+        // that task when a test ends, so a test ending right after a click would leave every click of the next one lost
+        java.lang.reflect.Field clickGuard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clickGuard.setAccessible(true);
+        clickGuard.setBoolean(null, true);
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             // the device's last handler: the failing thread's trace is printed (crash reporters hand on to it)
             Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());

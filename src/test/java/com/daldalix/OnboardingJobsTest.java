@@ -661,6 +661,7 @@ public class OnboardingJobsTest {
     @Test
     public void additionalAddressesAreListedEditedAndDeleted() throws Exception {
         Store store = signIn();
+        while (store.remove("additional_company_address", "society_id", "1")) { } // a re-run starts from no addresses
         seed(store, "additional_company_address", "additional_company_address_id", "society_id", "1", "unit_id", "1",
                 "registered_user_id", "1", "additional_company_title", "Shop", "additional_company_address", "4 Market Lane",
                 "additional_company_phone", "9876511111", "location_latitude", "23.03", "location_longitude", "72.58");

@@ -255,8 +255,8 @@ public class ToolsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TimeSelectDialogFragment time = (TimeSelectDialogFragment) add.getSupportFragmentManager().findFragmentByTag("Dialog Time");
         TimePicker picker = time.getView().findViewById(R.id.timePickerView);
-        picker.setHour(9);
-        picker.setMinute(30);
+        picker.setHour(23); // the dialog refuses a time of day before now, whatever the date
+        picker.setMinute(59);
         time.getView().findViewById(R.id.addExpectedVisitorDialogBtnSelectTime).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(R.id.btnSaveReminder).performClick();
@@ -271,8 +271,8 @@ public class ToolsJobsTest {
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.triggerAtTime);
         assertEquals(tomorrow.get(Calendar.DATE), at.get(Calendar.DATE));
-        assertEquals(9, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, at.get(Calendar.MINUTE));
+        assertEquals(23, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(59, at.get(Calendar.MINUTE));
 
         ReminderActivity list = open(ReminderActivity.class, null);
         waitFor(() -> texts(list).contains("Renew parking pass"));
