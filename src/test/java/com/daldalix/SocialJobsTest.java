@@ -446,6 +446,39 @@ public class SocialJobsTest {
         }
     }
 
+    @Test
+    public void housieGameEndingInTheTicketViewOpensItsWinnersFromTheKeptClaims() throws Exception {
+        BackendStub backend = signIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's and the winners' sounds play
+        startAt(find(backend, "housie_game", "room_id", "1"), java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES).minusMinutes(8)); // under a minute of its 9 left
+        for (String[] kv : new String[][] {{"1", TestSession.USER_ID, "Me"}, {"6", "2", "Ravi Shah"}}) { // the claims kept in the game
+            JsonObject claim = new JsonObject();
+            claim.addProperty("room_id", "1");
+            claim.addProperty("master_rule_id", kv[0]);
+            claim.addProperty("user_id", kv[1]);
+            claim.addProperty("user_name", kv[2]);
+            claim.addProperty("user_profile_pic", "");
+            backend.store().add("housie_claim", "claim_id", claim);
+        }
+        HosieInfoPageActivity games = open(HosieInfoPageActivity.class, new Intent());
+        RecyclerView list = games.findViewById(R.id.recy_game);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        row(list, 0).performClick(); // "New Year Housie"
+        TicketViewActivity ticket = Robolectric.buildActivity(TicketViewActivity.class, shadowOf(games).getNextStartedActivity()).setup().get();
+        waitFor(() -> find(backend, "housie_ticket", "user_id", TestSession.USER_ID) != null);
+        Intent next = null;
+        for (int s = 0; s < 120 && (next = shadowOf(ticket).getNextStartedActivity()) == null; s++) { // the last answers are read
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertTrue(ticket.isFinishing());
+        Activity winners = open(com.daldalix.housie.HousieWinnerActivity.class, next);
+        RecyclerView shown = winners.findViewById(R.id.winnerRecycler);
+        waitFor(() -> shown.getAdapter() != null);
+        assertEquals(2, shown.getAdapter().getItemCount());
+        assertTrue(texts(row(shown, 0)), texts(row(shown, 0)).contains("Early Five") && texts(row(shown, 1)).contains("Ravi Shah") && texts(row(shown, 1)).contains("Full House"));
+        assertEquals(View.VISIBLE, winners.findViewById(R.id.share).getVisibility()); // the resident won: the result can be shared
+    }
+
     private static void startAt(JsonObject game, java.time.LocalDateTime start) {
         game.addProperty("game_date", start.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
         game.addProperty("game_time", start.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)));
