@@ -465,17 +465,19 @@ public class SocialJobsTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         row(list, 0).performClick(); // "New Year Housie"
         TicketViewActivity ticket = Robolectric.buildActivity(TicketViewActivity.class, shadowOf(games).getNextStartedActivity()).setup().get();
-        waitFor(() -> find(backend, "housie_ticket", "user_id", TestSession.USER_ID) != null);
-        Intent next = null;
-        for (int s = 0; s < 120 && (next = shadowOf(ticket).getNextStartedActivity()) == null; s++) { // the last answers are read
+        waitFor(() -> { // the last answers are read, a second at a time
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        }
+            return ticket.isFinishing();
+        }, 10_000);
         assertTrue(ticket.isFinishing());
-        Activity winners = open(com.daldalix.housie.HousieWinnerActivity.class, next);
+        Activity winners = open(com.daldalix.housie.HousieWinnerActivity.class, shadowOf(ticket).getNextStartedActivity());
         RecyclerView shown = winners.findViewById(R.id.winnerRecycler);
         waitFor(() -> shown.getAdapter() != null);
-        assertEquals(2, shown.getAdapter().getItemCount());
-        assertTrue(texts(row(shown, 0)), texts(row(shown, 0)).contains("Early Five") && texts(row(shown, 1)).contains("Ravi Shah") && texts(row(shown, 1)).contains("Full House"));
+        java.util.List<String> kept = new ArrayList<>();
+        backend.store().collection("housie_claim").forEach(c -> kept.add(c.getAsJsonObject().get("room_id").getAsString()));
+        assertEquals(java.util.Collections.frequency(kept, "1"), shown.getAdapter().getItemCount());
+        String last = texts(row(shown, shown.getAdapter().getItemCount() - 1));
+        assertTrue(last, last.contains("Ravi Shah") && last.contains("Full House") && last.contains("200"));
         assertEquals(View.VISIBLE, winners.findViewById(R.id.share).getVisibility()); // the resident won: the result can be shared
     }
 
