@@ -446,6 +446,41 @@ public class SocialJobsTest {
         }
     }
 
+    @Test
+    public void housieGameEndingInTheTicketViewOpensItsWinnersFromTheKeptClaims() throws Exception {
+        BackendStub backend = signIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's and the winners' sounds play
+        startAt(find(backend, "housie_game", "room_id", "1"), java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES).minusMinutes(8)); // under a minute of its 9 left
+        for (String[] kv : new String[][] {{"1", TestSession.USER_ID, "Me"}, {"6", "2", "Ravi Shah"}}) { // the claims kept in the game
+            JsonObject claim = new JsonObject();
+            claim.addProperty("room_id", "1");
+            claim.addProperty("master_rule_id", kv[0]);
+            claim.addProperty("user_id", kv[1]);
+            claim.addProperty("user_name", kv[2]);
+            claim.addProperty("user_profile_pic", "");
+            backend.store().add("housie_claim", "claim_id", claim);
+        }
+        HosieInfoPageActivity games = open(HosieInfoPageActivity.class, new Intent());
+        RecyclerView list = games.findViewById(R.id.recy_game);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        row(list, 0).performClick(); // "New Year Housie"
+        TicketViewActivity ticket = Robolectric.buildActivity(TicketViewActivity.class, shadowOf(games).getNextStartedActivity()).setup().get();
+        waitFor(() -> { // the last answers are read, a second at a time
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return ticket.isFinishing();
+        }, 10_000);
+        assertTrue(ticket.isFinishing());
+        Activity winners = open(com.daldalix.housie.HousieWinnerActivity.class, shadowOf(ticket).getNextStartedActivity());
+        RecyclerView shown = winners.findViewById(R.id.winnerRecycler);
+        waitFor(() -> shown.getAdapter() != null);
+        java.util.List<String> kept = new ArrayList<>();
+        backend.store().collection("housie_claim").forEach(c -> kept.add(c.getAsJsonObject().get("room_id").getAsString()));
+        assertEquals(java.util.Collections.frequency(kept, "1"), shown.getAdapter().getItemCount());
+        String last = texts(row(shown, shown.getAdapter().getItemCount() - 1));
+        assertTrue(last, last.contains("Ravi Shah") && last.contains("Full House") && last.contains("200"));
+        assertEquals(View.VISIBLE, winners.findViewById(R.id.share).getVisibility()); // the resident won: the result can be shared
+    }
+
     private static void startAt(JsonObject game, java.time.LocalDateTime start) {
         game.addProperty("game_date", start.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
         game.addProperty("game_time", start.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)));
