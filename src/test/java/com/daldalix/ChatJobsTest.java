@@ -36,11 +36,16 @@ import com.daldalix.chat.groupSelector.ChatGroupDetailsActivity;
 import com.daldalix.chat.groupSelector.SelectMemberActivity;
 import com.daldalix.fireChat.ChatRecentMainActivity;
 import com.daldalix.fireChat.createGroup.AddMoreMemberGroupActivity;
+import com.daldalix.fireChat.createGroup.CreateGroupSelectMemberActivity;
 import com.daldalix.fireChat.model.RecentChat;
 import com.daldalix.fireChat.FireChatViewActivity;
 import com.daldalix.fireChat.StartNewChatActivity;
 import com.daldalix.poll.CurrentPollFragment;
 import com.daldalix.utils.PreferenceManager;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -364,6 +369,44 @@ public class ChatJobsTest {
 
         assertEquals(1, members.getAdapter().getItemCount());
         assertTrue(texts(members), texts(members).contains("Nikhil Verma"));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void firestoreGroupOfTwoPickedMembersIsCreatedAndShowsInTheRecentChats() throws Exception {
+        TestSession.openDashboard();
+        ChatRecentMainActivity recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        recentList.findViewById(R.id.iv_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.one)); // "New group"
+        CreateGroupSelectMemberActivity select = Robolectric.buildActivity(CreateGroupSelectMemberActivity.class,
+                shadowOf(recentList).getNextStartedActivity()).setup().get();
+        RecyclerView members = select.findViewById(R.id.recyclermember);
+        waitFor(() -> members.getAdapter() != null && members.getChildCount() == 2);
+        assertTrue(texts(members), texts(members).contains("Meera Joshi") && texts(members).contains("Nikhil Verma"));
+        members.getChildAt(0).performClick();
+        members.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.fab_create).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_g_name)).setText("Cycling club");
+        name.findViewById(R.id.btn_yes).performClick();
+        waitFor(select::isFinishing);
+
+        recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        RecyclerView recent = recentList.findViewById(R.id.recy_recent_chat_data);
+        waitFor(() -> texts(recent).contains("Cycling club"));
+        assertTrue(texts(recent), texts(recent).contains("Cycling club") && texts(recent).contains("Created By"));
+
+        // The Firestore stand-in holds the group with the member and the two picked; it goes again for the other tests.
+        CollectionReference recents = FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent");
+        List<QueryDocumentSnapshot> held = new ArrayList<>();
+        ListenerRegistration reading = recents.addSnapshotListener((snapshot, e) -> snapshot.getDocumentChanges().forEach(c -> held.add(c.getDocument())));
+        shadowOf(Looper.getMainLooper()).idle();
+        reading.remove();
+        QueryDocumentSnapshot group = held.stream().filter(d -> "Cycling club".equals(d.getData().get("recentGroupName"))).findFirst().get();
+        assertEquals(3, ((List<?>) group.getData().get("userChatIds")).size());
+        recents.document(group.getId()).delete();
     }
 
     @Test

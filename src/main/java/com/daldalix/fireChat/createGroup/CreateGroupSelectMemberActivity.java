@@ -64,6 +64,7 @@ import com.daldalix.fireChat.network.SenderReg;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
 import com.daldalix.networkResponce.MemberListResponse;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
@@ -353,12 +354,13 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                         runOnUiThread(() -> {
 
                             try {
-                                JSONObject jsonObject = new JSONObject(requestCheckCode);
+                                String reply = GzipUtils.decrypt(requestCheckCode);
+                                JSONObject jsonObject = new JSONObject(reply);
                                 progress_bar.setVisibility(View.GONE);
-                                if (jsonObject.getString("status").equalsIgnoreCase("success")) {
+                                if (jsonObject.getString("status").equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     Gson gson = new Gson();
-                                    MemberListResponse responseMember = gson.fromJson(requestCheckCode, MemberListResponse.class);
-                                    memberList = responseMember.getMembers();
+                                    MemberListResponse responseMember = gson.fromJson(reply, MemberListResponse.class);
+                                    memberList = responseMember.getMember();
                                     if (memberList.size() > 0) {
                                         recyclermember.setVisibility(View.VISIBLE);
                                         tv_no_data.setVisibility(View.GONE);
