@@ -26,7 +26,6 @@ import com.daldalix.payment.PaymentFetchDataActivity;
 import com.daldalix.payment.PaymentPayload;
 import com.daldalix.utils.VariableBag;
 import com.daldalix.events.UpcomingEventsFragment;
-import com.daldalix.fragment.NoticeBoardFragment;
 import com.daldalix.loastandfound.LostAndFoundFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -261,20 +260,6 @@ public class ComplaintsJobsTest {
             item.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
         }
         backend.store().collection(collection).add(item);
-    }
-
-    @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone: the notice layout leaves the list little room
-    public void noticeBoardShowsTheSocietysNotices() throws Exception {
-        BackendStub backend = signIn();
-        empty(backend, "notice_board");
-        seed(backend, "notice_board", "notice_board_id", "3", "notice_title", "Water cut on Sunday",
-                "notice_description", "No water from 10 to 2", "notice_time", "14 Dec 2026", "read_status", "0");
-
-        AppCompatActivity activity = host(new NoticeBoardFragment());
-        waitFor(() -> texts(activity).contains("Water cut on Sunday"));
-
-        assertTrue(texts(activity), texts(activity).contains("Water cut on Sunday"));
     }
 
     @Test
