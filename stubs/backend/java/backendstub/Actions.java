@@ -316,6 +316,16 @@ final class Actions {
         return o;
     }
 
+    /** A member deletes an item of their own (a discussion, a comment, a vehicle, an access card). */
+    static JsonObject deleteOwn(Store store, String collection, String idField, BackendStub.Request r) {
+        JsonObject item = store.find(collection, idField, r.get(idField));
+        if (item == null || !matches(item, "user_id", r.get("registered_user_id"))) {
+            return status("201", "You can delete only what is yours");
+        }
+        store.remove(collection, idField, r.get(idField));
+        return status("200", "Deleted");
+    }
+
     static boolean matches(JsonObject item, String field, String wanted) {
         return wanted == null || wanted.isEmpty() || wanted.equals(Store.str(item, field));
     }

@@ -62,9 +62,9 @@ final class CommunityActions {
             case "addReplyComment":
                 return addComment(store, r);
             case "deleteComment":
-                return deleteOwn(store, "discussion_comment", "comment_id", r);
+                return Actions.deleteOwn(store, "discussion_comment", "comment_id", r);
             case "deleteDiscussion":
-                return deleteOwn(store, "discussion_forum", "discussion_forum_id", r);
+                return Actions.deleteOwn(store, "discussion_forum", "discussion_forum_id", r);
             case "addMute": // the app sends the discussion's state as shown ("1" muted): the tap turns it over
                 return mute(store, r, r.get("discussion_forum_id"), "1".equals(r.get("status")) ? "0" : "1");
             case "muteAllDiscussion":
@@ -646,16 +646,6 @@ final class CommunityActions {
         }
         store.add("discussion_comment", "comment_id", c);
         return status("200", parent != null ? "Reply added" : "Comment added");
-    }
-
-    /** A member deletes their own discussion or comment. */
-    private static JsonObject deleteOwn(Store store, String collection, String idField, BackendStub.Request r) {
-        JsonObject item = store.find(collection, idField, r.get(idField));
-        if (item == null || !matches(item, "user_id", r.get("registered_user_id"))) {
-            return status("201", "You can delete only what you posted");
-        }
-        store.remove(collection, idField, r.get(idField));
-        return status("200", "Deleted");
     }
 
     /** The units that answered a survey. */

@@ -71,13 +71,13 @@ final class ServicesActions {
             case "getAllVehicleList":
                 return vehicles(store, r);
             case "deleteVehicle":
-                return deleteVehicle(store, r);
+                return Actions.deleteOwn(store, "vehicle", "vehicle_id", r);
             case "AddEditAccessCard":
                 return r.fields.containsKey("first_name") ? keepAccessCard(store, r) : null;
             case "GetMyAccessCardList":
                 return accessCards(store, r);
             case "DeleteAccessCard":
-                return deleteAccessCard(store, r);
+                return Actions.deleteOwn(store, "access_card", "access_card_id", r);
             case "ViewAccessCard":
                 return accessCardDetails(store, r);
             case "ViewPendingAccessCardList":
@@ -503,16 +503,6 @@ final class ServicesActions {
         return o;
     }
 
-    /** The caller's own vehicle is removed; its sticker is free again. */
-    private static JsonObject deleteVehicle(Store store, BackendStub.Request r) {
-        JsonObject vehicle = store.find("vehicle", "vehicle_id", r.get("vehicle_id"));
-        if (vehicle == null || !Actions.matches(vehicle, "user_id", r.get("registered_user_id"))) {
-            return Actions.status("201", "No such vehicle of yours");
-        }
-        store.remove("vehicle", "vehicle_id", r.get("vehicle_id"));
-        return Actions.status("200", "Vehicle deleted");
-    }
-
     /**
      * A member's access card application (a new one, or a change to the member's own): kept as sent,
      * numbered, pending ("0") until the office acts on it.
@@ -655,16 +645,6 @@ final class ServicesActions {
         card.addProperty("access_card_remarks", r.get("reason"));
         card.addProperty("approved_by", r.get("user_name"));
         return Actions.status("200", approve ? "Access card approved" : "Access card rejected");
-    }
-
-    /** The caller's own access card is removed. */
-    private static JsonObject deleteAccessCard(Store store, BackendStub.Request r) {
-        JsonObject card = store.find("access_card", "access_card_id", r.get("access_card_id"));
-        if (card == null || !Actions.matches(card, "user_id", r.get("registered_user_id"))) {
-            return Actions.status("201", "No such access card of yours");
-        }
-        store.remove("access_card", "access_card_id", r.get("access_card_id"));
-        return Actions.status("200", "Access card deleted");
     }
 
     /** A post under one of the member's bought plans that still has posts left. */

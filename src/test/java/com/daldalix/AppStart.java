@@ -1,5 +1,6 @@
 package com.daldalix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,6 +222,38 @@ public class AppStart {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The visible texts under the view, one a line. */
+    static String texts(View root) {
+        return String.join("\n", visibleTexts(root, new ArrayList<>()));
+    }
+
+    /** The visible texts of the activity's window, one a line. */
+    static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The row the list's adapter shows at the position (built as the list builds it). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The screen started, as the intent asks, or bare when there is none. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent == null ? new Intent(RuntimeEnvironment.getApplication(), type) : intent)
+                .setup().get();
+    }
+
+    /** The screen that `from` started last, which must be of the type, set up with the intent it was started with. */
+    static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     static List<String> visibleTexts(View view, List<String> out) {

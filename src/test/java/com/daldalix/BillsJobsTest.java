@@ -1,11 +1,11 @@
 package com.daldalix;
 
+import static com.daldalix.AppStart.texts;
+import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.daldalix.AppStart.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import org.robolectric.shadows.ShadowActivity;
@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import backendstub.BackendStub;
 
@@ -50,10 +49,6 @@ public class BillsJobsTest {
     private static BackendStub signIn() throws Exception {
         TestSession.signIn();
         return TestBackend.start();
-    }
-
-    private static String texts(Activity activity) {
-        return String.join("\n", AppStart.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
     }
 
     private static JsonObject entry(String user, String credit, String debit, String remark, String date) {

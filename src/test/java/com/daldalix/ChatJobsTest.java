@@ -1,5 +1,6 @@
 package com.daldalix;
 
+import static com.daldalix.AppStart.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -173,10 +174,6 @@ public class ChatJobsTest {
             }
         }
         return null;
-    }
-
-    private static String texts(View root) {
-        return String.join("\n", AppStart.visibleTexts(root, new ArrayList<>()));
     }
 
     @Test

@@ -1,12 +1,11 @@
 package com.daldalix;
 
+import static com.daldalix.AppStart.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +26,6 @@ import com.daldalix.election.ElectionFragment;
 import com.daldalix.election.UpcomingElectionFragment;
 import com.daldalix.events.EventDetailsActivity;
 import com.daldalix.events.EventPaymentActivity;
-import com.daldalix.events.EventsFragment;
 import com.daldalix.events.MyBookedEventFragment;
 import com.daldalix.events.MyEventPassActivity;
 import com.daldalix.facility.BookAllTypeFacilityActivity;
@@ -61,7 +59,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import backendstub.BackendStub;
 
@@ -107,14 +104,6 @@ public class CommunityJobsTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
-    }
-
-    private static String texts(View root) {
-        return String.join("\n", AppStart.visibleTexts(root, new ArrayList<>()));
-    }
-
-    private static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
     }
 
     /** The row of the list that shows the text. */

@@ -1,5 +1,6 @@
 package com.daldalix;
 
+import static com.daldalix.AppStart.texts;
 import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 import backendstub.BackendStub;
 
@@ -49,10 +49,6 @@ import backendstub.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1200dp") // a phone tall enough to show several rows of each list
 public class MoneyJobsTest {
-
-    private static String texts(Activity activity) {
-        return String.join("\n", AppStart.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
-    }
 
     private static void gateway(BackendStub backend, String name) {
         JsonObject g = new JsonObject();

@@ -1,5 +1,7 @@
 package com.daldalix;
 
+import static com.daldalix.AppStart.open;
+import static com.daldalix.AppStart.texts;
 import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -81,7 +83,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 import backendstub.Store;
 
@@ -92,15 +93,6 @@ public class OnboardingJobsTest {
     private static Store signIn() throws Exception {
         TestSession.signIn();
         return TestBackend.start().store();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent == null ? new Intent(RuntimeEnvironment.getApplication(), type) : intent)
-                .setup().get();
-    }
-
-    private static String texts(Activity activity) {
-        return String.join("\n", AppStart.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
     }
 
     private static JsonObject seed(Store store, String collection, String idField, String... pairs) {

@@ -1,5 +1,7 @@
 package com.daldalix;
 
+import static com.daldalix.AppStart.row;
+import static com.daldalix.AppStart.started;
 import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,15 +51,6 @@ public class PropertyJobsTest {
         return dashboard;
     }
 
-    /** The row the list's adapter shows at the position (built as the list builds it). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** The texts of every row the list's adapter holds (each built as the list builds it). */
     private static String rows(Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
@@ -66,12 +59,6 @@ public class PropertyJobsTest {
             out.append(AppStart.visibleTexts(row(list, i), new ArrayList<>())).append('\n');
         }
         return out.toString();
-    }
-
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.daldalix;
 
+import static com.daldalix.AppStart.texts;
 import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,10 +84,6 @@ public class ServicesJobsTest {
         DashBoardActivity dashboard = TestSession.openDashboard();
         TestSession.openMenu(dashboard, menuClick);
         return dashboard;
-    }
-
-    private static String texts(Activity activity) {
-        return String.join("\n", AppStart.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
     }
 
     /** A tap, then the looper runs (ButterKnife takes one tap at a time). */

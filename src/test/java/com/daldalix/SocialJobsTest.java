@@ -1,5 +1,7 @@
 package com.daldalix;
 
+import static com.daldalix.AppStart.row;
+import static com.daldalix.AppStart.texts;
 import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -81,15 +83,6 @@ public class SocialJobsTest {
         return dashboard;
     }
 
-    /** The row the list's adapter shows at the position (built as the list builds it). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     private static JsonObject menuEntry(int id, String menuClick, String title) {
         JsonObject entry = new JsonObject();
         entry.addProperty("app_menu_id", String.valueOf(id));
@@ -113,10 +106,6 @@ public class SocialJobsTest {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-    }
-
-    private static String texts(View root) {
-        return String.join("\n", AppStart.visibleTexts(root, new ArrayList<>()));
     }
 
     private static JsonObject find(BackendStub backend, String collection, String... fieldValues) {

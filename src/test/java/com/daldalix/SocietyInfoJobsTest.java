@@ -1,5 +1,6 @@
 package com.daldalix;
 
+import static com.daldalix.AppStart.started;
 import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +35,6 @@ import com.daldalix.gallery.GalleryViewActivity;
 import com.daldalix.ddm_menu.ViewDdmDocumentActivity;
 import com.daldalix.geoTag.GeoTagActivity;
 import com.daldalix.document.ViewDocumentsActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -71,13 +71,6 @@ public class SocietyInfoJobsTest {
             TestSession.openMenu(dashboard, menuClick);
         }
         return dashboard;
-    }
-
-    /** The screen the dashboard (or a screen) started, opened with the intent it was given. */
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** What the resident looks at: the dashboard's fragment, or the whole screen. */

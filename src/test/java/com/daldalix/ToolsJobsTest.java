@@ -1,5 +1,7 @@
 package com.daldalix;
 
+import static com.daldalix.AppStart.open;
+import static com.daldalix.AppStart.texts;
 import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +69,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -110,23 +111,10 @@ public class ToolsJobsTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent == null ? new Intent(RuntimeEnvironment.getApplication(), type) : intent)
-                .setup().get();
-    }
-
     private static AppCompatActivity host(Fragment fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
-    }
-
-    private static String texts(View root) {
-        return String.join("\n", AppStart.visibleTexts(root, new ArrayList<>()));
-    }
-
-    private static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
     }
 
     /** Taps the shown view whose text is the given one (or the row that holds it). */
