@@ -101,11 +101,12 @@ final class Actions {
         versions.add(named("version_name", store.config("app_version_name")));
         versions.add(named("version_code", store.config("app_version_code")));
         o.add("versions", versions);
-        // the same, as the dashboard reads it (VersionResponse), with the version of the language texts
+        // the same, as the dashboard reads it (VersionResponse), with the version of the language texts and the drawer's share text
         o.addProperty("status", "200");
         o.addProperty("version_name", store.config("app_version_name"));
         o.addProperty("version_code", store.config("app_version_code"));
         o.addProperty("language_version", store.config("language_version"));
+        o.addProperty("share_app_text", store.config("share_app_text"));
         return o;
     }
 

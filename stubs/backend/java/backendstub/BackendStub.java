@@ -59,6 +59,7 @@ public class BackendStub {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         BackendStub stub = new BackendStub(server, Store.load(dataDir));
         server.createContext("/", stub::handle);
+        server.createContext("/store/", stub::storePage);
         server.start();
         return stub;
     }
@@ -201,6 +202,21 @@ public class BackendStub {
         byte[] out = (plain ? new Gson().toJson(json) : encode(new Gson().toJson(json))).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
         exchange.sendResponseHeaders(code, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * The app store's page of the app (the "daldalix.store" setting points the app here), as the
+     * drawer's update check reads it: the published version (config "app_version_code", the form in
+     * which the app compares it with its own) beside a "Version" label.
+     */
+    private void storePage(HttpExchange exchange) throws IOException {
+        byte[] out = ("<html><body><div><div>Current Version</div><span>" + store.config("app_version_code")
+                + "</span></div></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

@@ -115,13 +115,7 @@ public class DashboardJobsTest {
         PreferenceManager prefs = TestSession.signIn();
         String added = memberAlsoIn("2", "3", "Tower 1", "3", "4", "T1-1501");
         try {
-            // the second society's login, added as "add more society" adds it: now the current one
-            TestSession.chooseSociety(prefs, "101", "22", "2707");
-            String otp = TestSession.askOtp(prefs, TestSession.MOBILE);
-            com.daldalix.networkResponce.VerifyOtpResponse reply = TestSession.verifyOtp(prefs, TestSession.MOBILE, otp);
-            prefs.setLoginModel(reply.getResponseData(), reply.getProfilePictureList(), reply.getSocietyData(), reply.getBaseUrlWebLink());
-            prefs.setKeyValueBoolean("isMore", true);
-            DashBoardActivity dashboard = TestSession.startDashboard();
+            DashBoardActivity dashboard = openSecondSociety(prefs);
             assertEquals("Sea View Towers", text(dashboard, R.id.tv_title));
 
             View greenPark = pick(dashboard, R.id.lin_select_society, 2, 0);
@@ -158,6 +152,112 @@ public class DashboardJobsTest {
         } finally {
             TestBackend.start().store().remove("user", "user_id", added);
         }
+    }
+
+    @Test
+    public void logoutOfAllSocietiesLogsEachOutUnderItsOwnIdAndOpensTheSplash() throws Exception {
+        PreferenceManager prefs = TestSession.signIn();
+        String added = memberAlsoIn("2", "3", "Tower 1", "3", "4", "T1-1501");
+        try {
+            DashBoardActivity dashboard = openSecondSociety(prefs);
+            Store store = TestBackend.start().store();
+            int before = store.collection("user_logout").size();
+            dashboard.findViewById(R.id.tv_logout).performClick();
+            assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Current society"));
+            tap(ShadowDialog.getLatestDialog(), "All society");
+            waitFor(() -> dashboard.isFinishing());
+            java.util.Set<String> loggedOut = new java.util.HashSet<>();
+            for (int i = before; i < store.collection("user_logout").size(); i++) {
+                JsonObject logout = store.collection("user_logout").get(i).getAsJsonObject();
+                loggedOut.add(logout.get("society_id").getAsString() + "/" + logout.get("registered_user_id").getAsString());
+            }
+            assertEquals(java.util.Set.of("2/" + added, "1/" + TestSession.USER_ID), loggedOut);
+            assertFalse(prefs.getLoginSession());
+            assertEquals(SplashScreen.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            TestBackend.start().store().remove("user", "user_id", added);
+        }
+    }
+
+    @Test
+    public void theDrawersHomeBringsTheHomeMenuBackAsTheBottomBarsHomeDoes() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "AnnouncementFragment");
+        assertEquals(View.GONE, dashboard.findViewById(R.id.rel_home_view).getVisibility());
+        dashboard.tv_menu_name.performClick();
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.rel_home_view).getVisibility());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.dash_frag_container).getVisibility());
+        assertEquals("Green Park Residency", text(dashboard, R.id.tv_title));
+    }
+
+    @Test
+    public void theDrawersShareSendsTheTextTheBackendPublishes() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        String published = TestBackend.start().store().config("share_app_text");
+        waitFor(() -> published.equals(new PreferenceManager(dashboard).getKeyValueString(com.daldalix.utils.VariableBag.SHARE_TEXT)));
+        shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, // the resident allows them
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dashboard.tv_share.performClick();
+        Intent chooser = shadowOf(dashboard).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(published, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void checkForUpdateReadsTheStorePageSameVersionUpToDateNewerOffersTheUpdate() throws Exception {
+        Store store = TestBackend.start().store();
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        try {
+            assertEquals("Up to date", checkForUpdate(dashboard).getText().toString());
+            tap(((androidx.fragment.app.DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("das")).getDialog(), "Ok");
+            store.setConfig("app_version_code", "9");
+            assertEquals("New update available", checkForUpdate(dashboard).getText().toString());
+            assertNotNull(find(dashboard.getSupportFragmentManager().findFragmentByTag("das").requireView(), "Update"));
+        } finally {
+            store.setConfig("app_version_code", "8");
+        }
+    }
+
+    /** Taps the drawer's "Check for update"; returns the dialog's text once the store page was read. */
+    private static TextView checkForUpdate(DashBoardActivity dashboard) throws Exception {
+        dashboard.findViewById(R.id.tv_update).performClick();
+        java.util.function.Supplier<View> shown = () -> dashboard.getSupportFragmentManager().findFragmentByTag("das") == null ? null
+                : dashboard.getSupportFragmentManager().findFragmentByTag("das").getView();
+        waitFor(() -> shown.get() != null && ((TextView) shown.get().findViewById(R.id.tv_view)).length() > 0);
+        return shown.get().findViewById(R.id.tv_view);
+    }
+
+    @Test
+    public void theDashboardShowsTheSocietysBannersAndOneTappedShowsItsOffer() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        waitFor(() -> dashboard.lin_slider_view.getVisibility() == View.VISIBLE && dashboard.viewPager.getAdapter() != null);
+        assertEquals(2, ((com.daldalix.loopingviewpager.LoopingPagerAdapter<?>) dashboard.viewPager.getAdapter()).getListCount()); // society 1's
+        tapPage(dashboard.viewPager);
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("") != null);
+        TextView offer = dashboard.getSupportFragmentManager().findFragmentByTag("").requireView().findViewById(R.id.tv_desc);
+        assertEquals(TestBackend.start().store().find("slider", "slider_id", "1").get("about_offer").getAsString(), offer.getText().toString());
+    }
+
+    /** Taps the page the pager shows (the one at its scroll position). */
+    static void tapPage(androidx.viewpager.widget.ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).findViewById(R.id.imageView).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the pager shows no page");
+    }
+
+    /** The second society's login, added as "add more society" adds it (now the current one), and its dashboard. */
+    private static DashBoardActivity openSecondSociety(PreferenceManager prefs) throws Exception {
+        TestSession.chooseSociety(prefs, "101", "22", "2707");
+        String otp = TestSession.askOtp(prefs, TestSession.MOBILE);
+        com.daldalix.networkResponce.VerifyOtpResponse reply = TestSession.verifyOtp(prefs, TestSession.MOBILE, otp);
+        prefs.setLoginModel(reply.getResponseData(), reply.getProfilePictureList(), reply.getSocietyData(), reply.getBaseUrlWebLink());
+        prefs.setKeyValueBoolean("isMore", true);
+        return TestSession.startDashboard();
     }
 
     /** Taps the drawer's society or unit choice and returns the row at the position of the list it shows. */

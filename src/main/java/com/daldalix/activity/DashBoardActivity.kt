@@ -2689,7 +2689,8 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             })
 
             // The drawer's entries open what the menu entries of the same menu_click open
-            // (checkCall with no grid row); rate opens the store page, my profile the profile.
+            // (checkCall with no grid row); rate opens the store page, my profile the profile,
+            // home the home view as the bottom bar's home does.
             for ((entry, name, label) in listOf(Triple(tvMenuReminder, "reminder", tvMenuReminder), Triple(tvMenuSettings, "settings", tvMenuSettings),
                     Triple(menuMyWallet, "WalletHomeActivity", tvMyWallet), Triple(tvMenuMyTransection, "my_transaction", tvMenuMyTransection),
                     Triple(menuMyActivity, "my_activities", tvMenuMyActivity))) {
@@ -2697,6 +2698,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             }
             tvMenuRateApp!!.setOnClickListener { openPlayStore(it) }
             tv_menu_profile!!.setOnClickListener { openProfile(it) }
+            tv_menu_name!!.setOnClickListener { drawer!!.closeDrawer(GravityCompat.START); viewHome() }
 
             lin_home!!.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View) {
@@ -3981,7 +3983,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 response1.apiKey, response1.userId, response1.userMobile, response1.societyId
             ).user_logout(
                 functionName = "user_logout",
-                societyId = preferenceManager!!.getSocietyId(),
+                societyId = response1.societyId,
                 registeredUserId = response1.userId,
                 phone = response1.userMobile,
                 countryCode = preferenceManager!!.getKeyValueString(VariableBag.Country_Code),
@@ -6044,13 +6046,13 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
     }
 
-    // Reads the version shown on the app's Play Store page.
+    // Reads the version shown on the app's store page (at the "daldalix.store" setting, see VariableBag).
     @SuppressLint
     inner class GetVersionCode : AsyncTaskExecutorService<Any?, Any?, Any?>() {
         override fun doInBackground(params: Any?): Any? {
             var newVersion: String? = null
             try {
-                val str = ("https://play.google.com/store/apps/details?id="
+                val str = (VariableBag.STORE_URL + "store/apps/details?id="
                         + this@DashBoardActivity.getPackageName() + "&hl=en")
                 val connection: HttpConnection = HttpConnection()
                 Validate.notEmptyParam(str, "url")

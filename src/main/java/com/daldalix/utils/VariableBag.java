@@ -36,6 +36,8 @@ public class VariableBag {
     public static final String TERMS_CON_URL = BACKEND + "terms.html";
     public static final String PRIVACY_POLICY_URL = BACKEND + "privacy.html";
     public static final String CALLBACK_URL = BACKEND + "paymentCallback/";
+    // The app store that holds the app's page (read by the drawer's update check): the "daldalix.store" setting, else the backend
+    public static final String STORE_URL = System.getProperty("daldalix.store", BACKEND);
     public static final String API_END_POINT = "/pg/v1/pay";
     public static final String MAIN_KEY = "daldalixMainKey";
     public static final String FILE_PROVIDER_AUTHORITY = "com.daldalix.fileprovider";
