@@ -70,10 +70,11 @@ final class PropertyActions {
     }
 
     /**
-     * The society's property home for a visitor: its expos (collection "property_expo") with the
-     * visitors who registered for each ("property_expo_interest") and whether this one did, the owners
-     * of its listings as brands, its listings newest first as trending, those asked about most as
-     * popular, those the visitor has not asked about as recommended; each with is_inquiry_done.
+     * The society's property home for a visitor: its banners (collection "property_slider"), its
+     * expos (collection "property_expo") with the visitors who registered for each
+     * ("property_expo_interest") and whether this one did, the owners of its listings as brands,
+     * its listings newest first as trending, those asked about most as popular, those the visitor
+     * has not asked about as recommended; each with is_inquiry_done.
      */
     private static JsonObject home(Store store, BackendStub.Request r) {
         String mobile = r.get("visitor_mobile_number");
@@ -121,7 +122,13 @@ final class PropertyActions {
         listed.stream().filter(p -> !p.get("is_inquiry_done").getAsBoolean()).forEach(recommended::add);
         JsonObject o = status(listed.isEmpty() ? "201" : "200", listed.isEmpty() ? "No property" : "Properties found");
         o.addProperty("youtube_id", "");
-        o.add("slider", new JsonArray());
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : store.collection("property_slider")) {
+            if (matches(e.getAsJsonObject(), "society_id", r.get("society_id"))) {
+                banners.add(e.deepCopy());
+            }
+        }
+        o.add("slider", banners);
         o.add("expo", expos);
         o.add("brand", brands);
         o.add("trending", trending);
@@ -308,9 +315,13 @@ final class PropertyActions {
         return found;
     }
 
-    /** Adds to out (when given) the member's entries dated between from and to; returns the balance after all entries. */
+    /**
+     * Adds to out (when given) the member's entries dated between from and to, a debit under the
+     * plan last bought before it; returns the balance after all entries.
+     */
     private static double ledger(Store store, String parent, String from, String to, JsonArray out) {
         double balance = 0;
+        String plan = "";
         for (JsonElement e : store.collection("property_credit_transaction")) {
             JsonObject t = e.getAsJsonObject();
             if (!parent.equals(Store.str(t, "parent_id"))) {
@@ -319,7 +330,10 @@ final class PropertyActions {
             JsonObject copy = t.deepCopy();
             copy.addProperty("opening_balance", String.valueOf((long) balance));
             double points = amount(t, "no_of_credit_point");
-            balance += "credit".equalsIgnoreCase(Store.str(t, "transaction_type")) ? points : -points;
+            boolean credit = "credit".equalsIgnoreCase(Store.str(t, "transaction_type"));
+            balance += credit ? points : -points;
+            plan = credit ? java.util.Objects.toString(Store.str(t, "credit_point_plan_name"), "") : plan;
+            copy.addProperty("credit_point_plan_name", plan);
             copy.addProperty("closing_balance", String.valueOf((long) balance));
             if (out != null && inRange(t, "transaction_date", from, to)) {
                 out.add(copy);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import com.daldalix.property.activity.PropertyAllTransactionActivity;
 import com.daldalix.property.activity.PropertyDetailsActivity;
 import com.daldalix.property.activity.PropertyExpoDetailsActivity;
 import com.daldalix.property.activity.PropertyMainActivity;
-import com.daldalix.property.response.PropertyHomeActivityResponse;
 import com.daldalix.property.activity.ViewAllPropertyActivity;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.VariableBag;
@@ -70,7 +68,9 @@ public class PropertyJobsTest {
         assertTrue(properties, properties.contains("Green Park Heights") && properties.contains("Lake View Villas"));
         assertTrue(properties, !properties.contains("Shah Commercial Plaza")); // another member's listing
         assertTrue(rows(dashboard, R.id.rvInquiries).contains("Meera Joshi"));
-        assertTrue(rows(dashboard, R.id.rvTransaction).contains("+50 Points"));
+        String ledger = rows(dashboard, R.id.rvTransaction);
+        String debit = java.util.Arrays.stream(ledger.split("\n")).filter(r -> r.contains("-5 Points")).findFirst().orElse("");
+        assertTrue(ledger, ledger.contains("+50 Points") && debit.contains("Starter plan")); // spent from the plan bought
 
         dashboard.findViewById(R.id.txtViewALlProperties).performClick();
         PointsViewAllPropertyActivity all = started(dashboard, PointsViewAllPropertyActivity.class);
@@ -180,26 +180,29 @@ public class PropertyJobsTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getItemCount());
 
-        all.findViewById(R.id.ivFilter).performClick();
-        Intent filtering = shadowOf(all).getNextStartedActivity();
-        com.daldalix.property.activity.PropertyFilterActivity filter = Robolectric.buildActivity(com.daldalix.property.activity.PropertyFilterActivity.class, filtering).setup().get();
-        waitFor(() -> ((RecyclerView) filter.findViewById(R.id.rv_property_status)).getAdapter() != null);
-        assertTrue(rows(filter, R.id.rvProperty).contains("Commercial") && rows(filter, R.id.rv_property_status).contains("Ready to move"));
-        Intent chosen = new Intent().putExtra("propertyName", "").putExtra("is_rera_approved", "1") // the filter screen answers with the values chosen
-                .putExtra("rangeSliderMinValue", "10000000").putExtra("rangeSliderMaxValue", "20000000").putExtra("filterType", "0");
-        shadowOf(all).receiveResult(filtering, Activity.RESULT_OK, chosen);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        String found = rows(all, R.id.residencyRecyclerView);
-        assertTrue(found, found.contains("Lake View Villas") && !found.contains("Green Park Heights"));
+        for (int[] rera : new int[][] {{R.id.bnReraApprovedYes, 2}, {R.id.bnReraApprovedNo, 1}}) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the next tap, a second on
+            all.findViewById(R.id.ivFilter).performClick();
+            Intent filtering = shadowOf(all).getNextStartedActivity();
+            com.daldalix.property.activity.PropertyFilterActivity filter = Robolectric.buildActivity(com.daldalix.property.activity.PropertyFilterActivity.class, filtering).setup().get();
+            waitFor(() -> ((RecyclerView) filter.findViewById(R.id.rv_property_status)).getAdapter() != null);
+            assertTrue(rows(filter, R.id.rvProperty).contains("Commercial") && rows(filter, R.id.rv_property_status).contains("Ready to move"));
+            filter.findViewById(rera[0]).performClick(); // RERA approved: yes, then no
+            filter.findViewById(R.id.btnApply).performClick(); // the budget as it opens: 10 lakhs to 10 crores
+            shadowOf(all).receiveResult(filtering, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+            waitFor(() -> list.getAdapter().getItemCount() == rera[1]);
+            String found = rows(all, R.id.residencyRecyclerView);
+            assertEquals(found, rera[1] == 2, found.contains("Lake View Villas") && found.contains("Green Park Heights"));
+            assertEquals(found, rera[1] == 1, found.contains("Shah Commercial Plaza"));
+        }
     }
 
-    /** The home's first expo, opened as its expo pager opens it. */
+    /** The expo the home's "Upcoming expo" pager shows, tapped. */
     private static PropertyExpoDetailsActivity openExpo(PropertyMainActivity home) throws Exception {
-        java.lang.reflect.Field reply = PropertyMainActivity.class.getDeclaredField("propertyHomeActivityResponse");
-        reply.setAccessible(true);
-        Bundle extras = new Bundle();
-        extras.putSerializable("expoData", ((PropertyHomeActivityResponse) reply.get(home)).getExpo().get(0));
-        return Robolectric.buildActivity(PropertyExpoDetailsActivity.class, new Intent(home, PropertyExpoDetailsActivity.class).putExtras(extras)).setup().get();
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.viewpagerExpo);
+        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        DashboardJobsTest.tapPage(pager);
+        return started(home, PropertyExpoDetailsActivity.class);
     }
 
     @Test
