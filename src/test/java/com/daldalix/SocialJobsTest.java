@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,8 +22,6 @@ import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.KBG.KBGListNewActivity;
 import com.daldalix.KBG.KBGNewActivity;
 import com.daldalix.KBG.KBGResultActivity;
-import com.daldalix.networkResponce.KBGGameListResponse;
-import com.google.gson.Gson;
 import com.daldalix.chat.ChatMainActivity;
 import com.daldalix.housie.HosieInfoPageActivity;
 import com.daldalix.housie.TicketViewActivity;
@@ -254,11 +251,8 @@ public class SocialJobsTest {
             ravi.addProperty(kv[0], kv[1]);
         }
         backend.store().collection("kbg_result").add(ravi);
-        // The game as the quiz list hands it to the game and result screens (GameListAdpter).
-        KBGGameListResponse.Game game = new Gson().fromJson(find(backend, "kbg_game", "kbg_game_id", "1"), KBGGameListResponse.Game.class);
-        Bundle extras = new Bundle();
-        extras.putSerializable("game", game);
-        KBGNewActivity play = open(KBGNewActivity.class, new Intent().putExtras(extras));
+        KBGListNewActivity quizzes = quizzes();
+        KBGNewActivity play = tapQuiz(quizzes, 0, R.id.ivPlayGame, KBGNewActivity.class); // "Know Your City"
         View playRoot = play.getWindow().getDecorView();
         waitFor(() -> texts(playRoot).contains("Which river flows through Ahmedabad?"));
         assertTrue(texts(playRoot), texts(playRoot).contains("Sabarmati") && texts(playRoot).contains("Narmada"));
@@ -274,15 +268,37 @@ public class SocialJobsTest {
         assertEquals("100", kept.get("wining_point").getAsString());
         assertEquals("1", kept.get("right_answers").getAsString());
 
-        KBGResultActivity results = open(KBGResultActivity.class, new Intent().putExtras(extras));
+        KBGResultActivity results = tapQuiz(quizzes, 0, R.id.tvResult, KBGResultActivity.class);
         RecyclerView ranks = results.findViewById(R.id.rvGameResultList);
         waitFor(() -> ranks.getAdapter() != null && ranks.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(ranks, 0)), texts(row(ranks, 0)).contains("Ravi Shah") && texts(row(ranks, 0)).contains("300"));
         assertTrue(texts(row(ranks, 1)), texts(row(ranks, 1)).contains("Asha Patel") && texts(row(ranks, 1)).contains("100"));
 
-        open(KBGNewActivity.class, new Intent().putExtras(extras));
+        tapQuiz(quizzes, 0, R.id.ivPlayGame, KBGNewActivity.class);
         waitFor(() -> "You have already played this game".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("You have already played this game", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void festivalQuizOpensItsFirstQuestionOfThreeWithOneKeptAsideToSwap() throws Exception {
+        signIn();
+        KBGNewActivity play = tapQuiz(quizzes(), 1, R.id.ivPlayGame, KBGNewActivity.class); // "Festival Quiz"
+        View playRoot = play.getWindow().getDecorView();
+        waitFor(() -> texts(playRoot).contains("Which festival is called the festival of lights?"));
+        assertTrue(texts(playRoot), texts(playRoot).contains("1 / 3") && texts(playRoot).contains("Diwali"));
+    }
+
+    /** The quiz list, as the entertainment menu's Quiz entry opens it, once it lists the society's quizzes. */
+    private static KBGListNewActivity quizzes() throws Exception {
+        KBGListNewActivity quizzes = open(KBGListNewActivity.class, new Intent());
+        waitFor(() -> ((RecyclerView) quizzes.findViewById(R.id.wing_picker)).getAdapter() != null);
+        return quizzes;
+    }
+
+    /** Taps the button of the quiz list's row and returns the screen it opens. */
+    private static <T extends Activity> T tapQuiz(KBGListNewActivity quizzes, int position, int button, Class<T> type) {
+        row(quizzes.findViewById(R.id.wing_picker), position).findViewById(button).performClick();
+        return AppStart.started(quizzes, type);
     }
 
     /** Runs the main looper, its clock going on (the game's timers), until done. */
@@ -378,6 +394,7 @@ public class SocialJobsTest {
         for (String r : new String[] {"One", "Two", "Three", "Four", "Five"}) {
             for (String c : new String[] {"One", "Two", "Three", "Four"}) {
                 android.widget.TextView cell = ticket.findViewById(ticket.getResources().getIdentifier(r + "_Of_" + c, "id", ticket.getPackageName()));
+                assertTrue(r + "_Of_" + c + " off the screen", cell.getGlobalVisibleRect(new android.graphics.Rect()));
                 cells.put(cell.getText().toString(), cell);
             }
         }
