@@ -505,7 +505,8 @@ final class SocietyInfoActions {
         for (JsonElement e : of(store, "user", r, "user_status", "1")) {
             JsonObject u = e.getAsJsonObject();
             String plotLat = Store.str(u, "plot_lattitude");
-            if (plotLat == null || plotLat.isEmpty() || plotLat.equals("0") || !Actions.matches(u, "user_id", r.get("id"))) {
+            if (plotLat == null || plotLat.isEmpty() || plotLat.equals("0") || !Actions.matches(u, "user_id", r.get("id"))
+                    || !("-1".equals(r.get("society_id2")) || Actions.matches(u, "block_id", r.get("society_id2")))) { // the filter's block; -1: all
                 continue;
             }
             double dLat = Math.toRadians(Double.parseDouble(plotLat) - lat);

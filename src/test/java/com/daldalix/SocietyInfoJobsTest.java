@@ -583,81 +583,76 @@ public class SocietyInfoJobsTest {
         assertEquals("3", shadowOf(search).getNextStartedActivity().getStringExtra("recidentId"));
     }
 
-    /** A test-only stand-in for the map renderer (no Google Play services host here): records calls, answers defaults. */
-    private static Object renderer(Class<?> type, java.util.List<String> calls) {
-        return java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            calls.add(method.getName() + (args == null ? "" : java.util.Arrays.toString(args)));
-            Class<?> r = method.getReturnType();
-            return r.isInterface() ? renderer(r, calls) : r == com.google.android.gms.maps.model.CameraPosition.class
-                    ? com.google.android.gms.maps.model.CameraPosition.fromLatLngZoom(new com.google.android.gms.maps.model.LatLng(0, 0), 10)
-                    : r == boolean.class ? Boolean.FALSE : r.isPrimitive() && r != void.class ? 0 : null;
-        });
-    }
-
-    /** GeoTagActivity opened with the extras, at the device's position, its map handed a recording renderer. */
-    private static GeoTagActivity geoTag(Intent extras, java.util.List<String> calls) throws Exception {
+    /** The resident lets the app use the location, and the device knows where it is. */
+    private static void deviceAt(double latitude, double longitude) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.0301);
-        here.setLongitude(72.5802);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(here);
-        com.google.android.gms.maps.CameraUpdateFactory.zza((com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate)
-                renderer(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate.class, calls));
-        synchronized (TestBackend.start().store()) { // the map is ready before the reply, as it is on a device
-            GeoTagActivity geo = open(GeoTagActivity.class, extras);
-            geo.onMapReady(new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate)
-                    renderer(com.google.android.gms.maps.internal.IGoogleMapDelegate.class, calls)));
-            return geo;
-        }
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+    }
+
+    /** The markers on the screen's map, by title and position. */
+    private static java.util.List<String> markers(Activity screen) {
+        java.util.List<String> shown = new ArrayList<>(playservicesstub.MapRenderer.markers(screen));
+        java.util.Collections.sort(shown);
+        return shown;
+    }
+
+    private static final String ASHA = "Asha Patel lat/lng: (23.03012,72.58021)", MEERA = "Meera Joshi lat/lng: (23.03525,72.5614)",
+            NIKHIL = "Nikhil Verma lat/lng: (23.0441,72.5305)";
+
+    @Test
+    public void theMembersMapFromTheDashboardPlacesTheTaggedMembersAndItsFilterNarrowsToABlock() throws Exception {
+        deviceAt(23.0301, 72.5802);
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "GeoFragment");
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null); // once the location settings are checked
+        GeoTagActivity map = started(dashboard, GeoTagActivity.class);
+        waitFor(() -> markers(map).size() == 3);
+        assertEquals(java.util.List.of(ASHA, MEERA, NIKHIL), markers(map));
+
+        map.findViewById(R.id.menu_filter).performClick();
+        waitFor(() -> map.getSupportFragmentManager().findFragmentByTag("dilogShow") != null);
+        View filter = map.getSupportFragmentManager().findFragmentByTag("dilogShow").requireView();
+        android.widget.Spinner blocks = filter.findViewById(R.id.spinner_city);
+        assertEquals(3, blocks.getAdapter().getCount()); // all, A and B
+        blocks.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.tv_apply).performClick();
+        waitFor(() -> markers(map).size() == 1);
+        assertEquals(java.util.List.of(NIKHIL), markers(map));
+
+        dashboard.findViewById(R.id.lin_geoTag).performClick(); // the bottom bar's entry
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        assertEquals(GeoTagActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void theMembersMapPlacesTheMembersTaggedPlacesOrTheOneChosen() throws Exception {
-        TestSession.signIn();
-        java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
-        GeoTagActivity map = geoTag(new Intent(), calls); // as the dashboard's entry opens it
-        String tagged = "[Asha Patel lat/lng: (23.03012,72.58021), Meera Joshi lat/lng: (23.03525,72.5614)]";
-        waitFor(() -> placed(map).size() == 2);
-        assertEquals(tagged, placed(map).toString());
-        map.findViewById(R.id.menu_filter).performClick(); // the filter offers the society's blocks
-        waitFor(() -> map.getSupportFragmentManager().findFragmentByTag("dilogShow") != null);
-        android.widget.Spinner blocks = map.getSupportFragmentManager().findFragmentByTag("dilogShow").requireView().findViewById(R.id.spinner_city);
-        assertEquals(3, blocks.getAdapter().getCount()); // all, A and B
+    public void theDirectorysMapPlacesTheTaggedMembersAndAMembersPlaceOpensCentredOnIt() throws Exception {
+        deviceAt(23.0301, 72.5802);
+        NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class);
+        members.findViewById(R.id.menu_location).performClick(); // the directory's map view
+        waitFor(() -> markers(members).size() == 3);
+        assertEquals(java.util.List.of(ASHA, MEERA, NIKHIL), markers(members));
 
-        calls.clear(); // one member's place, as the directory's location button opens it
-        GeoTagActivity meera = geoTag(new Intent().putExtra("otherUserId", "3").putExtra("otherUserName", "Meera Joshi"), calls);
-        waitFor(() -> calls.contains("newLatLngZoom[lat/lng: (23.03525,72.5614), 16.0]"));
-        assertTrue(calls.toString(), calls.contains("newLatLngZoom[lat/lng: (23.03525,72.5614), 16.0]"));
-        assertTrue(texts(meera), texts(meera).contains("Meera Joshi"));
-
-        NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class); // the directory's map view
-        members.findViewById(R.id.menu_location).performClick();
+        members.findViewById(R.id.menu_search).performClick();
+        com.daldalix.activity.SearchMemberActivity search = started(members, com.daldalix.activity.SearchMemberActivity.class);
+        shows(search, "Meera Joshi");
+        ((EditText) search.findViewById(R.id.etSearch)).setText("meer");
         shadowOf(Looper.getMainLooper()).idle();
-        com.daldalix.geoTag.GeoTagClusterFragment view = (com.daldalix.geoTag.GeoTagClusterFragment) members.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT_GEO");
-        view.onMapReady(new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate)
-                renderer(com.google.android.gms.maps.internal.IGoogleMapDelegate.class, calls)));
-        waitFor(() -> placed(view).size() == 2);
-        assertEquals(tagged, placed(view).toString());
-    }
-
-    /** The members a map screen placed (its cluster manager's items), by name and position. */
-    private static java.util.List<String> placed(Object screen) {
-        java.util.List<String> placed = new ArrayList<>();
-        try {
-            java.lang.reflect.Field field = screen.getClass().getDeclaredField("mClusterManager");
-            field.setAccessible(true);
-            com.google.maps.android.clustering.ClusterManager<?> clusters = (com.google.maps.android.clustering.ClusterManager<?>) field.get(screen);
-            for (Object item : clusters == null ? java.util.List.of() : clusters.getAlgorithm().getItems()) {
-                placed.add(((com.daldalix.geoTag.MyItem) item).getTitle() + " " + ((com.daldalix.geoTag.MyItem) item).getPosition());
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        java.util.Collections.sort(placed);
-        return placed;
+        ((RecyclerView) search.findViewById(R.id.recyclerMember)).getChildAt(0).performClick();
+        NewMemberDetailsActivity meera = started(search, NewMemberDetailsActivity.class);
+        shows(meera, "City School");
+        meera.findViewById(R.id.lin_location).performClick();
+        GeoTagActivity place = started(meera, GeoTagActivity.class);
+        waitFor(() -> markers(place).size() == 1);
+        assertEquals(java.util.List.of(MEERA), markers(place));
+        assertEquals("lat/lng: (23.03525,72.5614) 16.0", playservicesstub.MapRenderer.camera(place).target + " "
+                + playservicesstub.MapRenderer.camera(place).zoom);
+        assertTrue(texts(place), texts(place).contains("Meera Joshi"));
     }
 
     @Test
