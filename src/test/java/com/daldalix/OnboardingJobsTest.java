@@ -651,32 +651,33 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void additionalAddressesAreListedEditedAndDeleted() throws Exception {
-        Store store = signIn();
+    public void anAdditionalAddressIsAddedAtTheChosenPlaceListedEditedAndDeleted() throws Exception {
+        Store store = TestBackend.start().store();
         while (store.remove("additional_company_address", "society_id", "1")) { } // a re-run starts from no addresses
-        seed(store, "additional_company_address", "additional_company_address_id", "society_id", "1", "unit_id", "1",
-                "registered_user_id", "1", "additional_company_title", "Shop", "additional_company_address", "4 Market Lane",
-                "additional_company_phone", "9876511111", "location_latitude", "23.03", "location_longitude", "72.58");
-        seed(store, "additional_company_address", "additional_company_address_id", "society_id", "1", "unit_id", "1",
-                "registered_user_id", "1", "additional_company_title", "Warehouse", "additional_company_address", "Plot 9, GIDC",
-                "additional_company_phone", "9876522222", "location_latitude", "23.10", "location_longitude", "72.60");
         seed(store, "additional_company_address", "additional_company_address_id", "society_id", "1", "unit_id", "3",
                 "registered_user_id", "2", "additional_company_title", "Ravi's office", "additional_company_address", "CG Road",
                 "additional_company_phone", "9876533333", "location_latitude", "23.02", "location_longitude", "72.56");
-
-        ViewAddtionalAddressActivity addresses = open(ViewAddtionalAddressActivity.class, null);
-        RecyclerView list = addresses.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider);
-        waitFor(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getItemCount()); // the member's two, not another member's
-
-        tapInRow(addresses.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Warehouse", R.id.img_delete);
-        tapInDialog(confirm("delete"));
-        waitFor(() -> store.find("additional_company_address", "additional_company_title", "Warehouse") == null);
-        assertNull(store.find("additional_company_address", "additional_company_title", "Warehouse"));
+        DashBoardActivity profile = openProfile();
+        profile.findViewById(R.id.newProfileFragMenuAdditionalAddress).performClick();
+        ViewAddtionalAddressActivity addresses = open(ViewAddtionalAddressActivity.class, shadowOf(profile).getNextStartedActivity());
+        addresses.findViewById(R.id.fab_add).performClick();
+        AdditionalAddressActivity add = open(AdditionalAddressActivity.class, shadowOf(addresses).getNextStartedActivity());
+        type(add, R.id.AdditionalAddressActivityEt_company_name, "Shop");
+        type(add, R.id.AdditionalAddressActivityEt_Category, "4 Market Lane");
+        type(add, R.id.AdditionalAddressActivityEt_company_contact, "9876511111");
+        add.findViewById(R.id.AdditionalAddressActivityBtn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PreferenceManager(add).getJSONKeyStringObject("select_your_address_location"), ShadowToast.getTextOfLatestToast());
+        chooseTheDevicesPlace(add, R.id.lin_add_marker);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        add.findViewById(R.id.AdditionalAddressActivityBtn_save).performClick();
+        waitFor(add::isFinishing);
+        JsonObject shop = store.find("additional_company_address", "additional_company_title", "Shop");
+        assertEquals("23.0455,72.5311", shop.get("location_latitude").getAsString() + "," + shop.get("location_longitude").getAsString());
 
         ViewAddtionalAddressActivity again = open(ViewAddtionalAddressActivity.class, null);
         waitFor(() -> texts(again).contains("Shop"));
-        assertEquals(1, ((RecyclerView) again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getAdapter().getItemCount()); // not another member's
         tapInRow(again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Shop", R.id.img_edit);
         AdditionalAddressActivity edit = open(AdditionalAddressActivity.class, shadowOf(again).getNextStartedActivity());
         type(edit, R.id.AdditionalAddressActivityEt_company_name, "");
@@ -688,6 +689,13 @@ public class OnboardingJobsTest {
         waitFor(edit::isFinishing);
         assertEquals("Corner shop", store.find("additional_company_address", "additional_company_phone", "9876511111")
                 .get("additional_company_title").getAsString());
+
+        ViewAddtionalAddressActivity edited = open(ViewAddtionalAddressActivity.class, null);
+        waitFor(() -> texts(edited).contains("Corner shop"));
+        tapInRow(edited.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Corner shop", R.id.img_delete);
+        tapInDialog(confirm("delete"));
+        waitFor(() -> store.find("additional_company_address", "additional_company_phone", "9876511111") == null);
+        assertNull(store.find("additional_company_address", "additional_company_phone", "9876511111"));
     }
 
     @Test
@@ -744,19 +752,33 @@ public class OnboardingJobsTest {
         return dashboard;
     }
 
+    /** The resident, standing at the office, taps the form's place button and saves the place the picker centres on. */
+    private static void chooseTheDevicesPlace(Activity form, int button) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.0455);
+        here.setLongitude(72.5311);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+        form.findViewById(button).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        com.daldalix.placePicker.SelectPlaceActivity place = open(com.daldalix.placePicker.SelectPlaceActivity.class, pick);
+        waitFor(() -> texts(place).contains("Unknown road")); // centred on the device's place, which the geocoder does not name
+        place.findViewById(R.id.tvSave).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+    }
+
     @Test
     public void theProfessionalDetailsShowFromTheProfileAndAnEditIsKeptAndShownAgain() throws Exception {
         DashBoardActivity dashboard = openProfile();
         JsonObject asha = TestBackend.start().store().find("user", "user_id", "1");
-        asha.addProperty("company_address", "12 Ashram Road"); // given before, with the office's place
-        asha.addProperty("plot_lattitude", "23.03");
-        asha.addProperty("plot_longitude", "72.58");
         dashboard.findViewById(R.id.newProfileFragMenuProfessionDetails).performClick();
         Intent details = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(PrimaryUserProfessionalInfoActivity.class.getName(), details.getComponent().getClassName()); // the unit's primary member
         PrimaryUserProfessionalInfoActivity info = open(PrimaryUserProfessionalInfoActivity.class, details);
         waitFor(() -> texts(info).contains("Patel Associates"));
-        assertTrue(texts(info), texts(info).contains("Partner") && texts(info).contains("12 Ashram Road"));
+        assertTrue(texts(info), texts(info).contains("Partner"));
 
         info.findViewById(R.id.professionalInfoActivityFabEdit).performClick();
         PrimaryUserEditProfessionInfoActivity edit = open(PrimaryUserEditProfessionInfoActivity.class, shadowOf(info).getNextStartedActivity());
@@ -767,14 +789,17 @@ public class OnboardingJobsTest {
         assertEquals(new PreferenceManager(edit).getJSONKeyStringObject("please_enter_valid_company_contact"), ShadowToast.getTextOfLatestToast());
         assertEquals("Partner", asha.get("designation").getAsString());
         type(edit, R.id.professionalDetailsActivityEt_company_contact, "9876500001");
+        type(edit, R.id.professionalDetailsActivityEt_company_address, "12 Ashram Road");
+        chooseTheDevicesPlace(edit, R.id.lin_add_marker);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         edit.findViewById(R.id.professionalDetailsActivityBtn_save).performClick();
         waitFor(edit::isFinishing);
         assertEquals("Managing partner", asha.get("designation").getAsString());
+        assertEquals("23.0455,72.5311", asha.get("plot_lattitude").getAsString() + "," + asha.get("plot_longitude").getAsString());
 
         PrimaryUserProfessionalInfoActivity again = open(PrimaryUserProfessionalInfoActivity.class, details);
         waitFor(() -> texts(again).contains("Managing partner"));
-        assertTrue(texts(again), texts(again).contains("Managing partner") && texts(again).contains("Patel Associates"));
+        assertTrue(texts(again), texts(again).contains("Managing partner") && texts(again).contains("12 Ashram Road"));
         TeamUserProfessionalInfoActivity team = open(TeamUserProfessionalInfoActivity.class, null); // as the profile opens it for other members
         waitFor(() -> texts(team).contains("Managing partner"));
         assertTrue(texts(team), texts(team).contains("Managing partner"));

@@ -51,6 +51,7 @@ import com.daldalix.restaurant.order.OrderHistoryActivity;
 import com.daldalix.restaurant.order.RestaurantHomeActivity;
 import com.daldalix.seasonalGreetingsNew.CreateCardActivity;
 import com.daldalix.seasonalGreetingsNew.ListOfGreetingsActivity;
+import com.daldalix.serviceProvider.NearByServiceProviderActivity;
 import com.daldalix.serviceProvider.ServiceProviderMoreDetailActivity;
 import com.daldalix.serviceProviderOld.ServiceProviderDetailActivity;
 import com.daldalix.serviceProviderOld.ServiceProviderFragment;
@@ -67,6 +68,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+
+import playservicesstub.MapRenderer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -431,6 +434,32 @@ public class ToolsJobsTest {
         waitFor(() -> texts(list).contains("Smile Dental Clinic"));
         assertTrue(texts(list), texts(list).contains("Smile Dental Clinic"));
         assertFalse(texts(list), texts(list).contains("Mehta Family Clinic"));
+    }
+
+    @Test
+    public void theProviderListsMapMarksTheCategorysProvidersNearestFirstAndATapShowsOne() throws Exception {
+        allowLocation();
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.0805); // the device's position, by Quick Fix Pipes
+        here.setLongitude(72.8805);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+        DashBoardActivity home = menu("ServiceProviderFragment");
+        waitFor(() -> texts(home).contains("Plumber"));
+        tap(home.getWindow().getDecorView(), "Plumber");
+        ServiceProviderDetailActivity list = started(home, ServiceProviderDetailActivity.class);
+        waitFor(() -> texts(list).contains("Quick Fix Pipes"));
+        list.findViewById(R.id.ServiceProviderDetailActivityfabMap).performClick();
+        waitFor(() -> { // the location settings checked, the list waits a second
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return shadowOf(list).peekNextStartedActivity() != null;
+        });
+        NearByServiceProviderActivity map = started(list, NearByServiceProviderActivity.class);
+        waitFor(() -> MapRenderer.markers(map).size() == 2);
+        assertEquals(java.util.List.of("Quick Fix Pipes lat/lng: (19.08,72.88)", "Ramesh Plumbing Works lat/lng: (19.076,72.8777)"),
+                MapRenderer.markers(map));
+        assertTrue(MapRenderer.tapMarker(map, "Ramesh Plumbing Works"));
+        assertTrue(texts(map), texts(map).contains("Shop 4, Market Road") && texts(map).contains("0.6"));
     }
 
     @Test
