@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Base64;
@@ -37,17 +38,23 @@ import java.util.zip.GZIPOutputStream;
  * every other tag is a list/add/update/delete on the collection the tag names (see routes.json).
  *
  * A request whose "key" header is not the key for its base gets HTTP 401.
+ *
+ * Files: each uploaded file is kept, and its field holds the URL it is served at ("files/<n>/<name>");
+ * the seeded files of data/files are served at "files/<path>", the URL that seeds naming them carry.
  */
 public class BackendStub {
 
     private final HttpServer server;
     private final Store store;
     private final Actions actions;
+    private final Path files;
+    private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
-    private BackendStub(HttpServer server, Store store) {
+    private BackendStub(HttpServer server, Store store, Path files) {
         this.server = server;
         this.store = store;
         this.actions = new Actions(store, this);
+        this.files = files;
     }
 
     /** Starts on the given port (0 = any free port) with the seed data of stubs/backend/data. */
@@ -57,7 +64,8 @@ public class BackendStub {
 
     public static BackendStub start(int port, Path dataDir) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        BackendStub stub = new BackendStub(server, Store.load(dataDir));
+        BackendStub stub = new BackendStub(server, Store.load(dataDir), dataDir.resolve("files").toAbsolutePath().normalize());
+        stub.store.linkFiles(stub.files, stub.baseUrl() + "files/");
         server.createContext("/", stub::handle);
         server.start();
         return stub;
@@ -95,12 +103,16 @@ public class BackendStub {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/files/")) {
+                serveFile(exchange, path.substring(1));
+                return;
+            }
             Map<String, String> fields = new LinkedHashMap<>();
             parseQuery(exchange.getRequestURI().getRawQuery(), fields);
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
-                Multipart.parse(body, type, fields);
+                Multipart.parse(body, type, fields, this::keepFile);
             } else if (type != null && type.toLowerCase(Locale.ROOT).startsWith("application/json") && body.length > 0) {
                 JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
                 if (json.isJsonObject()) {
@@ -129,6 +141,32 @@ public class BackendStub {
             }
         } catch (RuntimeException e) {
             reply(exchange, 500, Actions.status("500", String.valueOf(e)));
+        }
+    }
+
+    /** Keeps an uploaded file under a new path; returns the URL it is served at. */
+    private synchronized String keepFile(String name, byte[] content) {
+        String path = "files/" + (uploads.size() + 1) + "/" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        uploads.put(path, content);
+        return baseUrl() + path;
+    }
+
+    /** An uploaded file, else a seeded one of data/files; else 404. */
+    private void serveFile(HttpExchange exchange, String path) throws IOException {
+        byte[] content = uploads.get(path);
+        Path seeded = files.resolve(path.substring("files/".length())).normalize();
+        if (content == null && seeded.startsWith(files) && Files.isRegularFile(seeded)) {
+            content = Files.readAllBytes(seeded);
+        }
+        if (content == null) {
+            reply(exchange, 404, Actions.status("404", "No file " + path));
+            return;
+        }
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(content);
         }
     }
 

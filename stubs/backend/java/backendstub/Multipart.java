@@ -3,10 +3,11 @@ package backendstub;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Reads multipart/form-data: text parts by name; a file part is kept as its file name and size. */
+/** Reads multipart/form-data: text parts by name; a file part is handed to keep, and its field gets what keep returns (the file's URL). */
 final class Multipart {
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
@@ -14,7 +15,7 @@ final class Multipart {
     private Multipart() {
     }
 
-    static void parse(byte[] body, String contentType, Map<String, String> into) {
+    static void parse(byte[] body, String contentType, Map<String, String> into, BiFunction<String, byte[], String> keep) {
         String boundary = null;
         for (String p : contentType.split(";")) {
             p = p.trim();
@@ -50,7 +51,7 @@ final class Multipart {
                 if (name.find()) {
                     Matcher file = FILENAME.matcher(headers);
                     String value = file.find()
-                            ? file.group(1) + " (" + content.length() + " bytes)"
+                            ? keep.apply(file.group(1), content.getBytes(StandardCharsets.ISO_8859_1))
                             : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                     into.merge(name.group(1), value, (a, b) -> a + "," + b);
                 }

@@ -476,8 +476,8 @@ final class ServicesActions {
             vehicle.addProperty("generate_number", sticker == null ? "" : Store.str(sticker, "generate_number"));
         }
         String[][] photos = {{"old_vehicle_photo", "vehicle_photo", "oldpic"}, {"old_rc_book", "vehicle_rc_book", "oldrcbook"}};
-        for (String[] f : photos) { // a new file's name, else the one kept; sent back as the "old" name an edit resends
-            vehicle.addProperty(f[0], r.fields.containsKey(f[1]) ? fileName(r.get(f[1])) : r.get(f[2]));
+        for (String[] f : photos) { // a new file's URL, else the one kept; sent back as the "old" name an edit resends
+            vehicle.addProperty(f[0], r.fields.containsKey(f[1]) ? r.get(f[1]) : r.get(f[2]));
         }
         JsonObject user = store.find("user", "user_id", r.get("user_id"));
         vehicle.addProperty("user_full_name", user == null ? "" : Store.str(user, "user_full_name"));
@@ -519,12 +519,12 @@ final class ServicesActions {
         }
         card.addProperty("society_id", r.get("society_id2"));
         card.addProperty("user_id", r.get("user_id1"));
-        String photo = fileName(r.get("applicant_photo"));
+        String photo = r.get("applicant_photo");
         card.addProperty("applicant_photo", photo.isEmpty() ? r.get("old_applicant_photo") : photo);
         List<String> proofs = new ArrayList<>();
         for (String f : r.fields.keySet()) {
             if (f.startsWith("id_proof[")) {
-                proofs.add(fileName(r.get(f)));
+                proofs.add(r.get(f));
             }
         }
         card.addProperty("id_proof", proofs.isEmpty() ? r.get("old_id_proof") : String.join(",", proofs));
@@ -566,12 +566,6 @@ final class ServicesActions {
         JsonObject o = found.size() > 0 ? Actions.status("200", "Access cards found") : Actions.status("201", "No access cards");
         o.add("access_cards", found);
         return o;
-    }
-
-    /** An uploaded file's name (the stand-in keeps a file part as "name (size bytes)"). */
-    private static String fileName(String part) {
-        int cut = part.lastIndexOf(" (");
-        return cut < 0 ? part : part.substring(0, cut);
     }
 
     /** A card the caller may see: their own, or one of another member of the caller's unit. */

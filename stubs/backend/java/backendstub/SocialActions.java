@@ -784,7 +784,7 @@ final class SocialActions {
         return o;
     }
 
-    /** A post: its text, its type and the names of the photos sent (photo[0], photo[1], ...). */
+    /** A post: its text, its type and the URLs of the photos sent (photo[0], photo[1], ...). */
     private static JsonObject addFeed(Store store, BackendStub.Request r) {
         JsonObject post = item(r);
         post.addProperty("feed_msg", r.get("post_msg"));

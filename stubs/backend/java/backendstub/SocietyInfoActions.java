@@ -155,7 +155,7 @@ final class SocietyInfoActions {
         d.addProperty("type", r.get("document_type"));
         d.addProperty("ducument_name", r.get("title_doc"));
         d.addProperty("ducument_description", "");
-        d.addProperty("document_file", r.get("doc_file").replaceAll(" \\(\\d+ bytes\\)$", ""));
+        d.addProperty("document_file", r.get("doc_file"));
         d.addProperty("uploade_date", LocalDate.now().format(DAY));
         d.addProperty("share_with", "Only me");
         store.add("document", "document_id", d);

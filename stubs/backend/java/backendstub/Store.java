@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -16,7 +17,8 @@ import java.util.Map;
 /**
  * The stand-in's data: named collections of JSON objects (seeded from data/collections/*.json,
  * then changed by what the app sends), the app texts of each language
- * (data/language_values/<language_id>.json), config.json, routes.json and routes/*.json.
+ * (data/language_values/<language_id>.json), config.json, routes.json and routes/*.json; values that
+ * name a file of data/files are given as its URL on the stand-in.
  */
 public final class Store {
     private final JsonObject config;
@@ -116,6 +118,20 @@ public final class Store {
             }
         }
         return false;
+    }
+
+    /** Gives each seeded value that names a file of the folder (a path under it) as that file's URL, base + path. */
+    synchronized void linkFiles(Path folder, String base) {
+        for (JsonArray items : collections.values()) {
+            for (JsonElement item : items) {
+                for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
+                    String v = f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : "";
+                    if (!v.isEmpty() && folder.resolve(v).normalize().startsWith(folder) && Files.isRegularFile(folder.resolve(v))) {
+                        f.setValue(new JsonPrimitive(base + v));
+                    }
+                }
+            }
+        }
     }
 
     public synchronized JsonObject languageValues(String languageId) {

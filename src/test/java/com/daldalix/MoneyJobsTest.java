@@ -204,6 +204,11 @@ public class MoneyJobsTest {
         assertEquals(2, list.getAdapter().getItemCount()); // not the other society's
         String shown = texts(host);
         assertTrue(shown, shown.contains("Maintenance account 2025-26") && shown.contains("maintenance-2025-26.pdf"));
+        list.getChildAt(0).performClick(); // a PDF viewer opens the statement from where the stand-in serves it
+        Intent viewer = shadowOf(host).getNextStartedActivity();
+        try (java.io.InputStream pdf = new java.net.URL(viewer.getData().toString()).openStream()) {
+            assertEquals("%PDF", new String(pdf.readNBytes(4), java.nio.charset.StandardCharsets.US_ASCII));
+        }
     }
 
     @Test
