@@ -781,6 +781,7 @@ final class SocialActions {
         JsonObject o = page.size() > 0 ? status("200", "Feed found") : status("201", "No post yet");
         o.add("newsfeeds", page);
         o.addProperty("total_feed", String.valueOf(all.size()));
+        o.addProperty("total_society_feed", String.valueOf(all.size()));
         return o;
     }
 

@@ -1,6 +1,7 @@
 package com.daldalix;
 
 import static com.daldalix.AppStart.row;
+import static com.daldalix.AppStart.started;
 import static com.daldalix.AppStart.texts;
 import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,8 +23,6 @@ import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.KBG.KBGListNewActivity;
 import com.daldalix.KBG.KBGNewActivity;
 import com.daldalix.KBG.KBGResultActivity;
-import com.daldalix.networkResponce.KBGGameListResponse;
-import com.google.gson.Gson;
 import com.daldalix.chat.ChatMainActivity;
 import com.daldalix.housie.HosieInfoPageActivity;
 import com.daldalix.housie.TicketViewActivity;
@@ -32,7 +30,6 @@ import com.daldalix.chat.ChatViewActivity;
 import com.daldalix.timeline.FeedCommentSheetFragment;
 import com.daldalix.timeline.NewsFeedActivity;
 import com.daldalix.timeline.SavedFeedActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -54,54 +51,19 @@ import backendstub.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
 
-    /** The seeded resident, signed in through the app's own calls; the society is current as the login makes it. */
-    private static BackendStub signIn() throws Exception {
-        TestSession.signIn().setCurrentSociety("currentSociety", TestSession.SOCIETY_ID);
-        return TestBackend.start();
-    }
-
-    /**
-     * The dashboard of the signed-in resident, with the society's home menu holding the entry and the
-     * sub-entries given (as an administrator sets the menu), and the entry tapped.
-     */
-    private static DashBoardActivity tapMenu(String menuClick, String title, String... subMenus) throws Exception {
-        BackendStub backend = TestBackend.start();
-        JsonObject entry = find(backend, "app_menu", "menu_click", menuClick);
-        if (entry == null) {
-            entry = menuEntry(90 + backend.store().collection("app_menu").size(), menuClick, title);
-            backend.store().collection("app_menu").add(entry);
-        }
-        if (subMenus.length > 0) {
-            JsonArray sub = new JsonArray();
-            for (int i = 0; i < subMenus.length; i += 2) {
-                sub.add(menuEntry(190 + i, subMenus[i], subMenus[i + 1]));
-            }
-            entry.add("appmenu_sub", sub);
-        }
+    /** The dashboard of the signed-in resident with the society's home-menu entry tapped. */
+    private static DashBoardActivity tapMenu(String menuClick) throws Exception {
         DashBoardActivity dashboard = TestSession.openDashboard();
         TestSession.openMenu(dashboard, menuClick);
         return dashboard;
     }
 
-    private static JsonObject menuEntry(int id, String menuClick, String title) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("app_menu_id", String.valueOf(id));
-        entry.addProperty("menu_title", title);
-        entry.addProperty("menu_click", menuClick);
-        entry.addProperty("menu_icon", "");
-        entry.addProperty("menu_title_search", title.toLowerCase());
-        entry.addProperty("menu_sequence", String.valueOf(id));
-        entry.addProperty("menu_type", "0");
-        entry.addProperty("tutorial_video", "");
-        entry.addProperty("notification_click", "");
-        return entry;
-    }
-
-    /** The screen the dashboard started, opened with the intent it was given. */
-    private static <T extends Activity> T started(DashBoardActivity dashboard, Class<T> type) {
-        Intent next = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+    /** The screen an item of the entertainment entry opens (0: Housie, 1: Quiz), tapped from the dashboard. */
+    private static <T extends Activity> T entertainment(int item, Class<T> type) throws Exception {
+        DashBoardActivity dashboard = tapMenu("EntertainmentFragment");
+        View games = dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").requireView();
+        row(games.findViewById(R.id.recy_home_menu), item).performClick();
+        return started(dashboard, type);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -133,41 +95,66 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void timelineListsTheSocietysPostsTakesALikeAndANewPost() throws Exception {
+    public void timelineListsTheSocietysPostsTakesALikeAndNewPostsPastThree() throws Exception {
         BackendStub backend = TestBackend.start();
-        NewsFeedActivity timeline = started(tapMenu("timeline", "Timeline"), NewsFeedActivity.class);
+        NewsFeedActivity timeline = started(tapMenu("timeline"), NewsFeedActivity.class);
         View root = timeline.getWindow().getDecorView();
-        waitFor(() -> texts(root).contains("Found a set of keys near gate 2"));
         RecyclerView feed = timeline.findViewById(R.id.recy_feed);
-        assertEquals(2, feed.getAdapter().getItemCount()); // the seeded posts, newest first
-        feed.getChildAt(0).findViewById(R.id.lin_like).performClick();
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == posts(backend));
+        assertEquals(posts(backend), feed.getAdapter().getItemCount()); // the society's posts (two seeded), newest first
+        post(feed, "2").findViewById(R.id.lin_like).performClick(); // "Found a set of keys near gate 2"
         waitFor(() -> find(backend, "feed_like", "feed_id", "2", "user_id", TestSession.USER_ID) != null);
         assertNotNull(find(backend, "feed_like", "feed_id", "2", "user_id", TestSession.USER_ID));
 
-        timeline.findViewById(R.id.fab_add).performClick();
-        waitFor(() -> dialog(timeline, "dialog") != null);
-        DialogFragment post = dialog(timeline, "dialog");
-        ((EditText) post.requireView().findViewById(R.id.et_post)).setText("Yoga class on the terrace at 7 am");
-        post.requireView().findViewById(R.id.bt_submit).performClick();
-        waitFor(() -> texts(root).contains("Yoga class on the terrace at 7 am"));
+        for (String text : new String[] {"Yoga class on the terrace at 7 am", "Lift B is serviced on Sunday", "Who lost a blue umbrella?"}) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the button takes a tap a second after the last
+            timeline.findViewById(R.id.fab_add).performClick();
+            waitFor(() -> dialog(timeline, "dialog") != null);
+            DialogFragment post = dialog(timeline, "dialog");
+            ((EditText) post.requireView().findViewById(R.id.et_post)).setText(text);
+            post.requireView().findViewById(R.id.bt_submit).performClick();
+            waitFor(() -> texts(root).contains(text));
+            assertNotNull(find(backend, "feed", "feed_msg", text, "user_id", TestSession.USER_ID, "user_name", "Asha Patel"));
+            assertTrue(texts(root), texts(root).contains(text));
+        }
+        assertTrue(posts(backend) >= 5);
+        assertEquals(posts(backend), feed.getAdapter().getItemCount()); // a fourth and a fifth post are listed too
+    }
 
-        assertNotNull(find(backend, "feed", "feed_msg", "Yoga class on the terrace at 7 am", "user_id", TestSession.USER_ID, "user_name", "Asha Patel"));
-        assertTrue(texts(root), texts(root).contains("Yoga class on the terrace at 7 am"));
+    /** The posts the stand-in holds for the society. */
+    private static int posts(BackendStub backend) {
+        int n = 0;
+        for (JsonElement e : backend.store().collection("feed")) {
+            n += e.getAsJsonObject().has("society_id") && TestSession.SOCIETY_ID.equals(e.getAsJsonObject().get("society_id").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The timeline's row of the post, as the list binds it. */
+    private static View post(RecyclerView feed, String feedId) {
+        java.util.List<com.daldalix.networkResponce.NewsFeedResponse.Newsfeed> posts = ((com.daldalix.timeline.adapter.NewsFeedAdaptorNew) feed.getAdapter()).getCurrentData();
+        for (int i = 0; i < posts.size(); i++) {
+            if (feedId.equals(posts.get(i).getFeedId())) {
+                return row(feed, i);
+            }
+        }
+        throw new AssertionError("post " + feedId + " is not listed");
     }
 
     @Test
-    public void timelineTextStatusIsPostedAsAPhoto() throws Exception {
-        BackendStub backend = signIn();
+    public void timelineTextStatusIsPostedAsAPhotoThatTheListShows() throws Exception {
+        BackendStub backend = TestBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows storage, as the status asks
-        org.robolectric.android.controller.ActivityController<NewsFeedActivity> controller = Robolectric.buildActivity(NewsFeedActivity.class, new Intent()).setup();
+        DashBoardActivity dashboard = tapMenu("timeline");
+        org.robolectric.android.controller.ActivityController<NewsFeedActivity> controller =
+                Robolectric.buildActivity(NewsFeedActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
         NewsFeedActivity timeline = controller.get();
         timeline.findViewById(R.id.fab_add).performClick();
         waitFor(() -> dialog(timeline, "dialog") != null);
         View post = dialog(timeline, "dialog").requireView();
         post.findViewById(R.id.iv_add_text).performClick();
-        com.daldalix.postText.PostStatusActivity status = Robolectric.buildActivity(com.daldalix.postText.PostStatusActivity.class,
-                shadowOf(timeline).getNextStartedActivity()).setup().get();
+        com.daldalix.postText.PostStatusActivity status = started(timeline, com.daldalix.postText.PostStatusActivity.class);
         ((EditText) status.findViewById(R.id.edtText)).setText("Happy Diwali to all neighbours");
         status.findViewById(R.id.fabButtonSend).performClick();
         assertTrue(status.isFinishing());
@@ -177,14 +164,26 @@ public class SocialJobsTest {
         waitFor(() -> find(backend, "feed", "user_id", TestSession.USER_ID, "feed_type", "1") != null);
         JsonObject kept = find(backend, "feed", "user_id", TestSession.USER_ID, "feed_type", "1");
         assertEquals(1, kept.getAsJsonArray("feed_img").size());
-        backend.store().remove("feed", "feed_id", kept.get("feed_id").getAsString()); // the other tests list the seeded posts
+
+        String url = kept.getAsJsonArray("feed_img").get(0).getAsJsonObject().get("feed_img").getAsString();
+        android.graphics.Bitmap sent;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            sent = android.graphics.BitmapFactory.decodeStream(in); // the photo kept, where the post says it is
+        }
+        RecyclerView feed = timeline.findViewById(R.id.recy_feed); // the newest post shows it, not its placeholder
+        java.util.function.Supplier<android.graphics.drawable.Drawable> shown = () -> feed.getChildCount() == 0
+                || feed.getChildAt(0).findViewById(R.id.iv_post_img) == null ? null : ((android.widget.ImageView) feed.getChildAt(0).findViewById(R.id.iv_post_img)).getDrawable();
+        java.util.function.DoubleSupplier proportion = () -> shown.get() instanceof android.graphics.drawable.BitmapDrawable
+                ? (double) shown.get().getIntrinsicWidth() / shown.get().getIntrinsicHeight() : 0;
+        waitFor(() -> Math.abs(proportion.getAsDouble() - (double) sent.getWidth() / sent.getHeight()) < 1, 10_000);
+        assertEquals((double) sent.getWidth() / sent.getHeight(), proportion.getAsDouble(), 1); // scaled to the row (the placeholder is square)
     }
 
     @Test
     @Config(qualifiers = "h3000dp") // the chat screen stacks many rows above the message list
     public void chatFromItsMenuEntrySendsAndReceivesMessagesListedAsARecentChat() throws Exception {
         BackendStub backend = TestBackend.start();
-        ChatMainActivity chats = started(tapMenu("chat", "Chat"), ChatMainActivity.class);
+        ChatMainActivity chats = started(tapMenu("chat"), ChatMainActivity.class);
         AppStart.waitFor(() -> false, 500);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows storage, as the chat asks
@@ -226,10 +225,10 @@ public class SocialJobsTest {
 
     @Test
     public void entertainmentOpensTheSocietysHousieGamesAndQuizzes() throws Exception {
-        DashBoardActivity dashboard = tapMenu("EntertainmentFragment", "Entertainment", "HosieInfoPageActivity", "Housie", "KBGActivity", "Quiz");
+        DashBoardActivity dashboard = tapMenu("EntertainmentFragment");
         View games = dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").requireView();
         RecyclerView menu = games.findViewById(R.id.recy_home_menu);
-        assertEquals(2, menu.getAdapter().getItemCount());
+        assertEquals(2, menu.getAdapter().getItemCount()); // the entry's seeded items, not "No child added"
         assertTrue(texts(row(menu, 0)) + texts(row(menu, 1)), texts(row(menu, 0)).contains("Housie") && texts(row(menu, 1)).contains("Quiz"));
 
         row(menu, 0).performClick();
@@ -247,18 +246,18 @@ public class SocialJobsTest {
 
     @Test
     public void quizAnsweredQuestionByQuestionKeepsTheScoreRanksItAndRefusesASecondPlay() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's sounds play
         JsonObject ravi = new JsonObject(); // another member has played the quiz
         for (String[] kv : new String[][] {{"kbg_game_id", "1"}, {"user_id", "2"}, {"user_name", "Ravi Shah"}, {"wining_point", "300"}}) {
             ravi.addProperty(kv[0], kv[1]);
         }
         backend.store().collection("kbg_result").add(ravi);
-        // The game as the quiz list hands it to the game and result screens (GameListAdpter).
-        KBGGameListResponse.Game game = new Gson().fromJson(find(backend, "kbg_game", "kbg_game_id", "1"), KBGGameListResponse.Game.class);
-        Bundle extras = new Bundle();
-        extras.putSerializable("game", game);
-        KBGNewActivity play = open(KBGNewActivity.class, new Intent().putExtras(extras));
+        KBGListNewActivity quiz = entertainment(1, KBGListNewActivity.class);
+        RecyclerView games = quiz.findViewById(R.id.wing_picker);
+        waitFor(() -> games.getAdapter() != null);
+        row(games, 0).findViewById(R.id.ivPlayGame).performClick(); // "Know Your City"
+        KBGNewActivity play = started(quiz, KBGNewActivity.class);
         View playRoot = play.getWindow().getDecorView();
         waitFor(() -> texts(playRoot).contains("Which river flows through Ahmedabad?"));
         assertTrue(texts(playRoot), texts(playRoot).contains("Sabarmati") && texts(playRoot).contains("Narmada"));
@@ -274,13 +273,15 @@ public class SocialJobsTest {
         assertEquals("100", kept.get("wining_point").getAsString());
         assertEquals("1", kept.get("right_answers").getAsString());
 
-        KBGResultActivity results = open(KBGResultActivity.class, new Intent().putExtras(extras));
+        row(games, 0).findViewById(R.id.tvResult).performClick();
+        KBGResultActivity results = started(quiz, KBGResultActivity.class);
         RecyclerView ranks = results.findViewById(R.id.rvGameResultList);
         waitFor(() -> ranks.getAdapter() != null && ranks.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(ranks, 0)), texts(row(ranks, 0)).contains("Ravi Shah") && texts(row(ranks, 0)).contains("300"));
         assertTrue(texts(row(ranks, 1)), texts(row(ranks, 1)).contains("Asha Patel") && texts(row(ranks, 1)).contains("100"));
 
-        open(KBGNewActivity.class, new Intent().putExtras(extras));
+        row(games, 0).findViewById(R.id.ivPlayGame).performClick();
+        started(quiz, KBGNewActivity.class);
         waitFor(() -> "You have already played this game".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("You have already played this game", ShadowToast.getTextOfLatestToast());
     }
@@ -303,11 +304,11 @@ public class SocialJobsTest {
 
     @Test
     public void timelineCommentIsKeptAnEmptyOneIsNotSentAndASavedPostIsListedAsSaved() throws Exception {
-        BackendStub backend = signIn();
-        NewsFeedActivity timeline = open(NewsFeedActivity.class, new Intent());
+        BackendStub backend = TestBackend.start();
+        NewsFeedActivity timeline = started(tapMenu("timeline"), NewsFeedActivity.class);
         RecyclerView feed = timeline.findViewById(R.id.recy_feed);
         waitFor(() -> feed.getChildCount() > 0);
-        feed.getChildAt(0).findViewById(R.id.lin_comment_post).performClick();
+        post(feed, "2").findViewById(R.id.lin_comment_post).performClick(); // "Found a set of keys near gate 2"
         waitFor(() -> sheet(timeline) != null);
         View comments = sheet(timeline).requireView();
 
@@ -321,9 +322,10 @@ public class SocialJobsTest {
         assertNotNull(find(backend, "feed_comment", "feed_id", "2", "user_id", TestSession.USER_ID, "msg", "Thanks, they are mine", "user_name", "Asha Patel"));
         assertTrue(texts(comments), texts(comments).contains("Thanks, they are mine"));
 
-        feed.getChildAt(0).findViewById(R.id.iv_save).performClick();
+        post(feed, "2").findViewById(R.id.iv_save).performClick();
         waitFor(() -> find(backend, "feed_save", "feed_id", "2", "user_id", TestSession.USER_ID) != null);
-        SavedFeedActivity saved = open(SavedFeedActivity.class, new Intent());
+        timeline.findViewById(R.id.iv_save_post).performClick();
+        SavedFeedActivity saved = started(timeline, SavedFeedActivity.class);
         View savedRoot = saved.getWindow().getDecorView();
         waitFor(() -> texts(savedRoot).contains("Found a set of keys near gate 2"));
         assertTrue(texts(savedRoot), texts(savedRoot).contains("Found a set of keys near gate 2"));
@@ -343,10 +345,10 @@ public class SocialJobsTest {
 
     @Test
     public void housieGameNotYetStartedIsNotJoinedAndSaysWhenItStarts() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         String day = java.time.LocalDate.now().plusDays(15).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
         startAt(find(backend, "housie_game", "room_id", "1"), java.time.LocalDate.now().plusDays(15).atTime(20, 0)); // the committee's next game
-        HosieInfoPageActivity games = open(HosieInfoPageActivity.class, new Intent());
+        HosieInfoPageActivity games = entertainment(0, HosieInfoPageActivity.class);
         RecyclerView list = games.findViewById(R.id.recy_game);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         row(list, 0).performClick(); // "New Year Housie"
@@ -360,12 +362,12 @@ public class SocialJobsTest {
 
     @Test
     public void housieRunningGameDealsATicketMarksTheAnswersReadAndKeepsAClaimTheyMake() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's sounds play
         JsonObject game = find(backend, "housie_game", "room_id", "1");
         java.time.LocalDateTime start = java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
         startAt(game, start); // the game began this minute
-        HosieInfoPageActivity games = open(HosieInfoPageActivity.class, new Intent());
+        HosieInfoPageActivity games = entertainment(0, HosieInfoPageActivity.class);
         RecyclerView list = games.findViewById(R.id.recy_game);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         row(list, 0).performClick(); // "New Year Housie"
@@ -412,7 +414,7 @@ public class SocialJobsTest {
 
     @Test
     public void housieHistoryListsTheGamesOverWithTheirWinners() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the winners' sound plays
         startAt(find(backend, "housie_game", "room_id", "2"), java.time.LocalDate.now().minusDays(2).atTime(17, 0)); // played two days ago
         JsonObject claim = new JsonObject(); // Ravi's full house in it
@@ -420,24 +422,23 @@ public class SocialJobsTest {
             claim.addProperty(kv[0], kv[1]);
         }
         backend.store().add("housie_claim", "claim_id", claim);
-        com.daldalix.housie.WinnerHistory history = open(com.daldalix.housie.WinnerHistory.class, new Intent()); // as the games screen's history button opens it
+        HosieInfoPageActivity housie = entertainment(0, HosieInfoPageActivity.class);
+        housie.findViewById(R.id.Buttonhistory2).performClick();
+        com.daldalix.housie.WinnerHistory history = started(housie, com.daldalix.housie.WinnerHistory.class);
         RecyclerView games = history.findViewById(R.id.layoutData);
         waitFor(() -> games.getAdapter() != null);
         assertEquals(1, games.getAdapter().getItemCount());
         assertTrue(texts(row(games, 0)), texts(row(games, 0)).contains("Sunday Family Housie") && !texts(history.getWindow().getDecorView()).contains("No game available"));
         row(games, 0).findViewById(R.id.Buttonhistory).performClick();
-        Intent next = shadowOf(history).getNextStartedActivity();
-        for (Intent opened : new Intent[] {next, new Intent().putExtra("room_id", "2").putExtra("from", "ticketview")}) { // and as the games list opens a game over
-            Activity winners = open(com.daldalix.housie.HousieWinnerActivity.class, opened);
-            RecyclerView list = winners.findViewById(R.id.winnerRecycler);
-            waitFor(() -> list.getAdapter() != null);
-            assertTrue(texts(row(list, 0)), texts(row(list, 0)).contains("Ravi Shah") && texts(row(list, 0)).contains("Full House") && texts(row(list, 0)).contains("200"));
-        }
+        Activity winners = started(history, com.daldalix.housie.HousieWinnerActivity.class);
+        RecyclerView list = winners.findViewById(R.id.winnerRecycler);
+        waitFor(() -> list.getAdapter() != null);
+        assertTrue(texts(row(list, 0)), texts(row(list, 0)).contains("Ravi Shah") && texts(row(list, 0)).contains("Full House") && texts(row(list, 0)).contains("200"));
     }
 
     @Test
     public void housieGameEndingInTheTicketViewOpensItsWinnersFromTheKeptClaims() throws Exception {
-        BackendStub backend = signIn();
+        BackendStub backend = TestBackend.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's and the winners' sounds play
         startAt(find(backend, "housie_game", "room_id", "1"), java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES).minusMinutes(8)); // under a minute of its 9 left
         for (String[] kv : new String[][] {{"1", TestSession.USER_ID, "Me"}, {"6", "2", "Ravi Shah"}}) { // the claims kept in the game
@@ -449,7 +450,7 @@ public class SocialJobsTest {
             claim.addProperty("user_profile_pic", "");
             backend.store().add("housie_claim", "claim_id", claim);
         }
-        HosieInfoPageActivity games = open(HosieInfoPageActivity.class, new Intent());
+        HosieInfoPageActivity games = entertainment(0, HosieInfoPageActivity.class);
         RecyclerView list = games.findViewById(R.id.recy_game);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         row(list, 0).performClick(); // "New Year Housie"
