@@ -72,6 +72,9 @@ final class MoneyActions {
         item.addProperty("payment_request_id", request == null ? "" : Store.str(request, "payment_request_id"));
     }
 
+    /** A khata book day as the app shows it. */
+    private static final java.time.format.DateTimeFormatter DAY = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
+
     /**
      * The member's khata book: customers (collection "finbook_customer", each member's own) and their
      * entries (collection "finbook_passbook"): what the member gave (type "0", credit) and got (type
@@ -125,7 +128,7 @@ final class MoneyActions {
                 if (customer == null) {
                     return Actions.status("201", "No such customer");
                 }
-                customer.addProperty("due_date", r.get("date1"));
+                customer.addProperty("due_date", java.time.LocalDate.parse(r.get("date1")).format(DAY)); // sent as yyyy-MM-dd, read as the app shows it
                 return Actions.status("200", "Due date set");
             case "addTransaction": {
                 if (customer == null || Actions.amount(Actions.item(r), "amount") <= 0) {
@@ -139,6 +142,7 @@ final class MoneyActions {
                 t.addProperty("debit_amount", "0".equals(r.get("trasanction_type")) ? "" : r.get("amount"));
                 t.addProperty("remark", r.get("remark"));
                 t.addProperty("created_date", java.time.LocalDate.now().toString());
+                t.addProperty("msg_date_view", java.time.LocalDate.now().format(DAY));
                 t.addProperty("active_status", "0");
                 t.add("bill_photo", new JsonArray());
                 store.add("finbook_passbook", "finbook_passbook_id", t);
@@ -161,7 +165,7 @@ final class MoneyActions {
                 o.addProperty("due", balance > 0);
                 o.addProperty("due_blanace", Actions.money(Math.abs(balance)));
                 o.addProperty("view_msg", balanceText(balance));
-                o.addProperty("due_date", customer == null ? "" : String.valueOf(Store.str(customer, "due_date")));
+                o.addProperty("due_date", customer == null ? "" : Store.str(customer, "due_date")); // none set: left out
                 return o;
             }
             default:

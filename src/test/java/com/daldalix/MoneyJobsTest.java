@@ -225,7 +225,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void khataBookAddsACustomerAndTheirEntriesWithTheBalance() throws Exception {
+    public void khataBookAddsACustomerAndTheirDatedEntriesWithTheBalanceAndADueDate() throws Exception {
         BackendStub backend = TestBackend.start();
         AppCompatActivity host = menu("KhataBookFragment");
         host.findViewById(R.id.fab_add).performClick();
@@ -252,19 +252,40 @@ public class MoneyJobsTest {
         }
         RecyclerView entries = listed(ledger, R.id.recykhataBook);
         waitFor(() -> entries.getAdapter().getItemCount() == 2);
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
         String shown = texts(ledger);
-        assertTrue(shown, shown.contains("You will get") && shown.contains("500.00"));
+        assertTrue(shown, shown.contains("You will get") && shown.contains("500.00") && shown.contains(today + "\nDecember") && shown.contains("Set due date"));
+
+        ledger.findViewById(R.id.tv_due_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment pick = (androidx.fragment.app.DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("Select Date");
+        tapEnabled(pick.requireView().findViewById(R.id.calendarView), String.valueOf(java.time.LocalDate.now().getDayOfMonth())); // today
+        pick.requireView().findViewById(R.id.btnSelect).performClick();
+        waitFor(() -> texts(ledger).contains("Due date : " + today));
+        assertEquals(today, backend.store().find("finbook_customer", "customer_name", "Milk vendor").get("due_date").getAsString());
 
         entries.getChildAt(0).performClick(); // the credit of 800
         KhataBookTransectionDetailsActivity entry = follow(ledger, KhataBookTransectionDetailsActivity.class);
-        assertTrue(texts(entry), texts(entry).contains("800") && texts(entry).contains("Milk vendor"));
+        assertTrue(texts(entry), texts(entry).contains("800") && texts(entry).contains("Milk vendor") && texts(entry).contains("Added on " + today));
         entry.findViewById(R.id.iv_delete).performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.getWindow().getDecorView(), "Delete");
         waitFor(entry::isFinishing);
         KhataBookDetailActivity again = Robolectric.buildActivity(KhataBookDetailActivity.class, ledger.getIntent()).setup().get();
         waitFor(() -> texts(again).contains("You will give"));
-        assertTrue(texts(again), texts(again).contains("You will give") && texts(again).contains("300.00"));
+        assertTrue(texts(again), texts(again).contains("You will give") && texts(again).contains("300.00") && texts(again).contains("Due date : " + today));
+    }
+
+    /** Taps the first enabled text view under the view that shows the text (a day of the calendar's month). */
+    private static boolean tapEnabled(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isEnabled() && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view.performClick();
+        }
+        boolean tapped = false;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount() && !tapped; i++) {
+            tapped = tapEnabled(((android.view.ViewGroup) view).getChildAt(i), text);
+        }
+        return tapped;
     }
 
     @Test
