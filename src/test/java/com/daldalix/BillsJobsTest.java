@@ -51,25 +51,9 @@ public class BillsJobsTest {
         return TestBackend.start();
     }
 
-    private static JsonObject entry(String user, String credit, String debit, String remark, String date) {
-        JsonObject o = new JsonObject();
-        o.addProperty("society_id", TestSession.SOCIETY_ID);
-        o.addProperty("user_id", user);
-        o.addProperty("credit_amount", credit);
-        o.addProperty("debit_amount", debit);
-        o.addProperty("remark", remark);
-        o.addProperty("created_date", date);
-        return o;
-    }
-
     @Test
     public void walletShowsTheBalanceOfTheResidentsEntries() throws Exception {
-        BackendStub backend = signIn();
-        backend.store().add("wallet_transaction", "wallet_transaction_id", entry(TestSession.USER_ID, "500", "", "Refund of deposit", "01-12-2026"));
-        backend.store().add("wallet_transaction", "wallet_transaction_id", entry(TestSession.USER_ID, "", "120", "Maintenance paid", "05-12-2026"));
-        backend.store().add("wallet_transaction", "wallet_transaction_id", entry("2", "900", "", "Another member", "06-12-2026"));
-
-        com.daldalix.activity.DashBoardActivity dashboard = TestSession.startDashboard();
+        com.daldalix.activity.DashBoardActivity dashboard = TestSession.openDashboard(); // the member's seeded entries: +500, -120
         TestSession.openMenu(dashboard, "WalletHomeActivity");
         Intent opened = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(WalletHomeActivity.class.getName(), opened.getComponent().getClassName());
@@ -81,7 +65,7 @@ public class BillsJobsTest {
         TextView total = wallet.findViewById(R.id.tv_total_amount);
         assertTrue(total.getText().toString(), total.getText().toString().endsWith("380.00"));
         String shown = texts(wallet);
-        assertTrue(shown, shown.contains("Refund of deposit") && shown.contains("+ 500.00"));
+        assertTrue(shown, shown.contains("Refund of clubhouse deposit") && shown.contains("+ 500.00"));
     }
 
     @Test

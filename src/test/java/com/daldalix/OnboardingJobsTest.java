@@ -139,20 +139,13 @@ public class OnboardingJobsTest {
 
     @Test
     public void myTransactionsListTheMembersWalletEntriesWithTheBalance() throws Exception {
-        Store store = signIn();
-        seed(store, "wallet_transaction", "wallet_transaction_id", "society_id", "1", "user_id", "1",
-                "credit_amount", "500", "debit_amount", "0", "remark", "Refund of clubhouse deposit", "created_date", "01 Dec 2026");
-        seed(store, "wallet_transaction", "wallet_transaction_id", "society_id", "1", "user_id", "1",
-                "credit_amount", "0", "debit_amount", "120", "remark", "Maintenance paid from wallet", "created_date", "05 Dec 2026");
-        seed(store, "wallet_transaction", "wallet_transaction_id", "society_id", "1", "user_id", "2",
-                "credit_amount", "900", "debit_amount", "0", "remark", "Another member's refund", "created_date", "02 Dec 2026");
-
+        signIn(); // the member's seeded entries: +500, -120; another member's +900
         TransactionActivity activity = open(TransactionActivity.class, fromDashboard("my_transaction"));
         waitFor(() -> texts(activity).contains("Maintenance paid from wallet"));
 
         String shown = texts(activity);
         assertTrue(shown, shown.contains("Refund of clubhouse deposit") && shown.contains("380.00"));
-        assertTrue(shown, !shown.contains("Another member's refund"));
+        assertTrue(shown, !shown.contains("Refund of hall booking deposit"));
     }
 
     @Test
