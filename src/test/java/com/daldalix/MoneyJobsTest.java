@@ -276,9 +276,9 @@ public class MoneyJobsTest {
         assertTrue(texts(again), texts(again).contains("You will give") && texts(again).contains("300.00") && texts(again).contains("Due date : " + today));
     }
 
-    /** Taps the first enabled text view under the view that shows the text (a day of the calendar's month). */
+    /** Taps the first shown, enabled text view under the view that shows the text (a day the calendar offers). */
     private static boolean tapEnabled(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && view.isEnabled() && text.contentEquals(((android.widget.TextView) view).getText())) {
+        if (view instanceof android.widget.TextView && view.isEnabled() && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
             return view.performClick();
         }
         boolean tapped = false;
