@@ -781,10 +781,11 @@ final class SocialActions {
         JsonObject o = page.size() > 0 ? status("200", "Feed found") : status("201", "No post yet");
         o.add("newsfeeds", page);
         o.addProperty("total_feed", String.valueOf(all.size()));
+        o.addProperty("total_society_feed", String.valueOf(all.size()));
         return o;
     }
 
-    /** A post: its text, its type and the names of the photos sent (photo[0], photo[1], ...). */
+    /** A post: its text, its type and the URLs of the photos sent (photo[0], photo[1], ...). */
     private static JsonObject addFeed(Store store, BackendStub.Request r) {
         JsonObject post = item(r);
         post.addProperty("feed_msg", r.get("post_msg"));
