@@ -283,7 +283,6 @@ public class SocialJobsTest {
 
     @Test
     public void festivalQuizOpensItsFirstQuestionOfThreeWithOneKeptAsideToSwap() throws Exception {
-        signIn();
         KBGNewActivity play = tapQuiz(quizzes(), 1, R.id.ivPlayGame, KBGNewActivity.class); // "Festival Quiz"
         View playRoot = play.getWindow().getDecorView();
         waitFor(() -> texts(playRoot).contains("Which festival is called the festival of lights?"));
