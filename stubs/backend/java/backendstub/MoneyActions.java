@@ -30,10 +30,15 @@ final class MoneyActions {
             case "generateTokenFUllCall":
                 return paymentOrder(store, r);
             case "payUpdate":
+            case "paymentTransactions": // Flutterwave's report, sent once its checkout has paid
+            case "payPacakgeUpdate":
+            case "UpdatePayPenalty":
+            case "UpdateBuySellPlan":
                 return paymentResult(store, r);
             case "payPending":
             case "payPacakgeInsert":
             case "InsertBuySellPlan":
+            case "InsertPayPenalty":
                 return paymentStarted(store, r);
             case "deleteRequest":
                 return store.remove("payment_request", "payment_request_id", r.get("payment_request_id"))
@@ -372,11 +377,118 @@ final class MoneyActions {
     }
 
     /**
-     * What the app tells of a gateway payment (status "1" paid, "2" failed): kept in
-     * "payment_transaction". Nothing is marked paid from it: the gateways here never take a payment.
+     * What the app tells of a gateway payment (status "1" paid, any other failed; Flutterwave tells
+     * only of a paid one): kept in "payment_transaction". A paid one settles what it was for; a
+     * failed one is answered with the payment-failed code "201".
      */
     private static JsonObject paymentResult(Store store, BackendStub.Request r) {
-        store.add("payment_transaction", "payment_transaction_id", Actions.item(r));
-        return Actions.status("200", "1".equals(r.get("status")) ? "Payment recorded" : "Failed payment recorded");
+        JsonObject sent = Actions.item(r);
+        store.add("payment_transaction", "payment_transaction_id", sent);
+        if (!"1".equals(r.get("status")) && !r.tag.equals("paymentTransactions")) {
+            return Actions.status("201", "Payment failed");
+        }
+        String type = r.tag.equals("UpdatePayPenalty") ? "penalty" : r.tag.equals("UpdateBuySellPlan") ? "buy_sell_plan" : r.get("payment_type_for");
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        double paid = Actions.amount(sent, sent.has("transaction_amount") ? "transaction_amount" : "payment_transactions_amount")
+                - Actions.amount(sent, "transaction_charges");
+        JsonObject item = null;
+        switch (type) {
+            case "bill":
+                item = unitItem(store, r, "bill", "receive_bill_id", r.get("payment_received_bill_id"));
+                if (item != null) {
+                    item.addProperty("receive_bill_status", "3");
+                    item.addProperty("bill_payment_date", today);
+                }
+                break;
+            case "maintenance": // paid in full, or in part (status "2") with what is paid so far
+                item = unitItem(store, r, "maintenance", "receive_maintenance_id", r.get("payment_received_maintenance_id"));
+                if (item != null) {
+                    double total = paidPart(item) + paid;
+                    item.addProperty("receive_maintenance_status", total >= Actions.amount(item, "maintenance_amount") ? "1" : "2");
+                    item.addProperty("partial_amount", Actions.money(total));
+                }
+                break;
+            case "penalty":
+                item = unitItem(store, r, "penalty", "penalty_id", r.get("penalty_id"));
+                if (item != null) {
+                    item.addProperty("paid_status", "1");
+                }
+                break;
+            case "facility": // one booking of each slot chosen, for the persons (and months) asked
+                for (String slot : r.get("booking_selected_ids").split(",")) {
+                    JsonObject booking = new JsonObject();
+                    for (String[] f : new String[][] {{"society_id", "society_id"}, {"unit_id", "unit_id"}, {"facility_id", "facility_id"},
+                            {"booked_date", "booked_date"}, {"no_of_person", "person"}, {"no_of_month", "month"}}) {
+                        if (!r.get(f[1]).isEmpty()) {
+                            booking.addProperty(f[0], r.get(f[1]));
+                        }
+                    }
+                    booking.addProperty("facility_schedule_id", slot);
+                    booking.addProperty("payment_status", "0");
+                    item = booking;
+                    store.add("facility_booking", "facility_booking_id", booking);
+                }
+                break;
+            case "event": // the passes booked: adults~children~guests
+                String[] persons = (r.get("person") + "~0~0").split("~");
+                item = new JsonObject();
+                for (String[] f : new String[][] {{"society_id", r.get("society_id")}, {"unit_id", r.get("unit_id")},
+                        {"user_id", r.get("registered_user_id")}, {"event_id", r.get("event_id")}, {"event_day_id", r.get("event_day_id")},
+                        {"adult_count", persons[0]}, {"child_count", persons[1]}, {"guest_count", persons[2]}, {"received_amount", Actions.money(paid)}}) {
+                    item.addProperty(f[0], f[1]);
+                }
+                store.add("event_booking", "event_booking_id", item);
+                break;
+            case "buy_sell_plan": // the plan bought, for its months from today
+                JsonObject plan = store.find("buy_sell_plan", "buy_sell_plan_id", r.get("pacakge_id"));
+                if (plan != null) {
+                    java.time.format.DateTimeFormatter shown = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
+                    item = new JsonObject();
+                    item.addProperty("society_id", r.get("society_id"));
+                    item.addProperty("user_id", r.get("registered_user_id"));
+                    item.addProperty("buy_sell_plan_id", r.get("pacakge_id"));
+                    item.addProperty("transection_date", java.time.LocalDate.now().format(shown));
+                    item.addProperty("plan_expire_date", java.time.LocalDate.now().plusMonths((long) Actions.amount(plan, "no_of_month")).format(shown));
+                    store.add("buy_sell_booking", "buy_sell_booking_id", item);
+                }
+                break;
+            case "package_plan": // the membership runs on for the plan's months from its end (or from today, once ended)
+                item = renew(store, r, today);
+                break;
+            default:
+                break;
+        }
+        return Actions.status(item != null ? "200" : "201", item != null ? "Payment recorded" : "Nothing to pay for");
+    }
+
+    /** The member's membership renewed with the plan paid for (pacakge_id); null when there is no such plan. */
+    private static JsonObject renew(Store store, BackendStub.Request r, String today) {
+        JsonObject plan = store.find("membership_package", "package_id", r.get("pacakge_id"));
+        if (plan == null) {
+            return null;
+        }
+        JsonObject member = null;
+        for (JsonElement e : store.collection("membership")) {
+            JsonObject m = e.getAsJsonObject();
+            if (Actions.matches(m, "society_id", r.get("society_id")) && Actions.matches(m, "user_id", r.get("registered_user_id"))) {
+                member = m;
+            }
+        }
+        if (member == null) {
+            member = new JsonObject();
+            member.addProperty("society_id", r.get("society_id"));
+            member.addProperty("user_id", r.get("registered_user_id"));
+            member.addProperty("unit_id", r.get("unit_id"));
+            member.addProperty("membership_joining_date", today);
+            store.add("membership", "membership_id", member);
+        }
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        java.time.LocalDate now = java.time.LocalDate.now(), end = member.has("membership_expire_date")
+                ? java.time.LocalDate.parse(Store.str(member, "membership_expire_date"), format) : now;
+        member.addProperty("membership_expire_date", (end.isBefore(now) ? now : end).plusMonths((long) Actions.amount(plan, "no_of_month")).format(format));
+        member.addProperty("pacakage_name", Store.str(plan, "package_name"));
+        member.addProperty("package_amount", Store.str(plan, "package_amount"));
+        member.addProperty("transaction_date", today);
+        return member;
     }
 }

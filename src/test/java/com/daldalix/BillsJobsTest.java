@@ -1,54 +1,86 @@
 package com.daldalix;
 
+import static com.daldalix.AppStart.started;
 import static com.daldalix.AppStart.texts;
 import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.daldalix.bill.BillDetailFragment;
-import com.daldalix.facility.AllFacilityFragment;
-import com.daldalix.facility.BookAllTypeFacilityActivity;
-import com.daldalix.networkResponce.FacilityFullDetailsResponse;
-import com.daldalix.facility.FacilityDetails;
-import com.daldalix.networkResponce.PaymentGatewayResponse;
+import com.daldalix.Maintenance.MaintenanceInvoice;
+import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.bill.BillInvoice;
 import com.daldalix.payment.PaymentFetchDataActivity;
-import com.daldalix.payment.flutterWave.PayWithFlutterWaveActivity;
-import com.flutterwave.raveandroid.RavePayActivity;
-import com.google.gson.Gson;
-import com.daldalix.payment.PaymentPayload;
-import com.daldalix.utils.VariableBag;
+import com.daldalix.payment.paytm.PayWithPaytmActivity;
+import com.daldalix.payment.razorPay.PayWithRazorPayActivity;
+import com.daldalix.penalty.PenaltyDetailsActivity;
 import com.daldalix.wallet.WalletHomeActivity;
 import com.google.gson.JsonObject;
+import com.paytm.pgsdk.TransactionManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import backendstub.BackendStub;
 
-/** Bills, payments, wallet and facilities, as a signed-in resident uses them. */
+/** Bills, maintenance, penalties and membership paid through the society's gateways, and the wallet, as a signed-in resident uses them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1200dp") // a phone tall enough to show several rows of each list
 public class BillsJobsTest {
 
     /** The seeded resident, signed in through the app's own login calls. */
     private static BackendStub signIn() throws Exception {
         TestSession.signIn();
         return TestBackend.start();
+    }
+
+    @After
+    public void paytmUnpaidAgain() {
+        TransactionManager.answerPaid(false);
+    }
+
+    /** The dashboard of the signed-in member with the home-menu entry tapped. */
+    private static DashBoardActivity menu(String menuClick) throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, menuClick);
+        return dashboard;
+    }
+
+    private static RecyclerView listed(Activity screen, int id) throws InterruptedException {
+        waitFor(() -> screen.findViewById(id) != null && ((RecyclerView) screen.findViewById(id)).getChildCount() > 0);
+        return screen.findViewById(id);
+    }
+
+    /** The payment screen that `from` opened, its gateway's radio chosen and Pay tapped (the e-mail it asks for typed); the gateway's screen. */
+    private static <T extends Activity> T pay(Activity from, int radio, Class<T> gateway) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentFetchDataActivity payment = started(from, PaymentFetchDataActivity.class);
+        waitFor(() -> payment.findViewById(radio).isShown());
+        payment.findViewById(radio).performClick();
+        payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.et_g_name)).setText("asha@greenpark.example");
+        ask.findViewById(R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started(payment, gateway);
     }
 
     private static JsonObject entry(String user, String credit, String debit, String remark, String date) {
@@ -71,9 +103,7 @@ public class BillsJobsTest {
 
         com.daldalix.activity.DashBoardActivity dashboard = TestSession.startDashboard();
         TestSession.openMenu(dashboard, "WalletHomeActivity");
-        Intent opened = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(WalletHomeActivity.class.getName(), opened.getComponent().getClassName());
-        WalletHomeActivity wallet = Robolectric.buildActivity(WalletHomeActivity.class, opened).setup().get();
+        WalletHomeActivity wallet = started(dashboard, WalletHomeActivity.class);
         RecyclerView list = wallet.findViewById(R.id.recy_transection);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
 
@@ -85,164 +115,102 @@ public class BillsJobsTest {
     }
 
     @Test
-    public void paymentScreenShowsTheBillAmountAndTheSocietysGateway() throws Exception {
-        BackendStub backend = signIn();
-        JsonObject gateway = new JsonObject();
-        gateway.addProperty("society_id", TestSession.SOCIETY_ID);
-        gateway.addProperty("payment_getway_name", "Flutterwave");
-        gateway.addProperty("isvisitors", "0");
-        gateway.addProperty("remark", "Cards and mobile money");
-        gateway.addProperty("transaction_charges_percent", "2");
-        backend.store().add("payment_gateway", "society_payment_getway_id", gateway);
-
-        // As BillInvoice opens it for a bill.
-        PaymentPayload payload = new PaymentPayload();
-        payload.setPaymentTypeFor(VariableBag.PAYMENTFORTYPE_BILL);
-        payload.setPaymentForName("Water bill");
-        payload.setPaymentAmount("250");
-        payload.setPaymentFor("Bill");
-        payload.setPaymentBalanceSheetId("1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentFetchDataActivity.class);
-        intent.putExtra("paymentPayload", payload);
-        PaymentFetchDataActivity payment = Robolectric.buildActivity(PaymentFetchDataActivity.class, intent).setup().get();
-        TextView payWith = payment.findViewById(R.id.paymentFetchDataActivityRBFlutterWavePayType);
-        waitFor(() -> payWith.isShown());
-
-        String shown = texts(payment);
-        assertTrue(shown, shown.contains("Water bill") && shown.contains("250"));
-        assertTrue(shown, shown.contains("Pay With Flutterwave") && shown.contains("Cards and mobile money"));
-    }
-
-    @Test
-    public void cancelledGatewayPaymentLeavesTheBillUnpaid() throws Exception {
+    public void aBillPaidThroughPaytmIsListedPaidWithTheDuesRecomputed() throws Exception {
         signIn();
-        PaymentPayload payload = new PaymentPayload();
-        payload.setPaymentTypeFor(VariableBag.PAYMENTFORTYPE_BILL);
-        payload.setPaymentForName("Water bill");
-        payload.setPaymentAmount("250");
-        PaymentGatewayResponse.PaymentsGateway gateway = new Gson().fromJson(
-                "{\"payment_getway_name\":\"Flutterwave\",\"transaction_amount\":\"255.00\",\"currency\":\"INR\"}",
-                PaymentGatewayResponse.PaymentsGateway.class);
-        // As PaymentFetchDataActivity opens the gateway.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayWithFlutterWaveActivity.class);
-        intent.putExtra("paymentPayload", payload);
-        intent.putExtra("payCurrentGateway", gateway);
-        PayWithFlutterWaveActivity pay = Robolectric.buildActivity(PayWithFlutterWaveActivity.class, intent).setup().get();
+        DashBoardActivity host = menu("BillsFragment");
+        ((ViewPager2) host.findViewById(R.id.BillsFragmentviewpager)).setCurrentItem(1, false); // swiped to the bills
+        RecyclerView bills = listed(host, R.id.BillDetailFragmentListOfBill);
+        assertTrue(texts(host.findViewById(R.id.BillDetailFragmentDue)), texts(host.findViewById(R.id.BillDetailFragmentDue)).endsWith("300.00"));
+        bills.getChildAt(0).performClick(); // the water bill, due
+        BillInvoice invoice = started(host, BillInvoice.class);
+        waitFor(() -> texts(invoice).contains("300.00"));
+        invoice.findViewById(R.id.btn_pay_now).performClick();
 
-        ShadowActivity.IntentForResult checkout = shadowOf(pay).getNextStartedActivityForResult();
-        assertEquals(RavePayActivity.class.getName(), checkout.intent.getComponent().getClassName());
-        RavePayActivity rave = Robolectric.buildActivity(RavePayActivity.class, checkout.intent).setup().get();
-        shadowOf(pay).receiveResult(checkout.intent, shadowOf(rave).getResultCode(), shadowOf(rave).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        PaymentFetchDataActivity payment = started(invoice, PaymentFetchDataActivity.class);
+        waitFor(() -> texts(payment).contains("Pay With Paytm"));
+        String shown = texts(payment); // the society's gateways, and no row of another
+        assertTrue(shown, shown.contains("Pay With Razorpay") && shown.contains("Pay With PhonePe") && shown.contains("Pay With Flutterwave")
+                && !shown.contains("Payment fetch data activity"));
+        payment.findViewById(R.id.paymentFetchDataActivityRBPaytmPayType).performClick();
+        payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick(); // no e-mail kept yet: asked for
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.et_g_name)).setText("asha");
+        ask.findViewById(R.id.btn_yes).performClick(); // not an e-mail address: refused here
+        assertNull(shadowOf(payment).getNextStartedActivity());
+        ((EditText) ask.findViewById(R.id.et_g_name)).setText("asha@greenpark.example");
+        ask.findViewById(R.id.btn_yes).performClick();
+        TransactionManager.answerPaid(true);
+        started(payment, PayWithPaytmActivity.class);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Payment Success", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
-        assertEquals(RavePayActivity.RESULT_CANCELLED, shadowOf(rave).getResultCode());
-        assertTrue(pay.isFinishing());
-        // No transaction result goes back, so the payment screen records nothing as paid.
-        assertEquals(null, shadowOf(pay).getResultIntent().getStringExtra("transaction_result"));
+        DashBoardActivity again = menu("BillsFragment");
+        ((ViewPager2) again.findViewById(R.id.BillsFragmentviewpager)).setCurrentItem(1, false);
+        RecyclerView listedAgain = listed(again, R.id.BillDetailFragmentListOfBill);
+        waitFor(() -> texts(again.findViewById(R.id.BillDetailFragmentBillPaid)).endsWith("500.00"));
+        assertTrue(texts(again.findViewById(R.id.BillDetailFragmentDue)), texts(again.findViewById(R.id.BillDetailFragmentDue)).endsWith("0.00"));
+        assertTrue(texts(listedAgain), !texts(listedAgain).contains("Unpaid"));
+        listedAgain.getChildAt(0).performClick();
+        BillInvoice paid = started(again, BillInvoice.class);
+        waitFor(() -> texts(paid).contains(LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")))); // the day it was paid
+        assertTrue(texts(paid), !paid.findViewById(R.id.btn_pay_now).isShown());
     }
 
     @Test
-    public void billListShowsTheUnitsBillsWithPaidAndDueTotals() throws Exception {
-        signIn(); // seeded: the unit's water bill (300, due), electricity bill (awaiting its reading), club house (200, paid)
+    public void maintenancePaidThroughRazorpayIsListedPaid() throws Exception {
+        signIn();
+        DashBoardActivity host = menu("BillsFragment");
+        RecyclerView list = listed(host, R.id.ListOfMaintanence);
+        assertTrue(texts(host), texts(host).contains("4000.00") && texts(host).contains("3500.00")); // due: 2500 + 1500 left of October
+        list.getChildAt(0).performClick(); // December, unpaid
+        MaintenanceInvoice invoice = started(host, MaintenanceInvoice.class);
+        waitFor(() -> texts(invoice).contains("Monthly maintenance"));
+        invoice.findViewById(R.id.new_btn_pay_now).performClick();
+        PayWithRazorPayActivity razorpay = pay(invoice, R.id.paymentFetchDataActivityRBRazorPayPayType, PayWithRazorPayActivity.class);
+        waitFor(razorpay::isFinishing); // no Razorpay account behind the placeholder key: no order is made
+        razorpay.onPaymentSuccess("pay_M1202", null); // as Razorpay's checkout tells its host
 
-        // As BillsFragment's pager shows it for "All" months of 2026.
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new BillDetailFragment("2026", "All")).commitNow();
-        RecyclerView list = host.findViewById(R.id.BillDetailFragmentListOfBill);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-
-        assertEquals(3, list.getAdapter().getItemCount()); // the other unit's bill is not listed
-        String shown = texts(host);
-        assertTrue(shown, shown.contains("Water bill") && shown.contains("300.00"));
-        TextView due = host.findViewById(R.id.BillDetailFragmentDue), paid = host.findViewById(R.id.BillDetailFragmentBillPaid);
-        assertTrue(due.getText().toString(), due.getText().toString().endsWith("300.00"));
-        assertTrue(paid.getText().toString(), paid.getText().toString().endsWith("200.00"));
+        DashBoardActivity again = menu("BillsFragment");
+        waitFor(() -> texts(again).contains("6000.00"));
+        assertTrue(texts(again), texts(again).contains("6000.00") && texts(again).contains("1500.00") && !texts(again).contains("Unpaid"));
     }
 
     @Test
-    public void facilityListShowsTheSocietysFacilitiesAndOpensOne() throws Exception {
-        BackendStub backend = signIn();
-        JsonObject hall = new JsonObject();
-        hall.addProperty("society_id", TestSession.SOCIETY_ID);
-        hall.addProperty("facility_name", "Party hall");
-        hall.addProperty("facility_description", "Seats 80");
-        String hallId = backend.store().add("facility", "facility_id", hall);
-        JsonObject pool = hall.deepCopy();
-        pool.addProperty("society_id", "2");
-        pool.addProperty("facility_name", "Other society's pool");
-        backend.store().add("facility", "facility_id", pool);
+    public void aPenaltyPaidThroughPaytmIsListedPaid() throws Exception {
+        signIn(); // seeded: two penalties of the unit (one unpaid), one of another unit
+        DashBoardActivity host = menu("PenaltyFragment");
+        RecyclerView list = listed(host, R.id.recy_list_penalti);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.btn_pay).performClick();
+        PenaltyDetailsActivity details = started(host, PenaltyDetailsActivity.class);
+        assertTrue(texts(details), texts(details).contains("500.00"));
+        details.findViewById(R.id.btnPay).performClick();
+        TransactionManager.answerPaid(true);
+        pay(details, R.id.paymentFetchDataActivityRBPaytmPayType, PayWithPaytmActivity.class);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Penalty paid successfully.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AllFacilityFragment()).commitNow();
-        RecyclerView list = host.findViewById(R.id.recy_facility_list);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-
-        assertEquals(3, list.getAdapter().getItemCount()); // the two seeded and the hall
-        String shown = texts(host);
-        assertTrue(shown, shown.contains("Party hall") && shown.contains("Seats 80") && !shown.contains("Other society's pool"));
-        list.getChildAt(2).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(FacilityDetails.class.getName(), next.getComponent().getClassName());
-        assertEquals(hallId, next.getStringExtra("facility_id"));
-    }
-
-    private static JsonObject slot(String start) {
-        JsonObject o = new JsonObject();
-        o.addProperty("facility_id", "7");
-        o.addProperty("facility_start_time", start);
-        o.addProperty("book_price", "100.00");
-        return o;
+        DashBoardActivity again = menu("PenaltyFragment");
+        RecyclerView listedAgain = listed(again, R.id.recy_list_penalti);
+        waitFor(() -> !texts(listedAgain).contains("Unpaid"));
+        assertTrue(texts(listedAgain), !texts(listedAgain).contains("Unpaid") && texts(listedAgain).contains("Paid"));
     }
 
     @Test
-    public void bookingOffersOnlyTheSlotsNotBookedThatDay() throws Exception {
-        BackendStub backend = signIn();
-        backend.store().add("facility_schedule", "facility_schedule_id", slot("09:00 AM"));
-        String taken = backend.store().add("facility_schedule", "facility_schedule_id", slot("10:00 AM"));
-        backend.store().add("facility_schedule", "facility_schedule_id", slot("11:00 AM"));
-        JsonObject booking = new JsonObject();
-        booking.addProperty("facility_id", "7");
-        booking.addProperty("booked_date", "20-12-2026");
-        booking.addProperty("facility_schedule_id", taken);
-        backend.store().add("facility_booking", "facility_booking_id", booking);
+    public void renewalPaidThroughPaytmMovesTheMembershipOn() throws Exception {
+        signIn();
+        DashBoardActivity host = menu("renewPaymentfragment");
+        RecyclerView plans = listed(host, R.id.Re_Payment);
+        assertTrue(texts(host), texts(host).contains("31-03-2026")); // expired
+        plans.getChildAt(0).findViewById(R.id.txtPayNow).performClick(); // the annual plan
+        TransactionManager.answerPaid(true);
+        pay(host, R.id.paymentFetchDataActivityRBPaytmPayType, PayWithPaytmActivity.class);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Payment Success", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
-        // As FacilityDetails opens it with the facility's details.
-        FacilityFullDetailsResponse details = new Gson().fromJson("{\"facility_id\":\"7\",\"facility_name\":\"Tennis court\","
-                + "\"facility_type\":\"1\",\"person_limit\":\"2\",\"facility_amount\":\"100\","
-                + "\"facility_amount_included_tax\":\"118\",\"balancesheet_id\":\"1\"}", FacilityFullDetailsResponse.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookAllTypeFacilityActivity.class);
-        intent.putExtra("facilityFullDetailsResponse", details);
-        BookAllTypeFacilityActivity book = Robolectric.buildActivity(BookAllTypeFacilityActivity.class, intent).setup().get();
-        book.CheckDate("20-12-2026", "1"); // what picking the date does
-        TextView pickSlots = book.findViewById(R.id.tv_select_time);
-        waitFor(pickSlots::hasOnClickListeners); // the free slots have come
-
-        pickSlots.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView slots = null;
-        for (android.app.Dialog shownDialog : ShadowDialog.getShownDialogs()) {
-            slots = slots != null ? slots : shownDialog.findViewById(R.id.recy_slot);
-        }
-        assertTrue("no slot picker among " + ShadowDialog.getShownDialogs(), slots != null);
-        RecyclerView picker = slots;
-        waitFor(() -> picker.getChildCount() > 0);
-        assertEquals(2, picker.getAdapter().getItemCount());
-        String shown = String.join("\n", AppStart.visibleTexts(picker, new ArrayList<>()));
-        assertTrue(shown, shown.contains("09:00 AM") && shown.contains("11:00 AM") && !shown.contains("10:00 AM"));
-    }
-
-    @Test
-    public void penaltiesListShowsTheUnitsPenalties() throws Exception {
-        signIn(); // seeded: two penalties of the unit, one of another unit
-
-        AppCompatActivity host = TestSession.startDashboard();
-        TestSession.openMenu((com.daldalix.activity.DashBoardActivity) host, "PenaltyFragment");
-        RecyclerView list = host.findViewById(R.id.recy_list_penalti);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-
-        assertEquals(2, list.getAdapter().getItemCount()); // the other unit's penalty is not listed
-        String shown = texts(host);
-        assertTrue(shown, shown.contains("Parking In Fire Lane") && shown.contains("500"));
+        String expires = LocalDate.now().plusMonths(12).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        DashBoardActivity again = menu("renewPaymentfragment");
+        waitFor(() -> texts(again).contains(expires));
+        assertTrue(texts(again), texts(again).contains(expires) && !texts(again).contains("Pay now")); // no longer expired
     }
 }

@@ -33,21 +33,23 @@ import com.daldalix.facility.BookMonthTypeFacilityActivity;
 import com.daldalix.facility.FacilityDetails;
 import com.daldalix.fragment.DateSelectDialogFragment;
 import com.daldalix.payment.PaymentFetchDataActivity;
+import com.daldalix.payment.flutterWave.PayWithFlutterWaveActivity;
+import com.daldalix.payment.paytm.PayWithPaytmActivity;
 import com.daldalix.payment.PaymentPayload;
 import com.daldalix.facility.FacilityFragment;
-import com.daldalix.networkResponce.FacilityFullDetailsResponse;
 import com.daldalix.guestEventBooking.GuestEventDetailsActivity;
 import com.daldalix.guestEventBooking.GuestEventPaymentActivity;
 import com.daldalix.guestEventBooking.GuestEventsFragment;
 import com.daldalix.guestEventBooking.GuestMyEventPassActivity;
-import com.daldalix.facility.MyFacilityFragment;
 import com.daldalix.poll.CompletedPollFragment;
 import com.daldalix.poll.CurrentPollFragment;
 import com.daldalix.poll.PollFragment;
 import com.daldalix.survey.ResultActivity;
 import com.daldalix.survey.SurveyActivity;
 import com.daldalix.survey.SurveyFragment;
+import com.flutterwave.raveandroid.RavePayActivity;
 import com.google.gson.JsonObject;
+import com.paytm.pgsdk.TransactionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +117,17 @@ public class CommunityJobsTest {
             }
         }
         throw new AssertionError(text + " not among " + texts(list));
+    }
+
+    /** The payment screen of the intent, its gateway's radio chosen and Pay tapped (the e-mail it asks for typed); the gateway's screen. */
+    private static <T extends android.app.Activity> T pay(Intent payment, int radio, Class<T> gateway) throws Exception {
+        PaymentFetchDataActivity screen = Robolectric.buildActivity(PaymentFetchDataActivity.class, payment).setup().get();
+        waitFor(() -> screen.findViewById(radio).isShown());
+        tap(screen.findViewById(radio));
+        tap(screen.findViewById(R.id.paymentFetchDataActivityFBPay));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_g_name)).setText("asha@greenpark.example");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
+        return Robolectric.buildActivity(gateway, shadowOf(screen).getNextStartedActivity()).setup().get();
     }
 
     /** The election form that the row of the page (upcoming or completed) opens, once its call has answered. */
@@ -295,29 +309,17 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void facilitiesAndTheUnitsBookingsAreListed() throws Exception {
-        BackendStub backend = signIn();
-        JsonObject booking = new JsonObject(); // booked at the society office
-        booking.addProperty("society_id", TestSession.SOCIETY_ID);
-        booking.addProperty("unit_id", TestSession.UNIT_ID);
-        booking.addProperty("facility_id", "1");
-        booking.addProperty("facility_schedule_id", "2");
-        booking.addProperty("booked_date", "19-12-2026");
-        booking.addProperty("no_of_person", "20");
-        booking.addProperty("payment_status", "1"); // to pay at the office
-        backend.store().add("facility_booking", "facility_booking_id", booking);
-
+    public void aSlotPaidForIsBookedAndListedAsTheUnitsFacility() throws Exception {
+        signIn();
         AppCompatActivity activity = menu("FacilityFragment");
         waitFor(() -> texts(activity).contains("Swimming pool"));
         assertTrue(texts(activity), texts(activity).contains("Club house hall") && !texts(activity).contains("Tower gym"));
-        AppCompatActivity mine = host(new MyFacilityFragment());
-        waitFor(() -> texts(mine).contains("Club house hall"));
-        assertTrue(texts(mine), texts(mine).contains("19-12-2026") && texts(mine).contains("06:00 PM") && texts(mine).contains("Unpaid"));
-        // The booking screen as FacilityDetails opens it: no date chosen, no booking goes to payment.
-        FacilityFullDetailsResponse hall = new com.google.gson.Gson().fromJson(backend.store().find("facility", "facility_id", "1"), FacilityFullDetailsResponse.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookAllTypeFacilityActivity.class).putExtra("facilityFullDetailsResponse", hall);
-        BookAllTypeFacilityActivity book = Robolectric.buildActivity(BookAllTypeFacilityActivity.class, intent).setup().get();
-        tap(book.findViewById(R.id.btnbook));
+        tap(row(activity.findViewById(R.id.recy_facility_list), "Club house hall"));
+        FacilityDetails details = Robolectric.buildActivity(FacilityDetails.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(details).contains("Ground floor"));
+        tap(details.findViewById(R.id.btn_book));
+        BookAllTypeFacilityActivity book = Robolectric.buildActivity(BookAllTypeFacilityActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        tap(book.findViewById(R.id.btnbook)); // no date chosen: no booking goes to payment
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select booking date"));
         assertNull(shadowOf(book).getNextStartedActivity());
         ShadowDialog.getLatestDialog().dismiss();
@@ -331,9 +333,13 @@ public class CommunityJobsTest {
         tap(row(free, "06:00 PM"));
         tap(slots.findViewById(R.id.btn_ok));
         tap(book.findViewById(R.id.btnbook));
-        PaymentPayload payload = (PaymentPayload) shadowOf(book).getNextStartedActivity().getSerializableExtra("paymentPayload");
-        assertEquals("500.00", payload.getPaymentAmount());
-        assertEquals("[2]", String.valueOf(payload.getBookingSelectedIds()));
+        TransactionManager.answerPaid(true);
+        pay(shadowOf(book).getNextStartedActivity(), R.id.paymentFetchDataActivityRBPaytmPayType, PayWithPaytmActivity.class);
+
+        AppCompatActivity mine = menu("FacilityFragment");
+        tap(mine.findViewById(R.id.my_facility));
+        waitFor(() -> texts(mine).contains("26-12-2026"));
+        assertTrue(texts(mine), texts(mine).contains("Club house hall") && texts(mine).contains("06:00 PM") && texts(mine).contains("Paid"));
     }
 
     /** The date tapped in the date dialog that the screen's date field opens. */
@@ -375,7 +381,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void aGuestBooksAFreeDayAndAPaidDayGoesToPayment() throws Exception {
+    public void aGuestBooksAFreeDayAndPaysForAPaidDay() throws Exception {
         BackendStub backend = signIn();
         AppCompatActivity activity = host(new GuestEventsFragment()); // as GuestUserHomepageActivity shows it
         waitFor(() -> texts(activity).contains("Navratri Garba") && texts(activity).contains("Independence Day"));
@@ -386,16 +392,6 @@ public class CommunityJobsTest {
         RecyclerView days = details.findViewById(R.id.EventDetailsActivity_rvEventDate);
 
         int bookings = backend.store().collection("event_booking").size();
-        tap(row(days, "Day 2").findViewById(R.id.EventDateAdapter_BtnBookEvent)); // a paid day
-        GuestEventPaymentActivity paid = Robolectric.buildActivity(GuestEventPaymentActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
-        tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_adult));
-        tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_guest));
-        tap(paid.findViewById(R.id.EventPaymentActivity_BtnSave));
-        Intent pay = shadowOf(paid).getNextStartedActivity();
-        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("450.00", ((PaymentPayload) pay.getSerializableExtra("paymentPayload")).getPaymentAmount());
-        assertEquals(bookings, backend.store().collection("event_booking").size()); // nothing booked before it is paid
-
         tap(row(days, "Day 1").findViewById(R.id.EventDateAdapter_BtnBookEvent)); // a free day
         GuestEventPaymentActivity free = Robolectric.buildActivity(GuestEventPaymentActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         tap(free.findViewById(R.id.EventPaymentActivity_BtnSave)); // nobody to attend
@@ -420,6 +416,24 @@ public class CommunityJobsTest {
         tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
         waitFor(() -> backend.store().find("event_booking", "event_booking_id", attendId) == null);
         assertNull(backend.store().find("event_booking", "event_booking_id", attendId));
+
+        tap(row(days, "Day 2").findViewById(R.id.EventDateAdapter_BtnBookEvent)); // a paid day
+        GuestEventPaymentActivity paid = Robolectric.buildActivity(GuestEventPaymentActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_guest));
+        tap(paid.findViewById(R.id.EventPaymentActivity_BtnSave));
+        Intent pay = shadowOf(paid).getNextStartedActivity();
+        assertEquals("450.00", ((PaymentPayload) pay.getSerializableExtra("paymentPayload")).getPaymentAmount());
+        assertNull(backend.store().find("event_booking", "event_day_id", "12")); // nothing booked before it is paid
+        RavePayActivity.answerPaid(true);
+        PayWithFlutterWaveActivity flutterwave = pay(pay, R.id.paymentFetchDataActivityRBFlutterWavePayType, PayWithFlutterWaveActivity.class);
+        ShadowActivity.IntentForResult checkout = shadowOf(flutterwave).getNextStartedActivityForResult();
+        RavePayActivity rave = Robolectric.buildActivity(RavePayActivity.class, checkout.intent).setup().get();
+        shadowOf(flutterwave).receiveResult(checkout.intent, shadowOf(rave).getResultCode(), shadowOf(rave).getResultIntent());
+        for (int i = 0; i < 100 && backend.store().find("event_booking", "event_day_id", "12") == null; i++) {
+            Thread.sleep(50); // the looper is left alone: the receipt's looping animation would run on without end here
+        }
+        assertEquals("1", backend.store().find("event_booking", "event_day_id", "12").get("adult_count").getAsString());
     }
 
     @Test
@@ -483,7 +497,7 @@ public class CommunityJobsTest {
         assertEquals("1", kept.get("parent_comment_id").getAsString());
     }
     @Test
-    public void aMonthBookingOffersTheBatchesWithRoomPricedForThePersonsAndMonths() throws Exception {
+    public void aMonthBookingOffersTheBatchesWithRoomAndIsKeptOncePaid() throws Exception {
         BackendStub backend = signIn();
         AppCompatActivity activity = menu("FacilityFragment");
         waitFor(() -> texts(activity).contains("Swimming pool"));
@@ -516,6 +530,14 @@ public class CommunityJobsTest {
         assertEquals("6000.00", payload.getPaymentAmount());
         assertEquals("04-01-2027", payload.getBookedDate());
         assertEquals("2", payload.getPerson());
+        assertEquals("3", payload.getMonth());
+
+        TransactionManager.answerPaid(true);
+        pay(pay, R.id.paymentFetchDataActivityRBPaytmPayType, PayWithPaytmActivity.class);
+        waitFor(() -> backend.store().find("facility_booking", "booked_date", "04-01-2027") != null);
+        JsonObject kept = backend.store().find("facility_booking", "booked_date", "04-01-2027");
+        assertEquals("3", kept.get("no_of_month").getAsString()); // the batch's places are taken for the months paid
+        assertEquals("2", kept.get("no_of_person").getAsString());
     }
     @Test
     public void aPollVoteIsKeptForTheUnit() throws Exception {

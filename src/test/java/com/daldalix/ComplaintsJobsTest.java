@@ -24,7 +24,11 @@ import com.daldalix.events.EventDetailsActivity;
 import com.daldalix.events.EventPaymentActivity;
 import com.daldalix.networkResponce.EventDetailsDataResponse;
 import com.daldalix.payment.PaymentFetchDataActivity;
-import com.daldalix.payment.PaymentPayload;
+import com.daldalix.payment.paytm.PayWithPaytmActivity;
+import com.daldalix.activity.DashBoardActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
+import com.paytm.pgsdk.TransactionManager;
 import com.daldalix.utils.VariableBag;
 import com.daldalix.events.UpcomingEventsFragment;
 import com.daldalix.loastandfound.LostAndFoundFragment;
@@ -357,20 +361,49 @@ public class ComplaintsJobsTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The row of the list that shows the text. */
+    private static android.view.View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not among " + texts(list));
+    }
+
     @Test
-    public void aPaidPassGoesToPaymentAndIsNotBookedUnpaid() throws Exception {
+    public void aPaidPassIsBookedOncePaidAndListed() throws Exception {
         BackendStub backend = signIn();
         empty(backend, "event_booking");
-        EventPaymentActivity activity = Robolectric.buildActivity(EventPaymentActivity.class, eventDay(VariableBag.EVENT_PAID)).setup().get();
-        activity.findViewById(R.id.EventPaymentActivity_iv_add_adult).performClick();
+        DashBoardActivity dashboard = TestSession.startDashboard();
+        TestSession.openMenu(dashboard, "EventDetailsFragment");
+        waitFor(() -> texts(dashboard).contains("Navratri Garba"));
+        row(dashboard.findViewById(R.id.UpcomingEventsFragment_Re_Event), "Navratri Garba").performClick();
+        EventDetailsActivity details = AppStart.started(dashboard, EventDetailsActivity.class);
+        waitFor(() -> texts(details).contains("Day 2"));
+        AppStart.row(details.findViewById(R.id.EventDetailsActivity_rvEventDate), 1).findViewById(R.id.EventDateAdapter_BtnBookEvent).performClick(); // Day 2, paid
+        EventPaymentActivity book = AppStart.started(details, EventPaymentActivity.class);
+        book.findViewById(R.id.EventPaymentActivity_iv_add_adult).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.EventPaymentActivity_BtnSave).performClick();
+        book.findViewById(R.id.EventPaymentActivity_BtnSave).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, backend.store().collection("event_booking").size()); // nothing booked before it is paid
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PaymentFetchDataActivity.class.getName(), next.getComponent().getClassName());
-        PaymentPayload payload = (PaymentPayload) next.getSerializableExtra("paymentPayload");
-        assertEquals("51", payload.getEventDayId());
-        assertEquals(0, backend.store().collection("event_booking").size());
+        PaymentFetchDataActivity payment = AppStart.started(book, PaymentFetchDataActivity.class);
+        waitFor(() -> payment.findViewById(R.id.paymentFetchDataActivityRBPaytmPayType).isShown());
+        payment.findViewById(R.id.paymentFetchDataActivityRBPaytmPayType).performClick();
+        payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_g_name)).setText("asha@greenpark.example"); // the e-mail it asks for
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        TransactionManager.answerPaid(true);
+        AppStart.started(payment, PayWithPaytmActivity.class);
+        waitFor(() -> find(backend, "event_booking", "event_day_id", "12") != null);
+        assertEquals("1", find(backend, "event_booking", "event_day_id", "12").get("adult_count").getAsString());
+
+        DashBoardActivity again = TestSession.startDashboard();
+        TestSession.openMenu(again, "EventDetailsFragment");
+        again.findViewById(R.id.EventsFragment_mybooking).performClick(); // the unit's bookings
+        waitFor(() -> texts(again).contains("Navratri Garba - Day 2"));
+        assertTrue(texts(again), texts(again).contains("Navratri Garba - Day 2"));
     }
 }

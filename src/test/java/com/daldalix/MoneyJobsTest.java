@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.Maintenance.MaintenanceInvoice;
 import com.daldalix.bill.BillInvoice;
 import com.daldalix.bill.BillDetailFragment;
 import com.daldalix.bill.CalculateBillUnitActivity;
@@ -23,15 +22,8 @@ import com.daldalix.finBook.KhataBookDetailActivity;
 import com.daldalix.finBook.KhataBookTransectionDetailsActivity;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.payment.AlreadyPaymentDoneActivity;
-import com.daldalix.penalty.PenaltyDetailsActivity;
 import com.daldalix.payment.PaymentFetchDataActivity;
-import com.daldalix.payment.PaymentPayload;
-import com.daldalix.payment.flutterWave.PayWithFlutterWaveActivity;
-import com.daldalix.payment.payUMoney.PayWithPayUMoneyActivity;
-import com.daldalix.payment.paytm.PayWithPaytmActivity;
 import com.daldalix.payment.phonePe.PayWithPhonePeActivity;
-import com.daldalix.payment.razorPay.PayWithRazorPayActivity;
-import com.daldalix.utils.VariableBag;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -45,64 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backendstub.BackendStub;
 
-/** Bills, maintenance, balance sheet, penalties, payments, renewal, khata book and utilities of a signed-in resident. */
+/** Balance sheet, meter readings, payments made outside or not taken, and the khata book of a signed-in resident. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1200dp") // a phone tall enough to show several rows of each list
 public class MoneyJobsTest {
-
-    private static void gateway(BackendStub backend, String name) {
-        JsonObject g = new JsonObject();
-        g.addProperty("society_id", TestSession.SOCIETY_ID);
-        g.addProperty("payment_getway_name", name);
-        g.addProperty("isvisitors", "0");
-        g.addProperty("remark", name + " checkout");
-        g.addProperty("transaction_charges_percent", "1");
-        backend.store().add("payment_gateway", "society_payment_getway_id", g);
-    }
-
-    /** The payment screen for a bill, as BillInvoice opens it. */
-    private static PaymentFetchDataActivity paymentScreen() throws Exception {
-        PaymentPayload payload = new PaymentPayload();
-        payload.setPaymentTypeFor(VariableBag.PAYMENTFORTYPE_BILL);
-        payload.setPaymentForName("Water bill");
-        payload.setPaymentAmount("250");
-        payload.setPaymentFor("Bill");
-        payload.setPaymentBalanceSheetId("1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentFetchDataActivity.class);
-        intent.putExtra("paymentPayload", payload);
-        PaymentFetchDataActivity payment = Robolectric.buildActivity(PaymentFetchDataActivity.class, intent).setup().get();
-        waitFor(() -> texts(payment).contains("Pay With Flutterwave")); // the society's gateways have come
-        return payment;
-    }
-
-    @Test
-    public void eachGatewayRowOrRadioChosenThenPayOpensThatGateway() throws Exception {
-        TestSession.signIn();
-        BackendStub backend = TestBackend.start();
-        for (String name : new String[] {"Payumoney", "Razorpay", "PhonePe", "Flutterwave", "Paytm"}) {
-            gateway(backend, name);
-        }
-        Object[][] taps = {
-                {R.id.paymentFetchDataActivityLLPayUMoney, PayWithPayUMoneyActivity.class},
-                {R.id.paymentFetchDataActivityRBRazorPayPayType, PayWithRazorPayActivity.class},
-                {R.id.paymentFetchDataActivityLLPhonePay, PayWithPhonePeActivity.class},
-                {R.id.paymentFetchDataActivityRBFlutterWavePayType, PayWithFlutterWaveActivity.class},
-                {R.id.paymentFetchDataActivityRBPaytmPayType, PayWithPaytmActivity.class},
-        };
-        for (Object[] tap : taps) {
-            PaymentFetchDataActivity payment = paymentScreen();
-            payment.findViewById((Integer) tap[0]).performClick();
-            android.widget.TextView pay = payment.findViewById(R.id.paymentFetchDataActivityFBPay);
-            assertTrue(texts(payment), pay.isShown());
-            pay.performClick(); // the member has no email yet: the app asks for it first
-            android.app.Dialog ask = ShadowDialog.getLatestDialog();
-            ((EditText) ask.findViewById(R.id.et_g_name)).setText("asha@greenpark.example");
-            ask.findViewById(R.id.btn_yes).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(payment).getNextStartedActivity();
-            assertEquals(((Class<?>) tap[1]).getName(), next.getComponent().getClassName());
-        }
-    }
 
     /** A tap re-enables bound click handlers through the main looper; an earlier test's looper was reset before that ran. */
     private static void clickable() throws Exception {
@@ -160,43 +98,6 @@ public class MoneyJobsTest {
         return found;
     }
 
-    private static PaymentPayload paymentOpened(Activity from) {
-        Intent pay = shadowOf(from).getNextStartedActivity();
-        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
-        return (PaymentPayload) pay.getSerializableExtra("paymentPayload");
-    }
-
-    @Test
-    public void billsMenuListsTheUnitsBillsAndAnInvoiceLeadsToPayment() throws Exception {
-        AppCompatActivity host = menu("BillsFragment");
-        listed(host, R.id.ListOfMaintanence);
-        ((androidx.viewpager2.widget.ViewPager2) host.findViewById(R.id.BillsFragmentviewpager)).setCurrentItem(1, false); // swiped to the bills
-        RecyclerView bills = listed(host, R.id.BillDetailFragmentListOfBill);
-        assertEquals(3, bills.getAdapter().getItemCount());
-
-        bills.getChildAt(0).performClick(); // the water bill, due
-        BillInvoice invoice = follow(host, BillInvoice.class);
-        waitFor(() -> texts(invoice).contains("300.00"));
-        assertTrue(texts(invoice), texts(invoice).contains("Water"));
-        invoice.findViewById(R.id.btn_pay_now).performClick();
-        assertEquals("300.00", paymentOpened(invoice).getPaymentAmount());
-    }
-
-    @Test
-    public void maintenanceListShowsTotalsAndTheInvoicePaysWhatIsLeft() throws Exception {
-        AppCompatActivity host = menu("BillsFragment");
-        RecyclerView list = listed(host, R.id.ListOfMaintanence);
-        assertEquals(3, list.getAdapter().getItemCount()); // the other unit's is not listed
-        String shown = texts(host);
-        assertTrue(shown, shown.contains("4000.00") && shown.contains("3500.00")); // due: 2500 + 1500 left of October
-
-        list.getChildAt(0).performClick(); // December, unpaid
-        MaintenanceInvoice invoice = follow(host, MaintenanceInvoice.class);
-        waitFor(() -> texts(invoice).contains("Monthly maintenance"));
-        invoice.findViewById(R.id.new_btn_pay_now).performClick();
-        assertEquals("2500.00", paymentOpened(invoice).getPaymentAmount());
-    }
-
     @Test
     public void balanceSheetListsTheSocietysStatements() throws Exception {
         AppCompatActivity host = menu("BalancesheetFragment");
@@ -204,19 +105,6 @@ public class MoneyJobsTest {
         assertEquals(2, list.getAdapter().getItemCount()); // not the other society's
         String shown = texts(host);
         assertTrue(shown, shown.contains("Maintenance account 2025-26") && shown.contains("maintenance-2025-26.pdf"));
-    }
-
-    @Test
-    public void unpaidPenaltyOpensItsDetailsAndPayOpensThePaymentScreen() throws Exception {
-        AppCompatActivity host = menu("PenaltyFragment");
-        RecyclerView list = listed(host, R.id.recy_list_penalti);
-        list.getChildAt(0).findViewById(R.id.btn_pay).performClick();
-        PenaltyDetailsActivity details = follow(host, PenaltyDetailsActivity.class);
-        assertTrue(texts(details), texts(details).contains("500.00"));
-        details.findViewById(R.id.btnPay).performClick();
-        PaymentPayload payload = paymentOpened(details);
-        assertEquals("500", payload.getPaymentAmount());
-        assertEquals(VariableBag.PAYMENTFORTYPE_PENALTY, payload.getPaymentTypeFor());
     }
 
     @Test
@@ -260,16 +148,6 @@ public class MoneyJobsTest {
         KhataBookDetailActivity again = Robolectric.buildActivity(KhataBookDetailActivity.class, ledger.getIntent()).setup().get();
         waitFor(() -> texts(again).contains("You will give"));
         assertTrue(texts(again), texts(again).contains("You will give") && texts(again).contains("300.00"));
-    }
-
-    @Test
-    public void renewalShowsTheExpiredMembershipAndPaysForAChosenPlan() throws Exception {
-        AppCompatActivity host = menu("renewPaymentfragment");
-        RecyclerView plans = listed(host, R.id.Re_Payment);
-        assertEquals(2, plans.getAdapter().getItemCount()); // the society's plans
-        assertTrue(texts(host), texts(host).contains("31-03-2026"));
-        plans.getChildAt(0).findViewById(R.id.txtPayNow).performClick(); // shown: the membership has expired
-        assertEquals("1200", paymentOpened(host).getPaymentAmount());
     }
 
     @Test
@@ -347,54 +225,28 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void paytmCheckoutCancelledIsRecordedAsFailedAndTheBillStaysDue() throws Exception {
+    public void aPaymentPhonePeDoesNotTakeIsShownFailedAndTheBillStaysDue() throws Exception {
         BackendStub backend = TestBackend.start();
-        TestSession.signIn();
-        PaymentPayload payload = new PaymentPayload(); // as PaymentFetchDataActivity hands the water bill to the gateway
-        payload.setPaymentTypeFor(VariableBag.PAYMENTFORTYPE_BILL);
-        payload.setPaymentForName("Water bill");
-        payload.setPaymentAmount("300.00");
-        payload.setPaymentFor("Bill");
-        payload.setPaymentReceivedBillId("1");
-        payload.setOrderId("ORDER42");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayWithPaytmActivity.class);
-        intent.putExtra("paymentPayload", payload);
-        intent.putExtra("payCurrentGateway", new com.google.gson.Gson().fromJson("{\"payment_getway_name\":\"Paytm\","
-                + "\"merchant_id\":\"GREENPARK-PTM\",\"transaction_amount\":\"303.00\"}", com.daldalix.networkResponce.PaymentGatewayResponse.PaymentsGateway.class));
-        intent.putExtra("ord_id", "ORDER42");
-        PayWithPaytmActivity pay = Robolectric.buildActivity(PayWithPaytmActivity.class, intent).setup().get();
-        waitFor(() -> backend.store().find("payment_transaction", "transaction_id", "ORDER42") != null);
+        AppCompatActivity host = menu("BillsFragment");
+        ((androidx.viewpager2.widget.ViewPager2) host.findViewById(R.id.BillsFragmentviewpager)).setCurrentItem(1, false); // swiped to the bills
+        listed(host, R.id.BillDetailFragmentListOfBill).getChildAt(0).performClick(); // the water bill, due
+        BillInvoice invoice = follow(host, BillInvoice.class);
+        waitFor(() -> texts(invoice).contains("300.00"));
+        invoice.findViewById(R.id.btn_pay_now).performClick();
+        PaymentFetchDataActivity payment = follow(invoice, PaymentFetchDataActivity.class);
+        waitFor(() -> texts(payment).contains("Pay With PhonePe"));
+        payment.findViewById(R.id.paymentFetchDataActivityRBPhonePayPayType).performClick();
+        payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog(); // the e-mail the payment needs
+        ((EditText) ask.findViewById(R.id.et_g_name)).setText("asha@greenpark.example");
+        ask.findViewById(R.id.btn_yes).performClick();
+        follow(payment, PayWithPhonePeActivity.class); // PhonePe's app takes no payment here
+        java.util.function.BooleanSupplier failed = () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("Payment failed"));
+        waitFor(failed);
 
-        assertEquals("2", backend.store().find("payment_transaction", "transaction_id", "ORDER42").get("status").getAsString());
-        assertEquals("unpaid", backend.store().find("payment_order", "ord_id", "ORDER42").get("status").getAsString());
-        assertEquals("2", backend.store().find("bill", "receive_bill_id", "1").get("receive_bill_status").getAsString()); // still due
-        waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Payment failed!", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    }
-
-    @Test
-    public void phonePeCheckoutOfABillOrAPlanKeepsThePaymentStartedAndNothingIsPaid() throws Exception {
-        BackendStub backend = TestBackend.start();
-        TestSession.signIn();
-        for (String type : new String[] {VariableBag.PAYMENTFORTYPE_BILL, VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN}) {
-            PaymentPayload payload = new PaymentPayload(); // as PaymentFetchDataActivity hands it to the gateway
-            payload.setPaymentTypeFor(type);
-            payload.setPaymentAmount("300.00");
-            payload.setPaymentReceivedBillId("1");
-            payload.setPacakgeId("1");
-            payload.setOrderId("ORDER-" + type);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayWithPhonePeActivity.class);
-            intent.putExtra("paymentPayload", payload);
-            intent.putExtra("payCurrentGateway", new com.google.gson.Gson().fromJson("{\"payment_getway_name\":\"PhonePe\","
-                    + "\"merchant_id\":\"GREENPARK-PP\",\"transaction_amount\":\"303.00\"}", com.daldalix.networkResponce.PaymentGatewayResponse.PaymentsGateway.class));
-            intent.putExtra("ord_id", "ORDER-" + type);
-            int before = backend.store().collection("payment_transaction").size();
-            Robolectric.buildActivity(PayWithPhonePeActivity.class, intent).setup();
-            waitFor(() -> backend.store().collection("payment_transaction").size() > before);
-            waitFor(() -> false, 300); // the reply handled: the checkout is refused here
-        }
-        assertEquals("Initiate", backend.store().find("payment_transaction", "payment_transactions_id", "ORDER-bill").get("payment_status").getAsString());
-        assertEquals("PhonePe", backend.store().find("payment_transaction", "ord_id", "ORDER-package_plan").get("pay_using").getAsString());
+        assertTrue(failed.getAsBoolean());
+        assertEquals("PhonePe", backend.store().find("payment_transaction", "status", "2").get("payment_hash_code").getAsString()); // kept as failed
         assertEquals("2", backend.store().find("bill", "receive_bill_id", "1").get("receive_bill_status").getAsString()); // still due
     }
 }

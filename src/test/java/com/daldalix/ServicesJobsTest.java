@@ -37,7 +37,7 @@ import com.daldalix.classified.activity.MyClassifiedDetailsActivity;
 import com.daldalix.classified.fragment.MyClassifiedFragment;
 import com.daldalix.loastandfound.AddLostAndFoundActivity;
 import com.daldalix.payment.PaymentFetchDataActivity;
-import com.daldalix.payment.PaymentPayload;
+import com.daldalix.payment.paytm.PayWithPaytmActivity;
 import com.daldalix.requests.AddRequest;
 import com.daldalix.requests.EditRequestActivity;
 import com.daldalix.requests.RequestDetailsActivity;
@@ -47,6 +47,7 @@ import com.daldalix.loastandfound.EditLostAndFoundActivity;
 import com.daldalix.loastandfound.LostFoundDetailsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.paytm.pgsdk.TransactionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -263,28 +264,6 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void buyAndSellWithoutAPlanOffersThePlansToPayFor() throws Exception {
-        BackendStub backend = signIn("buy_sell_booking");
-        DashBoardActivity dashboard = menu("PaidBuySellFragment");
-        waitFor(() -> texts(dashboard).contains("Used smartphone")); // other members' posts, newest first
-        tap(dashboard, R.id.fab_add_classified);
-        DialogFragment picker = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")
-                .getChildFragmentManager().findFragmentByTag("Buy sell Plan");
-        RecyclerView plans = picker.requireView().findViewById(R.id.rvPlan);
-        waitFor(() -> plans.getChildCount() > 1);
-        String offered = String.join("\n", AppStart.visibleTexts(picker.getDialog().getWindow().getDecorView(), new ArrayList<>()));
-        assertTrue(offered, offered.contains("Starter") && offered.contains("Seller"));
-        plans.getChildAt(1).findViewById(R.id.btnChoosePlan).performClick();
-
-        Intent pay = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
-        PaymentPayload payload = (PaymentPayload) pay.getSerializableExtra("paymentPayload");
-        assertEquals("2", payload.getPacakgeId());
-        assertEquals("299", payload.getPaymentAmount());
-        assertEquals(0, backend.store().collection("buy_sell_booking").size());
-    }
-
-    @Test
     public void anotherMembersPostOpensWithItsSeller() throws Exception {
         signIn();
         DashBoardActivity dashboard = menu("PaidBuySellFragment");
@@ -302,23 +281,41 @@ public class ServicesJobsTest {
     @Test
     public void postUnderABoughtPlanCountsAgainstIt() throws Exception {
         BackendStub backend = signIn("buy_sell_booking");
-        JsonObject paid = new JsonObject(); // the test's own call: the member has paid for the Starter plan
-        for (String[] f : new String[][] {{"society_id", "1"}, {"user_id", TestSession.USER_ID}, {"buy_sell_plan_id", "1"},
-                {"plan_expire_date", "15 Jan 2027"}, {"transection_date", "15 Dec 2026"}}) {
-            paid.addProperty(f[0], f[1]);
-        }
-        backend.store().add("buy_sell_booking", "buy_sell_booking_id", paid);
         DashBoardActivity dashboard = menu("PaidBuySellFragment");
-        waitFor(() -> dashboard.findViewById(R.id.lyt_history).hasOnClickListeners()); // the member's plans are known
-        tap(dashboard, R.id.fab_add_classified);
-        AddBuySellPostActivity add = open(AddBuySellPostActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        waitFor(() -> texts(dashboard).contains("Used smartphone")); // other members' posts, newest first
+        tap(dashboard, R.id.fab_add_classified); // no plan yet: the plans to pay for are offered
+        DialogFragment picker = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")
+                .getChildFragmentManager().findFragmentByTag("Buy sell Plan");
+        RecyclerView plans = picker.requireView().findViewById(R.id.rvPlan);
+        waitFor(() -> plans.getChildCount() > 1);
+        String offered = String.join("\n", AppStart.visibleTexts(picker.getDialog().getWindow().getDecorView(), new ArrayList<>()));
+        assertTrue(offered, offered.contains("Starter") && offered.contains("Seller"));
+        plans.getChildAt(0).findViewById(R.id.btnChoosePlan).performClick(); // Starter, two posts
+        PaymentFetchDataActivity payment = open(PaymentFetchDataActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        assertEquals(0, backend.store().collection("buy_sell_booking").size()); // nothing kept before it is paid
+        waitFor(() -> payment.findViewById(R.id.paymentFetchDataActivityRBPaytmPayType).isShown());
+        tap(payment, R.id.paymentFetchDataActivityRBPaytmPayType);
+        tap(payment, R.id.paymentFetchDataActivityFBPay);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_g_name)).setText("asha@greenpark.example"); // the e-mail it asks for
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        TransactionManager.answerPaid(true);
+        open(PayWithPaytmActivity.class, shadowOf(payment).getNextStartedActivity());
+        waitFor(() -> backend.store().collection("buy_sell_booking").size() > 0);
+        JsonObject paid = only(backend, "buy_sell_booking");
+        assertEquals("1", paid.get("buy_sell_plan_id").getAsString());
+
+        DashBoardActivity bought = menu("PaidBuySellFragment");
+        waitFor(() -> bought.findViewById(R.id.lyt_history).hasOnClickListeners()); // the member's plans are known
+        tap(bought, R.id.fab_add_classified);
+        AddBuySellPostActivity add = open(AddBuySellPostActivity.class, shadowOf(bought).getNextStartedActivity());
         fillItemForm(add, "Study table", "2500");
         tap(add, R.id.btnAddClassified);
         waitFor(add::isFinishing);
         assertEquals(paid.get("buy_sell_booking_id").getAsString(), find(backend, "buy_sell_post", "buy_sell_post_title", "Study table")
                 .get("buy_sell_booking_id").getAsString());
 
-        AddBuySellPostActivity next = open(AddBuySellPostActivity.class, new Intent().putExtra("isEdit", false));
+        tap(bought, R.id.fab_add_classified); // the next post: one of the plan's two is used
+        AddBuySellPostActivity next = open(AddBuySellPostActivity.class, shadowOf(bought).getNextStartedActivity());
         waitFor(() -> "1".contentEquals(((TextView) next.findViewById(R.id.txt_value_used_post)).getText()));
         assertEquals("1", ((TextView) next.findViewById(R.id.txt_value_used_post)).getText().toString());
 

@@ -386,12 +386,12 @@ public class BookMonthTypeFacilityActivity extends BaseActivityClass {
             paymentPayload.setFacilityId(facilityId);
             paymentPayload.setFacilityAmount(""+grandTotal);
             paymentPayload.setPaymentBalanceSheetId(BalacesheetId);
-            paymentPayload.setFacilityType("0");
+            paymentPayload.setFacilityType(String.valueOf(Type));
             paymentPayload.setBookingStartTimeDays("");
             paymentPayload.setBookingEndTimeDays("");
             paymentPayload.setBookingSelectedIds(SelectedTimeSlot);
             paymentPayload.setBookedDate(et_date.getText().toString());
-            paymentPayload.setMonth("");
+            paymentPayload.setMonth(spinnerMonth.getSelectedItem().toString());
             paymentPayload.setPerson(SelectedPersonCount);
             Bundle bundle = new Bundle();
             bundle.putSerializable("paymentPayload", paymentPayload);

@@ -372,7 +372,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 Intent intent = PhonePe.getImplicitIntent(PayWithPhonePeActivity.this, b2BPGRequestBuilder.build(), "com.phonepe.app");
                 waitForPhonePe.launch(intent);
             } catch (PhonePeInitException e) {
-
+                transactionDetail(paymentPayload.getOrderId(), "2");
             }
         } catch (JSONException e) {
             e.printStackTrace();

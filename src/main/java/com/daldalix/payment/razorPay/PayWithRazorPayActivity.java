@@ -24,6 +24,7 @@ import com.daldalix.payment.InitiateTransaction;
 import com.daldalix.payment.IntiateRegitration;
 import com.daldalix.payment.IntiateRenewPacakage;
 import com.daldalix.payment.PaymentPayload;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
@@ -522,9 +523,9 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                                 tools.closeLoading();
 
                                 try {
-                                    Root root = new Gson().fromJson(stResponse, Root.class);
+                                    Root root = new Gson().fromJson(GzipUtils.decrypt(stResponse), Root.class);
 
-                                    if (root.getStatus() == 1)
+                                    if (root.getStatus() == 200)
                                     {
                                         tools.showSuccess(PayWithRazorPayActivity.this, "", root.getMessage(), false, (dialog, which) -> {
 
@@ -673,9 +674,9 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                                 tools.closeLoading();
 
                                 try {
-                                    Root root = new Gson().fromJson(stResponse, Root.class);
+                                    Root root = new Gson().fromJson(GzipUtils.decrypt(stResponse), Root.class);
 
-                                    if (root.getStatus() == 1)
+                                    if (root.getStatus() == 200)
                                     {
                                         tools.showSuccess(PayWithRazorPayActivity.this, "", root.getMessage(), false, (dialog, which) -> {
                                             if (preferenceManager.getShowTransetionPopup()) {
@@ -765,9 +766,9 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                                 tools.closeLoading();
 
                                 try {
-                                    Root root = new Gson().fromJson(stResponse, Root.class);
+                                    Root root = new Gson().fromJson(GzipUtils.decrypt(stResponse), Root.class);
 
-                                    if (root.getStatus() == 1)
+                                    if (root.getStatus() == 200)
                                     {
                                         tools.showSuccess(PayWithRazorPayActivity.this, "", root.getMessage(), false, (dialog, which) -> {
                                             if (preferenceManager.getShowTransetionPopup()) {
@@ -855,9 +856,9 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                                 tools.closeLoading();
 
                                 try {
-                                    Root root = new Gson().fromJson(stResponse, Root.class);
+                                    Root root = new Gson().fromJson(GzipUtils.decrypt(stResponse), Root.class);
 
-                                    if (root.getStatus() == 1)
+                                    if (root.getStatus() == 200)
                                     {
                                         tools.showSuccess(PayWithRazorPayActivity.this, "", root.getMessage(), false, (dialog, which) -> {
                                             if (preferenceManager.getShowTransetionPopup()) {
@@ -932,9 +933,9 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                             runOnUiThread(() -> {
                                 tools.closeLoading();
                                 try {
-                                    Root root = new Gson().fromJson(stResponse, Root.class);
+                                    Root root = new Gson().fromJson(GzipUtils.decrypt(stResponse), Root.class);
 
-                                    if (root.getStatus() == 1)
+                                    if (root.getStatus() == 200)
                                     {
                                         tools.showSuccess(PayWithRazorPayActivity.this, "", root.getMessage(), false, (dialog, which) -> {
                                             if (preferenceManager.getShowTransetionPopup()) {
@@ -1010,9 +1011,9 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                                 tools.closeLoading();
 
                                 try {
-                                    Root root = new Gson().fromJson(stResponse, Root.class);
+                                    Root root = new Gson().fromJson(GzipUtils.decrypt(stResponse), Root.class);
 
-                                    if (root.getStatus() == 1)
+                                    if (root.getStatus() == 200)
                                     {
                                         tools.showSuccess(PayWithRazorPayActivity.this, "", root.getMessage(), false, (dialog, which) -> {
                                             if (preferenceManager.getShowTransetionPopup()) {
@@ -1099,9 +1100,9 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                                 tools.closeLoading();
 
                                 try {
-                                    Root root = new Gson().fromJson(stResponse, Root.class);
+                                    Root root = new Gson().fromJson(GzipUtils.decrypt(stResponse), Root.class);
 
-                                    if (root.getStatus() == 1)
+                                    if (root.getStatus() == 200)
                                     {
                                         tools.showSuccess(PayWithRazorPayActivity.this, "", root.getMessage(), false, (dialog, which) -> {
 

@@ -3,7 +3,7 @@ package com.daldalix.payment.razorPay;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** The server's answer to a payment update: status 1 when it was recorded, and its message. */
+/** The server's answer to a payment update: status 200 when it was recorded, and its message. */
 public class Root {
 
     @SerializedName("status")
