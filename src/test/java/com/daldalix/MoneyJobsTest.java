@@ -12,11 +12,9 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.bill.BillInvoice;
-import com.daldalix.bill.BillDetailFragment;
 import com.daldalix.bill.CalculateBillUnitActivity;
 import com.daldalix.finBook.KhataBookDetailActivity;
 import com.daldalix.finBook.KhataBookTransectionDetailsActivity;
@@ -57,11 +55,10 @@ public class MoneyJobsTest {
         return dashboard;
     }
 
-    /** A screen's fragment on its own, as its caller shows it. */
-    private static AppCompatActivity host(Fragment fragment) throws Exception {
-        clickable();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** The dashboard's bills entry, swiped to the unit's bills. */
+    private static AppCompatActivity bills() throws Exception {
+        AppCompatActivity host = menu("BillsFragment");
+        ((androidx.viewpager2.widget.ViewPager2) host.findViewById(R.id.BillsFragmentviewpager)).setCurrentItem(1, false);
         return host;
     }
 
@@ -153,18 +150,13 @@ public class MoneyJobsTest {
     @Test
     public void meterReadingOfABillMakesItDueForTheUnitsUsed() throws Exception {
         BackendStub backend = TestBackend.start();
-        TestSession.signIn();
-        JsonObject due = backend.store().find("bill", "receive_bill_id", "2").deepCopy(); // as the seeded electricity bill, a year before
-        due.addProperty("receive_bill_id", "20");
-        due.addProperty("year", "2025");
-        backend.store().add("bill", "bill_master_id", due);
-        AppCompatActivity host = host(new BillDetailFragment("2025", "All"));
-        listed(host, R.id.BillDetailFragmentListOfBill).getChildAt(0).performClick(); // it awaits its reading
+        AppCompatActivity host = bills();
+        listed(host, R.id.BillDetailFragmentListOfBill).getChildAt(1).performClick(); // the electricity bill awaits its reading
         Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
         CalculateBillUnitActivity reading = Robolectric.buildActivity(CalculateBillUnitActivity.class, open).setup().get();
         ((EditText) reading.findViewById(R.id.etNoofUnits)).setText("1240");
         reading.findViewById(R.id.btnSubmit).performClick(); // no photo of the meter yet: refused here
-        JsonObject bill = backend.store().find("bill", "receive_bill_id", "20");
+        JsonObject bill = backend.store().find("bill", "receive_bill_id", "2");
         assertEquals("0", bill.get("receive_bill_status").getAsString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -193,8 +185,7 @@ public class MoneyJobsTest {
     @Test
     public void paymentMadeOutsideIsSentForTheBillWhichStaysDue() throws Exception {
         BackendStub backend = TestBackend.start();
-        TestSession.signIn();
-        AppCompatActivity host = host(new BillDetailFragment("2026", "All"));
+        AppCompatActivity host = bills();
         listed(host, R.id.BillDetailFragmentListOfBill).getChildAt(0).performClick(); // the water bill, due
         BillInvoice invoice = follow(host, BillInvoice.class);
         waitFor(() -> texts(invoice).contains("300.00"));
@@ -227,8 +218,7 @@ public class MoneyJobsTest {
     @Test
     public void aPaymentPhonePeDoesNotTakeIsShownFailedAndTheBillStaysDue() throws Exception {
         BackendStub backend = TestBackend.start();
-        AppCompatActivity host = menu("BillsFragment");
-        ((androidx.viewpager2.widget.ViewPager2) host.findViewById(R.id.BillsFragmentviewpager)).setCurrentItem(1, false); // swiped to the bills
+        AppCompatActivity host = bills();
         listed(host, R.id.BillDetailFragmentListOfBill).getChildAt(0).performClick(); // the water bill, due
         BillInvoice invoice = follow(host, BillInvoice.class);
         waitFor(() -> texts(invoice).contains("300.00"));
