@@ -387,7 +387,8 @@ final class MoneyActions {
         if (!"1".equals(r.get("status")) && !r.tag.equals("paymentTransactions")) {
             return Actions.status("201", "Payment failed");
         }
-        String type = r.tag.equals("UpdatePayPenalty") ? "penalty" : r.tag.equals("UpdateBuySellPlan") ? "buy_sell_plan" : r.get("payment_type_for");
+        String type = r.tag.equals("UpdatePayPenalty") ? "penalty" // UpdateBuySellPlan tells a plan ("4") from a post's priority ("5")
+                : r.tag.equals("UpdateBuySellPlan") ? ("4".equals(r.get("arg11")) ? "buy_sell_plan" : "buy_sell_priority") : r.get("payment_type_for");
         String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         double paid = Actions.amount(sent, sent.has("transaction_amount") ? "transaction_amount" : "payment_transactions_amount")
                 - Actions.amount(sent, "transaction_charges");
