@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -67,6 +66,11 @@ public class BillsJobsTest {
     private static RecyclerView listed(Activity screen, int id) throws InterruptedException {
         waitFor(() -> screen.findViewById(id) != null && ((RecyclerView) screen.findViewById(id)).getChildCount() > 0);
         return screen.findViewById(id);
+    }
+
+    /** Whether a dialog on screen shows the text. */
+    private static boolean shown(String text) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains(text));
     }
 
     /** The payment screen that `from` opened, its gateway's radio chosen and Pay tapped (the e-mail it asks for typed); the gateway's screen. */
@@ -141,8 +145,8 @@ public class BillsJobsTest {
         ask.findViewById(R.id.btn_yes).performClick();
         TransactionManager.answerPaid(true);
         started(payment, PayWithPaytmActivity.class);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Payment Success", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        waitFor(() -> shown("Payment Success"));
+        assertTrue(shown("Payment Success"));
 
         DashBoardActivity again = menu("BillsFragment");
         ((ViewPager2) again.findViewById(R.id.BillsFragmentviewpager)).setCurrentItem(1, false);
@@ -187,8 +191,8 @@ public class BillsJobsTest {
         details.findViewById(R.id.btnPay).performClick();
         TransactionManager.answerPaid(true);
         pay(details, R.id.paymentFetchDataActivityRBPaytmPayType, PayWithPaytmActivity.class);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Penalty paid successfully.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        waitFor(() -> shown("Penalty paid successfully."));
+        assertTrue(shown("Penalty paid successfully."));
 
         DashBoardActivity again = menu("PenaltyFragment");
         RecyclerView listedAgain = listed(again, R.id.recy_list_penalti);
@@ -205,8 +209,8 @@ public class BillsJobsTest {
         plans.getChildAt(0).findViewById(R.id.txtPayNow).performClick(); // the annual plan
         TransactionManager.answerPaid(true);
         pay(host, R.id.paymentFetchDataActivityRBPaytmPayType, PayWithPaytmActivity.class);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Payment Success", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        waitFor(() -> shown("Payment Success"));
+        assertTrue(shown("Payment Success"));
 
         String expires = LocalDate.now().plusMonths(12).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         DashBoardActivity again = menu("renewPaymentfragment");
