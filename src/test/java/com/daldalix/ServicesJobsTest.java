@@ -164,14 +164,24 @@ public class ServicesJobsTest {
         assertFalse(add.isFinishing());
     }
 
-    /** The item form (classifieds, buy and sell): first category and sub-category, texts, price and city. */
+    /**
+     * The item form (classifieds, buy and sell): a sub-category of the second category picked, then the first category
+     * (the other category's sub-categories must be gone at once) and its sub-category, texts, price and city.
+     */
     private static void fillItemForm(AppCompatActivity add, String title, String price) throws Exception {
         Spinner category = add.findViewById(R.id.spinnerCategory);
         waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 2);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the spinners are laid out
-        category.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out, the choice is taken
         Spinner subCategory = add.findViewById(R.id.spinnerSubCategory);
+        category.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out, the choice is taken
+        waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 1
+                && "Tables".equals(subCategory.getAdapter().getItem(subCategory.getAdapter().getCount() - 1)));
+        subCategory.setSelection(subCategory.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        category.setSelection(1); // the spinner tells the form at once, before the first category's sub-categories come
+        assertEquals(0, subCategory.getAdapter().getCount()); // none of the other category's is left to pick
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 1);
         int phones = subCategory.getAdapter().getCount() - 2; // after the placeholder, where the form has one
         assertEquals("Mobile phones", subCategory.getAdapter().getItem(phones));

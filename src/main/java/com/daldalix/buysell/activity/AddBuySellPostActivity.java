@@ -736,12 +736,16 @@ public class AddBuySellPostActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                // Picking a category resets the subcategory to "0", so an earlier subcategory
-                // choice does not carry over to the new category.
+                // Picking a category resets the subcategory to "0" and empties its list and
+                // spinner, so an earlier subcategory choice does not carry over to the new category.
                 SelectedCategoryId = categoryId.get(i);
                 selectCategoryName = (String) spinnerCategory.getSelectedItem();
                 SelectedSubCategoryId = "0";
                 subCategoryId.clear();
+                subCategoryName.clear();
+                subcategoryListAdapter = new ArrayAdapter<>(AddBuySellPostActivity.this, android.R.layout.simple_spinner_item, subCategoryName);
+                subcategoryListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spinnerSubCategory.setAdapter(subcategoryListAdapter);
                 if (i != 0) {
                     SubCategoryCall(SelectedCategoryId);
                 }
