@@ -500,6 +500,9 @@ public class ServicesJobsTest {
         scanSticker(dashboard, myVehicles(dashboard), "GP-0001");
         waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
         AddEditVehicleActivity add = open(AddEditVehicleActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        EditText number = add.findViewById(R.id.etvVehicleNumber);
+        assertEquals("", number.getText().toString()); // the label is the field's hint
+        assertEquals("Vehicle number*", number.getHint().toString());
         type(add, R.id.etvVehicleNumber, "GJ01XY4321");
         tap(add, R.id.rb_car);
         tap(add, R.id.btnAddClassified);
@@ -519,10 +522,11 @@ public class ServicesJobsTest {
         RecyclerView list = mine.findViewById(R.id.Re_MyVehicle);
         list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
         AddEditVehicleActivity edit = open(AddEditVehicleActivity.class, shadowOf(again).getNextStartedActivity());
-        type(edit, R.id.etvVehicleNumber, "GJ01XY4322");
+        tap(edit, R.id.rb_bike); // the number stands as it was: not typed again
         tap(edit, R.id.btnAddClassified);
         waitFor(edit::isFinishing);
-        JsonObject kept = find(backend, "vehicle", "vehicle_number", "GJ01XY4322");
+        JsonObject kept = find(backend, "vehicle", "vehicle_number", "GJ01XY4321");
+        assertEquals("1", kept.get("vehicle_type").getAsString());
         list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         assertTrue(tapDialogButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"));
         waitFor(() -> !backend.store().collection("vehicle").contains(kept));

@@ -242,7 +242,7 @@ public class AddEditVehicleActivity extends BaseActivityClass {
             btnAddClassified.setText(preferenceManager.getJSONKeyStringObject("add"));
         }
 
-        etvVehicleNumber.setText(preferenceManager.getJSONKeyStringObject("vehicle_number")+"*");
+        etvVehicleNumber.setHint(preferenceManager.getJSONKeyStringObject("vehicle_number")+"*");
 
 
         // A config value of "1" makes the image mandatory, and an asterisk is appended to its
