@@ -568,7 +568,8 @@ final class ToolsActions {
 
     /**
      * The offers service: a page (page_number, from 0, of per_page items) of the collection in display
-     * order, narrowed to the category or store asked for; under data, as that service answers.
+     * order, narrowed to the category or store asked for; under data, as that service answers. A later
+     * page past the last item is a success with no items (the lists' paging then keeps what they show).
      */
     private static JsonObject offers(Store store, BackendStub.Request r, String collection, String key, String filter) {
         java.util.List<JsonObject> all = new java.util.ArrayList<>();
@@ -585,7 +586,7 @@ final class ToolsActions {
             found.add(all.get(i).deepCopy());
         }
         JsonObject data = new JsonObject();
-        data.addProperty("success", found.size() > 0);
+        data.addProperty("success", found.size() > 0 || page > 0);
         data.add(key, found);
         JsonObject o = new JsonObject();
         o.addProperty("status", 200);

@@ -533,12 +533,14 @@ public class ToolsJobsTest {
         CategoryOfferDetailsActivity offer = started(groceries, CategoryOfferDetailsActivity.class);
         assertTrue(texts(offer), texts(offer).contains("FRESH10"));
 
-        OfferActivity home = open(OfferActivity.class, null);
+        OfferActivity home = started(menu("OfferActivity"), OfferActivity.class);
         waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount() > 0);
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount()); // the popular store only
         ((RecyclerView) home.findViewById(R.id.rvStores)).getChildAt(0).performClick();
         StoreOffersActivity store = started(home, StoreOffersActivity.class);
         waitFor(() -> texts(store).contains("Free delivery this week"));
+        waitFor(() -> texts(store).contains("No data"), 1500); // the list asks for its next page at once: none
+        assertTrue(texts(store), texts(store).contains("Free delivery this week") && !texts(store).contains("No data"));
         assertFalse(texts(store), texts(store).contains("Flat 2000 off on headphones"));
         tap(store.getWindow().getDecorView(), "Free delivery this week");
         assertTrue(texts(started(store, StoreOfferDetailsActivity.class)).contains("No minimum order"));
