@@ -75,6 +75,15 @@ final class ToolsActions {
                 return code(200, "Item removed");
             case "restaurant_controller.php:getMyCart": {
                 JsonObject o = Actions.status("200", "Cart");
+                JsonArray cart = new JsonArray();
+                double total = 0;
+                for (JsonElement e : mine(store, "restaurant_cart", r)) {
+                    JsonObject line = cartLine(store, e.getAsJsonObject());
+                    cart.add(line);
+                    total += Actions.amount(line, "cart_amount");
+                }
+                o.add("cart_list", cart);
+                o.addProperty("total_amount", Actions.money(total));
                 o.addProperty("vendor_id", cartVendor(store, r));
                 return o;
             }
@@ -239,6 +248,7 @@ final class ToolsActions {
             copy.addProperty("service_provider_name", restaurant == null ? "" : Store.str(restaurant, "service_provider_name"));
             copy.addProperty("service_provider_address", restaurant == null ? "" : Store.str(restaurant, "service_provider_address"));
             copy.addProperty("slot_booking_status_view", "Booked");
+            copy.addProperty("no_of_guest", Store.str(copy, "no_of_item"));
             found.add(copy);
         }
         JsonObject data = new JsonObject();

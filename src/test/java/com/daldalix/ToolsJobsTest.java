@@ -679,21 +679,28 @@ public class ToolsJobsTest {
         waitFor(() -> "2".equals(stored(backend, "restaurant_cart", "restaurant_product_id", "501").get("cart_quantity").getAsString()));
 
         restaurant.findViewById(R.id.linLayViewCart).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.fragment.app.DialogFragment cart = (androidx.fragment.app.DialogFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        com.daldalix.restaurant.order.CartOrderListDialogFragment cart = (com.daldalix.restaurant.order.CartOrderListDialogFragment)
                 restaurant.getSupportFragmentManager().findFragmentByTag("cartDialog");
-        cart.getView().findViewById(R.id.linLayViewCart).performClick();
+        cart.getCartData(false); // here the cart came before the sheet was on screen, which drops it: the sheet loads again
+        View sheet = cart.getView();
+        TextView total = sheet.findViewById(R.id.tvTotalCart);
+        waitFor(() -> texts(sheet).contains("Paneer Tikka"));
+        assertTrue(texts(sheet), texts(sheet).contains("6 pieces") && total.getText().toString().endsWith("440.00"));
+        row(sheet, "Paneer Tikka", R.id.addItem).findViewById(R.id.addItem).performClick(); // a third from the cart
+        waitFor(() -> total.getText().toString().endsWith("660.00"));
+        assertEquals("3", stored(backend, "restaurant_cart", "restaurant_product_id", "501").get("cart_quantity").getAsString());
+        sheet.findViewById(R.id.linLayViewCart).performClick();
         waitFor(() -> backend.store().collection("restaurant_order").size() > 0);
         JsonObject order = backend.store().collection("restaurant_order").get(0).getAsJsonObject();
-        assertEquals("440.00", order.get("total_amount").getAsString());
+        assertEquals("660.00", order.get("total_amount").getAsString());
         assertEquals(0, backend.store().collection("restaurant_cart").size());
 
-        OrderHistoryActivity again = open(OrderHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class)
-                .putExtra("title", "Restaurant"));
+        OrderHistoryActivity again = started(menu("restaurantfragment"), OrderHistoryActivity.class);
         again.findViewById(R.id.EventsFragment_mybooking).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> texts(again).contains("#" + order.get("restaurant_order_number").getAsString()));
-        assertTrue(texts(again), texts(again).contains("440.00"));
+        assertTrue(texts(again), texts(again).contains("660.00"));
     }
 
     /** The restaurant screen of Spice Garden, opened from the restaurants of the home-menu entry. */
@@ -741,12 +748,12 @@ public class ToolsJobsTest {
         assertEquals(today(), kept.get("table_booking_date").getAsString());
         assertEquals("2", kept.get("no_of_item").getAsString());
 
-        OrderHistoryActivity again = open(OrderHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class)
-                .putExtra("title", "Restaurant"));
+        OrderHistoryActivity again = started(menu("restaurantfragment"), OrderHistoryActivity.class);
         again.findViewById(R.id.EventsFragment_completed).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> texts(again).contains("#" + kept.get("table_slot_booking_number").getAsString()));
         assertTrue(texts(again), texts(again).contains("07:00 PM - 08:30 PM"));
+        assertTrue(texts(again), texts(again).contains("No of Guests : 2"));
     }
 
     @Test

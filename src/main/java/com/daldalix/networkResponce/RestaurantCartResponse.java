@@ -3,6 +3,7 @@ package com.daldalix.networkResponce;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 public class RestaurantCartResponse implements Serializable {
 
@@ -64,9 +65,23 @@ public class RestaurantCartResponse implements Serializable {
 
     }
 
+    @SerializedName("cart_list")
+    @Expose
+    private List<CartProduct> cartList;
+    @SerializedName("total_amount")
+    @Expose
+    private String totalAmount;
     @SerializedName("vendor_id")
     @Expose
     private String vendorId;
+
+    public List<CartProduct> getCartList() {
+        return cartList;
+    }
+
+    public String getTotalAmount() {
+        return totalAmount;
+    }
 
     public String getVendorId() {
         return vendorId;

@@ -8,8 +8,10 @@ import com.google.gson.Gson;
 import com.daldalix.networkResponce.RestaurantCartResponse;
 import com.daldalix.networkResponce.ServiceProviderDetailsResponse;
 import com.daldalix.networkResponce.ServiceProviderRestaurantCategoryResponse;
+import com.daldalix.restaurant.order.adapter.RestaurantCartProductItemAdapter;
 import com.daldalix.restaurant.order.adapter.RestaurantListAdapter;
 import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.VariableBag;
 
 /**
  * Restaurant screen replies, run on the UI thread with the encrypted reply in f$1. classId picks
@@ -37,6 +39,11 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     fragment.restaurantCartResponse = new Gson().fromJson(json, RestaurantCartResponse.class);
                     fragment.psBarLoad.setVisibility(View.GONE);
                     fragment.recyData.setVisibility(View.VISIBLE);
+                    // The cart's lines, whose quantity changes go to the restaurant screen, and its total.
+                    RestaurantCartProductItemAdapter adapter = new RestaurantCartProductItemAdapter(fragment.requireActivity(), fragment.restaurantCartResponse.getCartList());
+                    adapter.setOnClickListener(new CartProductClickListener(new CartOrderListDialogFragment$1(fragment)));
+                    fragment.recyData.setAdapter(adapter);
+                    fragment.tvTotalCart.setText(fragment.preferenceManager.getJSONKeyStringObject(VariableBag.CURRENCY) + fragment.restaurantCartResponse.getTotalAmount());
                     return;
                 }
                 case 12: {
