@@ -635,11 +635,11 @@ public class ToolsJobsTest {
         waitFor(() -> texts(greetings).contains("Republic Day"));
         assertTrue(texts(greetings), texts(greetings).contains("New Year"));
         RecyclerView list = greetings.findViewById(R.id.MainList);
-        ((ViewGroup) list.getChildAt(0).findViewById(R.id.linGreetingImages)).getChildAt(0).performClick();
+        ((ViewGroup) list.getChildAt(0).findViewById(R.id.linGreetingImages)).getChildAt(1).performClick();
 
         CreateCardActivity card = started(greetings, CreateCardActivity.class);
-        waitFor(() -> texts(card).contains("Happy New Year 2027"));
-        assertTrue(texts(card), texts(card).contains("Happy New Year 2027"));
+        waitFor(() -> texts(card).contains("Cheers to 2027"));
+        assertTrue(texts(card), texts(card).contains("Cheers to 2027"));
         waitFor(() -> texts(card).contains("Asha Patel"));
         tap(card.getWindow().getDecorView(), "Asha Patel"); // the member's name goes on the card
         assertTrue(((android.widget.RadioButton) card.findViewById(R.id.select_userName)).isChecked());
@@ -649,17 +649,34 @@ public class ToolsJobsTest {
         assertTrue(card.isFinishing());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertCard(share, card.findViewById(R.id.linLayMain));
+    }
+
+    /** The image shared is the card as it shows: the size of its view, not an empty strip. */
+    private static void assertCard(Intent share, View card) throws Exception {
+        android.graphics.Bitmap image = android.graphics.BitmapFactory.decodeStream(RuntimeEnvironment.getApplication()
+                .getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertTrue(image.getWidth() + "x" + image.getHeight(), image.getHeight() > 100 && image.getHeight() == card.getHeight());
     }
 
     @Test
-    public void theBusinessCardShowsTheMemberAndWhatIsTyped() throws Exception {
+    public void theBusinessCardShowsTheMemberAndWhatIsTypedOnTheTemplateChosenAndIsShared() throws Exception {
         BusinessCardActivity card = started(menu("VisitingCardFragment"), BusinessCardActivity.class);
         TextView name = card.findViewById(R.id.activityBusinessCardTvFullName);
         assertEquals("Asha Patel", name.getText().toString());
         assertEquals(TestSession.MOBILE, ((TextView) card.findViewById(R.id.activityBusinessCardTvPhone)).getText().toString());
         type(card, R.id.activityBusinessCardEtJobTitle, "Architect");
         assertEquals("Architect", ((TextView) card.findViewById(R.id.activityBusinessCardTvJobTitle)).getText().toString());
+
+        tap(card.getWindow().getDecorView(), "Choose your template");
+        waitFor(() -> card.getSupportFragmentManager().findFragmentByTag("chooseCard") != null);
+        RecyclerView templates = card.getSupportFragmentManager().findFragmentByTag("chooseCard").requireView().findViewById(R.id.rvCards);
+        waitFor(() -> templates.getChildCount() == 3); // the society's templates
+        templates.getChildAt(1).findViewById(R.id.ivCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, card.findViewById(R.id.activityBusinessCardBg_card_demo).getTag()); // behind the card
+        card.findViewById(R.id.activityBusinessCardIvShareCard).performClick();
+        assertCard(startedIntentAction(card, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT), card.findViewById(R.id.linMain));
     }
 
     @Test

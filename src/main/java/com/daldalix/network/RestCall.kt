@@ -1841,6 +1841,14 @@ interface RestCall {
 
     @FormUrlEncoded
     @POST("seasonal_greetings_new_controller.php")
+    fun getVisitCard(
+        @Field("tag") tag: String?,
+        @Field("society_id") societyId: String?,
+        @Field("language_id") languageId: String?
+    ): Observable<String>
+
+    @FormUrlEncoded
+    @POST("seasonal_greetings_new_controller.php")
     fun GetNewGreetings(
         @Field("tag") tag: String?,
         @Field("registered_user_id") registeredUserId: String?

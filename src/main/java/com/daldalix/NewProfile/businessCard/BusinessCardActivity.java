@@ -20,9 +20,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+
 import com.daldalix.NewProfile.businessCard.util.BusinessCardHelper;
 import com.daldalix.R;
+import com.daldalix.network.RestCall;
+import com.daldalix.network.RestClient;
+import com.daldalix.networkResponce.CardResponse;
 import com.daldalix.utils.FincasysTextView;
+import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
@@ -31,9 +37,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Makes the user's business card: the form (filled from the profile) shows on the card preview
- * as it is typed; the card can be saved as a picture or shared.
+ * as it is typed, on the template chosen; the card can be saved as a picture or shared.
  */
 public class BusinessCardActivity extends AppCompatActivity {
 
@@ -94,7 +104,6 @@ public class BusinessCardActivity extends AppCompatActivity {
         preferenceManager = new PreferenceManager(this);
         ps_bar.setVisibility(View.GONE);
         linMain.setVisibility(View.VISIBLE);
-        activityBusinessCardBrowseCard.setVisibility(View.GONE);
 
         mirror(activityBusinessCardEtFullName, activityBusinessCardTvFullName);
         mirror(activityBusinessCardEtJobTitle, activityBusinessCardTvJobTitle);
@@ -165,9 +174,36 @@ public class BusinessCardActivity extends AppCompatActivity {
         startActivity(Intent.createChooser(intent, null));
     }
 
+    /** Lists the society's card templates; the one picked is shown behind the card (BusinessCardHelper). */
     @OnClick(R.id.activityBusinessCardBrowseCard)
     public void activityBusinessCardBrowseCard() {
-        // No template list is loaded on this screen, so the preview keeps its own background.
+        ps_bar.setVisibility(View.VISIBLE);
+        RestCall restCall = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
+                preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
+                        preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+        restCall.getVisitCard("getVisitCard", preferenceManager.getSocietyId(), preferenceManager.getLanguageId())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ps_bar.setVisibility(View.GONE);
+                        Tools.toast(BusinessCardActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                    }
+
+                    @Override
+                    public void onNext(String response) {
+                        ps_bar.setVisibility(View.GONE);
+                        CardResponse cardResponse = new Gson().fromJson(GzipUtils.decrypt(response), CardResponse.class);
+                        if (cardResponse.getVisitCard() != null && !cardResponse.getVisitCard().isEmpty()) {
+                            ChooseCardFragment chooseCardFragment = new ChooseCardFragment(cardResponse);
+                            chooseCardFragment.setUpInterFace(() -> linMain.setVisibility(View.VISIBLE));
+                            chooseCardFragment.show(getSupportFragmentManager(), "chooseCard");
+                        }
+                    }
+                });
     }
 
     @OnClick(R.id.activityBusinessCardIvBack)
