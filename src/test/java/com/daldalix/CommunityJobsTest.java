@@ -245,8 +245,8 @@ public class CommunityJobsTest {
         assertEquals("2", booking.get("adult_count").getAsString());
 
         // The day had 4 adult passes: 2 are left to book.
-        Intent detailsAgain = new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class).putExtra("eventId", "1");
-        EventDetailsActivity again = Robolectric.buildActivity(EventDetailsActivity.class, detailsAgain).setup().get();
+        tap(row(upcoming, "Navratri Garba"));
+        EventDetailsActivity again = Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(again).contains("Day 1"));
         tap(row(again.findViewById(R.id.EventDetailsActivity_rvEventDate), "Day 1").findViewById(R.id.EventDateAdapter_BtnBookEvent));
         EventPaymentActivity more = Robolectric.buildActivity(EventPaymentActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
@@ -266,16 +266,16 @@ public class CommunityJobsTest {
         assertEquals("300.00", ((PaymentPayload) pay.getSerializableExtra("paymentPayload")).getPaymentAmount());
         assertEquals(bookings, backend.store().collection("event_booking").size());
 
-        AppCompatActivity mine = host(new MyBookedEventFragment());
-        waitFor(() -> texts(mine).contains("Navratri Garba - Day 1"));
+        tap(activity.findViewById(R.id.EventsFragment_mybooking));
+        waitFor(() -> texts(activity).contains("Navratri Garba - Day 1"));
+        RecyclerView mine = activity.findViewById(R.id.MyBookedEventFragment_Re_Event);
         String attendId = booking.get("event_booking_id").getAsString();
-        Intent passes = new Intent(RuntimeEnvironment.getApplication(), MyEventPassActivity.class) // as MyEventAdapter opens it
-                .putExtra("EventId", "1").putExtra("EventAttendID", attendId).putExtra("EventLocation", "Central lawn");
-        MyEventPassActivity pass = Robolectric.buildActivity(MyEventPassActivity.class, passes).setup().get();
+        tap(row(mine, "Navratri Garba - Day 1").findViewById(R.id.my_BtnViewPass));
+        MyEventPassActivity pass = Robolectric.buildActivity(MyEventPassActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(pass).contains("EV" + attendId + "-A2"));
         assertTrue(texts(pass), texts(pass).contains("EV" + attendId + "-A1"));
 
-        tap(row(mine.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 1").findViewById(R.id.my_BtnCancelPasses));
+        tap(row(mine, "Navratri Garba - Day 1").findViewById(R.id.my_BtnCancelPasses));
         tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
         waitFor(() -> backend.store().find("event_booking", "event_booking_id", attendId) == null);
         assertNull(backend.store().find("event_booking", "event_booking_id", attendId));
