@@ -75,6 +75,15 @@ final class ToolsActions {
                 return code(200, "Item removed");
             case "restaurant_controller.php:getMyCart": {
                 JsonObject o = Actions.status("200", "Cart");
+                JsonArray cart = new JsonArray();
+                double total = 0;
+                for (JsonElement e : mine(store, "restaurant_cart", r)) {
+                    JsonObject line = cartLine(store, e.getAsJsonObject());
+                    cart.add(line);
+                    total += Actions.amount(line, "cart_amount");
+                }
+                o.add("cart_list", cart);
+                o.addProperty("total_amount", Actions.money(total));
                 o.addProperty("vendor_id", cartVendor(store, r));
                 return o;
             }
@@ -239,6 +248,7 @@ final class ToolsActions {
             copy.addProperty("service_provider_name", restaurant == null ? "" : Store.str(restaurant, "service_provider_name"));
             copy.addProperty("service_provider_address", restaurant == null ? "" : Store.str(restaurant, "service_provider_address"));
             copy.addProperty("slot_booking_status_view", "Booked");
+            copy.addProperty("no_of_guest", Store.str(copy, "no_of_item"));
             found.add(copy);
         }
         JsonObject data = new JsonObject();
@@ -568,7 +578,8 @@ final class ToolsActions {
 
     /**
      * The offers service: a page (page_number, from 0, of per_page items) of the collection in display
-     * order, narrowed to the category or store asked for; under data, as that service answers.
+     * order, narrowed to the category or store asked for; under data, as that service answers. A later
+     * page past the last item is a success with no items (the lists' paging then keeps what they show).
      */
     private static JsonObject offers(Store store, BackendStub.Request r, String collection, String key, String filter) {
         java.util.List<JsonObject> all = new java.util.ArrayList<>();
@@ -585,7 +596,7 @@ final class ToolsActions {
             found.add(all.get(i).deepCopy());
         }
         JsonObject data = new JsonObject();
-        data.addProperty("success", found.size() > 0);
+        data.addProperty("success", found.size() > 0 || page > 0);
         data.add(key, found);
         JsonObject o = new JsonObject();
         o.addProperty("status", 200);

@@ -562,12 +562,14 @@ public class ToolsJobsTest {
         CategoryOfferDetailsActivity offer = started(groceries, CategoryOfferDetailsActivity.class);
         assertTrue(texts(offer), texts(offer).contains("FRESH10"));
 
-        OfferActivity home = open(OfferActivity.class, null);
+        OfferActivity home = started(menu("OfferActivity"), OfferActivity.class);
         waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount() > 0);
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount()); // the popular store only
         ((RecyclerView) home.findViewById(R.id.rvStores)).getChildAt(0).performClick();
         StoreOffersActivity store = started(home, StoreOffersActivity.class);
         waitFor(() -> texts(store).contains("Free delivery this week"));
+        waitFor(() -> texts(store).contains("No data"), 1500); // the list asks for its next page at once: none
+        assertTrue(texts(store), texts(store).contains("Free delivery this week") && !texts(store).contains("No data"));
         assertFalse(texts(store), texts(store).contains("Flat 2000 off on headphones"));
         tap(store.getWindow().getDecorView(), "Free delivery this week");
         assertTrue(texts(started(store, StoreOfferDetailsActivity.class)).contains("No minimum order"));
@@ -662,11 +664,11 @@ public class ToolsJobsTest {
         waitFor(() -> texts(greetings).contains("Republic Day"));
         assertTrue(texts(greetings), texts(greetings).contains("New Year"));
         RecyclerView list = greetings.findViewById(R.id.MainList);
-        ((ViewGroup) list.getChildAt(0).findViewById(R.id.linGreetingImages)).getChildAt(0).performClick();
+        ((ViewGroup) list.getChildAt(0).findViewById(R.id.linGreetingImages)).getChildAt(1).performClick();
 
         CreateCardActivity card = started(greetings, CreateCardActivity.class);
-        waitFor(() -> texts(card).contains("Happy New Year 2027"));
-        assertTrue(texts(card), texts(card).contains("Happy New Year 2027"));
+        waitFor(() -> texts(card).contains("Cheers to 2027"));
+        assertTrue(texts(card), texts(card).contains("Cheers to 2027"));
         waitFor(() -> texts(card).contains("Asha Patel"));
         tap(card.getWindow().getDecorView(), "Asha Patel"); // the member's name goes on the card
         assertTrue(((android.widget.RadioButton) card.findViewById(R.id.select_userName)).isChecked());
@@ -676,17 +678,34 @@ public class ToolsJobsTest {
         assertTrue(card.isFinishing());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertCard(share, card.findViewById(R.id.linLayMain));
+    }
+
+    /** The image shared is the card as it shows: the size of its view, not an empty strip. */
+    private static void assertCard(Intent share, View card) throws Exception {
+        android.graphics.Bitmap image = android.graphics.BitmapFactory.decodeStream(RuntimeEnvironment.getApplication()
+                .getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertTrue(image.getWidth() + "x" + image.getHeight(), image.getHeight() > 100 && image.getHeight() == card.getHeight());
     }
 
     @Test
-    public void theBusinessCardShowsTheMemberAndWhatIsTyped() throws Exception {
+    public void theBusinessCardShowsTheMemberAndWhatIsTypedOnTheTemplateChosenAndIsShared() throws Exception {
         BusinessCardActivity card = started(menu("VisitingCardFragment"), BusinessCardActivity.class);
         TextView name = card.findViewById(R.id.activityBusinessCardTvFullName);
         assertEquals("Asha Patel", name.getText().toString());
         assertEquals(TestSession.MOBILE, ((TextView) card.findViewById(R.id.activityBusinessCardTvPhone)).getText().toString());
         type(card, R.id.activityBusinessCardEtJobTitle, "Architect");
         assertEquals("Architect", ((TextView) card.findViewById(R.id.activityBusinessCardTvJobTitle)).getText().toString());
+
+        tap(card.getWindow().getDecorView(), "Choose your template");
+        waitFor(() -> card.getSupportFragmentManager().findFragmentByTag("chooseCard") != null);
+        RecyclerView templates = card.getSupportFragmentManager().findFragmentByTag("chooseCard").requireView().findViewById(R.id.rvCards);
+        waitFor(() -> templates.getChildCount() == 3); // the society's templates
+        templates.getChildAt(1).findViewById(R.id.ivCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, card.findViewById(R.id.activityBusinessCardBg_card_demo).getTag()); // behind the card
+        card.findViewById(R.id.activityBusinessCardIvShareCard).performClick();
+        assertCard(startedIntentAction(card, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT), card.findViewById(R.id.linMain));
     }
 
     @Test
@@ -706,21 +725,28 @@ public class ToolsJobsTest {
         waitFor(() -> "2".equals(stored(backend, "restaurant_cart", "restaurant_product_id", "501").get("cart_quantity").getAsString()));
 
         restaurant.findViewById(R.id.linLayViewCart).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.fragment.app.DialogFragment cart = (androidx.fragment.app.DialogFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        com.daldalix.restaurant.order.CartOrderListDialogFragment cart = (com.daldalix.restaurant.order.CartOrderListDialogFragment)
                 restaurant.getSupportFragmentManager().findFragmentByTag("cartDialog");
-        cart.getView().findViewById(R.id.linLayViewCart).performClick();
+        cart.getCartData(false); // here the cart came before the sheet was on screen, which drops it: the sheet loads again
+        View sheet = cart.getView();
+        TextView total = sheet.findViewById(R.id.tvTotalCart);
+        waitFor(() -> texts(sheet).contains("Paneer Tikka"));
+        assertTrue(texts(sheet), texts(sheet).contains("6 pieces") && total.getText().toString().endsWith("440.00"));
+        row(sheet, "Paneer Tikka", R.id.addItem).findViewById(R.id.addItem).performClick(); // a third from the cart
+        waitFor(() -> total.getText().toString().endsWith("660.00"));
+        assertEquals("3", stored(backend, "restaurant_cart", "restaurant_product_id", "501").get("cart_quantity").getAsString());
+        sheet.findViewById(R.id.linLayViewCart).performClick();
         waitFor(() -> backend.store().collection("restaurant_order").size() > 0);
         JsonObject order = backend.store().collection("restaurant_order").get(0).getAsJsonObject();
-        assertEquals("440.00", order.get("total_amount").getAsString());
+        assertEquals("660.00", order.get("total_amount").getAsString());
         assertEquals(0, backend.store().collection("restaurant_cart").size());
 
-        OrderHistoryActivity again = open(OrderHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class)
-                .putExtra("title", "Restaurant"));
+        OrderHistoryActivity again = started(menu("restaurantfragment"), OrderHistoryActivity.class);
         again.findViewById(R.id.EventsFragment_mybooking).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> texts(again).contains("#" + order.get("restaurant_order_number").getAsString()));
-        assertTrue(texts(again), texts(again).contains("440.00"));
+        assertTrue(texts(again), texts(again).contains("660.00"));
     }
 
     /** The restaurant screen of Spice Garden, opened from the restaurants of the home-menu entry. */
@@ -768,12 +794,12 @@ public class ToolsJobsTest {
         assertEquals(today(), kept.get("table_booking_date").getAsString());
         assertEquals("2", kept.get("no_of_item").getAsString());
 
-        OrderHistoryActivity again = open(OrderHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class)
-                .putExtra("title", "Restaurant"));
+        OrderHistoryActivity again = started(menu("restaurantfragment"), OrderHistoryActivity.class);
         again.findViewById(R.id.EventsFragment_completed).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> texts(again).contains("#" + kept.get("table_slot_booking_number").getAsString()));
         assertTrue(texts(again), texts(again).contains("07:00 PM - 08:30 PM"));
+        assertTrue(texts(again), texts(again).contains("No of Guests : 2"));
     }
 
     @Test
