@@ -289,8 +289,9 @@ final class Actions {
 
     /**
      * Societies in the given country/state/city (blank = any). Unless is_get_all is "1", a
-     * non-blank asn_name keeps only societies whose name contains it. Each society gets its own
-     * base URL on this server.
+     * non-blank asn_name keeps only societies whose name contains it. Asked with no country (the
+     * launcher's call), it is the society the app is published for (config app_society_id). Each
+     * society gets its own base URL on this server.
      */
     private JsonObject societies(BackendStub.Request r) {
         String name = r.get("asn_name").trim().toLowerCase(Locale.ROOT);
@@ -299,7 +300,8 @@ final class Actions {
         for (JsonElement e : store.collection("society")) {
             JsonObject s = e.getAsJsonObject();
             if (!matches(s, "country_id", r.get("country_id")) || !matches(s, "state_id", r.get("state_id"))
-                    || !matches(s, "city_id", r.get("city_id"))) {
+                    || !matches(s, "city_id", r.get("city_id"))
+                    || r.get("country_id").isEmpty() && !matches(s, "society_id", store.config("app_society_id"))) {
                 continue;
             }
             String societyName = String.valueOf(Store.str(s, "society_name")).toLowerCase(Locale.ROOT);

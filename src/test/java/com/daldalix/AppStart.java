@@ -24,10 +24,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.daldalix.activity.SplashScreen;
 import com.daldalix.login.LoginActivity;
 import com.daldalix.login.OTPDialogFragment;
-import com.daldalix.utils.PreferenceManager;
-
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -48,8 +47,8 @@ import java.util.function.BooleanSupplier;
  * The app's start on its host (Robolectric): starts the backend stand-in, launches the launcher activity
  * of the manifest with the launcher intent (or the activity named by -Dstart=...), lets the main looper and
  * the network run, follows the activities it starts, and writes a PNG and the visible texts of each screen
- * under target/start/. With -Dstart.signin=true it signs the seeded member in through the login screen
- * first and follows on to the dashboard (or starts the activity named by -Dstart on that session).
+ * under target/start/. With -Dstart.signin=true it signs the seeded member in from the launcher (its
+ * login screen) first and follows on to the dashboard (or starts the activity named by -Dstart on that session).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,23 +109,25 @@ public class AppStart {
     /** Launches the activity and follows the ones it starts; returns the texts of each screen. */
     static List<String> run(String activity, int maxScreens) throws Exception {
         Context context = boot();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        if (activity.isEmpty()) {
-            intent.setPackage(context.getPackageName());
-            ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
-            activity = info.activityInfo.name;
-        }
-        intent.setClassName(context, activity);
+        Intent intent = activity.isEmpty() ? launcher(context) : new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, activity);
         return follow(intent, maxScreens, new ArrayList<>());
     }
 
+    /** The launcher intent of the manifest's launcher activity, as the home screen sends it. */
+    static Intent launcher(Context context) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+        return intent.setClassName(context, info.activityInfo.name);
+    }
+
     /**
-     * Signs the seeded member in through the login screen (the society chosen, the OTP asked for and
-     * typed), then follows what the login opens (HomeActivity, then the dashboard), or starts the
-     * named activity on the signed-in session.
+     * Signs the seeded member in from the launcher (the splash opens the society's login, the OTP is
+     * asked for and typed), then follows what the login opens (HomeActivity, then the dashboard), or
+     * starts the named activity on the signed-in session.
      */
     static List<String> runSignedIn(String activity, int maxScreens) throws Exception {
-        LoginActivity login = openLoginOfChosenSociety();
+        LoginActivity login = openLogin();
         enterOtp(askOtp(login, TestSession.MOBILE), TestSession.Store.otpOf(TestSession.MOBILE));
         Intent next = settle(login);
         List<String> texts = new ArrayList<>();
@@ -161,33 +162,35 @@ public class AppStart {
         System.out.println("screen " + name + ":\n" + text);
     }
 
-    /** The login as society selection opens it, with the society stored as SelectSocietyActivity stores it. */
-    static LoginActivity openLoginOfChosenSociety() throws Exception {
-        boot();
-        PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());
-        TestSession.chooseSociety(prefs, "101", "12", "783");
-        TestSession.downloadLanguage(prefs, "101");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
-                .putExtra("societyId", prefs.getSocietyId()).putExtra("countryId", "101").putExtra("stateId", "12")
-                .putExtra("cityId", "783").putExtra("sName", prefs.getSocietyName()).putExtra("isSociety", false)
-                .putExtra("isFirebase", false);
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    /** Boots and launches the launcher activity (SplashScreen); returns the login it opens, its form shown. */
+    static LoginActivity openLogin() throws Exception {
+        Context context = boot();
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, launcher(context)).setup().get();
+        Intent next = settle(splash);
+        assertTrue("the launcher opened no login: " + next, next != null
+                && LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        waitFor(() -> login.findViewById(R.id.lin_login).getVisibility() == View.VISIBLE);
+        return login;
     }
 
     /** Types the mobile, agrees to the policy and taps Continue until the OTP dialog shows. */
     static OTPDialogFragment askOtp(LoginActivity login, String mobile) throws Exception {
         ((TextView) login.findViewById(R.id.loginActivityEtLoginMobile_Email)).setText(mobile);
         ((android.widget.CheckBox) login.findViewById(R.id.ch_policy)).setChecked(true);
-        Fragment shown = null;
-        for (int i = 0; i < 100 && shown == null; i++) {
-            if (i % 20 == 0) {
-                login.findViewById(R.id.loginActivityBtnLogin).performClick();
-            }
-            waitFor(() -> false, 50);
-            shown = login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        View button = login.findViewById(R.id.loginActivityBtnLogin);
+        // a tap before the push token is known only keeps a token; the next one asks for the OTP
+        for (int i = 0; i < 5 && dialog(login) == null; i++) {
+            button.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> dialog(login) != null || button.isClickable(), 3000);
         }
-        assertTrue("no OTP dialog", shown != null);
-        return (OTPDialogFragment) shown;
+        assertTrue("no OTP dialog", dialog(login) != null);
+        return (OTPDialogFragment) dialog(login);
+    }
+
+    private static Fragment dialog(LoginActivity login) {
+        return login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
     }
 
     static void enterOtp(OTPDialogFragment dialog, String otp) throws Exception {

@@ -83,9 +83,10 @@ public class DashboardJobsTest {
     @Test
     public void aNewerPublishedVersionAsksForTheUpdate() throws Exception {
         Store store = TestBackend.start().store();
+        TestSession.signIn(); // published after the sign-in (the splash asks for it before the login)
         store.setConfig("app_version_code", "9");
         try {
-            TestSession.openDashboard();
+            TestSession.startDashboard();
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnUpdate) != null);
             Dialog update = ShadowDialog.getLatestDialog();
             assertTrue(update.isShowing());

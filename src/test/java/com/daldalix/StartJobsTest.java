@@ -17,6 +17,7 @@ import com.daldalix.activity.HomeActivity;
 import com.daldalix.activity.SplashScreen;
 import com.daldalix.login.LoginActivity;
 import com.daldalix.login.OTPDialogFragment;
+import com.daldalix.networkResponce.SocietyResponse;
 import com.daldalix.utils.PreferenceManager;
 import com.google.gson.JsonObject;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,15 +33,23 @@ import java.util.ArrayList;
 
 import backendstub.Store;
 
-/** The start (splash: version, society, language), the OTP sign-in, the session it keeps and the dashboard it opens. */
+/**
+ * The start from the launcher (splash: version, society kept, language), the OTP sign-in, the session it
+ * keeps and the dashboard it opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
     @Test
-    public void splashChecksTheVersionAndOpensTheSocietysLogin() throws Exception {
+    public void splashChecksTheVersionAndOpensTheSocietysLoginWithTheSocietyKept() throws Exception {
         Intent next = startFromSplash();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("societyId"));
+        PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());
+        assertEquals("1", prefs.getSocietyId());
+        assertTrue(prefs.getBaseUrl(), prefs.getBaseUrl().endsWith("society/1/"));
+        assertEquals("greenpark-key", prefs.getApiKey());
+        assertEquals("Green Park Residency", prefs.getObject("society_data", SocietyResponse.Society.class).getSocietyName());
     }
 
     @Test
@@ -62,7 +72,7 @@ public class StartJobsTest {
         String welcome = texts.get("welcome_to").getAsString();
         texts.addProperty("welcome_to", "Bienvenue à");
         try {
-            LoginActivity login = openLogin();
+            LoginActivity login = AppStart.openLogin();
             assertTrue(AppStart.visibleTexts(login.getWindow().getDecorView(), new ArrayList<>())
                     .contains("Bienvenue à Green Park Residency"));
         } finally {
@@ -85,9 +95,8 @@ public class StartJobsTest {
 
     @Test
     public void theRightOtpOpensTheDashboardWithTheSocietysHomeMenu() throws Exception {
-        LoginActivity login = openLoginOfChosenSociety();
-        OTPDialogFragment dialog = askOtp(login, TestSession.MOBILE);
-        enterOtp(dialog, TestSession.Store.otpOf(TestSession.MOBILE));
+        LoginActivity login = AppStart.openLogin();
+        AppStart.enterOtp(AppStart.askOtp(login, TestSession.MOBILE), TestSession.Store.otpOf(TestSession.MOBILE));
         Intent home = AppStart.settle(login);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         Intent next = AppStart.settle(Robolectric.buildActivity(HomeActivity.class, home).setup().get());
@@ -109,44 +118,18 @@ public class StartJobsTest {
 
     @Test
     public void aWrongOtpIsRefused() throws Exception {
-        LoginActivity login = openLoginOfChosenSociety();
-        OTPDialogFragment dialog = askOtp(login, TestSession.MOBILE);
+        LoginActivity login = AppStart.openLogin();
+        OTPDialogFragment dialog = AppStart.askOtp(login, TestSession.MOBILE);
         String right = TestSession.Store.otpOf(TestSession.MOBILE);
-        enterOtp(dialog, right.equals("1111") ? "2222" : "1111");
+        AppStart.enterOtp(dialog, right.equals("1111") ? "2222" : "1111");
         waitFor(() -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Wrong OTP", ShadowToast.getTextOfLatestToast());
         assertTrue(!new PreferenceManager(login).getLoginSession());
     }
 
-    @Test
-    public void signInThroughTheAppsCallsKeepsTheSession() throws Exception {
-        PreferenceManager prefs = TestSession.signIn();
-        assertTrue(prefs.getLoginSession());
-        assertEquals(TestSession.SOCIETY_ID, prefs.getSocietyId());
-        assertEquals(TestSession.USER_ID, prefs.getRegisteredUserId());
-    }
-
     /** Launches the app's first screen and returns what it opens (null if it stays). */
     private static Intent startFromSplash() throws Exception {
-        AppStart.boot();
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, AppStart.launcher(AppStart.boot())).setup().get();
         return AppStart.settle(splash);
-    }
-
-    private static LoginActivity openLogin() throws Exception {
-        Intent next = startFromSplash();
-        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-    }
-
-    private static LoginActivity openLoginOfChosenSociety() throws Exception {
-        return AppStart.openLoginOfChosenSociety();
-    }
-
-    private static OTPDialogFragment askOtp(LoginActivity login, String mobile) throws Exception {
-        return AppStart.askOtp(login, mobile);
-    }
-
-    private static void enterOtp(OTPDialogFragment dialog, String otp) throws Exception {
-        AppStart.enterOtp(dialog, otp);
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.activity.HomeActivity;
+import com.daldalix.login.LoginActivity;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
 import com.daldalix.networkResponce.CommonResponse;
@@ -26,10 +28,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * A signed-in session for the jobs after login, made through the app's own calls (no UI): the
- * society chosen as SelectSocietyActivity stores it, its texts downloaded, the OTP asked for
- * (get_login_new) and checked (verify_user_otp_new), and the answer kept as LoginActivity keeps it.
- * The member's unit is then stored as DashBoardActivity stores the unit it opens.
+ * A signed-in session for the jobs after login, made as a resident makes it: the launcher (SplashScreen)
+ * keeps the society and opens its login, the mobile is typed, the OTP asked for and typed, and the login
+ * keeps the session and opens HomeActivity (AppStart.openLogin, askOtp, enterOtp).
  */
 public final class TestSession {
 
@@ -45,26 +46,18 @@ public final class TestSession {
     private TestSession() {
     }
 
-    /** Boots the app's host (AppStart.boot) and signs the seeded member in. */
+    /** Boots the app's host (AppStart.boot) and signs the seeded member in from the launcher, unless signed in. */
     public static PreferenceManager signIn() throws Exception {
-        AppStart.boot();
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager prefs = new PreferenceManager(context);
-        chooseSociety(prefs, "101", "12", "783");
-        downloadLanguage(prefs, "101");
-        // The version of the texts just downloaded, as the splash's version check keeps it.
-        prefs.setVersionLanguageCode(Integer.parseInt(TestBackend.start().store().config("language_version")));
-        String otp = askOtp(prefs, MOBILE);
-        VerifyOtpResponse reply = verifyOtp(prefs, MOBILE, otp);
-        if (reply == null || !"Success".equalsIgnoreCase(reply.getResponseStatus())) {
-            throw new AssertionError("sign-in refused: " + (reply == null ? null : reply.getMessage()));
+        PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());
+        if (prefs.getLoginSession()) {
+            return prefs; // signed in already in this test: the launcher would open the dashboard
         }
-        prefs.setLoginModel(reply.getResponseData(), reply.getProfilePictureList(), reply.getSocietyData(), reply.getBaseUrlWebLink());
-        // The unit DashBoardActivity opens for the member (the first of user_list).
-        prefs.setBlockId(BLOCK_ID);
-        prefs.setFloorId(FLOOR_ID);
-        prefs.setUnitId(UNIT_ID);
-        prefs.setRegisteredUserId(USER_ID);
+        LoginActivity login = AppStart.openLogin();
+        AppStart.enterOtp(AppStart.askOtp(login, MOBILE), Store.otpOf(MOBILE));
+        Intent next = AppStart.settle(login);
+        if (next == null || !HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("sign-in refused: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         return prefs;
     }
 
@@ -105,7 +98,10 @@ public final class TestSession {
         throw new AssertionError("no home-menu entry " + menuClick);
     }
 
-    /** Lists the societies of the place (getSocietyNew) and stores the first as SelectSocietyActivity does. */
+    /**
+     * Lists the societies of the place (getSocietyNew) and stores the first as SelectSocietyActivity does.
+     * Only DashboardJobsTest's society switch still uses it (with askOtp and verifyOtp).
+     */
     static void chooseSociety(PreferenceManager prefs, String countryId, String stateId, String cityId) {
         RestCall main = RestClient.createService(RestCall.class, VariableBag.MAIN_URL, VariableBag.MAIN_KEY);
         MediaType form = MediaType.get("multipart/form-data");

@@ -585,8 +585,9 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
     /**
      * The languageId argument is sent in the cId part, while lId carries the language id already
      * stored in preferences. While a VPN is detected, no request is sent and the retry button
-     * reloads the activity. A status of "200" with at least one society leads to downloadLanguage. An
-     * empty list, or an exception raised while starting downloadLanguage, leads to forwardFilter.
+     * reloads the activity. A status of "200" with at least one society goes to MyActivityTask's splash
+     * case, which keeps the society and opens its login. An empty list, or an exception raised there,
+     * leads to forwardFilter.
      * Any other status or a parse error does nothing.
      */
     void initCode(String languageId, String CountryId) {
@@ -634,7 +635,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                                         int listSize = responseLanguage.getSociety().size();
                                         if (listSize > 0) {
                                             try {
-                                                downloadLanguage(languageId, true, responseLanguage);
+                                                new MyActivityTask(16, SplashScreen.this, response).run();
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();
                                                 forwardFilter();
