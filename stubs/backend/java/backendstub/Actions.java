@@ -47,6 +47,11 @@ final class Actions {
                 return sendLoginOtp(r);
             case "verify_user_otp_new":
                 return verifyLoginOtp(r);
+            case "verify_guest_otp": {
+                JsonObject o = area(r);
+                o.addProperty("base_url", stub.baseUrl() + "society/" + societyOf(r) + "/"); // the guest's society on this server
+                return o;
+            }
             case "getSocityTimelineCount":
                 return dashboardCounts(r);
             case "getList":

@@ -18,7 +18,7 @@ final class DashboardActions {
         }
     }
 
-    private static String shortName(JsonObject u) {
+    static String shortName(JsonObject u) {
         String first = String.valueOf(Store.str(u, "user_first_name")), last = String.valueOf(Store.str(u, "user_last_name"));
         return (first.isEmpty() ? "" : first.substring(0, 1)) + (last.isEmpty() ? "" : last.substring(0, 1));
     }
@@ -26,7 +26,8 @@ final class DashboardActions {
     /**
      * The member's units (collection "user": the entries of the mobile in the society), each with
      * its floor, unit status and society names and the member's short name; the society's settings
-     * the dashboard reads with them; multiple_unit_show when there is more than one unit.
+     * the dashboard and the profile read with them (middle_name_action from its registration
+     * settings); multiple_unit_show when there is more than one unit.
      */
     private static JsonObject units(Store store, BackendStub.Request r) {
         String society = Actions.societyOf(r);
@@ -63,6 +64,11 @@ final class DashboardActions {
             o.addProperty("association_type", s.has("association_type") ? Store.str(s, "association_type") : "0");
             o.add("is_society", s.get("is_society"));
             o.addProperty("id_card_type", s.has("id_card_type") ? Store.str(s, "id_card_type") : "0");
+            o.add("add_tenant", s.get("add_tenant")); // owners may add their tenants
+        }
+        JsonObject setting = store.find("registration_setting", "society_id", society); // as registration reads it
+        if (setting != null) {
+            o.addProperty("middle_name_action", Store.str(setting, "middle_name_action"));
         }
         o.addProperty("multiple_unit_show", units.size() > 1 ? "1" : "0");
         o.add("units", units);

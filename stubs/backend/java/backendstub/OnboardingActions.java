@@ -45,8 +45,14 @@ final class OnboardingActions {
                 return changePrivacy(store, r);
             case "addTenantNew":
                 return addTenant(store, r);
+            case "getTenantList":
+                return tenants(store, r);
+            case "setProsnalDetails":
+                return savePersonalDetails(store, r);
             case "guest_registration":
                 return guestRegistration(store, r);
+            case "guest_login":
+                return guestLogin(store, r);
             case "verify_guest_otp":
                 return verifyGuestOtp(store, r);
             case "user_login_new":
@@ -338,6 +344,44 @@ final class OnboardingActions {
         return Actions.status("200", "Tenant account created");
     }
 
+    /** The tenants of the unit (its members of user_type "1"), as the profile lists them. */
+    private static JsonObject tenants(Store store, BackendStub.Request r) {
+        JsonArray tenants = new JsonArray();
+        for (JsonElement e : store.collection("user")) {
+            JsonObject u = e.getAsJsonObject();
+            if (Actions.matches(u, "society_id", Actions.societyOf(r)) && Actions.matches(u, "unit_id", r.get("unit_id"))
+                    && "1".equals(Store.str(u, "user_type"))) {
+                JsonObject t = new JsonObject();
+                t.addProperty("user_id", Store.str(u, "user_id"));
+                t.addProperty("tenant_full_name", Store.str(u, "user_full_name"));
+                t.addProperty("short_name", DashboardActions.shortName(u));
+                t.addProperty("tenant_user_profile", u.has("user_profile_pic") ? Store.str(u, "user_profile_pic") : "");
+                t.addProperty("tenant_user_status", Store.str(u, "user_status"));
+                t.addProperty("tenant_status_view", "0".equals(Store.str(u, "user_status")) ? "Pending approval" : "Active");
+                tenants.add(t);
+            }
+        }
+        JsonObject o = tenants.size() > 0 ? Actions.status("200", "Tenants found") : Actions.status("201", "No tenants");
+        o.add("tenats", tenants);
+        return o;
+    }
+
+    /** The member's own details edited in the profile (about me): names, birth date, gender, blood group, email, second mobile, links. */
+    private static JsonObject savePersonalDetails(Store store, BackendStub.Request r) {
+        JsonObject user = store.find("user", "user_id", r.get("registered_user_id"));
+        if (user == null) {
+            return Actions.status("201", "No such member");
+        }
+        for (String[] f : new String[][] {{"user_full_name", "user_name"}, {"user_first_name", "first_name"},
+                {"user_middle_name", "middle_name"}, {"user_last_name", "last_name"}, {"user_email", "email"},
+                {"member_date_of_birth", "date_of_birth"}, {"gender", "gender"}, {"blood_group", "blood_group"},
+                {"alt_mobile", "alt_mobile"}, {"country_code_alt", "country_code_alt"}, {"facebook", "facebook"},
+                {"instagram", "instagram"}, {"linkedin", "linkedin"}}) {
+            user.addProperty(f[0], r.get(f[1]));
+        }
+        return Actions.status("200", "Profile updated");
+    }
+
     /** A visitor of the society's app: kept in "guest_user" with a 4-digit OTP for the mobile; members are refused. */
     private static JsonObject guestRegistration(Store store, BackendStub.Request r) {
         String society = Actions.societyOf(r);
@@ -362,6 +406,35 @@ final class OnboardingActions {
         return o;
     }
 
+    /**
+     * A visitor continuing as guest from the login (an unknown mobile): kept in "guest_user" by the
+     * mobile until registered, with a 4-digit OTP; status "300" is the app's "guest OTP sent".
+     */
+    private static JsonObject guestLogin(Store store, BackendStub.Request r) {
+        String society = Actions.societyOf(r);
+        if (memberByMobile(store, society, r.get("mobile")) != null) {
+            return Actions.status("201", "This mobile number is registered with the society: log in");
+        }
+        if (store.find("guest_user", "member_mobile", r.get("mobile")) == null) {
+            JsonObject guest = new JsonObject();
+            guest.addProperty("society_id", society);
+            guest.addProperty("member_mobile", r.get("mobile"));
+            guest.addProperty("country_code", r.get("country_code"));
+            guest.addProperty("guest_status", "0");
+            store.add("guest_user", "guest_user_id", guest);
+        }
+        store.remove("otp", "mobile", r.get("mobile"));
+        JsonObject otp = new JsonObject();
+        otp.addProperty("society_id", society);
+        otp.addProperty("mobile", r.get("mobile"));
+        otp.addProperty("otp", String.format(java.util.Locale.ROOT, "%04d", new java.security.SecureRandom().nextInt(10000)));
+        store.add("otp", "otp_id", otp);
+        JsonObject o = Actions.status("300", "OTP sent to " + r.get("country_code") + " " + r.get("mobile"));
+        o.addProperty("is_firebase", false);
+        return o;
+    }
+
+    /** The guest's OTP checked: the guest and the society (Actions adds its base URL), as the login keeps a guest session. */
     private static JsonObject verifyGuestOtp(Store store, BackendStub.Request r) {
         JsonObject otp = store.find("otp", "mobile", r.get("mobile"));
         JsonObject guest = store.find("guest_user", "member_mobile", r.get("mobile"));
@@ -374,7 +447,20 @@ final class OnboardingActions {
         store.remove("otp", "mobile", r.get("mobile"));
         guest.addProperty("guest_status", "1");
         o.addProperty("status", 200);
-        o.addProperty("message", "Welcome " + Store.str(guest, "member_first_name"));
+        String first = guest.has("member_first_name") ? Store.str(guest, "member_first_name") : "";
+        o.addProperty("message", "Welcome " + (first.isEmpty() ? "guest" : first));
+        JsonObject society = store.find("society", "society_id", Store.str(guest, "society_id"));
+        o.addProperty("society_id", Store.str(guest, "society_id"));
+        o.addProperty("society_name", society == null ? "" : Store.str(society, "society_name"));
+        o.addProperty("unknown_guest_id", Store.str(guest, "guest_user_id"));
+        o.addProperty("unknown_guest_first_name", first);
+        String last = guest.has("member_last_name") ? Store.str(guest, "member_last_name") : "";
+        o.addProperty("unknown_guest_last_name", last);
+        o.addProperty("unknown_guest_full_name", (first + " " + last).trim());
+        o.addProperty("unknown_guest_email", guest.has("member_email") ? Store.str(guest, "member_email") : "");
+        o.addProperty("unknown_guest_mobile", r.get("mobile"));
+        o.addProperty("unknown_guest_country_code", Store.str(guest, "country_code"));
+        o.addProperty("unknown_guest_gender", guest.has("gender") ? Store.str(guest, "gender") : "");
         return o;
     }
 
@@ -416,7 +502,7 @@ final class OnboardingActions {
     static JsonObject asAddedSociety(JsonObject login) {
         JsonObject user = login.getAsJsonObject("response_data");
         JsonObject society = login.getAsJsonObject("society_data");
-        for (String f : new String[] {"society_name", "society_address", "api_key", "country_id", "state_id", "city_id"}) {
+        for (String f : new String[] {"society_name", "society_address", "api_key", "base_url", "country_id", "state_id", "city_id"}) {
             if (society.has(f)) {
                 login.add(f, society.get(f));
             }

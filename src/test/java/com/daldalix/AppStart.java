@@ -73,11 +73,7 @@ public class AppStart {
     /** Does what the device does before the first screen: the backend is up, the manifest's providers run. */
     static Context boot() throws Exception {
         TestBackend.start();
-        // ButterKnife's click guard is a static flag that a task on the main looper turns on again; Robolectric drops
-        // that task when a test ends, so a test ending right after a click would leave every click of the next one lost
-        java.lang.reflect.Field clickGuard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clickGuard.setAccessible(true);
-        clickGuard.setBoolean(null, true);
+        clickGuardOn();
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             // the device's last handler: the failing thread's trace is printed (crash reporters hand on to it)
             Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
@@ -196,7 +192,18 @@ public class AppStart {
     static void enterOtp(OTPDialogFragment dialog, String otp) throws Exception {
         ((TextView) dialog.getView().findViewById(R.id.OTPDialogFragOtp_view)).setText(otp);
         dialog.getView().findViewById(R.id.OTPDialogFragDone_btn).performClick();
+        clickGuardOn();
         waitFor(() -> false, 50);
+    }
+
+    /**
+     * ButterKnife's click guard is a static flag that a task posted by the tapped view turns on again. Robolectric
+     * drops that task when a test ends, and a view of a dialog window never runs it: every later click would be lost.
+     */
+    static void clickGuardOn() throws Exception {
+        java.lang.reflect.Field clickGuard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clickGuard.setAccessible(true);
+        clickGuard.setBoolean(null, true);
     }
 
     /** Runs the main looper in real time until the activity starts another one or a few seconds pass. */

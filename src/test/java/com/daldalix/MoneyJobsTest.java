@@ -94,10 +94,7 @@ public class MoneyJobsTest {
             payment.findViewById((Integer) tap[0]).performClick();
             android.widget.TextView pay = payment.findViewById(R.id.paymentFetchDataActivityFBPay);
             assertTrue(texts(payment), pay.isShown());
-            pay.performClick(); // the member has no email yet: the app asks for it first
-            android.app.Dialog ask = ShadowDialog.getLatestDialog();
-            ((EditText) ask.findViewById(R.id.et_g_name)).setText("asha@greenpark.example");
-            ask.findViewById(R.id.btn_yes).performClick();
+            pay.performClick(); // the member's email, kept at sign-in, goes with the payment: no dialog asks for it
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(payment).getNextStartedActivity();
             assertEquals(((Class<?>) tap[1]).getName(), next.getComponent().getClassName());

@@ -119,6 +119,15 @@ public class OnboardingJobsTest {
         button.performClick();
     }
 
+    /** The row of a list on the screen that shows the text. */
+    private static View rowOf(Activity screen, String text) {
+        View row = find(screen.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -179,14 +188,18 @@ public class OnboardingJobsTest {
         assertNull(store.find("bank", "account_number", "998877"));
     }
 
-    private static PendingFamilyProfileActivity openPending(Store store) {
-        JsonObject pending = seed(store, "user", "user_id", "society_id", "1", "block_id", "1", "floor_id", "1", "unit_id", "1",
+    /** A member's pending family request, opened from its row in the profile's requests. */
+    private static PendingFamilyProfileActivity openPending(Store store) throws Exception {
+        seed(store, "user", "user_id", "society_id", "1", "block_id", "1", "floor_id", "1", "unit_id", "1",
                 "user_first_name", "Meera", "user_last_name", "Patel", "user_mobile", "9876500009", "gender", "Female",
                 "member_relation_name", "Daughter", "user_type", "0", "user_status", "0");
-        Bundle extras = new Bundle();
-        extras.putSerializable("pendingMember", new Gson().fromJson(pending, FamilyMemberResponse.Member.class));
-        return open(PendingFamilyProfileActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PendingFamilyProfileActivity.class).putExtras(extras));
+        DashBoardActivity dashboard = openProfile();
+        RecyclerView requests = dashboard.findViewById(R.id.newProfileFragRcyFamilyMembersRequest);
+        waitFor(() -> requests.getAdapter() != null && requests.getAdapter().getItemCount() > 0);
+        View row = AppStart.row(requests, 0);
+        assertTrue(texts(row), texts(row).contains("Meera") && texts(row).contains("Pending approval"));
+        row.performClick();
+        return AppStart.started(dashboard, PendingFamilyProfileActivity.class);
     }
 
     @Test
@@ -208,18 +221,11 @@ public class OnboardingJobsTest {
         assertNull(store.find("user", "user_mobile", "9876500009"));
     }
 
-    /** The society's registration, opened as the login's "register now" opens it. */
+    /** The society's registration, opened from the launcher's login by "Register now". */
     private static PrimaryUserRegistrationActivity openRegistration() throws Exception {
-        AppStart.boot();
-        PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());
-        TestSession.chooseSociety(prefs, "101", "12", "783");
-        TestSession.downloadLanguage(prefs, "101");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrimaryUserRegistrationActivity.class)
-                .putExtra("floorId", "0").putExtra("unitId", "0").putExtra("isFamily", false)
-                .putExtra("societyId", prefs.getSocietyId()).putExtra("type", "0").putExtra("from", "0")
-                .putExtra("baseUrl", prefs.getBaseUrl()).putExtra("apiKey", prefs.getApiKey())
-                .putExtra("isAddMore", false).putExtra("isAddMoreUnit", false).putExtra("isSociety", false);
-        PrimaryUserRegistrationActivity activity = open(PrimaryUserRegistrationActivity.class, intent);
+        LoginActivity login = AppStart.openLogin();
+        login.findViewById(R.id.loginActivityTxt_register).performClick();
+        PrimaryUserRegistrationActivity activity = AppStart.started(login, PrimaryUserRegistrationActivity.class);
         Spinner refer = activity.findViewById(R.id.spinner_refer);
         waitFor(() -> refer.getCount() > 1);
         return activity;
@@ -454,11 +460,12 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void theOwnerAddsATenantToTheUnitAndAShortMobileIsRefused() throws Exception {
+    public void theOwnerAddsATenantFromTheProfileWhereItIsListedAndAShortMobileIsRefused() throws Exception {
         Store store = signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTenantActivity.class) // as the profile opens it
-                .putExtra("isAgreementMandatory", false).putExtra("isPoliceMandatory", false);
-        AddTenantActivity tenant = open(AddTenantActivity.class, intent);
+        DashBoardActivity profile = openProfile();
+        waitFor(() -> profile.findViewById(R.id.newProfileFragLlAddTennat).getVisibility() == View.VISIBLE);
+        profile.findViewById(R.id.newProfileFragLlAddTennat).performClick();
+        AddTenantActivity tenant = AppStart.started(profile, AddTenantActivity.class);
         type(tenant, R.id.addTenantActivityEtFristname, "Rohan");
         type(tenant, R.id.addTenantActivityEtlastname, "Mehta");
         type(tenant, R.id.addTenantActivityEtMobile, "98765");
@@ -474,6 +481,9 @@ public class OnboardingJobsTest {
         assertEquals("1", kept.get("unit_id").getAsString());
         assertEquals("1", kept.get("user_type").getAsString()); // a tenant
         assertEquals("Tenant account created", ShadowToast.getTextOfLatestToast());
+        DashBoardActivity again = openProfile();
+        waitFor(() -> texts(again).contains("Rohan Mehta"));
+        assertTrue(texts(again), texts(again).contains("Rohan Mehta"));
     }
 
     @Test
@@ -500,17 +510,16 @@ public class OnboardingJobsTest {
 
     @Test
     public void aGuestRegistersWithTheOtpAndSeesTheGuestMenu() throws Exception {
-        AppStart.boot();
         Store store = TestBackend.start().store();
-        PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());
-        TestSession.chooseSociety(prefs, "101", "12", "783");
-        TestSession.downloadLanguage(prefs, "101");
-        Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), GuestUserRegistrationActivity.class) // an unknown mobile's login
-                .putExtra("mobile_number", "9876500066").putExtra("ccp", "+91");
-        GuestUserRegistrationActivity guest = open(GuestUserRegistrationActivity.class, fromLogin);
+        PrimaryUserRegistrationActivity registration = openRegistration();
+        registration.findViewById(R.id.chooseUserActivityRented).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        registration.findViewById(R.id.choose).performClick();
+        GuestUserRegistrationActivity guest = AppStart.started(registration, GuestUserRegistrationActivity.class);
         type(guest, R.id.EtMemberFirstName, "Sara");
         type(guest, R.id.EtMemberLastName, "Khan");
         type(guest, R.id.EtMemberEmail, "sara@example");
+        type(guest, R.id.EtMemberMobile, "9876500066");
         guest.findViewById(R.id.BtnAdd).performClick();
         assertTrue(((TextView) guest.findViewById(R.id.EtMemberEmail)).getError() != null);
         assertNull(store.find("guest_user", "member_mobile", "9876500066"));
@@ -536,23 +545,80 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void anotherSocietyIsAddedWithItsOtpAndBecomesTheCurrentOne() throws Exception {
-        Store store = signIn();
-        seed(store, "user", "user_id", "society_id", "2", "block_id", "3", "unit_id", "5", "user_first_name", "Asha", // her flat there
-                "user_last_name", "Patel", "user_full_name", "Asha Patel", "user_mobile", TestSession.MOBILE, "country_code", "+91",
-                "user_type", "0", "user_status", "1");
-        store.find("society", "society_id", "2").addProperty("otp_on_text", "0"); // its OTP comes by the society's own SMS
-        store.find("society", "society_id", "2").addProperty("get_business_data", "true");
-        Intent fromDashboard = new Intent(RuntimeEnvironment.getApplication(), AddMoreSelectSocietyActivity.class)
-                .putExtra("countryId", "101").putExtra("stateId", "").putExtra("cityId", "");
-        AddMoreSelectSocietyActivity select = open(AddMoreSelectSocietyActivity.class, fromDashboard);
-        ((SearchView) select.findViewById(R.id.selectSocietyActivitysv_society)).setQuery("Sea View", false);
-        waitFor(() -> texts(select).contains("Sea View Towers"));
+    public void anUnknownMobileContinuesAsGuestWithItsOtpAndBooksAFreeDayWithAPass() throws Exception {
+        Store store = TestBackend.start().store();
+        LoginActivity login = AppStart.openLogin();
+        type(login, R.id.loginActivityEtLoginMobile_Email, "9876500061");
+        for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog); i++) {
+            login.findViewById(R.id.loginActivityBtnLogin).performClick(); // the first tap may only keep a push token
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog, 2000);
+        }
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Continue as guest"));
+        tapInDialog(confirm("yes"));
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment") != null);
+        OTPDialogFragment otp = (OTPDialogFragment) login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        AppStart.enterOtp(otp, store.find("otp", "mobile", "9876500061").get("otp").getAsString());
+        GuestUserHomepageActivity home = open(GuestUserHomepageActivity.class, AppStart.settle(login));
+        String guestId = store.find("guest_user", "member_mobile", "9876500061").get("guest_user_id").getAsString();
+        assertEquals(guestId, new PreferenceManager(home).getRegisteredUserId());
+
+        RecyclerView menu = home.findViewById(R.id.recy_home_menu);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        java.util.List<HomeMenuResponse.Appmenu> entries = ((com.daldalix.adapter.HomeMenuAdapter) menu.getAdapter()).list;
+        for (int i = 0; i < entries.size(); i++) {
+            if ("EventDetailsFragment".equals(entries.get(i).getMenuClick())) {
+                AppStart.row(menu, i).performClick();
+            }
+        }
+        waitFor(() -> texts(home).contains("Navratri Garba"));
+        rowOf(home, "Navratri Garba").performClick();
+        com.daldalix.guestEventBooking.GuestEventDetailsActivity details = AppStart.started(home, com.daldalix.guestEventBooking.GuestEventDetailsActivity.class);
+        waitFor(() -> texts(details).contains("Day 1"));
+        assertTrue(texts(details), texts(details).contains("Day 1"));
+        rowOf(details, "Day 1").findViewById(R.id.EventDateAdapter_BtnBookEvent).performClick();
+        com.daldalix.guestEventBooking.GuestEventPaymentActivity booking = AppStart.started(details, com.daldalix.guestEventBooking.GuestEventPaymentActivity.class);
+        booking.findViewById(R.id.EventPaymentActivity_iv_add_adult).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        booking.findViewById(R.id.EventPaymentActivity_BtnSave).performClick();
+        waitFor(booking::isFinishing);
+        JsonObject kept = null;
+        for (com.google.gson.JsonElement e : store.collection("event_booking")) {
+            kept = guestId.equals(e.getAsJsonObject().get("registered_user_id").getAsString()) ? e.getAsJsonObject() : kept;
+        }
+        assertEquals("1", kept.get("adult_count").getAsString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.EventsFragment_mybooking).performClick(); // the guest's bookings, each with its passes
+        waitFor(() -> texts(home).contains("Navratri Garba - Day 1"));
+        rowOf(home, "Navratri Garba - Day 1").findViewById(R.id.my_BtnViewPass).performClick();
+        com.daldalix.guestEventBooking.GuestMyEventPassActivity passes = AppStart.started(home, com.daldalix.guestEventBooking.GuestMyEventPassActivity.class);
+        String pass = "EV" + kept.get("event_booking_id").getAsString() + "-A1";
+        waitFor(() -> texts(passes).contains(pass));
+        assertTrue(texts(passes), texts(passes).contains(pass));
+    }
+
+    /** The society found by name in the drawer's "add more" of the dashboard, chosen, and Continue tapped. */
+    private static AddMoreSelectSocietyActivity chooseToAdd(String query, String name) throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            continue; // what the dashboard started before
+        }
+        dashboard.findViewById(R.id.tv_add_more_society).performClick();
+        AddMoreSelectSocietyActivity select = AppStart.started(dashboard, AddMoreSelectSocietyActivity.class);
+        ((SearchView) select.findViewById(R.id.selectSocietyActivitysv_society)).setQuery(query, false);
+        waitFor(() -> texts(select).contains(name));
         RecyclerView societies = select.findViewById(R.id.selectSocietyActivityRecy_society_list);
         societies.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         select.findViewById(R.id.selectSocietyActivityBtn_continue).performClick();
+        return select;
+    }
 
-        AddMoreLanguageChooseActivity language = open(AddMoreLanguageChooseActivity.class, shadowOf(select).getNextStartedActivity());
+    @Test
+    public void anotherSocietyIsAddedFromTheDrawerWithItsOtpAndItsDashboardOpens() throws Exception {
+        AddMoreSelectSocietyActivity select = chooseToAdd("Green Valley", "Green Valley Heights");
+        AddMoreLanguageChooseActivity language = AppStart.started(select, AddMoreLanguageChooseActivity.class);
         waitFor(() -> language.findViewById(R.id.btn_continue).isEnabled());
         language.findViewById(R.id.btn_continue).performClick();
         AddMoreLoginActivity login = open(AddMoreLoginActivity.class, AppStart.settle(language));
@@ -563,21 +629,24 @@ public class OnboardingJobsTest {
         ((TextView) otp.getView().findViewById(R.id.OTPDialogFragOtp_view)).setText(TestSession.Store.otpOf(TestSession.MOBILE));
         otp.getView().findViewById(R.id.OTPDialogFragDone_btn).performClick();
         Intent next = AppStart.settle(login);
-
-        AddMoreProfileSetupScreenActivity setup = open(AddMoreProfileSetupScreenActivity.class, next); // the society asks for business details
-        pickBusinessType(setup, "Health");
-        type(setup, R.id.et_designation, "Pharmacist");
-        type(setup, R.id.et_address, "2 Marine Drive, Mumbai");
-        setup.findViewById(R.id.tv_submit).performClick();
-        next = AppStart.settle(setup);
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
-        JsonObject there = store.find("user", "unit_id", "5");
-        assertEquals("Health", there.get("professional_type").getAsString());
-        assertEquals("Pharmacist", there.get("designation").getAsString());
+        DashBoardActivity there = open(DashBoardActivity.class, next);
+        RecyclerView menu = there.findViewById(R.id.recy_home_menu);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        assertEquals("Green Valley Heights", ((TextView) there.findViewById(R.id.tv_title)).getText().toString());
         PreferenceManager prefs = new PreferenceManager(login);
-        assertEquals("2", prefs.getSocietyId());
+        assertEquals("3", prefs.getSocietyId());
         assertEquals("5", prefs.getUnitId());
-        assertTrue(prefs.getArrayList("societyNames").toString(), prefs.getArrayList("societyNames").contains("Sea View Towers"));
+        assertTrue(prefs.getBaseUrl(), prefs.getBaseUrl().endsWith("society/3/"));
+        assertTrue(prefs.getArrayList("societyNames").toString(), prefs.getArrayList("societyNames").contains("Green Valley Heights"));
+    }
+
+    @Test
+    public void theMembersOwnSocietyIsRefusedAsAddedAlreadyWithoutACall() throws Exception {
+        AddMoreSelectSocietyActivity select = chooseToAdd("Green Park", "Green Park Residency");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This building is already added"));
+        assertNull(shadowOf(select).getNextStartedActivity());
     }
 
     @Test
@@ -698,6 +767,48 @@ public class OnboardingJobsTest {
         assertTrue(texts(dashboard), texts(dashboard).contains("Asha Patel") && texts(dashboard).contains("9876500001"));
     }
 
+    @Test
+    public void aboutMeShowsTheMembersNameAndEmailAndKeepsAnEditedNameAndASecondMobile() throws Exception {
+        Store store = signIn();
+        JsonObject asha = store.find("user", "user_id", TestSession.USER_ID);
+        JsonObject before = asha.deepCopy();
+        try {
+            DashBoardActivity profile = openProfile();
+            profile.findViewById(R.id.newProfileFragMenuAboutInfo).performClick();
+            com.daldalix.NewProfile.YourAboutInfoActivity about = AppStart.started(profile, com.daldalix.NewProfile.YourAboutInfoActivity.class);
+            assertTrue(texts(about), texts(about).contains("Asha") && texts(about).contains("Patel") && texts(about).contains("asha@greenpark.example"));
+
+            about.findViewById(R.id.yourAboutInfoActivityLinEditBasicInfo).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View basic = ((androidx.fragment.app.DialogFragment) about.getSupportFragmentManager().findFragmentByTag("Basic Info")).requireView();
+            ((TextView) basic.findViewById(R.id.basicInfoFragEtFirstName)).setText(" ");
+            basic.findViewById(R.id.basicInfoFragLlBtnUpdate).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new PreferenceManager(about).getJSONKeyStringObject("please_enter_first_name"), ShadowToast.getTextOfLatestToast());
+            ((TextView) basic.findViewById(R.id.basicInfoFragEtFirstName)).setText("Ashaben");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a second tap, not a double tap
+            basic.findViewById(R.id.basicInfoFragLlBtnUpdate).performClick();
+            waitFor(() -> texts(about).contains("Ashaben")); // shown once the stand-in has kept it
+            assertEquals("Ashaben Patel", asha.get("user_full_name").getAsString());
+
+            about.findViewById(R.id.yourAboutInfoActivityLinEditContactInfo).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View contact = ((androidx.fragment.app.DialogFragment) about.getSupportFragmentManager().findFragmentByTag("Contact Info")).requireView();
+            ((TextView) contact.findViewById(R.id.contactInfoFragmentEtAltMobile)).setText("9876500099");
+            contact.findViewById(R.id.contactInfoFragmentLlBtnUpdate).performClick();
+            waitFor(() -> texts(about).contains("9876500099"));
+            assertEquals("9876500099", asha.get("alt_mobile").getAsString());
+            assertEquals("Ashaben Patel", asha.get("user_full_name").getAsString()); // the name edited before goes with it
+
+            profile.findViewById(R.id.newProfileFragMenuAboutInfo).performClick(); // opened again
+            com.daldalix.NewProfile.YourAboutInfoActivity again = AppStart.started(profile, com.daldalix.NewProfile.YourAboutInfoActivity.class);
+            assertTrue(texts(again), texts(again).contains("Ashaben") && texts(again).contains("9876500099"));
+        } finally {
+            new java.util.ArrayList<>(asha.keySet()).forEach(asha::remove);
+            before.entrySet().forEach(e -> asha.add(e.getKey(), e.getValue()));
+        }
+    }
+
     /** The screen the dashboard's home-menu entry starts. */
     private static Intent fromDashboard(String menuClick) throws Exception {
         DashBoardActivity dashboard = TestSession.openDashboard();
@@ -733,14 +844,11 @@ public class OnboardingJobsTest {
     private static DashBoardActivity openProfile() throws Exception {
         DashBoardActivity dashboard = TestSession.openDashboard();
         TestSession.openMenu(dashboard, "ProfileFragment");
-        waitFor(() -> texts(dashboard).contains("Asha Patel"));
+        waitFor(() -> texts(dashboard).contains("Asha Patel") && ((TextView) dashboard.findViewById(R.id.tv_spin_unit_name)).length() > 0);
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             continue; // what the dashboard started before
         }
-        // ButterKnife's taps wait for a post that an earlier test's looper dropped
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        AppStart.clickGuardOn(); // ButterKnife's taps wait for a post that a dialog's view never ran
         return dashboard;
     }
 

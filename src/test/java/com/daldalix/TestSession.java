@@ -1,6 +1,5 @@
 package com.daldalix;
 
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,15 +122,6 @@ public final class TestSession {
             prefs.setKeyValueString(VariableBag.OTP_ON_CALL, society.getOtp_on_call());
             prefs.setKeyValueString(VariableBag.OTP_ON_EMAIL, society.getOtp_on_email());
         }
-    }
-
-    /** The app's texts in the language, kept under LANGUAGE + society id as SelectSocietyActivity keeps them. */
-    static void downloadLanguage(PreferenceManager prefs, String countryId) {
-        RestCall common = RestClient.createServiceJson(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY);
-        JsonObject values = common.getLanguageValues("getLanguageValues", prefs.getSocietyId(), countryId, LANGUAGE_ID)
-                .toBlocking().single();
-        prefs.setJSONPref(VariableBag.LANGUAGE + prefs.getSocietyId(), new Gson().toJson(values));
-        prefs.setLanguageId(LANGUAGE_ID);
     }
 
     /** The society's client with the member's credentials, as BaseActivityClass.getCallSociety builds it. */

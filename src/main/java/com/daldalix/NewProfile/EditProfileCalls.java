@@ -74,8 +74,9 @@ public class EditProfileCalls {
             String facebookId,
             String linkedinId,
             String twitterId) {
-        // Arguments are matched by position. Last name comes before first name, and telephone
-        // before contact, unlike this method's parameter order.
+        // Arguments are matched by position, whatever the names here: the callers pass the full, first,
+        // middle and last name, birth date, gender, email, mobile, edited mobile, second mobile, blood
+        // group, both country codes, the OTP flag, user type, owner's mobile and the three links.
         restCall.setPersonalData("setProsnalDetails",userName,
                 preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(),

@@ -108,6 +108,7 @@ public class PendingFamilyRequestAdapter extends RecyclerView.Adapter<PendingFam
             // are laid out the same.
             holder.familyMemberAdapterTvFamilyMemberStatus.setVisibility(View.INVISIBLE);
         }
+        holder.itemView.setOnClickListener(view -> pendingFamilyInterface.click(memberList.get(position)));
 
     }
 }

@@ -585,7 +585,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                                 LoginResponse loginResponse = new Gson().fromJson(GzipUtils.decrypt(s), LoginResponse.class);
                                 if (loginResponse != null && loginResponse.getStatus() != null && loginResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                     // If this society id is already stored, nothing is changed and
-                                    // only the "already added" dialog is shown.
+                                    // only the "already added" dialog is shown; its OK goes back to the dashboard.
                                     if (preferenceManager.getObject(loginResponse.getSocietyId(), LoginResponse.class) == null) {
                                         ArrayList<String> dataList = preferenceManager.getArrayList("societyIds");
                                         ArrayList<String> dataList1 = preferenceManager.getArrayList("societyNames");
@@ -643,9 +643,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                                         tools.stopLoading();
                                         AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(AddMoreLoginActivity.this);
                                         alertDialog1.setMessage(addMorePreferenceManager.getJSONKeyStringObject("this_building_is_already_added"));
-                                        alertDialog1.setPositiveButton(addMorePreferenceManager.getJSONKeyStringObject("ok"), (dialog, which) -> {
-
-                                        });
+                                        alertDialog1.setPositiveButton(addMorePreferenceManager.getJSONKeyStringObject("ok"), new AddMoreDialogClickListener(AddMoreLoginActivity.this, 0));
                                         alertDialog1.show();
                                     }
                                 } else {

@@ -1085,7 +1085,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                             preferenceManager.getLanguageId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new GuestLoginSubscriber(LoginActivity.this) {
                         @Override
                         public void onCompleted() {
                             tools.stopLoading();
@@ -1101,34 +1101,8 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
 
                         @Override
                         public void onNext(Object o) {
-
-
-                            String resp = (String) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    VerifyOtpResponse responce = new Gson().fromJson(GzipUtils.decrypt(resp), VerifyOtpResponse.class);
-                                    tools.stopLoading();
-
-                                    if (responce.getResponseStatus().equalsIgnoreCase("Success")) {
-                                        preferenceManager.setLoginModel(responce.getResponseData(), responce.getProfilePictureList(), responce.getSocietyData(), responce.getBaseUrlWebLink());
-
-                                        startActivity(new Intent(LoginActivity.this, HomeActivity.class));
-                                        finish();
-
-                                    } else {
-                                        if (responce.getResponseData() == null) {
-                                            if (responce.getResponseStatus().equals("400")) {
-                                                // nothing is shown for this status
-                                            } else {
-                                                Tools.toast(LoginActivity.this, responce.getMessage(), VariableBag.WARNING);
-                                            }
-
-                                        }
-                                    }
-                                } catch (Exception ex) {
-                                    ex.printStackTrace();
-                                }
-                            });
+                            // the guest's session is kept and the guest home opens (LoginResponseRunnable, guest reply)
+                            runOnUiThread(new LoginResponseRunnable(this, (String) o, 3));
                         }
                     });
         }

@@ -373,6 +373,9 @@ public class PreferenceManager {
             setKeyValueString("bloodGroup", loginResponse.getBloodGroup());
             setKeyValueString(VariableBag.FULL_NAME, loginResponse.getUserFullName());
             setKeyValueString("fullName", loginResponse.getUserFullName());
+            setKeyValueString(VariableBag.FIRST_NAME, loginResponse.getUserFirstName());
+            setKeyValueString(VariableBag.LAST_NAME, loginResponse.getUserLastName());
+            setKeyValueString(VariableBag.USER_EMAIL, loginResponse.getUserEmail());
             setKeyValueString(VariableBag.USER_PROFILE, loginResponse.getUserProfilePic());
             setKeyValueString("userType", loginResponse.getUserType());
             setKeyValueString(VariableBag.USER_TYPE, loginResponse.getUserType());
