@@ -47,6 +47,11 @@ final class Actions {
                 return sendLoginOtp(r);
             case "verify_user_otp_new":
                 return verifyLoginOtp(r);
+            case "verify_guest_otp": {
+                JsonObject o = area(r);
+                o.addProperty("base_url", stub.baseUrl() + "society/" + societyOf(r) + "/"); // the guest's society on this server
+                return o;
+            }
             case "getSocityTimelineCount":
                 return dashboardCounts(r);
             case "getList":
@@ -290,8 +295,9 @@ final class Actions {
 
     /**
      * Societies in the given country/state/city (blank = any). Unless is_get_all is "1", a
-     * non-blank asn_name keeps only societies whose name contains it. Each society gets its own
-     * base URL on this server.
+     * non-blank asn_name keeps only societies whose name contains it. Asked with no country (the
+     * launcher's call), it is the society the app is published for (config app_society_id). Each
+     * society gets its own base URL on this server.
      */
     private JsonObject societies(BackendStub.Request r) {
         String name = r.get("asn_name").trim().toLowerCase(Locale.ROOT);
@@ -300,7 +306,8 @@ final class Actions {
         for (JsonElement e : store.collection("society")) {
             JsonObject s = e.getAsJsonObject();
             if (!matches(s, "country_id", r.get("country_id")) || !matches(s, "state_id", r.get("state_id"))
-                    || !matches(s, "city_id", r.get("city_id"))) {
+                    || !matches(s, "city_id", r.get("city_id"))
+                    || r.get("country_id").isEmpty() && !matches(s, "society_id", store.config("app_society_id"))) {
                 continue;
             }
             String societyName = String.valueOf(Store.str(s, "society_name")).toLowerCase(Locale.ROOT);
