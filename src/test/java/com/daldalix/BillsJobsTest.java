@@ -4,14 +4,11 @@ import static com.daldalix.AppStart.started;
 import static com.daldalix.AppStart.texts;
 import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,16 +70,13 @@ public class BillsJobsTest {
         return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains(text));
     }
 
-    /** The payment screen that `from` opened, its gateway's radio chosen and Pay tapped (the e-mail it asks for typed); the gateway's screen. */
+    /** The payment screen that `from` opened, its gateway's radio chosen and Pay tapped (the e-mail kept at sign-in goes with it); the gateway's screen. */
     private static <T extends Activity> T pay(Activity from, int radio, Class<T> gateway) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         PaymentFetchDataActivity payment = started(from, PaymentFetchDataActivity.class);
         waitFor(() -> payment.findViewById(radio).isShown());
         payment.findViewById(radio).performClick();
         payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.et_g_name)).setText("asha@greenpark.example");
-        ask.findViewById(R.id.btn_yes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return started(payment, gateway);
     }
@@ -120,13 +114,7 @@ public class BillsJobsTest {
         assertTrue(shown, shown.contains("Pay With Razorpay") && shown.contains("Pay With PhonePe") && shown.contains("Pay With Flutterwave")
                 && !shown.contains("Payment fetch data activity"));
         payment.findViewById(R.id.paymentFetchDataActivityRBPaytmPayType).performClick();
-        payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick(); // no e-mail kept yet: asked for
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.et_g_name)).setText("asha");
-        ask.findViewById(R.id.btn_yes).performClick(); // not an e-mail address: refused here
-        assertNull(shadowOf(payment).getNextStartedActivity());
-        ((EditText) ask.findViewById(R.id.et_g_name)).setText("asha@greenpark.example");
-        ask.findViewById(R.id.btn_yes).performClick();
+        payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick(); // the e-mail kept at sign-in goes with it
         TransactionManager.answerPaid(true);
         started(payment, PayWithPaytmActivity.class);
         waitFor(() -> shown("Payment Success"));

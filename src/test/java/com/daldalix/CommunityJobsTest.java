@@ -119,14 +119,12 @@ public class CommunityJobsTest {
         throw new AssertionError(text + " not among " + texts(list));
     }
 
-    /** The payment screen of the intent, its gateway's radio chosen and Pay tapped (the e-mail it asks for typed); the gateway's screen. */
+    /** The payment screen of the intent, its gateway's radio chosen and Pay tapped (the e-mail kept at sign-in goes with it); the gateway's screen. */
     private static <T extends android.app.Activity> T pay(Intent payment, int radio, Class<T> gateway) throws Exception {
         PaymentFetchDataActivity screen = Robolectric.buildActivity(PaymentFetchDataActivity.class, payment).setup().get();
         waitFor(() -> screen.findViewById(radio).isShown());
         tap(screen.findViewById(radio));
         tap(screen.findViewById(R.id.paymentFetchDataActivityFBPay));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_g_name)).setText("asha@greenpark.example");
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         return Robolectric.buildActivity(gateway, shadowOf(screen).getNextStartedActivity()).setup().get();
     }
 

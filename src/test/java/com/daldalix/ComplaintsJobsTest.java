@@ -392,9 +392,7 @@ public class ComplaintsJobsTest {
         PaymentFetchDataActivity payment = AppStart.started(book, PaymentFetchDataActivity.class);
         waitFor(() -> payment.findViewById(R.id.paymentFetchDataActivityRBPaytmPayType).isShown());
         payment.findViewById(R.id.paymentFetchDataActivityRBPaytmPayType).performClick();
-        payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_g_name)).setText("asha@greenpark.example"); // the e-mail it asks for
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick(); // the e-mail kept at sign-in goes with it
         TransactionManager.answerPaid(true);
         AppStart.started(payment, PayWithPaytmActivity.class);
         waitFor(() -> find(backend, "event_booking", "event_day_id", "12") != null);

@@ -252,10 +252,7 @@ public class MoneyJobsTest {
         PaymentFetchDataActivity payment = follow(invoice, PaymentFetchDataActivity.class);
         waitFor(() -> texts(payment).contains("Pay With PhonePe"));
         payment.findViewById(R.id.paymentFetchDataActivityRBPhonePayPayType).performClick();
-        payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
-        android.app.Dialog ask = ShadowDialog.getLatestDialog(); // the e-mail the payment needs
-        ((EditText) ask.findViewById(R.id.et_g_name)).setText("asha@greenpark.example");
-        ask.findViewById(R.id.btn_yes).performClick();
+        payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick(); // the e-mail kept at sign-in goes with it
         follow(payment, PayWithPhonePeActivity.class); // PhonePe's app takes no payment here
         java.util.function.BooleanSupplier failed = () -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("Payment failed"));

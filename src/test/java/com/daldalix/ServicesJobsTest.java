@@ -305,9 +305,7 @@ public class ServicesJobsTest {
         assertEquals(0, backend.store().collection("buy_sell_booking").size()); // nothing kept before it is paid
         waitFor(() -> payment.findViewById(R.id.paymentFetchDataActivityRBPaytmPayType).isShown());
         tap(payment, R.id.paymentFetchDataActivityRBPaytmPayType);
-        tap(payment, R.id.paymentFetchDataActivityFBPay);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_g_name)).setText("asha@greenpark.example"); // the e-mail it asks for
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        tap(payment, R.id.paymentFetchDataActivityFBPay); // the e-mail kept at sign-in goes with it
         TransactionManager.answerPaid(true);
         open(PayWithPaytmActivity.class, shadowOf(payment).getNextStartedActivity());
         waitFor(() -> backend.store().collection("buy_sell_booking").size() > 0);
