@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -42,12 +40,10 @@ import com.daldalix.fireChat.model.RecentChat;
 import com.daldalix.fireChat.FireChatViewActivity;
 import com.daldalix.fireChat.StartNewChatActivity;
 import com.daldalix.poll.CurrentPollFragment;
-import com.daldalix.utils.PreferenceManager;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -69,23 +65,6 @@ import backendstub.BackendStub;
 /** Chat, polls: each job started as the app starts it, for a signed-in resident of society 1. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
-
-    /** What the login stores for a resident (the keys PreferenceManager reads). */
-    private static BackendStub signIn(Context context) throws Exception {
-        BackendStub backend = TestBackend.start();
-        PreferenceManager prefs = new PreferenceManager(context);
-        prefs.setKeyValueString("society_id", "1");
-        prefs.setKeyValueString("registered_user_id", "7");
-        prefs.setKeyValueString("unit_id", "11");
-        prefs.setKeyValueString("block_id", "1");
-        prefs.setKeyValueString("floor_id", "1");
-        prefs.setKeyValueString("language_id", "1");
-        prefs.setKeyValueString("chat_user_id", "c7");
-        prefs.setKeyValueString("api_key", "greenpark-key");
-        prefs.setKeyValueString("base_url", backend.baseUrl() + "society/1/");
-        prefs.setLoginSession();
-        return backend;
-    }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
@@ -176,6 +155,26 @@ public class ChatJobsTest {
         return null;
     }
 
+    /** The child of the list that shows the text. */
+    private static View rowWith(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not among " + texts(list));
+    }
+
+    /** The chat screen's group tab, once it lists the group. */
+    private static RecyclerView groupTab(ChatMainActivity chats, String group) throws Exception {
+        ((ViewPager2) chats.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        waitFor(() -> chats.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatGroupRecentFragment && f.isResumed()));
+        RecyclerView groups = chats.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatGroupRecentFragment)
+                .findFirst().get().requireView().findViewById(R.id.recy_recent);
+        waitFor(() -> texts(groups).contains(group));
+        return groups;
+    }
+
     @Test
     @Config(qualifiers = "h3000dp")
     public void newChatListsTheMembersWithNameAndUnitAndOpensTheChatWithOne() throws Exception {
@@ -199,7 +198,6 @@ public class ChatJobsTest {
     @Config(qualifiers = "h3000dp")
     public void groupOfPickedMembersIsCreatedItsMessageKeptItsMembersListedAndItIsDeleted() throws Exception {
         BackendStub backend = TestBackend.start();
-        clear(backend.store().collection("chat_group")); // a test run again starts without the group
         ChatMainActivity chats = openChat();
         chats.findViewById(R.id.iv_more).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -209,8 +207,9 @@ public class ChatJobsTest {
         waitFor(() -> members.getAdapter() != null && members.getChildCount() == 2);
         members.getChildAt(0).performClick(); // Meera Joshi
         shadowOf(Looper.getMainLooper()).idle();
+        int groupsBefore = backend.store().collection("chat_group").size();
         select.findViewById(R.id.fab_create).performClick(); // one member is not a group
-        assertEquals(0, backend.store().collection("chat_group").size());
+        assertEquals(groupsBefore, backend.store().collection("chat_group").size());
         members.getChildAt(1).performClick(); // Nikhil Verma
         shadowOf(Looper.getMainLooper()).idle();
         select.findViewById(R.id.fab_create).performClick();
@@ -221,14 +220,8 @@ public class ChatJobsTest {
         assertEquals("[\"1\",\"3\",\"4\"]", backend.store().find("chat_group", "group_name", "Terrace garden").get("members").toString());
 
         // The group tab lists the group; a tap opens its chat.
-        ChatMainActivity again = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
-        ((ViewPager2) again.findViewById(R.id.viewpager)).setCurrentItem(1, false);
-        waitFor(() -> again.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatGroupRecentFragment && f.isResumed()));
-        ChatGroupRecentFragment tab = (ChatGroupRecentFragment) again.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ChatGroupRecentFragment).findFirst().get();
-        RecyclerView groups = tab.requireView().findViewById(R.id.recy_recent);
-        waitFor(() -> texts(groups).contains("Terrace garden"));
-        groups.getChildAt(0).performClick();
+        ChatMainActivity again = Robolectric.buildActivity(ChatMainActivity.class, chats.getIntent()).setup().get();
+        rowWith(groupTab(again, "Terrace garden"), "Terrace garden").performClick();
         ChatViewGroupActivity chat = next(again);
         RecyclerView messages = chat.findViewById(R.id.recy_chat_quotation);
         waitFor(() -> messages.getAdapter() != null);
@@ -267,12 +260,14 @@ public class ChatJobsTest {
     @Config(qualifiers = "h3000dp")
     public void ownMessagesDeletedAndAGroupLeftAreGoneFromTheStandInAndTheReopenedChats() throws Exception {
         BackendStub backend = TestBackend.start();
-        openChat();
-        Intent withMeera = new Intent(RuntimeEnvironment.getApplication(), ChatViewActivity.class).putExtra("userType", "Resident")
-                .putExtra("userId", "3").putExtra("userProfile", "").putExtra("userName", "Meera Joshi").putExtra("from", "1")
-                .putExtra("sentTo", "0").putExtra("block_name", "A-A-102").putExtra("recidentMobile", "9876500003")
-                .putExtra("publicMobile", "1").putExtra("short_name", "MJ"); // as the new-chat list opens it
-        ChatViewActivity chat = Robolectric.buildActivity(ChatViewActivity.class, withMeera).setup().get();
+        ChatMainActivity chats = openChat();
+        chats.findViewById(R.id.fab_new_messsage).performClick();
+        NewMessageListActivity members = next(chats);
+        RecyclerView list = members.findViewById(R.id.recyclermember);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        list.getChildAt(0).performClick(); // Meera Joshi
+        ChatViewActivity chat = next(members);
+        Intent withMeera = chat.getIntent();
         waitFor(() -> chat.findViewById(R.id.iv_btn_send).isEnabled());
         ((EditText) chat.findViewById(R.id.et_msg_chat)).setText("Wrong flat, sorry");
         chat.findViewById(R.id.iv_btn_send).performClick();
@@ -288,32 +283,30 @@ public class ChatJobsTest {
         assertEquals(null, backend.store().find("chat", "msg_data", "Wrong flat, sorry"));
 
         ChatViewActivity reopened = Robolectric.buildActivity(ChatViewActivity.class, withMeera).setup().get();
-        RecyclerView list = reopened.findViewById(R.id.recy_chat_quotation);
-        waitFor(() -> list.getAdapter() != null);
-        assertFalse(texts(list), texts(list).contains("Wrong flat, sorry"));
+        RecyclerView shown = reopened.findViewById(R.id.recy_chat_quotation);
+        waitFor(() -> texts(shown).contains("Hello from Meera"));
+        assertFalse(texts(shown), texts(shown).contains("Wrong flat, sorry"));
 
-        // The same in a group the resident belongs to, opened as the group tab opens it.
-        JsonObject group = record("society_id", "1", "group_name", "Lift committee", "group_icon", "", "created_by", "3");
-        group.add("members", new com.google.gson.Gson().toJsonTree(new String[] {"3", "1", "4"}));
-        String groupId = backend.store().add("chat_group", "group_id", group);
-        JsonObject mine = record("group_id", groupId, "society_id", "1", "msg_by", "1", "msg_for", "Asha Patel", "msg_data",
-                "Meeting moved to 8", "msg_type", "0", "chat_id_reply", "0", "msg_status", "0", "msg_date", "2026-12-16 09:00:00");
-        mine.add("read_by", new JsonArray());
-        backend.store().add("group_chat", "chat_id", mine);
-        Intent toGroup = new Intent(RuntimeEnvironment.getApplication(), ChatViewGroupActivity.class).putExtra("group_id", groupId)
-                .putExtra("userId", "3").putExtra("group_name", "Lift committee").putExtra("group_icon", "")
-                .putExtra("member_count", "3").putExtra("unread_count", "0");
+        // The same in the group Meera made with the resident, opened from the group tab.
+        ChatMainActivity tabs = Robolectric.buildActivity(ChatMainActivity.class, chats.getIntent()).setup().get();
+        rowWith(groupTab(tabs, "Lift committee"), "Lift committee").performClick();
+        ChatViewGroupActivity sent = next(tabs);
+        waitFor(() -> texts(sent.findViewById(R.id.recy_chat_quotation)).contains("I will ask two firms for quotes"));
+        ((EditText) sent.findViewById(R.id.et_msg_chat)).setText("Meeting moved to 8");
+        sent.findViewById(R.id.iv_btn_send).performClick();
+        waitFor(() -> backend.store().find("group_chat", "msg_data", "Meeting moved to 8") != null);
+        Intent toGroup = sent.getIntent();
         ChatViewGroupActivity groupChat = Robolectric.buildActivity(ChatViewGroupActivity.class, toGroup).setup().get();
         RecyclerView groupMessages = groupChat.findViewById(R.id.recy_chat_quotation);
         waitFor(() -> texts(groupMessages).contains("Meeting moved to 8"));
-        groupMessages.getChildAt(0).findViewById(R.id.rootView).performLongClick();
+        rowWith(groupMessages, "Meeting moved to 8").findViewById(R.id.rootView).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         actionItem(groupChat.getWindow().getDecorView(), R.id.action_delete).performClick();
         waitFor(() -> backend.store().find("group_chat", "msg_data", "Meeting moved to 8") == null);
         assertEquals(null, backend.store().find("group_chat", "msg_data", "Meeting moved to 8"));
         ChatViewGroupActivity groupAgain = Robolectric.buildActivity(ChatViewGroupActivity.class, toGroup).setup().get();
         RecyclerView left = groupAgain.findViewById(R.id.recy_chat_quotation);
-        waitFor(() -> left.getAdapter() != null);
+        waitFor(() -> texts(left).contains("I will ask two firms for quotes"));
         assertFalse(texts(left), texts(left).contains("Meeting moved to 8"));
 
         groupAgain.findViewById(R.id.lin_group_div).performClick(); // the group's details: its menu, "Leave"
@@ -323,19 +316,14 @@ public class ChatJobsTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.leave_group));
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Leave");
         waitFor(details::isFinishing);
-        assertEquals("[\"3\",\"4\"]", backend.store().find("chat_group", "group_id", groupId).get("members").toString());
+        assertEquals("[\"3\",\"4\"]", backend.store().find("chat_group", "group_name", "Lift committee").get("members").toString());
     }
 
     @Test
     @Config(qualifiers = "h3000dp") // the recent list lies below the chat screen's header rows
     public void recentChatsAreSearchedByTheMembersName() throws Exception {
-        BackendStub backend = TestBackend.start();
-        for (String[] m : new String[][] {{"3", "Hello from Meera"}, {"4", "Hi from Nikhil"}}) {
-            backend.store().add("chat", "chat_id", record("society_id", "1", "msg_by", m[0], "msg_for", "1", "sent_to", "0",
-                    "msg_data", m[1], "msg_type", "0", "msg_status", "0"));
-        }
-        openChat(); // this visit fetches, the next shows what it fetched
-        ChatMainActivity chats = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        ChatMainActivity first = openChat(); // this visit fetches, the next shows what it fetched
+        ChatMainActivity chats = Robolectric.buildActivity(ChatMainActivity.class, first.getIntent()).setup().get();
         View members = chats.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RecentMemberChatFragment).findFirst().get().requireView(); // the members' tab
         View list = members.findViewById(R.id.recy_recent);
@@ -407,75 +395,31 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void currentPollsOfTheSocietyAreListed() throws Exception {
-        BackendStub backend = signIn(AppStart.boot());
-        clear(backend.store().collection("voting"));
-        JsonObject poll = new JsonObject();
-        poll.addProperty("voting_id", "31");
-        poll.addProperty("society_id", "1");
-        poll.addProperty("voting_question", "Paint the lobby blue?");
-        poll.addProperty("voting_status", "0");
-        poll.addProperty("voting_status_view", "open");
-        poll.addProperty("voting_start_date", "2026-12-01");
-        poll.addProperty("voting_end_date", "2026-12-31");
-        backend.store().collection("voting").add(poll);
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CurrentPollFragment fragment = new CurrentPollFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = fragment.requireView().findViewById(R.id.Re_Voting);
-        waitFor(() -> list.getAdapter() != null);
-
-        assertEquals(1, list.getAdapter().getItemCount());
-        List<String> shown = AppStart.visibleTexts(list, new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Paint the lobby blue?"));
-    }
-
-    @Test
     public void voteIsStoredAndTheSharesShownAreTheBackendsCount() throws Exception {
-        BackendStub backend = signIn(AppStart.boot());
-        clear(backend.store().collection("voting"));
-        backend.store().collection("voting").add(record("voting_id", "32", "society_id", "1", "voting_question", "New gate timings?",
-                "voting_status", "0", "voting_status_view", "open", "voting_start_date", "2026-12-01", "voting_end_date", "2026-12-31"));
-        backend.store().collection("voting_option").add(record("voting_option_id", "321", "voting_id", "32", "option_name", "Keep 10 pm"));
-        backend.store().collection("voting_option").add(record("voting_option_id", "322", "voting_id", "32", "option_name", "Move to 11 pm"));
-        backend.store().collection("vote").add(record("vote_id", "1", "voting_id", "32", "voting_option_id", "322", "unit_id", "12"));
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CurrentPollFragment polls = new CurrentPollFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, polls).commitNow();
+        BackendStub backend = TestBackend.start();
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "PollFragment");
+        CurrentPollFragment polls = (CurrentPollFragment) dashboard.getSupportFragmentManager().getFragments().stream()
+                .filter(CurrentPollFragment.class::isInstance).findFirst().get();
         RecyclerView list = polls.requireView().findViewById(R.id.Re_Voting);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        waitFor(() -> texts(list).contains("solar panels"));
+        synchronized (backend.store()) { // the backend answers once the form is on screen, as over a real network
+            rowWith(list, "solar panels").performClick();
+        }
         waitFor(() -> polls.getChildFragmentManager().findFragmentByTag("Voting Details") != null);
         View details = ((DialogFragment) polls.getChildFragmentManager().findFragmentByTag("Voting Details")).requireView();
         RecyclerView options = details.findViewById(R.id.recy_option);
         waitFor(() -> options.getAdapter() != null && options.getChildCount() == 2);
 
-        options.getChildAt(0).findViewById(R.id.tvName).performClick(); // "Keep 10 pm"
+        rowWith(options, "Yes").findViewById(R.id.tvName).performClick(); // another unit has voted "No"
         details.findViewById(R.id.BtnVote).performClick();
         TextView total = details.findViewById(R.id.total_option_votes);
         waitFor(() -> "2".contentEquals(total.getText()));
 
         assertEquals("2", total.getText().toString());
         List<String> shown = AppStart.visibleTexts(options, new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Keep 10 pm") && shown.contains("50.00 %"));
-        JsonObject mine = backend.store().find("vote", "unit_id", "11");
-        assertEquals("321", mine.get("voting_option_id").getAsString());
-    }
-
-    /** The backend outlives a test: each poll test starts from its own polls. */
-    private static void clear(JsonArray collection) {
-        while (collection.size() > 0) {
-            collection.remove(0);
-        }
-    }
-
-    private static JsonObject record(String... keyValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            o.addProperty(keyValues[i], keyValues[i + 1]);
-        }
-        return o;
+        assertTrue(shown.toString(), shown.contains("Yes") && shown.contains("50.00 %"));
+        JsonObject mine = backend.store().find("vote", "unit_id", TestSession.UNIT_ID);
+        assertEquals("1", mine.get("voting_option_id").getAsString());
     }
 }

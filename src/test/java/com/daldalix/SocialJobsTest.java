@@ -30,6 +30,10 @@ import com.daldalix.chat.ChatViewActivity;
 import com.daldalix.timeline.FeedCommentSheetFragment;
 import com.daldalix.timeline.NewsFeedActivity;
 import com.daldalix.timeline.SavedFeedActivity;
+import com.daldalix.network.RestCall;
+import com.daldalix.network.RestClient;
+import com.daldalix.utils.PreferenceManager;
+import com.daldalix.utils.Tools;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -68,6 +72,13 @@ public class SocialJobsTest {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** The app's own client as another member's phone builds it (BaseActivityClass.getCallSociety, their credentials). */
+    private static RestCall phoneOf(String userId, String mobile) {
+        PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());
+        return RestClient.createService(RestCall.class, prefs.getBaseUrl(), prefs.getApiKey(), userId,
+                Tools.getCurrentPassword(prefs.getSocietyId(), userId, mobile));
     }
 
     private static JsonObject find(BackendStub backend, String collection, String... fieldValues) {
@@ -183,15 +194,21 @@ public class SocialJobsTest {
     @Config(qualifiers = "h3000dp") // the chat screen stacks many rows above the message list
     public void chatFromItsMenuEntrySendsAndReceivesMessagesListedAsARecentChat() throws Exception {
         BackendStub backend = TestBackend.start();
-        ChatMainActivity chats = started(tapMenu("chat"), ChatMainActivity.class);
+        ChatMainActivity chats = started(tapMenu("chat"), ChatMainActivity.class); // this visit fetches the recent chats
         AppStart.waitFor(() -> false, 500);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows storage, as the chat asks
-        // A member of the recent list opens as RecentMemberChatFragment opens it.
-        Intent intent = new Intent().putExtra("userType", "Resident").putExtra("userId", "2").putExtra("userProfile", "")
-                .putExtra("userName", "Ravi Shah").putExtra("from", "1").putExtra("sentTo", "0").putExtra("block_name", "B-201")
-                .putExtra("recidentMobile", "9876500002").putExtra("publicMobile", "1").putExtra("short_name", "RS");
-        ChatViewActivity chat = open(ChatViewActivity.class, intent);
+        Intent main = chats.getIntent();
+        chats = open(ChatMainActivity.class, main); // the next lists them: Ravi asked something earlier
+        RecyclerView recent = chats.findViewById(R.id.recy_recent);
+        waitFor(() -> texts(recent).contains("Ravi"));
+        for (int i = 0; i < recent.getChildCount(); i++) {
+            if (texts(recent.getChildAt(i)).contains("Ravi")) {
+                recent.getChildAt(i).findViewById(R.id.lyt_parent).performClick();
+            }
+        }
+        ChatViewActivity chat = started(chats, ChatViewActivity.class);
+        Intent intent = chat.getIntent();
         RecyclerView messages = chat.findViewById(R.id.recy_chat_quotation);
         waitFor(() -> chat.findViewById(R.id.iv_btn_send).isEnabled());
 
@@ -203,19 +220,15 @@ public class SocialJobsTest {
         JsonObject sent = find(backend, "chat", "msg_by", TestSession.USER_ID, "msg_for", "2");
         assertEquals("Can I borrow your ladder?", sent.get("msg_data").getAsString());
 
-        JsonObject reply = new JsonObject(); // Ravi answers
-        for (String[] kv : new String[][] {{"society_id", "1"}, {"msg_by", "2"}, {"msg_for", "1"}, {"sent_to", "0"},
-                {"msg_data", "Sure, come by at 6"}, {"msg_type", "0"}, {"msg_status", "0"}}) {
-            reply.addProperty(kv[0], kv[1]);
-        }
-        backend.store().add("chat", "chat_id", reply);
+        phoneOf("2", "9876500002").addChatMsg("addChatNew", TestSession.SOCIETY_ID, "0", "2", TestSession.USER_ID, "Sure, come by at 6", "0",
+                "Ravi Shah", "", "Ravi Shah", "B-201", "+919876500002", "0", "", "1").toBlocking().single(); // Ravi answers from his phone
         ChatViewActivity again = open(ChatViewActivity.class, intent);
         RecyclerView conversation = again.findViewById(R.id.recy_chat_quotation);
         waitFor(() -> texts(conversation).contains("Sure, come by at 6"));
         assertTrue(texts(conversation), texts(conversation).contains("Sure, come by at 6") && texts(conversation).contains("Can I borrow your ladder?"));
 
         for (int visit = 0; visit < 2; visit++) { // the list shows what the previous visit fetched
-            chats = open(ChatMainActivity.class, new Intent());
+            chats = open(ChatMainActivity.class, main);
             View list = chats.findViewById(R.id.recy_recent);
             waitFor(() -> texts(list).contains("Ravi"));
         }
@@ -248,11 +261,6 @@ public class SocialJobsTest {
     public void quizAnsweredQuestionByQuestionKeepsTheScoreRanksItAndRefusesASecondPlay() throws Exception {
         BackendStub backend = TestBackend.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's sounds play
-        JsonObject ravi = new JsonObject(); // another member has played the quiz
-        for (String[] kv : new String[][] {{"kbg_game_id", "1"}, {"user_id", "2"}, {"user_name", "Ravi Shah"}, {"wining_point", "300"}}) {
-            ravi.addProperty(kv[0], kv[1]);
-        }
-        backend.store().collection("kbg_result").add(ravi);
         KBGListNewActivity quizzes = quizzes();
         KBGNewActivity play = tapQuiz(quizzes, 0, R.id.ivPlayGame, KBGNewActivity.class); // "Know Your City"
         View playRoot = play.getWindow().getDecorView();
@@ -272,9 +280,9 @@ public class SocialJobsTest {
 
         KBGResultActivity results = tapQuiz(quizzes, 0, R.id.tvResult, KBGResultActivity.class);
         RecyclerView ranks = results.findViewById(R.id.rvGameResultList);
-        waitFor(() -> ranks.getAdapter() != null && ranks.getAdapter().getItemCount() == 2);
+        waitFor(() -> ranks.getAdapter() != null && ranks.getAdapter().getItemCount() == 3); // two members played it before
         assertTrue(texts(row(ranks, 0)), texts(row(ranks, 0)).contains("Ravi Shah") && texts(row(ranks, 0)).contains("300"));
-        assertTrue(texts(row(ranks, 1)), texts(row(ranks, 1)).contains("Asha Patel") && texts(row(ranks, 1)).contains("100"));
+        assertTrue(texts(row(ranks, 2)), texts(row(ranks, 2)).contains("Asha Patel") && texts(row(ranks, 2)).contains("100"));
 
         tapQuiz(quizzes, 0, R.id.ivPlayGame, KBGNewActivity.class);
         waitFor(() -> "You have already played this game".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -377,13 +385,25 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void housieRunningGameDealsATicketMarksTheAnswersReadAndKeepsAClaimTheyMake() throws Exception {
+    public void housieRunningGameDealsATicketMarksTheAnswersReadKeepsAClaimAndEndsWithItsWinners() throws Exception {
         BackendStub backend = TestBackend.start();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's sounds play
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's and the winners' sounds play
         JsonObject game = find(backend, "housie_game", "room_id", "1");
+        JsonObject seeded = game.deepCopy();
         java.time.LocalDateTime start = java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
-        startAt(game, start); // the game began this minute
+        startAt(game, start); // the game began this minute: no seed can say so
+        try {
+            runGame(backend, game, start);
+        } finally { // as seeded, for the other tests
+            game.add("game_date", seeded.get("game_date"));
+            game.add("game_time", seeded.get("game_time"));
+        }
+    }
+
+    private static void runGame(BackendStub backend, JsonObject game, java.time.LocalDateTime start) throws Exception {
         HosieInfoPageActivity games = entertainment(0, HosieInfoPageActivity.class);
+        RestCall ravi = phoneOf("2", "9876500002");
+        ravi.joinRoom("joinRoom", TestSession.SOCIETY_ID, "2", "1", "Ravi Shah", TestSession.LANGUAGE_ID).toBlocking().single(); // Ravi plays too
         RecyclerView list = games.findViewById(R.id.recy_game);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         row(list, 0).performClick(); // "New Year Housie"
@@ -427,18 +447,28 @@ public class SocialJobsTest {
         row(rules, 0).findViewById(R.id.btn_claim).performClick();
         waitFor(() -> "You have already claimed Early Five".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("You have already claimed Early Five", ShadowToast.getTextOfLatestToast());
+
+        startAt(game, start.minusMinutes(9)); // the stand-in's clock at the game's end: all of its answers read
+        ravi.claimTicket("claimTicket", TestSession.SOCIETY_ID, "2", "1", "Ravi Shah", "6", TestSession.LANGUAGE_ID).toBlocking().single(); // his full house
+        for (int i = 0; i < 600 && !ticket.isFinishing(); i++) { // the last answers are read, a second at a time
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Thread.sleep(5);
+        }
+        assertTrue(ticket.isFinishing());
+        Activity winners = open(com.daldalix.housie.HousieWinnerActivity.class, shadowOf(ticket).getNextStartedActivity());
+        RecyclerView shown = winners.findViewById(R.id.winnerRecycler);
+        waitFor(() -> shown.getAdapter() != null);
+        java.util.List<String> kept = new ArrayList<>();
+        backend.store().collection("housie_claim").forEach(c -> kept.add(c.getAsJsonObject().get("room_id").getAsString()));
+        assertEquals(java.util.Collections.frequency(kept, "1"), shown.getAdapter().getItemCount());
+        String last = texts(row(shown, shown.getAdapter().getItemCount() - 1));
+        assertTrue(last, last.contains("Ravi Shah") && last.contains("Full House") && last.contains("200"));
+        assertEquals(View.VISIBLE, winners.findViewById(R.id.share).getVisibility()); // the resident won: the result can be shared
     }
 
     @Test
     public void housieHistoryListsTheGamesOverWithTheirWinners() throws Exception {
-        BackendStub backend = TestBackend.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the winners' sound plays
-        startAt(find(backend, "housie_game", "room_id", "2"), java.time.LocalDate.now().minusDays(2).atTime(17, 0)); // played two days ago
-        JsonObject claim = new JsonObject(); // Ravi's full house in it
-        for (String[] kv : new String[][] {{"room_id", "2"}, {"master_rule_id", "6"}, {"user_id", "2"}, {"user_name", "Ravi Shah"}, {"user_profile_pic", ""}}) {
-            claim.addProperty(kv[0], kv[1]);
-        }
-        backend.store().add("housie_claim", "claim_id", claim);
         HosieInfoPageActivity housie = entertainment(0, HosieInfoPageActivity.class);
         housie.findViewById(R.id.Buttonhistory2).performClick();
         com.daldalix.housie.WinnerHistory history = started(housie, com.daldalix.housie.WinnerHistory.class);
@@ -451,41 +481,6 @@ public class SocialJobsTest {
         RecyclerView list = winners.findViewById(R.id.winnerRecycler);
         waitFor(() -> list.getAdapter() != null);
         assertTrue(texts(row(list, 0)), texts(row(list, 0)).contains("Ravi Shah") && texts(row(list, 0)).contains("Full House") && texts(row(list, 0)).contains("200"));
-    }
-
-    @Test
-    public void housieGameEndingInTheTicketViewOpensItsWinnersFromTheKeptClaims() throws Exception {
-        BackendStub backend = TestBackend.start();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's and the winners' sounds play
-        startAt(find(backend, "housie_game", "room_id", "1"), java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES).minusMinutes(8)); // under a minute of its 9 left
-        for (String[] kv : new String[][] {{"1", TestSession.USER_ID, "Me"}, {"6", "2", "Ravi Shah"}}) { // the claims kept in the game
-            JsonObject claim = new JsonObject();
-            claim.addProperty("room_id", "1");
-            claim.addProperty("master_rule_id", kv[0]);
-            claim.addProperty("user_id", kv[1]);
-            claim.addProperty("user_name", kv[2]);
-            claim.addProperty("user_profile_pic", "");
-            backend.store().add("housie_claim", "claim_id", claim);
-        }
-        HosieInfoPageActivity games = entertainment(0, HosieInfoPageActivity.class);
-        RecyclerView list = games.findViewById(R.id.recy_game);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        row(list, 0).performClick(); // "New Year Housie"
-        TicketViewActivity ticket = Robolectric.buildActivity(TicketViewActivity.class, shadowOf(games).getNextStartedActivity()).setup().get();
-        waitFor(() -> { // the last answers are read, a second at a time
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return ticket.isFinishing();
-        }, 10_000);
-        assertTrue(ticket.isFinishing());
-        Activity winners = open(com.daldalix.housie.HousieWinnerActivity.class, shadowOf(ticket).getNextStartedActivity());
-        RecyclerView shown = winners.findViewById(R.id.winnerRecycler);
-        waitFor(() -> shown.getAdapter() != null);
-        java.util.List<String> kept = new ArrayList<>();
-        backend.store().collection("housie_claim").forEach(c -> kept.add(c.getAsJsonObject().get("room_id").getAsString()));
-        assertEquals(java.util.Collections.frequency(kept, "1"), shown.getAdapter().getItemCount());
-        String last = texts(row(shown, shown.getAdapter().getItemCount() - 1));
-        assertTrue(last, last.contains("Ravi Shah") && last.contains("Full House") && last.contains("200"));
-        assertEquals(View.VISIBLE, winners.findViewById(R.id.share).getVisibility()); // the resident won: the result can be shared
     }
 
     private static void startAt(JsonObject game, java.time.LocalDateTime start) {
