@@ -29,9 +29,17 @@ final class PropertyActions {
             case "getHomeProperty":
                 return home(store, r);
             case "addInterestInExpo":
-                return "0".equals(r.get("arg9")) ? expoOtp(store, r) : expoInterest(store, r);
+                return "0".equals(r.get("arg9")) ? visitorOtp(store, r.get("mobile_no")) : expoInterest(store, r);
             case "VerifyInterestInExpoOTP":
                 return verifyExpoOtp(store, r);
+            case "addInquiry": // "0": the visitor's mobile is to be verified first; "1": verified today
+                return "0".equals(r.get("arg5")) ? visitorOtp(store, r.get("visitor_mobile_number"))
+                        : inquiry(store, r.get("property_id"), r.get("visitor_mobile_number"), r.get("visitor_country_code"), r.get("visitor_name"), r.get("visitor_is_mr_mrs"));
+            case "VerifyInquiryOTP": {
+                JsonObject checked = verifyExpoOtp(store, r);
+                return !"200".equals(Store.str(checked, "status")) ? checked
+                        : inquiry(store, r.get("property_id"), r.get("mobile_no"), r.get("country_code"), r.get("name"), r.get("is_mror_mrs"));
+            }
             case "getAllProperty":
                 return search(store, r);
             case "getAllProperties":
@@ -82,7 +90,7 @@ final class PropertyActions {
         for (JsonElement e : store.collection("property_listing")) {
             if (matches(e.getAsJsonObject(), "society_id", r.get("society_id"))) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
-                p.addProperty("is_inquiry_done", inquiryOf(store, Store.str(p, "property_id"), mobile) != null);
+                p.addProperty("is_inquiry_done", inquiryOf(store, Store.str(p, "property_id"), mobile, null) != null);
                 listed.add(p);
             }
         }
@@ -155,7 +163,7 @@ final class PropertyActions {
                 continue;
             }
             JsonObject copy = p.deepCopy();
-            copy.addProperty("is_inquiry_done", inquiryOf(store, Store.str(p, "property_id"), r.get("visitor_mobile_number")) != null);
+            copy.addProperty("is_inquiry_done", inquiryOf(store, Store.str(p, "property_id"), r.get("visitor_mobile_number"), null) != null);
             found.add(copy);
         }
         JsonObject o = plain(status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Properties found" : "No property"));
@@ -222,14 +230,29 @@ final class PropertyActions {
         return o;
     }
 
-    /** A visitor asking to register for an expo first gets a 6-digit OTP for the mobile (kept in "property_otp"). */
-    private static JsonObject expoOtp(Store store, BackendStub.Request r) {
-        store.remove("property_otp", "mobile_no", r.get("mobile_no"));
+    /** A visitor registering for an expo or asking about a listing first gets a 6-digit OTP for the mobile (kept in "property_otp"). */
+    private static JsonObject visitorOtp(Store store, String mobile) {
+        store.remove("property_otp", "mobile_no", mobile);
         JsonObject otp = new JsonObject();
-        otp.addProperty("mobile_no", r.get("mobile_no"));
+        otp.addProperty("mobile_no", mobile);
         otp.addProperty("otp", String.format("%06d", RANDOM.nextInt(1000000)));
         store.collection("property_otp").add(otp);
-        return status("200", "OTP sent to " + r.get("mobile_no"));
+        return status("200", "OTP sent to " + mobile);
+    }
+
+    /**
+     * A verified visitor's details left to view a listing: an inquiry of type "0" (viewed) kept once,
+     * charged to the listing's owner.
+     */
+    private static JsonObject inquiry(Store store, String propertyId, String mobile, String countryCode, String name, String title) {
+        JsonObject p = store.find("property_listing", "property_id", propertyId);
+        if (p == null) {
+            return status("201", "No such property");
+        }
+        if (inquiryOf(store, propertyId, mobile, "0") == null) {
+            keep(store, p, mobile, countryCode, name, title, "0");
+        }
+        return status("200", "Thank you, the builder will contact you");
     }
 
     private static JsonObject verifyExpoOtp(Store store, BackendStub.Request r) {
@@ -357,7 +380,7 @@ final class PropertyActions {
         JsonObject o = p.deepCopy();
         o.addProperty("status", "1");
         o.addProperty("message", "Property found");
-        o.addProperty("is_interest_done", inquiryOf(store, r.get("property_id"), r.get("visitor_mobile_number")) != null);
+        o.addProperty("is_interest_done", inquiryOf(store, r.get("property_id"), r.get("visitor_mobile_number"), "Callback") != null);
         JsonArray reviews = new JsonArray();
         for (JsonElement e : store.collection("property_review")) {
             if (r.get("property_id").equals(Store.str(e.getAsJsonObject(), "property_id"))) {
@@ -378,18 +401,23 @@ final class PropertyActions {
         if (p == null || mobile.isEmpty()) {
             return plain(status("0", p == null ? "No such property" : "Mobile number required"));
         }
-        if (inquiryOf(store, r.get("property_id"), mobile) != null) {
+        if (inquiryOf(store, r.get("property_id"), mobile, "Callback") != null) {
             return plain(status("0", "Already requested"));
         }
         JsonObject visitor = store.find("user", "user_mobile", mobile);
+        keep(store, p, mobile, r.get("visitor_country_code"), visitor == null ? mobile : Store.str(visitor, "user_full_name"), "", "Callback");
+        return plain(status("1", "Request sent"));
+    }
+
+    private static void keep(Store store, JsonObject p, String mobile, String countryCode, String name, String title, String type) {
         JsonObject inquiry = new JsonObject();
-        inquiry.addProperty("property_id", r.get("property_id"));
+        inquiry.addProperty("property_id", Store.str(p, "property_id"));
         inquiry.addProperty("property_name", Store.str(p, "property_name"));
-        inquiry.addProperty("country_code", r.get("visitor_country_code"));
+        inquiry.addProperty("country_code", countryCode);
         inquiry.addProperty("user_mobile", mobile);
-        inquiry.addProperty("user_name", visitor == null ? mobile : Store.str(visitor, "user_full_name"));
-        inquiry.addProperty("inquirey_type", "Callback");
-        inquiry.addProperty("user_preference", "");
+        inquiry.addProperty("user_name", name);
+        inquiry.addProperty("inquirey_type", type);
+        inquiry.addProperty("user_preference", title);
         inquiry.addProperty("inquiry_date", LocalDate.now().toString());
         String id = store.add("property_inquiry", "inquiry_id", inquiry);
         JsonObject debit = new JsonObject();
@@ -398,18 +426,18 @@ final class PropertyActions {
         debit.addProperty("no_of_credit_point", Store.str(p, "credit_point_per_inquiry"));
         debit.addProperty("descripton", "Inquiry on " + Store.str(p, "property_name"));
         debit.addProperty("inquiry_id", id);
-        debit.addProperty("inquiry_by", Store.str(inquiry, "user_name"));
+        debit.addProperty("inquiry_by", name);
         debit.addProperty("inquiry_on_property", Store.str(p, "property_name"));
         debit.addProperty("transaction_date", LocalDate.now().toString());
         store.add("property_credit_transaction", "credit_point_transaction_id", debit);
-        return plain(status("1", "Request sent"));
     }
 
-    private static JsonObject inquiryOf(Store store, String propertyId, String mobile) {
+    /** The visitor's inquiry on the listing, of the type given (null: of any type). */
+    private static JsonObject inquiryOf(Store store, String propertyId, String mobile, String type) {
         for (JsonElement e : store.collection("property_inquiry")) {
             JsonObject i = e.getAsJsonObject();
             if (propertyId.equals(Store.str(i, "property_id")) && mobile != null && !mobile.isEmpty()
-                    && mobile.equals(Store.str(i, "user_mobile"))) {
+                    && mobile.equals(Store.str(i, "user_mobile")) && (type == null || type.equals(Store.str(i, "inquirey_type")))) {
                 return i;
             }
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
+import com.daldalix.activity.HomeActivity;
+import com.daldalix.login.LoginActivity;
 import com.daldalix.property.activity.AboutPropertyActivity;
 import com.daldalix.property.activity.PointsViewAllPropertyActivity;
 import com.daldalix.property.activity.PropertyAllInquiriesActivity;
@@ -24,29 +27,88 @@ import com.daldalix.property.activity.PropertyDetailsActivity;
 import com.daldalix.property.activity.PropertyExpoDetailsActivity;
 import com.daldalix.property.activity.PropertyMainActivity;
 import com.daldalix.property.activity.ViewAllPropertyActivity;
-import com.daldalix.utils.PreferenceManager;
-import com.daldalix.utils.VariableBag;
+import com.daldalix.property.fragment.VisitorDetailFragment;
+import com.daldalix.selectsociety.FilterActivity;
+import com.daldalix.selectsociety.SelectSocietyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Property management as the signed-in member of society 1 (a listing owner) and a visitor use it. */
+/**
+ * Property management as a visitor of a property society (Surat Builders Association, chosen in the
+ * society selection) and its members, the listings' owners, use it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyJobsTest {
 
-    /** The dashboard's Property Management entry tapped; the points screen once its lists arrived. */
-    private static DashBoardActivity openPoints() throws Exception {
-        TestBackend.start();
-        DashBoardActivity dashboard = TestSession.openDashboard();
+    /** The owners of the listings: members of the property society. */
+    private static final String ASHA = TestSession.MOBILE, RAVI = "9876500002";
+
+    /** The society selection with Gujarat, Surat picked: its one society, a property society, opens its property home. */
+    private static ActivityController<PropertyMainActivity> openPropertyHome() throws Exception {
+        AppStart.boot();
+        FilterActivity filter = AppStart.open(FilterActivity.class, null);
+        pickPlace(filter, R.id.filterActivityLinCountry, "India");
+        pickPlace(filter, R.id.filterActivityLinState, "Gujarat");
+        pickPlace(filter, R.id.filterActivityLinCity, "Surat");
+        filter.findViewById(R.id.filterActivityBtnNext).performClick();
+        SelectSocietyActivity select = AppStart.open(SelectSocietyActivity.class, shadowOf(filter).getNextStartedActivity());
+        Intent next = AppStart.settle(select);
+        assertEquals(PropertyMainActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<PropertyMainActivity> home = Robolectric.buildActivity(PropertyMainActivity.class, next).setup();
+        RecyclerView trending = home.get().findViewById(R.id.recycleView1);
+        waitFor(() -> trending.getAdapter() != null);
+        return home;
+    }
+
+    private static void pickPlace(FilterActivity filter, int level, String name) throws Exception {
+        filter.findViewById(level).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView places = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < places.getCount(); i++) {
+            if (name.equals(String.valueOf(places.getItemAtPosition(i)))) {
+                places.performItemClick(places.getAdapter().getView(i, null, places), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not offered");
+    }
+
+    /** The owner signs in from the property home's drawer (Login, the OTP typed) and taps the dashboard's Property Management entry. */
+    private static DashBoardActivity openPoints(PropertyMainActivity home, String mobile) throws Exception {
+        home.findViewById(R.id.menu_dashboard_login).performClick();
+        LoginActivity login = started(home, LoginActivity.class);
+        AppStart.enterOtp(AppStart.askOtp(login, mobile), TestSession.Store.otpOf(mobile));
+        HomeActivity signedIn = AppStart.open(HomeActivity.class, AppStart.settle(login));
+        DashBoardActivity dashboard = AppStart.open(DashBoardActivity.class, AppStart.settle(signedIn));
+        RecyclerView menu = dashboard.findViewById(R.id.recy_home_menu);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         TestSession.openMenu(dashboard, "PropertyManagement");
         RecyclerView properties = dashboard.findViewById(R.id.rvProperties);
         waitFor(() -> properties.getAdapter() != null);
         return dashboard;
+    }
+
+    private static DashBoardActivity openPoints(String mobile) throws Exception {
+        return openPoints(openPropertyHome().get(), mobile);
+    }
+
+    /** The row of the home's trending list that shows the listing. */
+    private static View listing(PropertyMainActivity home, String name) {
+        RecyclerView trending = home.findViewById(R.id.recycleView1);
+        for (int i = 0; i < trending.getAdapter().getItemCount(); i++) {
+            View row = row(trending, i);
+            if (AppStart.texts(row).contains(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
     }
 
     /** The texts of every row the list's adapter holds (each built as the list builds it). */
@@ -61,7 +123,7 @@ public class PropertyJobsTest {
 
     @Test
     public void propertyManagementShowsTheMembersPointsListingsAndInquiriesAndOpensAListingWithItsTabs() throws Exception {
-        DashBoardActivity dashboard = openPoints();
+        DashBoardActivity dashboard = openPoints(ASHA);
 
         assertEquals("45", ((TextView) dashboard.findViewById(R.id.txtAvailablePoints)).getText().toString()); // 50 bought, 5 spent
         String properties = rows(dashboard, R.id.rvProperties);
@@ -92,7 +154,7 @@ public class PropertyJobsTest {
 
     @Test
     public void thePointsScreensBuyPlansListsTheSocietysPlansAndTheMembersOwn() throws Exception {
-        DashBoardActivity dashboard = openPoints();
+        DashBoardActivity dashboard = openPoints(ASHA);
         dashboard.findViewById(R.id.btnBuyPlans).performClick();
         com.daldalix.property.activity.PropertyPlansActivity plans = started(dashboard, com.daldalix.property.activity.PropertyPlansActivity.class);
         waitFor(() -> plans.findViewById(R.id.rvCredaiPlans) != null && ((RecyclerView) plans.findViewById(R.id.rvCredaiPlans)).getAdapter() != null);
@@ -105,25 +167,70 @@ public class PropertyJobsTest {
     }
 
     @Test
-    public void aVisitorsCallbackRequestIsKeptOnceAndChargedToTheListingsOwner() throws Exception {
-        TestBackend.start();
-        PreferenceManager prefs = TestSession.signIn();
-        prefs.setRegisteredUserId("0"); // a visitor, as the expo's contact form leaves the session
-        prefs.setKeyValueString(VariableBag.VISITOR_COUNTRY_CODE, "+91");
-        prefs.setKeyValueString(VariableBag.VISITOR_MOBILE_NUMBER, "9812300099");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyDetailsActivity.class).putExtra("viewProperty", "2");
-        PropertyDetailsActivity details = Robolectric.buildActivity(PropertyDetailsActivity.class, intent).setup().get();
+    public void thePropertySocietysHomeListsItsListingsAndExpoAndAListingAsksTheNewVisitorsContact() throws Exception {
+        PropertyMainActivity home = openPropertyHome().get();
+        String listed = rows(home, R.id.recycleView1);
+        assertTrue(listed, listed.indexOf("Lake View Villas") < listed.indexOf("Green Park Heights")
+                && listed.contains("Shah Commercial Plaza")); // newest first, every owner's listing
+        String recommended = rows(home, R.id.recycleView3);
+        assertTrue(recommended, recommended.contains("Green Park Heights") && recommended.contains("Lake View Villas")); // none asked about yet
+
+        PropertyExpoDetailsActivity expoScreen = openExpo(home);
+        String expoTexts = AppStart.visibleTexts(expoScreen.getWindow().getDecorView(), new ArrayList<>()).toString();
+        assertTrue(expoTexts, expoTexts.contains("Winter Home Expo") && expoTexts.contains("Total Visitor :2"));
+        assertEquals(View.VISIBLE, expoScreen.findViewById(R.id.btnExpoInterested).getVisibility()); // not registered
+
+        listing(home, "Green Park Heights").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(contactForm(home) != null); // the visitor's contact first
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The contact form the home shows for a listing (VisitorDetailFragment), or null. */
+    private static View contactForm(PropertyMainActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VisitorDetailFragment) {
+                return f.requireView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aVisitorsContactAndCallbackRequestAreKeptOnceAndChargedToTheListingsOwner() throws Exception {
+        backendstub.BackendStub backend = TestBackend.start();
+        ActivityController<PropertyMainActivity> controller = openPropertyHome();
+        PropertyMainActivity home = controller.get();
+        listing(home, "Shah Commercial Plaza").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View form = contactForm(home);
+        ((TextView) form.findViewById(R.id.contactInfoFragmentEtName)).setText("Kiran Rao");
+        ((TextView) form.findViewById(R.id.contactInfoFragmentEtMobileNo)).setText("9812300099");
+        form.findViewById(R.id.tvVerifyNumber).performClick();
+        waitFor(() -> form.findViewById(R.id.llOtpMain).getVisibility() == View.VISIBLE);
+        String otp = backend.store().find("property_otp", "mobile_no", "9812300099").get("otp").getAsString();
+        ((TextView) form.findViewById(R.id.OTPDialogFragOtp_view)).setText(otp); // the six digits sent, verified once typed
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        PropertyDetailsActivity details = started(home, PropertyDetailsActivity.class);
+        assertEquals("3", details.getIntent().getStringExtra("propertyId"));
         View button = details.findViewById(R.id.ln_btn_interested);
         waitFor(() -> button.getVisibility() == View.VISIBLE);
-        button.performClick();
+        button.performClick(); // request a callback
         waitFor(() -> button.getVisibility() != View.VISIBLE); // reloaded: the request is done
         waitFor(() -> false, 500);
         assertEquals(View.GONE, button.getVisibility());
 
-        DashBoardActivity dashboard = openPoints();
-        assertEquals("40", ((TextView) dashboard.findViewById(R.id.txtAvailablePoints)).getText().toString());
-        String inquiries = rows(dashboard, R.id.rvInquiries);
-        assertTrue(inquiries, inquiries.contains("9812300099") && inquiries.contains("Lake View Villas"));
+        controller.pause().resume(); // back on the home: the listing asked about opens at once and is no longer recommended
+        waitFor(() -> !rows(home, R.id.recycleView3).contains("Shah Commercial Plaza"));
+        assertTrue(rows(home, R.id.recycleView3).contains("Lake View Villas"));
+        listing(home, "Shah Commercial Plaza").performClick();
+        assertEquals("3", started(home, PropertyDetailsActivity.class).getIntent().getStringExtra("propertyId"));
+
+        DashBoardActivity dashboard = openPoints(home, RAVI); // the listing's owner
+        assertEquals("10", ((TextView) dashboard.findViewById(R.id.txtAvailablePoints)).getText().toString()); // 20, less 5 an inquiry
+        String inquiries = rows(dashboard, R.id.rvInquiries); // the contact left to view it, then the callback asked for
+        assertTrue(inquiries, inquiries.contains("9812300099") && inquiries.contains("Kiran Rao") && inquiries.contains("Viewed")
+                && inquiries.contains("Interested"));
         assertTrue(rows(dashboard, R.id.rvTransaction).contains("-5 Points"));
 
         dashboard.findViewById(R.id.txtViewAllInquiries).performClick();
@@ -134,46 +241,12 @@ public class PropertyJobsTest {
         PropertyAllTransactionActivity ledger = started(dashboard, PropertyAllTransactionActivity.class);
         waitFor(() -> ((RecyclerView) ledger.findViewById(R.id.rv_transaction_all)).getAdapter() != null);
         String entries = rows(ledger, R.id.rv_transaction_all);
-        assertTrue(entries, entries.contains("-5 Points") && entries.contains("+50 Points"));
-    }
-
-    @Test
-    public void theSocietysPropertyHomeListsItsListingsForAVisitorAndOpensOneAlreadyAskedAbout() throws Exception {
-        TestBackend.start();
-        PreferenceManager prefs = TestSession.signIn();
-        prefs.setKeyValueString(VariableBag.VISITOR_COUNTRY_CODE, "+91");
-        prefs.setKeyValueString(VariableBag.VISITOR_MOBILE_NUMBER, "9812300011"); // asked about Green Park Heights
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyMainActivity.class) // as the splash opens it
-                .putExtra("isFromSetting", false).putExtra("societyId", TestSession.SOCIETY_ID);
-        PropertyMainActivity home = Robolectric.buildActivity(PropertyMainActivity.class, intent).setup().get();
-        RecyclerView trending = home.findViewById(R.id.recycleView1);
-        waitFor(() -> trending.getAdapter() != null);
-
-        String listed = rows(home, R.id.recycleView1);
-        assertTrue(listed, listed.indexOf("Lake View Villas") < listed.indexOf("Green Park Heights")
-                && listed.contains("Shah Commercial Plaza")); // newest first, every owner's listing
-        String recommended = rows(home, R.id.recycleView3);
-        assertTrue(recommended, !recommended.contains("Green Park Heights") && recommended.contains("Lake View Villas"));
-
-        PropertyExpoDetailsActivity expoScreen = openExpo(home);
-        String expoTexts = AppStart.visibleTexts(expoScreen.getWindow().getDecorView(), new ArrayList<>()).toString();
-        assertTrue(expoTexts, expoTexts.contains("Winter Home Expo") && expoTexts.contains("Total Visitor :2"));
-        assertEquals(View.INVISIBLE, expoScreen.findViewById(R.id.btnExpoInterested).getVisibility()); // already registered
-
-        row(trending, 1).performClick(); // Green Park Heights
-        PropertyDetailsActivity details = started(home, PropertyDetailsActivity.class);
-        assertEquals("1", details.getIntent().getStringExtra("propertyId"));
-        View root = details.getWindow().getDecorView();
-        waitFor(() -> AppStart.visibleTexts(root, new ArrayList<>()).contains("Green Park Heights"));
-        assertTrue(AppStart.visibleTexts(root, new ArrayList<>()).contains("Green Park Heights"));
+        assertTrue(entries, entries.contains("-5 Points") && entries.contains("+20 Points"));
     }
 
     @Test
     public void allListingsOpenFromTheHomesSearchAndTheFilterNarrowsThem() throws Exception {
-        TestBackend.start();
-        TestSession.signIn();
-        PropertyMainActivity home = Robolectric.buildActivity(PropertyMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                PropertyMainActivity.class).putExtra("societyId", TestSession.SOCIETY_ID)).setup().get();
+        PropertyMainActivity home = openPropertyHome().get();
         home.findViewById(R.id.searchView).performClick();
         ViewAllPropertyActivity all = started(home, ViewAllPropertyActivity.class);
         RecyclerView list = all.findViewById(R.id.residencyRecyclerView);
@@ -208,11 +281,7 @@ public class PropertyJobsTest {
     @Test
     public void aVisitorSignsUpForAnExpoWithTheSixDigitOtpSentToTheMobile() throws Exception {
         backendstub.BackendStub backend = TestBackend.start();
-        TestSession.signIn();
-        PropertyMainActivity home = Robolectric.buildActivity(PropertyMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                PropertyMainActivity.class).putExtra("isFromSetting", false).putExtra("societyId", TestSession.SOCIETY_ID)).setup().get();
-        waitFor(() -> ((RecyclerView) home.findViewById(R.id.recycleView1)).getAdapter() != null);
-        PropertyExpoDetailsActivity expo = openExpo(home);
+        PropertyExpoDetailsActivity expo = openExpo(openPropertyHome().get());
         expo.findViewById(R.id.btnExpoInterested).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View form = expo.getSupportFragmentManager().getFragments().get(0).requireView();

@@ -138,7 +138,7 @@ public class PreferenceManager {
     }
 
     public String getRegisteredUserId() {
-        return getKeyValueString(REGISTERED_USER_ID);
+        return getKeyValueStringWithZero(REGISTERED_USER_ID); // "0": nobody signed in (a visitor)
     }
 
     public void setRegisteredUserId(String userId) {
