@@ -113,25 +113,20 @@ public class DashboardJobsTest {
     @Test
     public void aSocietySwitchOpensTheChosenSocietyWithItsUnit() throws Exception {
         PreferenceManager prefs = TestSession.signIn();
-        String added = memberAlsoIn("2", "3", "Tower 1", "3", "4", "T1-1501");
-        try {
-            DashBoardActivity dashboard = openSecondSociety(prefs);
-            assertEquals("Sea View Towers", text(dashboard, R.id.tv_title));
+        DashBoardActivity dashboard = openSecondSociety(prefs); // the member's flat in Sea View Towers, added
+        assertEquals("Sea View Towers", text(dashboard, R.id.tv_title));
 
-            View greenPark = pick(dashboard, R.id.lin_select_society, 2, 0);
-            assertEquals("Green Park Residency", ((TextView) greenPark.findViewById(R.id.tvName)).getText().toString());
-            greenPark.findViewById(R.id.lin_view).performClick();
-            waitFor(() -> "First floor-A".equals(text(dashboard, R.id.tv_spin_unit_name)));
+        View greenPark = pick(dashboard, R.id.lin_select_society, 2, 0);
+        assertEquals("Green Park Residency", ((TextView) greenPark.findViewById(R.id.tvName)).getText().toString());
+        greenPark.findViewById(R.id.lin_view).performClick();
+        waitFor(() -> "First floor-A".equals(text(dashboard, R.id.tv_spin_unit_name)));
 
-            assertEquals("Green Park Residency", text(dashboard, R.id.tv_title));
-            assertEquals("First floor-A", text(dashboard, R.id.tv_spin_unit_name));
-            assertEquals("1", prefs.getSocietyId());
-            assertEquals("1", prefs.getCurrentSociety("currentSociety"));
-            assertTrue(prefs.getBaseUrl().endsWith("society/1/"));
-            assertEquals(TestSession.UNIT_ID, prefs.getUnitId());
-        } finally {
-            TestBackend.start().store().remove("user", "user_id", added);
-        }
+        assertEquals("Green Park Residency", text(dashboard, R.id.tv_title));
+        assertEquals("First floor-A", text(dashboard, R.id.tv_spin_unit_name));
+        assertEquals("1", prefs.getSocietyId());
+        assertEquals("1", prefs.getCurrentSociety("currentSociety"));
+        assertTrue(prefs.getBaseUrl().endsWith("society/1/"));
+        assertEquals(TestSession.UNIT_ID, prefs.getUnitId());
     }
 
     @Test
@@ -157,26 +152,21 @@ public class DashboardJobsTest {
     @Test
     public void logoutOfAllSocietiesLogsEachOutUnderItsOwnIdAndOpensTheSplash() throws Exception {
         PreferenceManager prefs = TestSession.signIn();
-        String added = memberAlsoIn("2", "3", "Tower 1", "3", "4", "T1-1501");
-        try {
-            DashBoardActivity dashboard = openSecondSociety(prefs);
-            Store store = TestBackend.start().store();
-            int before = store.collection("user_logout").size();
-            dashboard.findViewById(R.id.tv_logout).performClick();
-            assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Current society"));
-            tap(ShadowDialog.getLatestDialog(), "All society");
-            waitFor(() -> dashboard.isFinishing());
-            java.util.Set<String> loggedOut = new java.util.HashSet<>();
-            for (int i = before; i < store.collection("user_logout").size(); i++) {
-                JsonObject logout = store.collection("user_logout").get(i).getAsJsonObject();
-                loggedOut.add(logout.get("society_id").getAsString() + "/" + logout.get("registered_user_id").getAsString());
-            }
-            assertEquals(java.util.Set.of("2/" + added, "1/" + TestSession.USER_ID), loggedOut);
-            assertFalse(prefs.getLoginSession());
-            assertEquals(SplashScreen.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            TestBackend.start().store().remove("user", "user_id", added);
+        DashBoardActivity dashboard = openSecondSociety(prefs);
+        Store store = TestBackend.start().store();
+        int before = store.collection("user_logout").size();
+        dashboard.findViewById(R.id.tv_logout).performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Current society"));
+        tap(ShadowDialog.getLatestDialog(), "All society");
+        waitFor(() -> dashboard.isFinishing());
+        java.util.Set<String> loggedOut = new java.util.HashSet<>();
+        for (int i = before; i < store.collection("user_logout").size(); i++) {
+            JsonObject logout = store.collection("user_logout").get(i).getAsJsonObject();
+            loggedOut.add(logout.get("society_id").getAsString() + "/" + logout.get("registered_user_id").getAsString());
         }
+        assertEquals(java.util.Set.of("2/" + SEA_VIEW_MEMBER, "1/" + TestSession.USER_ID), loggedOut);
+        assertFalse(prefs.getLoginSession());
+        assertEquals(SplashScreen.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -249,6 +239,9 @@ public class DashboardJobsTest {
         }
         throw new AssertionError("the pager shows no page");
     }
+
+    /** The member's membership of Sea View Towers (stubs/backend/data/collections/user.json). */
+    private static final String SEA_VIEW_MEMBER = "21";
 
     /** The second society's login, added as "add more society" adds it (now the current one), and its dashboard. */
     private static DashBoardActivity openSecondSociety(PreferenceManager prefs) throws Exception {
