@@ -156,7 +156,10 @@ public class ServicesJobsTest {
     @Test
     public void aRequestWithoutATitleIsNotSent() throws Exception {
         BackendStub backend = signIn("request");
-        AddRequest add = open(AddRequest.class, new Intent());
+        AppCompatActivity list = menu("RequestFragment");
+        waitFor(() -> list.findViewById(R.id.RequestFragment_FabAdd).isShown());
+        tap(list, R.id.RequestFragment_FabAdd);
+        AddRequest add = open(AddRequest.class, shadowOf(list).getNextStartedActivity());
         type(add, R.id.RequestActivty_etrequestdescription, "No title given");
         tap(add, R.id.AddRequestActivtiy_BtnRequestSave);
 
@@ -166,10 +169,11 @@ public class ServicesJobsTest {
     }
 
     /**
-     * The item form (classifieds, buy and sell): a sub-category of the second category picked, then the first category
-     * (the other category's sub-categories must be gone at once) and its sub-category, texts, price and city.
+     * The item form (classifieds, buy and sell): a sub-category of the second category picked, then (unless it stays
+     * furniture) the first category (the other category's sub-categories must be gone at once) and its sub-category, texts,
+     * price and city.
      */
-    private static void fillItemForm(AppCompatActivity add, String title, String price) throws Exception {
+    private static void fillItemForm(AppCompatActivity add, String title, String price, boolean furniture) throws Exception {
         Spinner category = add.findViewById(R.id.spinnerCategory);
         waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 2);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the spinners are laid out
@@ -180,14 +184,16 @@ public class ServicesJobsTest {
                 && "Tables".equals(subCategory.getAdapter().getItem(subCategory.getAdapter().getCount() - 1)));
         subCategory.setSelection(subCategory.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        category.setSelection(1); // the spinner tells the form at once, before the first category's sub-categories come
-        assertEquals(0, subCategory.getAdapter().getCount()); // none of the other category's is left to pick
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 1);
-        int phones = subCategory.getAdapter().getCount() - 2; // after the placeholder, where the form has one
-        assertEquals("Mobile phones", subCategory.getAdapter().getItem(phones));
-        subCategory.setSelection(phones);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the spinners are laid out
+        if (!furniture) {
+            category.setSelection(1); // the spinner tells the form at once, before the first category's sub-categories come
+            assertEquals(0, subCategory.getAdapter().getCount()); // none of the other category's is left to pick
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 1);
+            int phones = subCategory.getAdapter().getCount() - 2; // after the placeholder, where the form has one
+            assertEquals("Mobile phones", subCategory.getAdapter().getItem(phones));
+            subCategory.setSelection(phones);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the spinners are laid out
+        }
         for (int[] field : new int[][] {{R.id.etclassifiedbrand}, {R.id.etclassifiedFeatures}, {R.id.etclassifiedtitle},
                 {R.id.etclassifieddescription}, {R.id.etclassifiedspecification}}) {
             type(add, field[0], title);
@@ -207,7 +213,7 @@ public class ServicesJobsTest {
         waitFor(() -> texts(classifieds).contains("No data"));
         tap(classifieds, R.id.fab_add_classified);
         AddMyClassifiedActivity add = open(AddMyClassifiedActivity.class, shadowOf(classifieds).getNextStartedActivity());
-        fillItemForm(add, "Old phone", "4500");
+        fillItemForm(add, "Old phone", "4500", false);
         tap(add, R.id.btnAddClassified);
         waitFor(add::isFinishing);
         JsonObject item = find(backend, "classified", "classified_add_title", "Old phone");
@@ -256,7 +262,10 @@ public class ServicesJobsTest {
     public void anItemWithoutACategoryIsNotListed() throws Exception {
         BackendStub backend = signIn();
         int before = backend.store().collection("classified").size();
-        AddMyClassifiedActivity add = open(AddMyClassifiedActivity.class, new Intent().putExtra("isEdit", false));
+        AppCompatActivity classifieds = menu("ClassifiedFragment");
+        tap(classifieds, R.id.my_classified);
+        tap(classifieds, R.id.fab_add_classified);
+        AddMyClassifiedActivity add = open(AddMyClassifiedActivity.class, shadowOf(classifieds).getNextStartedActivity());
         type(add, R.id.etclassifiedtitle, "Old phone");
         tap(add, R.id.btnAddClassified);
 
@@ -318,25 +327,47 @@ public class ServicesJobsTest {
         waitFor(() -> bought.findViewById(R.id.lyt_history).hasOnClickListeners()); // the member's plans are known
         tap(bought, R.id.fab_add_classified);
         AddBuySellPostActivity add = open(AddBuySellPostActivity.class, shadowOf(bought).getNextStartedActivity());
-        fillItemForm(add, "Study table", "2500");
+        fillItemForm(add, "Smart watch", "2500", false);
         tap(add, R.id.btnAddClassified);
         waitFor(add::isFinishing);
-        assertEquals(paid.get("buy_sell_booking_id").getAsString(), find(backend, "buy_sell_post", "buy_sell_post_title", "Study table")
+        assertEquals(paid.get("buy_sell_booking_id").getAsString(), find(backend, "buy_sell_post", "buy_sell_post_title", "Smart watch")
                 .get("buy_sell_booking_id").getAsString());
 
         tap(bought, R.id.fab_add_classified); // the next post: one of the plan's two is used
         AddBuySellPostActivity next = open(AddBuySellPostActivity.class, shadowOf(bought).getNextStartedActivity());
         waitFor(() -> "1".contentEquals(((TextView) next.findViewById(R.id.txt_value_used_post)).getText()));
         assertEquals("1", ((TextView) next.findViewById(R.id.txt_value_used_post)).getText().toString());
+        fillItemForm(next, "Study table", "1800", true);
+        tap(next, R.id.btnAddClassified);
+        waitFor(next::isFinishing);
+        JsonObject table = find(backend, "buy_sell_post", "buy_sell_post_title", "Study table");
+        assertEquals(paid.get("buy_sell_booking_id").getAsString(), table.get("buy_sell_booking_id").getAsString());
+        assertEquals("Furniture", table.get("classified_category_name").getAsString());
 
         DashBoardActivity again = menu("PaidBuySellFragment");
         tap(again, R.id.my_classified);
-        waitFor(() -> texts(again).contains("Study table"));
+        waitFor(() -> texts(again).contains("Study table") && texts(again).contains("Smart watch"));
         RecyclerView mine = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyBuySellFragment)
                 .findFirst().get().requireView().findViewById(R.id.recy_classified);
-        mine.getChildAt(0).performClick();
+        assertEquals(2, mine.getAdapter().getItemCount());
+        for (String[] post : new String[][] {{"Smart watch", "Electronics"}, {"Study table", "Furniture"}}) { // each with its category
+            View row = rowOf(mine, post[0]);
+            assertEquals(post[1], ((TextView) row.findViewById(R.id.tvCategoryName)).getText().toString());
+        }
+        rowOf(mine, "Study table").performClick();
         MyBuySellDetailsActivityActivity details = open(MyBuySellDetailsActivityActivity.class, shadowOf(again).getNextStartedActivity());
-        assertTrue(texts(details), texts(details).contains("Study table") && texts(details).contains("2500"));
+        assertTrue(texts(details), texts(details).contains("Study table") && texts(details).contains("1800"));
+    }
+
+    /** The row of the list whose title is the given one, as the list builds it. */
+    private static View rowOf(RecyclerView list, String title) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = AppStart.row(list, i);
+            if (title.contentEquals(((TextView) row.findViewById(R.id.tvclassifiedTitle)).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 
     /** Picks an entry of the list dialog on screen. */
@@ -361,7 +392,7 @@ public class ServicesJobsTest {
 
     @Test
     public void applyForAnAccessCardWithPhotoAndIdProof() throws Exception {
-        BackendStub backend = signIn("access_card");
+        BackendStub backend = signIn();
         AddEditAccessCardActivity form = accessCardForm(menu("accessCardfragment"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -379,7 +410,8 @@ public class ServicesJobsTest {
                 new Intent().putStringArrayListExtra("listPic", new ArrayList<>(java.util.List.of(photo.getPath()))));
         tap(form, R.id.btnAddEdit);
         waitFor(form::isFinishing);
-        assertEquals("0", only(backend, "access_card").get("access_card_status").getAsString()); // pending
+        JsonObject mine = find(backend, "access_card", "user_id", TestSession.USER_ID);
+        assertEquals("0", mine.get("access_card_status").getAsString()); // pending
 
         DashBoardActivity again = menu("accessCardfragment");
         waitFor(() -> texts(again).contains("AC-"));
@@ -393,49 +425,33 @@ public class ServicesJobsTest {
         type(change, R.id.Et_designation, "Owner");
         tap(change, R.id.btnAddEdit);
         waitFor(change::isFinishing);
-        assertEquals("Owner", only(backend, "access_card").get("designation").getAsString());
-        assertEquals("Changed", only(backend, "access_card").get("last_status").getAsString());
+        assertEquals("Owner", mine.get("designation").getAsString());
+        assertEquals("Changed", mine.get("last_status").getAsString());
     }
 
-    /** Another member of the member's unit has applied for a card: it waits for the member's approval. */
-    private static JsonObject unitMembersApplication(BackendStub backend) {
-        JsonObject member = new JsonObject();
-        for (String[] f : new String[][] {{"society_id", "1"}, {"unit_id", TestSession.UNIT_ID}, {"user_full_name", "Kiran Patel"}, {"user_status", "1"}}) {
-            member.addProperty(f[0], f[1]);
-        }
-        JsonObject card = new JsonObject();
-        for (String[] f : new String[][] {{"society_id", "1"}, {"user_id", backend.store().add("user", "user_id", member)},
-                {"first_name", "Kiran"}, {"middle_name", "A"}, {"last_name", "Patel"}, {"user_full_name", "Kiran Patel"},
-                {"emergency_contact_name", "Asha Patel"}, {"country_code", "+91"}, {"sos_mobile_no", "9876500001"},
-                {"email", "kiran@greenpark.example"}, {"designation", "Student"}, {"department", "Home"}, {"work_location", "Block A"},
-                {"access_card_status", "0"}, {"access_card_status_view", "Pending"}, {"last_status", "Requested"},
-                {"added_date", "14 Dec 2026"}, {"last_status_date", "14 Dec 2026"}}) {
-            card.addProperty(f[0], f[1]);
-        }
-        String id = backend.store().add("access_card", "access_card_id", card);
-        card.addProperty("request_number", "AC-" + id);
-        card.addProperty("access_card_approval_id", id);
-        return card;
-    }
-
-    /** The "Requested access card" page, the unit member's application tapped: its details. */
-    private static ViewAccessCardDetailsActivity requestedCard() throws Exception {
+    /** The "Requested access card" page, the application of the unit's member (seeded) tapped: its details. */
+    private static ViewAccessCardDetailsActivity requestedCard(String member, String email) throws Exception {
         DashBoardActivity dashboard = menu("accessCardfragment");
         ((ViewPager2) dashboard.findViewById(R.id.viewPager_poll)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> texts(dashboard).contains("Kiran Patel"));
-        ((RecyclerView) dashboard.getSupportFragmentManager().findFragmentByTag("f1").requireView()
-                .findViewById(R.id.AccessCardActivityrecyclerServiceProvider)).getChildAt(0).performClick();
+        waitFor(() -> texts(dashboard).contains(member));
+        RecyclerView list = dashboard.getSupportFragmentManager().findFragmentByTag("f1").requireView()
+                .findViewById(R.id.AccessCardActivityrecyclerServiceProvider);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(member)) {
+                list.getChildAt(i).performClick();
+            }
+        }
         ViewAccessCardDetailsActivity details = open(ViewAccessCardDetailsActivity.class, shadowOf(dashboard).getNextStartedActivity());
-        waitFor(() -> texts(details).contains("kiran@greenpark.example"));
+        waitFor(() -> texts(details).contains(email));
         return details;
     }
 
     @Test
     public void approveAUnitMembersAccessCard() throws Exception {
-        BackendStub backend = signIn("access_card");
-        JsonObject card = unitMembersApplication(backend);
-        ViewAccessCardDetailsActivity details = requestedCard();
+        BackendStub backend = signIn();
+        JsonObject card = find(backend, "access_card", "user_full_name", "Rohan Patel");
+        ViewAccessCardDetailsActivity details = requestedCard("Rohan Patel", "rohan@greenpark.example");
         assertFalse(details.findViewById(R.id.btnAddEdit).isShown()); // another's card: approve or reject only
         tap(details, R.id.btnApprove);
         assertTrue(tapDialogButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Approve"));
@@ -446,9 +462,9 @@ public class ServicesJobsTest {
 
     @Test
     public void aRejectionNeedsItsReason() throws Exception {
-        BackendStub backend = signIn("access_card");
-        JsonObject card = unitMembersApplication(backend);
-        ViewAccessCardDetailsActivity details = requestedCard();
+        BackendStub backend = signIn();
+        JsonObject card = find(backend, "access_card", "user_full_name", "Kabir Rao");
+        ViewAccessCardDetailsActivity details = requestedCard("Kabir Rao", "kabir@greenpark.example");
         tap(details, R.id.btnReject);
         DialogFragment reason = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
         reason.requireView().findViewById(R.id.bt_submit).performClick();
@@ -464,11 +480,12 @@ public class ServicesJobsTest {
 
     @Test
     public void anAccessCardWithoutAPhotoIsNotApplied() throws Exception {
-        BackendStub backend = signIn("access_card");
+        BackendStub backend = signIn();
+        int before = backend.store().collection("access_card").size();
         AddEditAccessCardActivity form = accessCardForm(menu("accessCardfragment"));
         tap(form, R.id.btnAddEdit);
 
-        assertEquals(0, backend.store().collection("access_card").size());
+        assertEquals(before, backend.store().collection("access_card").size());
         assertEquals("Profile pic required", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
@@ -566,7 +583,9 @@ public class ServicesJobsTest {
     @Test
     public void anItemNeitherLostNorFoundIsNotSent() throws Exception {
         BackendStub backend = signIn("lost_found");
-        AddLostAndFoundActivity add = open(AddLostAndFoundActivity.class, new Intent());
+        AppCompatActivity list = menu("LostAndFoundFragment");
+        tap(list, R.id.fragment_add_and_lost_fab_add);
+        AddLostAndFoundActivity add = open(AddLostAndFoundActivity.class, shadowOf(list).getNextStartedActivity());
         type(add, R.id.addlostandfound_et_what, "keys");
         type(add, R.id.addlostandfound_et_where, "Lobby");
         tap(add, R.id.addlostandfound_btn_sub_mit);
