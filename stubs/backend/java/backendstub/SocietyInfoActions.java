@@ -46,7 +46,7 @@ final class SocietyInfoActions {
             case "getNotification":
                 return notifications(store, r, null);
             case "ViewWishes":
-                return notifications(store, r, "birthday");
+                return notifications(store, r, "birthaday_wish");
             case "getNotificationTimeline":
                 return notifications(store, r, "timeline");
             case "DeleteUserNotification":
@@ -240,7 +240,7 @@ final class SocietyInfoActions {
             boolean wished = false;
             for (JsonElement n : store.collection("notification")) {
                 JsonObject w = n.getAsJsonObject();
-                wished |= Actions.matches(w, "user_id", Store.str(u, "user_id")) && "birthday".equals(Store.str(w, "notification_action"))
+                wished |= Actions.matches(w, "user_id", Store.str(u, "user_id")) && "birthaday_wish".equals(Store.str(w, "notification_action"))
                         && r.get("registered_user_id").equals(Store.str(w, "from_user_id")) && today.format(DAY).equals(Store.str(w, "notification_date"));
             }
             JsonObject b = new JsonObject();
@@ -297,7 +297,7 @@ final class SocietyInfoActions {
         n.addProperty("from_user_id", r.get("registered_user_id"));
         n.addProperty("notification_title", r.get("user_name") + " sent you birthday wishes");
         n.addProperty("notification_desc", r.get("text"));
-        n.addProperty("notification_action", "birthday");
+        n.addProperty("notification_action", "birthaday_wish");
         n.addProperty("notification_date", LocalDate.now().format(DAY));
         n.addProperty("read_status", "0");
         store.add("notification", "user_notification_id", n);

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.activity.CircularViewActivity;
-import com.daldalix.activity.FullDetailsNotificationActivity;
 import com.daldalix.dailyNews.ViewDailyNewsActivity;
 import com.daldalix.memberProfile.NewMemberDetailsActivity;
 import com.daldalix.viewAllMembers.NewViewAllMembersActivity;
@@ -78,10 +77,6 @@ public class SocietyInfoJobsTest {
         return activity instanceof DashBoardActivity ? activity.findViewById(R.id.dash_frag_container) : activity.getWindow().getDecorView();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent extras) {
-        return Robolectric.buildActivity(type, extras.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-    }
-
     private static String texts(Activity activity) {
         return String.join("\n", AppStart.visibleTexts(in(activity), new ArrayList<>()));
     }
@@ -119,8 +114,12 @@ public class SocietyInfoJobsTest {
         assertTrue(lastMonth, lastMonth.contains("Lift maintenance"));
         assertFalse(lastMonth, lastMonth.contains("Annual general meeting"));
 
-        FullDetailsNotificationActivity notice = open(FullDetailsNotificationActivity.class, new Intent().putExtra("NoticeBoardId", "2"));
-        assertTrue(texts(notice), shows(notice, "Lift maintenance").contains("Lift maintenance"));
+        assertTrue(click(in(board), "Lift maintenance")); // the notice opens in full, its text in a web view
+        waitFor(() -> in(board).findViewById(R.id.web_notice) instanceof android.webkit.WebView
+                && shadowOf((android.webkit.WebView) in(board).findViewById(R.id.web_notice)).getLastLoadData() != null);
+        String full = shadowOf((android.webkit.WebView) in(board).findViewById(R.id.web_notice)).getLastLoadData().data;
+        assertTrue(full, full.contains("stop from 2 to 4"));
+        assertTrue(texts(board), texts(board).contains("Lift maintenance"));
     }
 
     @Test
@@ -138,9 +137,7 @@ public class SocietyInfoJobsTest {
         assertTrue(shown, shown.contains("Committee minutes October"));
         assertFalse(shown, shown.contains("Bye-laws 2026"));
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AddDocumentActivity upload = open(AddDocumentActivity.class, new Intent());
+        AddDocumentActivity upload = upload(documents);
         upload.findViewById(R.id.llAdd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -156,9 +153,19 @@ public class SocietyInfoJobsTest {
         JsonObject kept = find(backend, "document", "ducument_name", "Lease agreement");
         assertNotNull("the upload did not reach the backend", kept);
         assertEquals(TestSession.USER_ID, kept.get("user_id").getAsString());
-        ViewDocumentsActivity mine = open(ViewDocumentsActivity.class, new Intent().putExtra("document_type_id", "0")
-                .putExtra("document_type_name", "My documents").putExtra("is_add_doc", "true"));
+        types.getChildAt(0).performClick(); // My documents
+        ViewDocumentsActivity mine = started(documents, ViewDocumentsActivity.class);
         assertTrue(texts(mine), shows(mine, "Lease agreement").contains("Lease agreement"));
+    }
+
+    /** The documents' add button tapped, storage allowed: the upload form. */
+    private static AddDocumentActivity upload(DashBoardActivity documents) throws InterruptedException {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View add = in(documents).findViewById(R.id.fab_doc);
+        waitFor(add::isShown); // once the society's types say members may add
+        add.performClick();
+        return started(documents, AddDocumentActivity.class);
     }
 
     @Test
@@ -166,7 +173,7 @@ public class SocietyInfoJobsTest {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();
         int before = backend.store().collection("document").size();
-        AddDocumentActivity upload = open(AddDocumentActivity.class, new Intent());
+        AddDocumentActivity upload = upload(tap("DocumentFragment"));
         ((EditText) upload.findViewById(R.id.et_title)).setText("No file chosen");
         upload.findViewById(R.id.btn_upload).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -262,7 +269,8 @@ public class SocietyInfoJobsTest {
         assertTrue(shown, shown.contains("Meera Joshi"));
         assertFalse(shown, shown.contains("Ravi Shah")); // block B, and not approved
 
-        NewMemberDetailsActivity details = open(NewMemberDetailsActivity.class, new Intent().putExtra("recidentId", "3").putExtra("recidentName", "Meera Joshi"));
+        assertTrue(click(in(members), "Meera Joshi"));
+        NewMemberDetailsActivity details = started(members, NewMemberDetailsActivity.class);
         shown = shows(details, "City School");
         assertTrue(shown, shown.contains("City School"));
     }
@@ -387,6 +395,9 @@ public class SocietyInfoJobsTest {
 
     private static boolean click(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) { // the row that takes the tap
+                view = (View) view.getParent();
+            }
             return view.performClick();
         }
         if (view instanceof android.view.ViewGroup) {
@@ -417,24 +428,20 @@ public class SocietyInfoJobsTest {
         assertNotNull("the wish did not reach the backend", kept);
         assertEquals("3", kept.get("user_id").getAsString());
         assertEquals(TestSession.USER_ID, kept.get("from_user_id").getAsString());
-        ViewUpcomingBirthdayActivity upcoming = open(ViewUpcomingBirthdayActivity.class, new Intent());
+        dashboard.findViewById(R.id.tv_view_all_birthday).performClick();
+        ViewUpcomingBirthdayActivity upcoming = started(dashboard, ViewUpcomingBirthdayActivity.class);
         assertTrue(texts(upcoming), shows(upcoming, "Already wished").contains("Already wished"));
     }
 
     @Test
     public void theWishesTheMemberReceivedAreListed() throws Exception {
-        TestSession.signIn();
-        JsonObject wish = new JsonObject(); // what the backend keeps when Meera wishes the resident
-        wish.addProperty("society_id", "1");
-        wish.addProperty("user_id", TestSession.USER_ID);
-        wish.addProperty("from_user_id", "3");
-        wish.addProperty("notification_title", "Meera Joshi sent you birthday wishes");
-        wish.addProperty("notification_desc", "Many happy returns, Asha");
-        wish.addProperty("notification_action", "birthday");
-        wish.addProperty("notification_date", "5 Mar 2026");
-        TestBackend.start().store().add("notification", "user_notification_id", wish);
-
-        com.daldalix.birthdaywishes.ViewBirthDayWishesActivity wishes = open(com.daldalix.birthdaywishes.ViewBirthDayWishesActivity.class, new Intent());
+        DashBoardActivity notifications = tap("notification"); // Meera's wish (seeded) among them, the oldest
+        RecyclerView list = in(notifications).findViewById(R.id.recycler_notification);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shows(notifications, "Many happy returns, Asha");
+        assertTrue(click(in(notifications), "Many happy returns, Asha"));
+        com.daldalix.birthdaywishes.ViewBirthDayWishesActivity wishes = started(notifications, com.daldalix.birthdaywishes.ViewBirthDayWishesActivity.class);
         String shown = shows(wishes, "Many happy returns, Asha");
         assertTrue(shown, shown.contains("Meera Joshi sent you birthday wishes"));
         assertFalse(shown, shown.contains("Your December bill is ready")); // not a wish
@@ -512,18 +519,7 @@ public class SocietyInfoJobsTest {
 
     @Test
     public void aDocumentMenuListsItsTypesAndATypesDocuments() throws Exception {
-        TestSession.signIn();
-        BackendStub backend = TestBackend.start();
-        if (find(backend, "app_menu", "app_menu_id", "80") == null) { // the administrator's document menu
-            JsonObject entry = new JsonObject();
-            entry.addProperty("app_menu_id", "80");
-            entry.addProperty("menu_title", "Rules");
-            entry.addProperty("menu_click", "rules");
-            entry.addProperty("menu_icon", "");
-            entry.addProperty("menu_type", "3");
-            backend.store().collection("app_menu").add(entry);
-        }
-        DashBoardActivity menu = tap("rules");
+        DashBoardActivity menu = tap("rules_and_policies"); // the administrator's document menu
         shows(menu, "Pet policy");
         RecyclerView types = in(menu).findViewById(R.id.recy_doc);
         waitFor(() -> types.getChildCount() > 1);
@@ -561,23 +557,16 @@ public class SocietyInfoJobsTest {
 
     @Test
     public void memberSearchFromTheDirectoryFindsAMemberByPartOfTheName() throws Exception {
-        TestSession.signIn();
-        JsonObject kabir = find(TestBackend.start(), "user", "user_id", "3").deepCopy(); // a second approved member of the society
-        kabir.addProperty("user_full_name", "Kabir Rao");
-        kabir.addProperty("user_first_name", "Kabir");
-        kabir.addProperty("user_last_name", "Rao");
-        kabir.addProperty("unit_name", "A-103");
-        TestBackend.start().store().add("user", "user_id", kabir);
         NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class);
         members.findViewById(R.id.menu_search).performClick();
         com.daldalix.activity.SearchMemberActivity search = started(members, com.daldalix.activity.SearchMemberActivity.class);
-        assertTrue(texts(search), shows(search, "Kabir Rao").contains("Meera Joshi"));
+        assertTrue(texts(search), shows(search, "Nikhil Verma").contains("Meera Joshi")); // the approved members
 
         ((EditText) search.findViewById(R.id.etSearch)).setText("meer");
         shadowOf(Looper.getMainLooper()).idle();
         String shown = texts(search);
         assertTrue(shown, shown.contains("Meera Joshi") && shown.contains("A-102"));
-        assertFalse(shown, shown.contains("Kabir Rao"));
+        assertFalse(shown, shown.contains("Nikhil Verma"));
         RecyclerView found = search.findViewById(R.id.recyclerMember);
         found.getChildAt(0).performClick();
         assertEquals("3", shadowOf(search).getNextStartedActivity().getStringExtra("recidentId"));
@@ -657,19 +646,9 @@ public class SocietyInfoJobsTest {
 
     @Test
     public void timelineNotificationsListOnlyTheMembersTimelineNotifications() throws Exception {
-        TestSession.signIn();
-        BackendStub backend = TestBackend.start();
-        JsonObject liked = new JsonObject(); // what the backend keeps when another member likes the resident's post
-        liked.addProperty("society_id", "1");
-        liked.addProperty("user_id", TestSession.USER_ID);
-        liked.addProperty("notification_title", "Meera Joshi liked your post");
-        liked.addProperty("notification_desc", "Diwali photos");
-        liked.addProperty("notification_action", "timeline");
-        liked.addProperty("notification_date", "15 Dec 2026");
-        liked.addProperty("feed_id", "7");
-        backend.store().add("notification", "user_notification_id", liked);
-
-        com.daldalix.timeline.TimelineNotificationActivity timeline = open(com.daldalix.timeline.TimelineNotificationActivity.class, new Intent());
+        com.daldalix.timeline.NewsFeedActivity feed = started(tap("timeline"), com.daldalix.timeline.NewsFeedActivity.class);
+        feed.findViewById(R.id.iv_not_timeline).performClick(); // Meera's like of the resident's post (seeded) among them
+        com.daldalix.timeline.TimelineNotificationActivity timeline = started(feed, com.daldalix.timeline.TimelineNotificationActivity.class);
         String shown = shows(timeline, "Diwali photos");
         assertTrue(shown, shown.contains("Diwali photos"));
         assertFalse(shown, shown.contains("Your December bill is ready")); // not a timeline notification
