@@ -22,8 +22,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
@@ -36,9 +34,7 @@ import com.daldalix.mynote.AddNoteActivity;
 import com.daldalix.mynote.MyNotesActivity;
 import com.daldalix.mynote.ViewNoteActivity;
 import com.daldalix.referAssociation.AddReferAssociationActivity;
-import com.daldalix.referAssociation.ViewRefeAssociationFragment;
 import com.daldalix.referVendor.AddReferVendorActivity;
-import com.daldalix.referVendor.ReferVendorFragment;
 import com.daldalix.reminder.AddReminderActivity;
 import com.daldalix.reminder.ReminderActivity;
 import com.daldalix.offer.activity.CategoryOfferDetailsActivity;
@@ -62,7 +58,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -114,10 +109,18 @@ public class ToolsJobsTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+    /** The providers of the category, tapped on the service providers' home-menu entry. */
+    private static ServiceProviderDetailActivity providersOf(String category) throws Exception {
+        allowLocation();
+        DashBoardActivity home = menu("ServiceProviderFragment");
+        waitFor(() -> texts(home).contains(category));
+        tap(home.getWindow().getDecorView(), category);
+        Intent opened = startedIntent(home, ServiceProviderDetailActivity.class);
+        if (opened == null) {
+            confirm("No thanks"); // location is off: go on without it
+            opened = startedIntent(home, ServiceProviderDetailActivity.class);
+        }
+        return open(ServiceProviderDetailActivity.class, opened);
     }
 
     /** Taps the shown view whose text is the given one (or the row that holds it). */
@@ -192,7 +195,7 @@ public class ToolsJobsTest {
         assertNotNull("the note did not reach the backend", note);
         assertEquals(TestSession.USER_ID, note.get("registered_user_id").getAsString());
 
-        MyNotesActivity again = open(MyNotesActivity.class, null);
+        MyNotesActivity again = started(menu("notes"), MyNotesActivity.class);
         waitFor(() -> texts(again).contains("Gas bill"));
         assertTrue(texts(again), texts(again).contains("Pay before the 20th"));
         RecyclerView rows = again.findViewById(R.id.myNotesActivityRcyvMyNotes);
@@ -219,7 +222,9 @@ public class ToolsJobsTest {
     public void aNoteWithoutATitleIsNotSent() throws Exception {
         BackendStub backend = signIn();
         int before = backend.store().collection("note").size();
-        AddNoteActivity addNote = open(AddNoteActivity.class, null);
+        MyNotesActivity list = started(menu("notes"), MyNotesActivity.class);
+        list.findViewById(R.id.myNotesActivityFabAddNote).performClick();
+        AddNoteActivity addNote = started(list, AddNoteActivity.class);
         type(addNote, R.id.addNoteActivityEdtNoteDescription, "No title given");
         addNote.findViewById(R.id.addNoteActivityBtnSaveNote).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -233,25 +238,10 @@ public class ToolsJobsTest {
     public void aReminderIsKeptItsAlarmFiresAndItIsCompletedFromTheNotification() throws Exception {
         BackendStub backend = TestBackend.start();
         empty(backend, "reminder");
-        ReminderActivity reminders = started(menu("reminder"), ReminderActivity.class);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         String day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(tomorrow.getTime());
-
-        reminders.findViewById(R.id.fabAddReminder).performClick();
-        AddReminderActivity add = started(reminders, AddReminderActivity.class);
-        type(add, R.id.edtReminderTitle, "Renew parking pass");
-        ((TextView) add.findViewById(R.id.tvDate)).setText(day); // what the date dialog writes
-        add.findViewById(R.id.llTime).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimeSelectDialogFragment time = (TimeSelectDialogFragment) add.getSupportFragmentManager().findFragmentByTag("Dialog Time");
-        TimePicker picker = time.getView().findViewById(R.id.timePickerView);
-        picker.setHour(23); // the dialog refuses a time of day before now, whatever the date
-        picker.setMinute(59);
-        time.getView().findViewById(R.id.addExpectedVisitorDialogBtnSelectTime).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        add.findViewById(R.id.btnSaveReminder).performClick();
-        waitFor(add::isFinishing);
+        AddReminderActivity add = addReminder(started(menu("reminder"), ReminderActivity.class), "Renew parking pass", day);
 
         JsonObject kept = stored(backend, "reminder", "reminder_title", "Renew parking pass");
         assertNotNull("the reminder did not reach the backend", kept);
@@ -265,7 +255,7 @@ public class ToolsJobsTest {
         assertEquals(23, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(59, at.get(Calendar.MINUTE));
 
-        ReminderActivity list = open(ReminderActivity.class, null);
+        ReminderActivity list = started(menu("reminder"), ReminderActivity.class);
         waitFor(() -> texts(list).contains("Renew parking pass"));
         assertTrue(texts(list), texts(list).contains("Renew parking pass"));
 
@@ -285,19 +275,32 @@ public class ToolsJobsTest {
         assertEquals("1", stored(backend, "reminder", "reminder_title", "Renew parking pass").get("completed").getAsString());
     }
 
+    /** The list's add button, the title typed, the day and 23:59 chosen, saved; returns the form once it closed. */
+    private static AddReminderActivity addReminder(ReminderActivity reminders, String title, String day) throws Exception {
+        reminders.findViewById(R.id.fabAddReminder).performClick();
+        AddReminderActivity add = started(reminders, AddReminderActivity.class);
+        type(add, R.id.edtReminderTitle, title);
+        ((TextView) add.findViewById(R.id.tvDate)).setText(day); // what the date dialog writes
+        add.findViewById(R.id.llTime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeSelectDialogFragment time = (TimeSelectDialogFragment) add.getSupportFragmentManager().findFragmentByTag("Dialog Time");
+        TimePicker picker = time.getView().findViewById(R.id.timePickerView);
+        picker.setHour(23); // the dialog refuses a time of day before now, whatever the date
+        picker.setMinute(59);
+        time.getView().findViewById(R.id.addExpectedVisitorDialogBtnSelectTime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.btnSaveReminder).performClick();
+        waitFor(add::isFinishing);
+        return add;
+    }
+
     @Test
     public void remindersAreCompletedAndDeletedFromTheList() throws Exception {
         BackendStub backend = TestBackend.start();
         empty(backend, "reminder");
-        for (String[] r : new String[][] {{"71", "Pay the maid"}, {"72", "Water the plants"}}) {
-            JsonObject reminder = new JsonObject();
-            reminder.addProperty("society_id", TestSession.SOCIETY_ID);
-            reminder.addProperty("registered_user_id", TestSession.USER_ID);
-            reminder.addProperty("reminder_id", r[0]);
-            reminder.addProperty("reminder_title", r[1]);
-            reminder.addProperty("date", "20-12-2026");
-            reminder.addProperty("time", "10:00 AM");
-            backend.store().collection("reminder").add(reminder);
+        ReminderActivity reminders = started(menu("reminder"), ReminderActivity.class);
+        for (String title : new String[] {"Pay the maid", "Water the plants"}) {
+            addReminder(reminders, title, "20-12-2027");
         }
         ReminderActivity list = started(menu("reminder"), ReminderActivity.class);
         waitFor(() -> texts(list).contains("Water the plants"));
@@ -305,13 +308,13 @@ public class ToolsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         confirm("Yes");
         waitFor(() -> !texts(list).contains("Pay the maid"));
-        assertEquals("1", stored(backend, "reminder", "reminder_id", "71").get("completed").getAsString());
+        assertEquals("1", stored(backend, "reminder", "reminder_title", "Pay the maid").get("completed").getAsString());
 
         row(list.getWindow().getDecorView(), "Water the plants", R.id.imgDelete).findViewById(R.id.imgDelete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm("Delete");
-        waitFor(() -> stored(backend, "reminder", "reminder_id", "72") == null);
-        assertEquals(null, stored(backend, "reminder", "reminder_id", "72"));
+        waitFor(() -> stored(backend, "reminder", "reminder_title", "Water the plants") == null);
+        assertEquals(null, stored(backend, "reminder", "reminder_title", "Water the plants"));
         waitFor(() -> list.findViewById(R.id.linLayNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, list.findViewById(R.id.linLayNoData).getVisibility()); // nothing left to do
         assertFalse(texts(list), texts(list).contains("Water the plants"));
@@ -321,7 +324,9 @@ public class ToolsJobsTest {
     public void aReminderWithoutATitleIsNotSent() throws Exception {
         BackendStub backend = signIn();
         int before = backend.store().collection("reminder").size();
-        AddReminderActivity add = open(AddReminderActivity.class, null);
+        ReminderActivity reminders = started(menu("reminder"), ReminderActivity.class);
+        reminders.findViewById(R.id.fabAddReminder).performClick();
+        AddReminderActivity add = started(reminders, AddReminderActivity.class);
         add.findViewById(R.id.btnSaveReminder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, backend.store().collection("reminder").size());
@@ -344,7 +349,7 @@ public class ToolsJobsTest {
         JsonObject kept = stored(backend, "check_list_answer", "check_list_id", "1");
         assertNotNull("the answers did not reach the backend", kept);
         assertEquals(TestSession.UNIT_ID, kept.get("unit_id").getAsString());
-        CheckListActivity again = open(CheckListActivity.class, null);
+        CheckListActivity again = started(menu("checkListFragment"), CheckListActivity.class);
         waitFor(() -> texts(again).contains("Monsoon preparation"));
         ((RecyclerView) again.findViewById(R.id.recyView)).getChildAt(0).performClick();
         AddEditCheckListActivity reopened = started(again, AddEditCheckListActivity.class);
@@ -356,25 +361,8 @@ public class ToolsJobsTest {
     @Test
     public void serviceProvidersOfACategoryAreListedAndRated() throws Exception {
         BackendStub backend = TestBackend.start();
-        allowLocation();
-        empty(backend, "service_provider_rating");
-        JsonObject other = new JsonObject();
-        other.addProperty("local_service_provider_id", "11");
-        other.addProperty("registered_user_id", "2");
-        other.addProperty("stars", "2");
-        backend.store().collection("service_provider_rating").add(other);
-
-        DashBoardActivity home = menu("ServiceProviderFragment");
-        waitFor(() -> texts(home).contains("Electrician"));
-        tap(home.getWindow().getDecorView(), "Plumber");
-        Intent category = startedIntent(home, ServiceProviderDetailActivity.class);
-        if (category == null) {
-            confirm("No thanks"); // location is off: go on without it
-            category = startedIntent(home, ServiceProviderDetailActivity.class);
-        }
-        assertEquals("1", category.getStringExtra("catId"));
-
-        ServiceProviderDetailActivity list = open(ServiceProviderDetailActivity.class, category);
+        ServiceProviderDetailActivity list = providersOf("Plumber"); // Nikhil's rating of Ramesh Plumbing Works is seeded
+        assertEquals("1", list.getIntent().getStringExtra("catId"));
         waitFor(() -> texts(list).contains("Quick Fix Pipes"));
         assertTrue(texts(list), texts(list).contains("Ramesh Plumbing Works"));
         assertFalse(texts(list), texts(list).contains("Bright Spark Electricals"));
@@ -393,7 +381,7 @@ public class ToolsJobsTest {
         assertEquals("11", kept.get("local_service_provider_id").getAsString());
         assertEquals(4.0, Double.parseDouble(kept.get("stars").getAsString()), 0);
 
-        ServiceProviderDetailActivity again = open(ServiceProviderDetailActivity.class, category);
+        ServiceProviderDetailActivity again = providersOf("Plumber");
         waitFor(() -> texts(again).contains("Ramesh Plumbing Works"));
         ((RecyclerView) again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getChildAt(0)
                 .findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
@@ -465,11 +453,8 @@ public class ToolsJobsTest {
     @Test
     public void aCallbackIsRequestedFromTheProviderListAndANumberIsNeeded() throws Exception {
         BackendStub backend = signIn();
-        allowLocation();
         empty(backend, "service_provider_call_request");
-        Intent category = new Intent(RuntimeEnvironment.getApplication(), ServiceProviderDetailActivity.class)
-                .putExtra("catName", "Plumber").putExtra("catId", "1").putExtra("serProSubID", "0");
-        ServiceProviderDetailActivity list = open(ServiceProviderDetailActivity.class, category);
+        ServiceProviderDetailActivity list = providersOf("Plumber");
         waitFor(() -> texts(list).contains("Ramesh Plumbing Works"));
         list.findViewById(R.id.ServiceProviderDetailActivitybtnRequestForCall).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -499,10 +484,8 @@ public class ToolsJobsTest {
     @Test
     public void aCallbackIsRequestedFromAProvidersPageWithANumberOfEightDigitsOrMore() throws Exception {
         BackendStub backend = signIn();
-        allowLocation();
         empty(backend, "service_provider_call_request");
-        ServiceProviderDetailActivity list = open(ServiceProviderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ServiceProviderDetailActivity.class).putExtra("catName", "Electrician").putExtra("catId", "2").putExtra("serProSubID", "0"));
+        ServiceProviderDetailActivity list = providersOf("Electrician");
         waitFor(() -> texts(list).contains("Bright Spark Electricals"));
         ((RecyclerView) list.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getChildAt(0)
                 .findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
@@ -528,11 +511,8 @@ public class ToolsJobsTest {
     @Test
     public void aRatingWithoutAReviewIsNotSent() throws Exception {
         BackendStub backend = signIn();
-        allowLocation();
-        empty(backend, "service_provider_rating");
-        Intent category = new Intent(RuntimeEnvironment.getApplication(), ServiceProviderDetailActivity.class)
-                .putExtra("catName", "Electrician").putExtra("catId", "2").putExtra("serProSubID", "0");
-        ServiceProviderDetailActivity list = open(ServiceProviderDetailActivity.class, category);
+        int before = backend.store().collection("service_provider_rating").size();
+        ServiceProviderDetailActivity list = providersOf("Electrician");
         waitFor(() -> texts(list).contains("Bright Spark Electricals"));
         ((RecyclerView) list.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getChildAt(0)
                 .findViewById(R.id.ServiceProviderDetailAdapterlin_root).performClick();
@@ -545,7 +525,7 @@ public class ToolsJobsTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(0, backend.store().collection("service_provider_rating").size());
+        assertEquals(before, backend.store().collection("service_provider_rating").size());
         assertEquals("Enter Your Review", ((EditText) rating.findViewById(R.id.ServiceProviderMoreDetailActivityeditReview)).getError().toString());
     }
 
@@ -592,7 +572,7 @@ public class ToolsJobsTest {
         assertNotNull("the referral did not reach the backend", kept);
         assertEquals(TestSession.USER_ID, kept.get("registered_user_id").getAsString());
 
-        AppCompatActivity again = host(new ReferVendorFragment());
+        DashBoardActivity again = menu("referVendorfragment");
         waitFor(() -> texts(again).contains("Sunil Carpenter"));
         assertTrue(texts(again), texts(again).contains("Sunil Woodworks"));
     }
@@ -601,7 +581,9 @@ public class ToolsJobsTest {
     public void aVendorWithoutACompanyOrCategoryIsNotSent() throws Exception {
         BackendStub backend = signIn();
         empty(backend, "refer_vendor");
-        AddReferVendorActivity form = open(AddReferVendorActivity.class, null);
+        DashBoardActivity list = menu("referVendorfragment");
+        list.findViewById(R.id.fab_add).performClick();
+        AddReferVendorActivity form = started(list, AddReferVendorActivity.class);
         type(form, R.id.professionalDetailsActivityEt_vendor_name, "Sunil Carpenter");
         type(form, R.id.professionalDetailsActivityEt_company_contact, "9822000099");
         form.findViewById(R.id.professionalDetailsActivityBtn_save).performClick();
@@ -630,7 +612,7 @@ public class ToolsJobsTest {
         assertNotNull("the referral did not reach the backend", kept);
         assertEquals("9822000077", kept.get("cont_num").getAsString());
 
-        AppCompatActivity again = host(new ViewRefeAssociationFragment());
+        DashBoardActivity again = menu("referAssociationfragment");
         waitFor(() -> texts(again).contains("Meera Joshi"));
         assertTrue(texts(again), texts(again).contains("Meera Joshi"));
     }
@@ -806,13 +788,11 @@ public class ToolsJobsTest {
     public void moreGuestsThanTheSlotHasRoomForAreNotBooked() throws Exception {
         BackendStub backend = TestBackend.start();
         empty(backend, "table_booking");
-        JsonObject others = new JsonObject();
-        others.addProperty("table_slot_booking_id", "90");
-        others.addProperty("table_slot_id", "1");
-        others.addProperty("table_booking_date", today());
-        others.addProperty("unit_id", "3");
-        others.addProperty("no_of_item", "19");
-        backend.store().collection("table_booking").add(others);
+        com.daldalix.utils.PreferenceManager session = TestSession.signIn();
+        com.daldalix.network.RestCall nikhil = com.daldalix.network.RestClient.createService(com.daldalix.network.RestCall.class,
+                session.getBaseUrl(), session.getApiKey(), "4", com.daldalix.utils.Tools.getCurrentPassword(session.getSocietyId(), "4", "9876500004"));
+        nikhil.BookTable("BookTable", TestSession.SOCIETY_ID, "4", "3", "51", today(), "1", "19", TestSession.LANGUAGE_ID)
+                .toBlocking().single(); // Nikhil (B-201) books 19 of the first slot's 20 places from his app
         View booking = bookingOfFirstSlot(spiceGarden());
         booking.findViewById(R.id.addItem).performClick(); // two guests, one place left
         booking.findViewById(R.id.txt_cont).performClick();
@@ -825,13 +805,18 @@ public class ToolsJobsTest {
 
     @Test
     public void theMemberWhoReferredIsFoundAmongTheApprovedMembers() throws Exception {
-        TestSession.signIn();
-        AppCompatActivity registration = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        com.daldalix.refer.ReferUserListBottomFragment members = new com.daldalix.refer.ReferUserListBottomFragment();
-        members.show(registration.getSupportFragmentManager(), "Like List"); // as the registration screen shows it
-        String[] picked = new String[1];
-        members.setOnMemberClickListener((position, member) -> picked[0] = member.getUserId());
+        com.daldalix.login.LoginActivity login = AppStart.openLoginOfChosenSociety();
+        login.findViewById(R.id.loginActivityTxt_register).performClick(); // "register now"
+        com.daldalix.registration.PrimaryUserRegistrationActivity registration =
+                AppStart.started(login, com.daldalix.registration.PrimaryUserRegistrationActivity.class);
+        android.widget.Spinner refer = registration.findViewById(R.id.spinner_refer);
+        waitFor(() -> refer.getCount() > 3);
+        refer.setSelection(3); // referred by a member
         shadowOf(Looper.getMainLooper()).idle();
+        registration.findViewById(R.id.autoCompleteMemberSearch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.daldalix.refer.ReferUserListBottomFragment members = (com.daldalix.refer.ReferUserListBottomFragment)
+                registration.getSupportFragmentManager().findFragmentByTag("Like List");
         View sheet = members.getDialog().getWindow().getDecorView();
         ((EditText) sheet.findViewById(R.id.edtSearch)).setText("Ravi");
         Thread.sleep(500);
@@ -840,7 +825,7 @@ public class ToolsJobsTest {
         ((EditText) sheet.findViewById(R.id.edtSearch)).setText("Asha");
         waitFor(() -> texts(sheet).contains("Asha Patel"));
         tap(sheet, "Asha Patel");
-        assertEquals(TestSession.USER_ID, picked[0]);
+        assertEquals("Asha Patel", ((TextView) registration.findViewById(R.id.tvMemberName)).getText().toString());
     }
 
     /** The row (an ancestor of the shown text) that holds the view with the id. */
