@@ -137,8 +137,7 @@ public class ServicesJobsTest {
         waitFor(() -> texts(again).contains("Extra parking pass"));
         assertTrue(texts(again), texts(again).contains("REQ-"));
         ((RecyclerView) again.findViewById(R.id.RequestFragment_Re_Complains)).getChildAt(0).performClick();
-        Intent opened = shadowOf(again).getNextStartedActivity();
-        RequestDetailsActivity details = open(RequestDetailsActivity.class, opened);
+        RequestDetailsActivity details = open(RequestDetailsActivity.class, shadowOf(again).getNextStartedActivity());
         tap(details, R.id.fabEdit);
         EditRequestActivity edit = open(EditRequestActivity.class, shadowOf(details).getNextStartedActivity());
         type(edit, R.id.editRequestActivity_et_reply_msg, "Granted, thanks");
@@ -147,7 +146,10 @@ public class ServicesJobsTest {
         waitFor(edit::isFinishing);
         assertEquals("1", only(backend, "request").get("request_status").getAsString());
 
-        RequestDetailsActivity reopened = open(RequestDetailsActivity.class, opened);
+        AppCompatActivity back = menu("RequestFragment"); // the list again, the request opened from its row
+        waitFor(() -> texts(back).contains("Extra parking pass"));
+        ((RecyclerView) back.findViewById(R.id.RequestFragment_Re_Complains)).getChildAt(0).performClick();
+        RequestDetailsActivity reopened = open(RequestDetailsActivity.class, shadowOf(back).getNextStartedActivity());
         waitFor(() -> texts(reopened).contains("Granted, thanks"));
         assertTrue(texts(reopened), texts(reopened).contains("Granted, thanks"));
         assertTrue(texts(reopened), texts(reopened).contains("Close"));
@@ -563,7 +565,8 @@ public class ServicesJobsTest {
         AppCompatActivity again = menu("LostAndFoundFragment");
         waitFor(() -> texts(again).contains("Blue Wallet"));
         assertTrue(texts(again), texts(again).contains("Blue Wallet"));
-        ((RecyclerView) again.findViewById(R.id.fragment_add_and_lost_recy_list)).getChildAt(0).performClick();
+        RecyclerView items = again.findViewById(R.id.fragment_add_and_lost_recy_list);
+        items.getChildAt(0).performClick();
         LostFoundDetailsActivity details = open(LostFoundDetailsActivity.class, shadowOf(again).getNextStartedActivity());
         assertTrue(texts(details), texts(details).contains("Asha Patel (A)"));
         tap(details, R.id.lost_found_activity_fabEditLostFound);
@@ -573,7 +576,9 @@ public class ServicesJobsTest {
         waitFor(() -> "Near gate 3".equals(only(backend, "lost_found").get("lost_found_description").getAsString()));
         assertEquals("Near gate 3", only(backend, "lost_found").get("lost_found_description").getAsString());
 
-        LostFoundDetailsActivity mine = open(LostFoundDetailsActivity.class, details.getIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a row takes one tap a second
+        items.getChildAt(0).performClick(); // opened again from its row
+        LostFoundDetailsActivity mine = open(LostFoundDetailsActivity.class, shadowOf(again).getNextStartedActivity());
         tap(mine, R.id.lost_found_activity_btn_delete);
         assertTrue(tapDialogButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"));
         waitFor(mine::isFinishing);
