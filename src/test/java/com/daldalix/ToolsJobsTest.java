@@ -85,7 +85,9 @@ public class ToolsJobsTest {
     /** Opens the dashboard of the signed-in member and taps the home-menu entry. */
     private static DashBoardActivity menu(String menuClick) throws Exception {
         DashBoardActivity dashboard = TestSession.openDashboard();
-        TestSession.openMenu(dashboard, menuClick);
+        synchronized (TestBackend.start().store()) { // replies wait until the screen is on the window, as a network's latency makes them
+            TestSession.openMenu(dashboard, menuClick);
+        }
         return dashboard;
     }
 
