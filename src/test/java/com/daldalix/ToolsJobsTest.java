@@ -807,7 +807,7 @@ public class ToolsJobsTest {
 
     @Test
     public void theMemberWhoReferredIsFoundAmongTheApprovedMembers() throws Exception {
-        com.daldalix.login.LoginActivity login = AppStart.openLoginOfChosenSociety();
+        com.daldalix.login.LoginActivity login = AppStart.openLogin();
         login.findViewById(R.id.loginActivityTxt_register).performClick(); // "register now"
         com.daldalix.registration.PrimaryUserRegistrationActivity registration =
                 AppStart.started(login, com.daldalix.registration.PrimaryUserRegistrationActivity.class);
