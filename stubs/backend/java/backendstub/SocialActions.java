@@ -108,12 +108,12 @@ final class SocialActions {
         }
         java.time.LocalDateTime start = java.time.LocalDateTime.parse(Store.str(game, "game_date") + " " + Store.str(game, "game_time"),
                 java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH));
-        if (java.time.LocalDateTime.now().isBefore(start)) {
+        if (store.now().isBefore(start)) {
             return status("0", "The game starts on " + Store.str(game, "game_date") + " at " + Store.str(game, "game_time"));
         }
         JsonArray questions = gameQuestions(store, r.get("room_id"));
         int interval = Integer.parseInt(Store.str(game, "timer_interval"));
-        long elapsed = java.time.Duration.between(start, java.time.LocalDateTime.now()).getSeconds();
+        long elapsed = java.time.Duration.between(start, store.now()).getSeconds();
         long total = 2L * interval * questions.size();
         if (elapsed >= total) {
             return status("3", "This game is over");
@@ -160,7 +160,7 @@ final class SocialActions {
                     java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH));
             long length = 2L * Integer.parseInt(Store.str(game, "timer_interval")) * gameQuestions(store, Store.str(game, "room_id")).size();
             if (matches(game, "society_id", societyOf(r)) && ("true".equals(Store.str(game, "game_over"))
-                    || java.time.LocalDateTime.now().isAfter(start.plusSeconds(length)))) {
+                    || store.now().isAfter(start.plusSeconds(length)))) {
                 JsonObject past = game.deepCopy();
                 past.add("winner_users", gameWinners(store, Store.str(game, "room_id")).get("winner_users"));
                 found.add(past);
@@ -290,7 +290,7 @@ final class SocialActions {
         java.time.LocalDateTime start = java.time.LocalDateTime.parse(Store.str(game, "game_date") + " " + Store.str(game, "game_time"),
                 java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH));
         JsonArray questions = gameQuestions(store, roomId);
-        long read = Math.min(questions.size(), (java.time.Duration.between(start, java.time.LocalDateTime.now()).getSeconds()
+        long read = Math.min(questions.size(), (java.time.Duration.between(start, store.now()).getSeconds()
                 / Integer.parseInt(Store.str(game, "timer_interval")) + 1) / 2);
         java.util.Set<String> called = new java.util.HashSet<>();
         for (int i = 0; i < read; i++) {

@@ -11,14 +11,22 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The stand-in's data: named collections of JSON objects (seeded from data/collections/*.json,
  * then changed by what the app sends), the app texts of each language
  * (data/language_values/<language_id>.json), config.json, routes.json and routes/*.json; values that
- * name a file of data/files are given as its URL on the stand-in.
+ * name a file of data/files are given as its URL on the stand-in, and dates relative to the day it
+ * starts, such as "{now-3d:d MMM yyyy}", as that date.
  */
 public final class Store {
     private final JsonObject config;
@@ -26,6 +34,9 @@ public final class Store {
     private final Map<String, JsonArray> collections = new HashMap<>();
     private final Map<String, JsonObject> languageValues = new HashMap<>();
     private final Map<String, Integer> lastIds = new HashMap<>();
+    private Duration passed = Duration.ZERO;
+    private static final Pattern DATE_SEED = Pattern.compile("\\{now(?:([+-]\\d+)([yMdhm]))?:([^}]+)}");
+    private static final Map<String, ChronoUnit> UNITS = Map.of("y", ChronoUnit.YEARS, "M", ChronoUnit.MONTHS, "d", ChronoUnit.DAYS, "h", ChronoUnit.HOURS, "m", ChronoUnit.MINUTES);
 
     private Store(JsonObject config, JsonObject routes) {
         this.config = config;
@@ -46,6 +57,7 @@ public final class Store {
                 store.collections.put(name, JsonParser.parseString(Files.readString(f, StandardCharsets.UTF_8)).getAsJsonArray());
             }
         }
+        store.dateSeeds(LocalDateTime.now());
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dir.resolve("language_values"), "*.json")) {
             for (Path f : files) {
                 store.languageValues.put(f.getFileName().toString().replace(".json", ""), readObject(f));
@@ -66,6 +78,16 @@ public final class Store {
     /** Changes a setting an administrator would change, e.g. the published app version. */
     public synchronized void setConfig(String key, String value) {
         config.addProperty(key, value);
+    }
+
+    /** The stand-in's clock: the machine's time, and what pass added. */
+    public synchronized LocalDateTime now() {
+        return LocalDateTime.now().plus(passed);
+    }
+
+    /** Runs the stand-in's clock on, as a test runs the app's clock (Robolectric's) on ahead of the machine's. */
+    public synchronized void pass(Duration time) {
+        passed = passed.plus(time);
     }
 
     /** The route of "<controller>.php:<tag>", else of the tag alone. */
@@ -128,6 +150,25 @@ public final class Store {
                     String v = f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : "";
                     if (!v.isEmpty() && folder.resolve(v).normalize().startsWith(folder) && Files.isRegularFile(folder.resolve(v))) {
                         f.setValue(new JsonPrimitive(base + v));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Gives each seeded value "{now<offset>:<pattern>}" as the date that the start (now) and the offset, if any
+     * (+ or - a number of y, M, d, h or m: years, months, days, hours or minutes), make, written in the pattern
+     * (java.time's, in English): "{now-3d:d MMM yyyy}" is three days before the start, "{now:hh:mm a}" its time.
+     */
+    private void dateSeeds(LocalDateTime now) {
+        for (JsonArray items : collections.values()) {
+            for (JsonElement item : items) {
+                for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
+                    Matcher m = DATE_SEED.matcher(f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : "");
+                    if (m.matches()) {
+                        LocalDateTime day = m.group(1) == null ? now : now.plus(Long.parseLong(m.group(1)), UNITS.get(m.group(2)));
+                        f.setValue(new JsonPrimitive(day.format(DateTimeFormatter.ofPattern(m.group(3), Locale.ENGLISH))));
                     }
                 }
             }

@@ -369,13 +369,11 @@ public class SocialJobsTest {
 
     @Test
     public void housieGameNotYetStartedIsNotJoinedAndSaysWhenItStarts() throws Exception {
-        BackendStub backend = TestBackend.start();
         String day = java.time.LocalDate.now().plusDays(15).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
-        startAt(find(backend, "housie_game", "room_id", "1"), java.time.LocalDate.now().plusDays(15).atTime(20, 0)); // the committee's next game
         HosieInfoPageActivity games = entertainment(0, HosieInfoPageActivity.class);
         RecyclerView list = games.findViewById(R.id.recy_game);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        row(list, 0).performClick(); // "New Year Housie"
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        row(list, 0).performClick(); // "New Year Housie", the committee's next game (seeded fifteen days ahead)
         Intent next = shadowOf(games).getNextStartedActivity();
         Robolectric.buildActivity(TicketViewActivity.class, next).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("starts on"));
@@ -388,25 +386,12 @@ public class SocialJobsTest {
     public void housieRunningGameDealsATicketMarksTheAnswersReadKeepsAClaimAndEndsWithItsWinners() throws Exception {
         BackendStub backend = TestBackend.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the game's and the winners' sounds play
-        JsonObject game = find(backend, "housie_game", "room_id", "1");
-        JsonObject seeded = game.deepCopy();
-        java.time.LocalDateTime start = java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
-        startAt(game, start); // the game began this minute: no seed can say so
-        try {
-            runGame(backend, game, start);
-        } finally { // as seeded, for the other tests
-            game.add("game_date", seeded.get("game_date"));
-            game.add("game_time", seeded.get("game_time"));
-        }
-    }
-
-    private static void runGame(BackendStub backend, JsonObject game, java.time.LocalDateTime start) throws Exception {
         HosieInfoPageActivity games = entertainment(0, HosieInfoPageActivity.class);
         RestCall ravi = phoneOf("2", "9876500002");
-        ravi.joinRoom("joinRoom", TestSession.SOCIETY_ID, "2", "1", "Ravi Shah", TestSession.LANGUAGE_ID).toBlocking().single(); // Ravi plays too
+        ravi.joinRoom("joinRoom", TestSession.SOCIETY_ID, "2", "3", "Ravi Shah", TestSession.LANGUAGE_ID).toBlocking().single(); // Ravi plays too
         RecyclerView list = games.findViewById(R.id.recy_game);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        row(list, 0).performClick(); // "New Year Housie"
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        row(list, 2).performClick(); // "Terrace Housie", seeded to begin as the stand-in starts
         TicketViewActivity ticket = Robolectric.buildActivity(TicketViewActivity.class, shadowOf(games).getNextStartedActivity()).setup().get();
         RecyclerView rules = ticket.findViewById(R.id.ruleRecycler);
         waitFor(() -> find(backend, "housie_ticket", "user_id", TestSession.USER_ID) != null && rules.getAdapter() != null);
@@ -436,7 +421,7 @@ public class SocialJobsTest {
             }
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         }
-        startAt(game, start.minusMinutes(ran / 60_000 + 1)); // the stand-in's clock keeps up with the game's
+        backend.store().pass(java.time.Duration.ofMillis(ran)); // the stand-in's clock keeps up with the app's, which the test ran on
         row(rules, 0).findViewById(R.id.btn_claim).performClick();
         waitFor(() -> find(backend, "housie_claim", "user_id", TestSession.USER_ID, "master_rule_id", "1") != null);
         assertNotNull(find(backend, "housie_claim", "user_id", TestSession.USER_ID, "master_rule_id", "1"));
@@ -448,8 +433,8 @@ public class SocialJobsTest {
         waitFor(() -> "You have already claimed Early Five".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("You have already claimed Early Five", ShadowToast.getTextOfLatestToast());
 
-        startAt(game, start.minusMinutes(9)); // the stand-in's clock at the game's end: all of its answers read
-        ravi.claimTicket("claimTicket", TestSession.SOCIETY_ID, "2", "1", "Ravi Shah", "6", TestSession.LANGUAGE_ID).toBlocking().single(); // his full house
+        backend.store().pass(java.time.Duration.ofMinutes(8)); // the stand-in's clock at the game's end: all of its answers read
+        ravi.claimTicket("claimTicket", TestSession.SOCIETY_ID, "2", "3", "Ravi Shah", "6", TestSession.LANGUAGE_ID).toBlocking().single(); // his full house
         for (int i = 0; i < 600 && !ticket.isFinishing(); i++) { // the last answers are read, a second at a time
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             Thread.sleep(5);
@@ -460,7 +445,7 @@ public class SocialJobsTest {
         waitFor(() -> shown.getAdapter() != null);
         java.util.List<String> kept = new ArrayList<>();
         backend.store().collection("housie_claim").forEach(c -> kept.add(c.getAsJsonObject().get("room_id").getAsString()));
-        assertEquals(java.util.Collections.frequency(kept, "1"), shown.getAdapter().getItemCount());
+        assertEquals(java.util.Collections.frequency(kept, "3"), shown.getAdapter().getItemCount());
         String last = texts(row(shown, shown.getAdapter().getItemCount() - 1));
         assertTrue(last, last.contains("Ravi Shah") && last.contains("Full House") && last.contains("200"));
         assertEquals(View.VISIBLE, winners.findViewById(R.id.share).getVisibility()); // the resident won: the result can be shared
@@ -474,17 +459,14 @@ public class SocialJobsTest {
         com.daldalix.housie.WinnerHistory history = started(housie, com.daldalix.housie.WinnerHistory.class);
         RecyclerView games = history.findViewById(R.id.layoutData);
         waitFor(() -> games.getAdapter() != null);
-        assertEquals(1, games.getAdapter().getItemCount());
+        for (int i = 0; i < games.getAdapter().getItemCount(); i++) { // the games over (Terrace Housie too once played), not the coming one
+            assertTrue(texts(row(games, i)), !texts(row(games, i)).contains("New Year Housie"));
+        }
         assertTrue(texts(row(games, 0)), texts(row(games, 0)).contains("Sunday Family Housie") && !texts(history.getWindow().getDecorView()).contains("No game available"));
         row(games, 0).findViewById(R.id.Buttonhistory).performClick();
         Activity winners = started(history, com.daldalix.housie.HousieWinnerActivity.class);
         RecyclerView list = winners.findViewById(R.id.winnerRecycler);
         waitFor(() -> list.getAdapter() != null);
         assertTrue(texts(row(list, 0)), texts(row(list, 0)).contains("Ravi Shah") && texts(row(list, 0)).contains("Full House") && texts(row(list, 0)).contains("200"));
-    }
-
-    private static void startAt(JsonObject game, java.time.LocalDateTime start) {
-        game.addProperty("game_date", start.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
-        game.addProperty("game_time", start.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)));
     }
 }

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.LocalDate;
 import java.util.ArrayList;
 
 import backendstub.BackendStub;
@@ -98,13 +97,7 @@ public class SocietyInfoJobsTest {
     @Test
     public void noticeBoardFiltersTheSocietysNoticesByPeriodAndOpensOne() throws Exception {
         TestSession.signIn();
-        BackendStub backend = TestBackend.start();
-        JsonObject recent = find(backend, "notice_board", "notice_board_id", "1");
-        recent.addProperty("notice_time", LocalDate.now().minusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)));
-        JsonObject old = find(backend, "notice_board", "notice_board_id", "2");
-        old.addProperty("notice_time", LocalDate.now().minusMonths(1).withDayOfMonth(1).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)));
-
-        AppCompatActivity board = tap("AnnouncementFragment");
+        AppCompatActivity board = tap("AnnouncementFragment"); // the meeting's notice is seeded as of today, the lift's a month ago
         String recentDays = shows(board, "Annual general meeting");
         assertTrue(recentDays, recentDays.contains("Annual general meeting"));
         assertFalse(recentDays, recentDays.contains("Lift maintenance"));
@@ -247,10 +240,7 @@ public class SocietyInfoJobsTest {
     @Test
     public void upcomingBirthdaysListTheMembersWhoseBirthdayIsNear() throws Exception {
         TestSession.signIn();
-        BackendStub backend = TestBackend.start();
-        JsonObject member = find(backend, "user", "user_id", "3");
-        member.addProperty("member_date_of_birth", LocalDate.now().minusYears(30).toString());
-        DashBoardActivity dashboard = TestSession.openDashboard();
+        DashBoardActivity dashboard = TestSession.openDashboard(); // Meera Joshi's birthday (seeded thirty years ago today) is near
         View upcoming = dashboard.findViewById(R.id.tv_view_all_birthday);
         waitFor(upcoming::hasOnClickListeners);
         upcoming.performClick();
@@ -414,8 +404,7 @@ public class SocietyInfoJobsTest {
     public void aBirthdayWishFromTheDashboardReachesTheMemberOnce() throws Exception {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();
-        find(backend, "user", "user_id", "3").addProperty("member_date_of_birth", LocalDate.now().minusYears(30).toString());
-        DashBoardActivity dashboard = TestSession.openDashboard();
+        DashBoardActivity dashboard = TestSession.openDashboard(); // Meera Joshi's birthday is today (seeded thirty years ago today)
         RecyclerView today = dashboard.findViewById(R.id.recy_birthday);
         waitFor(() -> today.getChildCount() > 0);
         today.getChildAt(0).findViewById(R.id.lyt_wishes).performClick();
