@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * What each action answers. The calls that compute something have a method here; any other tag
@@ -296,8 +297,9 @@ final class Actions {
     /**
      * Societies in the given country/state/city (blank = any). Unless is_get_all is "1", a
      * non-blank asn_name keeps only societies whose name contains it. Asked with no country (the
-     * launcher's call), it is the society the app is published for (config app_society_id). Each
-     * society gets its own base URL on this server.
+     * launcher's call), it is the society the app is published for (config app_society_id); an app
+     * published for none gets status 200 and no society (SplashScreen then opens society selection).
+     * Each society gets its own base URL on this server.
      */
     private JsonObject societies(BackendStub.Request r) {
         String name = r.get("asn_name").trim().toLowerCase(Locale.ROOT);
@@ -307,7 +309,7 @@ final class Actions {
             JsonObject s = e.getAsJsonObject();
             if (!matches(s, "country_id", r.get("country_id")) || !matches(s, "state_id", r.get("state_id"))
                     || !matches(s, "city_id", r.get("city_id"))
-                    || r.get("country_id").isEmpty() && !matches(s, "society_id", store.config("app_society_id"))) {
+                    || r.get("country_id").isEmpty() && !Objects.equals(store.config("app_society_id"), Store.str(s, "society_id"))) {
                 continue;
             }
             String societyName = String.valueOf(Store.str(s, "society_name")).toLowerCase(Locale.ROOT);
@@ -318,7 +320,8 @@ final class Actions {
             copy.addProperty("sub_domain", stub.baseUrl() + "society/" + Store.str(s, "society_id") + "/");
             found.add(copy);
         }
-        JsonObject o = found.size() > 0 ? status("200", "Society found") : status("201", "No society found");
+        JsonObject o = found.size() > 0 ? status("200", "Society found")
+                : status(r.get("country_id").isEmpty() ? "200" : "201", "No society found");
         o.addProperty("take_request_society", Boolean.parseBoolean(store.config("take_request_society")));
         o.add("society", found);
         return o;

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,16 +23,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.NewProfile.AdditionalAddress.AdditionalAddressActivity;
-import com.daldalix.NewProfile.IdCards.CommercialMyICardActivity;
-import com.daldalix.NewProfile.IdCards.GhaaIdCardActivity;
 import com.daldalix.NewProfile.IdCards.LogoIdCardActivity;
 import com.daldalix.NewProfile.IdCards.SocietyMyICardActivity;
-import com.daldalix.NewProfile.IdCards.UBVPICardActivity;
 import com.daldalix.NewProfile.primaryUser.PrimaryUserEditProfessionInfoActivity;
 import com.daldalix.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
 import com.daldalix.NewProfile.teamMemberUser.TeamUserProfessionalInfoActivity;
@@ -56,7 +51,6 @@ import com.daldalix.guestUser.GuestUserRegistrationActivity;
 import com.daldalix.login.OTPDialogFragment;
 import com.daldalix.language.ChooseLanguageActivity;
 import com.daldalix.login.LoginActivity;
-import com.daldalix.selectsociety.FilterActivity;
 import com.daldalix.selectsociety.RequestYourSocietyActivity;
 import com.daldalix.selectsociety.SelectSocietyActivity;
 import com.daldalix.settings.SettingsActivity;
@@ -64,12 +58,10 @@ import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.HomeMenuResponse;
 import com.daldalix.registration.PrimaryUserRegistrationActivity;
-import com.daldalix.menuEditor.EditorFragment;
 import com.daldalix.myBankAcc.AddEditBankAccountActivity;
 import com.daldalix.pinLocker.LockPinDialogFragment;
-import com.daldalix.pinLocker.PinListener;
+import com.daldalix.sos.SOSSelectFragment;
 import com.daldalix.myBankAcc.ViewBankAccountActivity;
-import com.daldalix.networkResponce.FamilyMemberResponse;
 import com.daldalix.transaction.TransactionActivity;
 import com.daldalix.utils.PreferenceManager;
 import com.google.gson.Gson;
@@ -157,17 +149,17 @@ public class OnboardingJobsTest {
         assertTrue(shown, !shown.contains("Refund of hall booking deposit"));
     }
 
+    /** The member's bank accounts, opened from the profile's "My bank" entry. */
+    private static ViewBankAccountActivity openBankAccounts() throws Exception {
+        DashBoardActivity profile = openProfile();
+        profile.findViewById(R.id.newProfileFragMenuMyBank).performClick();
+        return AppStart.started(profile, ViewBankAccountActivity.class);
+    }
+
     @Test
     public void bankAccountsOfTheMemberAreListedAndOneIsDeleted() throws Exception {
-        Store store = signIn();
-        seed(store, "bank", "bank_id", "society_id", "1", "registered_user_id", "1", "account_holder", "Asha Patel",
-                "account_number", "001122334455", "account_type", "Savings", "bank_name", "City Bank", "bank_branch", "Satellite", "ifsc_code", "CITY0001");
-        seed(store, "bank", "bank_id", "society_id", "1", "registered_user_id", "1", "account_holder", "Asha Patel",
-                "account_number", "998877", "account_type", "Current", "bank_name", "River Bank", "bank_branch", "Navrangpura", "ifsc_code", "RIVR0002");
-        seed(store, "bank", "bank_id", "society_id", "1", "registered_user_id", "2", "account_holder", "Ravi Shah",
-                "account_number", "555", "account_type", "Savings", "bank_name", "Hill Bank", "bank_branch", "Paldi", "ifsc_code", "HILL0003");
-
-        ViewBankAccountActivity activity = open(ViewBankAccountActivity.class, null);
+        Store store = signIn(); // her seeded accounts (City Bank, River Bank) and Ravi's (Hill Bank)
+        ViewBankAccountActivity activity = openBankAccounts();
         waitFor(() -> texts(activity).contains("River Bank"));
         assertTrue(texts(activity), texts(activity).contains("City Bank - Satellite") && !texts(activity).contains("Hill Bank"));
 
@@ -275,36 +267,12 @@ public class OnboardingJobsTest {
         assertNull(store.find("user", "user_mobile", "9876500078"));
     }
 
-    /** Taps the place's level in the filter and picks the entry from the list the stand-in gave. */
-    private static void pickPlace(FilterActivity filter, int level, String name) throws Exception {
-        filter.findViewById(level).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        android.widget.ListView places = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < places.getCount(); i++) {
-            if (name.equals(String.valueOf(places.getItemAtPosition(i)))) {
-                places.performItemClick(places.getAdapter().getView(i, null, places), i, i);
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not offered");
-    }
-
     @Test
-    public void theChosenPlaceListsItsSocietyAndItsLanguageOpensTheLogin() throws Exception {
-        AppStart.boot();
-        Store store = TestBackend.start().store();
-        FilterActivity filter = open(FilterActivity.class, null);
-        pickPlace(filter, R.id.filterActivityLinCountry, "India");
-        pickPlace(filter, R.id.filterActivityLinState, "Maharashtra");
-        pickPlace(filter, R.id.filterActivityLinCity, "Mumbai");
-        filter.findViewById(R.id.filterActivityBtnNext).performClick();
-        Intent next = shadowOf(filter).getNextStartedActivity();
-        assertEquals("2707", next.getStringExtra("cityId"));
-
-        SelectSocietyActivity select = open(SelectSocietyActivity.class, next);
+    public void aSocietyChosenInTheLaunchersSelectionAsksItsLanguageAndOpensTheLogin() throws Exception {
+        SelectSocietyActivity select = SocietySearchJobsTest.openFromLauncher(); // the app published for no one society
         RecyclerView list = select.findViewById(R.id.selectSocietyActivityRecy_society_list);
         waitFor(() -> texts(select).contains("Sea View Towers"));
-        assertEquals(2, list.getAdapter().getItemCount()); // the two societies of Mumbai
+        assertEquals(4, list.getAdapter().getItemCount()); // the societies of India
         View seaView = find(list, "Sea View Towers");
         while (seaView.getParent() != list) {
             seaView = (View) seaView.getParent();
@@ -314,15 +282,14 @@ public class OnboardingJobsTest {
         Intent language = shadowOf(select).getNextStartedActivity();
         assertEquals(ChooseLanguageActivity.class.getName(), language.getComponent().getClassName());
 
-        JsonObject hindi = new JsonObject(); // a language the administrator offers in the country
-        hindi.addProperty("language_id", "2");
-        hindi.addProperty("language_name", "Hindi");
-        hindi.addProperty("country_id", "101");
-        store.collection("language").add(hindi);
         ChooseLanguageActivity choose = open(ChooseLanguageActivity.class, language);
         RecyclerView languages = choose.findViewById(R.id.recy_language);
-        waitFor(() -> languages.getChildCount() == 2);
-        languages.getChildAt(1).performClick();
+        waitFor(() -> texts(choose).contains("Hindi")); // one of the languages the administrator offers in the country
+        View hindi = find(languages, "Hindi");
+        while (hindi.getParent() != languages) {
+            hindi = (View) hindi.getParent();
+        }
+        hindi.performClick();
         choose.findViewById(R.id.btn_continue).performClick();
         Intent login = AppStart.settle(choose);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -334,10 +301,13 @@ public class OnboardingJobsTest {
 
     @Test
     public void aSocietyNotListedIsRequestedAndAMissingNameIsRefused() throws Exception {
-        AppStart.boot();
+        SelectSocietyActivity select = SocietySearchJobsTest.openFromLauncher();
         Store store = TestBackend.start().store();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestYourSocietyActivity.class).putExtra("asn_name", "Lake View");
-        RequestYourSocietyActivity request = open(RequestYourSocietyActivity.class, intent);
+        ((SearchView) select.findViewById(R.id.selectSocietyActivitysv_society)).setQuery("Lake View", false);
+        View requestLink = select.findViewById(R.id.tv_request_society); // shown when the search finds none
+        waitFor(() -> requestLink.getVisibility() == View.VISIBLE);
+        requestLink.performClick();
+        RequestYourSocietyActivity request = AppStart.started(select, RequestYourSocietyActivity.class);
         type(request, R.id.contactsFincasysEtMobile, "9876500055");
         type(request, R.id.contactsFincasysEtAssocoationName, "Lake View Society");
         type(request, R.id.contactsFincasysEtBusinessName, "Lake View Homes");
@@ -388,8 +358,11 @@ public class OnboardingJobsTest {
     @Test
     public void aFamilyMemberIsAddedToTheUnitAndEdited() throws Exception {
         Store store = signIn();
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddEditFamilyActivity.class).putExtra("isEdit", false);
-        AddEditFamilyActivity adding = open(AddEditFamilyActivity.class, add);
+        DashBoardActivity profile = openProfile();
+        View addMember = profile.findViewById(R.id.newProfileFragLlAddMember);
+        waitFor(() -> addMember.getVisibility() == View.VISIBLE);
+        addMember.performClick();
+        AddEditFamilyActivity adding = AppStart.started(profile, AddEditFamilyActivity.class);
         type(adding, R.id.addEditFamilyActivityEtMemberFirstName, "Dev");
         adding.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -406,10 +379,11 @@ public class OnboardingJobsTest {
         assertEquals("Son", dev.get("member_relation_name").getAsString());
         assertEquals("1", dev.get("user_status").getAsString());
 
-        Bundle member = new Bundle();
-        member.putSerializable("member", new Gson().fromJson(dev, FamilyMemberResponse.Member.class));
-        AddEditFamilyActivity editing = open(AddEditFamilyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddEditFamilyActivity.class).putExtra("isEdit", true).putExtras(member));
+        DashBoardActivity again = openProfile(); // his row in the profile's family
+        RecyclerView family = again.findViewById(R.id.newProfileFragRcyFamilyMembers);
+        waitFor(() -> find(family, "Dev") != null);
+        tapInRow(family, "Dev", R.id.familyMemberAdapterLlBtnEdit);
+        AddEditFamilyActivity editing = AppStart.started(again, AddEditFamilyActivity.class);
         type(editing, R.id.addEditFamilyActivityEtMemberFirstName, "Devansh");
         editing.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
         waitFor(editing::isFinishing);
@@ -419,7 +393,7 @@ public class OnboardingJobsTest {
     @Test
     public void aBankAccountIsAddedAndEditedAndANameTooShortIsRefused() throws Exception {
         Store store = signIn();
-        ViewBankAccountActivity accounts = open(ViewBankAccountActivity.class, null);
+        ViewBankAccountActivity accounts = openBankAccounts();
         accounts.findViewById(R.id.myNotesActivityFabAddNote).performClick();
         AddEditBankAccountActivity adding = open(AddEditBankAccountActivity.class, shadowOf(accounts).getNextStartedActivity());
         type(adding, R.id.et_holder_name, "As");
@@ -438,7 +412,7 @@ public class OnboardingJobsTest {
         waitFor(() -> store.find("bank", "account_number", "123456789") != null);
         assertEquals("Savings", store.find("bank", "account_number", "123456789").get("account_type").getAsString());
 
-        ViewBankAccountActivity again = open(ViewBankAccountActivity.class, null);
+        ViewBankAccountActivity again = openBankAccounts();
         waitFor(() -> texts(again).contains("Lake Bank - Bopal"));
         ViewGroup row = (ViewGroup) find(again.findViewById(R.id.myNotesActivityRcyvMyNotes), "Lake Bank").getParent();
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -644,12 +618,8 @@ public class OnboardingJobsTest {
 
     @Test
     public void aContentMenuShowsTheTextsTheSocietyWroteForIt() throws Exception {
-        signIn();
-        HomeMenuResponse.Appmenu rules = new Gson().fromJson( // a home-menu entry of menu_type "1", as the dashboard passes it
-                "{\"app_menu_id\": \"60\", \"menu_title\": \"Society rules\", \"menu_click\": \"rules\", \"menu_type\": \"1\"}",
-                HomeMenuResponse.Appmenu.class);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EditorFragment(rules)).commitNow();
+        DashBoardActivity host = TestSession.openDashboard();
+        TestSession.openMenu(host, "rules"); // "Society rules", a content entry (menu_type 1) of the home menu
         waitFor(() -> texts(host).contains("Quiet hours are from 10 pm to 6 am."));
         String shown = texts(host);
         assertTrue(shown, shown.contains("Visitors' vehicles park in the basement."));
@@ -671,19 +641,20 @@ public class OnboardingJobsTest {
         pinDialog.findViewById(R.id.btn_emergency_add).performClick();
         assertTrue(prefs.getSosPinLock());
 
-        AppCompatActivity dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get(); // the SOS entry asks for it
-        LockPinDialogFragment lock = new LockPinDialogFragment();
-        lock.show(dashboard.getSupportFragmentManager(), "");
-        boolean[] opened = {false};
-        lock.setUpInterface((PinListener) data -> opened[0] = true);
-        shadowOf(Looper.getMainLooper()).idle();
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "SosFragment"); // the SOS entry asks for it
+        LockPinDialogFragment lock = (LockPinDialogFragment) dashboard.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LockPinDialogFragment).findFirst().orElse(null);
+        assertTrue("no PIN asked", lock != null);
         EditText pin = find(lock.getView(), EditText.class);
         pin.setText("1111");
         find(lock.getView(), Button.class).performClick();
-        assertTrue(!opened[0] && lock.isAdded());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lock.isAdded() && !(dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof SOSSelectFragment));
         pin.setText("2468");
         find(lock.getView(), Button.class).performClick();
-        assertTrue(opened[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof SOSSelectFragment);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -712,16 +683,19 @@ public class OnboardingJobsTest {
         row.findViewById(button).performClick();
     }
 
+    /** The member's additional addresses, opened from the profile's entry. */
+    private static ViewAddtionalAddressActivity openAddresses(DashBoardActivity profile) throws Exception {
+        AppStart.clickGuardOn();
+        profile.findViewById(R.id.newProfileFragMenuAdditionalAddress).performClick();
+        return AppStart.started(profile, ViewAddtionalAddressActivity.class);
+    }
+
     @Test
     public void anAdditionalAddressIsAddedAtTheChosenPlaceListedEditedAndDeleted() throws Exception {
         Store store = TestBackend.start().store();
-        while (store.remove("additional_company_address", "society_id", "1")) { } // a re-run starts from no addresses
-        seed(store, "additional_company_address", "additional_company_address_id", "society_id", "1", "unit_id", "3",
-                "registered_user_id", "2", "additional_company_title", "Ravi's office", "additional_company_address", "CG Road",
-                "additional_company_phone", "9876533333", "location_latitude", "23.02", "location_longitude", "72.56");
+        while (store.remove("additional_company_address", "registered_user_id", "1")) { } // a re-run starts from none of hers (Ravi's is seeded)
         DashBoardActivity profile = openProfile();
-        profile.findViewById(R.id.newProfileFragMenuAdditionalAddress).performClick();
-        ViewAddtionalAddressActivity addresses = open(ViewAddtionalAddressActivity.class, shadowOf(profile).getNextStartedActivity());
+        ViewAddtionalAddressActivity addresses = openAddresses(profile);
         addresses.findViewById(R.id.fab_add).performClick();
         AdditionalAddressActivity add = open(AdditionalAddressActivity.class, shadowOf(addresses).getNextStartedActivity());
         type(add, R.id.AdditionalAddressActivityEt_company_name, "Shop");
@@ -737,7 +711,7 @@ public class OnboardingJobsTest {
         JsonObject shop = store.find("additional_company_address", "additional_company_title", "Shop");
         assertEquals("23.0455,72.5311", shop.get("location_latitude").getAsString() + "," + shop.get("location_longitude").getAsString());
 
-        ViewAddtionalAddressActivity again = open(ViewAddtionalAddressActivity.class, null);
+        ViewAddtionalAddressActivity again = openAddresses(profile);
         waitFor(() -> texts(again).contains("Shop"));
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getAdapter().getItemCount()); // not another member's
         tapInRow(again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Shop", R.id.img_edit);
@@ -752,7 +726,7 @@ public class OnboardingJobsTest {
         assertEquals("Corner shop", store.find("additional_company_address", "additional_company_phone", "9876511111")
                 .get("additional_company_title").getAsString());
 
-        ViewAddtionalAddressActivity edited = open(ViewAddtionalAddressActivity.class, null);
+        ViewAddtionalAddressActivity edited = openAddresses(profile);
         waitFor(() -> texts(edited).contains("Corner shop"));
         tapInRow(edited.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Corner shop", R.id.img_delete);
         tapInDialog(confirm("delete"));
@@ -820,9 +794,6 @@ public class OnboardingJobsTest {
     @Test
     public void theLanguageChangedInSettingsIsKeptAndTheDashboardOpensAgain() throws Exception {
         Store store = signIn();
-        if (store.find("language", "language_id", "3") == null) {
-            seed(store, "language", "language_id", "language_name", "Gujarati", "country_id", "101"); // offered by the administrator
-        }
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.settingActivityChangeLanguage).performClick();
         ChooseLanguageActivity choose = open(ChooseLanguageActivity.class, shadowOf(settings).getNextStartedActivity());
@@ -908,24 +879,21 @@ public class OnboardingJobsTest {
 
     @Test
     public void theIdCardOpensFromTheProfileAsTheSocietysCardTypeSaysAndShowsTheMember() throws Exception {
-        JsonObject society = TestBackend.start().store().find("society", "society_id", "1");
-        society.addProperty("id_card_type", "3"); // the administrator's choice: the card with the logo
-        try {
-            DashBoardActivity dashboard = openProfile();
-            waitFor(() -> { // the card opens once the member's card data has come
-                dashboard.findViewById(R.id.menuShareICard).performClick();
-                return shadowOf(dashboard).peekNextStartedActivity() != null;
-            });
-            Intent card = shadowOf(dashboard).getNextStartedActivity();
-            assertEquals(LogoIdCardActivity.class.getName(), card.getComponent().getClassName());
-            for (Class<? extends Activity> type : java.util.List.of(LogoIdCardActivity.class, CommercialMyICardActivity.class,
-                    GhaaIdCardActivity.class, UBVPICardActivity.class, SocietyMyICardActivity.class)) { // the other types, the family's card
-                Activity shown = open(type, new Intent(card).setClass(RuntimeEnvironment.getApplication(), type));
-                assertTrue(type.getSimpleName() + ": " + texts(shown), texts(shown).contains("Asha Patel") && texts(shown).contains("9876500001"));
-            }
-        } finally {
-            society.remove("id_card_type");
-        }
+        DashBoardActivity dashboard = openProfile(); // the society's id_card_type is 3: the card with the logo
+        waitFor(() -> { // the card opens once the member's card data has come
+            dashboard.findViewById(R.id.menuShareICard).performClick();
+            return shadowOf(dashboard).peekNextStartedActivity() != null;
+        });
+        Intent card = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(LogoIdCardActivity.class.getName(), card.getComponent().getClassName());
+        Activity shown = open(LogoIdCardActivity.class, card);
+        assertTrue(texts(shown), texts(shown).contains("Asha Patel") && texts(shown).contains("9876500001"));
+
+        RecyclerView family = dashboard.findViewById(R.id.newProfileFragRcyFamilyMembers); // a family member's card, from the share of his row
+        waitFor(() -> find(family, "Rohan") != null);
+        tapInRow(family, "Rohan", R.id.familyMemberAdapterLlBtnShare);
+        SocietyMyICardActivity familyCard = AppStart.started(dashboard, SocietyMyICardActivity.class);
+        assertTrue(texts(familyCard), texts(familyCard).contains("Rohan") && texts(familyCard).contains("9876500021"));
     }
 
     /** The device's own sounds (Bell, Siren), as its media store lists them. */
@@ -990,7 +958,9 @@ public class OnboardingJobsTest {
         PreferenceManager prefs = new PreferenceManager(sound);
         assertEquals(Uri.withAppendedPath(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, "2"), prefs.getRingtoneSOS());
         assertTrue(texts(sound), texts(sound).contains("Siren"));
-        SoundSettingsActivity again = open(SoundSettingsActivity.class, null);
+        AppStart.clickGuardOn();
+        settings.findViewById(R.id.settingActivityChangeSound).performClick(); // opened again
+        SoundSettingsActivity again = open(SoundSettingsActivity.class, shadowOf(settings).getNextStartedActivity());
         assertEquals("Siren", ((TextView) again.findViewById(R.id.soundSettingTxtSOSSoundName)).getText().toString());
         again.findViewById(R.id.soundSettingBtnReset).performClick();
         assertNull(prefs.getRingtoneSOS());

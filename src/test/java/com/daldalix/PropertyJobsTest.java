@@ -13,7 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.activity.DashBoardActivity;
@@ -28,7 +28,6 @@ import com.daldalix.property.activity.PropertyExpoDetailsActivity;
 import com.daldalix.property.activity.PropertyMainActivity;
 import com.daldalix.property.activity.ViewAllPropertyActivity;
 import com.daldalix.property.fragment.VisitorDetailFragment;
-import com.daldalix.selectsociety.FilterActivity;
 import com.daldalix.selectsociety.SelectSocietyActivity;
 
 import org.junit.Test;
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -50,34 +48,16 @@ public class PropertyJobsTest {
     /** The owners of the listings: members of the property society. */
     private static final String ASHA = TestSession.MOBILE, RAVI = "9876500002";
 
-    /** The society selection with Gujarat, Surat picked: its one society, a property society, opens its property home. */
+    /** The society selection the launcher opens (SocietySearchJobsTest.openFromLauncher): "Surat" finds one society, a property society, which opens its property home. */
     private static ActivityController<PropertyMainActivity> openPropertyHome() throws Exception {
-        AppStart.boot();
-        FilterActivity filter = AppStart.open(FilterActivity.class, null);
-        pickPlace(filter, R.id.filterActivityLinCountry, "India");
-        pickPlace(filter, R.id.filterActivityLinState, "Gujarat");
-        pickPlace(filter, R.id.filterActivityLinCity, "Surat");
-        filter.findViewById(R.id.filterActivityBtnNext).performClick();
-        SelectSocietyActivity select = AppStart.open(SelectSocietyActivity.class, shadowOf(filter).getNextStartedActivity());
+        SelectSocietyActivity select = SocietySearchJobsTest.openFromLauncher();
+        ((SearchView) select.findViewById(R.id.selectSocietyActivitysv_society)).setQuery("Surat", false);
         Intent next = AppStart.settle(select);
         assertEquals(PropertyMainActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<PropertyMainActivity> home = Robolectric.buildActivity(PropertyMainActivity.class, next).setup();
         RecyclerView trending = home.get().findViewById(R.id.recycleView1);
         waitFor(() -> trending.getAdapter() != null);
         return home;
-    }
-
-    private static void pickPlace(FilterActivity filter, int level, String name) throws Exception {
-        filter.findViewById(level).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        android.widget.ListView places = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < places.getCount(); i++) {
-            if (name.equals(String.valueOf(places.getItemAtPosition(i)))) {
-                places.performItemClick(places.getAdapter().getView(i, null, places), i, i);
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not offered");
     }
 
     /** The owner signs in from the property home's drawer (Login, the OTP typed) and taps the dashboard's Property Management entry. */

@@ -1,7 +1,6 @@
 package com.daldalix;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.activity.SplashScreen;
 import com.daldalix.login.LoginActivity;
 import com.daldalix.selectsociety.SelectSocietyActivity;
 
@@ -16,22 +16,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import backendstub.Store;
 
 /**
- * Society search as the splash's "select other society" path opens it (SplashScreen.forwardFilter):
- * its views and handlers come from the ButterKnife binding the build generates.
+ * Society search as the launcher opens it when the app is published for no one society (config
+ * app_society_id unset): the splash's getSocietyNew lists none and its forwardFilter opens the selection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocietySearchJobsTest {
 
+    /** The launcher of the app published for no society; returns the society selection it opens, the country's societies listed. */
+    static SelectSocietyActivity openFromLauncher() throws Exception {
+        android.content.Context context = AppStart.boot();
+        Store store = TestBackend.start().store();
+        String published = store.config("app_society_id");
+        Intent next;
+        store.setConfig("app_society_id", null);
+        try {
+            next = AppStart.settle(Robolectric.buildActivity(SplashScreen.class, AppStart.launcher(context)).setup().get());
+        } finally {
+            store.setConfig("app_society_id", published);
+        }
+        assertEquals(SelectSocietyActivity.class.getName(), next.getComponent().getClassName());
+        SelectSocietyActivity select = AppStart.open(SelectSocietyActivity.class, next);
+        RecyclerView list = select.findViewById(R.id.selectSocietyActivityRecy_society_list);
+        AppStart.waitFor(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE);
+        return select;
+    }
+
     @Test
     public void typingNarrowsTheSocietiesAndASingleMatchOpensItsLogin() throws Exception {
-        AppStart.boot();
-        Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), SelectSocietyActivity.class)
-                .putExtra("countryId", "101").putExtra("stateId", "").putExtra("cityId", "")
-                .putExtra("isFromSetting", false);
-        SelectSocietyActivity screen = Robolectric.buildActivity(SelectSocietyActivity.class, fromSplash).setup().get();
+        SelectSocietyActivity screen = openFromLauncher();
         SearchView search = screen.findViewById(R.id.selectSocietyActivitysv_society);
         RecyclerView list = screen.findViewById(R.id.selectSocietyActivityRecy_society_list);
 
