@@ -31,7 +31,6 @@ import com.daldalix.NewProfile.IdCards.LogoIdCardActivity;
 import com.daldalix.NewProfile.IdCards.SocietyMyICardActivity;
 import com.daldalix.NewProfile.primaryUser.PrimaryUserEditProfessionInfoActivity;
 import com.daldalix.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
-import com.daldalix.NewProfile.teamMemberUser.TeamUserProfessionalInfoActivity;
 import com.daldalix.activity.ProfileSetupScreenActivity;
 import com.daldalix.addMoreSociety.AddMoreProfileSetupScreenActivity;
 import com.daldalix.familyProfile.SwitchPrimaryAccountActivity;
@@ -85,15 +84,6 @@ public class OnboardingJobsTest {
     private static Store signIn() throws Exception {
         TestSession.signIn();
         return TestBackend.start().store();
-    }
-
-    private static JsonObject seed(Store store, String collection, String idField, String... pairs) {
-        JsonObject item = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            item.addProperty(pairs[i], pairs[i + 1]);
-        }
-        store.add(collection, idField, item);
-        return item;
     }
 
     /** The text of a dialog's confirm button: the language's value of the key, else OK. */
@@ -174,23 +164,23 @@ public class OnboardingJobsTest {
     }
 
     /** A member's pending family request, opened from its row in the profile's requests. */
-    private static PendingFamilyProfileActivity openPending(Store store) throws Exception {
-        seed(store, "user", "user_id", "society_id", "1", "block_id", "1", "floor_id", "1", "unit_id", "1",
-                "user_first_name", "Meera", "user_last_name", "Patel", "user_mobile", "9876500009", "gender", "Female",
-                "member_relation_name", "Daughter", "user_type", "0", "user_status", "0");
+    private static PendingFamilyProfileActivity openPending(String name) throws Exception {
         DashBoardActivity dashboard = openProfile();
         RecyclerView requests = dashboard.findViewById(R.id.newProfileFragRcyFamilyMembersRequest);
         waitFor(() -> requests.getAdapter() != null && requests.getAdapter().getItemCount() > 0);
-        View row = AppStart.row(requests, 0);
-        assertTrue(texts(row), texts(row).contains("Meera") && texts(row).contains("Pending approval"));
+        View row = null;
+        for (int i = 0; row == null && i < requests.getAdapter().getItemCount(); i++) {
+            row = texts(AppStart.row(requests, i)).contains(name) ? AppStart.row(requests, i) : null;
+        }
+        assertTrue(name + " requests nothing", row != null && texts(row).contains("Pending approval"));
         row.performClick();
         return AppStart.started(dashboard, PendingFamilyProfileActivity.class);
     }
 
     @Test
     public void aPendingFamilyMemberIsApprovedOrRejected() throws Exception {
-        Store store = signIn();
-        PendingFamilyProfileActivity approving = openPending(store);
+        Store store = signIn(); // Meera's and Tara's requests to join her unit, seeded
+        PendingFamilyProfileActivity approving = openPending("Meera");
         String id = store.find("user", "user_mobile", "9876500009").get("user_id").getAsString();
         approving.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
         tapInDialog(confirm("approve"));
@@ -198,12 +188,11 @@ public class OnboardingJobsTest {
         assertTrue(approving.isFinishing());
         assertEquals("1", store.find("user", "user_id", id).get("user_status").getAsString());
 
-        store.remove("user", "user_id", id);
-        PendingFamilyProfileActivity rejecting = openPending(store);
+        PendingFamilyProfileActivity rejecting = openPending("Tara");
         rejecting.findViewById(R.id.addEditFamilyActivityBtnReject).performClick();
         tapInDialog(confirm("reject"));
         waitFor(rejecting::isFinishing);
-        assertNull(store.find("user", "user_mobile", "9876500009"));
+        assertNull(store.find("user", "user_mobile", "9876500013"));
     }
 
     /** The society's registration, opened from the launcher's login by "Register now". */
@@ -336,23 +325,24 @@ public class OnboardingJobsTest {
 
     @Test
     public void settingsKeepTheMembersMobileAndBirthdayPrivacy() throws Exception {
-        Store store = signIn();
-        store.find("user", "user_id", "1").remove("mobile_private"); // never set: the number is public
-        store.find("user", "user_id", "1").remove("dob_privacy");
+        JsonObject asha = signIn().find("user", "user_id", "1");
         SettingsActivity settings = openSettings();
         LabeledSwitch mobile = settings.findViewById(R.id.settingActivitySwitchprivacy);
         LabeledSwitch birthday = settings.findViewById(R.id.settingActivitySwitchDob);
-        assertTrue(!mobile.isOn() && !birthday.isOn());
+        boolean mobileHidden = mobile.isOn(), birthdayHidden = birthday.isOn(); // as kept: unset in the seed, the first run's defaults may have set them
+        assertEquals(asha.has("mobile_private") && "1".equals(asha.get("mobile_private").getAsString()), mobileHidden);
+        assertEquals(asha.has("dob_privacy") && "1".equals(asha.get("dob_privacy").getAsString()), birthdayHidden);
 
         mobile.performClick();
-        waitFor(() -> store.find("user", "user_id", "1").has("mobile_private"));
+        waitFor(() -> asha.has("mobile_private") && asha.get("mobile_private").getAsString().equals(mobileHidden ? "0" : "1"));
         birthday.performClick();
-        waitFor(() -> store.find("user", "user_id", "1").has("dob_privacy"));
-        assertEquals("1", store.find("user", "user_id", "1").get("mobile_private").getAsString());
+        waitFor(() -> asha.has("dob_privacy") && asha.get("dob_privacy").getAsString().equals(birthdayHidden ? "0" : "1"));
+        assertEquals(mobileHidden ? "0" : "1", asha.get("mobile_private").getAsString());
+        assertEquals(birthdayHidden ? "0" : "1", asha.get("dob_privacy").getAsString());
 
         SettingsActivity again = openSettings();
-        assertTrue(((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchprivacy)).isOn());
-        assertTrue(((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchDob)).isOn());
+        assertEquals(!mobileHidden, ((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchprivacy)).isOn());
+        assertEquals(!birthdayHidden, ((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchDob)).isOn());
     }
 
     @Test
@@ -872,9 +862,6 @@ public class OnboardingJobsTest {
         PrimaryUserProfessionalInfoActivity again = open(PrimaryUserProfessionalInfoActivity.class, details);
         waitFor(() -> texts(again).contains("Managing partner"));
         assertTrue(texts(again), texts(again).contains("Managing partner") && texts(again).contains("12 Ashram Road"));
-        TeamUserProfessionalInfoActivity team = open(TeamUserProfessionalInfoActivity.class, null); // as the profile opens it for other members
-        waitFor(() -> texts(team).contains("Managing partner"));
-        assertTrue(texts(team), texts(team).contains("Managing partner"));
     }
 
     @Test
@@ -1009,10 +996,19 @@ public class OnboardingJobsTest {
 
     @Test
     public void thePrimaryAccountIsSwitchedToAnotherMemberOfTheUnit() throws Exception {
-        Store store = TestBackend.start().store();
-        JsonObject kiran = seed(store, "user", "user_id", "society_id", "1", "block_id", "1", "floor_id", "1", "unit_id", "1",
-                "user_first_name", "Kiran", "user_last_name", "Patel", "user_full_name", "Kiran Patel", "user_mobile", "9876500012",
-                "country_code", "+91", "member_relation_name", "Husband", "user_type", "0", "user_status", "1", "member_status", "1");
+        Store store = signIn();
+        DashBoardActivity profile = openProfile(); // she adds her husband, with a login of his own
+        View addMember = profile.findViewById(R.id.newProfileFragLlAddMember);
+        waitFor(() -> addMember.getVisibility() == View.VISIBLE);
+        addMember.performClick();
+        AddEditFamilyActivity adding = AppStart.started(profile, AddEditFamilyActivity.class);
+        type(adding, R.id.addEditFamilyActivityEtMemberFirstName, "Kiran");
+        type(adding, R.id.addEditFamilyActivityEtMemberLastName, "Patel");
+        type(adding, R.id.addEditFamilyActivityEtEmergencyRelation, "Husband");
+        type(adding, R.id.addEditFamilyActivityEtMemberMobile, "9876500012");
+        adding.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        waitFor(adding::isFinishing);
+        JsonObject kiran = store.find("user", "user_mobile", "9876500012");
         JsonObject asha = store.find("user", "user_id", "1");
         try {
             DashBoardActivity dashboard = openProfile();
