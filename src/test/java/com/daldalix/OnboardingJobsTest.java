@@ -971,7 +971,12 @@ public class OnboardingJobsTest {
     @Test
     public void theFirstRunsProfileSetupKeepsTheBusinessDetailsAndOpensTheDashboard() throws Exception {
         Store store = signIn();
-        ProfileSetupScreenActivity setup = open(ProfileSetupScreenActivity.class, null); // the splash opens it while the profile is incomplete
+        Activity splash = Robolectric.buildActivity(com.daldalix.activity.SplashScreen.class, // the app launched again: the splash
+                AppStart.launcher(RuntimeEnvironment.getApplication())).setup().get(); // opens it while the profile is incomplete
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // after its second
+        Intent incomplete = AppStart.settle(splash);
+        assertEquals(ProfileSetupScreenActivity.class.getName(), incomplete.getComponent().getClassName());
+        ProfileSetupScreenActivity setup = open(ProfileSetupScreenActivity.class, incomplete);
         waitFor(() -> setup.findViewById(R.id.lin_data).getVisibility() == View.VISIBLE);
         setup.findViewById(R.id.tv_submit).performClick();
         assertEquals(new PreferenceManager(setup).getJSONKeyStringObject("select_your_business_type"), ShadowToast.getTextOfLatestToast());
