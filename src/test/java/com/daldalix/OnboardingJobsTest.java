@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,19 +23,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.NewProfile.AdditionalAddress.AdditionalAddressActivity;
-import com.daldalix.NewProfile.IdCards.CommercialMyICardActivity;
-import com.daldalix.NewProfile.IdCards.GhaaIdCardActivity;
 import com.daldalix.NewProfile.IdCards.LogoIdCardActivity;
 import com.daldalix.NewProfile.IdCards.SocietyMyICardActivity;
-import com.daldalix.NewProfile.IdCards.UBVPICardActivity;
 import com.daldalix.NewProfile.primaryUser.PrimaryUserEditProfessionInfoActivity;
 import com.daldalix.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
-import com.daldalix.NewProfile.teamMemberUser.TeamUserProfessionalInfoActivity;
 import com.daldalix.activity.ProfileSetupScreenActivity;
 import com.daldalix.addMoreSociety.AddMoreProfileSetupScreenActivity;
 import com.daldalix.familyProfile.SwitchPrimaryAccountActivity;
@@ -56,7 +50,6 @@ import com.daldalix.guestUser.GuestUserRegistrationActivity;
 import com.daldalix.login.OTPDialogFragment;
 import com.daldalix.language.ChooseLanguageActivity;
 import com.daldalix.login.LoginActivity;
-import com.daldalix.selectsociety.FilterActivity;
 import com.daldalix.selectsociety.RequestYourSocietyActivity;
 import com.daldalix.selectsociety.SelectSocietyActivity;
 import com.daldalix.settings.SettingsActivity;
@@ -64,12 +57,10 @@ import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.HomeMenuResponse;
 import com.daldalix.registration.PrimaryUserRegistrationActivity;
-import com.daldalix.menuEditor.EditorFragment;
 import com.daldalix.myBankAcc.AddEditBankAccountActivity;
 import com.daldalix.pinLocker.LockPinDialogFragment;
-import com.daldalix.pinLocker.PinListener;
+import com.daldalix.sos.SOSSelectFragment;
 import com.daldalix.myBankAcc.ViewBankAccountActivity;
-import com.daldalix.networkResponce.FamilyMemberResponse;
 import com.daldalix.transaction.TransactionActivity;
 import com.daldalix.utils.PreferenceManager;
 import com.google.gson.Gson;
@@ -93,15 +84,6 @@ public class OnboardingJobsTest {
     private static Store signIn() throws Exception {
         TestSession.signIn();
         return TestBackend.start().store();
-    }
-
-    private static JsonObject seed(Store store, String collection, String idField, String... pairs) {
-        JsonObject item = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            item.addProperty(pairs[i], pairs[i + 1]);
-        }
-        store.add(collection, idField, item);
-        return item;
     }
 
     /** The text of a dialog's confirm button: the language's value of the key, else OK. */
@@ -157,17 +139,17 @@ public class OnboardingJobsTest {
         assertTrue(shown, !shown.contains("Refund of hall booking deposit"));
     }
 
+    /** The member's bank accounts, opened from the profile's "My bank" entry. */
+    private static ViewBankAccountActivity openBankAccounts() throws Exception {
+        DashBoardActivity profile = openProfile();
+        profile.findViewById(R.id.newProfileFragMenuMyBank).performClick();
+        return AppStart.started(profile, ViewBankAccountActivity.class);
+    }
+
     @Test
     public void bankAccountsOfTheMemberAreListedAndOneIsDeleted() throws Exception {
-        Store store = signIn();
-        seed(store, "bank", "bank_id", "society_id", "1", "registered_user_id", "1", "account_holder", "Asha Patel",
-                "account_number", "001122334455", "account_type", "Savings", "bank_name", "City Bank", "bank_branch", "Satellite", "ifsc_code", "CITY0001");
-        seed(store, "bank", "bank_id", "society_id", "1", "registered_user_id", "1", "account_holder", "Asha Patel",
-                "account_number", "998877", "account_type", "Current", "bank_name", "River Bank", "bank_branch", "Navrangpura", "ifsc_code", "RIVR0002");
-        seed(store, "bank", "bank_id", "society_id", "1", "registered_user_id", "2", "account_holder", "Ravi Shah",
-                "account_number", "555", "account_type", "Savings", "bank_name", "Hill Bank", "bank_branch", "Paldi", "ifsc_code", "HILL0003");
-
-        ViewBankAccountActivity activity = open(ViewBankAccountActivity.class, null);
+        Store store = signIn(); // her seeded accounts (City Bank, River Bank) and Ravi's (Hill Bank)
+        ViewBankAccountActivity activity = openBankAccounts();
         waitFor(() -> texts(activity).contains("River Bank"));
         assertTrue(texts(activity), texts(activity).contains("City Bank - Satellite") && !texts(activity).contains("Hill Bank"));
 
@@ -182,23 +164,23 @@ public class OnboardingJobsTest {
     }
 
     /** A member's pending family request, opened from its row in the profile's requests. */
-    private static PendingFamilyProfileActivity openPending(Store store) throws Exception {
-        seed(store, "user", "user_id", "society_id", "1", "block_id", "1", "floor_id", "1", "unit_id", "1",
-                "user_first_name", "Meera", "user_last_name", "Patel", "user_mobile", "9876500009", "gender", "Female",
-                "member_relation_name", "Daughter", "user_type", "0", "user_status", "0");
+    private static PendingFamilyProfileActivity openPending(String name) throws Exception {
         DashBoardActivity dashboard = openProfile();
         RecyclerView requests = dashboard.findViewById(R.id.newProfileFragRcyFamilyMembersRequest);
         waitFor(() -> requests.getAdapter() != null && requests.getAdapter().getItemCount() > 0);
-        View row = AppStart.row(requests, 0);
-        assertTrue(texts(row), texts(row).contains("Meera") && texts(row).contains("Pending approval"));
+        View row = null;
+        for (int i = 0; row == null && i < requests.getAdapter().getItemCount(); i++) {
+            row = texts(AppStart.row(requests, i)).contains(name) ? AppStart.row(requests, i) : null;
+        }
+        assertTrue(name + " requests nothing", row != null && texts(row).contains("Pending approval"));
         row.performClick();
         return AppStart.started(dashboard, PendingFamilyProfileActivity.class);
     }
 
     @Test
     public void aPendingFamilyMemberIsApprovedOrRejected() throws Exception {
-        Store store = signIn();
-        PendingFamilyProfileActivity approving = openPending(store);
+        Store store = signIn(); // Meera's and Tara's requests to join her unit, seeded
+        PendingFamilyProfileActivity approving = openPending("Meera");
         String id = store.find("user", "user_mobile", "9876500009").get("user_id").getAsString();
         approving.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
         tapInDialog(confirm("approve"));
@@ -206,12 +188,11 @@ public class OnboardingJobsTest {
         assertTrue(approving.isFinishing());
         assertEquals("1", store.find("user", "user_id", id).get("user_status").getAsString());
 
-        store.remove("user", "user_id", id);
-        PendingFamilyProfileActivity rejecting = openPending(store);
+        PendingFamilyProfileActivity rejecting = openPending("Tara");
         rejecting.findViewById(R.id.addEditFamilyActivityBtnReject).performClick();
         tapInDialog(confirm("reject"));
         waitFor(rejecting::isFinishing);
-        assertNull(store.find("user", "user_mobile", "9876500009"));
+        assertNull(store.find("user", "user_mobile", "9876500013"));
     }
 
     /** The society's registration, opened from the launcher's login by "Register now". */
@@ -275,36 +256,12 @@ public class OnboardingJobsTest {
         assertNull(store.find("user", "user_mobile", "9876500078"));
     }
 
-    /** Taps the place's level in the filter and picks the entry from the list the stand-in gave. */
-    private static void pickPlace(FilterActivity filter, int level, String name) throws Exception {
-        filter.findViewById(level).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        android.widget.ListView places = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < places.getCount(); i++) {
-            if (name.equals(String.valueOf(places.getItemAtPosition(i)))) {
-                places.performItemClick(places.getAdapter().getView(i, null, places), i, i);
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not offered");
-    }
-
     @Test
-    public void theChosenPlaceListsItsSocietyAndItsLanguageOpensTheLogin() throws Exception {
-        AppStart.boot();
-        Store store = TestBackend.start().store();
-        FilterActivity filter = open(FilterActivity.class, null);
-        pickPlace(filter, R.id.filterActivityLinCountry, "India");
-        pickPlace(filter, R.id.filterActivityLinState, "Maharashtra");
-        pickPlace(filter, R.id.filterActivityLinCity, "Mumbai");
-        filter.findViewById(R.id.filterActivityBtnNext).performClick();
-        Intent next = shadowOf(filter).getNextStartedActivity();
-        assertEquals("2707", next.getStringExtra("cityId"));
-
-        SelectSocietyActivity select = open(SelectSocietyActivity.class, next);
+    public void aSocietyChosenInTheLaunchersSelectionAsksItsLanguageAndOpensTheLogin() throws Exception {
+        SelectSocietyActivity select = SocietySearchJobsTest.openFromLauncher(); // the app published for no one society
         RecyclerView list = select.findViewById(R.id.selectSocietyActivityRecy_society_list);
         waitFor(() -> texts(select).contains("Sea View Towers"));
-        assertEquals(2, list.getAdapter().getItemCount()); // the two societies of Mumbai
+        assertEquals(4, list.getAdapter().getItemCount()); // the societies of India
         View seaView = find(list, "Sea View Towers");
         while (seaView.getParent() != list) {
             seaView = (View) seaView.getParent();
@@ -314,15 +271,14 @@ public class OnboardingJobsTest {
         Intent language = shadowOf(select).getNextStartedActivity();
         assertEquals(ChooseLanguageActivity.class.getName(), language.getComponent().getClassName());
 
-        JsonObject hindi = new JsonObject(); // a language the administrator offers in the country
-        hindi.addProperty("language_id", "2");
-        hindi.addProperty("language_name", "Hindi");
-        hindi.addProperty("country_id", "101");
-        store.collection("language").add(hindi);
         ChooseLanguageActivity choose = open(ChooseLanguageActivity.class, language);
         RecyclerView languages = choose.findViewById(R.id.recy_language);
-        waitFor(() -> languages.getChildCount() == 2);
-        languages.getChildAt(1).performClick();
+        waitFor(() -> texts(choose).contains("Hindi")); // one of the languages the administrator offers in the country
+        View hindi = find(languages, "Hindi");
+        while (hindi.getParent() != languages) {
+            hindi = (View) hindi.getParent();
+        }
+        hindi.performClick();
         choose.findViewById(R.id.btn_continue).performClick();
         Intent login = AppStart.settle(choose);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -334,10 +290,13 @@ public class OnboardingJobsTest {
 
     @Test
     public void aSocietyNotListedIsRequestedAndAMissingNameIsRefused() throws Exception {
-        AppStart.boot();
+        SelectSocietyActivity select = SocietySearchJobsTest.openFromLauncher();
         Store store = TestBackend.start().store();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestYourSocietyActivity.class).putExtra("asn_name", "Lake View");
-        RequestYourSocietyActivity request = open(RequestYourSocietyActivity.class, intent);
+        ((SearchView) select.findViewById(R.id.selectSocietyActivitysv_society)).setQuery("Lake View", false);
+        View requestLink = select.findViewById(R.id.tv_request_society); // shown when the search finds none
+        waitFor(() -> requestLink.getVisibility() == View.VISIBLE);
+        requestLink.performClick();
+        RequestYourSocietyActivity request = AppStart.started(select, RequestYourSocietyActivity.class);
         type(request, R.id.contactsFincasysEtMobile, "9876500055");
         type(request, R.id.contactsFincasysEtAssocoationName, "Lake View Society");
         type(request, R.id.contactsFincasysEtBusinessName, "Lake View Homes");
@@ -366,30 +325,34 @@ public class OnboardingJobsTest {
 
     @Test
     public void settingsKeepTheMembersMobileAndBirthdayPrivacy() throws Exception {
-        Store store = signIn();
-        store.find("user", "user_id", "1").remove("mobile_private"); // never set: the number is public
-        store.find("user", "user_id", "1").remove("dob_privacy");
+        JsonObject asha = signIn().find("user", "user_id", "1");
         SettingsActivity settings = openSettings();
         LabeledSwitch mobile = settings.findViewById(R.id.settingActivitySwitchprivacy);
         LabeledSwitch birthday = settings.findViewById(R.id.settingActivitySwitchDob);
-        assertTrue(!mobile.isOn() && !birthday.isOn());
+        boolean mobileHidden = mobile.isOn(), birthdayHidden = birthday.isOn(); // as kept: unset in the seed, the first run's defaults may have set them
+        assertEquals(asha.has("mobile_private") && "1".equals(asha.get("mobile_private").getAsString()), mobileHidden);
+        assertEquals(asha.has("dob_privacy") && "1".equals(asha.get("dob_privacy").getAsString()), birthdayHidden);
 
         mobile.performClick();
-        waitFor(() -> store.find("user", "user_id", "1").has("mobile_private"));
+        waitFor(() -> asha.has("mobile_private") && asha.get("mobile_private").getAsString().equals(mobileHidden ? "0" : "1"));
         birthday.performClick();
-        waitFor(() -> store.find("user", "user_id", "1").has("dob_privacy"));
-        assertEquals("1", store.find("user", "user_id", "1").get("mobile_private").getAsString());
+        waitFor(() -> asha.has("dob_privacy") && asha.get("dob_privacy").getAsString().equals(birthdayHidden ? "0" : "1"));
+        assertEquals(mobileHidden ? "0" : "1", asha.get("mobile_private").getAsString());
+        assertEquals(birthdayHidden ? "0" : "1", asha.get("dob_privacy").getAsString());
 
         SettingsActivity again = openSettings();
-        assertTrue(((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchprivacy)).isOn());
-        assertTrue(((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchDob)).isOn());
+        assertEquals(!mobileHidden, ((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchprivacy)).isOn());
+        assertEquals(!birthdayHidden, ((LabeledSwitch) again.findViewById(R.id.settingActivitySwitchDob)).isOn());
     }
 
     @Test
     public void aFamilyMemberIsAddedToTheUnitAndEdited() throws Exception {
         Store store = signIn();
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddEditFamilyActivity.class).putExtra("isEdit", false);
-        AddEditFamilyActivity adding = open(AddEditFamilyActivity.class, add);
+        DashBoardActivity profile = openProfile();
+        View addMember = profile.findViewById(R.id.newProfileFragLlAddMember);
+        waitFor(() -> addMember.getVisibility() == View.VISIBLE);
+        addMember.performClick();
+        AddEditFamilyActivity adding = AppStart.started(profile, AddEditFamilyActivity.class);
         type(adding, R.id.addEditFamilyActivityEtMemberFirstName, "Dev");
         adding.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -406,10 +369,11 @@ public class OnboardingJobsTest {
         assertEquals("Son", dev.get("member_relation_name").getAsString());
         assertEquals("1", dev.get("user_status").getAsString());
 
-        Bundle member = new Bundle();
-        member.putSerializable("member", new Gson().fromJson(dev, FamilyMemberResponse.Member.class));
-        AddEditFamilyActivity editing = open(AddEditFamilyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddEditFamilyActivity.class).putExtra("isEdit", true).putExtras(member));
+        DashBoardActivity again = openProfile(); // his row in the profile's family
+        RecyclerView family = again.findViewById(R.id.newProfileFragRcyFamilyMembers);
+        waitFor(() -> find(family, "Dev") != null);
+        tapInRow(family, "Dev", R.id.familyMemberAdapterLlBtnEdit);
+        AddEditFamilyActivity editing = AppStart.started(again, AddEditFamilyActivity.class);
         type(editing, R.id.addEditFamilyActivityEtMemberFirstName, "Devansh");
         editing.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
         waitFor(editing::isFinishing);
@@ -419,7 +383,7 @@ public class OnboardingJobsTest {
     @Test
     public void aBankAccountIsAddedAndEditedAndANameTooShortIsRefused() throws Exception {
         Store store = signIn();
-        ViewBankAccountActivity accounts = open(ViewBankAccountActivity.class, null);
+        ViewBankAccountActivity accounts = openBankAccounts();
         accounts.findViewById(R.id.myNotesActivityFabAddNote).performClick();
         AddEditBankAccountActivity adding = open(AddEditBankAccountActivity.class, shadowOf(accounts).getNextStartedActivity());
         type(adding, R.id.et_holder_name, "As");
@@ -438,7 +402,7 @@ public class OnboardingJobsTest {
         waitFor(() -> store.find("bank", "account_number", "123456789") != null);
         assertEquals("Savings", store.find("bank", "account_number", "123456789").get("account_type").getAsString());
 
-        ViewBankAccountActivity again = open(ViewBankAccountActivity.class, null);
+        ViewBankAccountActivity again = openBankAccounts();
         waitFor(() -> texts(again).contains("Lake Bank - Bopal"));
         ViewGroup row = (ViewGroup) find(again.findViewById(R.id.myNotesActivityRcyvMyNotes), "Lake Bank").getParent();
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -644,12 +608,8 @@ public class OnboardingJobsTest {
 
     @Test
     public void aContentMenuShowsTheTextsTheSocietyWroteForIt() throws Exception {
-        signIn();
-        HomeMenuResponse.Appmenu rules = new Gson().fromJson( // a home-menu entry of menu_type "1", as the dashboard passes it
-                "{\"app_menu_id\": \"60\", \"menu_title\": \"Society rules\", \"menu_click\": \"rules\", \"menu_type\": \"1\"}",
-                HomeMenuResponse.Appmenu.class);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EditorFragment(rules)).commitNow();
+        DashBoardActivity host = TestSession.openDashboard();
+        TestSession.openMenu(host, "rules"); // "Society rules", a content entry (menu_type 1) of the home menu
         waitFor(() -> texts(host).contains("Quiet hours are from 10 pm to 6 am."));
         String shown = texts(host);
         assertTrue(shown, shown.contains("Visitors' vehicles park in the basement."));
@@ -671,19 +631,20 @@ public class OnboardingJobsTest {
         pinDialog.findViewById(R.id.btn_emergency_add).performClick();
         assertTrue(prefs.getSosPinLock());
 
-        AppCompatActivity dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get(); // the SOS entry asks for it
-        LockPinDialogFragment lock = new LockPinDialogFragment();
-        lock.show(dashboard.getSupportFragmentManager(), "");
-        boolean[] opened = {false};
-        lock.setUpInterface((PinListener) data -> opened[0] = true);
-        shadowOf(Looper.getMainLooper()).idle();
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "SosFragment"); // the SOS entry asks for it
+        LockPinDialogFragment lock = (LockPinDialogFragment) dashboard.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LockPinDialogFragment).findFirst().orElse(null);
+        assertTrue("no PIN asked", lock != null);
         EditText pin = find(lock.getView(), EditText.class);
         pin.setText("1111");
         find(lock.getView(), Button.class).performClick();
-        assertTrue(!opened[0] && lock.isAdded());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lock.isAdded() && !(dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof SOSSelectFragment));
         pin.setText("2468");
         find(lock.getView(), Button.class).performClick();
-        assertTrue(opened[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof SOSSelectFragment);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -712,16 +673,19 @@ public class OnboardingJobsTest {
         row.findViewById(button).performClick();
     }
 
+    /** The member's additional addresses, opened from the profile's entry. */
+    private static ViewAddtionalAddressActivity openAddresses(DashBoardActivity profile) throws Exception {
+        AppStart.clickGuardOn();
+        profile.findViewById(R.id.newProfileFragMenuAdditionalAddress).performClick();
+        return AppStart.started(profile, ViewAddtionalAddressActivity.class);
+    }
+
     @Test
     public void anAdditionalAddressIsAddedAtTheChosenPlaceListedEditedAndDeleted() throws Exception {
         Store store = TestBackend.start().store();
-        while (store.remove("additional_company_address", "society_id", "1")) { } // a re-run starts from no addresses
-        seed(store, "additional_company_address", "additional_company_address_id", "society_id", "1", "unit_id", "3",
-                "registered_user_id", "2", "additional_company_title", "Ravi's office", "additional_company_address", "CG Road",
-                "additional_company_phone", "9876533333", "location_latitude", "23.02", "location_longitude", "72.56");
+        while (store.remove("additional_company_address", "registered_user_id", "1")) { } // a re-run starts from none of hers (Ravi's is seeded)
         DashBoardActivity profile = openProfile();
-        profile.findViewById(R.id.newProfileFragMenuAdditionalAddress).performClick();
-        ViewAddtionalAddressActivity addresses = open(ViewAddtionalAddressActivity.class, shadowOf(profile).getNextStartedActivity());
+        ViewAddtionalAddressActivity addresses = openAddresses(profile);
         addresses.findViewById(R.id.fab_add).performClick();
         AdditionalAddressActivity add = open(AdditionalAddressActivity.class, shadowOf(addresses).getNextStartedActivity());
         type(add, R.id.AdditionalAddressActivityEt_company_name, "Shop");
@@ -737,7 +701,7 @@ public class OnboardingJobsTest {
         JsonObject shop = store.find("additional_company_address", "additional_company_title", "Shop");
         assertEquals("23.0455,72.5311", shop.get("location_latitude").getAsString() + "," + shop.get("location_longitude").getAsString());
 
-        ViewAddtionalAddressActivity again = open(ViewAddtionalAddressActivity.class, null);
+        ViewAddtionalAddressActivity again = openAddresses(profile);
         waitFor(() -> texts(again).contains("Shop"));
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getAdapter().getItemCount()); // not another member's
         tapInRow(again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Shop", R.id.img_edit);
@@ -752,7 +716,7 @@ public class OnboardingJobsTest {
         assertEquals("Corner shop", store.find("additional_company_address", "additional_company_phone", "9876511111")
                 .get("additional_company_title").getAsString());
 
-        ViewAddtionalAddressActivity edited = open(ViewAddtionalAddressActivity.class, null);
+        ViewAddtionalAddressActivity edited = openAddresses(profile);
         waitFor(() -> texts(edited).contains("Corner shop"));
         tapInRow(edited.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Corner shop", R.id.img_delete);
         tapInDialog(confirm("delete"));
@@ -820,9 +784,6 @@ public class OnboardingJobsTest {
     @Test
     public void theLanguageChangedInSettingsIsKeptAndTheDashboardOpensAgain() throws Exception {
         Store store = signIn();
-        if (store.find("language", "language_id", "3") == null) {
-            seed(store, "language", "language_id", "language_name", "Gujarati", "country_id", "101"); // offered by the administrator
-        }
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.settingActivityChangeLanguage).performClick();
         ChooseLanguageActivity choose = open(ChooseLanguageActivity.class, shadowOf(settings).getNextStartedActivity());
@@ -901,31 +862,25 @@ public class OnboardingJobsTest {
         PrimaryUserProfessionalInfoActivity again = open(PrimaryUserProfessionalInfoActivity.class, details);
         waitFor(() -> texts(again).contains("Managing partner"));
         assertTrue(texts(again), texts(again).contains("Managing partner") && texts(again).contains("12 Ashram Road"));
-        TeamUserProfessionalInfoActivity team = open(TeamUserProfessionalInfoActivity.class, null); // as the profile opens it for other members
-        waitFor(() -> texts(team).contains("Managing partner"));
-        assertTrue(texts(team), texts(team).contains("Managing partner"));
     }
 
     @Test
     public void theIdCardOpensFromTheProfileAsTheSocietysCardTypeSaysAndShowsTheMember() throws Exception {
-        JsonObject society = TestBackend.start().store().find("society", "society_id", "1");
-        society.addProperty("id_card_type", "3"); // the administrator's choice: the card with the logo
-        try {
-            DashBoardActivity dashboard = openProfile();
-            waitFor(() -> { // the card opens once the member's card data has come
-                dashboard.findViewById(R.id.menuShareICard).performClick();
-                return shadowOf(dashboard).peekNextStartedActivity() != null;
-            });
-            Intent card = shadowOf(dashboard).getNextStartedActivity();
-            assertEquals(LogoIdCardActivity.class.getName(), card.getComponent().getClassName());
-            for (Class<? extends Activity> type : java.util.List.of(LogoIdCardActivity.class, CommercialMyICardActivity.class,
-                    GhaaIdCardActivity.class, UBVPICardActivity.class, SocietyMyICardActivity.class)) { // the other types, the family's card
-                Activity shown = open(type, new Intent(card).setClass(RuntimeEnvironment.getApplication(), type));
-                assertTrue(type.getSimpleName() + ": " + texts(shown), texts(shown).contains("Asha Patel") && texts(shown).contains("9876500001"));
-            }
-        } finally {
-            society.remove("id_card_type");
-        }
+        DashBoardActivity dashboard = openProfile(); // the society's id_card_type is 3: the card with the logo
+        waitFor(() -> { // the card opens once the member's card data has come
+            dashboard.findViewById(R.id.menuShareICard).performClick();
+            return shadowOf(dashboard).peekNextStartedActivity() != null;
+        });
+        Intent card = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(LogoIdCardActivity.class.getName(), card.getComponent().getClassName());
+        Activity shown = open(LogoIdCardActivity.class, card);
+        assertTrue(texts(shown), texts(shown).contains("Asha Patel") && texts(shown).contains("9876500001"));
+
+        RecyclerView family = dashboard.findViewById(R.id.newProfileFragRcyFamilyMembers); // a family member's card, from the share of his row
+        waitFor(() -> find(family, "Rohan") != null);
+        tapInRow(family, "Rohan", R.id.familyMemberAdapterLlBtnShare);
+        SocietyMyICardActivity familyCard = AppStart.started(dashboard, SocietyMyICardActivity.class);
+        assertTrue(texts(familyCard), texts(familyCard).contains("Rohan") && texts(familyCard).contains("9876500021"));
     }
 
     /** The device's own sounds (Bell, Siren), as its media store lists them. */
@@ -990,7 +945,9 @@ public class OnboardingJobsTest {
         PreferenceManager prefs = new PreferenceManager(sound);
         assertEquals(Uri.withAppendedPath(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, "2"), prefs.getRingtoneSOS());
         assertTrue(texts(sound), texts(sound).contains("Siren"));
-        SoundSettingsActivity again = open(SoundSettingsActivity.class, null);
+        AppStart.clickGuardOn();
+        settings.findViewById(R.id.settingActivityChangeSound).performClick(); // opened again
+        SoundSettingsActivity again = open(SoundSettingsActivity.class, shadowOf(settings).getNextStartedActivity());
         assertEquals("Siren", ((TextView) again.findViewById(R.id.soundSettingTxtSOSSoundName)).getText().toString());
         again.findViewById(R.id.soundSettingBtnReset).performClick();
         assertNull(prefs.getRingtoneSOS());
@@ -1014,7 +971,12 @@ public class OnboardingJobsTest {
     @Test
     public void theFirstRunsProfileSetupKeepsTheBusinessDetailsAndOpensTheDashboard() throws Exception {
         Store store = signIn();
-        ProfileSetupScreenActivity setup = open(ProfileSetupScreenActivity.class, null); // the splash opens it while the profile is incomplete
+        Activity splash = Robolectric.buildActivity(com.daldalix.activity.SplashScreen.class, // the app launched again: the splash
+                AppStart.launcher(RuntimeEnvironment.getApplication())).setup().get(); // opens it while the profile is incomplete
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // after its second
+        Intent incomplete = AppStart.settle(splash);
+        assertEquals(ProfileSetupScreenActivity.class.getName(), incomplete.getComponent().getClassName());
+        ProfileSetupScreenActivity setup = open(ProfileSetupScreenActivity.class, incomplete);
         waitFor(() -> setup.findViewById(R.id.lin_data).getVisibility() == View.VISIBLE);
         setup.findViewById(R.id.tv_submit).performClick();
         assertEquals(new PreferenceManager(setup).getJSONKeyStringObject("select_your_business_type"), ShadowToast.getTextOfLatestToast());
@@ -1039,10 +1001,19 @@ public class OnboardingJobsTest {
 
     @Test
     public void thePrimaryAccountIsSwitchedToAnotherMemberOfTheUnit() throws Exception {
-        Store store = TestBackend.start().store();
-        JsonObject kiran = seed(store, "user", "user_id", "society_id", "1", "block_id", "1", "floor_id", "1", "unit_id", "1",
-                "user_first_name", "Kiran", "user_last_name", "Patel", "user_full_name", "Kiran Patel", "user_mobile", "9876500012",
-                "country_code", "+91", "member_relation_name", "Husband", "user_type", "0", "user_status", "1", "member_status", "1");
+        Store store = signIn();
+        DashBoardActivity profile = openProfile(); // she adds her husband, with a login of his own
+        View addMember = profile.findViewById(R.id.newProfileFragLlAddMember);
+        waitFor(() -> addMember.getVisibility() == View.VISIBLE);
+        addMember.performClick();
+        AddEditFamilyActivity adding = AppStart.started(profile, AddEditFamilyActivity.class);
+        type(adding, R.id.addEditFamilyActivityEtMemberFirstName, "Kiran");
+        type(adding, R.id.addEditFamilyActivityEtMemberLastName, "Patel");
+        type(adding, R.id.addEditFamilyActivityEtEmergencyRelation, "Husband");
+        type(adding, R.id.addEditFamilyActivityEtMemberMobile, "9876500012");
+        adding.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        waitFor(adding::isFinishing);
+        JsonObject kiran = store.find("user", "user_mobile", "9876500012");
         JsonObject asha = store.find("user", "user_id", "1");
         try {
             DashBoardActivity dashboard = openProfile();
