@@ -86,7 +86,7 @@ public class ChatJobsTest {
         StartNewChatActivity start = Robolectric.buildActivity(StartNewChatActivity.class, next).setup().get();
         RecyclerView members = start.findViewById(R.id.recyclermember);
         waitFor(() -> members.getAdapter() != null && members.getChildCount() > 0);
-        assertEquals(2, members.getAdapter().getItemCount()); // the society's other active members, Meera Joshi first
+        assertEquals(5, members.getAdapter().getItemCount()); // the society's other members with a login (user.json: Leela Iyer once a flat), Meera Joshi first
         ((ViewPager) start.findViewById(R.id.viewPager)).setCurrentItem(1, false); // the gatekeepers' tab
         View gatekeepers = start.getSupportFragmentManager().getFragments().get(1).requireView();
         waitFor(() -> texts(gatekeepers).contains("Suresh Pawar"));
@@ -352,7 +352,7 @@ public class ChatJobsTest {
         RecyclerView members = add.findViewById(R.id.recyclermember);
         waitFor(() -> members.getAdapter() != null && members.getChildCount() > 0);
 
-        assertEquals(1, members.getAdapter().getItemCount());
+        assertEquals(4, members.getAdapter().getItemCount()); // Nikhil Verma, Farhan Sheikh and Leela Iyer's two flats (user.json)
         assertTrue(texts(members), texts(members).contains("Nikhil Verma"));
     }
 

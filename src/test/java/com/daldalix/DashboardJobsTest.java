@@ -18,6 +18,9 @@ import android.widget.TextView;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.activity.MyActivity;
 import com.daldalix.activity.SplashScreen;
+import com.daldalix.addMoreSociety.AddMoreLanguageChooseActivity;
+import com.daldalix.addMoreSociety.AddMoreLoginActivity;
+import com.daldalix.addMoreSociety.AddMoreSelectSocietyActivity;
 import com.daldalix.fragment.MySocietyListFragment;
 import com.daldalix.fragment.NoticeBoardFragment;
 import com.daldalix.reminder.ReminderActivity;
@@ -113,47 +116,51 @@ public class DashboardJobsTest {
 
     @Test
     public void aSocietySwitchOpensTheChosenSocietyWithItsUnit() throws Exception {
-        PreferenceManager prefs = TestSession.signIn();
-        DashBoardActivity dashboard = openSecondSociety(prefs); // the member's flat in Sea View Towers, added
-        assertEquals("Sea View Towers", text(dashboard, R.id.tv_title));
+        DashBoardActivity dashboard = openSecondSociety(); // Farhan's flat in Green Valley Heights, added
+        PreferenceManager prefs = new PreferenceManager(dashboard);
+        assertEquals("Green Valley Heights", text(dashboard, R.id.tv_title));
 
         View greenPark = pick(dashboard, R.id.lin_select_society, 2, 0);
         assertEquals("Green Park Residency", ((TextView) greenPark.findViewById(R.id.tvName)).getText().toString());
         greenPark.findViewById(R.id.lin_view).performClick();
-        waitFor(() -> "First floor-A".equals(text(dashboard, R.id.tv_spin_unit_name)));
-
+        waitFor(() -> deactivated() != null);
         assertEquals("Green Park Residency", text(dashboard, R.id.tv_title));
-        assertEquals("First floor-A", text(dashboard, R.id.tv_spin_unit_name));
         assertEquals("1", prefs.getSocietyId());
         assertEquals("1", prefs.getCurrentSociety("currentSociety"));
         assertTrue(prefs.getBaseUrl().endsWith("society/1/"));
-        assertEquals(TestSession.UNIT_ID, prefs.getUnitId());
+
+        tap(deactivated(), "Change society"); // his account there is deactivated: the dialog offers his other society
+        View greenValley = listed(dashboard, 2, 1);
+        assertEquals("Green Valley Heights", ((TextView) greenValley.findViewById(R.id.tvName)).getText().toString());
+        greenValley.findViewById(R.id.lin_view).performClick();
+        waitFor(() -> "Ground floor-C".equals(text(dashboard, R.id.tv_spin_unit_name)));
+
+        assertEquals("Green Valley Heights", text(dashboard, R.id.tv_title));
+        assertEquals("Ground floor-C", text(dashboard, R.id.tv_spin_unit_name));
+        assertEquals("3", prefs.getCurrentSociety("currentSociety"));
+        assertTrue(prefs.getBaseUrl().endsWith("society/3/"));
+        assertEquals("7", prefs.getUnitId());
     }
 
     @Test
     public void aUnitSwitchOpensTheChosenUnit() throws Exception {
-        String added = memberAlsoIn("1", "2", "B", "2", "3", "B-201");
-        try {
-            DashBoardActivity dashboard = TestSession.openDashboard();
-            waitFor(() -> dashboard.findViewById(R.id.lin_select_unit).getVisibility() == View.VISIBLE);
-            View second = pick(dashboard, R.id.lin_select_unit, 2, 1);
-            assertEquals("Second floor-B", ((TextView) second.findViewById(R.id.tvName)).getText().toString());
-            second.findViewById(R.id.lin_view).performClick();
-            waitFor(() -> "Second floor-B".equals(text(dashboard, R.id.tv_spin_unit_name)));
+        DashBoardActivity dashboard = signInAs(LEELA); // her flats A-103 and B-202 (user.json)
+        waitFor(() -> dashboard.findViewById(R.id.lin_select_unit).getVisibility() == View.VISIBLE);
+        View second = pick(dashboard, R.id.lin_select_unit, 2, 1);
+        assertEquals("Second floor-B", ((TextView) second.findViewById(R.id.tvName)).getText().toString());
+        second.findViewById(R.id.lin_view).performClick();
+        waitFor(() -> "Second floor-B".equals(text(dashboard, R.id.tv_spin_unit_name)));
 
-            assertEquals("Second floor-B", text(dashboard, R.id.tv_spin_unit_name));
-            PreferenceManager prefs = new PreferenceManager(dashboard);
-            assertEquals("3", prefs.getUnitId());
-            assertEquals(added, prefs.getRegisteredUserId());
-        } finally {
-            TestBackend.start().store().remove("user", "user_id", added);
-        }
+        assertEquals("Second floor-B", text(dashboard, R.id.tv_spin_unit_name));
+        PreferenceManager prefs = new PreferenceManager(dashboard);
+        assertEquals("9", prefs.getUnitId());
+        assertEquals("12", prefs.getRegisteredUserId());
     }
 
     @Test
     public void logoutOfAllSocietiesLogsEachOutUnderItsOwnIdAndOpensTheSplash() throws Exception {
-        PreferenceManager prefs = TestSession.signIn();
-        DashBoardActivity dashboard = openSecondSociety(prefs);
+        DashBoardActivity dashboard = openSecondSociety();
+        PreferenceManager prefs = new PreferenceManager(dashboard);
         Store store = TestBackend.start().store();
         int before = store.collection("user_logout").size();
         dashboard.findViewById(R.id.tv_logout).performClick();
@@ -165,7 +172,7 @@ public class DashboardJobsTest {
             JsonObject logout = store.collection("user_logout").get(i).getAsJsonObject();
             loggedOut.add(logout.get("society_id").getAsString() + "/" + logout.get("registered_user_id").getAsString());
         }
-        assertEquals(java.util.Set.of("2/" + SEA_VIEW_MEMBER, "1/" + TestSession.USER_ID), loggedOut);
+        assertEquals(java.util.Set.of("3/10", "1/9"), loggedOut); // his memberships (user.json)
         assertFalse(prefs.getLoginSession());
         assertEquals(SplashScreen.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
@@ -241,40 +248,74 @@ public class DashboardJobsTest {
         throw new AssertionError("the pager shows no page");
     }
 
-    /** The member's membership of Sea View Towers (stubs/backend/data/collections/user.json). */
-    private static final String SEA_VIEW_MEMBER = "21";
+    /** Farhan Sheikh: deactivated at Green Park, a resident of Green Valley Heights; Leela Iyer: two flats at Green Park (user.json). */
+    private static final String FARHAN = "9876500031", LEELA = "9876500032";
 
-    /** The second society's login, added as "add more society" adds it (now the current one), and its dashboard. */
-    private static DashBoardActivity openSecondSociety(PreferenceManager prefs) throws Exception {
-        TestSession.chooseSociety(prefs, "101", "22", "2707");
-        String otp = TestSession.askOtp(prefs, TestSession.MOBILE);
-        com.daldalix.networkResponce.VerifyOtpResponse reply = TestSession.verifyOtp(prefs, TestSession.MOBILE, otp);
-        prefs.setLoginModel(reply.getResponseData(), reply.getProfilePictureList(), reply.getSocietyData(), reply.getBaseUrlWebLink());
-        prefs.setKeyValueBoolean("isMore", true);
+    /** The resident signed in from the launcher (login, OTP, HomeActivity) and the dashboard HomeActivity opens. */
+    private static DashBoardActivity signInAs(String mobile) throws Exception {
+        com.daldalix.login.LoginActivity login = AppStart.openLogin();
+        AppStart.enterOtp(AppStart.askOtp(login, mobile), TestSession.Store.otpOf(mobile));
+        assertEquals(com.daldalix.activity.HomeActivity.class.getName(), AppStart.settle(login).getComponent().getClassName());
         return TestSession.startDashboard();
+    }
+
+    /** The "Account deactive" dialog on screen, if any. */
+    private static Dialog deactivated() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tvDeactiveAccount) != null ? dialog : null;
+    }
+
+    /**
+     * Farhan's second society as the app adds it: his Green Park dashboard has no active unit, so after he goes
+     * back from "Account deactive" the drawer offers "add more": Green Valley Heights searched, chosen, its
+     * language, his mobile and the OTP; the dashboard the added society's login opens.
+     */
+    private static DashBoardActivity openSecondSociety() throws Exception {
+        DashBoardActivity first = signInAs(FARHAN);
+        waitFor(() -> deactivated() != null);
+        deactivated().onBackPressed();
+        while (shadowOf(first).getNextStartedActivity() != null) {
+            continue; // what the dashboard started on its own
+        }
+        assertEquals(View.VISIBLE, first.findViewById(R.id.lin_add_asso).getVisibility()); // the drawer's "add more" is kept
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_add_more_society).getVisibility());
+        first.findViewById(R.id.tv_add_more_society).performClick();
+        AddMoreSelectSocietyActivity select = AppStart.started(first, AddMoreSelectSocietyActivity.class);
+        ((androidx.appcompat.widget.SearchView) select.findViewById(R.id.selectSocietyActivitysv_society)).setQuery("Green Valley", false);
+        waitFor(() -> AppStart.texts(select).contains("Green Valley Heights"));
+        ((androidx.recyclerview.widget.RecyclerView) select.findViewById(R.id.selectSocietyActivityRecy_society_list)).getChildAt(0).performClick();
+        waitFor(() -> false, 100);
+        select.findViewById(R.id.selectSocietyActivityBtn_continue).performClick();
+        AddMoreLanguageChooseActivity language = AppStart.started(select, AddMoreLanguageChooseActivity.class);
+        waitFor(() -> language.findViewById(R.id.btn_continue).isEnabled());
+        language.findViewById(R.id.btn_continue).performClick();
+        AddMoreLoginActivity login = AppStart.open(AddMoreLoginActivity.class, AppStart.settle(language));
+        ((TextView) login.findViewById(R.id.loginActivityEtLoginMobile_Email)).setText(FARHAN);
+        login.findViewById(R.id.loginActivityBtnLogin).performClick();
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment") != null);
+        View otp = ((androidx.fragment.app.DialogFragment) login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment")).requireView();
+        ((TextView) otp.findViewById(R.id.OTPDialogFragOtp_view)).setText(TestSession.Store.otpOf(FARHAN));
+        otp.findViewById(R.id.OTPDialogFragDone_btn).performClick();
+        Intent next = AppStart.settle(login);
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        DashBoardActivity dashboard = AppStart.open(DashBoardActivity.class, next);
+        waitFor(() -> "Ground floor-C".equals(text(dashboard, R.id.tv_spin_unit_name)));
+        return dashboard;
     }
 
     /** Taps the drawer's society or unit choice and returns the row at the position of the list it shows. */
     private static View pick(DashBoardActivity dashboard, int choice, int rows, int position) throws Exception {
         dashboard.findViewById(choice).performClick();
+        return listed(dashboard, rows, position);
+    }
+
+    /** The row at the position of the society or unit list shown, which holds that many rows. */
+    private static View listed(DashBoardActivity dashboard, int rows, int position) throws Exception {
         waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("society_select") != null);
         MySocietyListFragment list = (MySocietyListFragment) dashboard.getSupportFragmentManager().findFragmentByTag("society_select");
         ListView items = list.getView().findViewById(R.id.listViewMember);
         assertEquals(rows, items.getAdapter().getCount());
         return items.getAdapter().getView(position, null, items);
-    }
-
-    /** The seeded member's membership of another unit (what the society's administrator enters); returns its user id. */
-    private static String memberAlsoIn(String society, String block, String blockName, String floor, String unit, String unitName) throws Exception {
-        Store store = TestBackend.start().store();
-        JsonObject member = store.find("user", "user_id", TestSession.USER_ID).deepCopy();
-        member.addProperty("society_id", society);
-        member.addProperty("block_id", block);
-        member.addProperty("block_name", blockName);
-        member.addProperty("floor_id", floor);
-        member.addProperty("unit_id", unit);
-        member.addProperty("unit_name", unitName);
-        return store.add("user", "user_id", member);
     }
 
     private static String text(DashBoardActivity dashboard, int id) {

@@ -591,12 +591,26 @@ public class OnboardingJobsTest {
         assertTrue(texts(passes), texts(passes).contains(pass));
     }
 
-    /** The society found by name in the drawer's "add more" of the dashboard, chosen, and Continue tapped. */
+    /** Farhan Sheikh, whose account at Green Park the society deactivated; he lives at Green Valley Heights (user.json). */
+    private static final String FARHAN = "9876500031";
+
+    /**
+     * Farhan signed in from the launcher: his dashboard finds no active unit, shows "Account deactive" (he
+     * goes back from it) and keeps the drawer's "add more"; the society found by name there, chosen, Continue tapped.
+     */
     private static AddMoreSelectSocietyActivity chooseToAdd(String query, String name) throws Exception {
-        DashBoardActivity dashboard = TestSession.openDashboard();
+        LoginActivity launcherLogin = AppStart.openLogin();
+        AppStart.enterOtp(AppStart.askOtp(launcherLogin, FARHAN), TestSession.Store.otpOf(FARHAN));
+        assertEquals(com.daldalix.activity.HomeActivity.class.getName(), AppStart.settle(launcherLogin).getComponent().getClassName());
+        DashBoardActivity dashboard = TestSession.startDashboard();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Account deactive"));
+        ShadowDialog.getLatestDialog().onBackPressed();
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             continue; // what the dashboard started before
         }
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.lin_add_asso).getVisibility()); // the drawer's "add more" is kept
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.tv_add_more_society).getVisibility());
         dashboard.findViewById(R.id.tv_add_more_society).performClick();
         AddMoreSelectSocietyActivity select = AppStart.started(dashboard, AddMoreSelectSocietyActivity.class);
         ((SearchView) select.findViewById(R.id.selectSocietyActivitysv_society)).setQuery(query, false);
@@ -615,11 +629,11 @@ public class OnboardingJobsTest {
         waitFor(() -> language.findViewById(R.id.btn_continue).isEnabled());
         language.findViewById(R.id.btn_continue).performClick();
         AddMoreLoginActivity login = open(AddMoreLoginActivity.class, AppStart.settle(language));
-        type(login, R.id.loginActivityEtLoginMobile_Email, TestSession.MOBILE);
+        type(login, R.id.loginActivityEtLoginMobile_Email, FARHAN);
         login.findViewById(R.id.loginActivityBtnLogin).performClick();
         waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment") != null);
         AddMoreOTPDialogFragment otp = (AddMoreOTPDialogFragment) login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
-        ((TextView) otp.getView().findViewById(R.id.OTPDialogFragOtp_view)).setText(TestSession.Store.otpOf(TestSession.MOBILE));
+        ((TextView) otp.getView().findViewById(R.id.OTPDialogFragOtp_view)).setText(TestSession.Store.otpOf(FARHAN));
         otp.getView().findViewById(R.id.OTPDialogFragDone_btn).performClick();
         Intent next = AppStart.settle(login);
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
@@ -629,7 +643,7 @@ public class OnboardingJobsTest {
         assertEquals("Green Valley Heights", ((TextView) there.findViewById(R.id.tv_title)).getText().toString());
         PreferenceManager prefs = new PreferenceManager(login);
         assertEquals("3", prefs.getSocietyId());
-        assertEquals("5", prefs.getUnitId());
+        assertEquals("7", prefs.getUnitId());
         assertTrue(prefs.getBaseUrl(), prefs.getBaseUrl().endsWith("society/3/"));
         assertTrue(prefs.getArrayList("societyNames").toString(), prefs.getArrayList("societyNames").contains("Green Valley Heights"));
     }

@@ -9,22 +9,14 @@ import com.daldalix.activity.HomeActivity;
 import com.daldalix.login.LoginActivity;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
-import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.HomeMenuResponse;
-import com.daldalix.networkResponce.SocietyResponse;
-import com.daldalix.networkResponce.VerifyOtpResponse;
-import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * A signed-in session for the jobs after login, made as a resident makes it: the launcher (SplashScreen)
@@ -97,56 +89,11 @@ public final class TestSession {
         throw new AssertionError("no home-menu entry " + menuClick);
     }
 
-    /**
-     * Lists the societies of the place (getSocietyNew) and stores the first as SelectSocietyActivity does.
-     * Only DashboardJobsTest's society switch still uses it (with askOtp and verifyOtp).
-     */
-    static void chooseSociety(PreferenceManager prefs, String countryId, String stateId, String cityId) {
-        RestCall main = RestClient.createService(RestCall.class, VariableBag.MAIN_URL, VariableBag.MAIN_KEY);
-        MediaType form = MediaType.get("multipart/form-data");
-        String body = main.getSocietyList(RequestBody.create("getSocietyNew", form), RequestBody.create(countryId, form),
-                RequestBody.create(stateId, form), RequestBody.create(cityId, form), RequestBody.create("", form),
-                RequestBody.create(LANGUAGE_ID, form), RequestBody.create("1", form)).toBlocking().single();
-        SocietyResponse.Society society = new Gson().fromJson(GzipUtils.decrypt(body), SocietyResponse.class).getSociety().get(0);
-        prefs.setCountryID(countryId);
-        prefs.setStateID(stateId);
-        prefs.setCityID(cityId);
-        prefs.setKeyValueBoolean(VariableBag.IS_FIREBASE, society.isFirebase());
-        prefs.setSocietyId(society.getSocietyId());
-        prefs.setBaseUrl(society.getSubDomain());
-        prefs.setApikey(society.getApiKey());
-        prefs.setSocietyName(society.getSocietyName());
-        prefs.setObject("society_data", society);
-        if (society.getOtp_on_text() != null) {
-            prefs.setKeyValueString(VariableBag.OTP_ON_TEXT, society.getOtp_on_text());
-            prefs.setKeyValueString(VariableBag.OTP_ON_CALL, society.getOtp_on_call());
-            prefs.setKeyValueString(VariableBag.OTP_ON_EMAIL, society.getOtp_on_email());
-        }
-    }
-
     /** The society's client with the member's credentials, as BaseActivityClass.getCallSociety builds it. */
     static RestCall society(PreferenceManager prefs) {
         return RestClient.createService(RestCall.class, prefs.getBaseUrl(), prefs.getApiKey(), prefs.getRegisteredUserId(),
                 Tools.getCurrentPassword(prefs.getSocietyId(), prefs.getRegisteredUserId(),
                         prefs.getKeyValueString(VariableBag.USER_Mobile)));
-    }
-
-    /** get_login_new as LoginActivity.callForOtp sends it; returns the OTP the backend issued. */
-    static String askOtp(PreferenceManager prefs, String mobile) throws Exception {
-        String body = society(prefs).get_login(prefs.getSocietyId(), "get_login_new", "+91", "0", mobile, false,
-                prefs.getLanguageId()).toBlocking().single();
-        CommonResponse reply = new Gson().fromJson(GzipUtils.decrypt(body), CommonResponse.class);
-        prefs.setKeyValueString(VariableBag.USER_Mobile, mobile);
-        prefs.setRegisteredUserId(reply.getTrx_id().substring(6));
-        return Store.otpOf(mobile);
-    }
-
-    /** verify_user_otp_new as LoginActivity.callNetwork sends it. */
-    static VerifyOtpResponse verifyOtp(PreferenceManager prefs, String mobile, String otp) throws Exception {
-        String body = society(prefs).verify_user_otp_new(prefs.getSocietyId(), "verify_user_otp_new", mobile, "+91",
-                Tools.generateRandomHexToken(100), true, "android", "robolectric", "robolectric", "8", otp, "0", false,
-                prefs.getLanguageId()).toBlocking().single();
-        return new Gson().fromJson(GzipUtils.decrypt(body), VerifyOtpResponse.class);
     }
 
     /** The backend's side. */
