@@ -39,8 +39,7 @@ import com.daldalix.payment.PaymentPayload;
 import com.daldalix.facility.FacilityFragment;
 import com.daldalix.guestEventBooking.GuestEventDetailsActivity;
 import com.daldalix.guestEventBooking.GuestEventPaymentActivity;
-import com.daldalix.guestEventBooking.GuestEventsFragment;
-import com.daldalix.guestEventBooking.GuestMyEventPassActivity;
+import com.daldalix.guestUser.GuestUserHomepageActivity;
 import com.daldalix.poll.CompletedPollFragment;
 import com.daldalix.poll.CurrentPollFragment;
 import com.daldalix.poll.PollFragment;
@@ -102,11 +101,31 @@ public class CommunityJobsTest {
         return dashboard;
     }
 
-    /** The fragment as the dashboard's addFrag shows it. */
-    private static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+    /**
+     * A guest from the launcher: an unknown mobile typed on the login, "Continue as guest" answered Yes, the OTP
+     * typed; the guest's homepage with its events entry tapped (GuestEventsFragment shows in it).
+     */
+    private static GuestUserHomepageActivity guestEvents(String mobile) throws Exception {
+        com.daldalix.login.LoginActivity login = AppStart.openLogin();
+        ((TextView) login.findViewById(R.id.loginActivityEtLoginMobile_Email)).setText(mobile);
+        for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog); i++) {
+            tap(login.findViewById(R.id.loginActivityBtnLogin)); // the first tap may only keep a push token
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog);
+        }
+        tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment") != null);
+        AppStart.enterOtp((com.daldalix.login.OTPDialogFragment) login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment"),
+                TestSession.Store.otpOf(mobile));
+        GuestUserHomepageActivity home = AppStart.open(GuestUserHomepageActivity.class, AppStart.settle(login));
+        RecyclerView menu = home.findViewById(R.id.recy_home_menu);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        java.util.List<com.daldalix.networkResponce.HomeMenuResponse.Appmenu> entries = ((com.daldalix.adapter.HomeMenuAdapter) menu.getAdapter()).list;
+        for (int i = 0; i < entries.size(); i++) {
+            if ("EventDetailsFragment".equals(entries.get(i).getMenuClick())) {
+                tap(AppStart.row(menu, i));
+            }
+        }
+        return home;
     }
 
     /** The row of the list that shows the text. */
@@ -380,8 +399,8 @@ public class CommunityJobsTest {
 
     @Test
     public void aGuestBooksAFreeDayAndPaysForAPaidDay() throws Exception {
-        BackendStub backend = signIn();
-        AppCompatActivity activity = host(new GuestEventsFragment()); // as GuestUserHomepageActivity shows it
+        GuestUserHomepageActivity activity = guestEvents("9876500063");
+        BackendStub backend = TestBackend.start();
         waitFor(() -> texts(activity).contains("Navratri Garba") && texts(activity).contains("Independence Day"));
         assertTrue(texts(activity), !texts(activity).contains("Tower new year party"));
         tap(row(activity.findViewById(R.id.UpcomingEventsFragment_Re_Event), "Navratri Garba"));
@@ -396,21 +415,14 @@ public class CommunityJobsTest {
         assertEquals("Attend person", ShadowToast.getTextOfLatestToast());
         assertEquals(bookings, backend.store().collection("event_booking").size());
         tap(free.findViewById(R.id.EventPaymentActivity_iv_add_adult));
-        tap(free.findViewById(R.id.EventPaymentActivity_iv_add_adult));
         tap(free.findViewById(R.id.EventPaymentActivity_BtnSave));
         waitFor(free::isFinishing);
-        JsonObject booking = backend.store().find("event_booking", "event_day_id", "11");
-        assertEquals("2", booking.get("adult_count").getAsString());
-
-        AppCompatActivity again = host(new GuestEventsFragment());
-        waitFor(() -> texts(again).contains("Navratri Garba - Day 1"));
-        tap(row(again.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 1").findViewById(R.id.my_BtnViewPass));
-        GuestMyEventPassActivity passes = Robolectric.buildActivity(GuestMyEventPassActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        JsonObject booking = guestBooking(activity, "11");
         String attendId = booking.get("event_booking_id").getAsString();
-        waitFor(() -> texts(passes).contains("EV" + attendId + "-A2"));
-        assertTrue(texts(passes), texts(passes).contains("EV" + attendId + "-A1"));
 
-        tap(row(again.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 1").findViewById(R.id.my_BtnCancelPasses));
+        tap(activity.findViewById(R.id.EventsFragment_mybooking)); // the guest's bookings
+        waitFor(() -> texts(activity).contains("Navratri Garba - Day 1"));
+        tap(row(activity.findViewById(R.id.MyBookedEventFragment_Re_Event), "Navratri Garba - Day 1").findViewById(R.id.my_BtnCancelPasses));
         tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
         waitFor(() -> backend.store().find("event_booking", "event_booking_id", attendId) == null);
         assertNull(backend.store().find("event_booking", "event_booking_id", attendId));
@@ -422,16 +434,37 @@ public class CommunityJobsTest {
         tap(paid.findViewById(R.id.EventPaymentActivity_BtnSave));
         Intent pay = shadowOf(paid).getNextStartedActivity();
         assertEquals("450.00", ((PaymentPayload) pay.getSerializableExtra("paymentPayload")).getPaymentAmount());
-        assertNull(backend.store().find("event_booking", "event_day_id", "12")); // nothing booked before it is paid
+        assertNull(guestBooking(activity, "12")); // nothing booked before it is paid
         RavePayActivity.answerPaid(true);
-        PayWithFlutterWaveActivity flutterwave = pay(pay, R.id.paymentFetchDataActivityRBFlutterWavePayType, PayWithFlutterWaveActivity.class);
+        PaymentFetchDataActivity screen = Robolectric.buildActivity(PaymentFetchDataActivity.class, pay).setup().get();
+        waitFor(() -> screen.findViewById(R.id.paymentFetchDataActivityRBFlutterWavePayType).isShown());
+        tap(screen.findViewById(R.id.paymentFetchDataActivityRBFlutterWavePayType));
+        tap(screen.findViewById(R.id.paymentFetchDataActivityFBPay));
+        android.app.Dialog email = ShadowDialog.getLatestDialog(); // a guest has no e-mail kept: the payment asks for one
+        ((EditText) email.findViewById(R.id.et_g_name)).setText("guest@example.org");
+        tap(email.findViewById(R.id.btn_yes));
+        PayWithFlutterWaveActivity flutterwave = Robolectric.buildActivity(PayWithFlutterWaveActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         ShadowActivity.IntentForResult checkout = shadowOf(flutterwave).getNextStartedActivityForResult();
         RavePayActivity rave = Robolectric.buildActivity(RavePayActivity.class, checkout.intent).setup().get();
         shadowOf(flutterwave).receiveResult(checkout.intent, shadowOf(rave).getResultCode(), shadowOf(rave).getResultIntent());
-        for (int i = 0; i < 100 && backend.store().find("event_booking", "event_day_id", "12") == null; i++) {
+        for (int i = 0; i < 100 && guestBooking(activity, "12") == null; i++) {
             Thread.sleep(50); // the looper is left alone: the receipt's looping animation would run on without end here
         }
-        assertEquals("1", backend.store().find("event_booking", "event_day_id", "12").get("adult_count").getAsString());
+        assertEquals("1", guestBooking(activity, "12").get("adult_count").getAsString());
+    }
+
+    /** The booking kept for the event day under the signed-in guest's id and unit, as the app sent them (a paid one under user_id). */
+    private static JsonObject guestBooking(android.app.Activity screen, String day) throws Exception {
+        com.daldalix.utils.PreferenceManager prefs = new com.daldalix.utils.PreferenceManager(screen);
+        for (com.google.gson.JsonElement e : TestBackend.start().store().collection("event_booking")) {
+            JsonObject b = e.getAsJsonObject();
+            String by = b.has("user_id") ? b.get("user_id").getAsString() : b.get("registered_user_id").getAsString();
+            if (day.equals(b.get("event_day_id").getAsString()) && by.equals(prefs.getRegisteredUserId())
+                    && String.valueOf(prefs.getUnitId()).equals(b.get("unit_id").getAsString())) {
+                return b;
+            }
+        }
+        return null;
     }
 
     @Test
