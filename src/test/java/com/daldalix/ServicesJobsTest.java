@@ -4,6 +4,7 @@ import static com.daldalix.AppStart.texts;
 import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,16 +181,18 @@ public class ServicesJobsTest {
         waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 2);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the spinners are laid out
         Spinner subCategory = add.findViewById(R.id.spinnerSubCategory);
-        category.setSelection(2);
+        category.setSelection(2, false); // as a tap in its list: told once, after layout (setSelection(int) is told twice here)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out, the choice is taken
         waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 1
                 && "Tables".equals(subCategory.getAdapter().getItem(subCategory.getAdapter().getCount() - 1)));
         subCategory.setSelection(subCategory.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         if (!furniture) {
-            category.setSelection(1); // the spinner tells the form at once, before the first category's sub-categories come
-            assertEquals(0, subCategory.getAdapter().getCount()); // none of the other category's is left to pick
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            category.setSelection(1, false);
+            shadowOf(Looper.getMainLooper()).idle(); // the form is told, before the first category's sub-categories come
+            for (int i = 0; i < subCategory.getAdapter().getCount(); i++) {
+                assertNotEquals("Tables", subCategory.getAdapter().getItem(i)); // none of the other category's is left to pick
+            }
             waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 1);
             int phones = subCategory.getAdapter().getCount() - 2; // after the placeholder, where the form has one
             assertEquals("Mobile phones", subCategory.getAdapter().getItem(phones));

@@ -58,10 +58,10 @@ public final class TestSession {
         return startDashboard();
     }
 
-    /** Starts DashBoardActivity on the session kept, as HomeActivity starts it; returns it once its home menu lists entries. */
+    /** Opens HomeActivity on the session kept, as the login opens it, and the dashboard it starts; returns it once its home menu lists entries. */
     static DashBoardActivity startDashboard() throws Exception {
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)).setup().get();
+        Intent next = AppStart.settle(AppStart.open(HomeActivity.class, null));
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, next).setup().get();
         RecyclerView menu = dashboard.findViewById(R.id.recy_home_menu);
         AppStart.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         if (menu.getAdapter() == null || menu.getAdapter().getItemCount() == 0) {
