@@ -413,13 +413,7 @@ final class Actions {
         if (!"1".equals(Store.str(user, "user_status"))) {
             return status("401", "Your membership request is pending");
         }
-        store.remove("otp", "mobile", r.get("mobile"));
-        JsonObject otp = new JsonObject();
-        otp.addProperty("society_id", society);
-        otp.addProperty("mobile", r.get("mobile"));
-        otp.addProperty("user_id", Store.str(user, "user_id"));
-        otp.addProperty("otp", String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10000)));
-        store.add("otp", "otp_id", otp);
+        issueOtp(store, society, r.get("mobile"), user);
         JsonObject s = store.find("society", "society_id", society);
         JsonObject o = status("200", "OTP sent");
         StringBuilder prefix = new StringBuilder();
@@ -431,6 +425,19 @@ final class Actions {
         o.addProperty("is_voice_otp", s != null && "1".equals(Store.str(s, "otp_on_call")));
         o.addProperty("is_email_otp", s != null && "1".equals(Store.str(s, "otp_on_email")));
         return o;
+    }
+
+    /** A new 4-digit OTP for the mobile, kept in "otp" in place of an earlier one, with the member's id when there is one. */
+    static void issueOtp(Store store, String society, String mobile, JsonObject user) {
+        store.remove("otp", "mobile", mobile);
+        JsonObject otp = new JsonObject();
+        otp.addProperty("society_id", society);
+        otp.addProperty("mobile", mobile);
+        if (user != null) {
+            otp.addProperty("user_id", Store.str(user, "user_id"));
+        }
+        otp.addProperty("otp", String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10000)));
+        store.add("otp", "otp_id", otp);
     }
 
     /**

@@ -395,12 +395,7 @@ final class OnboardingActions {
         guest.addProperty("society_id", society);
         guest.addProperty("guest_status", "0");
         store.add("guest_user", "guest_user_id", guest);
-        store.remove("otp", "mobile", r.get("member_mobile"));
-        JsonObject otp = new JsonObject();
-        otp.addProperty("society_id", society);
-        otp.addProperty("mobile", r.get("member_mobile"));
-        otp.addProperty("otp", String.format(java.util.Locale.ROOT, "%04d", new java.security.SecureRandom().nextInt(10000)));
-        store.add("otp", "otp_id", otp);
+        Actions.issueOtp(store, society, r.get("member_mobile"), null);
         JsonObject o = Actions.status("200", "OTP sent to " + r.get("country_code") + " " + r.get("member_mobile"));
         o.addProperty("is_firebase", false);
         return o;
@@ -423,12 +418,7 @@ final class OnboardingActions {
             guest.addProperty("guest_status", "0");
             store.add("guest_user", "guest_user_id", guest);
         }
-        store.remove("otp", "mobile", r.get("mobile"));
-        JsonObject otp = new JsonObject();
-        otp.addProperty("society_id", society);
-        otp.addProperty("mobile", r.get("mobile"));
-        otp.addProperty("otp", String.format(java.util.Locale.ROOT, "%04d", new java.security.SecureRandom().nextInt(10000)));
-        store.add("otp", "otp_id", otp);
+        Actions.issueOtp(store, society, r.get("mobile"), null);
         JsonObject o = Actions.status("300", "OTP sent to " + r.get("country_code") + " " + r.get("mobile"));
         o.addProperty("is_firebase", false);
         return o;
@@ -481,13 +471,7 @@ final class OnboardingActions {
         if (user == null) {
             return Actions.status("201", "This mobile number is not registered with the society");
         }
-        store.remove("otp", "mobile", r.get("mobile"));
-        JsonObject otp = new JsonObject();
-        otp.addProperty("society_id", society);
-        otp.addProperty("mobile", r.get("mobile"));
-        otp.addProperty("user_id", Store.str(user, "user_id"));
-        otp.addProperty("otp", String.format(java.util.Locale.ROOT, "%04d", new java.security.SecureRandom().nextInt(10000)));
-        store.add("otp", "otp_id", otp);
+        Actions.issueOtp(store, society, r.get("mobile"), user);
         JsonObject s = store.find("society", "society_id", society);
         JsonObject o = Actions.status("200", "OTP sent");
         o.addProperty("is_voice_otp", s != null && "1".equals(Store.str(s, "otp_on_call")));

@@ -62,6 +62,15 @@ public class MoneyJobsTest {
         return host;
     }
 
+    /** The unit's water bill, due, opened from its row in the bills entry. */
+    private static BillInvoice waterBill() throws Exception {
+        AppCompatActivity host = bills();
+        listed(host, R.id.BillDetailFragmentListOfBill).getChildAt(0).performClick();
+        BillInvoice invoice = follow(host, BillInvoice.class);
+        waitFor(() -> texts(invoice).contains("300.00"));
+        return invoice;
+    }
+
     private static RecyclerView listed(Activity screen, int id) throws InterruptedException {
         waitFor(() -> screen.findViewById(id) != null && ((RecyclerView) screen.findViewById(id)).getChildCount() > 0);
         return screen.findViewById(id);
@@ -211,10 +220,7 @@ public class MoneyJobsTest {
     @Test
     public void paymentMadeOutsideIsSentForTheBillWhichStaysDue() throws Exception {
         BackendStub backend = TestBackend.start();
-        AppCompatActivity host = bills();
-        listed(host, R.id.BillDetailFragmentListOfBill).getChildAt(0).performClick(); // the water bill, due
-        BillInvoice invoice = follow(host, BillInvoice.class);
-        waitFor(() -> texts(invoice).contains("300.00"));
+        BillInvoice invoice = waterBill();
         invoice.findViewById(R.id.btnAlreadyPaid).performClick();
         AlreadyPaymentDoneActivity paid = follow(invoice, AlreadyPaymentDoneActivity.class);
         ((EditText) paid.findViewById(R.id.edtTransactionAmount)).setText("250");
@@ -244,10 +250,7 @@ public class MoneyJobsTest {
     @Test
     public void aPaymentPhonePeDoesNotTakeIsShownFailedAndTheBillStaysDue() throws Exception {
         BackendStub backend = TestBackend.start();
-        AppCompatActivity host = bills();
-        listed(host, R.id.BillDetailFragmentListOfBill).getChildAt(0).performClick(); // the water bill, due
-        BillInvoice invoice = follow(host, BillInvoice.class);
-        waitFor(() -> texts(invoice).contains("300.00"));
+        BillInvoice invoice = waterBill();
         invoice.findViewById(R.id.btn_pay_now).performClick();
         PaymentFetchDataActivity payment = follow(invoice, PaymentFetchDataActivity.class);
         waitFor(() -> texts(payment).contains("Pay With PhonePe"));

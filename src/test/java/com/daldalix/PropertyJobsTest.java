@@ -166,6 +166,16 @@ public class PropertyJobsTest {
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
+    /** The visitor's contact form (VisitorDetailFragment) filled in and its mobile verified with the six-digit OTP the backend sent. */
+    private static void verifyContact(backendstub.BackendStub backend, View form, String name, String mobile) throws Exception {
+        ((TextView) form.findViewById(R.id.contactInfoFragmentEtName)).setText(name);
+        ((TextView) form.findViewById(R.id.contactInfoFragmentEtMobileNo)).setText(mobile);
+        form.findViewById(R.id.tvVerifyNumber).performClick();
+        waitFor(() -> form.findViewById(R.id.llOtpMain).getVisibility() == View.VISIBLE);
+        String otp = backend.store().find("property_otp", "mobile_no", mobile).get("otp").getAsString();
+        ((TextView) form.findViewById(R.id.OTPDialogFragOtp_view)).setText(otp); // verified once typed
+    }
+
     /** The contact form the home shows for a listing (VisitorDetailFragment), or null. */
     private static View contactForm(PropertyMainActivity home) {
         for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -184,12 +194,7 @@ public class PropertyJobsTest {
         listing(home, "Shah Commercial Plaza").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View form = contactForm(home);
-        ((TextView) form.findViewById(R.id.contactInfoFragmentEtName)).setText("Kiran Rao");
-        ((TextView) form.findViewById(R.id.contactInfoFragmentEtMobileNo)).setText("9812300099");
-        form.findViewById(R.id.tvVerifyNumber).performClick();
-        waitFor(() -> form.findViewById(R.id.llOtpMain).getVisibility() == View.VISIBLE);
-        String otp = backend.store().find("property_otp", "mobile_no", "9812300099").get("otp").getAsString();
-        ((TextView) form.findViewById(R.id.OTPDialogFragOtp_view)).setText(otp); // the six digits sent, verified once typed
+        verifyContact(backend, form, "Kiran Rao", "9812300099");
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         PropertyDetailsActivity details = started(home, PropertyDetailsActivity.class);
         assertEquals("3", details.getIntent().getStringExtra("propertyId"));
@@ -265,12 +270,7 @@ public class PropertyJobsTest {
         expo.findViewById(R.id.btnExpoInterested).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View form = expo.getSupportFragmentManager().getFragments().get(0).requireView();
-        ((TextView) form.findViewById(R.id.contactInfoFragmentEtName)).setText("Nisha Mehta");
-        ((TextView) form.findViewById(R.id.contactInfoFragmentEtMobileNo)).setText("9812300077");
-        form.findViewById(R.id.tvVerifyNumber).performClick();
-        waitFor(() -> form.findViewById(R.id.llOtpMain).getVisibility() == View.VISIBLE);
-        String otp = backend.store().find("property_otp", "mobile_no", "9812300077").get("otp").getAsString();
-        ((TextView) form.findViewById(R.id.OTPDialogFragOtp_view)).setText(otp); // the six digits sent, verified once typed
+        verifyContact(backend, form, "Nisha Mehta", "9812300077");
         waitFor(() -> backend.store().find("property_expo_interest", "mobile_no", "9812300077") != null
                 && AppStart.visibleTexts(expo.getWindow().getDecorView(), new ArrayList<>()).toString().contains("Total Attendance : 3"));
         assertEquals("Nisha Mehta", backend.store().find("property_expo_interest", "mobile_no", "9812300077").get("name").getAsString());
