@@ -236,14 +236,28 @@ public class ToolsJobsTest {
         assertFalse(addNote.isFinishing());
     }
 
+    private static final java.util.TimeZone ZONE = java.util.TimeZone.getDefault();
+
+    /** The device's clock reads hour:minute today: its time zone is set so (the reminder tests pick a later time today). */
+    private static void clockAt(int hour, int minute) {
+        java.time.LocalTime utc = java.time.LocalTime.now(java.time.ZoneOffset.UTC);
+        int offset = hour * 60 + minute - (utc.getHour() * 60 + utc.getMinute());
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(offset * 60)));
+    }
+
+    @org.junit.After
+    public void resetClock() {
+        java.util.TimeZone.setDefault(ZONE);
+    }
+
     @Test
-    public void aReminderIsKeptItsAlarmFiresAndItIsCompletedFromTheNotification() throws Exception {
+    public void aReminderLaterTodayIsKeptItsAlarmFiresAndItIsCompletedFromTheNotification() throws Exception {
         BackendStub backend = TestBackend.start();
         empty(backend, "reminder");
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
-        String day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(tomorrow.getTime());
-        AddReminderActivity add = addReminder(started(menu("reminder"), ReminderActivity.class), "Renew parking pass", day);
+        clockAt(17, 10);
+        String day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+        AddReminderActivity add = addReminder(started(menu("reminder"), ReminderActivity.class), "Renew parking pass");
+        assertEquals("20:45 PM", ((TextView) add.findViewById(R.id.tvTime)).getText().toString()); // as the time dialog writes it
 
         JsonObject kept = stored(backend, "reminder", "reminder_title", "Renew parking pass");
         assertNotNull("the reminder did not reach the backend", kept);
@@ -253,9 +267,9 @@ public class ToolsJobsTest {
         assertNotNull("no alarm was set", alarm);
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.triggerAtTime);
-        assertEquals(tomorrow.get(Calendar.DATE), at.get(Calendar.DATE));
-        assertEquals(23, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(59, at.get(Calendar.MINUTE));
+        assertEquals(Calendar.getInstance().get(Calendar.DATE), at.get(Calendar.DATE));
+        assertEquals(20, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(45, at.get(Calendar.MINUTE));
 
         ReminderActivity list = started(menu("reminder"), ReminderActivity.class);
         waitFor(() -> texts(list).contains("Renew parking pass"));
@@ -277,18 +291,23 @@ public class ToolsJobsTest {
         assertEquals("1", stored(backend, "reminder", "reminder_title", "Renew parking pass").get("completed").getAsString());
     }
 
-    /** The list's add button, the title typed, the day and 23:59 chosen, saved; returns the form once it closed. */
-    private static AddReminderActivity addReminder(ReminderActivity reminders, String title, String day) throws Exception {
+    /** The list's add button, the title typed, today picked on the date dialog's calendar and 20:45 on the time dialog, saved; returns the form once it closed. */
+    private static AddReminderActivity addReminder(ReminderActivity reminders, String title) throws Exception {
         reminders.findViewById(R.id.fabAddReminder).performClick();
         AddReminderActivity add = started(reminders, AddReminderActivity.class);
         type(add, R.id.edtReminderTitle, title);
-        ((TextView) add.findViewById(R.id.tvDate)).setText(day); // what the date dialog writes
+        add.findViewById(R.id.llDate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View date = add.getSupportFragmentManager().findFragmentByTag("Select Date").requireView();
+        assertTrue(tapDay(date.findViewById(R.id.calendarView), String.valueOf(Calendar.getInstance().get(Calendar.DATE))));
+        date.findViewById(R.id.btnSelect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(R.id.llTime).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TimeSelectDialogFragment time = (TimeSelectDialogFragment) add.getSupportFragmentManager().findFragmentByTag("Dialog Time");
         TimePicker picker = time.getView().findViewById(R.id.timePickerView);
-        picker.setHour(23); // the dialog refuses a time of day before now, whatever the date
-        picker.setMinute(59);
+        picker.setHour(20); // the dialog refuses a time of day before now
+        picker.setMinute(45);
         time.getView().findViewById(R.id.addExpectedVisitorDialogBtnSelectTime).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(R.id.btnSaveReminder).performClick();
@@ -296,13 +315,26 @@ public class ToolsJobsTest {
         return add;
     }
 
+    /** Taps the shown, enabled day of that number (one the calendar offers). */
+    private static boolean tapDay(View view, String day) {
+        if (view instanceof TextView && view.isEnabled() && view.isShown() && day.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        boolean tapped = false;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount() && !tapped; i++) {
+            tapped = tapDay(((ViewGroup) view).getChildAt(i), day);
+        }
+        return tapped;
+    }
+
     @Test
     public void remindersAreCompletedAndDeletedFromTheList() throws Exception {
         BackendStub backend = TestBackend.start();
         empty(backend, "reminder");
+        clockAt(17, 10);
         ReminderActivity reminders = started(menu("reminder"), ReminderActivity.class);
         for (String title : new String[] {"Pay the maid", "Water the plants"}) {
-            addReminder(reminders, title, "20-12-2027");
+            addReminder(reminders, title);
         }
         ReminderActivity list = started(menu("reminder"), ReminderActivity.class);
         waitFor(() -> texts(list).contains("Water the plants"));

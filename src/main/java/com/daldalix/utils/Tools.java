@@ -1274,7 +1274,8 @@ public class Tools {
 
     private static Date parseTime(String time) throws ParseException {
         String t = time.trim();
-        boolean twelveHour = t.toUpperCase(Locale.ENGLISH).endsWith("AM") || t.toUpperCase(Locale.ENGLISH).endsWith("PM");
+        boolean twelveHour = (t.toUpperCase(Locale.ENGLISH).endsWith("AM") || t.toUpperCase(Locale.ENGLISH).endsWith("PM"))
+                && !t.matches("(1[3-9]|2[0-3]):.*"); // "20:45 PM" (a 24-hour hour with its marker) reads as 20:45
         return new SimpleDateFormat(twelveHour ? "hh:mm a" : "HH:mm", Locale.ENGLISH).parse(t);
     }
 
