@@ -255,14 +255,19 @@ public class SocietyInfoJobsTest {
         TestSession.signIn();
         NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class);
         String shown = shows(members, "Meera Joshi");
-        assertTrue(shown, shown.contains("Asha Patel"));
-        assertTrue(shown, shown.contains("Meera Joshi"));
+        assertTrue(shown, shown.contains("Asha Patel\nA-101 (First floor)"));
+        assertTrue(shown, shown.contains("Meera Joshi\nA-102 (First floor)"));
         assertFalse(shown, shown.contains("Ravi Shah")); // block B, and not approved
 
         assertTrue(click(in(members), "Meera Joshi"));
         NewMemberDetailsActivity details = started(members, NewMemberDetailsActivity.class);
         shown = shows(details, "City School");
         assertTrue(shown, shown.contains("City School"));
+
+        assertTrue(click(in(members), "B")); // the block strip
+        shown = shows(members, "Nikhil Verma");
+        assertTrue(shown, shown.contains("Nikhil Verma\nB-201 (Second floor)") && shown.contains("Leela Iyer\nB-202 (Second floor)"));
+        assertFalse(shown, shown.contains("Asha Patel"));
     }
 
     @Test

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * The units of one floor: the resident's name (or the unit's title when nobody lives there) over
- * block and unit, with call, chat, email and location buttons. A tap opens the resident's profile
+ * the unit and its floor, with call, chat, email and location buttons. A tap opens the resident's profile
  * (or adds a person to an empty unit); a long press shows the unit's info.
  */
 public class HalfRightSwipeAdapter extends RecyclerView.Adapter<HalfRightSwipeAdapter.UnitHolder> {
@@ -70,7 +70,14 @@ public class HalfRightSwipeAdapter extends RecyclerView.Adapter<HalfRightSwipeAd
         MemberResponse.Unit unit = units.get(position);
         boolean occupied = unit.getUserId() != null && !unit.getUserId().isEmpty() && !"0".equals(unit.getUserId());
         holder.name.setText(occupied ? unit.getUserFullName() : unit.getTitle());
-        holder.unit.setText(blockName + "-" + unit.getUnitName() + (floorName != null ? " (" + floorName + ")" : ""));
+        String floor = floorName; // a floor's name comes with its first unit (the directory's list), else the list's own floor
+        for (int i = position; i >= 0; i--) {
+            if (units.get(i).getFloor_name() != null && !units.get(i).getFloor_name().isEmpty()) {
+                floor = units.get(i).getFloor_name();
+                break;
+            }
+        }
+        holder.unit.setText(unit.getUnitName() + (floor != null ? " (" + floor + ")" : ""));
         int actions = occupied ? View.VISIBLE : View.GONE;
         holder.call.setVisibility(actions);
         holder.chat.setVisibility(actions);
