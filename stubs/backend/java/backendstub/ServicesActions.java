@@ -22,6 +22,8 @@ final class ServicesActions {
                 return complaints(store, r);
             case "getComplainDetails":
                 return complaintDetails(store, r);
+            case "addComplainNew":
+                return addComplaint(store, r);
             case "editComplainNew":
                 return replyToComplaint(store, r);
             case "getFeedback":
@@ -122,6 +124,15 @@ final class ServicesActions {
         JsonObject o = found.size() > 0 ? Actions.status("200", "Complaints found") : Actions.status("201", "No complaints");
         o.addProperty("block_status", false);
         o.add("complain", found);
+        return o;
+    }
+
+    /** A new complaint as sent, dated the day it is raised (as the seeded ones are). */
+    private static JsonObject addComplaint(Store store, BackendStub.Request r) {
+        JsonObject complaint = Actions.item(r);
+        complaint.addProperty("complain_date", today());
+        JsonObject o = Actions.status("200", "Saved");
+        o.addProperty("complain_id", store.add("complain", "complain_id", complaint));
         return o;
     }
 

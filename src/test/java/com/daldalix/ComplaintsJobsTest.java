@@ -118,7 +118,8 @@ public class ComplaintsJobsTest {
 
         RecyclerView again = complaints().findViewById(R.id.complainFragRe_Complains);
         String mine = texts(row(again, "Leaking tap"));
-        assertTrue(mine, mine.contains("CMP-" + stored.get("complain_id").getAsString()) && mine.contains("Open"));
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
+        assertTrue(mine, mine.contains("CMP-" + stored.get("complain_id").getAsString()) && mine.contains("Open") && mine.contains(today));
         row(again, "Leaking tap").findViewById(R.id.complainRawIv_del).performClick();
         findButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
         waitFor(() -> find(backend, "complain", "complain_title", "Leaking tap") == null);
