@@ -149,6 +149,7 @@ public class MoneyJobsTest {
         String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
         String shown = texts(ledger);
         assertTrue(shown, shown.contains("You will get") && shown.contains("500.00") && shown.contains(today + "\nDecember") && shown.contains("Set due date"));
+        assertTrue(shown, !shown.contains("No data")); // the empty ledger's text went with its container
 
         ledger.findViewById(R.id.tv_due_date).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -529,7 +529,7 @@ public class ServicesJobsTest {
         DashBoardActivity again = menu("vehiclefragment");
         View mine = myVehicles(again);
         waitFor(() -> texts(again).contains("GJ01XY4321"));
-        assertTrue(texts(again), texts(again).contains("Pending"));
+        assertTrue(texts(again), texts(again).contains("Pending") && !texts(again).contains("No data"));
         ShadowToast.reset();
         scanSticker(again, mine, "GP-0001");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
