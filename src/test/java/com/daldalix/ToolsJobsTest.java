@@ -708,15 +708,13 @@ public class ToolsJobsTest {
         row(restaurant.getWindow().getDecorView(), "Paneer Tikka", R.id.addItem).findViewById(R.id.addItem).performClick();
         waitFor(() -> "2".equals(stored(backend, "restaurant_cart", "restaurant_product_id", "501").get("cart_quantity").getAsString()));
 
-        restaurant.findViewById(R.id.linLayViewCart).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        com.daldalix.restaurant.order.CartOrderListDialogFragment cart = (com.daldalix.restaurant.order.CartOrderListDialogFragment)
-                restaurant.getSupportFragmentManager().findFragmentByTag("cartDialog");
-        cart.getCartData(false); // here the cart came before the sheet was on screen, which drops it: the sheet loads again
-        View sheet = cart.getView();
+        restaurant.findViewById(R.id.linLayViewCart).performClick(); // View cart
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = restaurant.getSupportFragmentManager().findFragmentByTag("cartDialog").requireView();
         TextView total = sheet.findViewById(R.id.tvTotalCart);
         waitFor(() -> texts(sheet).contains("Paneer Tikka"));
         assertTrue(texts(sheet), texts(sheet).contains("6 pieces") && total.getText().toString().endsWith("440.00"));
+        assertEquals("2", ((TextView) row(sheet, "Paneer Tikka", R.id.noOfItem).findViewById(R.id.noOfItem)).getText().toString());
         row(sheet, "Paneer Tikka", R.id.addItem).findViewById(R.id.addItem).performClick(); // a third from the cart
         waitFor(() -> total.getText().toString().endsWith("660.00"));
         assertEquals("3", stored(backend, "restaurant_cart", "restaurant_product_id", "501").get("cart_quantity").getAsString());
@@ -726,38 +724,40 @@ public class ToolsJobsTest {
         assertEquals("660.00", order.get("total_amount").getAsString());
         assertEquals(0, backend.store().collection("restaurant_cart").size());
 
-        OrderHistoryActivity again = started(menu("restaurantfragment"), OrderHistoryActivity.class);
+        OrderHistoryActivity again = restaurants();
         again.findViewById(R.id.EventsFragment_mybooking).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> texts(again).contains("#" + order.get("restaurant_order_number").getAsString()));
         assertTrue(texts(again), texts(again).contains("660.00"));
     }
 
+    /** The restaurants of the home-menu entry. */
+    private static OrderHistoryActivity restaurants() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "restaurantfragment");
+        return started(dashboard, OrderHistoryActivity.class);
+    }
+
     /** The restaurant screen of Spice Garden, opened from the restaurants of the home-menu entry. */
     private static RestaurantHomeActivity spiceGarden() throws Exception {
-        OrderHistoryActivity orders = started(menu("restaurantfragment"), OrderHistoryActivity.class);
+        OrderHistoryActivity orders = restaurants();
         waitFor(() -> texts(orders).contains("Spice Garden"));
         ((RecyclerView) orders.findViewById(R.id.recyData)).getChildAt(0).performClick();
         return started(orders, RestaurantHomeActivity.class);
     }
 
-    /** Opens the table booking of the restaurant and picks the first time slot of today. */
-    private static View bookingOfFirstSlot(RestaurantHomeActivity restaurant) throws Exception {
+    /** Taps Book table on the restaurant screen and the slot (0: 07:00 PM, 1: 08:30 PM) of today, the first date. */
+    private static View bookTable(RestaurantHomeActivity restaurant, int slot) throws Exception {
         shadowOf(restaurant).clickMenuItem(R.id.menu_table);
         shadowOf(Looper.getMainLooper()).idle();
-        com.daldalix.restaurant.table.BookTableDialogFragment dialog = (com.daldalix.restaurant.table.BookTableDialogFragment)
-                restaurant.getSupportFragmentManager().findFragmentByTag("tableBook");
-        RecyclerView slots = dialog.getView().findViewById(R.id.ListTime);
-        waitFor(() -> slots.getChildCount() > 0);
-        if (slots.getChildCount() == 0) {
-            // here the reply came before the dialog was on screen, which drops it: the dialog loads again
-            dialog.getBookingDate();
-            waitFor(() -> slots.getChildCount() > 0);
-        }
-        assertTrue(texts(dialog.getView()), slots.getChildCount() > 0);
-        slots.getChildAt(0).performClick();
+        View dialog = restaurant.getSupportFragmentManager().findFragmentByTag("tableBook").requireView();
+        RecyclerView slots = dialog.findViewById(R.id.ListTime);
+        waitFor(() -> slots.getChildCount() == 3);
+        assertEquals(7, ((RecyclerView) dialog.findViewById(R.id.recyDate)).getAdapter().getItemCount()); // the stand-in's next seven days
+        assertTrue(texts(dialog), texts(dialog).contains("07:00 PM") && texts(dialog).contains("12:30 PM"));
+        slots.getChildAt(slot).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog.getView();
+        return dialog;
     }
 
     private static String today() {
@@ -767,42 +767,35 @@ public class ToolsJobsTest {
     @Test
     public void aTableIsBookedForTheGuestsAndListedInTheBookings() throws Exception {
         BackendStub backend = TestBackend.start();
-        empty(backend, "table_booking");
-        RestaurantHomeActivity restaurant = spiceGarden();
-        View booking = bookingOfFirstSlot(restaurant);
+        View booking = bookTable(spiceGarden(), 0);
         booking.findViewById(R.id.addItem).performClick(); // two guests
         booking.findViewById(R.id.txt_cont).performClick();
-        waitFor(() -> backend.store().collection("table_booking").size() > 0);
-        JsonObject kept = backend.store().collection("table_booking").get(0).getAsJsonObject();
+        waitFor(() -> stored(backend, "table_booking", "unit_id", TestSession.UNIT_ID) != null);
+        JsonObject kept = stored(backend, "table_booking", "unit_id", TestSession.UNIT_ID);
         assertEquals("1", kept.get("table_slot_id").getAsString());
         assertEquals(today(), kept.get("table_booking_date").getAsString());
         assertEquals("2", kept.get("no_of_item").getAsString());
 
-        OrderHistoryActivity again = started(menu("restaurantfragment"), OrderHistoryActivity.class);
+        OrderHistoryActivity again = restaurants();
         again.findViewById(R.id.EventsFragment_completed).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> texts(again).contains("#" + kept.get("table_slot_booking_number").getAsString()));
-        assertTrue(texts(again), texts(again).contains("07:00 PM - 08:30 PM"));
-        assertTrue(texts(again), texts(again).contains("No of Guests : 2"));
+        assertTrue(texts(again), texts(again).contains("07:00 PM - 08:30 PM") && texts(again).contains("No of Guests : 2"));
+        assertFalse(texts(again), texts(again).contains("#TB1001")); // Nikhil's
     }
 
     @Test
     public void moreGuestsThanTheSlotHasRoomForAreNotBooked() throws Exception {
         BackendStub backend = TestBackend.start();
-        empty(backend, "table_booking");
-        com.daldalix.utils.PreferenceManager session = TestSession.signIn();
-        com.daldalix.network.RestCall nikhil = com.daldalix.network.RestClient.createService(com.daldalix.network.RestCall.class,
-                session.getBaseUrl(), session.getApiKey(), "4", com.daldalix.utils.Tools.getCurrentPassword(session.getSocietyId(), "4", "9876500004"));
-        nikhil.BookTable("BookTable", TestSession.SOCIETY_ID, "4", "3", "51", today(), "1", "19", TestSession.LANGUAGE_ID)
-                .toBlocking().single(); // Nikhil (B-201) books 19 of the first slot's 20 places from his app
-        View booking = bookingOfFirstSlot(spiceGarden());
+        int bookings = backend.store().collection("table_booking").size();
+        View booking = bookTable(spiceGarden(), 1); // Nikhil (B-201) has booked 19 of its 20 places
         booking.findViewById(R.id.addItem).performClick(); // two guests, one place left
         booking.findViewById(R.id.txt_cont).performClick();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, backend.store().collection("table_booking").size());
-        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith(" 1"));
+        assertEquals(bookings, backend.store().collection("table_booking").size());
+        assertEquals("Remaining no of guest 1", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -88,9 +88,9 @@ public class CartOrderListDialogFragment extends BottomSheetDialogFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Callbacks that arrive after the sheet is hidden are dropped, so
+                            // Callbacks that arrive after the sheet is removed are dropped, so
                             // requireActivity is not called once the fragment has lost its host.
-                            if (isVisible()) {
+                            if (isAdded()) {
 
                                 requireActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -108,7 +108,7 @@ public class CartOrderListDialogFragment extends BottomSheetDialogFragment {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onNext(String dataResponse) {
-                            if (isVisible()) {
+                            if (isAdded()) {
                                 requireActivity().runOnUiThread(new NewOrderFragment$2$$ExternalSyntheticLambda0(CartOrderListDialogFragment.this, dataResponse, 1));
 
                             }

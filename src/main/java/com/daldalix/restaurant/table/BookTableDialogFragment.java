@@ -249,10 +249,10 @@ String local_service_provider_id;
 
                     @Override
                     public void onError(final Throwable e) {
-                        // Skips the reply if the dialog is no longer visible, for example after it
+                        // Skips the reply if the dialog is no longer added, for example after it
                         // was dismissed. This also means getActivity is attached when the runnable
                         // is posted.
-                        if (isVisible()) {
+                        if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     Toast.makeText(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
@@ -264,7 +264,7 @@ String local_service_provider_id;
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onNext(final String response) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     try {
@@ -367,7 +367,7 @@ String local_service_provider_id;
 
                     @Override
                     public void onError(final Throwable e) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     Toast.makeText(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
@@ -379,7 +379,7 @@ String local_service_provider_id;
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onNext(final String response) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             requireActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     try {
@@ -465,7 +465,7 @@ String local_service_provider_id;
 
                     @Override
                     public void onError(final Throwable e) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     Toast.makeText(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
@@ -477,7 +477,7 @@ String local_service_provider_id;
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onNext(final Object response) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     try {
@@ -520,7 +520,7 @@ String local_service_provider_id;
 
                     @Override
                     public void onError(final Throwable e) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     Toast.makeText(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
@@ -532,7 +532,7 @@ String local_service_provider_id;
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onNext(final Object response) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     try {
@@ -570,7 +570,7 @@ String local_service_provider_id;
 
                     @Override
                     public void onError(final Throwable e) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     Toast.makeText(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
@@ -582,7 +582,7 @@ String local_service_provider_id;
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onNext(final Object response) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     try {
