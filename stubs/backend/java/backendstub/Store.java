@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
 /**
  * The stand-in's data: named collections of JSON objects (seeded from data/collections/*.json,
  * then changed by what the app sends), the app texts of each language
- * (data/language_values/<language_id>.json), config.json, routes.json and routes/*.json; values that
+ * (data/language_values/<language_id>.json), config.json (its app_society_id given over by the system
+ * property daldalix.app_society_id), routes.json and routes/*.json; values that
  * name a file of data/files are given as its URL on the stand-in, and dates relative to the day it
  * starts, such as "{now-3d:d MMM yyyy}", as that date.
  */
@@ -51,6 +52,9 @@ public final class Store {
             }
         }
         Store store = new Store(readObject(dir.resolve("config.json")), routes);
+        if (System.getProperty("daldalix.app_society_id") != null) { // the start command's society, over config.json's ("" = none)
+            store.setConfig("app_society_id", System.getProperty("daldalix.app_society_id"));
+        }
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dir.resolve("collections"), "*.json")) {
             for (Path f : files) {
                 String name = f.getFileName().toString().replace(".json", "");

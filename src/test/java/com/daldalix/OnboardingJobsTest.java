@@ -257,11 +257,14 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void aSocietyChosenInTheLaunchersSelectionAsksItsLanguageAndOpensTheLogin() throws Exception {
+    public void aSocietyChosenInTheLaunchersSearchAsksItsLanguageAndOpensTheLogin() throws Exception {
         SelectSocietyActivity select = SocietySearchJobsTest.openFromLauncher(); // the app published for no one society
         RecyclerView list = select.findViewById(R.id.selectSocietyActivityRecy_society_list);
-        waitFor(() -> texts(select).contains("Sea View Towers"));
+        waitFor(() -> texts(select).contains("Green Park Residency"));
         assertEquals(4, list.getAdapter().getItemCount()); // the societies of India
+        ((SearchView) select.findViewById(R.id.selectSocietyActivitysv_society)).setQuery("ers", false); // part of a name
+        waitFor(() -> texts(select).contains("Surat Builders Association") && !texts(select).contains("Green Park Residency"));
+        assertEquals(2, list.getAdapter().getItemCount()); // Sea View Towers, Surat Builders Association
         View seaView = find(list, "Sea View Towers");
         while (seaView.getParent() != list) {
             seaView = (View) seaView.getParent();

@@ -149,6 +149,9 @@ public class PropertyJobsTest {
     @Test
     public void thePropertySocietysHomeListsItsListingsAndExpoAndAListingAsksTheNewVisitorsContact() throws Exception {
         PropertyMainActivity home = openPropertyHome().get();
+        String titles = java.util.stream.IntStream.of(R.id.txtUpcomingExpo, R.id.txtTrending, R.id.txtPopular, R.id.txtRecommended, R.id.txtBrand)
+                .mapToObj(id -> ((TextView) home.findViewById(id)).getText().toString()).collect(java.util.stream.Collectors.joining("|"));
+        assertEquals("Upcoming expo|Trending property|Popular property|Recommended property|Brands", titles); // the texts the selection downloaded
         String listed = rows(home, R.id.recycleView1);
         assertTrue(listed, listed.indexOf("Lake View Villas") < listed.indexOf("Green Park Heights")
                 && listed.contains("Shah Commercial Plaza")); // newest first, every owner's listing

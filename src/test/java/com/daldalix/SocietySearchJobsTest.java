@@ -20,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import backendstub.Store;
 
 /**
- * Society search as the launcher opens it when the app is published for no one society (config
- * app_society_id unset): the splash's getSocietyNew lists none and its forwardFilter opens the selection.
+ * Society search as the launcher opens it when the app is published for no one society (the stand-in's
+ * app_society_id empty, as the start command's -Ddaldalix.app_society_id= gives it): the splash's
+ * getSocietyNew lists none and its forwardFilter opens the selection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocietySearchJobsTest {
@@ -32,7 +33,7 @@ public class SocietySearchJobsTest {
         Store store = TestBackend.start().store();
         String published = store.config("app_society_id");
         Intent next;
-        store.setConfig("app_society_id", null);
+        store.setConfig("app_society_id", ""); // what -Ddaldalix.app_society_id= sets when the stand-in starts
         try {
             next = AppStart.settle(Robolectric.buildActivity(SplashScreen.class, AppStart.launcher(context)).setup().get());
         } finally {

@@ -134,6 +134,10 @@ public class PreferenceManager {
     }
 
     public void setSocietyId(String societyId) {
+        String texts = getJSONPref(VariableBag.LANGUAGE + getSocietyId());
+        if (texts != null && getJSONPref(VariableBag.LANGUAGE + societyId) == null) {
+            setJSONPref(VariableBag.LANGUAGE + societyId, texts); // the texts downloaded before this society was chosen go on with it
+        }
         setKeyValueString(SOCIETY_ID, societyId);
     }
 
