@@ -459,7 +459,7 @@ final class CommunityActions {
         return o;
     }
 
-    /** The unit's facility bookings, each with its facility and its slot's times. */
+    /** The unit's facility bookings, each with its facility, its slot's times and (a booking by the month) its last day. */
     private static JsonObject facilityBookings(Store store, BackendStub.Request r) {
         JsonArray found = new JsonArray();
         for (JsonElement e : where(store, "facility_booking", "unit_id", r.get("unit_id"))) {
@@ -473,6 +473,10 @@ final class CommunityActions {
             booking.addProperty("facility_photo", Store.str(facility, "facility_photo"));
             booking.addProperty("booking_start_time", slot == null ? "" : Store.str(slot, "facility_start_time"));
             booking.addProperty("booking_end_time", slot == null ? "" : Store.str(slot, "facility_end_time"));
+            if (booking.has("no_of_month")) { // a booking by the month: to the day before its months end
+                booking.addProperty("booking_expire_date", date(Store.str(booking, "booked_date")).plusMonths(Long.parseLong(Store.str(booking, "no_of_month")))
+                        .minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            }
             found.add(booking);
         }
         JsonObject o = found.size() > 0 ? status("200", "Bookings found") : status("201", "No booking");
@@ -480,8 +484,8 @@ final class CommunityActions {
         return o;
     }
 
-    private static java.time.YearMonth month(String date) {
-        return java.time.YearMonth.from(java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+    private static java.time.LocalDate date(String date) {
+        return java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     }
 
     /**
@@ -493,14 +497,14 @@ final class CommunityActions {
         JsonObject facility = store.find("facility", "facility_id", r.get("facility_id"));
         int persons = Integer.parseInt(r.get("person_count"));
         int months = Integer.parseInt(r.get("month"));
-        java.time.YearMonth from = month(r.get("m_content"));
+        java.time.LocalDate from = date(r.get("m_content"));
         JsonArray free = new JsonArray();
         for (JsonElement e : where(store, "facility_schedule", "facility_id", r.get("facility_id"))) {
             JsonObject slot = e.getAsJsonObject();
             int taken = 0;
             for (JsonElement b : where(store, "facility_booking", "facility_schedule_id", Store.str(slot, "facility_schedule_id"))) {
                 JsonObject booking = b.getAsJsonObject();
-                java.time.YearMonth start = month(Store.str(booking, "booked_date"));
+                java.time.LocalDate start = date(Store.str(booking, "booked_date"));
                 int length = booking.has("no_of_month") ? Integer.parseInt(Store.str(booking, "no_of_month")) : 1;
                 if (start.isBefore(from.plusMonths(months)) && from.isBefore(start.plusMonths(length))) {
                     taken += Integer.parseInt(Store.str(booking, "no_of_person"));

@@ -419,8 +419,21 @@ final class MoneyActions {
                     item.addProperty("paid_status", "1");
                 }
                 break;
-            case "facility": // one booking of each slot chosen, for the persons (and months) asked
-                for (String slot : r.get("booking_selected_ids").split(",")) {
+            case "facility": // one booking of each slot chosen (by its id, or by its start time as the month-type screen sends it), for the persons (and months) asked, with its slot's share of what was paid
+                java.util.List<JsonObject> slots = new java.util.ArrayList<>();
+                double prices = 0;
+                for (String chosen : r.get("booking_selected_ids").split(",")) {
+                    for (JsonElement e : store.collection("facility_schedule")) {
+                        JsonObject s = e.getAsJsonObject();
+                        if (r.get("facility_id").equals(Store.str(s, "facility_id"))
+                                && (chosen.equals(Store.str(s, "facility_schedule_id")) || chosen.equals(Store.str(s, "facility_start_time")))) {
+                            slots.add(s);
+                            prices += Actions.amount(s, "book_price");
+                            break;
+                        }
+                    }
+                }
+                for (JsonObject slot : slots) {
                     JsonObject booking = new JsonObject();
                     for (String[] f : new String[][] {{"society_id", "society_id"}, {"unit_id", "unit_id"}, {"facility_id", "facility_id"},
                             {"booked_date", "booked_date"}, {"no_of_person", "person"}, {"no_of_month", "month"}}) {
@@ -428,7 +441,8 @@ final class MoneyActions {
                             booking.addProperty(f[0], r.get(f[1]));
                         }
                     }
-                    booking.addProperty("facility_schedule_id", slot);
+                    booking.addProperty("facility_schedule_id", Store.str(slot, "facility_schedule_id"));
+                    booking.addProperty("receive_amount", Actions.money(prices > 0 ? paid * Actions.amount(slot, "book_price") / prices : paid / slots.size()));
                     booking.addProperty("payment_status", "0");
                     item = booking;
                     store.add("facility_booking", "facility_booking_id", booking);

@@ -289,6 +289,9 @@ public class CommunityJobsTest {
         int bookings = backend.store().collection("event_booking").size(); // a paid day: to the payment screen, nothing booked
         tap(row(again.findViewById(R.id.EventDetailsActivity_rvEventDate), "Day 2").findViewById(R.id.EventDateAdapter_BtnBookEvent));
         EventPaymentActivity paid = Robolectric.buildActivity(EventPaymentActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        tap(paid.findViewById(R.id.EventPaymentActivity_BtnSave)); // nobody chosen
+        assertEquals("Attend member", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(paid).getNextStartedActivity());
         tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_adult));
         tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_child));
         tap(paid.findViewById(R.id.EventPaymentActivity_BtnSave));
@@ -429,6 +432,9 @@ public class CommunityJobsTest {
 
         tap(row(days, "Day 2").findViewById(R.id.EventDateAdapter_BtnBookEvent)); // a paid day
         GuestEventPaymentActivity paid = Robolectric.buildActivity(GuestEventPaymentActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        tap(paid.findViewById(R.id.EventPaymentActivity_BtnSave)); // nobody chosen
+        assertEquals("Attend member", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(paid).getNextStartedActivity());
         tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_adult));
         tap(paid.findViewById(R.id.EventPaymentActivity_iv_add_guest));
         tap(paid.findViewById(R.id.EventPaymentActivity_BtnSave));
@@ -527,48 +533,55 @@ public class CommunityJobsTest {
         JsonObject kept = backend.store().find("discussion_comment", "comment_messaage", "Agreed, it is free after 6 PM");
         assertEquals("1", kept.get("parent_comment_id").getAsString());
     }
-    @Test
-    public void aMonthBookingOffersTheBatchesWithRoomAndIsKeptOncePaid() throws Exception {
-        BackendStub backend = signIn();
+    /** The Swimming pool's booking form, from the facilities entry, for 1 person and 6 months (its date not picked yet). */
+    private static BookMonthTypeFacilityActivity poolForm() throws Exception {
         AppCompatActivity activity = menu("FacilityFragment");
         waitFor(() -> texts(activity).contains("Swimming pool"));
         tap(row(activity.findViewById(R.id.recy_facility_list), "Swimming pool"));
         FacilityDetails details = Robolectric.buildActivity(FacilityDetails.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(details).contains("Behind block B"));
-        assertTrue(texts(details), texts(details).contains("1000.00") && texts(details).contains("06:00 PM"));
         tap(details.findViewById(R.id.btn_book));
         BookMonthTypeFacilityActivity book = Robolectric.buildActivity(BookMonthTypeFacilityActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
-        ((Spinner) book.findViewById(R.id.spinnerPerson)).setSelection(1); // 2 persons
-        ((Spinner) book.findViewById(R.id.spinnerMonth)).setSelection(2); // for 3 months
+        ((Spinner) book.findViewById(R.id.spinnerMonth)).setSelection(5); // 6 months
+        return book;
+    }
+
+    /** The batches dialog of the form, with 04-01-2027 picked as the start (once the batches with room have come). */
+    private static View batches(BookMonthTypeFacilityActivity book) throws Exception {
+        pickDate(book, "Select Booking Date", 2027, 0, 4);
+        waitFor(() -> book.findViewById(R.id.tv_select_time).hasOnClickListeners());
+        tap(book.findViewById(R.id.tv_select_time));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void aMonthBookingFillsItsBatchAndIsListedWithItsTimeEndAndAmount() throws Exception {
+        BackendStub backend = signIn();
+        BookMonthTypeFacilityActivity book = poolForm();
         tap(book.findViewById(R.id.btnbook)); // no date yet
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select booking date"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        pickDate(book, "Select Booking Date", 2027, 0, 4);
-        waitFor(() -> book.findViewById(R.id.tv_select_time).hasOnClickListeners()); // the free slots have come
-        tap(book.findViewById(R.id.tv_select_time));
-        View slots = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View slots = batches(book);
         RecyclerView batches = slots.findViewById(R.id.recy_slot);
-        assertEquals("06:00 AM  6000.00", texts(batches)); // the evening batch has 3 of its 4 places taken
-        tap(row(batches, "06:00 AM"));
+        assertEquals("06:00 AM  6000.00\n06:00 PM  6000.00", texts(batches)); // the evening batch has 3 of its 4 places taken
+        tap(row(batches, "06:00 PM"));
         tap(slots.findViewById(R.id.btn_ok));
         assertTrue(((TextView) book.findViewById(R.id.tv_calculation)).getText().toString().contains("6,000.00"));
-
         tap(book.findViewById(R.id.btnbook));
         Intent pay = shadowOf(book).getNextStartedActivity();
-        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
         PaymentPayload payload = (PaymentPayload) pay.getSerializableExtra("paymentPayload");
-        assertEquals("6000.00", payload.getPaymentAmount());
-        assertEquals("04-01-2027", payload.getBookedDate());
-        assertEquals("2", payload.getPerson());
-        assertEquals("3", payload.getMonth());
-
+        assertEquals("6000.00 04-01-2027 1 6", payload.getPaymentAmount() + " " + payload.getBookedDate() + " " + payload.getPerson() + " " + payload.getMonth());
         TransactionManager.answerPaid(true);
         pay(pay, R.id.paymentFetchDataActivityRBPaytmPayType, PayWithPaytmActivity.class);
         waitFor(() -> backend.store().find("facility_booking", "booked_date", "04-01-2027") != null);
-        JsonObject kept = backend.store().find("facility_booking", "booked_date", "04-01-2027");
-        assertEquals("3", kept.get("no_of_month").getAsString()); // the batch's places are taken for the months paid
-        assertEquals("2", kept.get("no_of_person").getAsString());
+
+        assertEquals("06:00 AM  6000.00", texts(batches(poolForm()).findViewById(R.id.recy_slot))); // the evening batch is full
+        AppCompatActivity mine = menu("FacilityFragment");
+        tap(mine.findViewById(R.id.my_facility));
+        waitFor(() -> texts(mine).contains("04-01-2027"));
+        String shown = texts(row(mine.findViewById(R.id.recy_Myfacility_list), "04-01-2027"));
+        assertTrue(shown, shown.contains("03-07-2027") && shown.contains("06:00 PM") && shown.contains("08:00 PM") && shown.contains(") 6000.00"));
     }
     @Test
     public void aPollVoteIsKeptForTheUnit() throws Exception {

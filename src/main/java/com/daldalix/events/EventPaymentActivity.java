@@ -121,7 +121,7 @@ public class EventPaymentActivity extends AppCompatActivity {
      * other categories are ever touched. Each handler replaces its own category with a two-decimal
      * string.
      */
-    String adultViewTotal = "0", grandTotal;
+    String adultViewTotal = "0", grandTotal = "0";
     String childViewTotal = "0";
     String guestViewTotal = "0";
     Tools tools;

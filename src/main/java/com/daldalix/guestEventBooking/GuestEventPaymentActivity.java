@@ -121,7 +121,7 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
     // These three strings are never null because the add and remove handlers parse the other two
     // categories' totals with Float.parseFloat. Each holds a two-decimal string in US format from
     // getNumberFormate, for example "451.50".
-    String adultViewTotal = "0", childViewTotal = "0", guestViewTotal = "0", eventType, eventId, grandTotal, getBalanceSheetId, eventTitle, guestCharges,
+    String adultViewTotal = "0", childViewTotal = "0", guestViewTotal = "0", eventType, eventId, grandTotal = "0", getBalanceSheetId, eventTitle, guestCharges,
             eventDayId;
     // These are parsed once in onCreate from the event day's strings. A non-numeric value there
     // throws NumberFormatException before any view is set up.
