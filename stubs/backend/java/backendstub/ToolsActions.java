@@ -450,7 +450,7 @@ final class ToolsActions {
     /**
      * The providers of a category (ser_pro_id) and sub category (ser_pro_sub_id, "0" = any), or the one
      * asked for by service_provider_data_id; each with its average of the residents' ratings, their
-     * number, and the caller's own rating and comment.
+     * number, the caller's own rating and comment, and its distance from the caller's position.
      */
     private static JsonObject serviceProviders(Store store, BackendStub.Request r) {
         JsonArray found = new JsonArray();
@@ -462,7 +462,10 @@ final class ToolsActions {
                     || !Actions.matches(p, "service_provider_user_id", r.get("service_provider_data_id"))) {
                 continue;
             }
-            found.add(rated(store, r, p));
+            JsonObject copy = rated(store, r, p);
+            Double km = kilometres(r, "latitude", "longitude", p);
+            copy.addProperty("distance", km == null ? Store.str(p, "distance") : String.format(Locale.ROOT, "%.1f km", km));
+            found.add(copy);
         }
         JsonObject o = Actions.status(found.size() > 0 ? "200" : "201", found.size() > 0 ? "Service providers found" : "No service provider found");
         o.add("local_service_provider", found);

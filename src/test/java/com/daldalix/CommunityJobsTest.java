@@ -31,7 +31,6 @@ import com.daldalix.events.MyEventPassActivity;
 import com.daldalix.facility.BookAllTypeFacilityActivity;
 import com.daldalix.facility.BookMonthTypeFacilityActivity;
 import com.daldalix.facility.FacilityDetails;
-import com.daldalix.fragment.DateSelectDialogFragment;
 import com.daldalix.payment.PaymentFetchDataActivity;
 import com.daldalix.payment.flutterWave.PayWithFlutterWaveActivity;
 import com.daldalix.payment.paytm.PayWithPaytmActivity;
@@ -359,14 +358,30 @@ public class CommunityJobsTest {
         assertTrue(texts(mine), texts(mine).contains("Club house hall") && texts(mine).contains("06:00 PM") && texts(mine).contains("Paid"));
     }
 
-    /** The date tapped in the date dialog that the screen's date field opens. */
+    /** The date picked in the date dialog that the screen's date field opens: its year and month chosen, the day tapped. */
+    @SuppressWarnings("unchecked")
     private static void pickDate(AppCompatActivity screen, String tag, int year, int month, int dayOfMonth) throws Exception {
         tap(screen.findViewById(R.id.et_date));
-        DateSelectDialogFragment date = (DateSelectDialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-        java.lang.reflect.Field day = DateSelectDialogFragment.class.getDeclaredField("selectedDay");
-        day.setAccessible(true);
-        day.set(date, com.prolificinteractive.materialcalendarview.CalendarDay.from(year, month, dayOfMonth));
-        tap(date.requireView().findViewById(R.id.btnSelect));
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+        Spinner years = dialog.findViewById(R.id.spinnerYears);
+        years.setSelection(((android.widget.ArrayAdapter<String>) years.getAdapter()).getPosition(String.valueOf(year)), false);
+        ((Spinner) dialog.findViewById(R.id.spinnerMonths)).setSelection(month, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the calendar turns to the month
+        assertTrue("no " + dayOfMonth + " to tap", tapDay(dialog.findViewById(R.id.calendarView), String.valueOf(dayOfMonth)));
+        tap(dialog.findViewById(R.id.btnSelect));
+    }
+
+    /** Taps the enabled day of that number which the calendar shows (the months beside it lie outside its bounds). */
+    private static boolean tapDay(View view, String day) {
+        if (view instanceof TextView && view.isEnabled() && view.getGlobalVisibleRect(new android.graphics.Rect())
+                && day.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        boolean tapped = false;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount() && !tapped; i++) {
+            tapped = tapDay(((android.view.ViewGroup) view).getChildAt(i), day);
+        }
+        return tapped;
     }
 
     @Test

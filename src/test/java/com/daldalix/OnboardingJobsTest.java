@@ -239,7 +239,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void registrationRefusesAShortMobileAndAMissingNameWithoutACall() throws Exception {
+    public void registrationRefusesAShortMobileAMissingNameAndAnEmptyOtherReferrerWithoutACall() throws Exception {
         PrimaryUserRegistrationActivity activity = openRegistration();
         Store store = TestBackend.start().store();
         type(activity, R.id.loginActivityEtLoginMobile_Email, "98765");
@@ -253,6 +253,17 @@ public class OnboardingJobsTest {
         activity.findViewById(R.id.registrationActivityTv_save).performClick();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(store.find("user", "user_mobile", "9876500078"));
+
+        type(activity, R.id.registrationActivityEt_first_name, "Kiran"); // referred by "Other", left blank
+        type(activity, R.id.registrationActivityEt_last_name, "Desai");
+        type(activity, R.id.registrationActivityEt_email, "kiran@example.org");
+        ((Spinner) activity.findViewById(R.id.spinner_refer)).setSelection(2, false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the button takes one tap a second
+        activity.findViewById(R.id.registrationActivityTv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter who referred you", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter who referred you", ((TextView) activity.findViewById(R.id.registrationEtother)).getError().toString());
         assertNull(store.find("user", "user_mobile", "9876500078"));
     }
 
@@ -1059,28 +1070,17 @@ public class OnboardingJobsTest {
 
     @Test
     public void theDashboardsUnitListShowsAUnitAwaitingApprovalAndDoesNotOpenIt() throws Exception {
-        Store store = TestBackend.start().store();
-        JsonObject pending = store.find("user", "user_id", "1").deepCopy(); // her request for a second flat, as registration keeps it
-        pending.remove("user_id");
-        pending.addProperty("floor_id", "1");
-        pending.addProperty("unit_id", "2");
-        pending.addProperty("user_status", "0");
-        String id = store.add("user", "user_id", pending);
-        try {
-            DashBoardActivity dashboard = TestSession.openDashboard();
-            waitFor(() -> dashboard.findViewById(R.id.lin_select_unit).getVisibility() == View.VISIBLE);
-            dashboard.findViewById(R.id.lin_select_unit).performClick();
-            waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("society_select") != null);
-            androidx.fragment.app.Fragment units = dashboard.getSupportFragmentManager().findFragmentByTag("society_select");
-            android.widget.ListView rows = units.getView().findViewById(R.id.listViewMember);
-            View second = rows.getAdapter().getView(1, null, rows);
-            String label = ((TextView) second.findViewById(R.id.tvName)).getText().toString();
-            assertEquals("First floor-A " + new PreferenceManager(dashboard).getJSONKeyStringObject("approval_pending"), label);
-            second.findViewById(R.id.lin_view).performClick();
-            assertEquals(new PreferenceManager(dashboard).getJSONKeyStringObject("wait_unit_approval"), ShadowToast.getTextOfLatestToast());
-            assertEquals("1", new PreferenceManager(dashboard).getUnitId());
-        } finally {
-            store.remove("user", "user_id", id);
-        }
+        DashBoardActivity dashboard = TestSession.openDashboard(); // her request for A-102 awaits approval (user.json)
+        waitFor(() -> dashboard.findViewById(R.id.lin_select_unit).getVisibility() == View.VISIBLE);
+        dashboard.findViewById(R.id.lin_select_unit).performClick();
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("society_select") != null);
+        androidx.fragment.app.Fragment units = dashboard.getSupportFragmentManager().findFragmentByTag("society_select");
+        android.widget.ListView rows = units.getView().findViewById(R.id.listViewMember);
+        View second = rows.getAdapter().getView(1, null, rows);
+        String label = ((TextView) second.findViewById(R.id.tvName)).getText().toString();
+        assertEquals("First floor-A " + new PreferenceManager(dashboard).getJSONKeyStringObject("approval_pending"), label);
+        second.findViewById(R.id.lin_view).performClick();
+        assertEquals(new PreferenceManager(dashboard).getJSONKeyStringObject("wait_unit_approval"), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", new PreferenceManager(dashboard).getUnitId());
     }
 }

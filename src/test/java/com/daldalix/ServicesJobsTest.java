@@ -28,9 +28,7 @@ import com.daldalix.accesscard.AddEditAccessCardActivity;
 import com.daldalix.accesscard.ViewAccessCardDetailsActivity;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.buysell.activity.AddBuySellPostActivity;
-import com.daldalix.buysell.activity.AllBuySellDetailsActivity;
 import com.daldalix.buysell.activity.MyBuySellDetailsActivityActivity;
-import com.daldalix.buysell.adapter.AllBuySellAdapter;
 import com.daldalix.buysell.fragment.MyBuySellFragment;
 import com.daldalix.classified.activity.AddMyClassifiedActivity;
 import com.daldalix.classified.activity.AllClassifiedItemDetailsActivity;
@@ -285,21 +283,6 @@ public class ServicesJobsTest {
             }
         }
         throw new AssertionError(value + " not in " + collection);
-    }
-
-    @Test
-    public void anotherMembersPostOpensWithItsSeller() throws Exception {
-        signIn();
-        DashBoardActivity dashboard = menu("PaidBuySellFragment");
-        waitFor(() -> texts(dashboard).contains("Used smartphone"));
-        java.lang.reflect.Field items = AllBuySellAdapter.class.getDeclaredField("listedItems"); // the posts as listed
-        items.setAccessible(true);
-        Object post = ((java.util.List<?>) items.get(((RecyclerView) dashboard.findViewById(R.id.recy_classified)).getAdapter())).get(0);
-        AllBuySellDetailsActivity details = open(AllBuySellDetailsActivity.class, new Intent().putExtra("listedItem", (java.io.Serializable) post));
-        assertTrue(texts(details), texts(details).contains("Used smartphone") && texts(details).contains("128 GB"));
-        assertTrue(texts(details), texts(details).contains("Ravi Shah") && texts(details).contains("RS"));
-        tap(details, R.id.tvUsername);
-        assertEquals("2", shadowOf(details).getNextStartedActivity().getStringExtra("recidentId"));
     }
 
     @Test

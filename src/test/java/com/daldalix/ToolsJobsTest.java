@@ -37,6 +37,7 @@ import com.daldalix.referAssociation.AddReferAssociationActivity;
 import com.daldalix.referVendor.AddReferVendorActivity;
 import com.daldalix.reminder.AddReminderActivity;
 import com.daldalix.reminder.ReminderActivity;
+import com.daldalix.offer.activity.AllStoreActivity;
 import com.daldalix.offer.activity.CategoryOfferDetailsActivity;
 import com.daldalix.offer.activity.CategoryOffersActivity;
 import com.daldalix.offer.activity.OfferActivity;
@@ -427,7 +428,7 @@ public class ToolsJobsTest {
     }
 
     @Test
-    public void theProviderListsMapMarksTheCategorysProvidersNearestFirstAndATapShowsOne() throws Exception {
+    public void theProviderListShowsEachDistanceFromTheDeviceAndItsMapMarksTheNearestFirstAndATapShowsOne() throws Exception {
         allowLocation();
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         here.setLatitude(19.0805); // the device's position, by Quick Fix Pipes
@@ -438,7 +439,11 @@ public class ToolsJobsTest {
         waitFor(() -> texts(home).contains("Plumber"));
         tap(home.getWindow().getDecorView(), "Plumber");
         ServiceProviderDetailActivity list = started(home, ServiceProviderDetailActivity.class);
-        waitFor(() -> texts(list).contains("Quick Fix Pipes"));
+        RecyclerView providers = list.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider);
+        waitFor(() -> providers.getAdapter() != null && providers.getAdapter().getItemCount() == 2);
+        String ramesh = texts(AppStart.row(providers, 0)), quickFix = texts(AppStart.row(providers, 1)); // each one's distance from the device
+        assertTrue(ramesh, ramesh.contains("Ramesh Plumbing Works") && ramesh.contains("0.6 km"));
+        assertTrue(quickFix, quickFix.contains("Quick Fix Pipes") && quickFix.contains("0.1 km"));
         list.findViewById(R.id.ServiceProviderDetailActivityfabMap).performClick();
         waitFor(() -> { // the location settings checked, the list waits a second
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
@@ -547,6 +552,10 @@ public class ToolsJobsTest {
         OfferActivity home = started(menu("OfferActivity"), OfferActivity.class);
         waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount() > 0);
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvStores)).getChildCount()); // the popular store only
+        home.findViewById(R.id.tvViewAllStores).performClick();
+        RecyclerView tiles = started(home, AllStoreActivity.class).findViewById(R.id.rvStores);
+        waitFor(() -> logoColour(tiles, 0) == 0xFF2E7D32 && logoColour(tiles, 1) == 0xFF1565C0, 10_000);
+        assertEquals(java.util.List.of(0xFF2E7D32, 0xFF1565C0), java.util.List.of(logoColour(tiles, 0), logoColour(tiles, 1))); // each store's logo
         ((RecyclerView) home.findViewById(R.id.rvStores)).getChildAt(0).performClick();
         StoreOffersActivity store = started(home, StoreOffersActivity.class);
         waitFor(() -> texts(store).contains("Free delivery this week"));
@@ -555,6 +564,14 @@ public class ToolsJobsTest {
         assertFalse(texts(store), texts(store).contains("Flat 2000 off on headphones"));
         tap(store.getWindow().getDecorView(), "Free delivery this week");
         assertTrue(texts(started(store, StoreOfferDetailsActivity.class)).contains("No minimum order"));
+    }
+
+    /** The colour of the store image of a tile, once an image shows (else 0). */
+    private static int logoColour(RecyclerView tiles, int tile) {
+        android.graphics.drawable.Drawable shown = tiles.getChildCount() <= tile ? null
+                : ((android.widget.ImageView) tiles.getChildAt(tile).findViewById(R.id.ivStoreImage)).getDrawable();
+        android.graphics.Bitmap logo = shown instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) shown).getBitmap() : null;
+        return logo == null ? 0 : logo.getPixel(0, 0);
     }
 
     @Test

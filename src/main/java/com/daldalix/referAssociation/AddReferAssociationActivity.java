@@ -140,7 +140,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                     ETLastName.setError(preferenceManager.getJSONKeyStringObject("please_enter_valid_last_name"));
                 } else if (Objects.requireNonNull(EtContNum.getText()).toString().equalsIgnoreCase("")) {
                     EtContNum.requestFocus();
-                    EtContNum.setError(preferenceManager.getJSONKeyStringObject("enter_your_mobile_number "));
+                    EtContNum.setError(preferenceManager.getJSONKeyStringObject("enter_your_mobile_number"));
                 } else if (EtContNum.getText().length() < 8 || EtContNum.getText().length() > 15) {
                     EtContNum.requestFocus();
                     EtContNum.setError(preferenceManager.getJSONKeyStringObject("please_enter_valid_mobile_number"));
