@@ -234,6 +234,19 @@ public class AppStart {
         }
     }
 
+    /** Taps the enabled day of that number which the calendar shows (the months beside it lie outside its bounds). */
+    static boolean tapDay(View view, String day) {
+        if (view instanceof TextView && view.isEnabled() && view.getGlobalVisibleRect(new android.graphics.Rect())
+                && day.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        boolean tapped = false;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount() && !tapped; i++) {
+            tapped = tapDay(((ViewGroup) view).getChildAt(i), day);
+        }
+        return tapped;
+    }
+
     /** The visible texts under the view, one a line. */
     static String texts(View root) {
         return String.join("\n", visibleTexts(root, new ArrayList<>()));

@@ -370,21 +370,8 @@ public class CommunityJobsTest {
         years.setSelection(((android.widget.ArrayAdapter<String>) years.getAdapter()).getPosition(String.valueOf(year)), false);
         ((Spinner) dialog.findViewById(R.id.spinnerMonths)).setSelection(month, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the calendar turns to the month
-        assertTrue("no " + dayOfMonth + " to tap", tapDay(dialog.findViewById(R.id.calendarView), String.valueOf(dayOfMonth)));
+        assertTrue("no " + dayOfMonth + " to tap", AppStart.tapDay(dialog.findViewById(R.id.calendarView), String.valueOf(dayOfMonth)));
         tap(dialog.findViewById(R.id.btnSelect));
-    }
-
-    /** Taps the enabled day of that number which the calendar shows (the months beside it lie outside its bounds). */
-    private static boolean tapDay(View view, String day) {
-        if (view instanceof TextView && view.isEnabled() && view.getGlobalVisibleRect(new android.graphics.Rect())
-                && day.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        boolean tapped = false;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount() && !tapped; i++) {
-            tapped = tapDay(((android.view.ViewGroup) view).getChildAt(i), day);
-        }
-        return tapped;
     }
 
     @Test

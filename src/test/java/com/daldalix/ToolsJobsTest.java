@@ -300,7 +300,7 @@ public class ToolsJobsTest {
         add.findViewById(R.id.llDate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View date = add.getSupportFragmentManager().findFragmentByTag("Select Date").requireView();
-        assertTrue(tapDay(date.findViewById(R.id.calendarView), String.valueOf(Calendar.getInstance().get(Calendar.DATE))));
+        assertTrue(AppStart.tapDay(date.findViewById(R.id.calendarView), String.valueOf(Calendar.getInstance().get(Calendar.DATE))));
         date.findViewById(R.id.btnSelect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(R.id.llTime).performClick();
@@ -314,18 +314,6 @@ public class ToolsJobsTest {
         add.findViewById(R.id.btnSaveReminder).performClick();
         waitFor(add::isFinishing);
         return add;
-    }
-
-    /** Taps the shown, enabled day of that number (one the calendar offers). */
-    private static boolean tapDay(View view, String day) {
-        if (view instanceof TextView && view.isEnabled() && view.isShown() && day.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        boolean tapped = false;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount() && !tapped; i++) {
-            tapped = tapDay(((ViewGroup) view).getChildAt(i), day);
-        }
-        return tapped;
     }
 
     @Test
