@@ -74,6 +74,10 @@ public class AppStart {
     static Context boot() throws Exception {
         TestBackend.start();
         clickGuardOn();
+        // The main thread's animation clock keeps the last time it read from the clock of the test before, which
+        // Robolectric sets back: in a frame it would answer that later time, and a scroll started in one (a ViewPager2
+        // page turned) would count back and never settle. Read outside a frame, it takes this test's time.
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis();
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             // the device's last handler: the failing thread's trace is printed (crash reporters hand on to it)
             Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
