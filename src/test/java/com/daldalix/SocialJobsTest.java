@@ -423,7 +423,7 @@ public class SocialJobsTest {
         }
         backend.store().pass(java.time.Duration.ofMillis(ran)); // the stand-in's clock keeps up with the app's, which the test ran on
         row(rules, 0).findViewById(R.id.btn_claim).performClick();
-        waitFor(() -> find(backend, "housie_claim", "user_id", TestSession.USER_ID, "master_rule_id", "1") != null);
+        waitFor(() -> "Congratulations! You won Early Five".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))); // the reply read, not only kept
         assertNotNull(find(backend, "housie_claim", "user_id", TestSession.USER_ID, "master_rule_id", "1"));
         assertEquals("Congratulations! You won Early Five", ShadowToast.getTextOfLatestToast());
         waitFor(() -> texts(row(rules, 0)).contains(": 1"));
