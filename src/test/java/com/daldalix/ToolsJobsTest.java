@@ -761,23 +761,16 @@ public class ToolsJobsTest {
         assertEquals("660.00", order.get("total_amount").getAsString());
         assertEquals(0, backend.store().collection("restaurant_cart").size());
 
-        OrderHistoryActivity again = restaurants();
+        OrderHistoryActivity again = started(menu("restaurantfragment"), OrderHistoryActivity.class);
         again.findViewById(R.id.EventsFragment_mybooking).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> texts(again).contains("#" + order.get("restaurant_order_number").getAsString()));
         assertTrue(texts(again), texts(again).contains("660.00"));
     }
 
-    /** The restaurants of the home-menu entry. */
-    private static OrderHistoryActivity restaurants() throws Exception {
-        DashBoardActivity dashboard = TestSession.openDashboard();
-        TestSession.openMenu(dashboard, "restaurantfragment");
-        return started(dashboard, OrderHistoryActivity.class);
-    }
-
     /** The restaurant screen of Spice Garden, opened from the restaurants of the home-menu entry. */
     private static RestaurantHomeActivity spiceGarden() throws Exception {
-        OrderHistoryActivity orders = restaurants();
+        OrderHistoryActivity orders = started(menu("restaurantfragment"), OrderHistoryActivity.class);
         waitFor(() -> texts(orders).contains("Spice Garden"));
         ((RecyclerView) orders.findViewById(R.id.recyData)).getChildAt(0).performClick();
         return started(orders, RestaurantHomeActivity.class);
@@ -813,7 +806,7 @@ public class ToolsJobsTest {
         assertEquals(today(), kept.get("table_booking_date").getAsString());
         assertEquals("2", kept.get("no_of_item").getAsString());
 
-        OrderHistoryActivity again = restaurants();
+        OrderHistoryActivity again = started(menu("restaurantfragment"), OrderHistoryActivity.class);
         again.findViewById(R.id.EventsFragment_completed).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> texts(again).contains("#" + kept.get("table_slot_booking_number").getAsString()));
