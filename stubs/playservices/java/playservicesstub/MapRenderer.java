@@ -11,7 +11,9 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IMapFragmentDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -26,8 +28,9 @@ import java.util.function.UnaryOperator;
 /**
  * Stand-in for the maps renderer of Google Play services (what its CreatorImpl hands play-services-maps, over the
  * library's delegate interfaces): a map answers getMapAsync on the main looper, keeps its markers and its camera,
- * tells its camera-idle listener after each camera move, hands a tap on a marker to its marker-click listener, and
- * draws nothing (its view is an empty View). What it does not keep answers a default (0, false, null, a delegate).
+ * tells its camera-idle listener after each camera move, hands a tap on a marker to its marker-click listener, sees
+ * the region around its camera that its view's size covers, and draws nothing (its view is an empty View). What it
+ * does not keep answers a default (0, false, null, a delegate).
  */
 public final class MapRenderer {
 
@@ -80,12 +83,12 @@ public final class MapRenderer {
     }
 
     private static Object mapFragment(Activity activity) {
-        ShownMap map = new ShownMap();
+        ShownMap map = new ShownMap(activity);
         maps(activity).add(map);
         return proxy(IMapFragmentDelegate.class, (p, m, a) -> {
             switch (m.getName()) {
                 case "onCreateView":
-                    return ObjectWrapper.wrap(new View(activity));
+                    return ObjectWrapper.wrap(map.view = new View(activity));
                 case "getMapAsync": // the callback's one method takes the map
                     new Handler(Looper.getMainLooper()).post(() -> call(new Object[] {a[0], m.getParameterTypes()[0]}, map.delegate));
                     return null;
@@ -108,13 +111,29 @@ public final class MapRenderer {
         return answer(proxy, m, a);
     }
 
-    /** One map: its markers, its camera and the listeners it tells. */
+    /** One map: its markers, its camera, its view and the listeners it tells. */
     private static final class ShownMap implements InvocationHandler {
         final List<Pin> pins = new ArrayList<>();
         final Object delegate = proxy(com.google.android.gms.maps.internal.IGoogleMapDelegate.class, this);
         CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
+        View view;
         Object[] cameraIdle;
         Object[] markerClick;
+
+        ShownMap(Activity activity) {
+            view = new View(activity);
+        }
+
+        /** What the camera sees: its view's size on the Web-Mercator world (256 dp wide at zoom 0) around its target. */
+        VisibleRegion region() {
+            double world = 256 * view.getResources().getDisplayMetrics().density * Math.pow(2, camera.zoom); // px
+            double halfWidth = 180 * view.getWidth() / world, halfHeight = Math.PI * view.getHeight() / world;
+            double y = Math.log(Math.tan(Math.PI / 4 + Math.toRadians(camera.target.latitude) / 2)); // Mercator
+            LatLng nearLeft = new LatLng(Math.toDegrees(Math.atan(Math.sinh(y - halfHeight))), camera.target.longitude - halfWidth);
+            LatLng farRight = new LatLng(Math.toDegrees(Math.atan(Math.sinh(y + halfHeight))), camera.target.longitude + halfWidth);
+            return new VisibleRegion(nearLeft, new LatLng(nearLeft.latitude, farRight.longitude),
+                    new LatLng(farRight.latitude, nearLeft.longitude), farRight, new LatLngBounds(nearLeft, farRight));
+        }
 
         @Override
         @SuppressWarnings("unchecked")
@@ -142,6 +161,9 @@ public final class MapRenderer {
                     return null;
                 case "getCameraPosition":
                     return camera;
+                case "getProjection": // as the real one: a snapshot of the camera, which later moves leave as it was
+                    VisibleRegion region = region();
+                    return proxy(m.getReturnType(), (q, n, b) -> n.getName().equals("getVisibleRegion") ? region : answer(q, n, b));
                 case "setOnCameraIdleListener":
                     cameraIdle = a[0] == null ? null : new Object[] {a[0], m.getParameterTypes()[0]};
                     return null;
