@@ -257,7 +257,7 @@ public class ToolsJobsTest {
         empty(backend, "reminder");
         clockAt(17, 10);
         String day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
-        AddReminderActivity add = addReminder(started(menu("reminder"), ReminderActivity.class), "Renew parking pass");
+        AddReminderActivity add = addReminder(started(menu("reminder"), ReminderActivity.class), "Renew parking pass", 0, 20, 45);
         assertEquals("20:45 PM", ((TextView) add.findViewById(R.id.tvTime)).getText().toString()); // as the time dialog writes it
 
         JsonObject kept = stored(backend, "reminder", "reminder_title", "Renew parking pass");
@@ -290,25 +290,36 @@ public class ToolsJobsTest {
         confirm("Yes");
         waitFor(click::isFinishing);
         assertEquals("1", stored(backend, "reminder", "reminder_title", "Renew parking pass").get("completed").getAsString());
+
+        addReminder(started(menu("reminder"), ReminderActivity.class), "Service the car", 3, 9, 40); // a later day, at an hour before the clock's
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 3);
+        kept = stored(backend, "reminder", "reminder_title", "Service the car");
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(later.getTime()) + " 09:40 AM", kept.get("date").getAsString() + " " + kept.get("time").getAsString());
     }
 
-    /** The list's add button, the title typed, today picked on the date dialog's calendar and 20:45 on the time dialog, saved; returns the form once it closed. */
-    private static AddReminderActivity addReminder(ReminderActivity reminders, String title) throws Exception {
+    /** The list's add button, the title typed, the day that many days on picked on the date dialog (its month and year chosen) and hour:minute on the time dialog, saved; returns the form once it closed. */
+    private static AddReminderActivity addReminder(ReminderActivity reminders, String title, int daysOn, int hour, int minute) throws Exception {
         reminders.findViewById(R.id.fabAddReminder).performClick();
         AddReminderActivity add = started(reminders, AddReminderActivity.class);
         type(add, R.id.edtReminderTitle, title);
         add.findViewById(R.id.llDate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View date = add.getSupportFragmentManager().findFragmentByTag("Select Date").requireView();
-        assertTrue(AppStart.tapDay(date.findViewById(R.id.calendarView), String.valueOf(Calendar.getInstance().get(Calendar.DATE))));
+        Calendar on = Calendar.getInstance();
+        on.add(Calendar.DATE, daysOn);
+        ((android.widget.Spinner) date.findViewById(R.id.spinnerYears)).setSelection(on.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR), false);
+        ((android.widget.Spinner) date.findViewById(R.id.spinnerMonths)).setSelection(on.get(Calendar.MONTH), false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the calendar turns to the month
+        assertTrue(AppStart.tapDay(date.findViewById(R.id.calendarView), String.valueOf(on.get(Calendar.DATE))));
         date.findViewById(R.id.btnSelect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(R.id.llTime).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TimeSelectDialogFragment time = (TimeSelectDialogFragment) add.getSupportFragmentManager().findFragmentByTag("Dialog Time");
         TimePicker picker = time.getView().findViewById(R.id.timePickerView);
-        picker.setHour(20); // the dialog refuses a time of day before now
-        picker.setMinute(45);
+        picker.setHour(hour); // for today the dialog refuses a time of day before now
+        picker.setMinute(minute);
         time.getView().findViewById(R.id.addExpectedVisitorDialogBtnSelectTime).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(R.id.btnSaveReminder).performClick();
@@ -323,7 +334,7 @@ public class ToolsJobsTest {
         clockAt(17, 10);
         ReminderActivity reminders = started(menu("reminder"), ReminderActivity.class);
         for (String title : new String[] {"Pay the maid", "Water the plants"}) {
-            addReminder(reminders, title);
+            addReminder(reminders, title, 0, 20, 45);
         }
         ReminderActivity list = started(menu("reminder"), ReminderActivity.class);
         waitFor(() -> texts(list).contains("Water the plants"));

@@ -35,8 +35,8 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Dialog that lets the user pick a time and reports it through SelectedTimeInterface. A pick is
- * accepted only if it is later than the device's current hour and minute.
+ * Dialog that lets the user pick a time and reports it through SelectedTimeInterface. For today's
+ * date a pick is accepted only if it is later than the device's current hour and minute.
  */
 public class TimeSelectDialogFragment extends DialogFragment {
 
@@ -167,9 +167,9 @@ public class TimeSelectDialogFragment extends DialogFragment {
                 minute = addExpectedVisitorDialogTimePicker.getMinute();
 
 
-                    // Both branches apply the same rule. Reject the current minute, an earlier
-                    // hour, or the same hour with an earlier minute. Example: at 10:30, 10:30 and
-                    // 10:15 are rejected, while 10:45 and 11:15 are accepted.
+                    // For today, reject the current minute, an earlier hour, or the same hour with
+                    // an earlier minute. Example: at 10:30, 10:30 and 10:15 are rejected, while
+                    // 10:45 and 11:15 are accepted. For any other date the time is taken as picked.
                     if (fieldDate != null && fieldDate.equals(currentDate)) {
                         if (hour == hours && minute == minutes) {
                             Tools.toast(getActivity(), "You cannot select the current time", Toast.LENGTH_SHORT);
@@ -193,25 +193,11 @@ public class TimeSelectDialogFragment extends DialogFragment {
                             }
                         }
                     } else {
-                        if (hour == hours && minute == minutes) {
-                            Tools.toast(getActivity(), "You cannot select the current time", Toast.LENGTH_SHORT);
-                        } else if (hour < hours) {
-                            Tools.toast(getActivity(),
-                                    preferenceManager.getJSONKeyStringObject("you_can_not_select_past_time"),
-                                    Toast.LENGTH_SHORT);
-                        } else {
-                            if (minute < minutes && hour <= hours){
-                                Tools.toast(getActivity(),
-                                        preferenceManager.getJSONKeyStringObject("you_can_not_select_past_time"),
-                                        Toast.LENGTH_SHORT);
-                            }else {
-                                String timeSet = formatAMPM(hour);
+                        String timeSet = formatAMPM(hour);
 
-                                if (selectedTimeInterface != null) {
-                                    selectedTimeInterface.selected(hour, minute, pad(hour) + ":" + pad(minute) + " " + timeSet);
-                                    dismiss();
-                                }
-                            }
+                        if (selectedTimeInterface != null) {
+                            selectedTimeInterface.selected(hour, minute, pad(hour) + ":" + pad(minute) + " " + timeSet);
+                            dismiss();
                         }
                     }
 
