@@ -583,7 +583,7 @@ public class CommunityJobsTest {
         tap(mine.findViewById(R.id.my_facility));
         waitFor(() -> texts(mine).contains("04-01-2027"));
         String shown = texts(row(mine.findViewById(R.id.recy_Myfacility_list), "04-01-2027"));
-        assertTrue(shown, shown.contains("03-07-2027") && shown.contains("06:00 PM") && shown.contains("08:00 PM") && shown.contains(") 6000.00"));
+        assertTrue(shown, shown.contains("03-07-2027") && shown.contains("06:00 PM") && shown.contains("08:00 PM") && shown.contains("( INR ) 6000.00"));
     }
     @Test
     public void aPollVoteIsKeptForTheUnit() throws Exception {

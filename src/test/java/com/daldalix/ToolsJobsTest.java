@@ -761,7 +761,7 @@ public class ToolsJobsTest {
         View sheet = restaurant.getSupportFragmentManager().findFragmentByTag("cartDialog").requireView();
         TextView total = sheet.findViewById(R.id.tvTotalCart);
         waitFor(() -> texts(sheet).contains("Paneer Tikka"));
-        assertTrue(texts(sheet), texts(sheet).contains("6 pieces") && total.getText().toString().endsWith("440.00"));
+        assertTrue(texts(sheet), texts(sheet).contains("6 pieces") && "INR440.00".equals(total.getText().toString()));
         assertEquals("2", ((TextView) row(sheet, "Paneer Tikka", R.id.noOfItem).findViewById(R.id.noOfItem)).getText().toString());
         row(sheet, "Paneer Tikka", R.id.addItem).findViewById(R.id.addItem).performClick(); // a third from the cart
         waitFor(() -> total.getText().toString().endsWith("660.00"));
