@@ -221,7 +221,7 @@ final class OnboardingActions {
         String mobile = r.get("login_mobile_email");
         for (JsonElement e : store.collection("user")) {
             if (Actions.matches(e.getAsJsonObject(), "society_id", r.get("society_id")) && mobile.equals(Store.str(e.getAsJsonObject(), "user_mobile"))) {
-                return code("1", "This mobile number is already registered");
+                return code("1", "mobile_number_already_registered"); // a key of the language values, as the app reads it
             }
         }
         if (store.find("otp", "mobile", mobile) != null) {

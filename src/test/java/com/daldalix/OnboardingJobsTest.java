@@ -213,6 +213,12 @@ public class OnboardingJobsTest {
     public void aNewResidentRegistersWithAVerifiedMobileAndWaitsForApproval() throws Exception {
         PrimaryUserRegistrationActivity activity = openRegistration();
         Store store = TestBackend.start().store();
+        type(activity, R.id.loginActivityEtLoginMobile_Email, "9876500003"); // Meera's, a member already
+        activity.findViewById(R.id.loginActivityBtnLogin).performClick();
+        String refused = "This mobile number is already registered with the society";
+        waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the button takes one tap a second
         type(activity, R.id.loginActivityEtLoginMobile_Email, "9876500077");
         activity.findViewById(R.id.loginActivityBtnLogin).performClick();
         waitFor(() -> store.find("otp", "mobile", "9876500077") != null);
@@ -731,6 +737,7 @@ public class OnboardingJobsTest {
 
         ViewAddtionalAddressActivity again = openAddresses(profile);
         waitFor(() -> texts(again).contains("Shop"));
+        assertTrue(texts(again), !texts(again).contains("No data")); // the empty list's text went with its container
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider)).getAdapter().getItemCount()); // not another member's
         tapInRow(again.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Shop", R.id.img_edit);
         AdditionalAddressActivity edit = open(AdditionalAddressActivity.class, shadowOf(again).getNextStartedActivity());
@@ -748,7 +755,8 @@ public class OnboardingJobsTest {
         waitFor(() -> texts(edited).contains("Corner shop"));
         tapInRow(edited.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), "Corner shop", R.id.img_delete);
         tapInDialog(confirm("delete"));
-        waitFor(() -> store.find("additional_company_address", "additional_company_phone", "9876511111") == null);
+        waitFor(() -> texts(edited).contains("No data")); // the list reloaded after the delete, empty
+        assertTrue(texts(edited), texts(edited).contains("No data"));
         assertNull(store.find("additional_company_address", "additional_company_phone", "9876511111"));
     }
 
