@@ -397,6 +397,7 @@ public class SocialJobsTest {
         waitFor(() -> find(backend, "housie_ticket", "user_id", TestSession.USER_ID) != null && rules.getAdapter() != null);
         java.util.List<String> dealt = new ArrayList<>();
         find(backend, "housie_ticket", "user_id", TestSession.USER_ID).getAsJsonArray("answers").forEach(a -> dealt.add(a.getAsString()));
+        waitFor(() -> java.util.Arrays.asList(texts(ticket).split("\n")).containsAll(dealt)); // the ticket's reply reaches the screen after the stand-in keeps it
         java.util.Map<String, View> cells = new java.util.HashMap<>();
         for (String r : new String[] {"One", "Two", "Three", "Four", "Five"}) {
             for (String c : new String[] {"One", "Two", "Three", "Four"}) {
