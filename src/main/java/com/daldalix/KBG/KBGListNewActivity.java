@@ -30,6 +30,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -52,6 +53,7 @@ public class KBGListNewActivity extends AppCompatActivity {
     List<KBGGameListResponse.Game> gameList;
     PreferenceManager preferenceManager;
     RestCall call;
+    Subscription subscription;
 
 
     @OnClick(R.id.ivBack)
@@ -80,7 +82,7 @@ public class KBGListNewActivity extends AppCompatActivity {
 
         // Results are delivered on a new background thread, so each callback posts its view
         // changes with runOnUiThread.
-        call.getKbg("getKbg", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
+        subscription = call.getKbg("getKbg", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
 
@@ -95,6 +97,9 @@ public class KBGListNewActivity extends AppCompatActivity {
                     @SuppressLint("all")
                     @Override
                     public void run() {
+                        progressGameList.setVisibility(View.GONE);
+                        wingPicker.setVisibility(View.GONE);
+                        linLayNoData.setVisibility(View.VISIBLE);
                         if ( e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                             String errorBody = null;
@@ -112,9 +117,9 @@ public class KBGListNewActivity extends AppCompatActivity {
                                     tvNoEvent.setText(msg);
                                 }
                             } catch (IOException exc) {
-                                // unreadable error body: keep the current screen
+                                // unreadable error body: the no-data message stays as it is
                             } catch (JSONException ex) {
-                                // error body is not JSON: keep the current screen
+                                // error body is not JSON: the no-data message stays as it is
                             }
                         }
 
@@ -152,6 +157,14 @@ public class KBGListNewActivity extends AppCompatActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
