@@ -218,6 +218,7 @@ class KBGNewActivity : AppCompatActivity() {
     private lateinit var slideInLeft: Animation
     private lateinit var flip: Animation
     private var resultSS: LinearLayout? = null
+    private var keyguardLock: KeyguardManager.KeyguardLock? = null
 
 
     private fun addLifeLine() {
@@ -399,6 +400,11 @@ class KBGNewActivity : AppCompatActivity() {
                         tools!!.hideLoading()
                         if (response.status.equals("true")) {
                             dialogResult(response)
+                        } else {
+                            Toast.makeText(
+                                this@KBGNewActivity, response.message, Toast.LENGTH_SHORT
+                            ).show()
+                            finish()
                         }
 
                     }
@@ -1034,6 +1040,7 @@ class KBGNewActivity : AppCompatActivity() {
             tenSecondCountdown!!.reset()
             tenSecondCountdown!!.release()
             tenSecondCountdown = null
+            isTenSecondCountdown = false
         }
         if (backgroundMusic != null && backgroundMusic!!.isPlaying) {
             backgroundMusic!!.reset()
@@ -1179,6 +1186,7 @@ class KBGNewActivity : AppCompatActivity() {
         tvAnsThree!!.setTextWithMarquee(`object`.kbgOption3)
         tvAnsFour!!.setTextWithMarquee(`object`.kbgOption4)
         checkQuestionAns = `object`
+        resetAns()
         timeSeekBar!!.progress = 60
         backgroundMusic?.start()
         startTimer(60000)
@@ -1370,6 +1378,7 @@ class KBGNewActivity : AppCompatActivity() {
         if (keyguardManager != null) {
             val lock = keyguardManager.newKeyguardLock("keyguard")
             lock.disableKeyguard()
+            keyguardLock = lock
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -1378,6 +1387,11 @@ class KBGNewActivity : AppCompatActivity() {
         })
     }
 
+
+    override fun onDestroy() {
+        keyguardLock?.reenableKeyguard()
+        super.onDestroy()
+    }
 
     override fun onPause() {
         if (tenSecondCountdown != null && tenSecondCountdown!!.isPlaying) {
@@ -1486,6 +1500,7 @@ class KBGNewActivity : AppCompatActivity() {
                         llStartTimer!!.visibility = View.VISIBLE;
                         Handler(Looper.getMainLooper()).postDelayed({
                             llStartTimer!!.visibility = View.GONE;
+                            isFirstQuestion = false
                             startTimer(60000);
                         }, 5000);
                     } else {
