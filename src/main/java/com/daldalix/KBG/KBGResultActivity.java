@@ -183,7 +183,7 @@ public class KBGResultActivity extends AppCompatActivity {
 
         shareIntent.setType("image/*");
         shareIntent.putExtra("ShareSS", true);
-        shareIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Yaay");
         shareIntent.putExtra(Intent.EXTRA_STREAM, getImageUri(this, resultBitmap));
