@@ -187,17 +187,17 @@ public class ShareOnTimelineDialogFragment extends DialogFragment {
     }
 
     public void saveBitmap(Bitmap bitmap) {
-        // The file is assigned before writing, so on failure imagePath still points at it and the
-        // error is only logged. A null bitmap also fails inside the try.
+        // The file is assigned before writing, so on failure imagePath still points at it; the
+        // error is logged and resultBitmap is cleared so sharing does not go on. A null bitmap
+        // also fails inside the try.
         imagePath = Tools.getOutputMediaFile(getActivity());
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(imagePath);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imagePath)) {
             // JPEG at quality 90 out of 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             Tools.log("GREC", e.getMessage());
+            resultBitmap = null;
         }
     }
 
