@@ -219,9 +219,9 @@ public class AddCommercialEntryFragment extends DialogFragment implements com.mo
             // Trimmed number length must be 7 to 15 inclusive: "9876543" passes, "123456" fails.
             // Only the length is checked here, not the characters.
             if (addCommercialEntryFragEtNumber.getText().toString().trim().length() >= 7 && addCommercialEntryFragEtNumber.getText().toString().trim().length() <= 15) {
-                // Length is measured untrimmed and must be at least 6, while the value sent later
-                // is trimmed.
-                if (addCommercialEntryFragEtPassword.getText().toString().length() >= 6) {
+                // Length is measured trimmed and must be at least 6, matching the value sent
+                // later.
+                if (addCommercialEntryFragEtPassword.getText().toString().trim().length() >= 6) {
                     // Exact, case-sensitive match against the password field.
                     if (addCommercialEntryFragEtConfirmPass.getText().toString().equals(addCommercialEntryFragEtPassword.getText().toString())) {
                         // Final annotation pass; a pass continues in onValidationSucceeded.
@@ -269,6 +269,7 @@ public class AddCommercialEntryFragment extends DialogFragment implements com.mo
                     public void onError(Throwable e) {
                         if (isVisible()) {
                             tools.stopLoading();
+                            Tools.toast(getContext(), "" + e.getLocalizedMessage(), 1);
                         }
                     }
 
