@@ -173,6 +173,7 @@ public class AddEmergencyNumberFragment extends DialogFragment {
                                         // longer visible, and the response is ignored.
                                         if (isVisible()) {
                                             tools.stopLoading();
+                                            Tools.toast(getContext(), e.getLocalizedMessage(), VariableBag.ERROR);
                                         }
 
 
@@ -200,8 +201,8 @@ public class AddEmergencyNumberFragment extends DialogFragment {
                                                 }
                                             } catch (Exception e) {
 
-                                                // A parse failure is rethrown, so it leaves onNext
-                                                // without reaching stopLoading or the listener.
+                                                // A parse failure is rethrown and reaches onError,
+                                                // which stops the loader and shows the error.
                                                 throw new RuntimeException(e);
                                             }
                                         }
@@ -273,6 +274,7 @@ public class AddEmergencyNumberFragment extends DialogFragment {
 
                         pCur.moveToFirst();
                         ContactNumber = ( pCur.getString( pCur.getColumnIndex( ContactsContract.CommonDataKinds.Phone.NUMBER ) ) );
+                        pCur.close();
 
                     }
                     if (name == null || ContactNumber == null) {
@@ -286,6 +288,7 @@ public class AddEmergencyNumberFragment extends DialogFragment {
                         addEmergencyNumberFragEtNumber.setText(Tools.getOnlyDigits(ContactNumber));
                     }
                 }
+                cursor.close();
             }
         }
 
