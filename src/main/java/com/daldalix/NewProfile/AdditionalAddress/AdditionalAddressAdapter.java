@@ -83,11 +83,11 @@ public class AdditionalAddressAdapter extends RecyclerView.Adapter<AdditionalAdd
             boolean flag = false;
             ArrayList<AdditionalAddressResponse.AdditionalAddress> filterList = new ArrayList<>();
             for (AdditionalAddressResponse.AdditionalAddress offerEdit : additionalAddresses) {
-                // A null title, phone or address, or a null s, throws here. The catch below then
-                // leaves the shown rows as they were.
-                if (offerEdit.getAdditionalCompanyTitle().toLowerCase().contains(query.toLowerCase())
-                        || offerEdit.getAdditionalCompanyPhone().toLowerCase().contains(query.toLowerCase())
-                        || offerEdit.getAdditionalCompanyAddress().toLowerCase().contains(query.toLowerCase())) {
+                // A null title, phone or address does not match. A null s throws above, and the
+                // catch below then leaves the shown rows as they were.
+                if (matches(offerEdit.getAdditionalCompanyTitle(), query.toLowerCase())
+                        || matches(offerEdit.getAdditionalCompanyPhone(), query.toLowerCase())
+                        || matches(offerEdit.getAdditionalCompanyAddress(), query.toLowerCase())) {
                     flag = true;
                     filterList.add(offerEdit);
                 }
@@ -107,6 +107,10 @@ public class AdditionalAddressAdapter extends RecyclerView.Adapter<AdditionalAdd
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static boolean matches(String field, String lowerQuery) {
+        return field != null && field.toLowerCase().contains(lowerQuery);
     }
 
     @Override
