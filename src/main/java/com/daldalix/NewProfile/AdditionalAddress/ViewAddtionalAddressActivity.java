@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -155,7 +156,7 @@ public class ViewAddtionalAddressActivity extends AppCompatActivity {
                     imgClose.setVisibility(View.VISIBLE);
                     additionalAddressAdapter.search(charSequence,ServiceProviderDetailActivitylinLayNoData,recyclerServiceProvider);
                 }
-                if (charSequenceLength < 1) {
+                if (charSequence.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
@@ -201,6 +202,9 @@ public class ViewAddtionalAddressActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
+                                pullToRefresh.setRefreshing(false);
+                                psBar.setVisibility(View.GONE);
+                                Toast.makeText(ViewAddtionalAddressActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -279,7 +283,7 @@ public class ViewAddtionalAddressActivity extends AppCompatActivity {
                                                                             onClickApp(bitmap, finalMsg);
                                                                         } catch (Exception e) {
                                                                             e.printStackTrace();
-                                                                            e.getLocalizedMessage();
+                                                                            runOnUiThread(() -> Toast.makeText(ViewAddtionalAddressActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show());
                                                                         }
 
                                                                     }).start();
@@ -320,7 +324,12 @@ public class ViewAddtionalAddressActivity extends AppCompatActivity {
                                         ServiceProviderDetailActivitylinLayNoData.setVisibility(View.VISIBLE);
                                     }
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    e.printStackTrace();
+                                    pullToRefresh.setRefreshing(false);
+                                    psBar.setVisibility(View.GONE);
+                                    recyclerServiceProvider.setVisibility(View.GONE);
+                                    ServiceProviderDetailActivitylin_root.setVisibility(View.VISIBLE);
+                                    ServiceProviderDetailActivitylinLayNoData.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
@@ -372,7 +381,9 @@ public class ViewAddtionalAddressActivity extends AppCompatActivity {
                                     // shows whatever the server now holds.
                                     CallAPI();
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    e.printStackTrace();
+                                    tools.stopLoading();
+                                    Toast.makeText(ViewAddtionalAddressActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
