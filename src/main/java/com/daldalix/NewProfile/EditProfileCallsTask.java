@@ -48,9 +48,8 @@ public final class EditProfileCallsTask implements Runnable {
             return;
         }
         catch (Exception exception) {
-            // Failures in decoding, parsing or the listener are rethrown unchecked on the UI
-            // thread, and onError is not called.
-            throw new RuntimeException(exception);
+            // Failures in decoding, parsing or the listener are passed to onError.
+            EditProfileCalls.apiCall.onError(exception);
         }
     }
 }
