@@ -76,10 +76,12 @@ public class EmergencyNumberAdapter extends RecyclerView.Adapter<EmergencyNumber
         emergencyNumberHolder.tvEmergencyNumberRelation.setText("(" + emergencyList.get(position).getRelation() + ")");
 
         // The letter comes from the untrimmed name, so a leading space yields a space. For a null
-        // or blank name the image view keeps whatever it showed before.
+        // or blank name the image view is cleared.
         if (emergencyList.get(position).getPersonName() != null && emergencyList.get(position).getPersonName().trim().length() > 0) {
             String text = "" + emergencyList.get(position).getPersonName().charAt(0);
             Tools.displayImage(context, emergencyNumberHolder.ivEmergencyNumber, Tools.getAlphabetImage(context, text));
+        } else {
+            emergencyNumberHolder.ivEmergencyNumber.setImageDrawable(null);
         }
 
         // Listeners capture position at bind time, so the index passed back is the one bound, not
