@@ -174,24 +174,26 @@ public class GhaaIdCardActivity extends AppCompatActivity {
                             // Saving must come first because onShareClick reads the imagePath that
                             // saveBitmap sets.
                             saveBitmap(icon);
-                            onShareClick();
+                            if (imagePath != null) {
+                                onShareClick();
+                            }
                         }
                     }
                 });
     }
 
     /**
-     * Each call replaces imagePath with a new output file. Write errors are only logged.
+     * Each call replaces imagePath with a new output file. Write errors are logged and leave
+     * imagePath null.
      */
     public void saveBitmap(Bitmap bitmap) {
         imagePath = Tools.getOutputMediaFile(this);
-        try {
-            FileOutputStream fos = new FileOutputStream(imagePath);
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             Tools.log("###", e.getLocalizedMessage());
+            imagePath = null;
         }
     }
 
