@@ -150,6 +150,9 @@ public class LogoIdCardActivity extends AppCompatActivity {
                         if (bitmap != null) {
                             try {
                                 saveBitmap(bitmap);
+                                if (imagePath == null) {
+                                    return;
+                                }
                                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 
                                 Uri uri;
@@ -202,18 +205,22 @@ public class LogoIdCardActivity extends AppCompatActivity {
     }
 
     /**
-     * Saves to a new path from Tools.getOutputMediaFile at JPEG quality 100. Errors are only
-     * logged, so the caller is not told and imagePath keeps the new path.
+     * Saves to a new path from Tools.getOutputMediaFile at JPEG quality 100. Errors are
+     * logged and imagePath is set to null, so callers can tell the save failed.
      */
     public void saveBitmap(Bitmap bitmap) {
         imagePath = Tools.getOutputMediaFile(this);
         try {
             FileOutputStream fos = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!saved) {
+                imagePath = null;
+            }
         } catch (Exception e) {
             Tools.log("###", e.getLocalizedMessage());
+            imagePath = null;
         }
     }
 
@@ -267,7 +274,9 @@ public class LogoIdCardActivity extends AppCompatActivity {
                 if (bitmap != null) {
                     {
                         saveBitmap(bitmap);
-                        onShareClick();
+                        if (imagePath != null) {
+                            onShareClick();
+                        }
 
                     }
 
