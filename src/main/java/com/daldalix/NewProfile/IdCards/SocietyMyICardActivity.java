@@ -140,6 +140,9 @@ public class SocietyMyICardActivity extends BaseActivityClass {
                         if (bitmap != null) {
                             try {
                                 saveBitmap(bitmap);
+                                if (imagePath == null) {
+                                    return;
+                                }
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 Intent i = intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                                         ? FileProvider.getUriForFile(SocietyMyICardActivity.this, VariableBag.FILE_PROVIDER_AUTHORITY, imagePath) :
@@ -167,10 +170,12 @@ public class SocietyMyICardActivity extends BaseActivityClass {
                     public void onGranted() {
                         Bitmap bitmap = getBitmapFromView(myICardActivityLinView);
                         if (bitmap != null) {
-                            // saveBitmap catches its own errors, so onShareClick still runs when
-                            // the write failed. imagePath is already reassigned by then.
+                            // saveBitmap catches its own errors and clears imagePath when the
+                            // write failed, so onShareClick runs only for a written file.
                             saveBitmap(bitmap);
-                            onShareClick();
+                            if (imagePath != null) {
+                                onShareClick();
+                            }
                         }
                     }
                 });
@@ -192,18 +197,27 @@ public class SocietyMyICardActivity extends BaseActivityClass {
 
     /**
      * Writes the bitmap as a JPEG at quality 100 into a new path from Tools.getOutputMediaFile and
-     * stores that path in imagePath. Failures are only logged, so the caller cannot tell whether
-     * the file is complete.
+     * stores that path in imagePath. Failures are logged and leave imagePath null, so the caller
+     * can tell that the file was not written.
      */
     public void saveBitmap(Bitmap bitmap) {
         imagePath = Tools.getOutputMediaFile(this);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(imagePath);
+            fos = new FileOutputStream(imagePath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {
             Tools.log("###", e.getLocalizedMessage());
+            imagePath = null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
