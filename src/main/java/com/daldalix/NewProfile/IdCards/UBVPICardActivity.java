@@ -13,6 +13,7 @@ import android.os.StrictMode;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -135,7 +136,11 @@ public class UBVPICardActivity extends AppCompatActivity {
                 Bitmap bitmap = getBitmapFromView(myICardActivityLinView);
                 if (bitmap != null) {
                     saveBitmap(bitmap);
-                    onShareClick();
+                    if (imagePath != null) {
+                        onShareClick();
+                    } else {
+                        Toast.makeText(UBVPICardActivity.this, "Unable to save image", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }
@@ -221,8 +226,8 @@ public class UBVPICardActivity extends AppCompatActivity {
     }
 
     /**
-     * Same as in SocietyMyICardActivity: JPEG at quality 100 to a new path, with failures only
-     * logged.
+     * Same as in SocietyMyICardActivity: JPEG at quality 100 to a new path. On failure the error
+     * is logged and imagePath is cleared.
      */
     public void saveBitmap(Bitmap bitmap) {
         imagePath = Tools.getOutputMediaFile(this);
@@ -233,6 +238,7 @@ public class UBVPICardActivity extends AppCompatActivity {
             fos.close();
         } catch (Exception e) {
             Tools.log("###", e.getLocalizedMessage());
+            imagePath = null;
         }
     }
 
