@@ -329,7 +329,7 @@ public class NewProfileFragment extends Fragment {
                 if (myUnitResponse.getAssociation_type().equalsIgnoreCase("1")) {
                     // The membership number is the name of the first unit. The row is hidden when
                     // there are no units or that name is empty.
-                    if (myUnitResponse.getUnits() != null && !myUnitResponse.getUnits().get(0).getUnitName().equalsIgnoreCase("")) {
+                    if (myUnitResponse.getUnits() != null && !myUnitResponse.getUnits().isEmpty() && !myUnitResponse.getUnits().get(0).getUnitName().equalsIgnoreCase("")) {
                         lytMembershipNumber.setVisibility(View.VISIBLE);
                         txtTvUnitName.setText(myUnitResponse.getUnits().get(0).getUnitName());
                     } else {
@@ -563,7 +563,7 @@ public class NewProfileFragment extends Fragment {
                     }
                     // A success status alone is not enough: an empty member list falls to the "no
                     // members" text.
-                    if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && response.getMember().size() > 0) {
+                    if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && response.getMember() != null && response.getMember().size() > 0) {
                         newProfileFragRcyFamilyMembers.setVisibility(View.VISIBLE);
                         newProfileFragPbFamilyMember.setVisibility(View.GONE);
                         newProfileFragTvNoFamilyMember.setVisibility(View.GONE);
@@ -577,7 +577,7 @@ public class NewProfileFragment extends Fragment {
                             }
                         }
 
-                        preferenceManager.setObject(FamilyMemberResponse.class.getName(), memberArrayList);
+                        preferenceManager.setObject(FamilyMemberResponse.class.getName(), response);
                         familyMemberAdapter = new FamilyMemberAdapter(getContext(), response.getMember(), preferenceManager.getKeyValueString("memberSub"));
                         newProfileFragRcyFamilyMembers.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                         newProfileFragRcyFamilyMembers.setAdapter(familyMemberAdapter);
@@ -1648,8 +1648,8 @@ public class NewProfileFragment extends Fragment {
                 getTenantMembers();
             }
         }
-        // setData dereferences myUnitResponse without a null check, so it relies on initData
-        // having loaded the cached unit response just above.
+        // setData reads myUnitResponse, which initData loads from the cached unit response just
+        // above.
         setData();
         // The commercial portal is shown only to a primary user (status "0") outside society mode.
         if (preferenceManager.getKeyValueString(VariableBag.USER_MEMBER_STATUS).equalsIgnoreCase("0") && !preferenceManager.getKeyValueBoolean(VariableBag.IS_SOCIETY)) {
@@ -1925,7 +1925,7 @@ public class NewProfileFragment extends Fragment {
     }
 
     /**
-     * Sets the localized labels. It relies on myUnitResponse being non-null.
+     * Sets the localized labels. A null myUnitResponse selects the sub-team label.
      */
     private void setData() {
         txt_expire_date.setText(preferenceManager.getJSONKeyStringObject("membership_expire_date"));
@@ -1942,7 +1942,7 @@ public class NewProfileFragment extends Fragment {
         newProfileFragTvShareBusinessCard.setText(preferenceManager.getJSONKeyStringObject("share_business_card"));
         // The first unit's member status "0" selects the primary team label; anything else,
         // including no units, selects the sub-team label.
-        if (myUnitResponse.getUnits() != null && myUnitResponse.getUnits().size() > 0 && myUnitResponse.getUnits().get(0).getMemberStatus().equalsIgnoreCase("0")) {
+        if (myUnitResponse != null && myUnitResponse.getUnits() != null && myUnitResponse.getUnits().size() > 0 && myUnitResponse.getUnits().get(0).getMemberStatus().equalsIgnoreCase("0")) {
             newProfileFragTvFamilyMember.setText(preferenceManager.getJSONKeyStringObject("primary_team_members"));
         } else {
             newProfileFragTvFamilyMember.setText(preferenceManager.getJSONKeyStringObject("sub_team_members"));

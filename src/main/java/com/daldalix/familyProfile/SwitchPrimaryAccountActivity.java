@@ -28,6 +28,7 @@ import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -91,9 +92,16 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
         List<FamilyMemberResponse.Member> members = null;
 
         try {
-            // The member list cached in preferences under the FamilyMemberResponse class name. Any
-            // read failure leaves members null, which leads to the error toast and finish.
-            members = preferenceManager.getArrayListModelMember(FamilyMemberResponse.class.getName());
+            // The active members (user status "1") of the response cached in preferences under the
+            // FamilyMemberResponse class name. Any read failure leaves members null, which leads to
+            // the error toast and finish.
+            List<FamilyMemberResponse.Member> active = new ArrayList<>();
+            for (FamilyMemberResponse.Member member : preferenceManager.getObject(FamilyMemberResponse.class.getName(), FamilyMemberResponse.class).getMember()) {
+                if (member.getUserStatus().equalsIgnoreCase("1")) {
+                    active.add(member);
+                }
+            }
+            members = active;
         } catch (Exception e) {
 
             e.printStackTrace();
