@@ -281,9 +281,10 @@ public class YourAboutInfoActivity extends AppCompatActivity {
             public final void onCompleted() {
             }
 
-            // Errors are only logged here, and stopLoading is not called on this path.
+            // Errors are logged here and the loading dialog is dismissed.
             public final void onError(Throwable th) {
                 Tools.log("**** Error - ", th.getMessage());
+                YourAboutInfoActivity.this.tools.stopLoading();
             }
 
             @SuppressLint({"NewApi"})
@@ -346,7 +347,7 @@ public class YourAboutInfoActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick({2131367353})
+    @OnClick({R.id.yourAboutInfoActivityLinEditContactInfo})
     @SuppressLint({})
     public void yourAboutInfoActivityLinEditContactInfo() {
         // The contact dialog is kept in a field so onContactInfoUpdated can dismiss it.
