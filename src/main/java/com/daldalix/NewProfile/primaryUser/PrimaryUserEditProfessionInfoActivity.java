@@ -616,20 +616,26 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
         Intent data = result.getData();
         if (resultCode == RESULT_OK && data != null) {
             tvLatLong.setText(Objects.requireNonNull(
-                            data.getStringExtra("latitude") + "\n" +
-                                    data.getStringExtra("longitude")));
+                            placeExtra(data, "latitude") + "\n" +
+                                    placeExtra(data, "longitude")));
             linLatLong.setVisibility(View.VISIBLE);
-            // The "" prefix turns a missing extra into the text "null" rather than a null field.
+            // A missing extra becomes the text "null" rather than a null field.
             // That text is not "0", so it passes the location check.
-            strLat = "" + data.getStringExtra("latitude");
-            strlang = "" + data.getStringExtra("longitude");
-            // The preview reads the same keys as doubles, with 0 as the default for each.
+            strLat = placeExtra(data, "latitude");
+            strlang = placeExtra(data, "longitude");
+            // The preview uses the same values as the saved coordinates.
             Tools.viewImageFromLatLong(PrimaryUserEditProfessionInfoActivity.this,
-                    ivMap, data.getDoubleExtra("latitude", 0) + ","
-                            + data.getDoubleExtra("longitude", 0));
+                    ivMap, strLat + ","
+                            + strlang);
             // From now on save uses the picked values instead of the stored ones.
             latLong = true;
         }
+    }
+
+    // Reads an extra as text whatever type it was stored as.
+    private static String placeExtra(Intent data, String key) {
+        Bundle extras = data.getExtras();
+        return "" + (extras == null ? null : extras.get(key));
     }
 
     void onFileResult(ActivityResult result) {
