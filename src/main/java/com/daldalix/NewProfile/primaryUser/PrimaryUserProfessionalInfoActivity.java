@@ -36,6 +36,7 @@ import com.daldalix.utils.VariableBag;
 import java.util.Objects;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -250,6 +251,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
     String linkedin;
     String youtube;
     String twitter;
+    Subscription subscription;
 
     public static String getFileNameFromUrl(String url) {
         return url.substring(url.lastIndexOf('/') + 1);
@@ -260,7 +262,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
         ps_bar.setVisibility(View.VISIBLE);
         // The request runs on the io scheduler and is observed on the main thread, so every
         // callback below can touch views directly.
-        getCallSociety().getAbout("getAbout", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId())
+        subscription = getCallSociety().getAbout("getAbout", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
 
@@ -332,9 +334,9 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                                 preferenceManager.setKeyValueString(VariableBag.Company_brochure, professionalDetailResponse.getCompanyBrochure());
                                 preferenceManager.setKeyValueString(VariableBag.Company_visitCard, professionalDetailResponse.getVisitingCard());
                                 // Visibility is decided by the old-logo field, while the image at
-                                // 319 loads from the current logo field. A null old logo throws
-                                // here and ends up at the catch at 610.
-                                if (!(professionalDetailResponse.getCompanyLogoOld().trim().isEmpty()) && (professionalDetailResponse.getCompanyLogoOld().trim().length() > 0)) {
+                                // 319 loads from the current logo field. A null old logo hides
+                                // the image.
+                                if (professionalDetailResponse.getCompanyLogoOld() != null && !(professionalDetailResponse.getCompanyLogoOld().trim().isEmpty()) && (professionalDetailResponse.getCompanyLogoOld().trim().length() > 0)) {
                                     professionalInfoActivityIvCompanyLogo.setVisibility(View.VISIBLE);
                                 } else {
                                     professionalInfoActivityIvCompanyLogo.setVisibility(View.GONE);
@@ -371,7 +373,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                                     preferenceManager.setKeyValueString(VariableBag.COMPANY_TWITTER_LINK, professionalDetailResponse.getCompany_twitter_link());
                                     preferenceManager.setKeyValueString(VariableBag.COMPANY_YOUTUBE_LINK, professionalDetailResponse.getCompany_youtube_link());
                                 }
-                                // A null or empty link shows the disabled icon and sets no click
+                                // A null or empty link shows the disabled icon and clears the click
                                 // handler. Because the link is non-empty when the handler is
                                 // attached, the isEmpty check inside onClick passes on the first
                                 // click.
@@ -421,6 +423,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                                     });
                                 } else {
                                     Tools.displayImageOriginal(PrimaryUserProfessionalInfoActivity.this, img_facebook, R.drawable.disable_facebook);
+                                    img_facebook.setOnClickListener(null);
                                 }
                                 if (professionalDetailResponse.getCompany_instagram_link() != null && !professionalDetailResponse.getCompany_instagram_link().equalsIgnoreCase("")) {
                                     intagram = professionalDetailResponse.getCompany_instagram_link();
@@ -460,6 +463,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                                     });
                                 } else {
                                     Tools.displayImageOriginal(PrimaryUserProfessionalInfoActivity.this, img_insta, R.drawable.disable_instagram);
+                                    img_insta.setOnClickListener(null);
                                 }
                                 if (professionalDetailResponse.getCompany_linked_in_link() != null && !professionalDetailResponse.getCompany_linked_in_link().equalsIgnoreCase("")) {
                                     linkedin = professionalDetailResponse.getCompany_linked_in_link();
@@ -509,6 +513,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                                     });
                                 } else {
                                     Tools.displayImageOriginal(PrimaryUserProfessionalInfoActivity.this, img_linkedIn, R.drawable.disable_linkedin);
+                                    img_linkedIn.setOnClickListener(null);
                                 }
                                 if (professionalDetailResponse.getCompany_youtube_link() != null && !professionalDetailResponse.getCompany_youtube_link().equalsIgnoreCase("")) {
                                     youtube = professionalDetailResponse.getCompany_youtube_link();
@@ -557,6 +562,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                                     });
                                 } else {
                                     Tools.displayImageOriginal(PrimaryUserProfessionalInfoActivity.this, img_youtube, R.drawable.disable_youtube);
+                                    img_youtube.setOnClickListener(null);
                                 }
                                 if (professionalDetailResponse.getCompany_twitter_link() != null && !professionalDetailResponse.getCompany_twitter_link().equalsIgnoreCase("")) {
                                     twitter = professionalDetailResponse.getCompany_twitter_link();
@@ -601,6 +607,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                                     });
                                 } else {
                                     Tools.displayImageOriginal(PrimaryUserProfessionalInfoActivity.this, img_twitter, R.drawable.disable_twitter);
+                                    img_twitter.setOnClickListener(null);
                                 }
 
                                 // The free-text profession wins only when its trimmed length
@@ -678,8 +685,8 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                             }
                         } catch (Exception e) {
                             // Any failure while decoding, parsing or binding is wrapped and
-                            // rethrown from onNext. This includes a null status or a null old
-                            // logo. No view is reset here, so the progress bar may already be
+                            // rethrown from onNext. This includes a null status. No view is
+                            // reset here, so the progress bar may already be
                             // hidden while the data panel keeps its previous state.
                             throw new RuntimeException(e);
                         }
@@ -720,6 +727,14 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
         // Data is reloaded on every resume, so returning from the edit screen shows fresh values.
         // The click handlers and social fields are reassigned on each successful load.
         initData();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
