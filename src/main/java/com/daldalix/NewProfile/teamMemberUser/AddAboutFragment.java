@@ -151,11 +151,14 @@ public class AddAboutFragment extends DialogFragment {
     }
 
     // Consumes every back event, down and up alike, so the dialog's own back handling never runs.
-    // While the keyboard icon is visible, back only hides the panel; it dismisses only when the
-    // icon is hidden.
+    // It acts only on release: while the emoji panel is shown, back only hides the panel; it
+    // dismisses only when the panel is hidden.
     public boolean handleBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (iv_keyboard_icon.getVisibility() == View.VISIBLE) {
+            if (event.getAction() != KeyEvent.ACTION_UP) {
+                return true;
+            }
+            if (rel_emojikey.getVisibility() == View.VISIBLE) {
                 rel_emojikey.setVisibility(View.GONE);
                 iv_keyboard_icon.setImageResource(R.drawable.emoji);
                 iv_keyboard_icon.setTag("0");
