@@ -450,7 +450,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                 professionalInfoActivityTvDesignation.setText("" + professionalDetailResponse.getDesignation());
                                 professionalInfoActivityTvCompanyAddress.setText("" + professionalDetailResponse.getCompanyAddress());
                                 professionalInfoActivityTvContactNo.setText("" + professionalDetailResponse.getCompanyContactNumber());
-                                professionalInfoActivityTvEmailAddress.setText("" + professionalDetailResponse.getUserEmail());
+                                professionalInfoActivityTvEmailAddress.setText("" + professionalDetailResponse.getCompanyEmail());
                                 professionalInfoActivityTvWebsite.setText("" + professionalDetailResponse.getCompanyWebsite());
                                 professionalInfoActivityTvSearchKeyword.setText("" + professionalDetailResponse.getSearchKeyword());
 
@@ -732,6 +732,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                     });
                                 } else {
                                     professionalInfoActivityTvBro.setText(preferenceManager.getJSONKeyStringObject("no_brochure_available"));
+                                    professionalInfoActivityTvBro.setOnClickListener(null);
                                 }
 
                                 // The visiting card row appears only when the response carries an
@@ -814,5 +815,13 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); // back button
 
         professionalInfoActivityTvNoDate.setText(preferenceManager.getJSONKeyStringObject("you_havenot_add_or_updated_your_professional_details"));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (Delegate.teamUserProfessionalInfoActivity == this) {
+            Delegate.teamUserProfessionalInfoActivity = null;
+        }
+        super.onDestroy();
     }
 }
