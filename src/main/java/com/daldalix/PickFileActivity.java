@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -45,9 +46,10 @@ public class PickFileActivity extends AppCompatActivity {
             finish();
             return;
         }
+        File copy = null;
         try {
             String fileName = displayName(uri);
-            File copy = new File(getCacheDir(), System.currentTimeMillis() + "_" + fileName);
+            copy = new File(getCacheDir(), System.currentTimeMillis() + "_" + fileName);
             try (InputStream in = getContentResolver().openInputStream(uri);
                  OutputStream out = new FileOutputStream(copy)) {
                 byte[] buffer = new byte[8192];
@@ -66,7 +68,13 @@ public class PickFileActivity extends AppCompatActivity {
             result.putExtra("fileName", fileName);
             setResult(RESULT_OK, result);
         } catch (Exception e) {
-            setResult(RESULT_CANCELED);
+            if (copy != null) {
+                copy.delete();
+            }
+            Toast.makeText(this, "Could not read the selected file", Toast.LENGTH_LONG).show();
+            Intent error = new Intent();
+            error.putExtra("error", String.valueOf(e.getMessage()));
+            setResult(RESULT_CANCELED, error);
         }
         finish();
     }
