@@ -102,8 +102,8 @@ public class RenewAdapter extends RecyclerView.Adapter<RenewAdapter.RenewViewHol
             holder.recy_slab.setVisibility(View.GONE);
             holder.txtPacakgeAmount.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + packages.get(position).getPackageAmount());
         }
-        // Icons and Pay Now change only when isExpire is true and is_active is non-null. If
-        // is_active is null, this bind leaves all three views as they were.
+        // Icons and Pay Now change only when isExpire is true. If is_active is null, both
+        // icons and Pay Now are hidden.
         if(isExpire){
         if(packages.get(position).getIs_active()!=null){
         if (packages.get(position).getIs_active()) {
@@ -115,6 +115,10 @@ public class RenewAdapter extends RecyclerView.Adapter<RenewAdapter.RenewViewHol
             holder.iv_top_disable.setVisibility(View.VISIBLE);
             holder.txtPayNow.setVisibility(View.GONE);
         }
+        }else{
+            holder.iv_top_active.setVisibility(View.GONE);
+            holder.iv_top_disable.setVisibility(View.GONE);
+            holder.txtPayNow.setVisibility(View.GONE);
         }}else{
             holder.txtPayNow.setVisibility(View.GONE);
         }
