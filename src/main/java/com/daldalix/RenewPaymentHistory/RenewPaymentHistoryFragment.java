@@ -36,6 +36,7 @@ import com.daldalix.utils.VariableBag;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -80,6 +81,7 @@ public class RenewPaymentHistoryFragment extends Fragment {
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipeRefreshLayout;
     RenewAdapter renewAdapter;
+    private Subscription subscription;
 
     @BindView(R.id.linLayNoData)
     LinearLayout linLayNoData;
@@ -141,6 +143,14 @@ public class RenewPaymentHistoryFragment extends Fragment {
         CallApi();
     }
 
+    @Override
+    public void onPause() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onPause();
+    }
+
     private void CallApi() {
         // A new service is built for each request. The password passed in comes from
         // Tools.getCurrentPassword, using the society id, user id and stored mobile number.
@@ -156,7 +166,10 @@ public class RenewPaymentHistoryFragment extends Fragment {
                 preferenceManager.getSocietyId(), preferenceManager.getLanguageId());
         // Results arrive on a new background thread, not the main thread, so every view change
         // below is posted through runOnUiThread.
-        call.subscribeOn(Schedulers.io()) // Specify to run on IO thread
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = call.subscribeOn(Schedulers.io()) // Specify to run on IO thread
                 .observeOn(Schedulers.newThread()) // Observe on a new thread
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -191,7 +204,7 @@ public class RenewPaymentHistoryFragment extends Fragment {
                                     // it.
                                     if (RenewPaymentHistoryFragment.this.isVisible()) {
                                         // Any exception from decoding, parsing or updating views
-                                        // is rethrown unchecked on the UI thread.
+                                        // shows the no-data state.
                                         try {
                                             Gson gson = new Gson();
                                             // The body is passed through GzipUtils.decrypt before
@@ -297,7 +310,10 @@ public class RenewPaymentHistoryFragment extends Fragment {
 
                                             }
                                         } catch (Exception e) {
-                                            throw new RuntimeException(e);
+                                            swipeRefreshLayout.setRefreshing(false);
+                                            lin_ps_load.setVisibility(View.GONE);
+                                            linLayNoData.setVisibility(View.VISIBLE);
+                                            Re_Payment.setVisibility(View.GONE);
                                         }
                                     }
                                 }
