@@ -85,7 +85,7 @@ public class AccessCardAdapter extends RecyclerView.Adapter<AccessCardAdapter.Ac
                     // Remarks, status and request number are matched case-insensitively. The two
                     // dates are matched as stored against the lower-cased query, so a date holding
                     // capital letters can fail to match.
-                    if (row.getAccessCardRemarks().toLowerCase().contains(charString.toLowerCase())
+                    if ((row.getAccessCardRemarks() != null && row.getAccessCardRemarks().toLowerCase().contains(charString.toLowerCase()))
                             || row.getLastStatus().toLowerCase().contains(charString.toLowerCase())
                             || row.getAddedDate().contains(charString.toLowerCase())
                             || row.getLastStatusDate().contains(charString.toLowerCase())
