@@ -1,8 +1,6 @@
 package com.daldalix.accesscard;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,11 +13,10 @@ public class AccessCardHomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
-        setContentView(container);
+        // The window's own content view keeps its id when the activity is recreated, so the
+        // restored fragment finds its container again.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(container.getId(), new AccessCardFragment()).commit();
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new AccessCardFragment()).commit();
         }
     }
 }
