@@ -252,8 +252,9 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                     agreementDocPart = null;
                     // The cap is checked only before adding, against the count already held.
                     if (fileDocAgreePath.size() < 10) {
-                        fileDocAgreePath.addAll(intent14.getStringArrayListExtra("listPic"));
-                        filterOnlyImgAndPdf(fileDocAgreePath, docFlg);
+                        ArrayList<String> pickedPaths = new ArrayList<>(fileDocAgreePath);
+                        pickedPaths.addAll(intent14.getStringArrayListExtra("listPic"));
+                        filterOnlyImgAndPdf(pickedPaths, docFlg);
                     } else {
                         Tools.toast(this, preferenceManager.getJSONKeyStringObject("you_can_not_upload_more_then_10_files"), VariableBag.ERROR);
                     }
@@ -657,6 +658,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                         // Removes by value, so if one path is listed twice only its first entry
                         // goes.
                         fileDocAgreePath.remove(item);
+                        agreementDocPart = null;
                         if (fileDocAgreePath.size() == 0) {
                             recy_ownershipProof.setVisibility(View.GONE);
                         } else {
@@ -932,7 +934,21 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
             return true;
         } else if (fileDocAgreePath != null && fileDocAgreePath.size() > 0) {
             return true;
-        } else return vehicleModelList.size() != viewAccessCardDetails.getVehicle().size();
+        } else {
+            int oldCount = viewAccessCardDetails.getVehicle() == null ? 0 : viewAccessCardDetails.getVehicle().size();
+            if (vehicleModelList.size() != oldCount) {
+                return true;
+            }
+            for (int i = 0; i < oldCount; i++) {
+                if (!Objects.equals(vehicleModelList.get(i).getVehicle_type(), viewAccessCardDetails.getVehicle().get(i).getVehicleType())
+                        || !Objects.equals(vehicleModelList.get(i).getVehicle_model(), viewAccessCardDetails.getVehicle().get(i).getVehicleModel())
+                        || !Objects.equals(vehicleModelList.get(i).getAllotted_parking_no(), viewAccessCardDetails.getVehicle().get(i).getAllottedParkingNo())
+                        || !Objects.equals(vehicleModelList.get(i).getVehicle_rto_number(), viewAccessCardDetails.getVehicle().get(i).getVehicleRtoNumber())) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
 
