@@ -1,6 +1,7 @@
 package com.daldalix.accesscard;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -89,12 +90,19 @@ public class AddEditAccessCardDialogFragment extends DialogFragment {
                     public void onError(Throwable e) {
                         // On failure only the loader stops; the dialog stays open with the entered
                         // reason.
-                        requireActivity().runOnUiThread(() -> tools.stopLoading());
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> tools.stopLoading());
+                        }
                     }
 
                     @Override
                     public void onNext(String response) {
-                        requireActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
                             tools.stopLoading();
                             // Any response closes the dialog; its content is not inspected.
                             dismiss();
