@@ -1,5 +1,6 @@
 package com.daldalix.accesscard;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -135,9 +136,8 @@ public class MyCardFragment extends Fragment {
                     accessCardAdapter.search(s, AccessCardActivitylinLayNoData, recyclerAccessCard);
                 }
 
-                // count is the number of characters inserted by this change, so any pure deletion
-                // hides the close icon even if text remains.
-                if (count < 1)
+                // The close icon is hidden only when the search text is empty.
+                if (s.length() < 1)
                     imgClose.setVisibility(View.GONE);
             }
 
@@ -177,8 +177,12 @@ public class MyCardFragment extends Fragment {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-
-
+                                    pullToRefresh.setRefreshing(false);
+                                    psBar.setVisibility(View.GONE);
+                                    relativeSearchCart.setVisibility(View.GONE);
+                                    recyclerAccessCard.setVisibility(View.GONE);
+                                    AccessCardActivitylin_root.setVisibility(View.VISIBLE);
+                                    AccessCardActivitylinLayNoData.setVisibility(View.VISIBLE);
                                 }
                             });
                         }
@@ -250,7 +254,12 @@ public class MyCardFragment extends Fragment {
                                             AccessCardActivitylinLayNoData.setVisibility(View.VISIBLE);
                                         }
                                     } catch (Exception e) {
-                                        throw new RuntimeException(e);
+                                        pullToRefresh.setRefreshing(false);
+                                        psBar.setVisibility(View.GONE);
+                                        relativeSearchCart.setVisibility(View.GONE);
+                                        recyclerAccessCard.setVisibility(View.GONE);
+                                        AccessCardActivitylin_root.setVisibility(View.VISIBLE);
+                                        AccessCardActivitylinLayNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
                             });
@@ -283,7 +292,8 @@ public class MyCardFragment extends Fragment {
     }
 
     private void CallDelete(AccessCardResponse.AccessCard accessCard) {
-        // Every path that reaches a callback pairs this with stopLoading, in onError or in onNext.
+        // Every path that reaches a callback while the host is attached pairs this with
+        // stopLoading, in onError or in onNext.
         tools.showLoading();
         restCall.DeleteAccessCard("DeleteAccessCard", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),accessCard.getAccess_card_id(),preferenceManager.getLanguageId()).
                 subscribeOn(Schedulers.io()).
@@ -296,7 +306,11 @@ public class MyCardFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 tools.stopLoading();
                             }
@@ -307,8 +321,11 @@ public class MyCardFragment extends Fragment {
                     public void onNext(Object o) {
                         String s = (String) o;
 
-
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 try {
                                     CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
@@ -316,7 +333,7 @@ public class MyCardFragment extends Fragment {
                                     // On success the list is reloaded from the server; on any
                                     // other status the loader stops with no toast and no reload.
                                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                        Toast.makeText(getActivity(), commonResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, commonResponse.getMessage(), Toast.LENGTH_SHORT).show();
                                         GetAccessCardList();
                                     }
 
