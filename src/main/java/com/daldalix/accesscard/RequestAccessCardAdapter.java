@@ -89,13 +89,13 @@ public class RequestAccessCardAdapter extends RecyclerView.Adapter<RequestAccess
                 // The first hit adds the item, so an item matching several fields is added once.
                 for (AccessCardResponse.AccessCard data : accessCards) {
                     boolean isAdded = false;
-                    if (data.getAccessCardRemarks().toLowerCase().contains(charString.toLowerCase())) {
+                    if (data.getAccessCardRemarks() != null && data.getAccessCardRemarks().toLowerCase().contains(charString.toLowerCase())) {
                         isAdded = true;
                     } else if (data.getAccessCardStatus().toLowerCase().contains(charString.toLowerCase())) {
                         isAdded = true;
                     } else if (data.getLastStatusDate().contains(charString.toLowerCase())) {
                         isAdded = true;
-                    } else if (data.getRequest_number().contains(charString.toLowerCase())) {
+                    } else if (data.getRequest_number().toLowerCase().contains(charString.toLowerCase())) {
                         isAdded = true;
                     }
                     if (isAdded) {
