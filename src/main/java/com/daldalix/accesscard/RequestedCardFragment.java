@@ -206,7 +206,11 @@ public class RequestedCardFragment extends Fragment {
                         RequestedCardFragment.this.requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-
+                                pullToRefresh.setRefreshing(false);
+                                psBar.setVisibility(View.GONE);
+                                relativeSearchCart.setVisibility(View.GONE);
+                                AccessCardActivitylin_root.setVisibility(View.VISIBLE);
+                                AccessCardActivitylinLayNoData.setVisibility(View.VISIBLE);
                             }
                         });
 
@@ -229,8 +233,8 @@ public class RequestedCardFragment extends Fragment {
                             public final void run() {
                                 try {
                                     AccessCardResponse accessCardResponse2 = (AccessCardResponse) new Gson().fromJson(GzipUtils.decrypt(accessCardResponse), AccessCardResponse.class);
-                                    // The refresh spinner and loader are stopped only on this
-                                    // path.
+                                    // The refresh spinner and loader are stopped here and in
+                                    // onError.
                                     pullToRefresh.setRefreshing(false);
                                     psBar.setVisibility(View.GONE);
                                     // The list shows only when the status equals SUCCESS_CODE and
@@ -304,6 +308,9 @@ public class RequestedCardFragment extends Fragment {
             public final void onError(Throwable e) {
                 // The subscriber runs on a background thread, so the loader has to be stopped on
                 // the UI thread.
+                if (!RequestedCardFragment.this.isAdded()) {
+                    return;
+                }
                 RequestedCardFragment.this.requireActivity().runOnUiThread(() -> RequestedCardFragment.this.tools.stopLoading());
             }
 
@@ -311,6 +318,9 @@ public class RequestedCardFragment extends Fragment {
             public final void onNext(Object obj) {
                 String str = (String) obj;
                 // Parsing and all view updates are posted to the UI thread for the same reason.
+                if (!RequestedCardFragment.this.isAdded()) {
+                    return;
+                }
                 RequestedCardFragment.this.requireActivity().runOnUiThread(() -> {
                     RequestedCardFragment RequestedCardFragment = RequestedCardFragment.this;
                     try {
