@@ -132,6 +132,8 @@ public class ViewAccessCardDetailsActivity extends BaseActivityClass {
             @Override
             public void onError(Throwable e) {
                 runOnUiThread(() -> {
+                    tools.stopLoading();
+                    Toast.makeText(ViewAccessCardDetailsActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                 });
             }
 
@@ -140,7 +142,7 @@ public class ViewAccessCardDetailsActivity extends BaseActivityClass {
                 runOnUiThread(() -> {
                     try {
                         // The response body is compressed or encoded and must be decoded before
-                        // JSON parsing; a decode or parse failure is only logged.
+                        // JSON parsing; a decode or parse failure is logged and stops the loading.
                         JSONObject jsonObject = new JSONObject(GzipUtils.decrypt(response));
                         tools.stopLoading();
                         if (jsonObject.getString(VariableBag.STATUS).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -154,6 +156,7 @@ public class ViewAccessCardDetailsActivity extends BaseActivityClass {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        tools.stopLoading();
                     }
                 });
             }
@@ -277,8 +280,8 @@ public class ViewAccessCardDetailsActivity extends BaseActivityClass {
             public void onNext(String encData) {
                 runOnUiThread(() -> {
                     try {
-                        // Any decode, parse or binding failure is rethrown as a RuntimeException
-                        // on the main thread rather than being logged.
+                        // Any decode, parse or binding failure is logged and stops the loading
+                        // indicator.
                         ViewAccessCardDetails viewAccessCardDetails = new Gson().fromJson(GzipUtils.decrypt(encData), ViewAccessCardDetails.class);
                         tools.stopLoading();
                         // Stored before the status check, so it may hold a failed response.
@@ -307,7 +310,7 @@ public class ViewAccessCardDetailsActivity extends BaseActivityClass {
                                         btnAddEdit.setVisibility(View.VISIBLE);
                                     }
                                     // An empty message hides the note. A null message would throw
-                                    // here, and the exception is rethrown by the catch below.
+                                    // here, and the exception is handled by the catch below.
                                     if (!viewAccessCardDetails.getRequest_status_message().equalsIgnoreCase("")) {
                                         txtNotes.setVisibility(View.VISIBLE);
                                         txtNotes.setText(viewAccessCardDetails.getRequest_status_message());
@@ -420,7 +423,8 @@ public class ViewAccessCardDetailsActivity extends BaseActivityClass {
                         }
 
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
+                        tools.stopLoading();
                     }
                 });
             }
