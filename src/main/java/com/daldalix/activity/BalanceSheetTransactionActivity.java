@@ -79,10 +79,23 @@ public class BalanceSheetTransactionActivity extends BaseActivityClass {
 
 
             sip_year.setAdapter(spinnerArrayAdapter);
+            sip_year.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                    if (spi_month.getSelectedItem() != null) {
+                        initCode(spi_month.getSelectedItem().toString(), adapterView.getSelectedItem().toString(), currentAmount);
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> adapterView) {
+
+                }
+            });
 
 
-            // Only month selections rebuild the pager, and the year spinner is read at that
-            // moment. A Spinner normally reports its initial selection once laid out, and that
+            // Month and year selections both rebuild the pager, each reading the other spinner at
+            // that moment. A Spinner normally reports its initial selection once laid out, and that
             // builds the first pager.
             spi_month.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
