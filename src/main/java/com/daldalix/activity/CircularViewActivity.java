@@ -144,7 +144,9 @@ public class CircularViewActivity extends BaseActivityClass {
 
         // Checks run top-down and match the extension anywhere in the string, so the first hit
         // picks the icon.
-        if (notice.getNoticeAttachment().toLowerCase().contains(".pdf")) {
+        if (notice.getNoticeAttachment() == null) {
+            imgAttachment.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.document_new));
+        } else if (notice.getNoticeAttachment().toLowerCase().contains(".pdf")) {
             imgAttachment.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.pdf));
         } else if (notice.getNoticeAttachment().toLowerCase().contains(".doc") || notice.getNoticeAttachment().toLowerCase().contains(".docx")) {
             imgAttachment.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.doc));
@@ -211,9 +213,12 @@ public class CircularViewActivity extends BaseActivityClass {
             } else if (file.contains(".xls") || file.contains(".xlsx") || file.contains(".csv")) {
                 // Excel file
                 intent.setDataAndType(path, "application/vnd.ms-excel");
-            } else if (file.contains(".zip") || file.contains(".rar")) {
+            } else if (file.contains(".zip")) {
                 // Archive file
-                intent.setDataAndType(path, "application/x-wav");
+                intent.setDataAndType(path, "application/zip");
+            } else if (file.contains(".rar")) {
+                // Archive file
+                intent.setDataAndType(path, "application/x-rar-compressed");
             } else if (file.contains(".rtf")) {
                 // RTF file
                 intent.setDataAndType(path, "application/rtf");
