@@ -83,6 +83,7 @@ public class ClickImageActivity extends AppCompatActivity {
                 Pix.start(this, options);
             } else {
                 Toast.makeText(this, "" + preferenceManager.getJSONKeyStringObject("approve_permissions_to_open_imagePicker"), Toast.LENGTH_LONG).show();
+                finish();
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
