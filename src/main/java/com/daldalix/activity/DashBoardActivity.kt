@@ -752,18 +752,16 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
     /**
      * Opens goInrent only after the device location settings satisfy the request built here. When
-     * the check fails with an ApiException nothing is shown and the screen stays closed, so
-     * callers must not rely on the target activity starting.
+     * the check fails with an ApiException the resolution dialog is offered where available and
+     * the screen stays closed, so callers must not rely on the target activity starting.
      */
     private fun EnableGPSAutoManually(goInrent:Intent) {
         // Both the update interval and the minimum interval are 5 * 1000L = 5000 ms, so the
         // settings check asks for high-accuracy updates every 5 seconds.
         val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5 * 1000L).setMinUpdateIntervalMillis(5 * 1000L).build()
 
-        // setNeedBle(true) makes the check also require the Bluetooth scanning setting, so a
-        // device with location on but BLE scanning off fails the check and the target screen is
-        // not opened.
-        val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setNeedBle(true)
+        // setNeedBle(false) leaves the Bluetooth scanning setting out of the check.
+        val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setNeedBle(false)
 
         val result = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
         result.addOnCompleteListener(object : OnCompleteListener<LocationSettingsResponse> {
@@ -776,7 +774,9 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     startActivity(goInrent)
 
                 } catch (exception: ApiException) {
-                    // Location settings are not satisfied; the target screen is not opened.
+                    // Location settings are not satisfied; the target screen is not opened and a
+                    // resolution dialog is offered where one is available.
+                    onEnableGpsResult(goInrent, task)
                 }
 
             }
@@ -1367,7 +1367,14 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
                 .subscribe(object : Subscriber<Any?>() {
                     override fun onCompleted() {}
-                    override fun onError(e: Throwable) {}
+                    override fun onError(e: Throwable) {
+                        runOnUiThread {
+                            if (ps_bar.visibility == VISIBLE) {
+                                ps_bar.visibility = GONE
+                                Tools.toast(this@DashBoardActivity, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG)
+                            }
+                        }
+                    }
                     override fun onNext(o: Any?) {
                         val resultMenu = o as String
                         runOnUiThread(MyActivityTask(4, this@DashBoardActivity, resultMenu))
@@ -1594,7 +1601,10 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 getCallSociety().user_logout("user_logout", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString(VariableBag.Country_Code), preferenceManager.getLanguageId()
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<Any?>() {
                     override fun onCompleted() {}
-                    override fun onError(e: Throwable) {}
+                    override fun onError(e: Throwable) {
+                        tools!!.stopLoading()
+                        Tools.toast(this@DashBoardActivity, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1)
+                    }
                     override fun onNext(o: Any?) {
                         val response = o as String
                         try {
@@ -3469,7 +3479,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                         "0",
                         preferenceManager.societyId,
                         preferenceManager.unitId,
-                        preferenceManager.languageId).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
+                        preferenceManager.languageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Subscriber<NotificationCountResponse?>() {
                         override fun onCompleted() {}
 
@@ -4216,7 +4226,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 })
             }
 
-            .focusCircleRadiusFactor(2.0).focusBorderSize(5).focusBorderColor(R.color.colorPrimary)
+            .focusCircleRadiusFactor(2.0).focusBorderSize(5).focusBorderColor(ContextCompat.getColor(this, R.color.colorPrimary))
             .build()
         this.fancyShowCaseViewNotification = fancyShowCaseView
 
@@ -4227,7 +4237,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 queue.next()
             } }
 
-            .focusCircleRadiusFactor(2.0).focusBorderSize(5).focusBorderColor(R.color.colorPrimary)
+            .focusCircleRadiusFactor(2.0).focusBorderSize(5).focusBorderColor(ContextCompat.getColor(this, R.color.colorPrimary))
             .build()
         this.fancyShowCaseViewTimeline = fancyShowCaseView2
 
@@ -4242,7 +4252,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
 
             }
 
-            .focusCircleRadiusFactor(2.0).focusBorderSize(5).focusBorderColor(R.color.colorPrimary)
+            .focusCircleRadiusFactor(2.0).focusBorderSize(5).focusBorderColor(ContextCompat.getColor(this, R.color.colorPrimary))
          .build()
         this.fancyShowCaseViewChat = fancyShowCaseView3
         // queue is assigned only after all three views are built; the click lambdas above read it
@@ -4425,7 +4435,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                             circularsHomeAdapter.update(list)
                             // Counter is 1-based: snapping to index 2 of 5 notices shows "3/5".
                             tv_view_all_circuler.setText(
-                                (POSITION + 1).toString() + "/" + sliderResponse.getNotice().size)
+                                (POSITION + 1).toString() + "/" + list.size)
                             return POSITION
                         }
                     }
@@ -5443,11 +5453,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             })
         waitResultForVoice = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { o ->
             if (o.resultCode == RESULT_OK) {
-                val data = o.data
-                Log.e("WAIT_RESULT", "data")
-                if (data != null && data.getBooleanExtra("doit", false)) {
-
-                }
+                onVoiceSearchResult.onActivityResult(o)
             }
         })
         val mBundle = getIntent().extras
@@ -5747,10 +5753,10 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         // A null or empty menuClick does nothing, even when webView is set.
         if (menuClick != null && menuClick.isNotEmpty()) {
             if (menuClick.equals("WalletHomeActivity", ignoreCase = true)) {
-                // Wallet is routed through checkCall with index 0, menu id "0" and no Appmenu
-                // entry.
+                // Wallet is routed through checkCall with index -1 (no adapter row), menu id "0"
+                // and no Appmenu entry.
                 checkCall(
-                    0,
+                    -1,
                     menuClick,
                     preferenceManager!!.getJSONKeyStringObject("my_wallet"),
                     "",
