@@ -194,7 +194,9 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                                             // lowercased path, and the first match wins. ".docx",
                                             // ".pptx" and ".xlsx" already contain ".doc", ".ppt"
                                             // and ".xls", so the shorter test decides for them.
-                                            if (noticeBoardModelArrayList.get(0).getNoticeAttachment().toLowerCase().contains(".pdf")) {
+                                            if (noticeBoardModelArrayList.get(0).getNoticeAttachment() == null) {
+                                                llAttachment.setVisibility(View.GONE);
+                                            } else if (noticeBoardModelArrayList.get(0).getNoticeAttachment().toLowerCase().contains(".pdf")) {
                                                 imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.pdf));
                                             } else if (noticeBoardModelArrayList.get(0).getNoticeAttachment().toLowerCase().contains(".doc") || noticeBoardModelArrayList.get(0).getNoticeAttachment().toLowerCase().contains(".docx")) {
                                                 imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.doc));
@@ -256,7 +258,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
     public void onBackPress() {
         if (Delegate.dashBoardActivity == null) {
             Intent intent = new Intent(FullDetailsNotificationActivity.this, DashBoardActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("callVid", "10");
             startActivity(intent);
 
@@ -314,7 +316,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
             case android.R.id.home:
                 if (Delegate.dashBoardActivity == null) {
                     Intent intent = new Intent(FullDetailsNotificationActivity.this, DashBoardActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("callVid", "10");
                     startActivity(intent);
 
@@ -346,7 +348,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                 // Excel file
                 install.setDataAndType(url, "application/vnd.ms-excel");
             } else if (finalPath.contains(".zip") || finalPath.contains(".rar")) {
-                install.setDataAndType(url, "application/x-wav");
+                install.setDataAndType(url, finalPath.contains(".zip") ? "application/zip" : "application/x-rar-compressed");
             } else if (finalPath.contains(".rtf")) {
                 // RTF file
                 install.setDataAndType(url, "application/rtf");
