@@ -54,7 +54,12 @@ public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    activity.lin_ps_load.setVisibility(View.GONE);
+                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.imgDelete.setVisibility(View.GONE);
+                    activity.lin_nodata.setVisibility(View.VISIBLE);
+                    activity.tv_no_Data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                    return;
                 }
             }
             case 9: {
@@ -85,7 +90,8 @@ public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    activity.tools.stopLoading();
+                    return;
                 }
             }
             default: {
