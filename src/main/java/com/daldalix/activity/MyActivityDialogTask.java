@@ -48,7 +48,7 @@ public final class MyActivityDialogTask implements Runnable {
             final CommonResponse deleteImagesResponse = new Gson().fromJson(json, CommonResponse.class);
 
             // The dialog is dismissed before the status check so it closes on both outcomes. A
-            // decrypt or parse failure throws first and leaves it open.
+            // decrypt or parse failure closes it in the catch block.
             myDialog.dismiss();
 
             if (deleteImagesResponse.getStatus().equalsIgnoreCase("200")) {
@@ -58,7 +58,9 @@ public final class MyActivityDialogTask implements Runnable {
             } else
                 Tools.toast(myActivity, deleteImagesResponse.getMessage(), 1);
         }catch (Exception e){
-            throw new RuntimeException(e);
+            myDialog.dismiss();
+            Tools.toast(myActivity, String.valueOf(e), VariableBag.ERROR);
+            Tools.log("error", "onError: " + e);
         }
     }
 
@@ -93,7 +95,8 @@ public final class MyActivityDialogTask implements Runnable {
             }
         }catch (Exception e)
         {
-            throw new RuntimeException(e);
+            Tools.toast(dashBoardActivity, String.valueOf(e), VariableBag.ERROR);
+            Tools.log("error", "onError: " + e);
         }
     }
 
