@@ -173,8 +173,21 @@ public class NotifiactionFragment extends Fragment {
 
                         @Override
                         public void onNext(String encData) {
+                            NotificationResponse response = null;
+                            try {
+                                response = new Gson().fromJson(GzipUtils.decrypt(encData), NotificationResponse.class);
+                            } catch (Exception e) {
+                                Tools.log("NotifiactionFragment", "delete: " + e.getLocalizedMessage());
+                            }
+                            boolean deleted = response != null && VariableBag.SUCCESS_CODE.equalsIgnoreCase(response.getStatus());
+                            String status = response != null ? response.getStatus() : null;
                             if (isAdded()) {
-                                requireActivity().runOnUiThread(() -> getNotification(preferenceManager.getSocietyId()));
+                                requireActivity().runOnUiThread(() -> {
+                                    if (!deleted) {
+                                        Tools.toast(requireContext(), new IllegalStateException("DeleteUserNotification: " + status), VariableBag.ERROR);
+                                    }
+                                    getNotification(preferenceManager.getSocietyId());
+                                });
                             }
                         }
                     });
