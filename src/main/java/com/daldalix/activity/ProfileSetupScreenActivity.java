@@ -258,7 +258,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
                 // Choosing "other" makes the free-text field mandatory.
                 if (strBType.equalsIgnoreCase("other")) {
                     if (et_other_b_type.getText().toString().length() < 1) {
-                        et_other_b_type.setError("enter_here");
+                        et_other_b_type.setError(preferenceManager.getJSONKeyStringObject("enter_here"));
                         et_other_b_type.requestFocus();
                         return;
                     }
@@ -326,13 +326,13 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
         if (resultCode == RESULT_OK) {
             if (returnedIntent != null) {
                 try {
-                    tvLatLong.setText(Objects.requireNonNull(returnedIntent.getStringExtra("latitude") + "\n" + returnedIntent.getStringExtra("latitude")));
+                    tvLatLong.setText(Objects.requireNonNull(returnedIntent.getStringExtra("latitude") + "\n" + returnedIntent.getStringExtra("longitude")));
                     linLatLong.setVisibility(View.VISIBLE);
                     // The coordinates sent on submit are taken from the string extras.
                     // Concatenating with "" turns a missing extra into the text "null".
                     strLat = "" + returnedIntent.getStringExtra("latitude");
                     strlang = "" + returnedIntent.getStringExtra("longitude");
-                    Tools.viewImageFromLatLong(ProfileSetupScreenActivity.this, ivMap, returnedIntent.getDoubleExtra("latitude", 0.0d) + "," + returnedIntent.getDoubleExtra("longitude", 0.0d));
+                    Tools.viewImageFromLatLong(ProfileSetupScreenActivity.this, ivMap, strLat + "," + strlang);
                     latLong = true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -509,13 +509,13 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
     }
 
     /**
-     * A trailing "*" marks the required fields. The translated labels set here for designation and
-     * address are replaced by the saved values when a login profile exists.
+     * A trailing "*" marks the required fields. The translated labels for designation and address
+     * are set as hints, and the saved values fill the fields when a login profile exists.
      */
     private void setData() {
         tvBType.setText("" + preferenceManager.getJSONKeyStringObject("business_type") + "*");
-        etDesignation.setText("" + preferenceManager.getJSONKeyStringObject("designation") + "*");
-        etAddress.setText("" + preferenceManager.getJSONKeyStringObject("address") + "*");
+        etDesignation.setHint("" + preferenceManager.getJSONKeyStringObject("designation") + "*");
+        etAddress.setHint("" + preferenceManager.getJSONKeyStringObject("address") + "*");
         // "0" shows the marker row as required, "1" shows it as optional, and any other value
         // hides it.
         if (preferenceManager.getPlotlatLongRequired().equalsIgnoreCase("0")) {
