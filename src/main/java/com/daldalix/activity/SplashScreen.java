@@ -87,6 +87,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
     FincasysTextView txtVersion;
     private final BroadcastReceiver mybroadcast = new InternetConnection();
     boolean checkNext = true;
+    boolean isVersionRequested = false;
     public RestCall callMainUrl;
     BottomSheetDialog dialog;
     int versionCode;
@@ -306,7 +307,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
             // The receiver is registered only inside go_next. The catch absorbs the
             // IllegalArgumentException that unregisterReceiver throws for a receiver that was
             // never registered.
-            if (!preferenceManager.getLoginSession()) {
+            if (!isCalled) {
                 unregisterReceiver(mybroadcast);
             }
         } catch (Exception ex) {
@@ -331,7 +332,8 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
     /**
      * Called by ConnectivityListner after go_next registers this listener. It is ignored once the
      * activity is finishing or destroyed. Online: the offline dialog is hidden and the version is
-     * requested. Offline: the dialog is shown.
+     * requested once; a failed request, an unreadable reply, or no network when the reply comes
+     * lets the next change ask again. Offline: the dialog is shown.
      */
     @Override
     public void stateChanged() {
@@ -353,6 +355,10 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                         dialog.cancel();
                     }
                     System.gc();
+                    if (isVersionRequested) {
+                        return;
+                    }
+                    isVersionRequested = true;
                     // Results are observed on a new non-UI thread, so every view or toast call
                     // below goes through runOnUiThread.
                     callMainUrl.getVersion("1", "getVersion", "1", signature).
@@ -365,7 +371,10 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
 
                                 @Override
                                 public final void onError(Throwable throwable) {
-                                    runOnUiThread(() -> Tools.toast(SplashScreen.this, throwable.getLocalizedMessage(), VariableBag.ERROR));
+                                    runOnUiThread(() -> {
+                                        isVersionRequested = false;
+                                        Tools.toast(SplashScreen.this, throwable.getLocalizedMessage(), VariableBag.ERROR);
+                                    });
                                 }
 
                                 @Override
@@ -392,11 +401,13 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                                                         // itself acts only while isCalled is still true.
                                                         checkAppPermissions();
                                                     } else {
+                                                        isVersionRequested = false;
                                                         Tools.toast(SplashScreen.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                                                     }
                                                 }
                                             }
                                         } catch (Exception ex) {
+                                            isVersionRequested = false;
                                             ex.printStackTrace();
                                             ex.getLocalizedMessage();
                                             Tools.toast(SplashScreen.this, ex.getLocalizedMessage(), VariableBag.ERROR);
@@ -620,7 +631,10 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                         @SuppressLint("SetTextI18n")
                         @Override
                         public final void onError(Throwable e) {
-                            runOnUiThread(() -> Tools.toast(SplashScreen.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR));
+                            runOnUiThread(() -> {
+                                isVersionRequested = false;
+                                Tools.toast(SplashScreen.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                            });
                         }
 
                         @SuppressLint("SetTextI18n")
