@@ -75,7 +75,10 @@ public class BalancesheetAdapter extends RecyclerView.Adapter<BalancesheetAdapte
         // "balance_sheet_file", each followed by " : ".
         holder.tvBalanceSheetCreatedBy.setText(new StringBuilder().append(preferenceManager.getString("created_by")).append(" : ").toString());
         holder.tvBalanceSheetFileName.setText(new StringBuilder().append(preferenceManager.getString("balance_sheet_file")).append(" : ").toString());
-        // A null created date leaves the three date fields as they are on this holder.
+        // The three date fields are cleared first, so a null created date leaves them empty.
+        holder.tv_date.setText("");
+        holder.tv_month.setText("");
+        holder.tv_year.setText("");
         if (balanceSheetCatResponce.getBalancesheet().get(position).getCreatedDate() != null) {
             try {
                 // The date is split on spaces into day, month and year, in that order. With fewer
