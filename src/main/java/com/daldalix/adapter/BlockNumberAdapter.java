@@ -61,6 +61,7 @@ public class BlockNumberAdapter extends RecyclerView.Adapter<BlockNumberAdapter.
         checkStatus(holder.textView, units.get(position).getUnitStatus());
         // getUnitStatus must be non-null. Status "1" goes to ClickNextAsFamily, "0" and "4" go to
         // ClickNext, and any other status gets no listener set in this bind.
+        holder.itemView.setOnClickListener(null);
         if (units.get(position).getUnitStatus().equalsIgnoreCase("1")) {
             holder.itemView.setOnClickListener(new OnSingleClickListener() {
                 @Override
