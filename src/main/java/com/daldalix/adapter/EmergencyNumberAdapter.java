@@ -70,7 +70,7 @@ public class EmergencyNumberAdapter extends RecyclerView.Adapter<EmergencyNumber
                 boolean obj = false;
 
                 for (EmergencyNumber data : emergencyNumberGetterArrayList) {
-                    if (data.getName().toLowerCase().contains(charString.toLowerCase())) {
+                    if (data.getName() != null && data.getName().toLowerCase().contains(charString.toLowerCase())) {
                         arrResultData.add(data);
                         obj = true;
                     }
