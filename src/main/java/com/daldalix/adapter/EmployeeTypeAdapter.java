@@ -24,10 +24,10 @@ public class EmployeeTypeAdapter extends RecyclerView.Adapter<EmployeeTypeAdapte
     private List<EmployeeTypeHelper> EmpTypeHelpers;
 
     /**
-     * Static, so one listener is shared by every instance. Setting it on any adapter replaces it
-     * for all of them.
+     * Listener for this adapter instance only. Setting it replaces the previous listener of this
+     * adapter.
      */
-    private static EmpTypeSingleClickListener sClickListener;
+    private EmpTypeSingleClickListener sClickListener;
     private int sSelected;
     private String selecTexted;
 
@@ -73,7 +73,7 @@ public class EmployeeTypeAdapter extends RecyclerView.Adapter<EmployeeTypeAdapte
     }
 
     public void setOnItemClickListener(EmpTypeSingleClickListener clickListener) {
-        EmployeeTypeAdapter.sClickListener = clickListener;
+        this.sClickListener = clickListener;
     }
 
     public void updateSearch(List<EmployeeTypeHelper> EmpTypeHelpers) {
