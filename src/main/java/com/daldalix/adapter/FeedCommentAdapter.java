@@ -109,6 +109,8 @@ public class FeedCommentAdapter extends RecyclerView.Adapter<FeedCommentAdapter.
 		holder.tvUsername.setOnClickListener(view -> commentClickInterFace.viewProfile(comments.get(position).getUser_id()));
 		if (comments.get(position).getModify_date() != null)
 			holder.tvCommentDate.setText("" + comments.get(position).getModify_date());
+		else
+			holder.tvCommentDate.setText("");
 		// The comment's author or the feed's owner may delete the comment
 		if (comments.get(position).getUser_id().equalsIgnoreCase(preferenceManager.getRegisteredUserId()) ||
 				userId.equalsIgnoreCase(preferenceManager.getRegisteredUserId())) {
