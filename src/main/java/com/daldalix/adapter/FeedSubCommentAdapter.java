@@ -113,6 +113,8 @@ public class FeedSubCommentAdapter extends RecyclerView.Adapter<FeedSubCommentAd
 		});
 		if (subComments.get(position).getModify_date() != null)
 			holder.tvCommentDate.setText("" + subComments.get(position).getModify_date());
+		else
+			holder.tvCommentDate.setText("");
 
 		// The reply's author or the feed's owner may delete the reply
 		if (subComments.get(position).getUser_id().equalsIgnoreCase(preferenceManager.getRegisteredUserId()) ||
