@@ -83,10 +83,9 @@ public class HappyBirthdayAdapter extends RecyclerView.Adapter<HappyBirthdayAdap
                 ArrayList<SliderResponse.Birthdays> birthday = new ArrayList<>();
                 boolean isAvailable = false;
                 for (SliderResponse.Birthdays report : birthDayList) {
-                    // A null name or company throws here. The catch below swallows it, and the
-                    // previous results stay shown.
-                    if ((report.getUser_full_name().toLowerCase().contains(search.toLowerCase()) ||
-                            report.getCompany_name().toLowerCase().contains(search.toLowerCase()))) {
+                    // A null name or company is treated as not matching.
+                    if (((report.getUser_full_name() != null && report.getUser_full_name().toLowerCase().contains(search.toLowerCase())) ||
+                            (report.getCompany_name() != null && report.getCompany_name().toLowerCase().contains(search.toLowerCase())))) {
                         {
                             isAvailable = true;
                         }
