@@ -33,8 +33,8 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.MyMenu
 
     private MenuClickInterFace menuClickInterFace;
     /**
-     * Item views in the order they were bound. Every bind appends one, and only upDate empties it,
-     * so its size can exceed getItemCount().
+     * Item views by adapter position, each slot holding the view last bound there. Slots not yet
+     * bound are null, and only upDate empties it.
      */
     private final List<View> views;
     Context ctx;
@@ -54,11 +54,11 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.MyMenu
     }
 
     /**
-     * Returns the view recorded at index pos, counted in bind order. If fewer views are recorded,
-     * it falls back to the last bound item view, which is null before any bind.
+     * Returns the view recorded at adapter position pos. If none is recorded there, it falls back
+     * to the last bound item view, which is null before any bind.
      */
     public View getCurrentView(int pos){
-        if(views != null && views.size() > pos){
+        if(views != null && views.size() > pos && views.get(pos) != null){
             return views.get(pos);
         }
         return view;
@@ -157,7 +157,14 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.MyMenu
             holder.viewNewNotification.setVisibility(View.GONE);
         }
         // Recorded for getCurrentView.
-        views.add(holder.itemView);
+        int oldPos = views.indexOf(holder.itemView);
+        if (oldPos >= 0) {
+            views.set(oldPos, null);
+        }
+        while (views.size() <= position) {
+            views.add(null);
+        }
+        views.set(position, holder.itemView);
         view=holder.itemView;
     }
 
