@@ -50,8 +50,8 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public NoticeBoardAdapter(Context context, List<NoticeBoardResponse.Notice> allnotice, FragmentManager fragmentManager) {
         this.allnotice = allnotice;
-        // Both fields point to the same list until a search filters it. In that state, delete also
-        // removes from allnotice.
+        // Both fields point to the same list until a search filters it. In either state, delete
+        // also removes the notice from allnotice.
         this.searchnotice = this.allnotice;
         this.context = context;
         this.fragmentManager = fragmentManager;
@@ -200,7 +200,10 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void delete(int position) {
         Tools.log("Position : ", "" + position);
-        searchnotice.remove(position);
+        NoticeBoardResponse.Notice removed = searchnotice.remove(position);
+        if (searchnotice != allnotice) {
+            allnotice.remove(removed);
+        }
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, searchnotice.size());
     }
@@ -230,7 +233,7 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 intent.setDataAndType(uri, "application/vnd.ms-excel");
             } else if (url.contains(".zip") || url.contains(".rar")) {
                 // ZIP or RAR archive
-                intent.setDataAndType(uri, "application/x-wav");
+                intent.setDataAndType(uri, url.contains(".zip") ? "application/zip" : "application/x-rar-compressed");
             } else if (url.contains(".rtf")) {
                 // RTF file
                 intent.setDataAndType(uri, "application/rtf");
@@ -289,6 +292,9 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 boolean isfound = false;
                 List<NoticeBoardResponse.Notice> filteredList = new ArrayList<>();
                 for (NoticeBoardResponse.Notice row : allnotice) {
+                    if (row == null) {
+                        continue;
+                    }
                     if (row.getNoticeTitle().toLowerCase().contains(charString.toLowerCase())
                             || row.getNoticeDescription().toLowerCase().contains(charString.toLowerCase())) {
                         filteredList.add(row);
