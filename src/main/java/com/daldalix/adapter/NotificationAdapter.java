@@ -89,6 +89,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 holder.cIV.setVisibility(View.GONE);
                 holder.txtChar.setText(notificationResponce.getNotification().get(position).getShort_name());
 
+            } else {
+                holder.rlt_char.setVisibility(View.GONE);
+                holder.cIV.setVisibility(View.VISIBLE);
             }
             Tools.displayImageProfile(context, holder.cIV, notificationResponce.getNotification().get(position).getNotificationLogo() != null ? notificationResponce.getNotification().get(position).getNotificationLogo() : "");
         }
@@ -144,6 +147,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             // Other actions show the full description, and the title is only set in non-timeline
             // mode.
             holder.NotificationDescription.setText(notificationResponce.getNotification().get(position).getNotificationDesc());
+            holder.NotificationTitle.setOnClickListener(null);
+            holder.NotificationTitle.setClickable(false);
+            holder.NotificationDescription.setOnClickListener(null);
+            holder.NotificationDescription.setClickable(false);
 
         }
         // The whole row reports ClickAction for every item, whatever its action.
