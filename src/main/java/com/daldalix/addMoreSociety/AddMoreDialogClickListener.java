@@ -28,7 +28,7 @@ public final class AddMoreDialogClickListener implements DialogInterface.OnClick
                 activity.payBillDialogFragment.dismiss();
                 Intent intent = new Intent(activity, DashBoardActivity.class);
                 // setFlags replaces any flags already on the intent.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             }
         }
