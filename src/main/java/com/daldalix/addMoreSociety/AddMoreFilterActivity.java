@@ -100,7 +100,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
     AddMorePreferenceManager preferenceManager;
     PreferenceManager preferenceManagerOrginal;
     /**
-     * Registered in onCreate and unregistered in onStop.
+     * Registered in onStart and unregistered in onStop.
      */
     final BroadcastReceiver mybroadcast = new InternetConnection();
     Typeface custom_font = null;
@@ -832,6 +832,18 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
             dialog.setCancelable(false);
         }
 
+                setData();
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                onBackPress();
+            }
+        });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         // Set before the receiver is registered so connectivity updates reach stateChanged, which
         // starts the country fetch.
         ConnectivityListner.getInstance().setListener(AddMoreFilterActivity.this);
@@ -842,13 +854,6 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
         } else {
             this.registerReceiver(mybroadcast, i);
         }
-                setData();
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                onBackPress();
-            }
-        });
     }
 
     /**
