@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -80,8 +81,9 @@ public class AddMoreLanguageChooseActivity extends NormalBaseActivityClass{
 
         }
 
-        // Any status other than success, and any error, leave the screen as it is, with the
-        // progress bar showing and Continue having no click listener.
+        // Any status other than success leaves the screen as it is, with the progress bar
+        // showing and Continue having no click listener. An error hides the progress bar and
+        // shows the error message.
         callCommonUrl.getLanguage("getLanguageNew", countryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<LanguageResponse>() {
             @Override
             public void onCompleted() {
@@ -90,7 +92,8 @@ public class AddMoreLanguageChooseActivity extends NormalBaseActivityClass{
 
             @Override
             public void onError(Throwable e) {
-
+                ps_bar.setVisibility(View.GONE);
+                Toast.makeText(AddMoreLanguageChooseActivity.this, e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override
