@@ -557,9 +557,9 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
 
     public void callNetwork(String userInputOtp) {
         tools.showLoading();
-        // The country code sent here is read from preferences, not from the picker. otpType is the
+        // The country code sent here is read from the picker, as in callForOtp. otpType is the
         // value stored by the last callForOtp.
-        Observable<String> dashDataObservable = call.verify_user_otp_new(addMorePreferenceManager.getSocietyId(), "verify_user_otp_new", loginActivityEtLoginMobile_Email.getText().toString(), preferenceManager.getKeyValueString(VariableBag.Country_Code), tokenStr, preferenceManager.isFakeFCM(), "android", "" + Build.MODEL, "" + Build.MANUFACTURER, "8", userInputOtp, otpType, isFirebase, preferenceManager.getLanguageId());
+        Observable<String> dashDataObservable = call.verify_user_otp_new(addMorePreferenceManager.getSocietyId(), "verify_user_otp_new", loginActivityEtLoginMobile_Email.getText().toString(), loginActivityCcp.getSelectedCountryCodeWithPlus(), tokenStr, preferenceManager.isFakeFCM(), "android", "" + Build.MODEL, "" + Build.MANUFACTURER, "8", userInputOtp, otpType, isFirebase, preferenceManager.getLanguageId());
         // Results are observed on a new thread, so every UI step in onNext is posted with
         // runOnUiThread.
         dashDataObservable.subscribeOn(Schedulers.io())
@@ -574,14 +574,15 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                     public void onError(Throwable e) {
                         tools.stopLoading();
                         Tools.log("##", e.getMessage());
+                        runOnUiThread(() -> Tools.toast(AddMoreLoginActivity.this, e.getMessage(), 1));
                     }
 
                     @Override
                     public void onNext(String s) {
                         runOnUiThread(() -> {
                             try {
-                                // An exception in this block is thrown on the main thread, outside
-                                // the subscriber, so onError does not receive it.
+                                // An exception in this block is raised on the main thread, outside
+                                // the subscriber, so it is handled by the catch below.
                                 LoginResponse loginResponse = new Gson().fromJson(GzipUtils.decrypt(s), LoginResponse.class);
                                 if (loginResponse != null && loginResponse.getStatus() != null && loginResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                     // If this society id is already stored, nothing is changed and
@@ -653,7 +654,9 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                                     }
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
+                                tools.stopLoading();
+                                Tools.toast(AddMoreLoginActivity.this, e.getMessage(), 1);
                             }
                         });
                     }
@@ -696,7 +699,11 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
+                                tools.stopLoading();
+                                Intent intent = new Intent(AddMoreLoginActivity.this, DashBoardActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
                             }
                         });
                     }
