@@ -185,7 +185,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
                     Tools.toast(AddMoreProfileSetupScreenActivity.this, addMorePreferenceManager.getJSONKeyStringObject("select_your_business_type"), 1);
                     tv_btype_value.requestFocus();
                 } else if (strBType.equalsIgnoreCase("other") && et_other_b_type.getText().toString().length() < 1) {
-                    et_other_b_type.setError("enter_here");
+                    et_other_b_type.setError(addMorePreferenceManager.getJSONKeyStringObject("enter_here"));
                     et_other_b_type.requestFocus();
                 } else if (etDesignation.getText().toString().length() < 1) {
                     etDesignation.setError(addMorePreferenceManager.getJSONKeyStringObject("please_enter_valid_designation"));
@@ -234,7 +234,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
                 linLatLong.setVisibility(View.VISIBLE);
                 strLat = data.getStringExtra("latitude") + "";
                 strlang = data.getStringExtra("longitude") + "";
-                Tools.viewImageFromLatLong(AddMoreProfileSetupScreenActivity.this, ivMap, data.getDoubleExtra("latitude", 0) + "," + data.getDoubleExtra("longitude", 0));
+                Tools.viewImageFromLatLong(AddMoreProfileSetupScreenActivity.this, ivMap, strLat + "," + strlang);
 
                 latLong = true;
 
@@ -408,6 +408,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
                     tv_btype_value.setText(loginResponse.getProfessional_type());
                 }
             } else {
+                strBType = "other";
                 tv_btype_value.setText("other");
                 et_other_b_type.setVisibility(View.VISIBLE);
                 et_other_b_type.setText(loginResponse.getProfessional_type_other());
