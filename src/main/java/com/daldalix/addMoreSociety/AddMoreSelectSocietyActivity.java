@@ -50,6 +50,7 @@ import okhttp3.RequestBody;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 @SuppressLint({"Registered", "NonConstantResourceId", "CheckResult"})
@@ -69,7 +70,7 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
     String sName;
     AddMorePreferenceManager preferenceManager;
     PreferenceManager preferenceManagerOrig;
-    List<SocietyResponse.Society> societyResponce1;
+    List<SocietyResponse.Society> societyResponce1 = new ArrayList<>();
     @BindView(R.id.selectSocietyActivityBtn_continue)
     Button selectSocietyActivityBtn_continue;
     @BindView(R.id.selectSocietyActivitysv_society)
@@ -84,6 +85,7 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
     // Request code that onActivityResult checks before reading recognizer results.
     private static final int MY_DATA_CHECK_CODE = 121;
     ActivityResultLauncher<Intent> waitResultForVoice;
+    Subscription searchSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -190,7 +192,7 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
         final Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
         // ActivityNotFoundException means no speech recognizer is available. An error toast is
         // shown instead of a crash.
@@ -213,7 +215,9 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null)
             return;
         final ArrayList<String> resultData = result.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-        initCode(resultData != null ? resultData.get(0) : null);
+        if (resultData == null || resultData.isEmpty())
+            return;
+        initCode(resultData.get(0));
     }
 
     @Override
@@ -289,7 +293,10 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
         Observable<String> observable = apiService.getSocietyList(methodNameR, countryIdR, stateIdR, cityIdR, nameR, langIdR, userIdR);
         // Results arrive on a new background thread, not the main thread, so each callback wraps
         // its view changes in runOnUiThread.
-        observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -297,9 +304,11 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onError(Throwable e) {
-                // A failed request hides the list, the no-data view and continue.
+                // A failed request hides the progress, the list and continue, and shows the no-data message.
                 runOnUiThread(() -> {
-                    selectSocietyActivityRel_nodata.setVisibility(View.GONE);
+                    ps_bar.setVisibility(View.GONE);
+                    selectSocietyActivityRel_nodata.setVisibility(View.VISIBLE);
+                    selectSocietyActivityTv_no_data.setText(preferenceManagerOrig.getJSONKeyStringObject("no_society_found_try_somethig_else"));
                     selectSocietyActivityRecy_society_list.setVisibility(View.GONE);
                     selectSocietyActivityBtn_continue.setVisibility(View.GONE);
                 });
