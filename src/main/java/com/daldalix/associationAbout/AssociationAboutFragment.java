@@ -29,6 +29,7 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -49,6 +50,7 @@ public class AssociationAboutFragment extends Fragment {
     RestCall call;
     PreferenceManager preferenceManager;
     AssociationAboutAdapter associationAboutAdapter;
+    private Subscription subscription;
 
     /**
      * Only the progress panel is visible while the request is in flight.
@@ -65,7 +67,7 @@ public class AssociationAboutFragment extends Fragment {
                 preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
                         preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
 
-        call.getAssociationAbout("getAssociationAbout", preferenceManager.getSocietyId(), preferenceManager.getLanguageId())
+        subscription = call.getAssociationAbout("getAssociationAbout", preferenceManager.getSocietyId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
@@ -137,9 +139,10 @@ public class AssociationAboutFragment extends Fragment {
                                         linLayNoData.setVisibility(View.VISIBLE);
                                     }
                                 } catch (Exception e) {
-                                    // Decrypt or parse failures leave the progress panel showing
-                                    // and are rethrown unchecked on the UI thread.
-                                    throw new RuntimeException(e);
+                                    // Decrypt or parse failures show the no-data panel.
+                                    building_details_fragment_progress_bar.setVisibility(View.GONE);
+                                    recy_about.setVisibility(View.GONE);
+                                    linLayNoData.setVisibility(View.VISIBLE);
                                 }
                             });
                         }
@@ -174,6 +177,14 @@ public class AssociationAboutFragment extends Fragment {
         callAPI();
 
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
 
