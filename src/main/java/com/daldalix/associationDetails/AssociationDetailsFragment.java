@@ -1,6 +1,7 @@
 package com.daldalix.associationDetails;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -202,7 +203,8 @@ public class AssociationDetailsFragment extends Fragment {
                         if (isVisible()) {
                             requireActivity().runOnUiThread(new Runnable() {
                                 public final void run() {
-
+                                    progressBar.setVisibility(View.GONE);
+                                    linLayNoData.setVisibility(View.VISIBLE);
                                 }
                             });
 
@@ -264,15 +266,15 @@ public class AssociationDetailsFragment extends Fragment {
         // Number, Email and webSite keep their empty default unless the field has text, so empty
         // parts vanish from the share text. For example, country code "+1" and number "5550100"
         // give "\n\nMobile No: +15550100".
-        if (oldbuildingDetailsResponse.getAssociationPhoneNumber().trim().length() > 0) {
+        if (oldbuildingDetailsResponse.getAssociationPhoneNumber() != null && oldbuildingDetailsResponse.getAssociationPhoneNumber().trim().length() > 0) {
             Number = "\n\nMobile No: " + preferenceManager.getKeyValueString(VariableBag.Country_Code) + "" + oldbuildingDetailsResponse.getAssociationPhoneNumber();
 
         }
-        if (oldbuildingDetailsResponse.getAssociationEmail().trim().length() > 0) {
+        if (oldbuildingDetailsResponse.getAssociationEmail() != null && oldbuildingDetailsResponse.getAssociationEmail().trim().length() > 0) {
             Email = "\n\nEmail: " + oldbuildingDetailsResponse.getAssociationEmail();
 
         }
-        if (oldbuildingDetailsResponse.getAssociationWebsite().trim().length() > 0) {
+        if (oldbuildingDetailsResponse.getAssociationWebsite() != null && oldbuildingDetailsResponse.getAssociationWebsite().trim().length() > 0) {
             webSite = "\n\nWebSite: " + oldbuildingDetailsResponse.getAssociationWebsite();
 
         }
@@ -360,7 +362,11 @@ public class AssociationDetailsFragment extends Fragment {
                 @Override
                 public void onSingleClick(View v) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(oldbuildingDetailsResponse.getAssociationWebsite()));
-                    startActivity(browserIntent);
+                    try {
+                        startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
 
