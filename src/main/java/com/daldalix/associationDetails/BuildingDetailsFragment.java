@@ -240,7 +240,7 @@ public class BuildingDetailsFragment extends Fragment {
         building_img.setOnClickListener(view -> {
             List<NewsFeedResponse.FeedImg> gallery = new ArrayList<>();
             NewsFeedResponse.FeedImg feedImg = new NewsFeedResponse.FeedImg();
-            feedImg.setFeedImg(oldbuildingDetailsResponse.getSocieaty_logo());
+            feedImg.setFeedImg(null == oldbuildingDetailsResponse.getCover_photo() || oldbuildingDetailsResponse.getCover_photo().length() <= 0 ? oldbuildingDetailsResponse.getSocieaty_logo() : oldbuildingDetailsResponse.getCover_photo());
             gallery.add(feedImg);
             Bundle bundle = new Bundle();
             bundle.putBoolean("isGallery", false);
