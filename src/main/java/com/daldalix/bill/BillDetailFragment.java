@@ -54,7 +54,7 @@ public class BillDetailFragment extends Fragment {
 
     /**
      * Only this constructor sets year and month. Android recreates fragments through the
-     * no-argument constructor, which leaves both null.
+     * no-argument constructor, which leaves both null until onCreate restores them from the saved state.
      */
     public BillDetailFragment(String year, String month) {
         this.year = year;
@@ -63,6 +63,22 @@ public class BillDetailFragment extends Fragment {
 
     public BillDetailFragment() {
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            year = savedInstanceState.getString("year");
+            month = savedInstanceState.getString("month");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("year", year);
+        outState.putString("month", month);
     }
 
     @BindView(R.id.BillDetailFragmentListOfBill)
@@ -137,8 +153,7 @@ public class BillDetailFragment extends Fragment {
                 if (isVisible()) {
 
                     requireActivity().runOnUiThread(() -> {
-                        // Any exception while parsing or binding is rethrown unchecked on the UI
-                        // thread, not shown in the no-data panel.
+                        // Any exception while parsing or binding shows the no-data panel.
                         try {
                             Gson gson = new Gson();
                             BillResponse DatatoSerialize = gson.fromJson(GzipUtils.decrypt(s), BillResponse.class);
@@ -195,7 +210,13 @@ public class BillDetailFragment extends Fragment {
                             }
 
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            Log.e("retrofitCall", "onNext: " + e);
+                            swipeRefreshLayout.setRefreshing(false);
+                            Nodata.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                            lin_ps_load.setVisibility(View.GONE);
+                            ListOfBill.setVisibility(View.GONE);
+                            llBottom.setVisibility(View.GONE);
+                            linLayNoData.setVisibility(View.VISIBLE);
                         }
                     });
                 }
