@@ -43,6 +43,7 @@ import com.daldalix.utils.VariableBag;
 import java.util.Objects;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -214,6 +215,7 @@ TextView tvStatus;
     String billName,billDesc,billGDate,billEDate,billNo,lateFee;
     PreferenceManager preferenceManager;
     private RestCall call;
+    private Subscription billSubscription;
     Tools tools;
     boolean isPay = false;
     /**
@@ -546,9 +548,9 @@ TextView tvStatus;
             tv_prevUnitDate.setText(billData.getPreviousReadingDate()+"");
             tv_unitReadDate.setText( billData.getUnit_reading_date()+"");
 
-            // A discount is shown only when no late fee applies. Otherwise discount_amount keeps
-            // its earlier value, which starts as "0" and is what btn_pay_now passes on as the
-            // discount.
+            // A discount is shown only when no late fee applies. Otherwise discount_amount stays
+            // "0", which is what btn_pay_now passes on as the discount.
+            discount_amount = "0";
             if (!billData.isLateFeeApplied()) {
                 // Float.parseFloat throws NumberFormatException on empty or non-numeric text, so
                 // the discount amount must be a plain number whenever the percentage is present.
@@ -575,7 +577,7 @@ TextView tvStatus;
     private void callApi(String billMasterId,String receiveBillingId) {
         // The response is a single String that is passed through GzipUtils.decrypt before it is
         // parsed as JSON.
-        call.getBillListDetails("getBillDetailsNew", preferenceManager.getUnitId(),
+        billSubscription = call.getBillListDetails("getBillDetailsNew", preferenceManager.getUnitId(),
                 preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), receiveBillingId,billMasterId,preferenceManager.getCountryID(),preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -784,6 +786,13 @@ TextView tvStatus;
         // a request created in AlreadyPaymentDoneActivity, which is opened without finishing this
         // screen.
         initCode();
+    }
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (billSubscription != null && !billSubscription.isUnsubscribed()) {
+            billSubscription.unsubscribe();
+        }
     }
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
