@@ -57,6 +57,7 @@ public class BillsFragment extends Fragment {
     ViewPager2 viewPager;
     // The page to show, kept across adapter rebuilds. 0 is maintenance and 1 is bills.
     private int pos = 0;
+    private ViewPager2.OnPageChangeCallback pageCallback;
 
     public BillsFragment() {
     }
@@ -154,7 +155,9 @@ public class BillsFragment extends Fragment {
         // Returns to the last page shown before the rebuild.
         viewPager.setCurrentItem(pos);
 
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageCallback != null)
+            viewPager.unregisterOnPageChangeCallback(pageCallback);
+        viewPager.registerOnPageChangeCallback(pageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
