@@ -265,8 +265,15 @@ private final List<String> filePathstemp = new ArrayList<>();
      * accepted.
      */
     public void onValidationSucceeded() {
-        float curretUnit = Float.parseFloat(etNoofUnits.getText().toString().trim());
-        float previousUnit = Float.parseFloat(etNoofUnitsPrv.getText().toString().trim());
+        float curretUnit;
+        float previousUnit;
+        try {
+            curretUnit = Float.parseFloat(etNoofUnits.getText().toString().trim());
+            previousUnit = Float.parseFloat(etNoofUnitsPrv.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("enter_current_unit_reading"), 1);
+            return;
+        }
         if (curretUnit > 0) {
             if (curretUnit >= previousUnit) {
                 if (filePathstemp.size() > 0) {
