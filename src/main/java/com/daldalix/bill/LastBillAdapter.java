@@ -75,7 +75,7 @@ public class LastBillAdapter  extends RecyclerView.Adapter<LastBillAdapter.MyBil
         // The match ignores case, so "Paid" and "PAID" also get the green style and any other
         // status gets red. Each branch sets both colour and background because a recycled holder
         // keeps the previous row's styling.
-        if (lastBill.get(position).getPayStatus().equalsIgnoreCase("paid")) {
+        if ("paid".equalsIgnoreCase(lastBill.get(position).getPayStatus())) {
             holder.status.setTextColor(ContextCompat.getColor(context, R.color.bill_paid_text));
             holder.status.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_corner_green_light));
         } else {
