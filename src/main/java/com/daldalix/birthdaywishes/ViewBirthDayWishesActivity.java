@@ -191,7 +191,9 @@ public class ViewBirthDayWishesActivity extends BaseActivityClass {
                                 Tools.toast(ViewBirthDayWishesActivity.this, "" + commonResponse.getMessage(), 0);
                                 initCode();
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                tools.stopLoading();
+                                Log.e("error", "onNext: " + e.getMessage());
+                                initCode();
                             }
 
                         });
@@ -269,7 +271,10 @@ public class ViewBirthDayWishesActivity extends BaseActivityClass {
                         activity.recyclerView.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    activity.tv_no_Data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                    activity.lin_nodata.setVisibility(View.VISIBLE);
+                    activity.lin_ps_load.setVisibility(View.GONE);
+                    activity.recyclerView.setVisibility(View.GONE);
                 }
 
             });
