@@ -551,6 +551,12 @@ public class AddBuySellPostActivity extends AppCompatActivity {
             finish();
             return;
         }
+        // A success response may still hold no plan. The form, whose submit reads the first plan,
+        // is then hidden, and the refresh in onResume offers the plan picker.
+        if (MainbuySellPlanResponse.getBuySellPlan() == null || MainbuySellPlanResponse.getBuySellPlan().isEmpty()) {
+            lyt_add_buy_sell_form.setVisibility(View.GONE);
+            return;
+        }
         plan_title.setText(preferenceManager.getJSONKeyStringObject("buy_sell_plan_title"));
         txt_total_post.setText(preferenceManager.getJSONKeyStringObject("total_post"));
         txt_used_post.setText(preferenceManager.getJSONKeyStringObject("used_post"));
@@ -664,12 +670,13 @@ public class AddBuySellPostActivity extends AppCompatActivity {
                 }
             });
 
-            if (isEdit) {
+            if (!"0".equals(selectedYear)) {
                 for (int i = 0; i < arrayList.size(); i++) {
-                    // In edit mode, the stored manufacturing year is preselected by trimmed text.
+                    // A year already chosen, or the stored manufacturing year in edit mode, is
+                    // preselected by trimmed text.
                     // A year outside the list leaves the spinner on its first entry, the current
                     // year.
-                    if (arrayList.get(i).equalsIgnoreCase(listedItem.getBuySellPostManufacturingYear().trim())) {
+                    if (arrayList.get(i).equalsIgnoreCase(selectedYear.trim())) {
                         sip_year.setSelection(i);
                     }
                 }
@@ -859,10 +866,10 @@ public class AddBuySellPostActivity extends AppCompatActivity {
     }
 
     final void setSubcategoryData() {
-        subCategoryName.add(0, preferenceManager.getJSONKeyStringObject("select_sub_category"));
-        subCategoryId.add(0, "0");
         subCategoryId.clear();
         subCategoryName.clear();
+        subCategoryName.add(0, preferenceManager.getJSONKeyStringObject("select_sub_category"));
+        subCategoryId.add(0, "0");
         for (int i = 0; i < subCategoryData.size(); i++) {
             subCategoryName.add(subCategoryData.get(i).getClassifiedSubCategoryName());
             subCategoryId.add(subCategoryData.get(i).getClassifiedSubCategoryId());
@@ -991,6 +998,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
         } else {
             iv_delete1.setVisibility(View.GONE);
             imgAdd1.setImageResource(R.drawable.addphotos);
+            selectedImage1 = null;
         }
     }
 
@@ -1009,6 +1017,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
         } else {
             iv_delete2.setVisibility(View.GONE);
             imgAdd2.setImageResource(R.drawable.addphotos);
+            selectedImage2 = null;
         }
     }
 
@@ -1028,6 +1037,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
         } else {
             iv_delete3.setVisibility(View.GONE);
             imgAdd3.setImageResource(R.drawable.addphotos);
+            selectedImage3 = null;
         }
     }
 
@@ -1046,6 +1056,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
         } else {
             iv_delete4.setVisibility(View.GONE);
             imgAdd4.setImageResource(R.drawable.addphotos);
+            selectedImage4 = null;
         }
     }
 
