@@ -80,12 +80,12 @@ public class AllBuySellDetailsActivity extends AppCompatActivity {
     TextView tvCount;
 
     /**
-     * The pager state is static, so it is shared by every instance of this screen. It is written
+     * The pager state belongs to this instance of the screen. It is written
      * by the auto-scroll tick and by onPageSelected.
      */
-    private static int currentPage = 0;
-    private static int NUM_PAGES = 0;
-    private static ViewPager mPager;
+    private int currentPage = 0;
+    private int NUM_PAGES = 0;
+    private ViewPager mPager;
     private ImageView[] ivArrayDotsPager;
 
     private final ArrayList<String> ImagesArray = new ArrayList<String>();
@@ -247,16 +247,18 @@ public class AllBuySellDetailsActivity extends AppCompatActivity {
                 tvCount.setText("1");
                 mPager.setAdapter(new MyDetailItemsAdapter(this, listedItem, feedImagesArray));
                 setupPagerIndidcatorDots();
-                // Index 0 assumes at least one image. With an empty list, the dots array has
+                // Index 0 exists only when there is at least one image. With an empty list, the dots array has
                 // length 0.
-                ivArrayDotsPager[0].setImageResource(R.drawable.page_indicator_selected);
+                if (ivArrayDotsPager.length > 0) {
+                    ivArrayDotsPager[0].setImageResource(R.drawable.page_indicator_selected);
+                }
                 // This is the page count the auto-scroll tick compares against. For example, with
                 // 3 images, NUM_PAGES is 3.
                 NUM_PAGES = listedItem.getImages().size();
                 handler = new Handler(Looper.getMainLooper());
                 Update = () -> autoScrollPage();
 
-                Timer swipeTimer = new Timer();
+                swipeTimer = new Timer();
                 // The Timer runs on its own thread, so each tick is posted to the main-looper
                 // handler before touching the pager. The first tick is after 2000 ms, then every
                 // 4000 ms.
@@ -280,7 +282,7 @@ public class AllBuySellDetailsActivity extends AppCompatActivity {
                         ivArrayDotsPager[position].setImageResource(R.drawable.page_indicator_selected);
                         // A manual swipe moves the counter, so auto-scroll continues from the page
                         // the user chose.
-                        currentPage = position;
+                        currentPage = position + 1;
 
                     }
 
@@ -300,7 +302,7 @@ public class AllBuySellDetailsActivity extends AppCompatActivity {
     }
 
     // One auto-scroll tick: after the last page the counter is reset and this tick is skipped
-    private static void autoScrollPage() {
+    private void autoScrollPage() {
         if (currentPage == NUM_PAGES) {
             currentPage = 0;
             return;
@@ -383,12 +385,16 @@ public class AllBuySellDetailsActivity extends AppCompatActivity {
 
     Handler handler;
     Runnable Update;
+    Timer swipeTimer;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Handler stays null when the listing had no image list. Only ticks already posted but not
-        // yet run are dropped here.
+        // Handler and timer stay null when the listing had no image list. The timer is cancelled and
+        // ticks already posted but not yet run are dropped here.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
         if (handler != null) {
             handler.removeCallbacks(Update);
 
