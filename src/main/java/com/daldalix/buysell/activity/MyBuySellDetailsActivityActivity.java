@@ -96,12 +96,13 @@ public class MyBuySellDetailsActivityActivity extends AppCompatActivity {
     FincasysTextView txtChar;
     private ImageView[] ivArrayDotsPager;
     /**
-     * These are static, so every instance of this activity shares them. The auto-advance runnable
-     * and onPageSelected both write currentPage.
+     * currentPage and NUM_PAGES are static, so every instance of this activity shares them. The
+     * auto-advance runnable and onPageSelected both write currentPage.
      */
     private static int currentPage = 0;
     private static int NUM_PAGES = 0;
-    private static ViewPager mPager;
+    private ViewPager mPager;
+    private Timer swipeTimer;
 
     private final ArrayList<String> ImagesArray = new ArrayList<String>();
     Runnable Update;
@@ -203,8 +204,10 @@ public class MyBuySellDetailsActivityActivity extends AppCompatActivity {
 
             setupPagerIndidcatorDots();
 
-            // The image list must be non-empty here, or index 0 is out of bounds.
-            ivArrayDotsPager[0].setImageResource(R.drawable.page_indicator_selected);
+            // The first dot is selected only when the image list is non-empty.
+            if (ivArrayDotsPager.length > 0) {
+                ivArrayDotsPager[0].setImageResource(R.drawable.page_indicator_selected);
+            }
             NUM_PAGES = listedItem.getImages().size();
             handler = new Handler(Looper.getMainLooper());
             // Each tick moves to the page held before the increment. With NUM_PAGES 3, currentPage
@@ -222,7 +225,7 @@ public class MyBuySellDetailsActivityActivity extends AppCompatActivity {
             // The first tick comes after 2 s, then one every 4 s on the Timer's background thread.
             // Update is posted to the main looper because the pager must be changed on the UI
             // thread.
-            Timer swipeTimer = new Timer();
+            swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -305,6 +308,9 @@ public class MyBuySellDetailsActivityActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // handler exists only if init found images.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
         if (handler != null) {
             handler.removeCallbacks(Update);
         }
