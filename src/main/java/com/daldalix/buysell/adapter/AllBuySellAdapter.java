@@ -89,9 +89,9 @@ public class AllBuySellAdapter extends RecyclerView.Adapter<AllBuySellAdapter.My
                 boolean flag = false;
                 for (BuySellListResponse.ListedItem item : listedItems) {
                     // Both sides are lowercased in the default locale. A null title or brand
-                    // throws here and aborts the whole search.
-                    if ((item.getBuySellPostTitle().toLowerCase().contains(keyword.toLowerCase()))
-                            || item.getBuySellPostBrandName().toLowerCase().contains(keyword.toLowerCase()))
+                    // simply does not match.
+                    if ((item.getBuySellPostTitle() != null && item.getBuySellPostTitle().toLowerCase().contains(keyword.toLowerCase()))
+                            || (item.getBuySellPostBrandName() != null && item.getBuySellPostBrandName().toLowerCase().contains(keyword.toLowerCase())))
                     {
                         filteredList.add(item);
                         flag = true;
