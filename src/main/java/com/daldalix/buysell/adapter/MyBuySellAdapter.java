@@ -159,6 +159,8 @@ public class MyBuySellAdapter extends RecyclerView.Adapter<MyBuySellAdapter.MyCL
             // separator added, so the base must already end in one.
             Tools.displayImage(context, holder.img_item, listedItemsSearch.get(position).getImageUrl() +
                     listedItemsSearch.get(position).getImages().get(0));
+        } else {
+            holder.img_item.setImageDrawable(null);
         }
         // Priority is a string flag; only "1", in any case, shows the priority label and the
         // invoice button.
