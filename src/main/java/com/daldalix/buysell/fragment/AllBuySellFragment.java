@@ -98,7 +98,7 @@ public class AllBuySellFragment extends Fragment {
     ClassiFiedResponse classifiedCategory;
     private RestCall restCall;
     /**
-     * Empty strings are the unset state. Refresh, the sort radios and removeFilter pass "0" for
+     * Empty strings are the unset state. Refresh and removeFilter pass "0" for
      * the ids instead, so the request receives both forms unchanged.
      */
     private String filterType = "", selectedCatID = "", selectedSubCatID = "";
@@ -226,7 +226,7 @@ public class AllBuySellFragment extends Fragment {
 
         });
 
-        // A sort choice sends "0" for both ids, so that load drops any category filter.
+        // A sort choice sends the stored ids, so any category filter stays applied.
         // selectedCatID and selectedSubCatID are left unchanged.
         rdgFilter.setOnCheckedChangeListener((group, checkedId) -> {
 
@@ -244,7 +244,7 @@ public class AllBuySellFragment extends Fragment {
             cardFilter.setVisibility(View.GONE);
             // The spinner is cleared in onNext or onError of the request.
             Swipe.setRefreshing(true);
-            fillClassifiedRecyclerview(filterType, "0", "0", "", isFilter);
+            fillClassifiedRecyclerview(filterType, selectedCatID, selectedSubCatID, "", isFilter);
         });
 
         this.recy_classified.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -294,7 +294,12 @@ public class AllBuySellFragment extends Fragment {
 
             public void onError(Throwable th) {
                 if (AllBuySellFragment.this.isVisible()) {
-                    AllBuySellFragment.this.requireActivity().runOnUiThread(() -> Swipe.setRefreshing(false));
+                    AllBuySellFragment.this.requireActivity().runOnUiThread(() -> {
+                        Swipe.setRefreshing(false);
+                        ps_classified.setVisibility(View.GONE);
+                        recy_classified.setVisibility(View.GONE);
+                        linLayNoData.setVisibility(View.VISIBLE);
+                    });
                 }
             }
 
@@ -304,7 +309,7 @@ public class AllBuySellFragment extends Fragment {
                         String str2 = str;
                         try {
                             // The body goes through GzipUtils.decrypt before parsing. Any failure
-                            // in this block is rethrown unchecked from inside the posted runnable.
+                            // in this block is logged and shows the no-data view.
                             BuySellListResponse buySellListResponse = (BuySellListResponse) new Gson().fromJson(GzipUtils.decrypt(str2), BuySellListResponse.class);
                             Swipe.setRefreshing(false);
                             imgFilter.setVisibility(View.VISIBLE);
@@ -342,8 +347,12 @@ public class AllBuySellFragment extends Fragment {
                                 view1.setVisibility(View.GONE);
                                 cardFilter.setVisibility(View.GONE);
                             }
-                            // A successful but empty list leaves the previous adapter in place.
+                            // A successful but empty list drops the previous adapter and shows no-data.
                             if (buySellListResponse.getListedItems() == null || buySellListResponse.getListedItems().size() <= 0) {
+                                allClassifiedItemAdapter = null;
+                                recy_classified.setAdapter(null);
+                                recy_classified.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.VISIBLE);
                                 return;
                             }
                             try {
@@ -355,7 +364,11 @@ public class AllBuySellFragment extends Fragment {
                                 e.printStackTrace();
                             }
                         } catch (Exception r0) {
-                            throw new RuntimeException(r0);
+                            r0.printStackTrace();
+                            Swipe.setRefreshing(false);
+                            ps_classified.setVisibility(View.GONE);
+                            recy_classified.setVisibility(View.GONE);
+                            linLayNoData.setVisibility(View.VISIBLE);
                         }
                     });
                 }
