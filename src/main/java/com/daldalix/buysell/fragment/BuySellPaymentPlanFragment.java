@@ -1,5 +1,6 @@
 package com.daldalix.buysell.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -39,6 +40,7 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -60,6 +62,7 @@ public class BuySellPaymentPlanFragment extends BottomSheetDialogFragment {
     PreferenceManager preferenceManager;
     private RestCall restCall;
     BuySellPlanAdapter buySellPlanAdapter;
+    private Subscription subscription;
 
 
     @Override
@@ -135,12 +138,20 @@ public class BuySellPaymentPlanFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Loads the plans for the current society, block, floor, unit, user and language. Results are
      * delivered on a new thread, so onNext switches to the UI thread before touching any view.
      */
     private void GetAllPlan() {
-        restCall.getBuySellPlanList("getBuySellPlanList", preferenceManager.getSocietyId(), preferenceManager.getBlockId(), preferenceManager.getFloorId(),
+        subscription = restCall.getBuySellPlanList("getBuySellPlanList", preferenceManager.getSocietyId(), preferenceManager.getBlockId(), preferenceManager.getFloorId(),
                 preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId()).
                 subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Object>() {
                     @Override
@@ -150,7 +161,13 @@ public class BuySellPaymentPlanFragment extends BottomSheetDialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> {
+                                lyt_loading.setVisibility(View.GONE);
+                                Toast.makeText(activity, preferenceManager.getJSONKeyStringObject("something_went_wrong"), Toast.LENGTH_SHORT).show();
+                            });
+                        }
                     }
 
                     @Override
@@ -158,7 +175,11 @@ public class BuySellPaymentPlanFragment extends BottomSheetDialogFragment {
                         // The response is an encoded string. GzipUtils.decrypt turns it into the
                         // JSON that Gson parses.
                         String encData = (String) nextString;
-                        getActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
                             try {
                                 BuySellPlanResponse buySellPlanResponse = new Gson().fromJson(GzipUtils.decrypt(encData), BuySellPlanResponse.class);
                                 // Only a non-null, non-empty list hides the loader and shows the
