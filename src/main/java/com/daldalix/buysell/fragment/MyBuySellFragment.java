@@ -193,6 +193,8 @@ public class MyBuySellFragment extends Fragment {
                 getActivity().runOnUiThread(() -> {
                     // Scrolling down (dy > 0) hides the add button and scrolling up shows it; dy
                     // == 0 leaves it unchanged.
+                    if (fab_add_classified == null)
+                        return;
                     if (dy > 0)
                         fab_add_classified.setVisibility(View.GONE);
                     else if (dy < 0)
@@ -236,7 +238,7 @@ public class MyBuySellFragment extends Fragment {
                         public void onError(Throwable e) {
                             if (isVisible()) {
                                 tools.stopLoading();
-
+                                Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", VariableBag.ERROR);
                             }
 
                         }
@@ -332,8 +334,8 @@ public class MyBuySellFragment extends Fragment {
                                     relativeSearchCart.setVisibility(View.VISIBLE);
                                     ps_classified.setVisibility(View.GONE);
                                     linLayNoData.setVisibility(View.GONE);
-                                    // An empty item list with a success status keeps whatever
-                                    // adapter was set before and leaves the no-data layout hidden.
+                                    // An empty item list with a success status shows the no-data
+                                    // layout instead of the list.
                                     if (classiFiedResponse.getListedItems() != null &&
                                             classiFiedResponse.getListedItems().size() > 0) {
                                         if (recy_classified != null) {
@@ -380,6 +382,11 @@ public class MyBuySellFragment extends Fragment {
                                             }
 
                                         }
+                                    } else {
+                                        tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                        linLayNoData.setVisibility(View.VISIBLE);
+                                        recy_classified.setVisibility(View.GONE);
+                                        relativeSearchCart.setVisibility(View.GONE);
                                     }
                                 } else {
                                     tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
@@ -390,7 +397,12 @@ public class MyBuySellFragment extends Fragment {
 
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
+                                tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                linLayNoData.setVisibility(View.VISIBLE);
+                                ps_classified.setVisibility(View.GONE);
+                                recy_classified.setVisibility(View.GONE);
+                                relativeSearchCart.setVisibility(View.GONE);
                             }
 
                         });
