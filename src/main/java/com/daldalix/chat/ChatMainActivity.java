@@ -158,9 +158,15 @@ public class ChatMainActivity extends AppCompatActivity {
 
         // The fragments must exist before initializerView, because the adapter hands out these
         // same instances and their count views are attached there.
-        recentMemberChatFragment = new RecentMemberChatFragment();
+        // After recreation the pager restores its own fragments under the tags "f0" and "f1",
+        // so those instances are reused here.
+        Fragment restoredMember = getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment restoredGroup = getSupportFragmentManager().findFragmentByTag("f1");
+        recentMemberChatFragment = restoredMember instanceof RecentMemberChatFragment
+                ? (RecentMemberChatFragment) restoredMember : new RecentMemberChatFragment();
         chatGatekeeperFragment = new ChatGatekeeperFragment();
-        chatGroupRecentFragment = new ChatGroupRecentFragment();
+        chatGroupRecentFragment = restoredGroup instanceof ChatGroupRecentFragment
+                ? (ChatGroupRecentFragment) restoredGroup : new ChatGroupRecentFragment();
 
         initializerView();
 
@@ -469,6 +475,14 @@ public class ChatMainActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (Delegate.chatMainActivity == this) {
+            Delegate.chatMainActivity = null;
+        }
     }
 
     /**
