@@ -112,7 +112,7 @@ class ChatViewActivity$5$2 implements ChatViewAdapter.ChatDelete {
         // Scrolls to the first match only. If nothing matches, or chat.getChatIdReply() is null,
         // the list stays where it is.
         for (int i = 0; i < this.this$1.this$0.chatResponse.getChat().size(); ++i) {
-            if (this.this$1.this$0.chatResponse.getChat().get(i).getChatIdReply() != null && this.this$1.this$0.chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
+            if (chat.getChatIdReply() != null && this.this$1.this$0.chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
                 this.this$1.this$0.recy_chat_quotation.smoothScrollToPosition(i);
                 break;
             }
