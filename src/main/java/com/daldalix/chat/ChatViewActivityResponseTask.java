@@ -45,6 +45,7 @@ public final class ChatViewActivityResponseTask implements Runnable {
             activity.btn_more.setVisibility(View.VISIBLE);
 
             boolean newArrivalFlag = false;
+            boolean adapterCreated = false;
 
             // Block state is read only when sentTo is "0". Otherwise send and attach are simply
             // re-enabled. A null or "0" status means not blocked. "1" means blocked by the other
@@ -126,6 +127,7 @@ public final class ChatViewActivityResponseTask implements Runnable {
                     activity.recy_chat_quotation.getRecycledViewPool().setMaxRecycledViews(8, 0);
                     // The first load only sets the baseline, so newArrivalFlag stays false.
                     activity.lastCount = activity.chatViewAdapter.getItemCount();
+                    adapterCreated = true;
                 }
 
                 if (mode.equalsIgnoreCase("1")) {
@@ -163,9 +165,9 @@ public final class ChatViewActivityResponseTask implements Runnable {
                     }
                 }
 
-                if (activity.recy_chat_quotation != null) {
-                    // Runs on every status-200 response. addOnScrollListener adds a listener; it
-                    // does not replace one.
+                if (activity.recy_chat_quotation != null && adapterCreated) {
+                    // Runs only when the adapter is first created. addOnScrollListener adds a
+                    // listener; it does not replace one.
                     activity.recy_chat_quotation.addOnScrollListener(new ChatViewActivityScrollListener(callback));
                 }
 
