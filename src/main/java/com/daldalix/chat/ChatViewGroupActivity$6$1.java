@@ -27,7 +27,7 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
         // This is a linear scan for the message being replied to. It scrolls to the first match
         // and stops, and it does nothing when no loaded message has that id.
         for (int i = 0; i < this.this$1.this$0.chatResponse.getChat().size(); i++) {
-            if (((ChatResponse.Chat) this.this$1.this$0.chatResponse.getChat().get(i)).getChatIdReply() != null && ((ChatResponse.Chat) this.this$1.this$0.chatResponse.getChat().get(i)).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
+            if (((ChatResponse.Chat) this.this$1.this$0.chatResponse.getChat().get(i)).getChatId() != null && ((ChatResponse.Chat) this.this$1.this$0.chatResponse.getChat().get(i)).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
                 this.this$1.this$0.recy_chat_quotation.smoothScrollToPosition(i);
                 return;
             }
