@@ -93,8 +93,15 @@ public class NewMessageListActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged; the views keep whatever state they already had.
+                        // Errors are logged and the spinner is hidden; a list already on screen is kept.
                         Log.d("retrofitCall", "onError: " + e);
+                        runOnUiThread(() -> {
+                            progress_bar.setVisibility(View.GONE);
+                            if (memberList == null) {
+                                recyclermember.setVisibility(View.GONE);
+                                tv_no_data.setVisibility(View.VISIBLE);
+                            }
+                        });
                     }
 
                     @Override
@@ -233,23 +240,23 @@ public class NewMessageListActivity extends AppCompatActivity {
                         if (memberList.getMember() != null && memberList.getMember().size() > 0) {
                             ArrayList<MemberListResponse.Member> list = new ArrayList<>();
                             boolean isFound = false;
-                            // Match on block, company, unit, full name or "block-unit"
+                            // Match on block, company (when set), unit, full name or "block-unit"
                             for (int i = 0; i < memberList.getMember().size(); i++) {
                                 if (
-                                        s.toString().toLowerCase().contains(
-                                                memberList.getMember().get(i).getBlockName().toLowerCase()
+                                        memberList.getMember().get(i).getBlockName().toLowerCase().contains(
+                                                s.toString().toLowerCase()
                                         ) ||
-                                                s.toString().toLowerCase().contains(
-                                                        memberList.getMember().get(i).getCompany_name().toLowerCase()
+                                                (memberList.getMember().get(i).getCompany_name() != null && memberList.getMember().get(i).getCompany_name().toLowerCase().contains(
+                                                        s.toString().toLowerCase()
 
-                                                ) ||
-                                                s.toString().toLowerCase().contains(memberList.getMember().get(i).getUnitName().toLowerCase()) ||
-                                                s.toString().toLowerCase().contains(memberList.getMember().get(i).getUserFullName().toLowerCase()) ||
-                                                s.toString().toLowerCase().contains(
+                                                )) ||
+                                                memberList.getMember().get(i).getUnitName().toLowerCase().contains(s.toString().toLowerCase()) ||
+                                                memberList.getMember().get(i).getUserFullName().toLowerCase().contains(s.toString().toLowerCase()) ||
+                                                (
                                                         memberList.getMember().get(i).getBlockName().toLowerCase() +
                                                                 "-" +
                                                                 memberList.getMember().get(i).getUnitName().toLowerCase()
-                                                )
+                                                ).contains(s.toString().toLowerCase())
                                 ) {
                                     isFound = true;
                                     list.add(memberList.getMember().get(i));
