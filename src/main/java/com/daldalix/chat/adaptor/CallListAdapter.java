@@ -77,8 +77,8 @@ public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.MyCall
         holder.tv_username.setText(Tools.capitalize(listSearch.get(position).getEmpName()));
         Tools.displayImageProfile(ctx, holder.circleImageView, listSearch.get(position).getEmpProfile());
         holder.tv_time.setVisibility(View.VISIBLE);
-        // A chat status of "0" hides the time field. Any other value is shown as text.
-        if (listSearch.get(position).getChat_status() != null && listSearch.get(position).getChat_status().equalsIgnoreCase("0")) {
+        // A missing chat status or "0" hides the time field. Any other value is shown as text.
+        if (listSearch.get(position).getChat_status() == null || listSearch.get(position).getChat_status().equalsIgnoreCase("0")) {
             holder.tv_time.setVisibility(View.GONE);
         } else {
             holder.tv_time.setVisibility(View.VISIBLE);
