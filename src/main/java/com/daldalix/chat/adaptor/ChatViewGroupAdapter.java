@@ -348,7 +348,7 @@ public class ChatViewGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             adminHolderChat.tv_msg_chat.setOnClickListener(null);
             tv_block_date.setVisibility(View.VISIBLE);
-            tv_block_date.setText("" + object.getMsgDateView());
+            tv_block_date.setText(object.getMsgDate() + "");
             // msgStatus "0" shows a single tick; any other value shows a double tick.
             if (object.getMsgStatus().equalsIgnoreCase("0")) {
                 adminHolderChat.imgSingleTick.setVisibility(View.VISIBLE);
@@ -614,6 +614,7 @@ public class ChatViewGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mySideDocHolder.lin_to_download.setVisibility(View.VISIBLE);
                 mySideDocHolder.iv_download.setVisibility(View.GONE);
                 mySideDocHolder.ps_bar.setVisibility(View.VISIBLE);
+                mySideDocHolder.itemView.setOnClickListener(null);
                 mySideDocHolder.iv_img_chat.setVisibility(View.VISIBLE);
                 mySideDocHolder.tv_file_name.setText(object.getFile_original_name());
                 mySideDocHolder.tv_file_size.setText(object.getFile_size());
