@@ -38,6 +38,7 @@ import com.daldalix.utils.VariableBag;
 import java.util.Collections;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -65,6 +66,7 @@ public class ChatGatekeeperFragment extends Fragment {
     TextView tvCount;
     PreferenceManager preferenceManager;
     private RestCall restCall;
+    private Subscription gatekeeperSubscription;
     CallListAdapter callListAdapter;
 
     @Override
@@ -107,6 +109,14 @@ public class ChatGatekeeperFragment extends Fragment {
         super.onResume();
         // Refetches on every resume, so returning from a chat refreshes the list and unread count.
         initCode();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (gatekeeperSubscription != null && !gatekeeperSubscription.isUnsubscribed()) {
+            gatekeeperSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -194,7 +204,7 @@ public class ChatGatekeeperFragment extends Fragment {
         preferenceManager = new PreferenceManager(requireActivity());
         // The action string is sent as is; ids and language are read from the fresh
         // PreferenceManager above.
-        restCall.GetSecurityList("getekeeperList",preferenceManager.getSocietyId(),preferenceManager.getRegisteredUserId(),preferenceManager.getUnitId(),preferenceManager.getLanguageId())
+        gatekeeperSubscription = restCall.GetSecurityList("getekeeperList",preferenceManager.getSocietyId(),preferenceManager.getRegisteredUserId(),preferenceManager.getUnitId(),preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {
@@ -203,6 +213,14 @@ public class ChatGatekeeperFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Tools.log("retrofitCall", "onError: " + e);
+                        if (!isVisible())
+                            return;
+                        requireActivity().runOnUiThread(() -> {
+                            ps_bar.setVisibility(View.GONE);
+                            if (callListAdapter == null) {
+                                tv_no_chat.setVisibility(View.VISIBLE);
+                            }
+                        });
                     }
 
                     @Override
