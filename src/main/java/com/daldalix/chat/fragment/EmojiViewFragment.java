@@ -95,12 +95,11 @@ public class EmojiViewFragment extends Fragment {
                 Delegate.addCommentFragment.setEmoji(emoji.getCharacter());
             }
         } else if (isGroup) {
-            // The Delegate references only pick the cast. The emoji always goes to getActivity(),
-            // so the host must be the checked activity class or the cast throws
-            // ClassCastException.
-            if (Delegate.fireChatGroupViewActivity != null && !Delegate.fireChatGroupViewActivity.isDestroyed()) {
+            // The host activity's own class picks the cast. The emoji always goes to getActivity(),
+            // so only the matching group activity class receives it.
+            if (getActivity() instanceof FireChatGroupViewActivity) {
                 ((FireChatGroupViewActivity) getActivity()).setEmoji(emoji.getCharacter());
-            } else if (Delegate.chatWebViewgroup != null && !Delegate.chatWebViewgroup.isDestroyed()) {
+            } else if (getActivity() instanceof ChatViewGroupActivity) {
                 ((ChatViewGroupActivity) getActivity()).setEmoji(emoji.getCharacter());
             }
         } else {
