@@ -52,7 +52,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * The cached list is shown as soon as the view exists. Every resume requests fresh data, which
- * only updates the cache under "recentChatMember" and the count badge, not the adapter on screen.
+ * updates the cache under "recentChatMember", the count badge and the adapter on screen.
  */
 @SuppressLint({"NewApi", "AuthLeak", "NonConstantResourceId"})
 public class RecentMemberChatFragment extends Fragment {
@@ -168,8 +168,8 @@ public class RecentMemberChatFragment extends Fragment {
         new Handler(Looper.getMainLooper()).postDelayed(this::stopRefreshing, 2500);
     }
 
-    // This stops the spinner on success. The parsed list updates only the cache and the badge; the
-    // adapter keeps showing its current data.
+    // This stops the spinner on success. The parsed list updates the cache, the badge and the
+    // adapter on screen.
     private void enableLoading(String json) {
         swipe.setRefreshing(false);
         MemberListResponse memberListResponse = new Gson()
@@ -177,7 +177,19 @@ public class RecentMemberChatFragment extends Fragment {
                         GzipUtils.decrypt(json),
                         MemberListResponse.class
                 );
-        loadRecentList(memberListResponse.getMember());
+        List<MemberListResponse.Member> list = memberListResponse.getMember();
+        loadRecentList(list);
+        ps_bar.setVisibility(View.GONE);
+        recy_recent.setVisibility(View.VISIBLE);
+        relativeSearchCart.setVisibility(View.VISIBLE);
+        if (newChatAdaptor != null) newChatAdaptor.upDateData(list);
+        else {
+            newChatAdaptor = new NewChatAdaptor(getActivity(), list);
+            recy_recent.setAdapter(newChatAdaptor);
+            setUpInterface();
+        }
+        // A query typed before the reply arrived filters the fresh list too.
+        newChatAdaptor.search(etSearch.getText(), rlNoData, recy_recent);
     }
 
     @SuppressLint("ParcelCreator")
@@ -225,8 +237,8 @@ public class RecentMemberChatFragment extends Fragment {
         initCode();
     }
 
-    // Clicks are wired only when an adapter exists. The adapter is created only from a non-empty
-    // cache, so with an empty cache taps have no handler.
+    // Clicks are wired only when an adapter exists. The adapter is created from a non-empty
+    // cache or from the first response, and taps have no handler before that.
     final void setUpInterface() {
 
         if (newChatAdaptor != null) {
@@ -312,8 +324,8 @@ public class RecentMemberChatFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Loading stays visible and the list hidden unless a cached list is found, because
-        // refreshed data never changes these views.
+        // Loading stays visible and the list hidden until a cached list is found or fresh data
+        // arrives.
         ps_bar.setVisibility(View.VISIBLE);
         recy_recent.setVisibility(View.GONE);
         recy_recent.setHasFixedSize(true);
