@@ -545,7 +545,11 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        tools.stopLoading();
+                        runOnUiThread(() -> {
+                            tools.stopLoading();
+                            progress_bar.setVisibility(View.GONE);
+                            if (memberList == null) tv_no_data.setVisibility(View.VISIBLE);
+                        });
                         Log.e("retrofitCall", "onError: "+e);
                     }
 
@@ -620,8 +624,8 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                         String responce = (String) o;
                         runOnUiThread(() -> {
                             try {
-                                // Any failure decrypting or parsing is rethrown unchecked on the
-                                // UI thread. A non-200 status only shows the server message.
+                                // Any failure decrypting or parsing stops loading and is logged.
+                                // A non-200 status only shows the server message.
                                 CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(responce), CommonResponse.class);
                                 tools.stopLoading();
                                 if(commonResponse.getStatus().equalsIgnoreCase("200")){
@@ -641,7 +645,8 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                                     Tools.toast(ChatGroupDetailsActivity.this,commonResponse.getMessage(), Toast.LENGTH_LONG);
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                tools.stopLoading();
+                                Log.e("retrofitCall", "leaveGroup: "+e);
                             }
                         });
                     }
@@ -664,7 +669,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
         // This stays null when no new photo was picked, and the request is then sent with a null
         // icon part.
         MultipartBody.Part multiPart  = null;
-        if (flgPic){
+        if (flgPic && !filePathstemp.isEmpty()){
             // The image at filePathstemp index 0 is compressed before upload and the resulting
             // path is sent.
             file = new File(Tools.compressImage(this,filePathstemp.get(0)));
@@ -700,7 +705,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
     }
 
     // Sends deleteGroup for this group as the registered user and finishes on any response,
-    // without setting a new result.
+    // returning RESULT_OK with isFinish true.
     private void deleteGroup(){
         RequestBody action = RequestBody.create("deleteGroup", MediaType.get("multipart/form-data"));
         RequestBody society_id = RequestBody.create(preferenceManager.getSocietyId(), MediaType.get("multipart/form-data"));
@@ -716,10 +721,11 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                     public void onCompleted() {
 
                     }
-                    // On error, only the stack trace is printed.
+                    // On error, the stack trace is printed and loading stops.
                     @Override
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
+                            tools.stopLoading();
                             e.printStackTrace();
                         });
                     }
@@ -729,6 +735,8 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                         String responce = (String) o;
                         runOnUiThread(() -> {
                             tools.stopLoading();
+                            returnIntent.putExtra("isFinish", true);
+                            setResult(Activity.RESULT_OK, returnIntent);
                             finish();
                         });
                     }
