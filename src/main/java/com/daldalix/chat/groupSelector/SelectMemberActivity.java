@@ -296,7 +296,11 @@ public class SelectMemberActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> {
+                            progress_bar.setVisibility(View.GONE);
+                            recyclermember.setVisibility(View.GONE);
+                            tv_no_data.setVisibility(View.VISIBLE);
+                        });
                         Tools.log("retrofitCall", "onError: " + e);
                     }
 
@@ -519,7 +523,11 @@ public class SelectMemberActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            runOnUiThread(() -> Tools.log("retrofitCall", "onError: " + e));
+                            runOnUiThread(() -> {
+                                Tools.log("retrofitCall", "onError: " + e);
+                                tools.stopLoading();
+                                Tools.toast(SelectMemberActivity.this, preferenceManager.getJSONKeyStringObject("something_went_wrong_please_try_again_later"), Toast.LENGTH_SHORT);
+                            });
                         }
 
                         @Override
@@ -586,7 +594,11 @@ public class SelectMemberActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            runOnUiThread(() -> Tools.log("retrofitCall", "onError: " + e));
+                            runOnUiThread(() -> {
+                                Tools.log("retrofitCall", "onError: " + e);
+                                tools.stopLoading();
+                                Tools.toast(SelectMemberActivity.this, preferenceManager.getJSONKeyStringObject("something_went_wrong_please_try_again_later"), Toast.LENGTH_SHORT);
+                            });
                         }
 
                         @Override
