@@ -91,13 +91,14 @@ public class AddEditCheckListActivity extends BaseActivityClass {
 
                 }
 
-                // A failure only hides the loader. No message is shown and the screen stays open.
+                // A failure hides the loader and shows a message; the screen stays open.
                 @Override
                 public void onError(Throwable e) {
                   // Results arrive on a new thread, so loader and view changes are posted to the
                   // UI thread.
                   runOnUiThread(() -> {
                     tools.stopLoading();
+                    Tools.toast(AddEditCheckListActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                   });
                 }
 
@@ -116,9 +117,9 @@ public class AddEditCheckListActivity extends BaseActivityClass {
                         Tools.toast(AddEditCheckListActivity.this, res.getMessage(), 1);
                       }
                     } catch (Exception ex) {
-                      // A parse or decrypt failure is rethrown on the UI thread, which ends the
-                      // app.
-                      throw new RuntimeException(ex);
+                      // A parse or decrypt failure hides the loader and shows a message.
+                      tools.stopLoading();
+                      Tools.toast(AddEditCheckListActivity.this, preferenceManager.getJSONKeyStringObject("something_went_wrong_please_try_again_later"), 1);
                     }
                   });
 
