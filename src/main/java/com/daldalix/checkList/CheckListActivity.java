@@ -170,6 +170,8 @@ public class CheckListActivity extends BaseActivityClass {
                               public void onError(Throwable e) {
                                 runOnUiThread(() -> {
                                   tools.stopLoading();
+                                  e.printStackTrace();
+                                  Tools.toast(CheckListActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                                 });
                               }
 
@@ -198,7 +200,7 @@ public class CheckListActivity extends BaseActivityClass {
                       }
                     });
 
-                  } else if (checkListResponse.getCheckList().get(0).getCheckListQuestion() != null) {
+                  } else if (checkListResponse.getCheckList().size() > 1 || checkListResponse.getCheckList().get(0).getCheckListQuestion() != null) {
                     CheckListTitleAdapter adapter = new CheckListTitleAdapter(CheckListActivity.this, checkListResponse.getCheckList());
                     recyView.setAdapter(adapter);
                     // Tapping a title opens the edit screen through waitResultForData.
@@ -213,8 +215,11 @@ public class CheckListActivity extends BaseActivityClass {
                 }
 
               } catch (Exception ex) {
-                // A parse or decrypt failure is rethrown on the UI thread, which ends the app.
-                throw new RuntimeException(ex);
+                // A parse or decrypt failure shows the no-data view.
+                ex.printStackTrace();
+                recyView.hideShimmer();
+                linNoData.setVisibility(View.VISIBLE);
+                linNewView.setVisibility(View.GONE);
               }
             });
 
