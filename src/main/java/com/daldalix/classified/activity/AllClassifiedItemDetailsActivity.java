@@ -90,7 +90,8 @@ public class AllClassifiedItemDetailsActivity extends AppCompatActivity {
         setText(R.id.tvClassifiedTitle, listedItem.getClassifiedAddTitle());
         setText(R.id.tvPrice, preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + listedItem.getClassifiedExpectedPrice());
         setText(R.id.tvUsername, listedItem.getUserName());
-        setText(R.id.tvUserMobile, preferenceManager.getKeyValueString(VariableBag.Country_Code) + listedItem.getUserMobile());
+        setText(R.id.tvUserMobile, listedItem.getUserMobile() == null || listedItem.getUserMobile().trim().isEmpty() ? ""
+                : preferenceManager.getKeyValueString(VariableBag.Country_Code) + listedItem.getUserMobile());
         setText(R.id.tvLocation, listedItem.getLocation());
         setText(R.id.tvdescription, listedItem.getClassifiedDescribeSelling());
         setText(R.id.tvspecification, listedItem.getClassifieldSpecification());
