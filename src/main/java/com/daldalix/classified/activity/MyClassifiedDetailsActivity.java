@@ -95,14 +95,15 @@ public class MyClassifiedDetailsActivity extends AppCompatActivity {
 
 
     private final ArrayList<String> ImagesArray = new ArrayList<>();
-    // These three are static, so every instance of this activity shares them.
+    // NUM_PAGES and currentPage are static, so every instance of this activity shares them.
     private static int NUM_PAGES;
-    private static ViewPager mPager;
+    private ViewPager mPager;
     private static int currentPage = 0;
     private MyClassifiedItemsResponse.ListedItem listedItem;
     private ImageView[] ivArrayDotsPager;
     Handler handler;
     Runnable Update;
+    private Timer timer;
 
     PreferenceManager preferenceManager;
 
@@ -189,7 +190,7 @@ public class MyClassifiedDetailsActivity extends AppCompatActivity {
 
             // The Timer runs on its own thread. Posting to the main-looper handler keeps
             // setCurrentItem on the UI thread. The first tick comes after 2 s, then every 4 s.
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(new TimerTask() {
 
                 @Override
@@ -213,7 +214,7 @@ public class MyClassifiedDetailsActivity extends AppCompatActivity {
                     }
                     ivArrayDotsPager[position].setImageResource(R.drawable.page_indicator_selected);
                     // A manual swipe also sets where the auto-advance continues from.
-                    currentPage = position;
+                    currentPage = position + 1;
                 }
 
                 @Override
@@ -294,6 +295,9 @@ public class MyClassifiedDetailsActivity extends AppCompatActivity {
         super.onDestroy();
         // handler exists only when the item had images. Removing Update drops any tick already
         // posted but not yet run.
+        if (timer != null) {
+            timer.cancel();
+        }
         if (handler != null) {
             handler.removeCallbacks(Update);
         }
