@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.daldalix.R;
 import com.daldalix.networkResponce.OtherClassifiedItemsResponse;
 import com.daldalix.utils.PreferenceManager;
@@ -98,6 +99,10 @@ public class AllClassifiedItemAdapter extends RecyclerView.Adapter<AllClassified
         holder.tvCatTitle.setText(preferenceManager.getJSONKeyStringObject("category") + " : ");
         if (item.getImages() != null && !item.getImages().isEmpty()) {
             Tools.displayImage(context, holder.img_item, item.getImageUrl() + item.getImages().get(0));
+        } else {
+            // A load still running for the row's previous item is dropped too.
+            Glide.with(context).clear(holder.img_item);
+            holder.img_item.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
