@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.daldalix.R;
 import com.daldalix.networkResponce.MyClassifiedItemsResponse;
 import com.daldalix.utils.PreferenceManager;
@@ -77,10 +78,9 @@ public class MyClassFiedAdapter extends RecyclerView.Adapter<MyClassFiedAdapter.
 
                 boolean found = false;
                 for (MyClassifiedItemsResponse.ListedItem item : listedItems) {
-                    // A null title or brand throws here. The catch below swallows it, so the shown
-                    // list and visibility stay as they were.
-                    if (item.getClassifiedAddTitle().toLowerCase().contains(string.toLowerCase()) ||
-                            item.getClassifiedBrandName().toLowerCase().contains(string.toLowerCase())) {
+                    // A null title or brand is treated as not matching.
+                    if ((item.getClassifiedAddTitle() != null && item.getClassifiedAddTitle().toLowerCase().contains(string.toLowerCase())) ||
+                            (item.getClassifiedBrandName() != null && item.getClassifiedBrandName().toLowerCase().contains(string.toLowerCase()))) {
 
                         found = true;
                         filteredList.add(item);
@@ -185,10 +185,14 @@ public class MyClassFiedAdapter extends RecyclerView.Adapter<MyClassFiedAdapter.
         holder.tvCatTitle.setText(preferenceManager.getJSONKeyStringObject("category")+" : ");
         Tools.log("####","onBindViewHolder: "+listedItemsSearch.get(position).getImage_url());
         // An image is loaded only when the item has at least one image name. Otherwise img_item is
-        // not touched in this bind.
+        // cleared in this bind.
         if (listedItemsSearch.get(position).getImages()!=null &&listedItemsSearch.get(position).getImages().size()>0) {
             Tools.log("####","onBindViewHolder: "+listedItemsSearch.get(position).getImages().get(0));
             Tools.displayImage(context, holder.img_item, listedItemsSearch.get(position).getImage_url() + "" + listedItemsSearch.get(position).getImages().get(0));
+        } else {
+            // A load still running for the row's previous item is dropped too.
+            Glide.with(context).clear(holder.img_item);
+            holder.img_item.setImageDrawable(null);
         }
         // Each listener captures the position from bind time and reads listedItemsSearch at tap
         // time. Without a registered clickListener, taps do nothing.
