@@ -226,8 +226,8 @@ public class ServicesJobsTest {
         AppCompatActivity mine = menu("ClassifiedFragment");
         tap(mine, R.id.my_classified);
         waitFor(() -> texts(mine).contains("Old phone"));
-        RecyclerView list = mine.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyClassifiedFragment)
-                .findFirst().get().requireView().findViewById(R.id.recy_classified);
+        RecyclerView list = mine.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof MyClassifiedFragment).findFirst().get().requireView().findViewById(R.id.recy_classified);
         list.getChildAt(0).performClick();
         MyClassifiedDetailsActivity details = open(MyClassifiedDetailsActivity.class, shadowOf(mine).getNextStartedActivity());
         assertTrue(texts(details), texts(details).contains("Old phone") && texts(details).contains("4500"));

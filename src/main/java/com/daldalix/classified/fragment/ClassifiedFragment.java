@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.daldalix.R;
@@ -51,6 +52,7 @@ public class ClassifiedFragment extends Fragment {
     Animation left;
     private MyClassifiedFragment myClassifiedFragment;
     private AllClassifiedFragment allClassifiedFragment;
+    private Unbinder unbinder;
 
 
     /**
@@ -65,7 +67,7 @@ public class ClassifiedFragment extends Fragment {
         }
         allClassifiedFragment = new AllClassifiedFragment();
 
-        viewPager.setAdapter(new TabsAdapter(requireActivity()));
+        viewPager.setAdapter(new TabsAdapter(this));
         // With only two pages, a limit of 1 keeps the page that is not showing alive as well.
         viewPager.setOffscreenPageLimit(1);
         // Keeps the tab styling and the add button in step with swipes. The button is hidden on
@@ -181,7 +183,7 @@ public class ClassifiedFragment extends Fragment {
         right = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_slide_in_right);
 
         // Must precede the setText calls below, since they use the bound labels.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         preferenceManager = new PreferenceManager(requireActivity());
         // Tab captions are read from stored JSON keys, not from string resources.
         all_classified.setText(preferenceManager.getJSONKeyStringObject("all_classified"));
@@ -199,6 +201,15 @@ public class ClassifiedFragment extends Fragment {
         initCode();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Page 0 is the all list and page 1 is the user's own list. It hands out the instances created
      * in initCode.
@@ -206,6 +217,10 @@ public class ClassifiedFragment extends Fragment {
     public class TabsAdapter extends FragmentStateAdapter {
         public TabsAdapter(FragmentActivity fa) {
             super(fa);
+        }
+
+        private TabsAdapter(Fragment f) {
+            super(f);
         }
 
         @NotNull
