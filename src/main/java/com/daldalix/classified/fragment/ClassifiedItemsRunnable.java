@@ -39,9 +39,9 @@ public final class ClassifiedItemsRunnable implements Runnable {
                         fragment.Swipe.setRefreshing(false);
                         fragment.imgFilter.setVisibility(View.VISIBLE);
                         fragment.imgMic.setVisibility(View.VISIBLE);
-                        // Success needs a non-null list and a status equal to
+                        // Success needs a non-empty list and a status equal to
                         // VariableBag.SUCCESS_CODE. Anything else shows the no-data view.
-                        if (otherClassifiedItemsResponse != null && otherClassifiedItemsResponse.getListedItems() != null && otherClassifiedItemsResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                        if (otherClassifiedItemsResponse != null && otherClassifiedItemsResponse.getListedItems() != null && otherClassifiedItemsResponse.getListedItems().size() > 0 && otherClassifiedItemsResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             // Clearing the text fires the search watcher, which resets the old
                             // adapter before it is replaced.
                             fragment.etSearch.setText("");
@@ -56,8 +56,7 @@ public final class ClassifiedItemsRunnable implements Runnable {
                                 fragment.view1.setVisibility(View.GONE);
                                 fragment.cardFilter.setVisibility(View.GONE);
                             }
-                            // An empty but successful list keeps the previous adapter and its
-                            // items on screen.
+                            // An empty list is shown through the no-data view below.
                             if (otherClassifiedItemsResponse.getListedItems() != null && otherClassifiedItemsResponse.getListedItems().size() > 0) {
                                 try {
                                     fragment.allClassifiedItemAdapter = new AllClassifiedItemAdapter(fragment.getActivity(), otherClassifiedItemsResponse.getListedItems());
@@ -82,8 +81,12 @@ public final class ClassifiedItemsRunnable implements Runnable {
                             fragment.recy_classified.setVisibility(View.GONE);
                         }
             } catch (Exception e) {
-                // Any decode or parse failure is rethrown unchecked on the main thread.
-                throw new RuntimeException(e);
+                // Any decode or parse failure shows the no-data view.
+                e.printStackTrace();
+                fragment.Swipe.setRefreshing(false);
+                fragment.linLayNoData.setVisibility(View.VISIBLE);
+                fragment.ps_classified.setVisibility(View.GONE);
+                fragment.recy_classified.setVisibility(View.GONE);
             }
     }
 }
