@@ -189,14 +189,18 @@ public class FilterClassifiedFragment extends DialogFragment {
                     public void onError(Throwable e) {
                         // observeOn delivers on a new background thread, so hiding the loader and
                         // touching views must be posted to the UI thread.
-                        requireActivity().runOnUiThread(() -> {
+                        android.app.Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(() -> {
                             tools.hideLoading();
                         });
 
                     }
                     @Override
                     public void onNext(String s) {
-                        requireActivity().runOnUiThread(() -> {
+                        android.app.Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(() -> {
                             tools.hideLoading();
                             // If the body is not valid JSON the exception is swallowed. The loader
                             // is already hidden and the subcategory spinner keeps its previous
@@ -329,7 +333,7 @@ public class FilterClassifiedFragment extends DialogFragment {
 
     final void setUpSubCategory(List<ClassiFiedSubcategoryResponse.ClassifiedSubCategory>subCategory){
         String[] arraySubCategory;
-        int subCatPosition = 0;
+        int subCatPosition = -1;
         if (subCategory!=null && subCategory.size()>0) {
             // Position 0 is the "all sub category" entry, so list item i sits at spinner position
             // i+1. For 4 subcategories the array holds 5 labels.
