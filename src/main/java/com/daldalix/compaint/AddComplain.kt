@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.database.Cursor
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.media.MediaRecorder
@@ -397,11 +398,15 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
      */
     fun videoDuration(uri: Uri){
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(this@AddComplain, uri)
-        val duration =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
+        val duration: String
+        try {
+            retriever.setDataSource(this@AddComplain, uri)
+            duration =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
+        } finally {
+            retriever.release()
+        }
         val videoDuration = duration.toLong()
-        retriever.release()
 
         if (videoDuration > 60000){
             Tools.toast(this, "Please select 1 min video only", Toast.LENGTH_LONG)
@@ -631,8 +636,8 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
 
     /**
      * Request code 233 is the one used when DocumentsHomeActivity is started from the gallery
-     * permission classes. Only the first returned path is used, and it goes through the video
-     * duration check.
+     * permission classes. Only the first returned path is used. An image path is attached as the
+     * photo; any other path goes through the video duration check.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -642,8 +647,32 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
             // The extra is forced non-null, so a result without "SELECTED_PHOTOS" throws here.
             val selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS")!!
             val uri = Uri.parse(selectedPhotos[0])
-            videoDuration(uri)
+            val bounds = BitmapFactory.Options()
+            bounds.inJustDecodeBounds = true
+            BitmapFactory.decodeFile(selectedPhotos[0], bounds)
+            if (bounds.outWidth > 0) {
+                attachPhoto(selectedPhotos[0])
+            } else {
+                videoDuration(uri)
+            }
         }
+
+        // Result of the crop library's image picker
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
+            val imagePath = getRealPathFromURI(CropImage.getPickImageResultUri(this, data))
+            if (imagePath != null) {
+                attachPhoto(imagePath)
+            }
+        }
+    }
+
+    private fun attachPhoto(filePath: String) {
+        filePathstemp.clear()
+        filePathstemp.add(filePath)
+        Tools.displayImageBanner(this, addComplainLinaIv_profile, filePathstemp[0])
+        flgPic = true
+        videoLayout!!.visibility = View.GONE
+        imageCloseIcon!!.visibility = View.VISIBLE
     }
 
     @SuppressLint("LongLogTag")
@@ -758,8 +787,11 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
                 addComplainTvFileName!!.text = fileUp!!.name
             }
             if (mRecorder != null) {
-                mRecorder!!.stop()
-                mRecorder!!.release()
+                try {
+                    mRecorder!!.stop()
+                } finally {
+                    mRecorder!!.release()
+                }
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -1148,7 +1180,9 @@ internal class ComplainCategoryCallback(
                         )
                         break
                     } else {
-                        context.complainCatId!!.add(0, "")
+                        if (i == 0) {
+                            context.complainCatId!!.add(0, "")
+                        }
                         context.complainCatName!!.add(
                             value.rESPONSE!![i].cOMPLAINCATNAME
                         )
