@@ -1,6 +1,7 @@
 package com.daldalix.compaint
 
 import android.widget.ArrayAdapter
+import android.widget.Toast
 import com.google.gson.Gson
 import com.daldalix.networkResponce.ComplainCategoryResponce
 import com.daldalix.utils.GzipUtils
@@ -15,7 +16,9 @@ class AddComplainCategorySubscriber(
     override fun onCompleted() {}
 
     override fun onError(e: Throwable) {
-
+        complain.runOnUiThread {
+            Toast.makeText(complain, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
+        }
     }
 
     /**
