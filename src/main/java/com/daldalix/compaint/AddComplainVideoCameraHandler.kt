@@ -14,8 +14,8 @@ class AddComplainVideoCameraHandler(
 
     override fun onGranted() {
         dialog.dismiss()
-        // video capture is offered only when a front camera is reported
-        if (complain.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
+        // video capture is offered only when some camera is reported
+        if (complain.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
             val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
             // the duration limit is in seconds, so capture is capped at one minute
             takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 60)
