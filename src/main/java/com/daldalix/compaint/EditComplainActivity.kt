@@ -345,6 +345,8 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener{
             videoLayout!!.visibility = View.VISIBLE
             imageCloseIcon!!.visibility = View.GONE
             editComplainLinaIv_profile!!.setImageResource(R.drawable.ic_add_camera)
+            filePathsTemp.clear()
+            flgPic = false
             fileToUploadVideo = null
         }
         // Handles camera video capture. The content URI is resolved to a file path and sent as the
@@ -417,6 +419,7 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener{
      * animStarted.
      */
     private fun startAnim() {
+        animStarted = true
         val bounceAnimNewMsg =
             AnimationUtils.loadAnimation(this@EditComplainActivity, R.anim.bounce_one)
         val interpolator = MyBounceInterpolator(0.2, 20.0)
@@ -473,13 +476,19 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener{
             "complaint_voice",
             fileUp!!.name, requestFile
         )
-        // A failed prepare or start is only logged. The UI is already in recording mode, and the
-        // chronometer still starts.
+        // A failed prepare is logged, the recorder is released, the voice part is dropped and the
+        // UI leaves recording mode.
         try {
             mRecorder!!.prepare()
             mRecorder!!.start()
         } catch (e: IOException) {
             e.printStackTrace()
+            mRecorder!!.release()
+            mRecorder = null
+            fileToUpload = null
+            stopAnim()
+            prepareforStop()
+            return
         }
         lastProgress = 0
         chronometer!!.setBase(SystemClock.elapsedRealtime())
@@ -540,6 +549,7 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener{
             mRecorder!!.release()
         } catch (e: Exception) {
             e.printStackTrace()
+            mRecorder?.release()
         }
         mRecorder = null
         chronometer!!.stop()
@@ -777,10 +787,10 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener{
                     getString(R.string.camera_storege_per), null, object : PermissionHandler() {
                         override fun onGranted() {
                             dialog.dismiss()
-                            // Video capture is offered only when the device reports a front
+                            // Video capture is offered only when the device reports a
                             // camera.
                             if (packageManager
-                                    .hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)
+                                    .hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
                             ) {
                                 val videoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                                 // EXTRA_DURATION_LIMIT is in seconds, so 60 here equals the 60000
