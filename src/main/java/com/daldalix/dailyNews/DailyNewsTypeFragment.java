@@ -145,9 +145,8 @@ public class DailyNewsTypeFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     documentTypeAdapter.search(s, linLayNoData, recy_doc);
                 }
-                // count is how many characters this edit inserted, not the total length. Deleting
-                // one character from "abc" gives count 0 and hides the icon while "ab" remains.
-                if (count < 1) {
+                // The close icon hides only once the whole search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
@@ -195,6 +194,10 @@ public class DailyNewsTypeFragment extends Fragment {
                 if (isVisible()) {
                     requireActivity().runOnUiThread(() -> {
                         tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                        lin_ps_load.setVisibility(View.GONE);
+                        linLayNoData.setVisibility(View.VISIBLE);
+                        recy_doc.setVisibility(View.GONE);
+                        relativeSearchCart.setVisibility(View.GONE);
                         Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
                         Log.e("error", "onError: " + e);
                     });
@@ -223,6 +226,9 @@ public class DailyNewsTypeFragment extends Fragment {
                                 // interface is attached a single time.
                                 if (documentTypeAdapter != null) {
                                     documentTypeAdapter.UpdateData(docresponse);
+                                    if (recy_doc.getAdapter() == null) {
+                                        recy_doc.setAdapter(documentTypeAdapter);
+                                    }
                                 } else {
                                     documentTypeAdapter = new DocumentTypeAdapter(getActivity(), docresponse, preferenceManager.getRegisteredUserId());
                                     recy_doc.setAdapter(documentTypeAdapter);
@@ -255,9 +261,13 @@ public class DailyNewsTypeFragment extends Fragment {
                                 relativeSearchCart.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
-                            // A payload that cannot be read does not lead to the empty view. It
-                            // propagates as a RuntimeException on the UI thread.
-                            throw new RuntimeException(e);
+                            // A payload that cannot be read leads to the empty view.
+                            Log.e("error", "onNext: " + e);
+                            tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                            lin_ps_load.setVisibility(View.GONE);
+                            linLayNoData.setVisibility(View.VISIBLE);
+                            recy_doc.setVisibility(View.GONE);
+                            relativeSearchCart.setVisibility(View.GONE);
                         }
                     });
                 }
