@@ -47,9 +47,9 @@ class DocumentActionHandler implements DocumentAdapter.DocInterface {
         // with isWebsite true.
         if (items.getType().equalsIgnoreCase("0") || items.getType().equalsIgnoreCase("2")) {
 
-            // The image check runs first and has no leading dot, so any path containing "jpg",
-            // "jpeg" or "png" goes to the image viewer.
-            if (fileContains(items, "jpg") || fileContains(items, "jpeg") || fileContains(items, "png")) {
+            // The image check runs first, so any path containing ".jpg",
+            // ".jpeg" or ".png" goes to the image viewer.
+            if (fileContains(items, ".jpg") || fileContains(items, ".jpeg") || fileContains(items, ".png")) {
                 DialogFragment dialogFragment = new ImageViewFragment(items.getDocumentFile(), false, true);
                 dialogFragment.show(activity.getSupportFragmentManager(), "dialogPop");
             } else if (fileContains(items, ".doc") || fileContains(items, ".docx") || fileContains(items, ".ppt") || fileContains(items, ".pptx") ||
@@ -112,7 +112,7 @@ class DocumentActionHandler implements DocumentAdapter.DocInterface {
         fincasysDialog.setCancelable(false);
         fincasysDialog.setCancelClickListener(dialog -> dialog.dismiss());
         // The dialog is dismissed before the loader is shown. The server message is toasted, but
-        // the list is not reloaded here. stopLoading is called from onNext.
+        // the list is not reloaded here. stopLoading is called from onNext and onError.
         fincasysDialog.setConfirmClickListener(sweetAlertDialog -> {
             sweetAlertDialog.dismiss();
 
@@ -132,6 +132,10 @@ class DocumentActionHandler implements DocumentAdapter.DocInterface {
 
                         @Override
                         public void onError(Throwable e) {
+                            activity.runOnUiThread(() -> {
+                                activity.tools.stopLoading();
+                                Tools.toast(activity, "" + e.getLocalizedMessage(), 1);
+                            });
                         }
 
                         @Override
@@ -142,7 +146,7 @@ class DocumentActionHandler implements DocumentAdapter.DocInterface {
                                     DocumentResponse responseData = new Gson().fromJson(GzipUtils.decrypt(response), DocumentResponse.class);
                                     Tools.toast(activity, "" + responseData.getMessage(), 0);
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    e.printStackTrace();
                                 }
                             });
 
