@@ -354,6 +354,7 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
     @OnClick(R.id.lyt_custom)
     public void Custom() {
         from_date.setText("");
+        fromDate = "";
         to_date.setText("");
         FilterSeleted(lyt_custom, txt_custom);
         FilterUnSeleted(lyt_last_month, txt_last_month);
@@ -450,6 +451,8 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
                                 if (documentAdapter != null && documentAdapter.getItemCount() == 0) {
                                     linLayNoData.setVisibility(View.VISIBLE);
                                     recy_doc.setVisibility(View.GONE);
+                                } else if (documentAdapter != null) {
+                                    recy_doc.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -485,9 +488,12 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
                                 }
                             } catch (Exception error) {
                                 error.printStackTrace();
+                                lin_ps_load.setVisibility(View.GONE);
                                 if (documentAdapter != null && documentAdapter.getItemCount() == 0) {
                                     linLayNoData.setVisibility(View.VISIBLE);
                                     recy_doc.setVisibility(View.GONE);
+                                } else if (documentAdapter != null) {
+                                    recy_doc.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
