@@ -67,7 +67,11 @@ public final class DdmTypeFragment$3$$ExternalSyntheticLambda0 implements Runnab
                 activity.initCode();
             }
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            if (this.classId == 3) {
+                activity.lin_ps_load.setVisibility(View.GONE);
+            } else {
+                activity.tools.stopLoading();
+            }
         }
     }
 }
