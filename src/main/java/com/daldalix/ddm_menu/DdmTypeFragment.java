@@ -123,6 +123,10 @@ public class DdmTypeFragment extends Fragment {
                             return;
                         requireActivity().runOnUiThread(() -> {
                             tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                            lin_ps_load.setVisibility(View.GONE);
+                            linLayNoData.setVisibility(View.VISIBLE);
+                            recy_doc.setVisibility(View.GONE);
+                            relativeSearchCart.setVisibility(View.GONE);
                             Tools.toast(getActivity(),
                                     preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", Toast.LENGTH_LONG);
                             Log.e("error", "onError: " + e);
@@ -153,6 +157,9 @@ public class DdmTypeFragment extends Fragment {
                                     // attached only once.
                                     if (documentTypeAdapter != null) {
                                         documentTypeAdapter.UpdateData(response);
+                                        if (recy_doc.getAdapter() != documentTypeAdapter) {
+                                            recy_doc.setAdapter(documentTypeAdapter);
+                                        }
                                     } else {
                                         documentTypeAdapter = new DDMTypeAdapter(getActivity(), response,
                                                 preferenceManager.getRegisteredUserId());
@@ -169,7 +176,7 @@ public class DdmTypeFragment extends Fragment {
                                                 Intent intent = new Intent(getActivity(), ViewDdmDocumentActivity.class);
                                                 intent.putExtra("ddm_id", context.getDdmId());
                                                 intent.putExtra("document_type_name", context.getDdmName());
-                                                startActivity(intent);
+                                                waitResult.launch(intent);
                                             }
                                         });
 
@@ -187,9 +194,13 @@ public class DdmTypeFragment extends Fragment {
                                     relativeSearchCart.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
-                                // Parse or view errors are rethrown unchecked on the main thread
-                                // instead of showing the no-data state.
-                                throw new RuntimeException(e);
+                                // Parse or view errors show the no-data state.
+                                Log.e("error", "onNext: " + e);
+                                tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                lin_ps_load.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.VISIBLE);
+                                recy_doc.setVisibility(View.GONE);
+                                relativeSearchCart.setVisibility(View.GONE);
                             }
                         });
                     }
