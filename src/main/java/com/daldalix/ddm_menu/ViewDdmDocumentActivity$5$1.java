@@ -39,27 +39,27 @@ class ViewDdmDocumentActivity$5$1 implements DDMDocumentAdapter.DocInterface{
 		if(!ddmList.getType().equalsIgnoreCase("0") && !ddmList.getType().equalsIgnoreCase("2")){
 			activity.openFile(ddmList.getDocumentFile(), ddmList.getDucumentTitle(), ddmList.getDocumentFile(), true);
 		}else{
-			// The title is matched against extensions here: image names without a dot, and the
-			// Office and text names with a leading dot.
-			if(ddmList.getDucumentTitle().equalsIgnoreCase("jpg")
-					|| ddmList.getDucumentTitle().equalsIgnoreCase("jpeg")
-					|| ddmList.getDucumentTitle().equalsIgnoreCase("png")
+			// The title's ending is matched against the image extensions (with or without the
+			// dot) and the Office ones here, and the text name is matched whole.
+			if(ddmList.getDucumentTitle().toLowerCase().endsWith("jpg")
+					|| ddmList.getDucumentTitle().toLowerCase().endsWith("jpeg")
+					|| ddmList.getDucumentTitle().toLowerCase().endsWith("png")
 			){
 				final ImageViewFragment dialogFragment = new ImageViewFragment(ddmList.getDocumentFile(), false, true);
 				dialogFragment.show(activity.getSupportFragmentManager(), "dialogPop");
-			}else if(ddmList.getDucumentTitle().equalsIgnoreCase(".doc")
-					|| ddmList.getDucumentTitle().equalsIgnoreCase(".docx")
-					|| ddmList.getDucumentTitle().equalsIgnoreCase(".ppt")
-					|| ddmList.getDucumentTitle().equalsIgnoreCase(".pptx")
-					|| ddmList.getDucumentTitle().equalsIgnoreCase(".xls")
-					|| ddmList.getDucumentTitle().equalsIgnoreCase(".xlsx")
-					|| ddmList.getDucumentTitle().equalsIgnoreCase(".xlsx")
-					|| ddmList.getDucumentTitle().equalsIgnoreCase(".xlsx")
+			}else if(ddmList.getDucumentTitle().toLowerCase().endsWith(".doc")
+					|| ddmList.getDucumentTitle().toLowerCase().endsWith(".docx")
+					|| ddmList.getDucumentTitle().toLowerCase().endsWith(".ppt")
+					|| ddmList.getDucumentTitle().toLowerCase().endsWith(".pptx")
+					|| ddmList.getDucumentTitle().toLowerCase().endsWith(".xls")
+					|| ddmList.getDucumentTitle().toLowerCase().endsWith(".xlsx")
+					|| ddmList.getDucumentTitle().toLowerCase().endsWith(".xlsx")
+					|| ddmList.getDucumentTitle().toLowerCase().endsWith(".xlsx")
 			){
-				// Office files go to an embedded viewer iframe with the file address appended as
-				// is. The HTML is passed with iswebsite false.
+				// Office files go to an embedded viewer iframe with the file address appended
+				// URL-encoded. The HTML is passed with iswebsite false.
 				final String googleDocPath = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src="
-					+ ddmList.getDocumentFile() + "' width='100%' height='100%' frameborder='0'></iframe>";
+					+ Uri.encode(ddmList.getDocumentFile()).replace("'", "%27") + "' width='100%' height='100%' frameborder='0'></iframe>";
 				activity.openFile(ddmList.getDocumentFile(), ddmList.getDucumentTitle(), googleDocPath, false);
 			}else if(ddmList.getDucumentTitle().equalsIgnoreCase(".txt")){
 				activity.openFile(ddmList.getDocumentFile(), ddmList.getDucumentTitle(), ddmList.getDocumentFile(), true);
@@ -72,6 +72,8 @@ class ViewDdmDocumentActivity$5$1 implements DDMDocumentAdapter.DocInterface{
 					// address.
 					if(path.contains(".pdf")){
 						intent.setDataAndType(uri, "application/pdf");
+					}else{
+						intent.setData(uri);
 					}
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					activity.startActivity(intent);
@@ -98,7 +100,7 @@ class ViewDdmDocumentActivity$5$1 implements DDMDocumentAdapter.DocInterface{
 		// Loading is stopped straight after the synchronous launch calls. The view is handed to a
 		// task posted on the main looper.
 		activity.tools.stopLoading();
-		new Handler(Looper.getMainLooper()).postAtTime(new DdmTypeFragment$$ExternalSyntheticLambda0(view, 2), 1500);
+		new Handler(Looper.getMainLooper()).postDelayed(new DdmTypeFragment$$ExternalSyntheticLambda0(view, 2), 1500);
 	}
 
 	@Override
@@ -130,7 +132,12 @@ class ViewDdmDocumentActivity$5$1 implements DDMDocumentAdapter.DocInterface{
 						public void onCompleted () {}
 
 						@Override
-						public void onError (Throwable e) {}
+						public void onError (Throwable e) {
+							activity.runOnUiThread(() -> {
+								activity.tools.stopLoading();
+								Tools.toast(activity, e.toString(), 1);
+							});
+						}
 
 						@Override
 						public void onNext (String message) {
