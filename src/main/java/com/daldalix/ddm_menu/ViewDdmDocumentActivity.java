@@ -46,6 +46,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -192,6 +193,8 @@ public class ViewDdmDocumentActivity extends AppCompatActivity {
 
         FilterType = 3;
 
+        fromDate = "";
+        toDate = "";
 
         lyt_from_to.setVisibility(View.VISIBLE);
 
@@ -294,14 +297,13 @@ public class ViewDdmDocumentActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering is skipped until an adapter exists. In onTextChanged, count is the
-                // number of characters just inserted, so a deletion (count 0) hides the clear icon
-                // even when text remains.
+                // Filtering is skipped until an adapter exists. The clear icon is hidden only
+                // when the field is empty.
                 if (documentAdapter != null) {
                     imgClose.setVisibility(View.VISIBLE);
                     documentAdapter.search(s, linLayNoData, recy_doc);
                 }
-                if (count < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
@@ -399,6 +401,7 @@ public class ViewDdmDocumentActivity extends AppCompatActivity {
     int FilterType = 0;
     String fromDate, toDate;
     ActivityResultLauncher<Intent> waitResult;
+    Subscription docSubscription;
 
     @BindView(R.id.lyt_from_to)
     LinearLayout lyt_from_to;
@@ -418,7 +421,10 @@ public class ViewDdmDocumentActivity extends AppCompatActivity {
         linLayNoData.setVisibility(View.GONE);
         recy_doc.setVisibility(View.GONE);
 
-        call.getDDMDocFilter("getDDMDocFilter", ddm_id, preferenceManager.getRegisteredUserId(),
+        if (docSubscription != null) {
+            docSubscription.unsubscribe();
+        }
+        docSubscription = call.getDDMDocFilter("getDDMDocFilter", ddm_id, preferenceManager.getRegisteredUserId(),
                 preferenceManager.getKeyValueString("userType"), preferenceManager.getSocietyId(),
                 preferenceManager.getLanguageId(), "" + FilterType, "" + fromDate, "" + toDate
         ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ViewDdmDocumentActivity$5(this));
