@@ -33,7 +33,8 @@ class CommentDeleteSubscriber extends Subscriber {
 
     @Override
     public final void onError(Throwable e) {
-
+        activity.tools.stopLoading();
+        Tools.toast(activity, e.getMessage() != null ? e.getMessage() : e.toString(), 1);
     }
 
     @SuppressLint({})
