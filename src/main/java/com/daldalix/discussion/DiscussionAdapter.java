@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -90,10 +91,10 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.My
             } else {
                 boolean status = false;
                 List<DiscussionResponse.Discussion> searchdiscussion = new ArrayList<>();
-                // A null title or null query throws here. The catch below only prints it, leaving
-                // the previous rows shown.
+                // A null title is searched as an empty title. Any other exception is only printed
+                // by the catch below, leaving the previous rows shown.
                 for (DiscussionResponse.Discussion list : discussion) {
-                    String title = list.getDiscussionForumTitle().toLowerCase();
+                    String title = list.getDiscussionForumTitle() == null ? "" : list.getDiscussionForumTitle().toLowerCase();
                     // Case-insensitive substring match on the title only, e.g. query "Meet"
                     // matches "Monthly meeting".
                     if (title.contains(text.toString().toLowerCase())) {
@@ -213,7 +214,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.My
                         .setSelectedTextColor(Color.WHITE)
                         .setMenuColor(Color.WHITE)
                         .setAutoDismiss(true)
-                        .setLifecycleOwner(new DashBoardActivity())
+                        .setLifecycleOwner(context instanceof LifecycleOwner ? (LifecycleOwner) context : null)
                         .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                         .setOnMenuItemClickListener(new OnMenuItemClickListener() {
                             @Override
