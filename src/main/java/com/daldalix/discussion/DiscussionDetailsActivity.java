@@ -187,7 +187,13 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
 
                     @Override
                     public final void onError(Throwable e) {
-
+                        Tools.log("*** Error - ", e.getMessage());
+                        ps_bar.setVisibility(View.GONE);
+                        ps_bar_load.setVisibility(View.GONE);
+                        main.setVisibility(View.VISIBLE);
+                        lin_dis_data.setVisibility(View.GONE);
+                        tv_no_data.setVisibility(View.VISIBLE);
+                        recy_comment.setVisibility(View.GONE);
                     }
 
                     @SuppressLint({})
@@ -292,6 +298,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                                                             @Override
                                                             public final void onError(Throwable e) {
                                                                 Tools.log("*** Error - ", e.getMessage());
+                                                                tools.stopLoading();
                                                             }
 
                                                             @SuppressLint({})
@@ -493,7 +500,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
         }else{
             Intent intent=new Intent(DiscussionDetailsActivity.this, DashBoardActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("callVid", "14");
             startActivity(intent);
             finish();
@@ -520,7 +527,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                 // Excel file
                 intent.setDataAndType(url, "application/vnd.ms-excel");
             } else if (url.getPath().contains(".zip") || url.getPath().contains(".rar")) {
-                intent.setDataAndType(url, "application/x-wav");
+                intent.setDataAndType(url, url.getPath().contains(".zip") ? "application/zip" : "application/x-rar-compressed");
             } else if (url.getPath().contains(".rtf")) {
                 // RTF file
                 intent.setDataAndType(url, "application/rtf");
