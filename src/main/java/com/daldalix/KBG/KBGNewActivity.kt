@@ -1029,7 +1029,10 @@ class KBGNewActivity : AppCompatActivity() {
         view.buildDrawingCache()
         resultBitmap = view.drawingCache
         saveBitmap(resultBitmap!!)
-        saveImage()
+        // saveBitmap clears resultBitmap when the write failed, and nothing is shared then.
+        if (resultBitmap != null) {
+            saveImage()
+        }
     }
 
     private fun startClapping() {
@@ -1417,12 +1420,13 @@ class KBGNewActivity : AppCompatActivity() {
     fun saveBitmap(bitmap: Bitmap) {
         imagePath = Tools.getOutputMediaFileFromCacheDir(this)
         try {
-            val fos = FileOutputStream(imagePath)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(imagePath).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: IOException) {
             Tools.log("GREC", e.message)
+            resultBitmap = null
         }
     }
 
