@@ -297,6 +297,37 @@ public class SocialJobsTest {
         assertTrue(texts(playRoot), texts(playRoot).contains("1 / 3") && texts(playRoot).contains("Diwali"));
     }
 
+    @Test
+    public void quizQuestionSwappedAfterFiftyFiftyShowsAllFourOptions() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        KBGNewActivity play = tapQuiz(quizzes(), 1, R.id.ivPlayGame, KBGNewActivity.class); // "Festival Quiz"
+        View playRoot = play.getWindow().getDecorView();
+        int[] options = {R.id.llAnsOne, R.id.llAnsTwo, R.id.llAnsThree, R.id.llAnsFour};
+        clock(() -> play.findViewById(R.id.llAnsOne).isClickable());
+        lifeLine(play, R.id.tvFiftyFifty);
+        assertEquals(2, java.util.Arrays.stream(options).filter(id -> play.findViewById(id).getVisibility() == View.VISIBLE).count());
+
+        lifeLine(play, R.id.ivSwapQuestion);
+        assertTrue(texts(playRoot), texts(playRoot).contains("Which harvest festival is celebrated in Kerala?"));
+        for (int id : options) {
+            assertEquals(View.VISIBLE, play.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void quizNextQuestionStartsWithoutTheGameStartPanel() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        KBGNewActivity play = tapQuiz(quizzes(), 1, R.id.ivPlayGame, KBGNewActivity.class); // "Festival Quiz"
+        View playRoot = play.getWindow().getDecorView();
+        answer(play, R.id.llAnsOne); // Diwali: right
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnKBGSubmit).performClick();
+        clock(() -> texts(playRoot).contains("Which festival is played with colours?"));
+        View startPanel = play.findViewById(R.id.llStartTimer);
+        clock(() -> play.findViewById(R.id.llAnsOne).isClickable() || startPanel.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, startPanel.getVisibility());
+        assertTrue(play.findViewById(R.id.llAnsOne).isClickable());
+    }
+
     /** The quiz list, as the entertainment menu's Quiz entry opens it, once it lists the society's quizzes. */
     private static KBGListNewActivity quizzes() throws Exception {
         KBGListNewActivity quizzes = entertainment(1, KBGListNewActivity.class);
@@ -322,6 +353,14 @@ public class SocialJobsTest {
     private static void answer(Activity play, int option) throws InterruptedException {
         clock(() -> play.findViewById(option).isClickable());
         play.findViewById(option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnKBGAnsYes).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The life line tapped and its use confirmed. */
+    private static void lifeLine(Activity play, int button) {
+        play.findViewById(button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnKBGAnsYes).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
