@@ -233,8 +233,8 @@ public class RequestedCardFragment extends Fragment {
                             public final void run() {
                                 try {
                                     AccessCardResponse accessCardResponse2 = (AccessCardResponse) new Gson().fromJson(GzipUtils.decrypt(accessCardResponse), AccessCardResponse.class);
-                                    // The refresh spinner and loader are stopped here and in
-                                    // onError.
+                                    // The refresh spinner and loader are stopped here, in the
+                                    // catch below and in onError.
                                     pullToRefresh.setRefreshing(false);
                                     psBar.setVisibility(View.GONE);
                                     // The list shows only when the status equals SUCCESS_CODE and
@@ -283,7 +283,12 @@ public class RequestedCardFragment extends Fragment {
                                         AccessCardActivitylinLayNoData.setVisibility(View.VISIBLE);
                                     }
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    pullToRefresh.setRefreshing(false);
+                                    psBar.setVisibility(View.GONE);
+                                    relativeSearchCart.setVisibility(View.GONE);
+                                    recyclerAccessCard.setVisibility(View.GONE);
+                                    AccessCardActivitylin_root.setVisibility(View.VISIBLE);
+                                    AccessCardActivitylinLayNoData.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
@@ -331,7 +336,8 @@ public class RequestedCardFragment extends Fragment {
                             RequestedCardFragment.GetAccessCardList();
                         }
                     } catch (Exception e2) {
-                        throw new RuntimeException(e2);
+                        e2.printStackTrace();
+                        RequestedCardFragment.tools.stopLoading();
                     }
                 });
             }
