@@ -338,7 +338,8 @@ public class MyCardFragment extends Fragment {
                                     }
 
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    e.printStackTrace();
+                                    tools.stopLoading();
                                 }
                             }
                         });
