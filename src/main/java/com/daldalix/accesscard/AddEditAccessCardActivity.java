@@ -225,16 +225,17 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
             Intent intent13 = ac.getData();
             if (intent13 != null) {
                 if (docFlg == 0) {
-                    fileDocAgreePath.clear();
                     String filePath = intent13.getStringExtra("filePath");
-                    fileDocAgreePath.add(filePath);
+                    ArrayList<String> pickedPaths = new ArrayList<>();
+                    pickedPaths.add(filePath);
+                    filterOnlyImgAndPdf(pickedPaths, docFlg);
 
                     // PickFileActivity leaves a ready upload part in VariableBag.partsFilePick.
                     // While agreementDocPart is non-null, CallAPI sends only that part and ignores
-                    // fileDocAgreePath.
-                    agreementDocPart = VariableBag.partsFilePick;
-
-                    filterOnlyImgAndPdf(fileDocAgreePath, docFlg);
+                    // fileDocAgreePath. A file the filter rejected keeps the earlier list and part.
+                    if (fileDocAgreePath.contains(filePath)) {
+                        agreementDocPart = VariableBag.partsFilePick;
+                    }
                 }
             }
         });
@@ -799,7 +800,8 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                                         finish();
                                     }
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    e.printStackTrace();
+                                    tools.stopLoading();
                                 }
                             }
                         });
