@@ -356,9 +356,9 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                                 professionalInfoActivityTvDesignation.setText("" + professionalDetailResponse.getDesignation());
                                 professionalInfoActivityTvCompanyAddress.setText("" + professionalDetailResponse.getCompanyAddress());
                                 professionalInfoActivityTvContactNo.setText("" + professionalDetailResponse.getCompanyContactNumber());
-                                // The text shown here is the user email. The company email is only
-                                // stored in preferences, at 296–297.
-                                professionalInfoActivityTvEmailAddress.setText("" + professionalDetailResponse.getUserEmail());
+                                // The company section shows the company email, the value cached
+                                // above for this field.
+                                professionalInfoActivityTvEmailAddress.setText("" + professionalDetailResponse.getCompanyEmail());
                                 professionalInfoActivityTvWebsite.setText("" + professionalDetailResponse.getCompanyWebsite());
                                 professionalInfoActivityTvSearchKeyword.setText("" + professionalDetailResponse.getSearchKeyword());
 
@@ -655,6 +655,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                                     });
                                 } else {
                                     professionalInfoActivityTvBro.setText(preferenceManager.getJSONKeyStringObject("no_brochure_available"));
+                                    professionalInfoActivityTvBro.setOnClickListener(null);
                                 }
 
                                 // The visiting card row appears only for a non-empty card URL.
@@ -755,6 +756,14 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         professionalInfoActivityTvNoDate.setText(preferenceManager.getJSONKeyStringObject("you_havenot_add_or_updated_your_professional_details"));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (Delegate.primaryUserProfessionalInfoActivity == this) {
+            Delegate.primaryUserProfessionalInfoActivity = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.professionalInfoActivityFabEdit)
