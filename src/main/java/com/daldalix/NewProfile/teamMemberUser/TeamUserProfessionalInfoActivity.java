@@ -34,6 +34,7 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -184,6 +185,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
      */
     ProfessionalDetailResponse professionalDetailResponse = null;
     String data;
+    Subscription subscription;
 
     @BindView(R.id.professionalInfoActivityTvBro)
     @SuppressLint("NonConstantResourceId")
@@ -354,7 +356,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
         tools.showLoading();
         // The call runs on the io scheduler, and its results are delivered on the Android main
         // thread. Every view change in the callbacks relies on this main-thread delivery.
-        getCallSociety()
+        subscription = getCallSociety()
                 .getAbout("getAbout", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -432,8 +434,8 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                 // Visibility is decided by getCompanyLogoOld, while the image
                                 // itself is loaded from getCompanyLogo. The two fields are
                                 // separate, so changing one does not change the other. A null
-                                // getCompanyLogoOld throws here.
-                                if (professionalDetailResponse.getCompanyLogoOld().trim().isEmpty() && professionalDetailResponse.getCompanyLogoOld().trim().length() <= 0) {
+                                // getCompanyLogoOld hides the image.
+                                if (professionalDetailResponse.getCompanyLogoOld() == null || professionalDetailResponse.getCompanyLogoOld().trim().isEmpty() && professionalDetailResponse.getCompanyLogoOld().trim().length() <= 0) {
                                     professionalInfoActivityIvCompanyLogo.setVisibility(View.GONE);
                                 } else {
                                     professionalInfoActivityIvCompanyLogo.setVisibility(View.VISIBLE);
@@ -455,8 +457,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                 professionalInfoActivityTvSearchKeyword.setText("" + professionalDetailResponse.getSearchKeyword());
 
                                 // The click listener is attached only when a link is present. With
-                                // no link, only the disabled icon is drawn, and no listener is
-                                // attached in this pass.
+                                // no link, the disabled icon is drawn and the listener is cleared.
                                 if (professionalDetailResponse.getCompany_facebook_link() != null && !professionalDetailResponse.getCompany_facebook_link().equalsIgnoreCase("")) {
                                     facebook = professionalDetailResponse.getCompany_facebook_link();
                                     Tools.displayImageOriginal(TeamUserProfessionalInfoActivity.this, img_facebook, R.drawable.enable_facebook);
@@ -503,6 +504,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                     });
                                 } else {
                                     Tools.displayImageOriginal(TeamUserProfessionalInfoActivity.this, img_facebook, R.drawable.disable_facebook);
+                                    img_facebook.setOnClickListener(null);
                                 }
 
                                 if (professionalDetailResponse.getCompany_instagram_link() != null && !professionalDetailResponse.getCompany_instagram_link().equalsIgnoreCase("")) {
@@ -539,6 +541,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                     });
                                 } else {
                                     Tools.displayImageOriginal(TeamUserProfessionalInfoActivity.this, img_insta, R.drawable.disable_instagram);
+                                    img_insta.setOnClickListener(null);
                                 }
 
                                 if (professionalDetailResponse.getCompany_linked_in_link() != null && !professionalDetailResponse.getCompany_linked_in_link().equalsIgnoreCase("")) {
@@ -586,6 +589,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                     });
                                 } else {
                                     Tools.displayImageOriginal(TeamUserProfessionalInfoActivity.this, img_linkedIn, R.drawable.disable_linkedin);
+                                    img_linkedIn.setOnClickListener(null);
                                 }
 
                                 if (professionalDetailResponse.getCompany_youtube_link() != null && !professionalDetailResponse.getCompany_youtube_link().equalsIgnoreCase("")) {
@@ -633,6 +637,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                     });
                                 } else {
                                     Tools.displayImageOriginal(TeamUserProfessionalInfoActivity.this, img_youtube, R.drawable.disable_youtube);
+                                    img_youtube.setOnClickListener(null);
                                 }
 
                                 if (professionalDetailResponse.getCompany_twitter_link() != null && !professionalDetailResponse.getCompany_twitter_link().equalsIgnoreCase("")) {
@@ -680,6 +685,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                     });
                                 } else {
                                     Tools.displayImageOriginal(TeamUserProfessionalInfoActivity.this, img_twitter, R.drawable.disable_twitter);
+                                    img_twitter.setOnClickListener(null);
                                 }
 
                                 // The free-text "other" value wins only when its trimmed length is
@@ -798,6 +804,14 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
         // The profile is reloaded on every resume, not only at creation. Returning from another
         // screen, or coming back from the background, refreshes it.
         initData();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
