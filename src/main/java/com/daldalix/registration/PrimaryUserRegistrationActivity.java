@@ -2238,10 +2238,14 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         if (result.getResultCode() == android.app.Activity.RESULT_OK
                 && result.getData() != null) {
             if (docFlg == 0) {
-                fileDocAgreePath.clear();
-                fileDocAgreePath.add(result.getData().getStringExtra("filePath"));
-                agreementDocPart = VariableBag.partsFilePick;
-                filterOnlyImgAndPdf(fileDocAgreePath, docFlg);
+                String filePath = result.getData().getStringExtra("filePath");
+                ArrayList<String> pickedPaths = new ArrayList<>();
+                pickedPaths.add(filePath);
+                filterOnlyImgAndPdf(pickedPaths, docFlg);
+                // A file the filter rejected keeps the earlier list and part.
+                if (fileDocAgreePath.contains(filePath)) {
+                    agreementDocPart = VariableBag.partsFilePick;
+                }
             }
         }
 
@@ -2258,8 +2262,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                 // The limit is checked before adding, so the total stays within 10 only because
                 // the gallery was launched with picCount set to 10 minus the current size.
                 if (fileDocAgreePath.size() < 10) {
-                    fileDocAgreePath.addAll(result.getData().getStringArrayListExtra("listPic"));
-                    filterOnlyImgAndPdf(fileDocAgreePath, docFlg);
+                    ArrayList<String> pickedPaths = new ArrayList<>(fileDocAgreePath);
+                    pickedPaths.addAll(result.getData().getStringArrayListExtra("listPic"));
+                    filterOnlyImgAndPdf(pickedPaths, docFlg);
                 } else {
                     Tools.toast(PrimaryUserRegistrationActivity.this, getLangData("you_can_not_upload_more_then_10_files"), VariableBag.ERROR);
                 }
@@ -2296,10 +2301,14 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                 && result.getData() != null) {
             // A business PDF pick replaces the whole business list with that one file.
             if (documentFlg == 0) {
-                fileDocumentAgreePathTemp.clear();
-                fileDocumentAgreePathTemp.add(result.getData().getStringExtra("filePath"));
-                agreementDocumentPart = VariableBag.partsFilePick;
-                filterByOnlyImgAndPdf(fileDocumentAgreePathTemp, documentFlg);
+                String filePath = result.getData().getStringExtra("filePath");
+                ArrayList<String> pickedPaths = new ArrayList<>();
+                pickedPaths.add(filePath);
+                filterByOnlyImgAndPdf(pickedPaths, documentFlg);
+                // A file the filter rejected keeps the earlier list and part.
+                if (fileDocumentAgreePathTemp.contains(filePath)) {
+                    agreementDocumentPart = VariableBag.partsFilePick;
+                }
             }
         }
     }
@@ -2313,8 +2322,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                 // Appending business images drops any earlier business PDF part.
                 agreementDocumentPart = null;
                 if (fileDocumentAgreePathTemp.size() < 10) {
-                    fileDocumentAgreePathTemp.addAll(result.getData().getStringArrayListExtra("listPic"));
-                    filterByOnlyImgAndPdf(fileDocumentAgreePathTemp, documentFlg);
+                    ArrayList<String> pickedPaths = new ArrayList<>(fileDocumentAgreePathTemp);
+                    pickedPaths.addAll(result.getData().getStringArrayListExtra("listPic"));
+                    filterByOnlyImgAndPdf(pickedPaths, documentFlg);
                 } else {
                     Tools.toast(PrimaryUserRegistrationActivity.this, getLangData("you_can_not_upload_more_then_10_files"), VariableBag.ERROR);
                 }
@@ -2659,6 +2669,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             agreementAdapter.setUpInterface(path -> {
                 // The adapter passes the path of the file to delete
                 fileDocAgreePath.remove(path);
+                agreementDocPart = null;
                 setAgreementAdapter();
             });
             if(fileDocAgreePath.size()>0){
@@ -2726,6 +2737,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             agreementAdapter.setUpInterface(path -> {
                 // The adapter passes the path of the file to delete
                 fileDocumentAgreePathTemp.remove(path);
+                agreementDocumentPart = null;
                 setDocAgreementAdapter();
             });
             if(fileDocumentAgreePathTemp.size() > 0){
