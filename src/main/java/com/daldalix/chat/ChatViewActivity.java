@@ -454,9 +454,9 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     int resultCode = result.getResultCode();
                     Intent data = result.getData();
                     if (resultCode == Activity.RESULT_OK && data != null) {
-                        // A result without coordinates falls back to 0 for latitude and longitude.
-                        double latitude = data.getDoubleExtra("latitude", 0);
-                        double longitude = data.getDoubleExtra("longitude", 0);
+                        // SelectPlaceActivity sends the coordinates as text, e.g. "19.07".
+                        double latitude = Double.parseDouble(data.getStringExtra("latitude"));
+                        double longitude = Double.parseDouble(data.getStringExtra("longitude"));
                         String addressStr = data.getStringExtra("addressStr");
                         addLocationChat(latitude, longitude, addressStr);
                     }
