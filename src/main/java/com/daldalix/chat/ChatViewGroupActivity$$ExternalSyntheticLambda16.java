@@ -83,7 +83,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda16 implements A
     private static void onPlacePicked(ChatViewGroupActivity activity, ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             Intent data = result.getData();
-            activity.addLocationChat(data.getDoubleExtra("latitude", 0.0), data.getDoubleExtra("longitude", 0.0), data.getStringExtra("addressStr"));
+            activity.addLocationChat(Double.parseDouble(data.getStringExtra("latitude")), Double.parseDouble(data.getStringExtra("longitude")), data.getStringExtra("addressStr"));
         }
     }
 

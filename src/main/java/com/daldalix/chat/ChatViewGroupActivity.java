@@ -859,8 +859,9 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                     public void onActivityResult(ActivityResult result) {
                         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
 
-                            double latitude = result.getData().getDoubleExtra("latitude", 0.0);
-                            double longitude = result.getData().getDoubleExtra("longitude", 0.0);
+                            // SelectPlaceActivity sends the coordinates as text, e.g. "19.07".
+                            double latitude = Double.parseDouble(result.getData().getStringExtra("latitude"));
+                            double longitude = Double.parseDouble(result.getData().getStringExtra("longitude"));
                             String addressStr = result.getData().getStringExtra("addressStr");
 
                             addLocationChat(latitude, longitude, addressStr);
