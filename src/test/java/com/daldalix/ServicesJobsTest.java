@@ -465,6 +465,34 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void anAccessCardWhoseOnlyIdProofIsAGifIsNotApplied() throws Exception {
+        BackendStub backend = signIn();
+        int before = backend.store().collection("access_card").size();
+        AddEditAccessCardActivity form = accessCardForm(menu("accessCardfragment"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "applicant.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(form, R.id.ImgChangeProfile);
+        choose(0); // take a photo, then crop it
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getPath()));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("img", photo.getPath()));
+        tap(form, R.id.RltId_proof);
+        choose(1); // the ID proof from the gallery: a GIF, a format the form does not take
+        java.io.File gif = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "id-card.gif");
+        java.nio.file.Files.write(gif.toPath(), "GIF89a".getBytes());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("listPic", new ArrayList<>(java.util.List.of(gif.getPath()))));
+        tap(form, R.id.btnAddEdit);
+
+        assertEquals(new com.daldalix.utils.PreferenceManager(form).getJSONKeyStringObject("please_select_id_proof"), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.store().collection("access_card").size());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void anAccessCardWithoutAPhotoIsNotApplied() throws Exception {
         BackendStub backend = signIn();
         int before = backend.store().collection("access_card").size();
