@@ -579,6 +579,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewholder.lin_to_download.setVisibility(View.VISIBLE);
                 viewholder.iv_download.setVisibility(View.GONE);
                 viewholder.ps_bar.setVisibility(View.VISIBLE);
+                viewholder.itemView.setOnClickListener(null);
                 viewholder.iv_img_chat.setVisibility(View.VISIBLE);
                 viewholder.tv_file_name.setText(obj.getFile_original_name());
                 viewholder.tv_file_size.setText(obj.getFile_size());
