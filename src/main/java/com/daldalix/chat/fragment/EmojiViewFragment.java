@@ -103,10 +103,10 @@ public class EmojiViewFragment extends Fragment {
                 ((ChatViewGroupActivity) getActivity()).setEmoji(emoji.getCharacter());
             }
         } else {
-            // When neither chat activity is alive, the tap does nothing.
-            if (Delegate.chatWebView != null && !Delegate.chatWebView.isDestroyed()) {
+            // The host activity's own class picks the cast; in any other host the tap does nothing.
+            if (getActivity() instanceof ChatViewActivity) {
                 ((ChatViewActivity) getActivity()).setEmoji(emoji.getCharacter());
-            } else if (Delegate.fireChatViewActivity != null && !Delegate.fireChatViewActivity.isDestroyed()) {
+            } else if (getActivity() instanceof FireChatViewActivity) {
                 ((FireChatViewActivity) getActivity()).setEmoji(emoji.getCharacter());
             }
         }
