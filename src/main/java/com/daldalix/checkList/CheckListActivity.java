@@ -190,7 +190,9 @@ public class CheckListActivity extends BaseActivityClass {
                                       Tools.toast(CheckListActivity.this, res.getMessage(), 1);
                                     }
                                   } catch (Exception ex) {
-                                    throw new RuntimeException(ex);
+                                    // A parse or decrypt failure hides the loader and shows a message.
+                                    tools.stopLoading();
+                                    Tools.toast(CheckListActivity.this, preferenceManager.getJSONKeyStringObject("something_went_wrong_please_try_again_later"), 1);
                                   }
                                 });
 
