@@ -136,8 +136,9 @@ public class MyClassifiedDetailsActivity extends AppCompatActivity {
         tvClassifiedTitle.setText(listedItem.getClassifiedAddTitle());
         tvPrice.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + listedItem.getClassifiedExpectedPrice());
         tvUsername.setText(listedItem.getUserName());
-        // The country code is prepended with no separator.
-        tvUserMobile.setText(preferenceManager.getKeyValueString(VariableBag.Country_Code) + listedItem.getUserMobile());
+        // The country code is prepended with no separator; a missing number leaves the field empty.
+        tvUserMobile.setText(listedItem.getUserMobile() == null || listedItem.getUserMobile().trim().isEmpty() ? ""
+                : preferenceManager.getKeyValueString(VariableBag.Country_Code) + listedItem.getUserMobile());
         tvLocation.setText(listedItem.getLocation());
         tvdescription.setText(listedItem.getClassifiedDescribeSelling());
         tvspecification.setText(listedItem.getClassifieldSpecification());
