@@ -136,8 +136,8 @@ public class GroupProfileActivity extends AppCompatActivity {
                             List<MembersData> searchRecentChatList = new ArrayList<>();
                             boolean isItemFound = false;
                             for (int i = 0; i < recentChat.getUserDataList().size(); i++) {
-                                if (s.toString().toLowerCase().contains(recentChat.getUserDataList().get(i).getUserName().toLowerCase()) ||
-                                        s.toString().toLowerCase().contains(recentChat.getUserDataList().get(i).getUserBlockName().toLowerCase())) {
+                                if (recentChat.getUserDataList().get(i).getUserName().toLowerCase().contains(s.toString().toLowerCase()) ||
+                                        recentChat.getUserDataList().get(i).getUserBlockName().toLowerCase().contains(s.toString().toLowerCase())) {
                                     searchRecentChatList.add(recentChat.getUserDataList().get(i));
                                     isItemFound = true;
                                 }
