@@ -274,11 +274,11 @@ import rx.schedulers.Schedulers;
                     List<MemberListResponse.Member> filteredList = new ArrayList<>();
                     boolean isData = false;
                     for (int i = 0; i < memberList.size(); i++) {
-                        if (s.toString().toLowerCase().contains(
-                                memberList.get(i).getBlockName().toLowerCase()) ||
-                                s.toString().toLowerCase().contains(
-                                        memberList.get(i).getUnitName().toLowerCase()) || s.toString().toLowerCase().contains(
-                                memberList.get(i).getUserFullName().toLowerCase())) {
+                        if (memberList.get(i).getBlockName().toLowerCase().contains(
+                                s.toString().toLowerCase()) ||
+                                memberList.get(i).getUnitName().toLowerCase().contains(
+                                        s.toString().toLowerCase()) || memberList.get(i).getUserFullName().toLowerCase().contains(
+                                s.toString().toLowerCase())) {
                             isData = true;
                             filteredList.add(memberList.get(i));
                         }
