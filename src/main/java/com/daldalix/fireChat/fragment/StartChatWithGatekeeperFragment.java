@@ -92,12 +92,12 @@ public class StartChatWithGatekeeperFragment extends Fragment {
                     ArrayList<MemberListResponse.Member> results = new ArrayList<>();
                     boolean check = false;
                     for (int j = 0; j < memberList.getMember().size(); j++) {
-                        // A member matches when the typed text contains its block, unit, full name
-                        // or "block-unit". For block "A" and unit "101" the last form is "a-101".
-                        if (s.toString().toLowerCase().contains(memberList.getMember().get(j).getBlockName().toLowerCase())
-                                || s.toString().toLowerCase().contains(memberList.getMember().get(j).getUnitName().toLowerCase())
-                                || s.toString().toLowerCase().contains(memberList.getMember().get(j).getUserFullName().toLowerCase())
-                                || s.toString().toLowerCase().contains(memberList.getMember().get(j).getBlockName().toLowerCase() + "-" + memberList.getMember().get(j).getUnitName().toLowerCase())
+                        // A member matches when its block, unit, full name or "block-unit" contains
+                        // the typed text. For block "A" and unit "101" the last form is "a-101".
+                        if (memberList.getMember().get(j).getBlockName().toLowerCase().contains(s.toString().toLowerCase())
+                                || memberList.getMember().get(j).getUnitName().toLowerCase().contains(s.toString().toLowerCase())
+                                || memberList.getMember().get(j).getUserFullName().toLowerCase().contains(s.toString().toLowerCase())
+                                || (memberList.getMember().get(j).getBlockName().toLowerCase() + "-" + memberList.getMember().get(j).getUnitName().toLowerCase()).contains(s.toString().toLowerCase())
                         ) {
                             check = true;
                             results.add(memberList.getMember().get(j));
