@@ -196,6 +196,21 @@ public class ChatJobsTest {
 
     @Test
     @Config(qualifiers = "h3000dp")
+    public void newChatFindsAMemberByTheFirstLettersOfTheName() throws Exception {
+        ChatMainActivity chats = openChat();
+        chats.findViewById(R.id.fab_new_messsage).performClick();
+        NewMessageListActivity members = next(chats);
+        RecyclerView list = members.findViewById(R.id.recyclermember);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+
+        ((EditText) members.findViewById(R.id.et_search)).setText("Nik");
+        waitFor(() -> !texts(list).contains("Meera Joshi"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list), texts(list).contains("Nikhil Verma"));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
     public void groupOfPickedMembersIsCreatedItsMessageKeptItsMembersListedAndItIsDeleted() throws Exception {
         BackendStub backend = TestBackend.start();
         ChatMainActivity chats = openChat();
