@@ -336,6 +336,18 @@ public class ChatJobsTest {
 
     @Test
     @Config(qualifiers = "h3000dp") // the recent list lies below the chat screen's header rows
+    public void recentChatsAreListedOnTheFirstVisit() throws Exception {
+        ChatMainActivity chats = openChat();
+        View members = chats.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecentMemberChatFragment).findFirst().get().requireView(); // the members' tab
+        View list = members.findViewById(R.id.recy_recent);
+        waitFor(() -> texts(list).contains("Nikhil Verma") && texts(list).contains("Meera Joshi"));
+        assertTrue(texts(list), texts(list).contains("Nikhil Verma") && texts(list).contains("Meera Joshi"));
+        assertEquals(View.GONE, members.findViewById(R.id.ps_bar).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // the recent list lies below the chat screen's header rows
     public void recentChatsAreSearchedByTheMembersName() throws Exception {
         ChatMainActivity first = openChat(); // this visit fetches, the next shows what it fetched
         ChatMainActivity chats = Robolectric.buildActivity(ChatMainActivity.class, first.getIntent()).setup().get();
