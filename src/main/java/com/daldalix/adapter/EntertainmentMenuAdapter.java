@@ -35,8 +35,8 @@ public class EntertainmentMenuAdapter extends RecyclerView.Adapter<Entertainment
     public List<HomeMenuResponse.Appmenu> list;
     private MenuClickInterFace menuClickInterFace;
     /**
-     * Every bind appends its row view here, and only upDate clears it. An index therefore counts
-     * binds rather than adapter positions.
+     * Row views by adapter position, each slot holding the view last bound there. Slots not yet
+     * bound are null, and only upDate clears it.
      */
     private final List<View> views;
     private View view;
@@ -50,12 +50,12 @@ public class EntertainmentMenuAdapter extends RecyclerView.Adapter<Entertainment
     }
 
     /**
-     * Returns the view at index newPos when that many binds exist. Otherwise it returns the most
-     * recently bound view, which is null before any bind.
+     * Returns the view recorded at adapter position newPos. If none is recorded there, it returns
+     * the most recently bound view, which is null before any bind.
      */
     public View getCurrentView(int newPos) {
         if (views != null) {
-            if (views.size() > newPos) {
+            if (views.size() > newPos && views.get(newPos) != null) {
                 return views.get(newPos);
             } else {
                 return view;
@@ -147,7 +147,14 @@ public class EntertainmentMenuAdapter extends RecyclerView.Adapter<Entertainment
             // explicitly.
             holder.viewNewNotification.setVisibility(View.GONE);
         }
-        views.add(holder.itemView);
+        int oldPos = views.indexOf(holder.itemView);
+        if (oldPos >= 0) {
+            views.set(oldPos, null);
+        }
+        while (views.size() <= position) {
+            views.add(null);
+        }
+        views.set(position, holder.itemView);
         view = holder.itemView;
     }
 
