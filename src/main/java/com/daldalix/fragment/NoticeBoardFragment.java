@@ -602,7 +602,7 @@ public class NoticeBoardFragment extends Fragment {
             } else if (url.contains(".xls") || url.contains(".xlsx") || url.contains(".csv")) {
                 intent.setDataAndType(uri, "application/vnd.ms-excel");
             } else if (url.contains(".zip") || url.contains(".rar")) {
-                intent.setDataAndType(uri, "application/x-wav");
+                intent.setDataAndType(uri, url.contains(".zip") ? "application/zip" : "application/x-rar-compressed");
             } else if (url.contains(".rtf")) {
                 intent.setDataAndType(uri, "application/rtf");
             } else if (url.contains(".wav") || url.contains(".mp3")) {
