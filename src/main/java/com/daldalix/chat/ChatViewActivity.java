@@ -1044,7 +1044,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             } else if (uri.getPath().contains(".xls") || uri.getPath().contains(".xlsx")) {
                 intent.setDataAndType(uri, "application/vnd.ms-excel");
             } else if (uri.getPath().contains(".zip") || uri.getPath().contains(".rar")) {
-                intent.setDataAndType(uri, "application/x-wav");
+                intent.setDataAndType(uri, uri.getPath().contains(".zip") ? "application/zip" : "application/x-rar-compressed");
             } else if (uri.getPath().contains(".rtf")) {
                 intent.setDataAndType(uri, "application/rtf");
             } else if (uri.getPath().contains(".wav") || uri.getPath().contains(".mp3")) {
