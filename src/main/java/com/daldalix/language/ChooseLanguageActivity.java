@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
@@ -59,7 +60,8 @@ public class ChooseLanguageActivity extends BaseActivityClass {
         Delegate.chooseLanguageActivity = this;
 
         // The list stays hidden behind the progress bar until a response with a success status
-        // arrives; any other status, or an error, leaves it that way.
+        // arrives; any other status leaves it that way. An error hides the progress bar and shows
+        // the error message.
         recy_language.setVisibility(View.GONE);
         ps_bar.setVisibility(View.VISIBLE);
         // Without extras every id stays null and isFromSetting stays false, so the request below
@@ -95,7 +97,8 @@ public class ChooseLanguageActivity extends BaseActivityClass {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ps_bar.setVisibility(View.GONE);
+                        Toast.makeText(ChooseLanguageActivity.this, e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
