@@ -682,7 +682,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                         runOnUiThread(() -> {
                             tools.stopLoading();
                             Intent intent = new Intent(AddMoreLoginActivity.this, DashBoardActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         });
 
@@ -696,13 +696,13 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                                 preferenceManager.setObject("sliderResponse", dashboardResponse);
                                 tools.stopLoading();
                                 Intent intent = new Intent(AddMoreLoginActivity.this, DashBoardActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 tools.stopLoading();
                                 Intent intent = new Intent(AddMoreLoginActivity.this, DashBoardActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             }
                         });
