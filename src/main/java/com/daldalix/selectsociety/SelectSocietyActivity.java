@@ -50,6 +50,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -78,6 +79,7 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
 
     // a contract approach to handling startActivityForResult
     ActivityResultLauncher<Intent> waitResultForVoice;
+    Subscription searchSubscription;
     @BindView(R.id.rel_root)
     RelativeLayout rel_root;
     @BindView(R.id.rel_data)
@@ -213,7 +215,9 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
                             ArrayList<String> voiceResults = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                             // Only the first, most likely recognition result is used, as a normal
                             // search with is_get_all "".
-                            initCode(voiceResults != null ? voiceResults.get(0) : null, "");
+                            if (voiceResults != null && !voiceResults.isEmpty()) {
+                                initCode(voiceResults.get(0), "");
+                            }
                         }
                     }
                 }
@@ -330,7 +334,7 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                 getString(R.string.speech_prompt));
         try {
@@ -466,7 +470,10 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
             builder.setPositiveButton(preferenceManager.getJSONKeyStringObject("retry"), (dialog1, which) -> reload());
             builder.show();
         } else {
-            callMainUrl.getSocietyList(action, countryRequestBody, stateRequestBody, cityRequestBody, asnName, LanguageRequestBody, is_get_all)
+            if (searchSubscription != null) {
+                searchSubscription.unsubscribe();
+            }
+            searchSubscription = callMainUrl.getSocietyList(action, countryRequestBody, stateRequestBody, cityRequestBody, asnName, LanguageRequestBody, is_get_all)
                     .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
