@@ -3260,7 +3260,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             if (data != null) {
                 /*get instance voice data here*/
                 val result: ArrayList<String>? = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-                if (result != null) {
+                if (!result.isNullOrEmpty()) {
                     // Only the top recognition candidate is used; the other alternatives are
                     // ignored.
                     spokenText = result[0]
@@ -3949,7 +3949,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
-        i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         i.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt))
         try {
             // launch throws when no speech recognizer can handle the intent. That case is caught
