@@ -303,7 +303,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             if (Delegate.dashBoardActivity == null) {
                 Intent intent = new Intent(this, DashBoardActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
 
             }
@@ -530,7 +530,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             if (Delegate.dashBoardActivity == null) {
                 Intent intent = new Intent(this, DashBoardActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
             finish();
