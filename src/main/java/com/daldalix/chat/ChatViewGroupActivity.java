@@ -693,7 +693,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             Tools.toast(this, "Access Denied", Toast.LENGTH_LONG);
             if (Delegate.dashBoardActivity == null) {
                 Intent in1 = new Intent(this, DashBoardActivity.class);
-                in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(in1);
             }
 
@@ -744,7 +744,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                 // close.
                 if (Delegate.dashBoardActivity == null) {
                     Intent in1 = new Intent(this, DashBoardActivity.class);
-                    in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(in1);
                 }
 
@@ -993,7 +993,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         } else {
             if (Delegate.dashBoardActivity == null) {
                 Intent in1 = new Intent(this, DashBoardActivity.class);
-                in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(in1);
             }
             finish();
