@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -50,6 +52,19 @@ public class DashboardJobsTest {
         assertEquals("Notice board", text(dashboard, R.id.tv_title));
         TestSession.openMenu(dashboard, "settings");
         assertEquals(SettingsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMenuNameSpokenToTheVoiceSearchOpensThatMenu() throws Exception {
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        dashboard.findViewById(R.id.voice_search).performClick();
+        Intent speech = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
+        shadowOf(dashboard).receiveResult(speech, Activity.RESULT_OK, new Intent() // the resident says "notice board"
+                .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new java.util.ArrayList<>(java.util.List.of("notice board"))));
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.dash_frag_container) instanceof NoticeBoardFragment);
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.dash_frag_container) instanceof NoticeBoardFragment);
+        assertEquals("Notice board", text(dashboard, R.id.tv_title));
     }
 
     @Test
