@@ -53,6 +53,19 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aSecondNetworkChangeOnTheSplashOpensTheLoginOnce() throws Exception {
+        android.content.Context context = AppStart.boot();
+        org.robolectric.android.controller.ActivityController<SplashScreen> launch =
+                Robolectric.buildActivity(SplashScreen.class, AppStart.launcher(context)).create(); // it asks for the version
+        context.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)); // Wi-Fi hands over to mobile data
+        SplashScreen splash = launch.start().postCreate(null).resume().visible().get();
+        Intent next = AppStart.settle(splash);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        waitFor(() -> false, 1500);
+        assertNull(org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void aNewerPublishedVersionAsksForTheUpdate() throws Exception {
         Store store = TestBackend.start().store();
         store.setConfig("app_version_code", "9");
