@@ -251,9 +251,9 @@ public class MyBuySellDetailsActivityActivity extends AppCompatActivity {
                     }
                     ivArrayDotsPager[position].setImageResource(R.drawable.page_indicator_selected);
 
-                    // Keeps auto-advance in step with manual swipes, so the next tick continues
-                    // from the page the user chose.
-                    MyBuySellDetailsActivityActivity.currentPage = position;
+                    // Keeps auto-advance in step with manual swipes and with its own moves, so
+                    // the next tick goes on to the page after the one shown.
+                    MyBuySellDetailsActivityActivity.currentPage = position + 1;
                 }
 
                 @Override
