@@ -74,9 +74,10 @@ public class MyBuySellAdapter extends RecyclerView.Adapter<MyBuySellAdapter.MyCL
                 // depends on the previous result.
                 for (BuySellListResponse.ListedItem item : listedItems) {
 
-                    // Both sides are lowercased, so "Hon" matches a brand of "HONDA".
-                    if (item.getBuySellPostTitle().toLowerCase().contains(str.toLowerCase()) ||
-                            item.getBuySellPostBrandName().toLowerCase().contains(str.toLowerCase())) {
+                    // Both sides are lowercased, so "Hon" matches a brand of "HONDA". A null
+                    // title or brand does not match.
+                    if (item.getBuySellPostTitle() != null && item.getBuySellPostTitle().toLowerCase().contains(str.toLowerCase()) ||
+                            item.getBuySellPostBrandName() != null && item.getBuySellPostBrandName().toLowerCase().contains(str.toLowerCase())) {
                         filteredList.add(item);
                         isData = true;
                     }
