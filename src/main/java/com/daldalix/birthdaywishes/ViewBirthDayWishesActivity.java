@@ -477,7 +477,9 @@ public class ViewBirthDayWishesActivity extends BaseActivityClass {
                     Tools.toast(subscriber.clickHandler.subscriber.activity, commonResponse.getMessage(), 3);
                 }
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                subscriber.clickHandler.subscriber.activity.tools.stopLoading();
+                Log.e("error", "run: " + e.getMessage());
+                subscriber.clickHandler.subscriber.activity.initCode();
             }
         }
     }
