@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import backendstub.BackendStub;
@@ -208,6 +209,9 @@ public class MoneyJobsTest {
         }
         shadowOf(reading).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getPath()));
 
+        ((EditText) reading.findViewById(R.id.etNoofUnits)).setText("");
+        reading.findViewById(R.id.btnSubmit).performClick(); // no reading typed: refused here, the screen asks for it
+        assertEquals("Enter current unit reading", ShadowToast.getTextOfLatestToast());
         ((EditText) reading.findViewById(R.id.etNoofUnits)).setText("1180");
         reading.findViewById(R.id.btnSubmit).performClick(); // below the previous reading (1200): refused here
         assertEquals("0", bill.get("receive_bill_status").getAsString());
