@@ -313,6 +313,17 @@ public class ServicesJobsTest {
         waitFor(() -> bought.findViewById(R.id.lyt_history).hasOnClickListeners()); // the member's plans are known
         tap(bought, R.id.fab_add_classified);
         AddBuySellPostActivity add = open(AddBuySellPostActivity.class, shadowOf(bought).getNextStartedActivity());
+        Spinner category = add.findViewById(R.id.spinnerCategory);
+        Spinner subCategory = add.findViewById(R.id.spinnerSubCategory);
+        waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the spinners are laid out
+        category.setSelection(1, false); // a category: its sub-categories come, and none is picked
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out as they came
+        tap(add, R.id.btnAddClassified); // refused here
+        assertEquals("Please select sub category", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // one tap a second
         fillItemForm(add, "Smart watch", "2500", false);
         tap(add, R.id.btnAddClassified);
         waitFor(add::isFinishing);
