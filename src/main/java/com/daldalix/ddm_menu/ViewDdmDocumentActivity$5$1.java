@@ -39,8 +39,8 @@ class ViewDdmDocumentActivity$5$1 implements DDMDocumentAdapter.DocInterface{
 		if(!ddmList.getType().equalsIgnoreCase("0") && !ddmList.getType().equalsIgnoreCase("2")){
 			activity.openFile(ddmList.getDocumentFile(), ddmList.getDucumentTitle(), ddmList.getDocumentFile(), true);
 		}else{
-			// The title's ending is matched against the image extensions (with or without the
-			// dot) and the Office ones here, and the text name is matched whole.
+			// The title's ending is matched against the extensions here: the image ones with or
+			// without the dot, the Office and text ones with it.
 			if(ddmList.getDucumentTitle().toLowerCase().endsWith("jpg")
 					|| ddmList.getDucumentTitle().toLowerCase().endsWith("jpeg")
 					|| ddmList.getDucumentTitle().toLowerCase().endsWith("png")
@@ -61,7 +61,7 @@ class ViewDdmDocumentActivity$5$1 implements DDMDocumentAdapter.DocInterface{
 				final String googleDocPath = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src="
 					+ Uri.encode(ddmList.getDocumentFile()).replace("'", "%27") + "' width='100%' height='100%' frameborder='0'></iframe>";
 				activity.openFile(ddmList.getDocumentFile(), ddmList.getDucumentTitle(), googleDocPath, false);
-			}else if(ddmList.getDucumentTitle().equalsIgnoreCase(".txt")){
+			}else if(ddmList.getDucumentTitle().toLowerCase().endsWith(".txt")){
 				activity.openFile(ddmList.getDocumentFile(), ddmList.getDucumentTitle(), ddmList.getDocumentFile(), true);
 			}else{
 				try {
