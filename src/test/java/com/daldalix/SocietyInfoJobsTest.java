@@ -525,6 +525,21 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
+    public void aDocumentSearchKeepsItsClearIconWhileTextIsLeft() throws Exception {
+        DashBoardActivity menu = tap("rules_and_policies");
+        RecyclerView types = in(menu).findViewById(R.id.recy_doc);
+        waitFor(() -> types.getChildCount() > 1);
+        types.getChildAt(0).performClick();
+        ViewDdmDocumentActivity documents = started(menu, ViewDdmDocumentActivity.class);
+        shows(documents, "Visitor parking");
+        EditText search = documents.findViewById(R.id.etv_serach);
+        search.setText("Visit");
+        search.getText().delete(4, 5); // one letter taken back, "Visi" is left
+        assertEquals(View.VISIBLE, documents.findViewById(R.id.iv_close).getVisibility());
+        assertTrue(texts(documents), texts(documents).contains("Visitor parking"));
+    }
+
+    @Test
     public void theDashboardsCircularsListTheSocietysNoticesAndOpenOne() throws Exception {
         DashBoardActivity dashboard = TestSession.openDashboard();
         RecyclerView circulars = dashboard.findViewById(R.id.recy_circuler);
