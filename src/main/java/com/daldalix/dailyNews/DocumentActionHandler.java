@@ -55,8 +55,9 @@ class DocumentActionHandler implements DocumentAdapter.DocInterface {
             } else if (fileContains(items, ".doc") || fileContains(items, ".docx") || fileContains(items, ".ppt") || fileContains(items, ".pptx") ||
                     fileContains(items, ".xls") || fileContains(items, ".xlsx") || fileContains(items, ".xlsx") || fileContains(items, ".xlsx")) {
                 // Office files are wrapped in an iframe that points at the public online Office
-                // viewer. This markup is passed as weburl with isWebsite false.
-                String frameVideo = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + items.getDocumentFile() + "' width='100%' height='100%' frameborder='0'></iframe>";
+                // viewer, with the file address URL-encoded. This markup is passed as weburl with
+                // isWebsite false.
+                String frameVideo = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(items.getDocumentFile()).replace("'", "%27") + "' width='100%' height='100%' frameborder='0'></iframe>";
                 activity.openFile(items.getDocumentFile(), items.getDucumentName(), frameVideo, false);
             } else if (fileContains(items, ".txt")) {
                 activity.openFile(items.getDocumentFile(), items.getDucumentName(), items.getDocumentFile(), true);
@@ -69,6 +70,8 @@ class DocumentActionHandler implements DocumentAdapter.DocInterface {
                     // lowercases the path. Other files rely on the URI alone.
                     if (items.getDocumentFile().toLowerCase().contains(".pdf")) {
                         intent.setDataAndType(data, "application/pdf");
+                    } else {
+                        intent.setData(data);
                     }
                     // The first attempt sets FLAG_ACTIVITY_NEW_TASK (and the PDF MIME type). If it
                     // throws, the fallback below retries with the bare URI and no flag before
