@@ -36,18 +36,18 @@ import rx.schedulers.Schedulers;
 
             context.tools.showLoading();
             // The kind is chosen by substring anywhere in the path, tested in this order: images,
-            // office files, text, then the rest. The first match wins, so "jpg" without a dot
-            // matches any path containing it.
-            if (li.getDocumentFile().toLowerCase().contains("jpg") || li.getDocumentFile().toLowerCase().contains("jpeg") || li.getDocumentFile().toLowerCase().contains("png")) {
+            // office files, text, then the rest. The first match wins; the image names are
+            // matched with their leading dot.
+            if (li.getDocumentFile().toLowerCase().contains(".jpg") || li.getDocumentFile().toLowerCase().contains(".jpeg") || li.getDocumentFile().toLowerCase().contains(".png")) {
                 ImageViewFragment imageViewFragment = new ImageViewFragment(li.getDocumentFile(), false, true);
                 imageViewFragment.show(context.getSupportFragmentManager(), "dialogPop");
             } else if (li.getDocumentFile().toLowerCase().contains(".doc") || li.getDocumentFile().toLowerCase().contains(".docx") || li.getDocumentFile().toLowerCase().contains(".ppt") ||
                     li.getDocumentFile().toLowerCase().contains(".pptx") || li.getDocumentFile().toLowerCase().contains(".xls") || li.getDocumentFile().toLowerCase().contains(".xlsx")
                     || li.getDocumentFile().toLowerCase().contains(".xlsx") || li.getDocumentFile().toLowerCase().contains(".xlsx")) {
                 // Office files are wrapped in an iframe pointing at the Office online viewer and
-                // sent as HTML (isWebSite false). The file URL is appended unencoded.
+                // sent as HTML (isWebSite false). The file URL is appended URL-encoded.
                 String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src="
-                        + li.getDocumentFile()
+                        + Uri.encode(li.getDocumentFile()).replace("'", "%27")
                         + "' width='100%' height='100%' frameborder='0'></iframe>";
                 context.openFile(li.getDocumentFile(), li.getDucumentName(), url, false);
             } else if (li.getDocumentFile().toLowerCase().contains(".txt")) {
@@ -61,6 +61,8 @@ import rx.schedulers.Schedulers;
                     // alone.
                     if (li.getDocumentFile().toLowerCase().contains(".pdf")) {
                         intent.setDataAndType(uri, "application/pdf");
+                    } else {
+                        intent.setData(uri);
                     }
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
