@@ -513,15 +513,15 @@ public class PollingDetails extends DialogFragment {
                 // FullscreenVideoActivity and anything else in an external app.
                 @Override
                 public void onClick(@NonNull View textView) {
-                    // These image tests have no leading dot, so "jpg" anywhere in the path, even
-                    // in a folder name, opens the image viewer.
-                    if (pollAttachment.toLowerCase().contains("jpg") || pollAttachment.toLowerCase().contains("jpeg") || pollAttachment.toLowerCase().contains("png")) {
+                    // These image tests have a leading dot, so "jpg" without it, as in a folder
+                    // name, does not open the image viewer.
+                    if (pollAttachment.toLowerCase().contains(".jpg") || pollAttachment.toLowerCase().contains(".jpeg") || pollAttachment.toLowerCase().contains(".png")) {
 
                         ImageViewFragment pf = new ImageViewFragment(pollAttachment,false, true);
                         pf.show(getChildFragmentManager(), "dialogPop");
 
                     } else if (pollAttachment.toLowerCase().contains(".doc") || pollAttachment.toLowerCase().contains(".docx") || pollAttachment.toLowerCase().contains(".ppt") || pollAttachment.toLowerCase().contains(".pptx") || pollAttachment.toLowerCase().contains(".xls") || pollAttachment.toLowerCase().contains(".xlsx") || pollAttachment.toLowerCase().contains(".xlsx") || pollAttachment.toLowerCase().contains(".xlsx")) {
-                        String html = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + pollAttachment + "' " + "width='100%' height='100%' frameborder='0'></iframe>";
+                        String html = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(pollAttachment).replace("'", "%27") + "' " + "width='100%' height='100%' frameborder='0'></iframe>";
                         openFile(pollAttachment,pollAttachment,html,Boolean.FALSE);
                     } else if (pollAttachment.toLowerCase().contains(".txt")) {
                         openFile(pollAttachment,pollAttachment, pollAttachment,Boolean.TRUE);
@@ -540,6 +540,8 @@ public class PollingDetails extends DialogFragment {
                             Uri uri = Uri.parse(pollAttachment);
                             if (pollAttachment.toLowerCase().contains(".pdf")) {
                                 intent.setDataAndType(uri, "application/pdf");
+                            } else {
+                                intent.setData(uri);
                             }
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
