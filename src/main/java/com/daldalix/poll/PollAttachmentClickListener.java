@@ -22,12 +22,12 @@ class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
 
     @Override
     public final void click(VotingListResponse.Voting voting) {
-        if (voting.getPollAttachment().toLowerCase().contains("jpg") || voting.getPollAttachment().toLowerCase().contains("jpeg") || voting.getPollAttachment().toLowerCase().contains("png")) {
+        if (voting.getPollAttachment().toLowerCase().contains(".jpg") || voting.getPollAttachment().toLowerCase().contains(".jpeg") || voting.getPollAttachment().toLowerCase().contains(".png")) {
             new ImageViewFragment(voting.getPollAttachment(), false, true)
                     .show(this.fragment.fragment.getChildFragmentManager(), "dialogPop");
         } else if (voting.getPollAttachment().toLowerCase().contains(".doc") || voting.getPollAttachment().toLowerCase().contains(".docx") || voting.getPollAttachment().toLowerCase().contains(".ppt") || voting.getPollAttachment().toLowerCase().contains(".pptx") || voting.getPollAttachment().toLowerCase().contains(".xls") || voting.getPollAttachment().toLowerCase().contains(".xlsx") || voting.getPollAttachment().toLowerCase().contains(".xlsx") || voting.getPollAttachment().toLowerCase().contains(".xlsx")) {
             // Office documents are shown through the online Office viewer
-            String str = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(voting.getPollAttachment()) + "' width='100%' height='100%' frameborder='0'></iframe>";
+            String str = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(voting.getPollAttachment()).replace("'", "%27") + "' width='100%' height='100%' frameborder='0'></iframe>";
             // The URL serves as both document name and download link. website is false here, while
             // the .txt branch passes true with the raw URL.
             this.fragment.fragment.openFile(voting.getPollAttachment(), voting.getPollAttachment(), str, false);
@@ -44,6 +44,8 @@ class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
                 Uri parse = Uri.parse(voting.getPollAttachment());
                 if (voting.getPollAttachment().toLowerCase().contains(".pdf")) {
                     intent2.setDataAndType(parse, "application/pdf");
+                } else {
+                    intent2.setData(parse);
                 }
                 intent2.addFlags(268435456);
                 this.fragment.fragment.startActivity(intent2);
