@@ -266,14 +266,14 @@ public class AdvertismentDialogFragment extends DialogFragment {
 
             lin_Brochure.setOnClickListener(v -> {
 
-                if (slider.getBrochure_name().toLowerCase().contains("jpg") || slider.getBrochure_name().toLowerCase().contains("jpeg") || slider.getBrochure_name().toLowerCase().contains("png")) {
+                if (slider.getBrochure_name().toLowerCase().contains(".jpg") || slider.getBrochure_name().toLowerCase().contains(".jpeg") || slider.getBrochure_name().toLowerCase().contains(".png")) {
                     new ImageViewFragment(slider.getBrochure_name(), false, true).show(getChildFragmentManager(), "dialogPop");
                 } else if (slider.getBrochure_name().toLowerCase().contains(".doc") || slider.getBrochure_name().toLowerCase().contains(".docx") || slider.getBrochure_name().toLowerCase().contains(".ppt") ||
                         slider.getBrochure_name().toLowerCase().contains(".pptx") || slider.getBrochure_name().toLowerCase().contains(".xls") || slider.getBrochure_name().toLowerCase().contains(".xlsx") ||
                         slider.getBrochure_name().toLowerCase().contains(".xlsx") || slider.getBrochure_name().toLowerCase().contains(".xlsx")) {
 
                     // Office documents are shown through the online Office viewer
-                    String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + TextUtils.htmlEncode(slider.getBrochure_name()) + "' width='100%' height='100%' frameborder='0'></iframe>";
+                    String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(slider.getBrochure_name()).replace("'", "%27") + "' width='100%' height='100%' frameborder='0'></iframe>";
                     openFile(slider.getBrochure_name(), preferenceManager.getJSONKeyStringObject("brochure"), url, false);
                 } else if (slider.getBrochure_name().toLowerCase().contains(".txt")) {
                     openFile(slider.getBrochure_name(), preferenceManager.getJSONKeyStringObject("brochure"), slider.getBrochure_name(), true);
@@ -283,6 +283,8 @@ public class AdvertismentDialogFragment extends DialogFragment {
                         Uri uri = Uri.parse(slider.getBrochure_name());
                         if (slider.getBrochure_name().toLowerCase().contains(".pdf")) {
                             i.setDataAndType(uri, "application/pdf");
+                        } else {
+                            i.setData(uri);
                         }
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);
