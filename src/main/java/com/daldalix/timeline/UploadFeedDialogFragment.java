@@ -568,11 +568,15 @@ public class UploadFeedDialogFragment extends DialogFragment {
 
     public void videoDuration(Uri uri) throws IOException {
         @SuppressLint("UseRequireInsteadOfGet") MediaMetadataRetriever retriever =new MediaMetadataRetriever();
-        retriever.setDataSource(getContext(), uri);
-        String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        // ms
-        long timeInMillisec = Long.parseLong(time );
-        retriever.release();
+        long timeInMillisec;
+        try {
+            retriever.setDataSource(getContext(), uri);
+            String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            // ms
+            timeInMillisec = Long.parseLong(time );
+        } finally {
+            retriever.release();
+        }
         // The duration is in milliseconds and the limit is 60000. For example, a 61000 ms clip is
         // rejected, and a clip of exactly 60000 ms goes on to compression.
         if (timeInMillisec>(1*60000)){
@@ -781,8 +785,8 @@ public class UploadFeedDialogFragment extends DialogFragment {
                                             dialog.dismiss();
                                             PackageManager mPackageManager = requireContext().getPackageManager();
                                             // Video capture launches only on devices that report a
-                                            // front camera. Otherwise the tap ends silently.
-                                            if (requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
+                                            // camera. Otherwise the tap ends silently.
+                                            if (requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                                                 Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                                                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                                 waitResultForVideo.launch(intent);
@@ -851,7 +855,7 @@ public class UploadFeedDialogFragment extends DialogFragment {
 
                                             dialog.dismiss();
                                             PackageManager mPackageManager = requireContext().getPackageManager();
-                                            if (requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
+                                            if (requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                                                 Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                                                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                                 waitResultForVideo.launch(intent);
