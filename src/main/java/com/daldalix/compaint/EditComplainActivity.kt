@@ -642,10 +642,14 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener{
      */
     fun videoDuration(uri: Uri) {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(this, uri)
-        val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        val time: String?
+        try {
+            retriever.setDataSource(this, uri)
+            time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } finally {
+            retriever.release()
+        }
         val timeInMilliseconds = time!!.toLong()
-        retriever.release()
         if (timeInMilliseconds> 60000){
             Tools.toast(this, "Please select 1 min video only", 1)
             return
