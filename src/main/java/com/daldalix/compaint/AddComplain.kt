@@ -728,13 +728,19 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
                 }
 
 
-            // If prepare or start throws, the error is only printed. The chronometer still starts
-            // and fileToUpload is still set.
+            // If prepare throws, the error is printed, the recorder is released, fileToUpload is
+            // dropped and the UI leaves recording mode; the chronometer does not start.
             try {
                 prepare()
                 start()
             } catch (e: IOException) {
                 e.printStackTrace()
+                release()
+                mRecorder = null
+                fileToUpload = null
+                stopAnim()
+                prepareforStop()
+                return
             }
         }
 
@@ -921,9 +927,10 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
         if (mRecorder != null) {
             try {
                 mRecorder!!.stop()
-                mRecorder!!.release()
             } catch (exception: Exception) {
                 exception.printStackTrace()
+            } finally {
+                mRecorder!!.release()
             }
         }
         fileToUpload = null
