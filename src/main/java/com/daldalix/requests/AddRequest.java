@@ -196,13 +196,19 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
         // is why submit stops the recorder before uploading.
         RequestBody requestBody = RequestBody.create(MediaType.parse("*/*"), fileUp);
         fileToUpload = MultipartBody.Part.createFormData("request_audio", fileUp.getName(), requestBody);
-        // If prepare or start throws, the error is only logged. The upload part built above still
-        // points at this file.
+        // If prepare throws, the error is logged, the recorder is released, the upload part is
+        // dropped and the UI leaves recording mode.
         try {
             mRecorder.prepare();
             mRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mRecorder.release();
+            mRecorder = null;
+            fileToUpload = null;
+            stopAnim();
+            prepareforStop();
+            return;
         }
 
         lastProgress = 0;
@@ -240,6 +246,9 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
             mRecorder.release();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
         }
 
         // Nulled outside the try so a failed stop still drops the recorder reference.
@@ -362,8 +371,11 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
         try {
             fileToUpload = null;
             if (mRecorder != null) {
-                mRecorder.stop();
-                mRecorder.release();
+                try {
+                    mRecorder.stop();
+                } finally {
+                    mRecorder.release();
+                }
             }
 
             if (fileUp != null && fileUp.exists()) {
