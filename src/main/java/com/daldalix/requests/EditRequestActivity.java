@@ -188,8 +188,11 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
         try {
             fileToUpload = null;
             if (mRecorder != null) {
-                mRecorder.stop();
-                mRecorder.release();
+                try {
+                    mRecorder.stop();
+                } finally {
+                    mRecorder.release();
+                }
             }
 
             if (fileUp != null && fileUp.exists()) {
@@ -786,11 +789,19 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
         RequestBody requestUpload = RequestBody.create(fileUp, MediaType.parse("*/*"));
         fileToUpload = MultipartBody.Part.createFormData("request_audio", fileUp.getName(), requestUpload);
 
+        // If prepare throws, the recorder is released, the upload part is dropped and the UI
+        // leaves recording mode.
         try {
             mRecorder.prepare();
             mRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mRecorder.release();
+            mRecorder = null;
+            fileToUpload = null;
+            stopAnim();
+            prepareforStop();
+            return;
         }
 
         lastProgress = 0;
@@ -823,6 +834,9 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
             mRecorder.release();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
         }
         mRecorder = null;
         chronometer.stop();
