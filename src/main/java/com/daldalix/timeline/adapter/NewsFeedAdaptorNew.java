@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +28,6 @@ import com.like.LikeButton;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.daldalix.AppLevel;
 import com.daldalix.R;
-import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.adapter.MyCustomPagerAdapter;
 import com.daldalix.feedvideoplayer.JCVideoPlayerStandard;
 import com.daldalix.networkResponce.NewsFeedResponse;
@@ -431,7 +431,7 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .setSelectedTextColor(Color.WHITE)
                             .setMenuColor(Color.WHITE)
                             .setAutoDismiss(true)
-                            .setLifecycleOwner(new DashBoardActivity())
+                            .setLifecycleOwner(context instanceof LifecycleOwner ? (LifecycleOwner) context : null)
                             .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                             .setOnMenuItemClickListener((OnMenuItemClickListener<PowerMenuItem>) (position1, item) -> {
                                 // Items are told apart by comparing their titles with the same
@@ -797,7 +797,7 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .setSelectedTextColor(Color.WHITE)
                             .setMenuColor(Color.WHITE)
                             .setAutoDismiss(true)
-                            .setLifecycleOwner(new DashBoardActivity())
+                            .setLifecycleOwner(context instanceof LifecycleOwner ? (LifecycleOwner) context : null)
                             .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                             .setOnMenuItemClickListener((OnMenuItemClickListener<PowerMenuItem>) (position1, item) -> {
                                 if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_post"))) {
@@ -1063,7 +1063,7 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .setSelectedTextColor(Color.WHITE)
                             .setMenuColor(Color.WHITE)
                             .setAutoDismiss(true)
-                            .setLifecycleOwner(new DashBoardActivity())
+                            .setLifecycleOwner(context instanceof LifecycleOwner ? (LifecycleOwner) context : null)
                             .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                             .setOnMenuItemClickListener((OnMenuItemClickListener<PowerMenuItem>) (position1, item) -> {
                                 if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_post"))) {
@@ -1316,7 +1316,7 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .setSelectedTextColor(Color.WHITE)
                             .setMenuColor(Color.WHITE)
                             .setAutoDismiss(true)
-                            .setLifecycleOwner(new DashBoardActivity())
+                            .setLifecycleOwner(context instanceof LifecycleOwner ? (LifecycleOwner) context : null)
                             .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                             .setOnMenuItemClickListener((OnMenuItemClickListener<PowerMenuItem>) (position1, item) -> {
                                 if (item.title.toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("report_post"))) {
