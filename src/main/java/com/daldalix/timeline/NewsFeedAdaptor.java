@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -383,7 +384,7 @@ public class NewsFeedAdaptor extends RecyclerView.Adapter<NewsFeedAdaptor.ViewHo
                         .setSelectedTextColor(Color.WHITE)
                         .setMenuColor(Color.WHITE)
                         .setAutoDismiss(true)
-                        .setLifecycleOwner(new NewsFeedFragment())
+                        .setLifecycleOwner(context instanceof LifecycleOwner ? (LifecycleOwner) context : null)
                         .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary));
 
                 // Indexes 0 and 1 follow the order the items were added above. Reordering addItem
