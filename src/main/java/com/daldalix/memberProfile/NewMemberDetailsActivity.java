@@ -30,7 +30,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.daldalix.R;
-import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.baseclass.BaseActivityClass;
 import com.daldalix.chat.ChatViewActivity;
 import com.daldalix.fragment.ImageViewFragment;
@@ -299,7 +298,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                 builder.setSelectedTextColor(-1);
                 builder.setMenuColor(-1);
                 builder.setAutoDismiss(true);
-                builder.setLifecycleOwner(new DashBoardActivity());
+                builder.setLifecycleOwner(NewMemberDetailsActivity.this);
                 builder.setSelectedMenuColor(
                         ContextCompat.getColor(NewMemberDetailsActivity.this,
                                 R.color.colorPrimary));
