@@ -51,6 +51,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -129,6 +130,7 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
     LinearLayout lyt_from_to;
 
     ActivityResultLauncher<Intent> waitResult;
+    Subscription newsSubscription;
 
     @SuppressLint("SetTextI18n")
     @SuppressWarnings("deprecation")
@@ -198,9 +200,8 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            // Nothing is searched until the first response has created an adapter. count is the
-            // number of characters this change inserted, so any change that only deletes hides the
-            // clear icon.
+            // Nothing is searched until the first response has created an adapter. The clear icon
+            // is hidden only when the field is empty.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (documentAdapter != null) {
@@ -208,7 +209,7 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
                     documentAdapter.search(s, linLayNoData, recy_doc);
                 }
 
-                if (count < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
@@ -429,7 +430,10 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
         lin_ps_load.setVisibility(View.VISIBLE);
         linLayNoData.setVisibility(View.GONE);
         recy_doc.setVisibility(View.GONE);
-        call.getDailyNews("getDailyNewsFilter",
+        if (newsSubscription != null) {
+            newsSubscription.unsubscribe();
+        }
+        newsSubscription = call.getDailyNews("getDailyNewsFilter",
                         document_type_id,
                         preferenceManager.getRegisteredUserId(),
                         preferenceManager.getKeyValueString("userType"),
