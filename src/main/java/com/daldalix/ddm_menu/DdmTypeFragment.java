@@ -261,9 +261,8 @@ public class DdmTypeFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     documentTypeAdapter.search(s, linLayNoData, recy_doc);
                 }
-                // count is the number of characters just inserted. Any deletion gives 0 and hides
-                // the close icon, even when text remains.
-                if (count < 1) {
+                // The close icon hides only once the whole search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
