@@ -244,7 +244,7 @@ public class DailyNewsTypeFragment extends Fragment {
                                             Intent docIntent = new Intent(getActivity(), ViewDailyNewsActivity.class);
                                             docIntent.putExtra("document_type_id", casteListResponse.getDocumentTypeId());
                                             docIntent.putExtra("document_type_name", casteListResponse.getDocumentTypeName());
-                                            startActivity(docIntent);
+                                            iResult.launch(docIntent);
 
                                         }
                                     });
