@@ -146,11 +146,17 @@ public class CommunityJobsTest {
         return Robolectric.buildActivity(gateway, shadowOf(screen).getNextStartedActivity()).setup().get();
     }
 
+    /** The pages that the screen's fragments hold in their pagers. */
+    private static java.util.List<Fragment> pages(AppCompatActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .collect(java.util.stream.Collectors.toList());
+    }
+
     /** The election form that the row of the page (upcoming or completed) opens, once its call has answered. */
     private static View electionForm(AppCompatActivity activity, Class<? extends Fragment> tab, String election) throws Exception {
         waitFor(() -> texts(activity).contains(election));
         Fragment page = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : pages(activity)) {
             page = tab.isInstance(f) ? f : page;
         }
         synchronized (TestBackend.start().store()) { // the backend answers once the form is on screen, as over a real network

@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -51,9 +50,8 @@ public class ElectionFragment extends Fragment {
      */
     public static class ViewPagerAdapter extends FragmentStateAdapter {
 
-        public ViewPagerAdapter(FragmentActivity fm) {
-            // The pages are managed through the activity's FragmentManager and lifecycle, not this
-            // fragment's.
+        public ViewPagerAdapter(Fragment fm) {
+            // The pages are managed through this fragment's child FragmentManager and lifecycle.
             super(fm);
         }
 
@@ -100,7 +98,7 @@ public class ElectionFragment extends Fragment {
         completed.setText(preferenceManager.getJSONKeyStringObject("completed"));
         ps_bare.setVisibility(View.GONE);
         linearLayout.setVisibility(View.VISIBLE);
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(requireActivity());
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this);
         // A limit of 2 covers both pages, so neither page is destroyed while switching.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(viewPagerAdapter);
