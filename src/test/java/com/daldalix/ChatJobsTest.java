@@ -427,7 +427,7 @@ public class ChatJobsTest {
         DashBoardActivity dashboard = TestSession.openDashboard();
         TestSession.openMenu(dashboard, "PollFragment");
         CurrentPollFragment polls = (CurrentPollFragment) dashboard.getSupportFragmentManager().getFragments().stream()
-                .filter(CurrentPollFragment.class::isInstance).findFirst().get();
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(CurrentPollFragment.class::isInstance).findFirst().get();
         RecyclerView list = polls.requireView().findViewById(R.id.Re_Voting);
         waitFor(() -> texts(list).contains("solar panels"));
         synchronized (backend.store()) { // the backend answers once the form is on screen, as over a real network

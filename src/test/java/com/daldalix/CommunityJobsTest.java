@@ -386,7 +386,7 @@ public class CommunityJobsTest {
         AppCompatActivity activity = menu("PollFragment");
         waitFor(() -> texts(activity).contains("Which colour for the main gate?"));
         CurrentPollFragment current = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : pages(activity)) {
             current = f instanceof CurrentPollFragment ? (CurrentPollFragment) f : current;
         }
         RecyclerView currentList = current.requireView().findViewById(R.id.Re_Voting);
@@ -394,10 +394,10 @@ public class CommunityJobsTest {
         assertTrue(texts(currentList), !texts(currentList).contains("main gate") && !texts(activity).contains("Tower lobby"));
 
         RecyclerView past = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : pages(activity)) {
             past = f instanceof CompletedPollFragment ? f.requireView().findViewById(R.id.Re_Voting) : past;
         }
-        Fragment owner = activity.getSupportFragmentManager().getFragments().stream().filter(CompletedPollFragment.class::isInstance).findFirst().get();
+        Fragment owner = pages(activity).stream().filter(CompletedPollFragment.class::isInstance).findFirst().get();
         synchronized (backend.store()) {
             tap(row(past, "main gate"));
         }
@@ -596,7 +596,7 @@ public class CommunityJobsTest {
         BackendStub backend = signIn();
         AppCompatActivity activity = menu("PollFragment");
         waitFor(() -> texts(activity).contains("solar panels"));
-        Fragment owner = activity.getSupportFragmentManager().getFragments().stream().filter(CurrentPollFragment.class::isInstance).findFirst().get();
+        Fragment owner = pages(activity).stream().filter(CurrentPollFragment.class::isInstance).findFirst().get();
         synchronized (backend.store()) { // the backend answers once the form is on screen, as over a real network
             tap(row(owner.requireView().findViewById(R.id.Re_Voting), "solar panels"));
         }

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -56,7 +55,7 @@ public class PollFragment extends Fragment {
         // With two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
         // recreate either list.
         this.viewPager.setOffscreenPageLimit(2);
-        this.viewPager.setAdapter(new ViewPagerAdapter(requireActivity()));
+        this.viewPager.setAdapter(new ViewPagerAdapter(this));
         this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public final void onPageSelected(int position) {
@@ -160,8 +159,8 @@ public class PollFragment extends Fragment {
     }
 
     public static class ViewPagerAdapter extends FragmentStateAdapter {
-        public ViewPagerAdapter(FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public ViewPagerAdapter(Fragment fragment) {
+            super(fragment);
         }
 
         @Override
