@@ -344,8 +344,8 @@ public class ServicesJobsTest {
         DashBoardActivity again = menu("PaidBuySellFragment");
         tap(again, R.id.my_classified);
         waitFor(() -> texts(again).contains("Study table") && texts(again).contains("Smart watch"));
-        RecyclerView mine = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyBuySellFragment)
-                .findFirst().get().requireView().findViewById(R.id.recy_classified);
+        RecyclerView mine = again.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof MyBuySellFragment).findFirst().get().requireView().findViewById(R.id.recy_classified);
         assertEquals(2, mine.getAdapter().getItemCount());
         for (String[] post : new String[][] {{"Smart watch", "Electronics"}, {"Study table", "Furniture"}}) { // each with its category
             View row = rowOf(mine, post[0]);

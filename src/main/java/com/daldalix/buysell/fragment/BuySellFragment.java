@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -139,7 +138,7 @@ public class BuySellFragment extends Fragment {
         allBuySellFragment = new AllBuySellFragment();
         // The adapter serves the two instances created just above, so each tab keeps a single
         // fragment object.
-        viewPager.setAdapter(new TabsAdapter(requireActivity()));
+        viewPager.setAdapter(new TabsAdapter(this));
         // With only two pages, a limit of 1 keeps the other tab alive while this one is shown.
         viewPager.setOffscreenPageLimit(1);
         // After a swipe, getCurrentItem already equals the position, so the tab methods take their
@@ -297,10 +296,10 @@ public class BuySellFragment extends Fragment {
     public class TabsAdapter extends FragmentStateAdapter {
 
         /**
-         * Pages are hosted by the activity's fragment manager and lifecycle, not this fragment's.
+         * Pages are hosted by this fragment's child fragment manager and lifecycle.
          */
-        public TabsAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public TabsAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NotNull
