@@ -519,7 +519,7 @@ public class ServicesJobsTest {
     private static View myVehicles(DashBoardActivity dashboard) {
         ((ViewPager2) dashboard.findViewById(R.id.viewPager_vehicle)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        return dashboard.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+        return dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").getChildFragmentManager().findFragmentByTag("f1").requireView();
     }
 
     /** Taps the add button and answers the sticker scanner with number. */

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -86,7 +85,7 @@ public class ViewVehicleFragment extends Fragment {
         ps_bare.setVisibility(View.GONE);
         lin_root.setVisibility(View.VISIBLE);
 
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(requireActivity());
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this);
         // A limit of 2 covers both pages, so neither fragment is dropped when the user moves
         // between them.
         viewPager_vehicle.setOffscreenPageLimit(2);
@@ -194,7 +193,7 @@ public class ViewVehicleFragment extends Fragment {
 
     public static class ViewPagerAdapter extends FragmentStateAdapter {
 
-        public ViewPagerAdapter(FragmentActivity fa) {
+        public ViewPagerAdapter(Fragment fa) {
             super(fa);
         }
 
