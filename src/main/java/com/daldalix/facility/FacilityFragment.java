@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -55,7 +54,7 @@ public class FacilityFragment extends Fragment implements FacilityConnector.OnCu
     private void initCode() {
         ps_bare.setVisibility(View.GONE);
         linearLayout.setVisibility(View.VISIBLE);
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(requireActivity());
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this);
         viewPager.setAdapter(viewPagerAdapter);
         // With a limit of 2 and only two pages, both page fragments stay created once the pager is
         // laid out.
@@ -213,10 +212,10 @@ public class FacilityFragment extends Fragment implements FacilityConnector.OnCu
         /**
          * Constructor for FragmentStateAdapter
          *
-         * @param fragmentActivity the fragment's current hosting activity
+         * @param fragment the fragment whose child manager and lifecycle host the pages
          */
-        public ViewPagerAdapter(FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public ViewPagerAdapter(Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull
