@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -78,9 +77,9 @@ public class EventsFragment extends Fragment {
     private void initCode() {
         ps_bare.setVisibility(View.GONE);
         linearLayout.setVisibility(View.VISIBLE);
-        // The adapter is built on the host activity, so the page fragments belong to the
-        // activity's FragmentManager and lifecycle, not to this fragment's child manager.
-        FragmentStateAdapter adapter = new ViewPagerAdapter(requireActivity());
+        // The adapter is built on this fragment, so the page fragments belong to its child
+        // FragmentManager and lifecycle.
+        FragmentStateAdapter adapter = new ViewPagerAdapter(this);
         // With only three pages, a limit of 3 keeps every page created while switching, so pages
         // are not rebuilt on each tab change.
         viewPager.setOffscreenPageLimit(3);
@@ -111,8 +110,8 @@ public class EventsFragment extends Fragment {
     // for this mapping to hold.
     public static class ViewPagerAdapter extends FragmentStateAdapter {
 
-        public ViewPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public ViewPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull
