@@ -132,9 +132,8 @@ public class ViewUpcomingBirthdayActivity extends BaseActivityClass {
                       imgClose.setVisibility(View.VISIBLE);
                     happyBirthdayAdapter.search(s, lin_nodata, recyclerView);
                 }
-                // count is the length of the text just inserted, not the field's length. Any
-                // deletion gives 0 and hides imgClose, even if text remains.
-                if (count < 1) {
+                // The close icon hides only once the search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
