@@ -169,9 +169,8 @@ public class MyBuySellFragment extends Fragment {
 
                         }
 
-                        // count is the number of characters inserted by this change, so any
-                        // deletion, not just clearing the field, hides the close icon.
-                        if (count < 1) {
+                        // The close icon hides only once the search text is empty.
+                        if (s.length() < 1) {
                             imgClose.setVisibility(View.GONE);
 
                         }
