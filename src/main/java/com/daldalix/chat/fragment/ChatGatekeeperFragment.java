@@ -185,9 +185,8 @@ public class ChatGatekeeperFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     callListAdapter.search(s, tv_no_chat, recy_chat_list);
                 }
-                // count is the number of characters inserted by this change, so any deletion or
-                // clear hides the close icon.
-                if (count < 1) {
+                // The close icon hides only once the search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
