@@ -380,9 +380,8 @@ public class RecentMemberChatFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     newChatAdaptor.search(s, rlNoData, recy_recent);
                 }
-                // When the change inserted no characters, such as a deletion or a clear from
-                // imgClose, the close icon is hidden.
-                if (count < 1) {
+                // The close icon hides only once the search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
