@@ -570,9 +570,8 @@ public class ComplainFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     complainAdapter.search(charSequence, complainFragLinLayNoData, complainFragRe_Complains);
                 }
-                // count is the number of characters just inserted. A backspace gives 0, so the
-                // icon hides even if some text remains.
-                if (count < 1) {
+                // The close icon hides only once the search text is empty.
+                if (charSequence.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
