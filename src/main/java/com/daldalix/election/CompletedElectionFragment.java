@@ -198,9 +198,8 @@ public class CompletedElectionFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     electionAdapter.search(s, linLayNoData, ReVoting);
                 }
-                // count is the number of characters just inserted. Any deletion therefore hides
-                // the close icon, even if text remains.
-                if (count < 1) {
+                // The close icon hides only once the search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
