@@ -158,7 +158,7 @@ public class UpcomingElectionFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     electionAdapter.search(s, linLayNoData, ReVoting);
                 }
-                if (count < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
