@@ -179,7 +179,7 @@ class SearchOccupationFragment : Fragment() {
                         searchOccupationFragSwipe
                     )
                 }
-                if (count < 1) {
+                if (s.length < 1) {
                     imgClose.visibility = View.GONE
                 }
             }
