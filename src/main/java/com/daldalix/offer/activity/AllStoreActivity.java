@@ -135,9 +135,8 @@ public class AllStoreActivity extends AppCompatActivity {
                     imgClose.setVisibility(View.VISIBLE);
                     storeAdapter.search(s, linLayNoData, rvStores);
                 }
-                // count is the number of characters just inserted. A deletion or a clear gives 0
-                // and hides the close icon, even if some text is still left.
-                if (count < 1) {
+                // The close icon hides only once the search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
