@@ -145,9 +145,8 @@ public class CategoryOffersActivity extends AppCompatActivity {
                         imgClose.setVisibility(View.VISIBLE);
                         offerCategoryAdapter.search(s, linLayNoData, rvCategoryOffer);
                     }
-                    // count is the number of characters inserted by this change, so any deletion,
-                    // not just clearing the field, hides the close icon.
-                    if (count < 1) {
+                    // The close icon hides only once the search text is empty.
+                    if (s.length() < 1) {
                         imgClose.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
