@@ -154,9 +154,8 @@ public class StoreOffersActivity extends AppCompatActivity {
                         imgClose.setVisibility(View.VISIBLE);
                         storeOfferAdapter.search(s, linLayNoData, rvStoreOffer);
                     }
-                    // count is the number of characters just inserted, so any deletion hides the
-                    // close button.
-                    if (count < 1) {
+                    // The close icon hides only once the search text is empty.
+                    if (s.length() < 1) {
                         imgClose.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
