@@ -142,9 +142,8 @@ public class CurrentPollFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     CurrentPollFragment.this.votingAdapter.search(str, CurrentPollFragment.this.linLayNoData, ReVoting);
                 }
-                // count is the number of characters this change inserted, so any deletion,
-                // including clearing the box, hides the close icon even if text remains.
-                if (count < 1) {
+                // The close icon hides only once the search text is empty.
+                if (str.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
