@@ -398,9 +398,8 @@ public class RequestFragment extends Fragment {
                             requestAdapter.search(s, linLayNoData, ReComplains);
                         }
 
-                        // count is the number of characters inserted by this edit, not the text
-                        // length, so clearing the box reports 0 and hides the close icon.
-                        if (count < 1) {
+                        // The close icon hides only once the search text is empty.
+                        if (s.length() < 1) {
                             imgClose.setVisibility(View.GONE);
                         }
                     }
