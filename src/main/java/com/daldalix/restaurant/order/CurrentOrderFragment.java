@@ -122,7 +122,7 @@ public class CurrentOrderFragment extends Fragment {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.VISIBLE);
                     adapter.search(s, linNoData, recyData);
                 }
-                if (count < 1) {
+                if (s.length() < 1) {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.GONE);
                 }
             }
