@@ -120,7 +120,7 @@ public class HistoryOrderFragment extends Fragment {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.VISIBLE);
                     adapter.search(s, linNoData, recyData);
                 }
-                if (count < 1) {
+                if (s.length() < 1) {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.GONE);
                 }
             }
