@@ -103,9 +103,8 @@ public class RestaurantListActivity extends BaseActivityClass {
                     RestaurantListActivity.this.ServiceProviderDetailActivityimgClose.setVisibility(0);
                     RestaurantListActivity.this.restaurantListAdapter.search(text, RestaurantListActivity.this.linNoData, RestaurantListActivity.this.recyData);
                 }
-                // count is the number of characters this edit inserted, not the total length, so
-                // any pure deletion hides the clear icon.
-                if (count < 1) {
+                // The close icon hides only once the search text is empty.
+                if (text.length() < 1) {
                     RestaurantListActivity.this.ServiceProviderDetailActivityimgClose.setVisibility(8);
                 }
             }
