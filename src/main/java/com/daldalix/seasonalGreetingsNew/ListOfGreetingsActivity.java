@@ -115,9 +115,8 @@ public class ListOfGreetingsActivity extends BaseActivityClass {
                             listMainGreetingAdapter.search(s, relativeNoDataFound, MainList);
                         }
 
-                        // count is the number of characters just inserted, so any pure deletion,
-                        // not only clearing the field, hides the close icon.
-                        if (count < 1) {
+                        // The close icon hides only once the search text is empty.
+                        if (s.length() < 1) {
                             imgClose.setVisibility(View.GONE);
                         }
 
