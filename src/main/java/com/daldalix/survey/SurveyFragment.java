@@ -128,9 +128,8 @@ public class SurveyFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     votingAdapter.search(s, linLayNoData, ReVoting);
                 }
-                // count is the number of characters just inserted, so any deletion hides the close
-                // icon, even when some text remains.
-                if (count < 1) {
+                // The close icon hides only once the search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
