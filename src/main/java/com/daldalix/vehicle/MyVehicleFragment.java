@@ -165,10 +165,8 @@ public class MyVehicleFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     vehicleAdapter.search(s, linLayNoData, Re_MyVehicle);
                 }
-                // count is the number of characters inserted by this change, not the text length.
-                // Any deletion gives 0 and hides the icon, e.g. deleting one character from "AB"
-                // leaves "A" with the icon hidden.
-                if (count < 1) {
+                // The close icon hides only once the search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
@@ -371,7 +369,7 @@ public class MyVehicleFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     vehicleAdapter.search(s, linLayNoData, Re_MyVehicle);
                 }
-                if (count < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
