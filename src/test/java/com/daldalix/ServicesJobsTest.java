@@ -387,10 +387,8 @@ public class ServicesJobsTest {
         return form;
     }
 
-    @Test
-    public void applyForAnAccessCardWithPhotoAndIdProof() throws Exception {
-        BackendStub backend = signIn();
-        AddEditAccessCardActivity form = accessCardForm(menu("accessCardfragment"));
+    /** The applicant's photo, taken with the camera and cropped on the access card form. */
+    private static java.io.File takeApplicantPhoto(AddEditAccessCardActivity form) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "applicant.png");
@@ -401,6 +399,14 @@ public class ServicesJobsTest {
         choose(0); // take a photo, then crop it
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getPath()));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("img", photo.getPath()));
+        return photo;
+    }
+
+    @Test
+    public void applyForAnAccessCardWithPhotoAndIdProof() throws Exception {
+        BackendStub backend = signIn();
+        AddEditAccessCardActivity form = accessCardForm(menu("accessCardfragment"));
+        java.io.File photo = takeApplicantPhoto(form);
         tap(form, R.id.RltId_proof);
         choose(0); // the ID proof photographed
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
@@ -480,16 +486,7 @@ public class ServicesJobsTest {
         BackendStub backend = signIn();
         int before = backend.store().collection("access_card").size();
         AddEditAccessCardActivity form = accessCardForm(menu("accessCardfragment"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "applicant.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        tap(form, R.id.ImgChangeProfile);
-        choose(0); // take a photo, then crop it
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getPath()));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("img", photo.getPath()));
+        takeApplicantPhoto(form);
         tap(form, R.id.RltId_proof);
         choose(1); // the ID proof from the gallery: a GIF, a format the form does not take
         java.io.File gif = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "id-card.gif");
