@@ -238,6 +238,50 @@ public class AppStart {
         }
     }
 
+    /**
+     * Touches the view as a finger does: fails (naming the view) when it is 0 px, or its centre lies off its window or
+     * the 360 x 740 dp screen or outside a non-scrolling ancestor; else sends ACTION_DOWN and ACTION_UP at its centre
+     * to its window's root view and runs the main looper. A view covered by another one gets no touch of its own.
+     */
+    static void touch(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " is not shown or 0 px: " + view.getWidth() + "x" + view.getHeight());
+        }
+        int[] win = new int[2], screen = new int[2];
+        view.getLocationInWindow(win);
+        view.getLocationOnScreen(screen);
+        float x = win[0] + view.getWidth() / 2f, y = win[1] + view.getHeight() / 2f;
+        float sx = screen[0] + view.getWidth() / 2f, sy = screen[1] + view.getHeight() / 2f;
+        float density = view.getResources().getDisplayMetrics().density;
+        View root = view.getRootView();
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()
+                || sx < 0 || sy < 0 || sx >= 360 * density || sy >= 740 * density) {
+            throw new AssertionError(name + " has its centre off the screen at " + sx + "," + sy);
+        }
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            int[] at = new int[2];
+            parent.getLocationInWindow(at);
+            boolean scrolls = parent instanceof android.widget.ScrollView || parent instanceof androidx.core.widget.NestedScrollView
+                    || parent instanceof android.widget.HorizontalScrollView || parent instanceof androidx.recyclerview.widget.RecyclerView
+                    || parent instanceof android.widget.AbsListView || parent instanceof androidx.viewpager.widget.ViewPager;
+            if (!scrolls && (x < at[0] || y < at[1] || x >= at[0] + parent.getWidth() || y >= at[1] + parent.getHeight())) {
+                throw new AssertionError(name + " is clipped by " + parent + " at " + x + "," + y);
+            }
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        down.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        up.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the enabled day of that number which the calendar shows (the months beside it lie outside its bounds). */
     static boolean tapDay(View view, String day) {
         if (view instanceof TextView && view.isEnabled() && view.getGlobalVisibleRect(new android.graphics.Rect())

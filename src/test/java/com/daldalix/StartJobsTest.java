@@ -8,6 +8,9 @@ import static com.daldalix.AppStart.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.activity.HomeActivity;
 import com.daldalix.activity.SplashScreen;
+import com.daldalix.fragment.NoticeBoardFragment;
 import com.daldalix.login.LoginActivity;
 import com.daldalix.login.OTPDialogFragment;
 import com.daldalix.networkResponce.SocietyResponse;
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +144,60 @@ public class StartJobsTest {
         waitFor(() -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Wrong OTP", ShadowToast.getTextOfLatestToast());
         assertTrue(!new PreferenceManager(login).getLoginSession());
+    }
+
+    /** The way in by touch at 360 x 740 dp: launcher, login, OTP dialog, dashboard, its "Notice board" entry. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWalkFromTheLauncherByTouchReachesTheNoticeBoard() throws Exception {
+        LoginActivity login = AppStart.openLogin();
+        TextView mobile = login.findViewById(R.id.loginActivityEtLoginMobile_Email);
+        AppStart.touch(mobile);
+        assertTrue("the mobile field took no focus", mobile.isFocused());
+        type(mobile, TestSession.MOBILE);
+        CheckBox policy = login.findViewById(R.id.ch_policy);
+        if (policy.isChecked()) { // the login ticks it for the member: a touch takes it off, the next puts it back
+            AppStart.touch(policy);
+            assertTrue(!policy.isChecked());
+        }
+        AppStart.touch(policy);
+        assertTrue("the policy is not agreed to", policy.isChecked());
+        View proceed = login.findViewById(R.id.loginActivityBtnLogin);
+        java.util.function.Supplier<androidx.fragment.app.Fragment> otp =
+                () -> login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        for (int i = 0; i < 5 && otp.get() == null; i++) { // the first touch may only fetch the push token
+            AppStart.touch(proceed);
+            waitFor(() -> otp.get() != null || proceed.isClickable(), 3000);
+        }
+        assertNotNull("no OTP dialog", otp.get());
+        View dialog = otp.get().getView();
+        TextView code = dialog.findViewById(R.id.OTPDialogFragOtp_view);
+        AppStart.touch(code);
+        assertTrue("the OTP field took no focus", code.isFocused());
+        type(code, TestSession.Store.otpOf(TestSession.MOBILE));
+        AppStart.touch(dialog.findViewById(R.id.OTPDialogFragDone_btn));
+        AppStart.clickGuardOn();
+        Intent home = AppStart.settle(login);
+        assertEquals(HomeActivity.class.getName(), home == null ? null : home.getComponent().getClassName());
+
+        DashBoardActivity dashboard = TestSession.startDashboard();
+        RecyclerView menu = dashboard.findViewById(R.id.recy_home_menu);
+        View notices = null;
+        for (int i = 0; i < menu.getChildCount() && notices == null; i++) {
+            notices = AppStart.visibleTexts(menu.getChildAt(i), new ArrayList<>()).contains("Notice board") ? menu.getChildAt(i) : null;
+        }
+        assertNotNull("no \"Notice board\" in the home menu", notices);
+        AppStart.touch(notices);
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.dash_frag_container) instanceof NoticeBoardFragment);
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.dash_frag_container) instanceof NoticeBoardFragment);
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.dash_frag_container).getVisibility());
+    }
+
+    /** Types the text into the focused field as the keyboard does. */
+    private static void type(TextView field, String text) {
+        field.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+        assertEquals(text, field.getText().toString());
     }
 
     /** Launches the app's first screen and returns what it opens (null if it stays). */
