@@ -766,7 +766,7 @@ public class OnboardingJobsTest {
         TestSession.openMenu(dashboard, "ProfileFragment");
         waitFor(() -> texts(dashboard).contains("Asha Patel") && texts(dashboard).contains("9876500001"));
         assertTrue(texts(dashboard), texts(dashboard).contains("Asha Patel") && texts(dashboard).contains("9876500001"));
-        assertTrue(texts(dashboard), texts(dashboard).contains("About me\nAdditional address\nMy notes\nMy timeline\nSettings\nShare address\nShare card")); // the menu's entries
+        assertTrue(texts(dashboard), texts(dashboard).contains("About me\nAdditional address manage\nMy notes\nMy timeline\nSettings\nShare address\nShare business card")); // the menu's entries
     }
 
     @Test
