@@ -189,7 +189,7 @@ public class AppStart {
         return (OTPDialogFragment) dialog(login);
     }
 
-    private static Fragment dialog(LoginActivity login) {
+    static Fragment dialog(LoginActivity login) {
         return login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
     }
 

@@ -164,14 +164,12 @@ public class StartJobsTest {
         AppStart.touch(policy);
         assertTrue("the policy is not agreed to", policy.isChecked());
         View proceed = login.findViewById(R.id.loginActivityBtnLogin);
-        java.util.function.Supplier<androidx.fragment.app.Fragment> otp =
-                () -> login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
-        for (int i = 0; i < 5 && otp.get() == null; i++) { // the first touch may only fetch the push token
+        for (int i = 0; i < 5 && AppStart.dialog(login) == null; i++) { // the first touch may only fetch the push token
             AppStart.touch(proceed);
-            waitFor(() -> otp.get() != null || proceed.isClickable(), 3000);
+            waitFor(() -> AppStart.dialog(login) != null || proceed.isClickable(), 3000);
         }
-        assertNotNull("no OTP dialog", otp.get());
-        View dialog = otp.get().getView();
+        assertNotNull("no OTP dialog", AppStart.dialog(login));
+        View dialog = AppStart.dialog(login).getView();
         TextView code = dialog.findViewById(R.id.OTPDialogFragOtp_view);
         AppStart.touch(code);
         assertTrue("the OTP field took no focus", code.isFocused());
