@@ -294,7 +294,7 @@ public class DiscussionFragment extends Fragment {
                             tvSelectedDateTo.setText(Tools.getFormattedDate(date));
                             tvClearFilter.setVisibility(View.VISIBLE);
                             // The spinner stays on until InitCodeResponseRunnable turns it off on
-                            // a handled response.
+                            // a handled response, or the request's error does.
                             swipe.setRefreshing(true);
                             // Passes false, so the chosen date labels and the open panel survive
                             // the reload.
@@ -335,6 +335,11 @@ public class DiscussionFragment extends Fragment {
                     public void onError(Throwable e) {
                         if (isVisible()) {
                             requireActivity().runOnUiThread(() -> {
+                                lin_ps_load.setVisibility(View.GONE);
+                                swipe.setRefreshing(false);
+                                if (recyDiscussion.getVisibility() != View.VISIBLE) {
+                                    rel_nodata.setVisibility(View.VISIBLE);
+                                }
                             });
                         }
                     }
