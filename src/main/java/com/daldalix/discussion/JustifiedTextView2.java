@@ -66,7 +66,8 @@ public class JustifiedTextView2 extends AppCompatTextView {
             return;
         }
 
-        // With caching on, a bitmap from an earlier pass is drawn as is, and no text is laid out.
+        // With caching on, a bitmap from an earlier pass is drawn as is, and no text is laid out,
+        // until the text or the view size changes.
         if (cacheEnabled && this.cache != null) {
             canvas.drawBitmap(this.cache, 0, 0, this.paint);
             return;
@@ -131,6 +132,11 @@ public class JustifiedTextView2 extends AppCompatTextView {
 
             String[] words = chunk[0].toString().split(" ");
 
+            boolean moreText = paragraph.length() > chunk[0].toString().length();
+            for (int j = i + 1; j < paragraphs.length && !moreText; j++) {
+                moreText = paragraphs[j].trim().length() > 0;
+            }
+
             float spacing = 0;
             // Float.MIN_VALUE marks a chunk that fits whole, so it gets no extra spacing.
             // Otherwise the free width is shared between the gaps: 30 px over 4 words is 10 px per
@@ -142,8 +148,8 @@ public class JustifiedTextView2 extends AppCompatTextView {
             for (int index = 0; index < words.length; index++) {
                 String word = words[index];
 
-                // On the last allowed line the final word is replaced by "...".
-                if (currentLine == maxline && index == words.length - 1)
+                // On the last allowed line the final word is replaced by "..." when text is cut.
+                if (currentLine == maxline && moreText && index == words.length - 1)
                     text_canvas.drawText("...", x, y, this.paint);
                 else if (index == 0) {
                     // Right alignment anchors the first word at the right padding edge; later
@@ -172,7 +178,7 @@ public class JustifiedTextView2 extends AppCompatTextView {
             // Cuts the drawn chunk off, and i-- lays out the rest on the next line. y advances
             // only if text remains.
             if (paragraphs[i].length() > 0) {
-                paragraphs[i] = paragraphs[i].substring(chunk[0].toString().length());
+                paragraphs[i] = paragraphs[i].trim().substring(chunk[0].toString().length());
                 y += paragraphs[i].length() > 0 ? lineHeight : 0f;
                 i--;
             }
@@ -190,6 +196,18 @@ public class JustifiedTextView2 extends AppCompatTextView {
     public void setDrawingCacheEnabled(boolean value) {
         // Toggles only this view's bitmap cache; the superclass method is not called.
         this.cacheEnabled = value;
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        this.cache = null;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.cache = null;
     }
 
     @Override
