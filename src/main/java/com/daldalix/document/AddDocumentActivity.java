@@ -138,8 +138,7 @@ public class AddDocumentActivity extends AppCompatActivity {
     private void createPDFWithMultipleImage() {
         File file = this.getOutputFile();
         if (file != null) {
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 
                 //Step1 Create a new PdfDocument instance
                 PdfDocument document = new PdfDocument();
@@ -177,18 +176,21 @@ public class AddDocumentActivity extends AppCompatActivity {
                     bitmap.recycle();
                 }
                 //Step6  Write the PDF file to a file.
-                document.writeTo(fileOutputStream);
-
-
-                //Step7  Close the document.
-                document.close();
+                try {
+                    document.writeTo(fileOutputStream);
+                } finally {
+                    //Step7  Close the document.
+                    document.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 Tools.toast(AddDocumentActivity.this, preferenceManager.getJSONKeyStringObject("converting_images_into_pdf"), 2);
+                filePathstemp.clear();
+                return;
             }
 
             // After conversion the list holds only the generated PDF path, so the upload and the
-            // label both refer to that one file. This also runs after an IOException.
+            // label both refer to that one file. This is skipped after an IOException.
             filePathstemp.clear();
             filePathstemp.add(file.getAbsolutePath());
 
