@@ -125,7 +125,10 @@ import rx.schedulers.Schedulers;
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    activity.runOnUiThread(() -> {
+                                        activity.tools.stopLoading();
+                                        Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                                    });
                                 }
 
                                 @Override
@@ -146,7 +149,9 @@ import rx.schedulers.Schedulers;
                                                 }
                                             }, 1500);
                                         } catch (Exception e) {
-                                            throw new RuntimeException(e);
+                                            e.printStackTrace();
+                                            activity.tools.stopLoading();
+                                            Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
                                         }
                                     });
                                 }
