@@ -129,9 +129,12 @@ public class DocumentFragment extends Fragment {
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Only the text and a toast change here; no view visibility is touched
-                            // on error.
+                            // The loader is replaced by the no-data view on error.
                             tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                            lin_ps_load.setVisibility(View.GONE);
+                            linLayNoData.setVisibility(View.VISIBLE);
+                            recy_doc.setVisibility(View.GONE);
+                            relativeSearchCart.setVisibility(View.GONE);
                             Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                             Log.e("error", "onError: " + e);
                         }
@@ -208,9 +211,9 @@ public class DocumentFragment extends Fragment {
 
                                 } else {
 
-                                    // With a non-200 status the add button is always shown,
-                                    // whatever is_add_doc says.
-                                    fab_doc.setVisibility(View.VISIBLE);
+                                    // With a non-200 status the add button still follows
+                                    // is_add_doc.
+                                    fab_doc.setVisibility("true".equalsIgnoreCase(documentResponse.getIs_add_doc()) ? View.VISIBLE : View.GONE);
                                     tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                                     lin_ps_load.setVisibility(View.GONE);
                                     linLayNoData.setVisibility(View.VISIBLE);
@@ -218,8 +221,13 @@ public class DocumentFragment extends Fragment {
                                     relativeSearchCart.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
-                                // Parse or null failures are rethrown unchecked on the UI thread.
-                                throw new RuntimeException(e);
+                                // Parse or null failures show the no-data state.
+                                Log.e("error", "onNext: " + e);
+                                tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                lin_ps_load.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.VISIBLE);
+                                recy_doc.setVisibility(View.GONE);
+                                relativeSearchCart.setVisibility(View.GONE);
                             }
                         }
                     });
