@@ -142,8 +142,9 @@ public class DocumentTypeAdapter extends RecyclerView.Adapter<DocumentTypeAdapte
             @Override
             public void onSingleClick(View view) {
                 // Taps are ignored until setInterface has been called.
-                if (docInterface != null) {
-                    docInterface.openDoc(documentsSearchList.get(position), holder.itemView);
+                int pos = holder.getAdapterPosition();
+                if (docInterface != null && pos != RecyclerView.NO_POSITION && pos < documentsSearchList.size()) {
+                    docInterface.openDoc(documentsSearchList.get(pos), holder.itemView);
                 }
             }
         });
