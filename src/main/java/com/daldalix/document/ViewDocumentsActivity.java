@@ -152,9 +152,8 @@ public class ViewDocumentsActivity extends AppCompatActivity {
                     imgClose.setVisibility(View.VISIBLE);
                     documentAdapter.search(charSequence, linLayNoData, recy_doc);
                 }
-                // i2 is the number of characters inserted. Any edit that inserts none, such as a
-                // deletion, hides the close icon.
-                if (i2 < 1)
+                // The close icon hides once the search text is empty.
+                if (charSequence.length() < 1)
                     imgClose.setVisibility(View.GONE);
             }
 
@@ -276,7 +275,8 @@ public class ViewDocumentsActivity extends AppCompatActivity {
                                         }
                                     }
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    Tools.toast(ViewDocumentsActivity.this,
+                                            preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
                                 }
                             }
                         });
