@@ -109,8 +109,8 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
     private String id, desc, que;
     String status;
 
-    // Leaves id, desc, que and status null. Only the four-argument constructor sets them, and
-    // onViewCreated reads status.
+    // Leaves id, desc, que and status null. Only the four-argument constructor sets them, or
+    // onCreate restores them after recreation, and onViewCreated reads status.
     public ApplyElectionForm() {
     }
 
@@ -126,6 +126,13 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                     }
 
                     public final void onError(Throwable th) {
+                        ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
+                        if (applyElectionForm.isVisible()) {
+                            applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                                ApplyElectionForm.this.tools.stopLoading();
+                                Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            });
+                        }
                     }
 
                     // The response arrives on a new thread, so UI work moves to the main thread.
@@ -171,6 +178,13 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                     }
 
                     public final void onError(Throwable th) {
+                        ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
+                        if (applyElectionForm.isVisible()) {
+                            applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                                ApplyElectionForm.this.tools.stopLoading();
+                                Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            });
+                        }
                     }
 
                     public final void onNext(Object obj) {
@@ -207,6 +221,13 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
             }
 
             public final void onError(Throwable th) {
+                ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
+                if (applyElectionForm.isVisible()) {
+                    applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                        ApplyElectionForm.this.loading.setVisibility(View.GONE);
+                        Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                    });
+                }
             }
 
             @SuppressLint({})
@@ -299,7 +320,8 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                                     return;
                                 }
                                 ApplyElectionForm.this.tv_result.setVisibility(View.GONE);
-                            } else if (ApplyElectionForm.this.status.equalsIgnoreCase("3")) {
+                            } else {
+                                ApplyElectionForm.this.loading.setVisibility(View.GONE);
                                 ApplyElectionForm.this.lyt_result_wait.setVisibility(View.VISIBLE);
                                 ApplyElectionForm.this.lyt_nom_text.setVisibility(View.VISIBLE);
                                 ApplyElectionForm.this.tv_no_status.setText(ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("election_close"));
@@ -338,6 +360,13 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
             }
 
             public final void onError(Throwable th) {
+                ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
+                if (applyElectionForm.isVisible()) {
+                    applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                        ApplyElectionForm.this.loading.setVisibility(View.GONE);
+                        Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                    });
+                }
             }
 
             @SuppressLint({})
@@ -382,8 +411,23 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
 
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            this.id = bundle.getString("id");
+            this.desc = bundle.getString("desc");
+            this.que = bundle.getString("que");
+            this.status = bundle.getString("status");
+        }
         // 0 is DialogFragment.STYLE_NORMAL. Only the theme is changed.
         setStyle(0, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", this.id);
+        outState.putString("desc", this.desc);
+        outState.putString("que", this.que);
+        outState.putString("status", this.status);
     }
 
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
