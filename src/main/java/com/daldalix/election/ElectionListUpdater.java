@@ -45,10 +45,12 @@ public final class ElectionListUpdater implements Runnable {
                     CompletedElectionFragment$3 owner = (CompletedElectionFragment$3) subscriber;
                     Throwable e = (Throwable) payload;
                     owner.getClass();
-                    String message = e.getMessage();
+                    String message = String.valueOf(e.getMessage());
                     Objects.requireNonNull(message);
                     Tools.log("##", message);
                     CompletedElectionFragment fragment = owner.outer;
+                    fragment.lin_ps_load.setVisibility(8);
+                    fragment.swipeRefreshLayout.setRefreshing(false);
                     Tools.toast(fragment.requireActivity(),
                             "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                     PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), e, "error");
@@ -130,10 +132,12 @@ public final class ElectionListUpdater implements Runnable {
                     UpcomingElectionFragment$3 owner = (UpcomingElectionFragment$3) subscriber;
                     Throwable e = (Throwable) payload;
                     owner.getClass();
-                    String message = e.getMessage();
+                    String message = String.valueOf(e.getMessage());
                     Objects.requireNonNull(message);
                     Tools.log("##", message);
                     UpcomingElectionFragment fragment = owner.outer;
+                    fragment.lin_ps_load.setVisibility(8);
+                    fragment.swipeRefreshLayout.setRefreshing(false);
                     Tools.toast(fragment.getActivity(),
                             "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                     PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), e, "error");
