@@ -2,6 +2,7 @@ package com.daldalix.election;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ public class ElectionResultAdapter extends RecyclerView.Adapter<ElectionResultAd
         // The holder's constructor binds nothing, so the views must be bound here before the
         // holder is returned.
         ButterKnife.bind(vResultViewHolder, view);
+        vResultViewHolder.defaultProgressDrawable = vResultViewHolder.progressBar.getProgressDrawable();
         return vResultViewHolder;
     }
 
@@ -56,11 +58,14 @@ public class ElectionResultAdapter extends RecyclerView.Adapter<ElectionResultAd
 
         if (electionResultResponse.getResult().get(position).getOptionName() != null && electionResultResponse.getResult().get(position).getOptionName().length() > 0) {
             holder.tv_opt.setText(electionResultResponse.getResult().get(position).getOptionName());
+        } else {
+            holder.tv_opt.setText("");
         }
 
         holder.tv_per.setText((electionResultResponse.getResult().get(position).getVotingPer()) + " %");
 
         holder.progressBar.setMax(100);
+        holder.progressBar.setProgressDrawable(holder.defaultProgressDrawable);
 
         if ((electionResultResponse.getResult().get(position).getVotingPer() != null) && electionResultResponse.getResult().get(position).getVotingPer().length() > 0) {
 
@@ -72,6 +77,8 @@ public class ElectionResultAdapter extends RecyclerView.Adapter<ElectionResultAd
             // bar.
             holder.progressBar.setProgress((int) votingPer);
 
+        } else {
+            holder.progressBar.setProgress(0);
         }
         // The first (leading) option is highlighted unless the election is tied or it has no votes
         if (!electionResultResponse.isElection_tie()) {
@@ -96,6 +103,7 @@ public class ElectionResultAdapter extends RecyclerView.Adapter<ElectionResultAd
         TextView tv_per;
         @BindView(R.id.animate_progress_bar)
         ProgressBar progressBar;
+        Drawable defaultProgressDrawable;
 
         public ResultViewHolder(View view) {
             super(view);
