@@ -199,6 +199,9 @@ public class CompletedEventsFragment extends Fragment {
                                         linLayNoData.setVisibility(View.GONE);
                                         recy_up_event.setVisibility(View.VISIBLE);
 
+                                    } else {
+                                        linLayNoData.setVisibility(View.VISIBLE);
+                                        recy_up_event.setVisibility(View.GONE);
                                     }
                                 } else {
 
