@@ -89,7 +89,7 @@ public class EventDateAdapter extends RecyclerView.Adapter<EventDateAdapter.Even
             public void onSingleClick(View view) {
                 if(eventList.get(position).getEvent_location() != null && eventList.get(position).getEvent_location() != "") {
                     try {
-                        String uri = "http://maps.google.co.in/maps?q=" + eventList.get(position).getEvent_location();
+                        String uri = "http://maps.google.co.in/maps?q=" + Uri.encode(eventList.get(position).getEvent_location());
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                         context.startActivity(i);
                     } catch (Exception e) {
