@@ -41,6 +41,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -96,6 +97,7 @@ public class EventDetailsActivity extends AppCompatActivity {
      * before initCode runs.
      */
     EventDetailsDataResponse.EventData eventDataIntent;
+    private Subscription detailsSubscription;
     @BindView(R.id.card_event_description)
     CardView card_event_description;
     List<GalleryImageResponse.Image> images;
@@ -123,7 +125,10 @@ public class EventDetailsActivity extends AppCompatActivity {
         call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
         // Results are observed on a fresh background thread, so both callbacks hand off through
         // runOnUiThread before any view is touched.
-        call.getEventDetailSingle("getEventDetailsNew", preferenceManager.getSocietyId(), preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString("userType"), eventId, preferenceManager.getCountryID(), preferenceManager.getLanguageId())
+        if (detailsSubscription != null) {
+            detailsSubscription.unsubscribe();
+        }
+        detailsSubscription = call.getEventDetailSingle("getEventDetailsNew", preferenceManager.getSocietyId(), preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString("userType"), eventId, preferenceManager.getCountryID(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<String>() {
@@ -309,6 +314,23 @@ public class EventDetailsActivity extends AppCompatActivity {
         getDataServer();
     }
 
+    @Override
+    public void onPause() {
+        if (detailsSubscription != null) {
+            detailsSubscription.unsubscribe();
+            detailsSubscription = null;
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (Delegate.eventDetailsActivity == this) {
+            Delegate.eventDetailsActivity = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.EventDetailsActivity_btn_gallery)
     public void Gallerry() {
         if (eventDataIntent != null && eventDataIntent.getImages() != null && eventDataIntent.getImages().size() > 0) {
@@ -333,7 +355,9 @@ public class EventDetailsActivity extends AppCompatActivity {
      */
     @OnClick(R.id.EventDetailsActivity_downloadEventRecept)
     public void downloadEventRecept() {
-
+        if (eventDataIntent == null) {
+            return;
+        }
 
         Tools.log("@@", "btn_download_bill: " + preferenceManager.getKeyValueString("baseUrl") + "apAdmin/paymentReceiptAndroid.php?user_id=" + preferenceManager.getRegisteredUserId() + "&unit_id=" + preferenceManager.getUnitId() + "&type=E&societyid=" + preferenceManager.getSocietyId() + "&id=" + eventDataIntent.getEventId());
         InvoiceFragment PopUp = new InvoiceFragment(eventDataIntent.getInvoiceUrl());
