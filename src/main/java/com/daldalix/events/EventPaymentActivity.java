@@ -453,6 +453,14 @@ public class EventPaymentActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (Delegate.eventPaymentActivity == this) {
+            Delegate.eventPaymentActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             Tools.hideSoftKeyboard(this);
