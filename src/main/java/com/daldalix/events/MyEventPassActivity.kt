@@ -68,6 +68,8 @@ class MyEventPassActivity : AppCompatActivity() {
                     override fun onError(e: Throwable) {
                         runOnUiThread {
                             swip_layout_pass.isRefreshing = false
+                            ps_bar_pass.visibility = View.GONE
+                            if (recy_my_pass.visibility != View.VISIBLE) tv_no_data.visibility = View.VISIBLE
                             Tools.toast(
                                 this@MyEventPassActivity,
                                 "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"),
