@@ -53,8 +53,8 @@ public class MyPassesAdapter extends RecyclerView.Adapter<MyPassesAdapter.MyPass
     private final String societyN;
     private final String eventLocation;
     /**
-     * Written by saveBitmap and read by onShareClick. It always holds the last saved image, so a
-     * share must follow a save.
+     * Written by saveBitmap and read by onShareClick. It holds the last saved image, or null after
+     * a failed write, so a share must follow a save.
      */
     private File imagePath;
 
@@ -111,6 +111,9 @@ public class MyPassesAdapter extends RecyclerView.Adapter<MyPassesAdapter.MyPass
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             saveBitmap(bitmap, context);
+            if (imagePath == null) {
+                throw new IOException("Image not saved");
+            }
             onShareClick(context);
         } catch (Exception e) {
             Tools.log("$$$$$$$", e.getLocalizedMessage() + " ");
@@ -160,7 +163,7 @@ public class MyPassesAdapter extends RecyclerView.Adapter<MyPassesAdapter.MyPass
 
     /**
      * Writes the bitmap as quality-100 JPEG to a fresh file from Tools.getOutputMediaFile and
-     * remembers it in imagePath. Write errors are only logged.
+     * remembers it in imagePath. Write errors are logged and leave imagePath null.
      */
     public void saveBitmap(Bitmap bitmap, Context context) {
 
@@ -174,8 +177,10 @@ public class MyPassesAdapter extends RecyclerView.Adapter<MyPassesAdapter.MyPass
             fos.close();
         } catch (FileNotFoundException e) {
             Tools.log("GREC", e.getMessage());
+            imagePath = null;
         } catch (IOException e) {
             Tools.log("GREC", e.getMessage());
+            imagePath = null;
         }
 
 
@@ -202,8 +207,8 @@ public class MyPassesAdapter extends RecyclerView.Adapter<MyPassesAdapter.MyPass
             holder.iv_share.setVisibility(View.GONE);
         } else {
             holder.imgVerified.setVisibility(View.GONE);
+            holder.iv_share.setVisibility(View.VISIBLE);
         }
-        holder.iv_share.setVisibility(View.VISIBLE);
         holder.iv_share.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
