@@ -35,6 +35,7 @@ import com.daldalix.utils.VariableBag;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -60,6 +61,7 @@ public class UpcomingEventsFragment extends Fragment {
 
     PreferenceManager preferenceManager;
 
+    Subscription eventSubscription;
 
     // Static entry points for starting or stopping a refresh on a given instance. That instance
     // must already have its views bound, or Swipe is null.
@@ -85,7 +87,10 @@ public class UpcomingEventsFragment extends Fragment {
                 Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
         // observeOn(Schedulers.newThread()) delivers callbacks on a background thread, so every
         // view change below is posted with runOnUiThread.
-        service.getEventDetail("getEventListNew", preferenceManager.getSocietyId(), preferenceManager.getBlockId(), preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
+        eventSubscription = service.getEventDetail("getEventListNew", preferenceManager.getSocietyId(), preferenceManager.getBlockId(), preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<String>() {
@@ -117,7 +122,7 @@ public class UpcomingEventsFragment extends Fragment {
                                             JSONObject jsonObject = new JSONObject(GzipUtils.decrypt(response));
                                             // Only a success status fills the list. INVALID_ID
                                             // shows a message and restarts the app. Any other
-                                            // status just hides the loader.
+                                            // status hides the loader and shows the empty view.
                                             if (jsonObject.getString(VariableBag.KEY_STATUS).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                                 EventResponse eventResponse = new Gson().fromJson(GzipUtils.decrypt(response), EventResponse.class);
                                                 // A fresh one-column grid manager replaces the
@@ -127,17 +132,22 @@ public class UpcomingEventsFragment extends Fragment {
                                                 recy_up_event.setLayoutManager(gridLayoutManager);
                                                 eventAdapter = new EventAdapter(getActivity(), eventResponse.getUpcoming(), false, true);
                                                 recy_up_event.setAdapter(eventAdapter);
-                                                recy_up_event.setVisibility(View.VISIBLE);
+                                                recy_up_event.setVisibility(eventAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                                                linLayNoData.setVisibility(eventAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
                                                 Swipe.setRefreshing(false);
 
                                             } else if (jsonObject.getString(VariableBag.KEY_STATUS).equalsIgnoreCase(VariableBag.INVALID_ID)) {
                                                 Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("invalid_id"), VariableBag.ERROR);
 
                                                 Tools.restartApp(getActivity());
+                                            } else {
+                                                recy_up_event.setVisibility(View.GONE);
+                                                linLayNoData.setVisibility(View.VISIBLE);
                                             }
 
                                             lin_ps_load.setVisibility(View.GONE);
                                         } catch (Exception e) {
+                                            lin_ps_load.setVisibility(View.GONE);
                                             Tools.toast(getActivity(), Tools.somethingWentWrong(getResources().getString(R.string.something_wrong)), VariableBag.ERROR);
                                         }
                                     }
@@ -176,6 +186,14 @@ public class UpcomingEventsFragment extends Fragment {
         UpcomingEventsFragment_tv_no_Event.setText(preferenceManager.getJSONKeyStringObject("no_event_available"));
         Tools.displayImage(getContext(), imgIcon, preferenceManager.getNoDataIcon());
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
