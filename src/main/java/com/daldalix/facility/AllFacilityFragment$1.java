@@ -1,5 +1,7 @@
 package com.daldalix.facility;
 
+import android.app.Activity;
+
 import rx.Subscriber;
 
 /** Subscriber whose reply and error go to FacilityRunnable on the UI thread. */
@@ -16,11 +18,17 @@ class AllFacilityFragment$1 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        fragment.requireActivity().runOnUiThread(new FacilityRunnable(this, e, 2));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new FacilityRunnable(this, e, 2));
+        }
     }
 
     @Override
     public void onNext(String response) {
-        fragment.requireActivity().runOnUiThread(new FacilityRunnable(this, response, 1));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new FacilityRunnable(this, response, 1));
+        }
     }
 }
