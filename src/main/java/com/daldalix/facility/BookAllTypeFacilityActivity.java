@@ -347,9 +347,9 @@ public class BookAllTypeFacilityActivity extends BaseActivityClass {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request only hides the loader; the previous slot state stays on
-                        // screen.
+                        // A failed request hides the loader and clears the previous slot state.
                         tools.stopLoading();
+                        ResetSpinner();
                     }
 
                     @Override
@@ -367,6 +367,7 @@ public class BookAllTypeFacilityActivity extends BaseActivityClass {
                                     // The payable amount is zeroed here and stays zero until slots
                                     // are picked from the new list.
                                     if (response.getTimeSlot().size() > 0) {
+                                        SelectedTimeSlot.clear();
                                         btnbook.setEnabled(true);
                                         tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormate(0)));
                                         payableAmount = getNumberFormate(0);
