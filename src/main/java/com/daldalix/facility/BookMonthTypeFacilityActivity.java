@@ -193,7 +193,7 @@ public class BookMonthTypeFacilityActivity extends BaseActivityClass {
                             btnbook.setEnabled(false);
                             SelectedTimeSlot.clear();
                             tv_select_time.setText(preferenceManager.getJSONKeyStringObject("select_time_slot"));
-                            tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormate(0)));
+                            tv_calculation.setText(currencyFormatter(getNumberFormate(0)));
                             payableAmount=getNumberFormats(0);
 
                         }
@@ -224,7 +224,7 @@ public class BookMonthTypeFacilityActivity extends BaseActivityClass {
                             if(SelectedTimeSlot.size()>0){
                                 tv_select_time.setText(SelectedTime);
                                 btnbook.setEnabled(true);
-                                tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormats(total)));
+                                tv_calculation.setText(currencyFormatter(getNumberFormats(total)));
                                 // payableAmount is the amount handed to payment, not the
                                 // tax-included grandTotal. It always holds a Locale.US "%.2f"
                                 // string so it can be parsed back regardless of the device locale.
@@ -236,7 +236,7 @@ public class BookMonthTypeFacilityActivity extends BaseActivityClass {
                                 btnbook.setEnabled(false);
                                 SelectedTimeSlot.clear();
                                 tv_select_time.setText(preferenceManager.getJSONKeyStringObject("select_time_slot"));
-                                tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormate(0)));
+                                tv_calculation.setText(currencyFormatter(getNumberFormate(0)));
                                 payableAmount=getNumberFormats(0);
 
                             }
@@ -279,6 +279,7 @@ public class BookMonthTypeFacilityActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        ResetSpinner();
                     }
 
                     @Override
@@ -301,7 +302,7 @@ public class BookMonthTypeFacilityActivity extends BaseActivityClass {
                                     // until the user picks slots in the dialog.
                                     if(jsonResponse.getTimeSlot().size()>0){
                                         btnbook.setEnabled(true);
-                                        tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormats(0)));
+                                        tv_calculation.setText(currencyFormatter(getNumberFormats(0)));
                                         payableAmount=getNumberFormats(0);
 
                                         setSpinner(jsonResponse);
@@ -341,7 +342,7 @@ public class BookMonthTypeFacilityActivity extends BaseActivityClass {
         tv_select_time.setText(preferenceManager.getJSONKeyStringObject("no_time_slot"));
         SelectedTimeSlot.clear();
         btnbook.setEnabled(false);
-        tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormate(0)));
+        tv_calculation.setText(currencyFormatter(getNumberFormate(0)));
         payableAmount=getNumberFormats(0);
         // The adapter exists only after the first response that had slots.
         if (spinnerAdapterMultiSelect != null) {
@@ -492,11 +493,11 @@ public class BookMonthTypeFacilityActivity extends BaseActivityClass {
             BalacesheetId = facilityFullDetailsResponse.getBalancesheetId();
 
             Amount = Float.parseFloat(facilityFullDetailsResponse.getFacilityAmount());
-            tv_facility_amount_without_gst.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" +currencyFormatter(getNumberFormats(Amount)));
+            tv_facility_amount_without_gst.setText(currencyFormatter(getNumberFormats(Amount)));
 
             // Until availability is checked, the tax-included grandTotal is shown and kept as the
             // payable amount.
-            tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormats(grandTotal)));
+            tv_calculation.setText(currencyFormatter(getNumberFormats(grandTotal)));
             payableAmount=getNumberFormats(grandTotal);
 
             //person filling
