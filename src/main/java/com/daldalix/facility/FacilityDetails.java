@@ -747,6 +747,14 @@ public class FacilityDetails extends BaseActivityClass implements DatePickerDial
         getFacilityDetails();
     }
 
+    @Override
+    public void onDestroy() {
+        if (Delegate.facilityDetails == this) {
+            Delegate.facilityDetails = null;
+        }
+        super.onDestroy();
+    }
+
     private void getSliderData() {
         // The new list is discarded at once; the slider uses the response list as is.
         facilityPhotos = new ArrayList<>();
