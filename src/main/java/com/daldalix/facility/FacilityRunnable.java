@@ -77,9 +77,12 @@ public final class FacilityRunnable implements Runnable {
 
 
                 } catch (Exception ex) {
-                    // Any decode or parse failure, including a null status, is rethrown unchecked
-                    // on the UI thread.
-                    throw new RuntimeException(ex);
+                    // Any decode or parse failure, including a null status, shows the no-data view.
+                    Tools.log("error", "parse: " + ex);
+                    af1.ps_bare.setVisibility(View.GONE);
+                    af1.recy_facility_list.setVisibility(View.GONE);
+                    af1.linLayNoData.setVisibility(View.VISIBLE);
+                    af1.TvAll_no_facilities_avaliable.setText(af1.preferenceManager.getJSONKeyStringObject(KEY_NO_DATA));
                 }
 
                 break;
@@ -90,6 +93,9 @@ public final class FacilityRunnable implements Runnable {
                 Tools.toast(af1.getActivity(), af1.preferenceManager.getJSONKeyStringObject(KEY_NO_INTERNET) + "", 1);
 
                 Tools.log("error", "onError: " + allError);
+                af1.ps_bare.setVisibility(View.GONE);
+                af1.recy_facility_list.setVisibility(View.GONE);
+                af1.linLayNoData.setVisibility(View.VISIBLE);
                 af1.TvAll_no_facilities_avaliable.setText(af1.preferenceManager.getJSONKeyStringObject(KEY_NO_DATA));
                 break;
             default:
@@ -119,7 +125,11 @@ public final class FacilityRunnable implements Runnable {
 
 
                 } catch (Exception ex) {
-                    throw new RuntimeException(ex);
+                    Tools.log("retrofitCall", "parse: " + ex);
+                    mf1.ps_barem.setVisibility(View.GONE);
+                    mf1.linLayNoData.setVisibility(View.VISIBLE);
+                    mf1.TvNoFacilitiesAvailable.setText(mf1.preferenceManager.getJSONKeyStringObject(KEY_NO_DATA));
+                    mf1.recy_Myfacility_list.setVisibility(View.GONE);
                 }
 
                 break;
