@@ -195,7 +195,7 @@ public class MyFacilityFragment extends Fragment {
 
         // Reusing the adapter lets Updatedata swap in the new content and then scroll back to the
         // first visible row. The try keeps a failed scroll from stopping initView.
-        if (myFacilityAdapter != null) {
+        if (myFacilityAdapter != null && recy_Myfacility_list.getAdapter() == myFacilityAdapter) {
 
             LinearLayoutManager layoutManager = (LinearLayoutManager) recy_Myfacility_list.getLayoutManager();
 
