@@ -53,6 +53,8 @@ public class SchedualeAdapter extends RecyclerView.Adapter<SchedualeAdapter.Sche
         //hide line if last item
         if(position == schedules.size() - 1){
             holder.line.setVisibility(View.GONE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
         }
 
         // Days whose time slot list is null or empty get no arrow, no nested list and no click
@@ -60,6 +62,8 @@ public class SchedualeAdapter extends RecyclerView.Adapter<SchedualeAdapter.Sche
         if(schedules.get(position).getTimeSlot() != null && schedules.get(position).getTimeSlot().size() > 0){
 
             holder.iv_down.setVisibility(View.VISIBLE);
+            holder.recy_sub.setVisibility(holder.defaultSubVisibility);
+            holder.iv_down.setRotation(holder.defaultArrowRotation);
             holder.recy_sub.setHasFixedSize(true);
             // Every bind creates a fresh layout manager and adapter for the nested list.
             holder.recy_sub.setLayoutManager(new LinearLayoutManager(context));
@@ -84,6 +88,7 @@ public class SchedualeAdapter extends RecyclerView.Adapter<SchedualeAdapter.Sche
                 }
             });
         }else{
+            holder.itemView.setOnClickListener(null);
             holder.recy_sub.setVisibility(View.GONE);
             holder.iv_down.setVisibility(View.GONE);
         }
@@ -103,10 +108,14 @@ public class SchedualeAdapter extends RecyclerView.Adapter<SchedualeAdapter.Sche
         RecyclerView recy_sub;
         @BindView(R.id.iv_down)
         ImageView iv_down;
+        int defaultSubVisibility;
+        float defaultArrowRotation;
 
         public SchedularViewModel(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultSubVisibility = recy_sub.getVisibility();
+            defaultArrowRotation = iv_down.getRotation();
         }
 
 
