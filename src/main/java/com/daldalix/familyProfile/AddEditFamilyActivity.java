@@ -152,6 +152,8 @@ public class AddEditFamilyActivity extends AppCompatActivity {
     private String ContactNumber;
     private RestCall call;
     String selectedDOB;
+    // True while the spinner's first selection callback must keep a relation that is not in the list
+    private boolean keepCustomRelation;
     // "1" when a login is created for the member, "2" otherwise
     private String strCreateLogin = "1";
     /**
@@ -350,7 +352,10 @@ public class AddEditFamilyActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(() -> tools.stopLoading());
+                        runOnUiThread(() -> {
+                            tools.stopLoading();
+                            Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                        });
                     }
 
                     @Override
@@ -405,6 +410,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
             // selects index 0 and copies the prompt text into the relation field.
             if (!isFound && !member.getMemberRelationName().equalsIgnoreCase("")) {
                 spi_Designation.setSelection(DesignationList.size() - 1);
+                keepCustomRelation = true;
                 addEditFamilyActivityEtEmergencyRelation.setVisibility(View.VISIBLE);
                 addEditFamilyActivityEtEmergencyRelation.setText(member.getMemberRelationName());
             } else {
@@ -502,7 +508,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
         RequestBody blockId = RequestBody.create(preferenceManager.getBlockId(), MediaType.parse("text/plain"));
         RequestBody firstName = RequestBody.create(addEditFamilyActivityEtMemberFirstName.getText().toString(), MediaType.parse("text/plain"));
         RequestBody lastName = RequestBody.create(addEditFamilyActivityEtMemberLastName.getText().toString(), MediaType.parse("text/plain"));
-        RequestBody dob = RequestBody.create(selectedDOB, MediaType.parse("text/plain"));
+        RequestBody dob = RequestBody.create(selectedDOB + "", MediaType.parse("text/plain"));
         RequestBody relation = RequestBody.create(addEditFamilyActivityEtEmergencyRelation.getText().toString(), MediaType.parse("text/plain"));
         RequestBody isMember = RequestBody.create(strCreateLogin, MediaType.parse("text/plain"));
 
@@ -595,9 +601,9 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                             Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
 
                     } else {
-                        // In add mode the relation must also differ from "Select Designation*",
+                        // In add mode the relation must also differ from the localized relation prompt,
                         // compared ignoring case. Edit mode only checks that it is non-empty.
-                        if (addEditFamilyActivityEtEmergencyRelation.getText().toString().trim().length() > 0 && !addEditFamilyActivityEtEmergencyRelation.getText().toString().equalsIgnoreCase("Select Designation" + "*"))
+                        if (addEditFamilyActivityEtEmergencyRelation.getText().toString().trim().length() > 0 && !addEditFamilyActivityEtEmergencyRelation.getText().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("select_relation") + "*"))
                             addMember();
                         else
                             Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
@@ -610,7 +616,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                             Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
 
                     } else {
-                        if (addEditFamilyActivityEtEmergencyRelation.getText().toString().trim().length() > 0 && !addEditFamilyActivityEtEmergencyRelation.getText().toString().equalsIgnoreCase("Select Designation" + "*"))
+                        if (addEditFamilyActivityEtEmergencyRelation.getText().toString().trim().length() > 0 && !addEditFamilyActivityEtEmergencyRelation.getText().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("select_relation") + "*"))
                             addMember();
                         else
                             Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
@@ -802,6 +808,10 @@ public class AddEditFamilyActivity extends AppCompatActivity {
         spi_Designation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+                if (keepCustomRelation) {
+                    keepCustomRelation = false;
+                    return;
+                }
                 // Index 0 is the prompt and the last index is treated as the free-text entry. The
                 // relation field is shown only when the chosen text is "other".
                 if (position == 0 || position == DesignationList.size() - 1) {
@@ -858,6 +868,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                                 String name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                                 String contactId = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                                 String hasYesPhone = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                                ContactNumber = null;
                                 // Only when the flag is "1" are the phone rows for this contact id
                                 // queried, and the number is taken from the data1 column of the
                                 // first row.
@@ -866,6 +877,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
                                     phones.moveToFirst();
                                     ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                                    phones.close();
                                 }
                                 // A contact with no name or no number is rejected with a toast and
                                 // fills nothing.
@@ -881,6 +893,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                                     addEditFamilyActivityEtMemberMobile.setText(ContactNumber.trim());
                                 }
                             }
+                            c.close();
                         }
                     }
                 });
