@@ -3,6 +3,7 @@ package com.daldalix.familyProfile;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -144,6 +145,8 @@ public class PendingFamilyProfileActivity extends BaseActivityClass {
                             @Override
                             public void onError(Throwable e) {
                                 tools.stopLoading();
+                                Log.e("PendingFamilyProfile", "approveFamilyMember failed", e);
+                                Tools.toast(PendingFamilyProfileActivity.this,preferenceManager.getJSONKeyStringObject("no_internet_connection"),VariableBag.ERROR);
 
                             }
 
@@ -237,6 +240,8 @@ public class PendingFamilyProfileActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        Log.e("PendingFamilyProfile", "deleteFamilyMember failed", e);
+                        Tools.toast(PendingFamilyProfileActivity.this,preferenceManager.getJSONKeyStringObject("no_internet_connection"),VariableBag.ERROR);
 
                     }
 
