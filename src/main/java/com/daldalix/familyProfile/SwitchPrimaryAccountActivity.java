@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Objects;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -73,6 +74,9 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
      * The member whose user id is sent as the new primary.
      */
     FamilyMemberResponse.Member current;
+
+    Subscription setUpSubscription;
+    Subscription submitSubscription;
 
     @Override
     public int getContentView() {
@@ -165,7 +169,7 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
                 tools.showLoading();
                 // Sends the registered user as the old primary and the chosen member's id as the
                 // new one.
-                getCallSociety()
+                submitSubscription = getCallSociety()
                         .changePrimaryMember(
                                 "setNewPrimaryMember",
                                 preferenceManager.getSocietyId(),  // society id
@@ -206,6 +210,13 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
     }
 
     @Override
+    public void onDestroy() {
+        if (setUpSubscription != null) setUpSubscription.unsubscribe();
+        if (submitSubscription != null) submitSubscription.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Up navigation hides the keyboard before closing.
         if (item.getItemId() == android.R.id.home) {
@@ -220,8 +231,9 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
         switchPrimaryAccountActivityRecyview.setVisibility(View.GONE);
         switchPrimaryAccountActivityPsbar.setVisibility(View.VISIBLE);
         switchPrimaryAccountActivityTvMsg.setVisibility(View.GONE);
+        if (setUpSubscription != null) setUpSubscription.unsubscribe();
         // Observed on the main thread, so the callbacks below touch views directly.
-        getCallSociety()
+        setUpSubscription = getCallSociety()
                 .getOtherFamilyMember(
                         "getOtherFamilyMmeber", preferenceManager.getSocietyId(),
                         preferenceManager.getRegisteredUserId(), member.getUserId(),
