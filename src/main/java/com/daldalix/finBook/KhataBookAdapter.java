@@ -73,9 +73,8 @@ public class KhataBookAdapter extends RecyclerView.Adapter<KhataBookAdapter.View
                 List<Customer> filteredcat = new ArrayList<>();
                 boolean isAdd = false;
                 for (Customer row : list) {
-                    // A null name or mobile throws here. The catch then ends the search, and
-                    // listSearch keeps its previous rows.
-                    if (row.getCustomerName().toLowerCase().contains(charString.toLowerCase()) || row.getCustomerMobile().toLowerCase().contains(charString.toLowerCase())) {
+                    // A null name or mobile is treated as not matching.
+                    if ((row.getCustomerName() != null && row.getCustomerName().toLowerCase().contains(charString.toLowerCase())) || (row.getCustomerMobile() != null && row.getCustomerMobile().toLowerCase().contains(charString.toLowerCase()))) {
                         filteredcat.add(row);
                         isAdd = true;
                     }
@@ -111,6 +110,8 @@ public class KhataBookAdapter extends RecyclerView.Adapter<KhataBookAdapter.View
         if (listSearch.get(position).getCustomerName() != null && listSearch.get(position).getCustomerName().length() > 0) {
             // The initial is set only when the name has at least one character.
             holder.tvShortName.setText("" + listSearch.get(position).getCustomerName().toUpperCase().charAt(0));
+        } else {
+            holder.tvShortName.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
