@@ -94,8 +94,8 @@ import rx.schedulers.Schedulers;
 @SuppressLint({})
 public class KhataBookDetailActivity extends AppCompatActivity {
     // Bill images waiting to go out with the next transaction, capped at 4. Shared by both
-    // transaction dialogs and by the photo result callback. Cleared only after a transaction posts
-    // successfully.
+    // transaction dialogs and by the photo result callback. Cleared after a transaction posts
+    // successfully or when a transaction dialog is cancelled.
     private final List<UpdateImageHelper> filePathstemp = new ArrayList<>();
     @BindView(R.id.khataBookDetailTvNoDataAvailable)
     TextView khataBookDetailTvNoDataAvailable;
@@ -114,7 +114,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
     KhataCustomerListResponse.Customer customer;
     boolean isNewIntent = true;
     // getDueAmount holds the balance string exactly as the server sent it, which may include
-    // thousands separators. ContactNumber keeps its value between contact picks.
+    // thousands separators. ContactNumber holds the number of the latest contact pick.
     private String ContactNumber, getDueAmount;
     String sendReminderMsg;
     // Re-pointed to the camera tile of whichever transaction dialog opened last. addMoreImage and
@@ -218,6 +218,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                         public void onError(Throwable throwable) {
                             Log.d("retrofitCall", "onError: " + throwable);
                             tools.stopLoading();
+                            Tools.toast(KhataBookDetailActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                         }
 
                         @Override
@@ -500,6 +501,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                             public void onError(Throwable throwable) {
                                 tools.stopLoading();
                                 Log.d("retrofitCall", "onError: " + throwable);
+                                Tools.toast(KhataBookDetailActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             }
 
                             @Override
@@ -522,6 +524,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                         Objects.requireNonNull(getSupportActionBar()).setTitle(et_emergency_name.getText().toString());
                                         initCode();
                                         Tools.toast(KhataBookDetailActivity.this, commonResponse.getMessage(), VariableBag.SUCCESS);
+                                        dialog.dismiss();
 
                                     } else {
                                         Tools.toast(KhataBookDetailActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
@@ -534,9 +537,8 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                             }
                         });
 
-                // The dialog closes as soon as the request is sent. A server rejection is reported
-                // only by toast, and the typed values are lost.
-                dialog.dismiss();
+                // The dialog closes only once the server accepts the change, so the typed values
+                // stay for a retry.
             } else {
                 Tools.toast(KhataBookDetailActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_mobile_number"), VariableBag.ERROR);
 
@@ -704,6 +706,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
         et_NAME.setInputType(InputType.TYPE_NULL);
         btn_add.setText(preferenceManager.getJSONKeyStringObject("give_credit"));
         btn_ancel.setOnClickListener(view -> {
+            filePathstemp.clear();
             Tools.hideSoftKeyboard(this, dialog.getCurrentFocus());
             dialog.dismiss();
         });
@@ -775,7 +778,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                         tools.stopLoading();
                                         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
-                                            // The image list is cleared only on success. On
+                                            // The image list is cleared on success. On
                                             // failure the dialog and selected images stay, so the
                                             // user can retry.
                                             filePathstemp.clear();
@@ -857,6 +860,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
         et_NAME.setInputType(InputType.TYPE_NULL);
         btn_add.setText(preferenceManager.getJSONKeyStringObject("accept_payment"));
         btn_ancel.setOnClickListener(view -> {
+            filePathstemp.clear();
             Tools.hideSoftKeyboard(this, dialog.getCurrentFocus());
             dialog.dismiss();
         });
@@ -901,7 +905,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                         CommonResponse commonResponse = gson.fromJson(GzipUtils.decrypt(stringResponse), CommonResponse.class);
                                         tools.stopLoading();
                                         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                            // Cleared on success only, as in the credit dialog.
+                                            // Cleared on success, as in the credit dialog.
                                             filePathstemp.clear();
                                             Tools.toast(KhataBookDetailActivity.this, "" + commonResponse.getMessage(), 2);
                                             dialog.dismiss();
@@ -1018,15 +1022,17 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                             cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                                     String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                                     // The number is looked up only when the contact reports a
-                                    // phone. Otherwise the number from the previous pick is
-                                    // reused.
+                                    // phone. Otherwise no number is filled in.
+                                    ContactNumber = null;
                                     if (hasPhone.equalsIgnoreCase("1")) {
                                         phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
                                         // Takes the first phone row for this contact. "data1" is
                                         // the phone number column.
-                                        phones.moveToFirst();
-                                        ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                                        if (phones.moveToFirst()) {
+                                            ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                                        }
+                                        phones.close();
                                     }
 
                                     // matches() requires the whole name to be a single letter. Any
@@ -1039,9 +1045,12 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                     }
 
                                     // Non-digits are removed before the number is shown.
-                                    ContactNumber = Tools.getOnlyDigits(ContactNumber);
-                                    et_number.setText(ContactNumber.trim());
+                                    if (ContactNumber != null) {
+                                        ContactNumber = Tools.getOnlyDigits(ContactNumber);
+                                        et_number.setText(ContactNumber.trim());
+                                    }
                                 }
+                                cursor.close();
                             }
                         }
                     }
