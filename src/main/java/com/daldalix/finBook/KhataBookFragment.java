@@ -210,6 +210,8 @@ public class KhataBookFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             Tools.log("KhataBookFragment", "add customer: " + e.getLocalizedMessage());
+                            Tools.toast(requireContext(), e, VariableBag.ERROR);
+                            getCustomers();
                         }
                     }
                 });
