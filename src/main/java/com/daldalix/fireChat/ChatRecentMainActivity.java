@@ -266,26 +266,22 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
         // left for this user.
         if (recentChat.getRecentMsgDeletedById() != null && recentChat.getRecentMsgDeletedById().length() > 6) {
             if (!recentChat.getRecentMsgDeletedById().equalsIgnoreCase(preferenceManager.getChatUserId())) {
-                // A group is always fully deleted here. A one-to-one chat is fully deleted only
-                // when this user did not create it.
-                if (!recentChat.isSingle() || !preferenceManager.getChatUserId().equalsIgnoreCase(recentChat.getRecentCreatedById())) {
+                // A group or a one-to-one chat is always fully deleted here, whoever created it.
+                // Both the Recent entry and the Chat document share the recent id. Deleting
+                // only one of them would leave the other behind.
+                db.collection("Society").document(preferenceManager.getUserSocietyDomainName()).collection("Recent").document(recentChat.getRecentId()).delete().addOnSuccessListener(new OnSuccessListener<Void>() {
+                    @Override
+                    public void onSuccess(Void unused) {
 
-                    // Both the Recent entry and the Chat document share the recent id. Deleting
-                    // only one of them would leave the other behind.
-                    db.collection("Society").document(preferenceManager.getUserSocietyDomainName()).collection("Recent").document(recentChat.getRecentId()).delete().addOnSuccessListener(new OnSuccessListener<Void>() {
-                        @Override
-                        public void onSuccess(Void unused) {
-
-                            recentChat.getRecentId();
-                        }
-                    });
-                    db.collection("Society").document(preferenceManager.getUserSocietyDomainName()).collection("Chat").document(recentChat.getRecentId()).delete().addOnSuccessListener(new OnSuccessListener<Void>() {
-                        @Override
-                        public void onSuccess(Void unused) {
-                            recentChat.getRecentId();
-                        }
-                    });
-                }
+                        recentChat.getRecentId();
+                    }
+                });
+                db.collection("Society").document(preferenceManager.getUserSocietyDomainName()).collection("Chat").document(recentChat.getRecentId()).delete().addOnSuccessListener(new OnSuccessListener<Void>() {
+                    @Override
+                    public void onSuccess(Void unused) {
+                        recentChat.getRecentId();
+                    }
+                });
             } else {
 
                 if (recentChat.isSingle()) {
@@ -471,8 +467,10 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
                 .addSnapshotListener((value, e) -> {
 
                     // On a listener error the snapshot is ignored and the list keeps its last
-                    // state. If the first snapshot fails, the progress bar stays visible.
+                    // state. The progress bar is hidden and the error message is shown.
                     if (e != null) {
+                        ps_bar_load.setVisibility(View.GONE);
+                        Tools.toast(ChatRecentMainActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT);
                         return;
                     }
 
@@ -501,14 +499,16 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
                         }
                         // An existing entry is updated in place field by field, so the list keeps
                         // the same object. If the chat is now hidden by this user, the entry is
-                        // dropped instead. When the list is empty, a change is handled like an
+                        // dropped instead. A change for a chat not in the list is handled like an
                         // add.
                         if (dc.getType() == DocumentChange.Type.MODIFIED) {
                             RecentChat chat = dc.getDocument().toObject(RecentChat.class);
                             String changeData = String.valueOf(dc.getDocument().getData());
                             if (chatList.size() > 0) {
+                                boolean found = false;
                                 for (int i = 0; i < chatList.size(); i++) {
                                     if (chatList.get(i).getRecentId().equalsIgnoreCase(chat.getRecentId())) {
+                                        found = true;
                                         if (chat.getRecentMsgDeletedById() != null && chat.getRecentMsgDeletedById().length() > 2 && chat.getRecentMsgDeletedById().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                                             chatList.remove(i);
                                         } else {
@@ -529,6 +529,9 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
 
                                         }
                                     }
+                                }
+                                if (!found && (chat.getRecentMsgDeletedById() == null || !chat.getRecentMsgDeletedById().equalsIgnoreCase(preferenceManager.getChatUserId()))) {
+                                    chatList.add(chat);
                                 }
                             } else {
                                 if (chat.getRecentMsgDeletedById() == null) {
