@@ -36,7 +36,6 @@ import com.daldalix.utils.VariableBag;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.ocpsoft.prettytime.PrettyTime;
@@ -211,10 +210,9 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
         // it unchanged.
         if (Delegate.tv_block_date != null && model.getTimeStamp() != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-            String date = model.getTimeStamp().toString();
-            // new Date(String) parses the toString form of the timestamp, and the result is
-            // printed as two-digit day, two-digit month and four-digit year, joined by dashes.
-            String myDate = sdf.format(new Date(date));
+            // The timestamp is printed as two-digit day, two-digit month and four-digit year,
+            // joined by dashes.
+            String myDate = sdf.format(model.getTimeStamp());
             Delegate.tv_block_date.setText(myDate);
             Delegate.tv_block_date.setVisibility(View.VISIBLE);
         }
@@ -241,6 +239,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                     public void onClick(View view) {
                     }
                 });
+                myTextHolderChat.rootView.setOnLongClickListener(null);
                 return;
             }
             // Restores the time label in case this holder last showed a deleted message, which hid
@@ -352,6 +351,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 myImageHolderChat.tv_msg_chat.setContent("You deleted this message");
+                myImageHolderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 myImageHolderChat.tv_time_chat.setVisibility(View.GONE);
                 myImageHolderChat.imgSingleTick.setVisibility(View.GONE);
                 myImageHolderChat.imgDoubleTick.setVisibility(View.GONE);
@@ -364,6 +364,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                     public void onClick(View view) {
                     }
                 });
+                myImageHolderChat.rootView.setOnLongClickListener(null);
                 return;
             }
             myImageHolderChat.tv_time_chat.setVisibility(View.VISIBLE);
@@ -421,6 +422,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
             OtherImageHolderChat otherImageHolderChat = (OtherImageHolderChat) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 otherImageHolderChat.tv_msg_chat.setContent("You deleted this message");
+                otherImageHolderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 otherImageHolderChat.tv_time_chat.setVisibility(View.GONE);
                 otherImageHolderChat.imgSingleTick.setVisibility(View.GONE);
                 otherImageHolderChat.imgDoubleTick.setVisibility(View.GONE);
@@ -459,6 +461,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 myDocHolderView.tv_msg_chat.setContent("You deleted this message");
+                myDocHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 myDocHolderView.tv_time_chat.setVisibility(View.GONE);
                 myDocHolderView.imgSingleTick.setVisibility(View.GONE);
                 myDocHolderView.imgDoubleTick.setVisibility(View.GONE);
@@ -471,6 +474,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                     public void onClick(View view) {
                     }
                 });
+                myDocHolderView.rootView.setOnLongClickListener(null);
                 return;
             }
             myDocHolderView.tv_time_chat.setVisibility(View.VISIBLE);
@@ -574,7 +578,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                                 // The path is rebuilt the same way as above, and the views update
                                 // only if the file is really present.
                                 DownloadPath = new File(SavePath + model.getChatId() + urlwithextension.trim());
-                                if (DownloadPath.exists()) {
+                                if (DownloadPath.exists() && isBoundTo(myDocHolderView, model)) {
                                     myDocHolderView.iv_img_chat.setVisibility(View.VISIBLE);
                                     Tools.displayImageOriginal(AppLevel.getInstance(), myDocHolderView.iv_img_chat, getDocTypeImage(model.getMsgImg()));
                                     myDocHolderView.lin_to_download.setVisibility(View.GONE);
@@ -700,7 +704,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                                 File DownloadPath;
                                 SavePath = AppLevel.getInstance().getExternalFilesDir(null) + "/Chatbox/Document/";
                                 DownloadPath = new File(SavePath + model.getChatId() + urlwithextension.trim());
-                                if (DownloadPath.exists()) {
+                                if (DownloadPath.exists() && isBoundTo(otherDocHolderView, model)) {
                                     otherDocHolderView.iv_img_chat.setVisibility(View.VISIBLE);
                                     Tools.displayImageOriginal(AppLevel.getInstance(), otherDocHolderView.iv_img_chat, getDocTypeImage(model.getMsgImg()));
                                     otherDocHolderView.lin_to_download.setVisibility(View.GONE);
@@ -726,10 +730,11 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
             otherDocHolderView.imgDoubleTick.setVisibility(View.GONE);
             otherDocHolderView.imgDoubleTick.setVisibility(View.GONE);
             // This listener is set after the download branch, so it replaces any iv_img_chat
-            // listener set above, and onDocClick receives msgImg.
+            // listener set above, and onDocClick receives the local path when the file exists,
+            // otherwise msgImg.
             otherDocHolderView.iv_img_chat.setOnClickListener(view -> {
                 if (chatInterFace != null)
-                    chatInterFace.onDocClick(model.getMsgImg());
+                    chatInterFace.onDocClick(DownloadPath.exists() ? DownloadPath.getPath() : model.getMsgImg());
             });
 
             otherDocHolderView.tv_time_chat.setText(p.format(model.getTimeStamp()));
@@ -751,6 +756,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                     public void onClick(View view) {
                     }
                 });
+                myContactHolderView.rootView.setOnLongClickListener(null);
                 return;
             }
             myContactHolderView.tv_time_chat.setVisibility(View.VISIBLE);
@@ -856,6 +862,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
             MyLocationHolderView myLocationHolderView = (MyLocationHolderView) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 myLocationHolderView.tv_msg_chat.setContent("You deleted this message");
+                myLocationHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 myLocationHolderView.tv_time_chat.setVisibility(View.GONE);
                 myLocationHolderView.imgSingleTick.setVisibility(View.GONE);
                 myLocationHolderView.imgDoubleTick.setVisibility(View.GONE);
@@ -867,6 +874,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                     public void onClick(View view) {
                     }
                 });
+                myLocationHolderView.rootView.setOnLongClickListener(null);
                 return;
             }
             myLocationHolderView.tv_time_chat.setVisibility(View.VISIBLE);
@@ -917,6 +925,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
             OtherLocationHolderView otherLocationHolderView = (OtherLocationHolderView) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 otherLocationHolderView.tv_msg_chat.setContent("You deleted this message");
+                otherLocationHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 otherLocationHolderView.tv_time_chat.setVisibility(View.GONE);
                 otherLocationHolderView.imgSingleTick.setVisibility(View.GONE);
                 otherLocationHolderView.imgDoubleTick.setVisibility(View.GONE);
@@ -962,6 +971,12 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
      */
     private int getDocTypeImage(String msgImg) {
         return R.drawable.document_new;
+    }
+
+    private boolean isBoundTo(RecyclerView.ViewHolder holder, ChatData model) {
+        int pos = holder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < getItemCount()
+                && model.getChatId() != null && model.getChatId().equals(getItem(pos).getChatId());
     }
 
     /**
