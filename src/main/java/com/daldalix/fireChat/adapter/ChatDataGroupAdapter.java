@@ -83,6 +83,12 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
         return R.drawable.document_new;
     }
 
+    private boolean isBoundTo(RecyclerView.ViewHolder holder, ChatData model) {
+        int pos = holder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < getItemCount()
+                && model.getChatId() != null && model.getChatId().equals(getItem(pos).getChatId());
+    }
+
     /**
      * Own and received image taps both send the whole message to onImageClick. Nothing happens
      * while no listener is set.
@@ -265,9 +271,8 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
         if (Delegate.tv_block_date != null) {
             if (model.getTimeStamp() != null) {
                 DateFormat simple = new SimpleDateFormat("dd-MM-yyyy");
-                // The timestamp is turned into text and parsed back by the Date(String)
-                // constructor, then shown as day-month-year with dashes.
-                Date res = new Date(model.getTimeStamp().toString());
+                // The timestamp is shown as day-month-year with dashes.
+                Date res = model.getTimeStamp();
                 Delegate.tv_block_date.setText("" + simple.format(res));
                 Delegate.tv_block_date.setVisibility(View.VISIBLE);
             }
@@ -294,6 +299,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
                     }
                 });
+                holderChat.rootView.setOnLongClickListener(null);
                 // Skips the normal setup below, so the views keep the deleted state set above.
                 return;
             } else {
@@ -402,6 +408,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
             MyImageHolderChat holderChat = (MyImageHolderChat) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 holderChat.tv_msg_chat.setContent("You deleted this message");
+                holderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 holderChat.tv_time_chat.setVisibility(View.GONE);
                 holderChat.imgSingleTick.setVisibility(View.GONE);
                 holderChat.imgDoubleTick.setVisibility(View.GONE);
@@ -415,6 +422,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
                     }
                 });
+                holderChat.rootView.setOnLongClickListener(null);
                 return;
             } else {
                 holderChat.tv_time_chat.setVisibility(View.VISIBLE);
@@ -474,6 +482,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
             OtherImageHolderChat holderChat = (OtherImageHolderChat) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 holderChat.tv_msg_chat.setContent("You deleted this message");
+                holderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 holderChat.tv_time_chat.setVisibility(View.GONE);
                 holderChat.imgSingleTick.setVisibility(View.GONE);
                 holderChat.imgDoubleTick.setVisibility(View.GONE);
@@ -522,6 +531,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 // Same deleted handling as text rows, with the image and progress bar hidden too.
                 holderChat.tv_msg_chat.setContent("You deleted this message");
+                holderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 holderChat.tv_time_chat.setVisibility(View.GONE);
                 holderChat.imgSingleTick.setVisibility(View.GONE);
                 holderChat.imgDoubleTick.setVisibility(View.GONE);
@@ -535,6 +545,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
                     }
                 });
+                holderChat.rootView.setOnLongClickListener(null);
                 return;
             } else {
                 holderChat.tv_time_chat.setVisibility(View.VISIBLE);
@@ -621,7 +632,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                                     // The path is rebuilt after completion so the existence check
                                     // sees the file just written.
                                     File file = new File(Environment.getExternalStorageDirectory() + File.separator + "AppData/Document/" + model.getChatId() + fileExtenssion.trim());
-                                    if (file.exists()) {
+                                    if (file.exists() && isBoundTo(holderChat, model)) {
                                         holderChat.iv_img_chat.setVisibility(View.VISIBLE);
                                         Tools.displayImageOriginal(AppLevel.getInstance(), holderChat.iv_img_chat, getDocTypeImage(model.getMsgImg()));
                                         holderChat.lin_to_download.setVisibility(View.GONE);
@@ -744,7 +755,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                                 @Override
                                 public void onDownloadComplete() {
                                     File file = new File(Environment.getExternalStorageDirectory() + File.separator + "AppData/Document/" + model.getChatId() + fileExtenssion.trim());
-                                    if (file.exists()) {
+                                    if (file.exists() && isBoundTo(holderChat, model)) {
                                         holderChat.iv_img_chat.setVisibility(View.VISIBLE);
                                         Tools.displayImageOriginal(AppLevel.getInstance(), holderChat.iv_img_chat, getDocTypeImage(model.getMsgImg()));
                                         holderChat.lin_to_download.setVisibility(View.GONE);
@@ -765,12 +776,13 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
                 holderChat.imgDoubleTick.setVisibility(View.GONE);
                 holderChat.imgDoubleTick.setVisibility(View.GONE);
-                // This replaces the listener set in the existing-file branch above, so a tap
-                // passes the msgImg value to onDocClick instead of the local path. Only a later
-                // onDownloadComplete sets the path listener again.
-                holderChat.iv_img_chat.setOnClickListener(view -> {
-                    handleDocClick(model, view);
-                });
+                // While the file is missing, a tap passes the msgImg value to onDocClick. A later
+                // onDownloadComplete sets the path listener.
+                if (!file.exists()) {
+                    holderChat.iv_img_chat.setOnClickListener(view -> {
+                        handleDocClick(model, view);
+                    });
+                }
                 holderChat.tv_time_chat.setText(prettyTime.format(model.getTimeStamp()));
             }
         }else if (holder instanceof MyContactHolderView){
@@ -788,6 +800,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 myContactHolderView.rootView.setOnClickListener(view -> {
 
                 });
+                myContactHolderView.rootView.setOnLongClickListener(null);
             } else {
                myContactHolderView.tv_time_chat.setVisibility(View.VISIBLE);
                myContactHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
@@ -905,6 +918,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())){
                 myLocationHolderView.tv_msg_chat.setContent("You deleted this message");
+                myLocationHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 myLocationHolderView.tv_time_chat.setVisibility(View.GONE);
                 myLocationHolderView.imgSingleTick.setVisibility(View.GONE);
                 myLocationHolderView.imgDoubleTick.setVisibility(View.GONE);
@@ -914,6 +928,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 myLocationHolderView.rootView.setOnClickListener(view -> {
 
                 });
+                myLocationHolderView.rootView.setOnLongClickListener(null);
            }else {
                myLocationHolderView.tv_time_chat.setVisibility(View.VISIBLE);
 
@@ -972,6 +987,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())){
                otherLocationHolderView.tv_msg_chat.setContent("You deleted this message");
+               otherLocationHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                otherLocationHolderView.tv_time_chat.setVisibility(View.GONE);
                otherLocationHolderView.imgSingleTick.setVisibility(View.GONE);
                otherLocationHolderView.imgDoubleTick.setVisibility(View.GONE);
