@@ -199,6 +199,7 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
             RequestBody UserId = RequestBody.create(preferenceManager.getRegisteredUserId(), MediaType.get("multipart/form-data"));
             RequestBody groupName = RequestBody.create(strGrouName, MediaType.get("multipart/form-data"));
             RequestBody languageCode = RequestBody.create(preferenceManager.getLanguageId(), MediaType.get("multipart/form-data"));
+            membersDataList.clear();
 
             for (int ik = 0; ik < listSelected.size(); ik++) {
                 MembersData membersData = new MembersData();
@@ -251,10 +252,10 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
 
 
                                         } else {
-                                            String groupIcon = jsonObject.getString("group_icon");
-                                            createGroupRecentOnFireBase(groupIcon, strGrouName);
+                                            Tools.toast(CreateGroupSelectMemberActivity.this, jsonObject.optString("message"), 0);
                                         }
-                                    } catch (Exception ignored) {
+                                    } catch (Exception e) {
+                                        Tools.toast(CreateGroupSelectMemberActivity.this, "Error: " + e.getMessage(), 0);
                                     }
                                 });
                             }
@@ -319,7 +320,11 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                 .collection("Recent").document(recentId)
                 .set(recentChat)
                 .addOnSuccessListener(unused -> onGroupRecentSaved(unused))
-                .addOnFailureListener(CreateGroupSelectMemberActivity::onGroupRecentSaveFailed);
+                .addOnFailureListener(e -> {
+                    tools.stopLoading();
+                    Tools.toast(CreateGroupSelectMemberActivity.this, "Error: " + e.getMessage(), 0);
+                    onGroupRecentSaveFailed(e);
+                });
 
     }
 
@@ -346,6 +351,11 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Tools.log("##", e.getMessage());
+                        runOnUiThread(() -> {
+                            progress_bar.setVisibility(View.GONE);
+                            tv_no_data.setVisibility(View.VISIBLE);
+                            Tools.toast(CreateGroupSelectMemberActivity.this, "Error: " + e.getMessage(), 0);
+                        });
                     }
 
                     @Override
@@ -382,6 +392,9 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                                 }
 
                             } catch (Exception ignored) {
+                                progress_bar.setVisibility(View.GONE);
+                                recyclermember.setVisibility(View.GONE);
+                                tv_no_data.setVisibility(View.VISIBLE);
 
                             }
                         });
@@ -495,6 +508,7 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
 
     @OnClick(R.id.tvSelectAll)
     public void tvSelectAll() {
+        if (memberList == null) return;
         for (int i_outerArray = 0; i_outerArray < memberList.size(); i_outerArray++) {
             memberList.get(i_outerArray).setSelected(true);
             if (memberList.get(i_outerArray).isSelected()) {
@@ -558,6 +572,7 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
 
     @OnClick(R.id.tvUnselectAll)
     public void tvUnselectAll() {
+        if (memberList == null) return;
         for (int i_outerArray = 0; i_outerArray < memberList.size(); i_outerArray++) {
             reMoveSelectorFromList(memberList.get(i_outerArray).getUserId());
         }
