@@ -84,9 +84,16 @@ public final class MemberLoadRunnable implements Runnable {
                         return;
                     }
                 } catch (Exception e2) {
-                    // Decode or parse failures, or a null status, are rethrown unchecked on the
-                    // main thread.
-                    throw new RuntimeException(e2);
+                    // Decode or parse failures, or a null status, are logged and shown as no data
+                    // while the fragment is still attached.
+                    e2.printStackTrace();
+                    Tools.log("@@", "initView: " + e2.getMessage());
+                    if (startChatWithResidentFragment.isAdded()) {
+                        startChatWithResidentFragment.progress_bar.setVisibility(8);
+                        startChatWithResidentFragment.recyclerview.setVisibility(8);
+                        startChatWithResidentFragment.tv_no_data.setVisibility(0);
+                    }
+                    return;
                 }
             // Any classId other than 0 lands here.
             default:
@@ -134,7 +141,14 @@ public final class MemberLoadRunnable implements Runnable {
                         return;
                     }
                 } catch (Exception e4) {
-                    throw new RuntimeException(e4);
+                    e4.printStackTrace();
+                    Tools.log("@@", "initView: " + e4.getMessage());
+                    if (startChatWithGatekeeperFragment.isAdded()) {
+                        startChatWithGatekeeperFragment.progress_bar.setVisibility(8);
+                        startChatWithGatekeeperFragment.recyclerview.setVisibility(8);
+                        startChatWithGatekeeperFragment.tv_no_data.setVisibility(0);
+                    }
+                    return;
                 }
         }
     }
