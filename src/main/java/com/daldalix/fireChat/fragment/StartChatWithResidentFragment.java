@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,7 +117,7 @@ public class StartChatWithResidentFragment extends Fragment {
         et_search.setOnEditorActionListener(this::onSearchEditorAction);
 
         // Loading state. The spinner stays up until a cached or fetched list with success status
-        // arrives.
+        // arrives, or the request fails.
         progress_bar.setVisibility(View.VISIBLE);
         recyclerview.setVisibility(View.GONE);
         tv_no_data.setVisibility(View.GONE);
@@ -148,6 +149,7 @@ public class StartChatWithResidentFragment extends Fragment {
                     // RecyclerView keeps the same adapter.
                     if (newChatAdaptor != null) {
                         newChatAdaptor.upDateData(memberListchatResponce.getMember());
+                        recyclerview.setAdapter(newChatAdaptor);
                     } else {
                         newChatAdaptor = new MemberListNewChatAdapter(requireActivity(), memberListchatResponce.getMember());
                         recyclerview.setAdapter(newChatAdaptor);
@@ -187,8 +189,17 @@ public class StartChatWithResidentFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only logs. Without a cached list the spinner stays visible.
+                        // Logs, and without any list replaces the spinner with the no-data text.
                         PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), e, "retrofitCall");
+                        FragmentActivity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> {
+                                if (memberList == null) {
+                                    progress_bar.setVisibility(View.GONE);
+                                    tv_no_data.setVisibility(View.VISIBLE);
+                                }
+                            });
+                        }
 
                     }
 
@@ -241,10 +252,10 @@ public class StartChatWithResidentFragment extends Fragment {
                             // Member values are lowercased before matching. The joined
                             // "block-unit" form lets a query such as "a-10" match block "A" with
                             // unit "101".
-                            if (StartChatWithResidentFragment.this.memberList.getMember().get(i).getBlockName().toLowerCase().contains(s)
-                                    || StartChatWithResidentFragment.this.memberList.getMember().get(i).getUnitName().toLowerCase().contains(s)
-                                    || StartChatWithResidentFragment.this.memberList.getMember().get(i).getUserFullName().toLowerCase().contains(s)
-                                    || (StartChatWithResidentFragment.this.memberList.getMember().get(i).getBlockName().toLowerCase() + "-" + StartChatWithResidentFragment.this.memberList.getMember().get(i).getUnitName().toLowerCase()).contains(s)) {
+                            if (StartChatWithResidentFragment.this.memberList.getMember().get(i).getBlockName().toLowerCase().contains(s.toString().toLowerCase())
+                                    || StartChatWithResidentFragment.this.memberList.getMember().get(i).getUnitName().toLowerCase().contains(s.toString().toLowerCase())
+                                    || StartChatWithResidentFragment.this.memberList.getMember().get(i).getUserFullName().toLowerCase().contains(s.toString().toLowerCase())
+                                    || (StartChatWithResidentFragment.this.memberList.getMember().get(i).getBlockName().toLowerCase() + "-" + StartChatWithResidentFragment.this.memberList.getMember().get(i).getUnitName().toLowerCase()).contains(s.toString().toLowerCase())) {
                                 showData = true;
                                 memberList.add(StartChatWithResidentFragment.this.memberList.getMember().get(i));
                             }
