@@ -170,7 +170,7 @@ public class AdvertismentDialogFragment extends DialogFragment {
                 out.close();
             } catch (Exception e) {
                 Tools.log("GREC", e.getMessage());
-
+                return;
             }
 
             Uri photo_uri = FileProvider.getUriForFile(requireActivity(), VariableBag.FILE_PROVIDER_AUTHORITY, photo);
@@ -380,9 +380,15 @@ public class AdvertismentDialogFragment extends DialogFragment {
                 java.net.URL url = new URL(image_url);
                 HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 
-                connection.setDoInput(true);
-                connection.connect();
-                bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    try (java.io.InputStream in = connection.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
+                } finally {
+                    connection.disconnect();
+                }
 
                 if (bitmap != null) {
 
