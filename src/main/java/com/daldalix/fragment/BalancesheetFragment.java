@@ -110,8 +110,8 @@ public class BalancesheetFragment extends Fragment {
                         String s = (String) o;
                         if (isVisible()) {
                             requireActivity().runOnUiThread(() -> {
-                                // A decode or parse failure is swallowed, so the loader and
-                                // refresh spinner keep whatever state they had.
+                                // A decode or parse failure shows the no-data panel and hides the
+                                // loader and refresh spinner.
                                 try {
                                     BalanceSheetCatResponse balanceSheetCat = new Gson().fromJson(GzipUtils.decrypt(s),
                                             BalanceSheetCatResponse.class);
@@ -132,6 +132,10 @@ public class BalancesheetFragment extends Fragment {
                                     lin_ps_load.setVisibility(View.GONE);
                                     swipe.setRefreshing(false);
                                 } catch (Exception ignored) {
+                                    balanceSheetList.setVisibility(View.GONE);
+                                    linLayNoData.setVisibility(View.VISIBLE);
+                                    lin_ps_load.setVisibility(View.GONE);
+                                    swipe.setRefreshing(false);
                                 }
                             });
                         }
