@@ -200,6 +200,76 @@ public class SocietyInfoJobsTest {
         assertEquals("9876511111", kept.get("mobile").getAsString());
     }
 
+    /** The phone's address book, as the contacts app answers for the row its picker returns and for that contact's numbers. */
+    public static class AddressBook extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.getPath().startsWith("/data/phones")) { // by CONTACT_ID
+                android.database.MatrixCursor phones = new android.database.MatrixCursor(new String[] {"data1"});
+                if ("1".equals(args[0])) {
+                    phones.addRow(new Object[] {"98765 11111"});
+                }
+                return phones;
+            }
+            android.database.MatrixCursor contact = new android.database.MatrixCursor(new String[] {"_id", "display_name", "has_phone_number"});
+            contact.addRow("1".equals(uri.getLastPathSegment()) ? new Object[] {"1", "Kiran Patel", "1"} : new Object[] {"2", "Society Office", "0"});
+            return contact;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Taps the add dialog's address-book icon and picks the contact there, as the contacts app returns it. */
+    private static void pick(Activity host, Dialog dialog, long contact) {
+        dialog.findViewById(R.id.browsecall).performClick();
+        int request = shadowOf(host).getNextStartedActivityForResult().requestCode;
+        shadowOf(host).callOnActivityResult(request, Activity.RESULT_OK, new Intent().setData(
+                android.content.ContentUris.withAppendedId(android.provider.ContactsContract.Contacts.CONTENT_URI, contact)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aContactPickedWithoutANumberTakesNoNumberFromTheOnePickedBefore() throws Exception {
+        TestSession.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
+        AppCompatActivity numbers = tap("EmergencyNumberFragment");
+        shows(numbers, "Fire Brigade");
+        in(numbers).findViewById(R.id.FabCall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.et_emergency_name), number = dialog.findViewById(R.id.et_number);
+
+        pick(numbers, dialog, 1); // Kiran, with a number
+        assertEquals("9876511111", number.getText().toString());
+        pick(numbers, dialog, 2); // then the society office's card, which has none
+        assertEquals("Society Office", name.getText().toString());
+        assertEquals("", number.getText().toString());
+    }
+
     @Test
     public void anEmergencyNumberWithoutARelationIsNotAdded() throws Exception {
         TestSession.signIn();

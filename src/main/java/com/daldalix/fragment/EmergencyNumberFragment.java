@@ -173,6 +173,7 @@ public class EmergencyNumberFragment extends Fragment {
                                 // isVisible() guards every view access in these callbacks.
                                 if (isVisible()) {
                                     tools.stopLoading();
+                                    Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                                 }
                             }
 
@@ -231,6 +232,7 @@ public class EmergencyNumberFragment extends Fragment {
             public void onError(Throwable e) {
                 if (isVisible()) {
                     tools.stopLoading();
+                    Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 }
             }
 
@@ -473,6 +475,7 @@ public class EmergencyNumberFragment extends Fragment {
                         @SuppressLint("Range") String hasPhone = return_cursor.getString(return_cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                         // HAS_PHONE_NUMBER is "1" when the contact has at least one number. The
                         // number is then read from the Phone table, matched by CONTACT_ID.
+                        ContactNumber = "";
                         if (hasPhone.equalsIgnoreCase("1")) {
                             Cursor phone = requireActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{ContactId}, null);
                             // Only the first phone row is used, so a contact with several numbers
@@ -483,6 +486,7 @@ public class EmergencyNumberFragment extends Fragment {
                             @SuppressLint("Range") String cNumber = phone.getString(phone.getColumnIndex("data1"));
                             ContactNumber = cNumber;
                             ContactNumber = Tools.getOnlyDigits(ContactNumber);
+                            phone.close();
                         }
                         // All digits are removed from the display name before it fills the name
                         // field. For example, "Dr 2 Rao" becomes "Dr  Rao".
@@ -490,6 +494,7 @@ public class EmergencyNumberFragment extends Fragment {
                         et_emergency_name.setText(finaList);
                         et_number.setText(ContactNumber);
                     }
+                    return_cursor.close();
                 }
             }
         });
