@@ -52,7 +52,20 @@ public class ImageViewFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUrl = savedInstanceState.getString("imageUrl");
+            isProfile = savedInstanceState.getBoolean("isProfile");
+            isServiceProvider = savedInstanceState.getBoolean("isServiceProvider");
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageUrl", imageUrl);
+        outState.putBoolean("isProfile", isProfile);
+        outState.putBoolean("isServiceProvider", isServiceProvider);
     }
 
     @Nullable
