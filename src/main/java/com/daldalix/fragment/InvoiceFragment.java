@@ -45,7 +45,8 @@ public class InvoiceFragment extends DialogFragment {
     private String url;
 
     /**
-     * The URL is held only in a field. An instance made by the empty constructor has a null url.
+     * The URL is held in a field and kept in the saved state. An instance made by the empty
+     * constructor has a null url until that state is restored.
      */
     @SuppressLint("all")
     public InvoiceFragment(String url) {
@@ -60,7 +61,16 @@ public class InvoiceFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (url == null && savedInstanceState != null) {
+            url = savedInstanceState.getString("url");
+        }
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
     }
 
     @Override
