@@ -98,8 +98,13 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                     balancesheetFragment2.balanceSheetList.setAdapter(balancesheetFragment2.balancesheetAdapter);
                     return;
                 } catch (Exception e) {
-                    // A decrypt or parse failure is rethrown unchecked and propagates out of run.
-                    throw new RuntimeException(e);
+                    // A decrypt or parse failure stops the refresh and shows the no-data panel.
+                    balancesheetFragment2.swipe.setRefreshing(false);
+                    balancesheetFragment2.tvNoData.setText(balancesheetFragment2.preferenceManager.getJSONKeyStringObject("no_data"));
+                    balancesheetFragment2.lin_ps_load.setVisibility(8);
+                    balancesheetFragment2.linLayNoData.setVisibility(0);
+                    balancesheetFragment2.balanceSheetList.setVisibility(8);
+                    return;
                 }
             case 3:
                 ContactsFincasysFragment$1 contactsFincasysFragment$1 = (ContactsFincasysFragment$1) this.f$0;
@@ -230,8 +235,8 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 MySocietyListFragment$CustomSpinnerAdapter$1$1 mySocietyListFragment$CustomSpinnerAdapter$1$1 = (MySocietyListFragment$CustomSpinnerAdapter$1$1) this.f$0;
                 Throwable throwable3 = (Throwable) this.f$1;
                 mySocietyListFragment$CustomSpinnerAdapter$1$1.getClass();
-                Objects.requireNonNull(throwable3.getMessage());
-                Tools.log("***Error - ", throwable3.getMessage());
+                String message3 = Objects.toString(throwable3.getMessage());
+                Tools.log("***Error - ", message3);
                 // Loading is stopped on the fragment reached through the spinner adapter.
                 mySocietyListFragment$CustomSpinnerAdapter$1$1.outer.adapter.fragment.tools.stopLoading();
                 return;
