@@ -124,8 +124,7 @@ internal class ProfessionCategorySubscriber : Subscriber<Any> {
                                 // all its subcategories, each tagged with the current empTypePos.
                                 if (fragment.professionCategoryResponseOrignal!!.getCategory()
                                         .get(i).getCategoryIndustry().equals(
-                                            fragment.searchOccupationFragTvProfessionCategory!!.getText()
-                                                .toString(),
+                                            temp.toString(),
                                             ignoreCase = true
                                         )
                                 ) {
