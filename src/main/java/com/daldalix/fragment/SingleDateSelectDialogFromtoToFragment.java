@@ -131,7 +131,7 @@ public class SingleDateSelectDialogFromtoToFragment extends DialogFragment {
         DateFormatSymbols dfs = new DateFormatSymbols(Locale.US);
         String[] months = dfs.getMonths();
         // Month1 is a zero-based index into the US month names.
-        for (int i = Month1; i < months.length; i++) {
+        for (int i = Month1; i < months.length - 1; i++) {
             String month = months[i];
             monthList.add(month);
         }
