@@ -58,6 +58,7 @@ class UnitSubscriber extends Subscriber {
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          Toast.makeText(fragment.requireActivity(), fragment.requireActivity().getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
         }
       });
     }
