@@ -184,8 +184,8 @@ public class GalleryImageListActivity extends BaseActivityClass {
                             public void run() {
                                 try {
                                     // The response string goes through GzipUtils.decrypt before
-                                    // Gson parses it. A parse failure lands in the catch below
-                                    // with the indicators unchanged.
+                                    // Gson parses it. A parse failure lands in the catch below,
+                                    // which resets the indicators and shows the no-data layout.
                                     GalleryImageResponse galleryImageResponse = new Gson().fromJson(GzipUtils.decrypt(json), GalleryImageResponse.class);
 
 
@@ -211,6 +211,12 @@ public class GalleryImageListActivity extends BaseActivityClass {
                                     }
                                 } catch (Exception e) {
                                     String ex = e.toString();
+                                    if (isLoading) {
+                                        imageRecyclerview.hideShimmer();
+                                    }
+                                    swipeRefreshLayout.setRefreshing(false);
+                                    imageRecyclerview.setVisibility(View.GONE);
+                                    noIdeaLayout.setVisibility(View.VISIBLE);
 
                                 }
                             }
