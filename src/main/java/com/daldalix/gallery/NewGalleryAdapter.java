@@ -96,12 +96,16 @@ public class NewGalleryAdapter extends RecyclerView.Adapter<NewGalleryAdapter.Se
         // after binding changes which event is opened.
         adapter.galleryItem = position -> openGallery(pos, position);
 
-        // Only row 0 is expanded here. Other rows are not reset, so they keep whatever expanded
-        // state the recycled view had.
+        // Only row 0 is expanded here. Other rows are reset to collapsed, so they do not keep
+        // whatever expanded state the recycled view had.
         if (pos == 0) {
             holder.rvPhotos.setVisibility(View.VISIBLE);
             holder.v1.setVisibility(View.VISIBLE);
             holder.iv_collapse_img.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
+        } else {
+            holder.rvPhotos.setVisibility(View.GONE);
+            holder.v1.setVisibility(View.GONE);
+            holder.iv_collapse_img.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
         }
 
         // The toggle reads the grid's current visibility, so the grid, divider v1 and arrow icon
