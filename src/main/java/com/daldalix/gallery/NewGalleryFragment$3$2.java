@@ -41,9 +41,11 @@ class NewGalleryFragment$3$2 implements Runnable {
                 this.outer.fragment.linLayNoData.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            // Any failure here, including a null response or status, leaves run() as an unchecked
-            // RuntimeException.
-            throw new RuntimeException(e);
+            // Any failure here, including a null response or status, shows the no-data view.
+            e.printStackTrace();
+            this.outer.fragment.swipe.setRefreshing(false);
+            this.outer.fragment.albumRecyclerview.setVisibility(View.GONE);
+            this.outer.fragment.linLayNoData.setVisibility(View.VISIBLE);
         }
 
 
