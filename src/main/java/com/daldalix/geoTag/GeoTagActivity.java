@@ -500,9 +500,9 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
 
                                     // Status is compared as the text "200", not as a number.
                                     if (obj.getStatus().equalsIgnoreCase("200")) {
-                                        if (obj.getGeoTagList() != null && obj.getGeoTagList().isEmpty() != true) {
+                                        if (obj.getGeoTagList() != null && obj.getGeoTagList().isEmpty() != true && mMap != null) {
                                             // mMap is assigned only in onMapReady, so this path
-                                            // depends on the map being ready first.
+                                            // runs only once the map is ready.
                                             mMap.clear();
                                             latlngs.clear();
                                             // true moves the camera to the first entry at zoom 16
@@ -688,8 +688,14 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
             ArrayList<GeoTagMembersResponse.GeoTagList> nearByMember = new ArrayList<GeoTagMembersResponse.GeoTagList>();
             nearByMember.add(geoTagList);
             for (int i = 0; i < geoTagMResponse.size(); i++) {
-                double otherPlotLatitude = Double.parseDouble(geoTagMResponse.get(i).getPlotLattitude());
-                double otherPlotLongitude = Double.parseDouble(geoTagMResponse.get(i).getPlotLongitude());
+                double otherPlotLatitude;
+                double otherPlotLongitude;
+                try {
+                    otherPlotLatitude = Double.parseDouble(geoTagMResponse.get(i).getPlotLattitude());
+                    otherPlotLongitude = Double.parseDouble(geoTagMResponse.get(i).getPlotLongitude());
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 double calculation = SphericalUtil.computeDistanceBetween(new LatLng(myPlotLatitude, myPlotLongitude), new LatLng(otherPlotLatitude, otherPlotLongitude));
                 // Converts metres to kilometres. For example, 1.5 m becomes 0.0015 km, which is
                 // under the threshold.
@@ -710,7 +716,9 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                 ListClusterViewAdapter rcAdapter = new ListClusterViewAdapter(nearByMember, this);
                 recy_list.setLayoutManager(lLayout);
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recy_list.getContext(), lLayout.getOrientation());
-                recy_list.addItemDecoration(dividerItemDecoration);
+                if (recy_list.getItemDecorationCount() == 0) {
+                    recy_list.addItemDecoration(dividerItemDecoration);
+                }
                 recy_list.setAdapter(rcAdapter);
             } else {
                 recy_list.setVisibility(View.GONE);
@@ -827,8 +835,8 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                 preferenceManager.getRegisteredUserId(),
                 blockId,
                 cityId,
-                location.getLatitude() + "",
-                location.getLongitude() + "",
+                location != null ? location.getLatitude() + "" : latStr,
+                location != null ? location.getLongitude() + "" : langStr,
                 districtId,
                 bloodTypeId,
                 preferenceManager.getLanguageId())
@@ -873,13 +881,12 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                                             // becomes 10.0.
                                             float kmVal = Float.parseFloat(radius.replaceAll("\\D+",""));
 
-                                            ArrayList<MemberResponse.Block> blocks = null;
+                                            ArrayList<MemberResponse.Block> blocks = new ArrayList<>();
                                             ArrayList<MemberResponse.Floor> floors = null;
 
                                             for (int i = 0; i < memberResponce.getBlock().size(); i++) {
-                                                blocks = new ArrayList<>();
+                                                floors = new ArrayList<>();
                                                 for (int j=0; j<memberResponce.getBlock().get(i).getFloors().size(); j++){
-                                                    floors = new ArrayList<>();
                                                     ArrayList<MemberResponse.Unit> units = new ArrayList<>();
                                                     for (int k=0; k<memberResponce.getBlock().get(i).getFloors().get(j).getUnits().size(); k++){
 
@@ -908,8 +915,8 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                                                 MemberResponse.Block block = new MemberResponse.Block();
                                                 block.setBlockId(memberResponce.getBlock().get(i).getBlockId());
                                                 block.setBlockName(memberResponce.getBlock().get(i).getBlockName());
-                                                block.setBlockStatus(memberResponce.getBlock().get(i).getBlockId());
-                                                block.setSocietyId(memberResponce.getBlock().get(i).getBlockId());
+                                                block.setBlockStatus(memberResponce.getBlock().get(i).getBlockStatus());
+                                                block.setSocietyId(memberResponce.getBlock().get(i).getSocietyId());
                                                 block.setFloors(floors);
                                                 blocks.add(block);
                                             }
@@ -1031,7 +1038,9 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                                                               txt_no_of_profiles.setText("" + geoTagListMem.size());
                                                               // false centres the camera on the device position at
                                                               // zoom 10.
-                                                              setUpCluster(mMap, geoTagListMem, false);
+                                                              if (mMap != null) {
+                                                                  setUpCluster(mMap, geoTagListMem, false);
+                                                              }
                                                           }else {
                                                               lyt_filter_data.setVisibility(View.GONE);
                                                               Tools.toast(GeoTagActivity.this, "No user found for this filter", Toast.LENGTH_LONG);

@@ -70,6 +70,10 @@ public class MemberResponse {
             this.blockName = blockName;
         }
 
+        public String getBlockStatus() {
+            return blockStatus;
+        }
+
         public void setBlockStatus(String blockStatus) {
             this.blockStatus = blockStatus;
         }
@@ -80,6 +84,10 @@ public class MemberResponse {
 
         public void setFloors(ArrayList<Floor> floors) {
             this.floors = floors;
+        }
+
+        public String getSocietyId() {
+            return societyId;
         }
 
         public void setSocietyId(String societyId) {
