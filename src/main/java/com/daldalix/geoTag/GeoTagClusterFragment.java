@@ -85,6 +85,29 @@ public class GeoTagClusterFragment extends Fragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String[] f = savedInstanceState.getStringArray("geoTagFilter");
+            if (f != null && f.length == 12) {
+                blockId = f[0]; floorId = f[1]; category = f[2]; radius = f[3]; typeOfProperty = f[4]; residentType = f[5];
+                residentStatus = f[6]; inOrOut = f[7]; gender = f[8]; maritalStatus = f[9]; bloodGroup = f[10]; professionalType = f[11];
+            }
+            isFilter = savedInstanceState.getBoolean("geoTagIsFilter", isFilter);
+            location = savedInstanceState.getParcelable("geoTagLocation");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("geoTagFilter", new String[]{blockId, floorId, category, radius, typeOfProperty, residentType,
+                residentStatus, inOrOut, gender, maritalStatus, bloodGroup, professionalType});
+        outState.putBoolean("geoTagIsFilter", isFilter);
+        outState.putParcelable("geoTagLocation", location);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_geo_tag_cluster, container, false);
         ps_bar = view.findViewById(R.id.ps_bar);
