@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -122,28 +123,38 @@ public class GuestCompletedEventsFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         // A response that arrives while the fragment is not visible is dropped. On
-                        // error only the dialog is hidden, and the loading panel stays as it was.
-                        if (isVisible())
-                            requireActivity().runOnUiThread(() -> {
+                        // error the dialog and loading panel are hidden and the no-data panel is shown.
+                        FragmentActivity activity = getActivity();
+                        if (isVisible() && activity != null)
+                            activity.runOnUiThread(() -> {
                                 Tools.hideDialog();
+                                lin_ps_load.setVisibility(View.GONE);
+                                recy_up_event.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.VISIBLE);
                             });
                     }
 
                     @Override
                     public void onNext(String response) {
-                        if (isVisible())
-                            requireActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if (isVisible() && activity != null)
+                            activity.runOnUiThread(() -> {
                                 lin_ps_load.setVisibility(View.GONE);
-                                EventResponse eventResponse = new Gson().fromJson(com.daldalix.utils.GzipUtils.decrypt(response), EventResponse.class);
-                                recy_up_event.setVisibility(View.VISIBLE);
-                                linLayNoData.setVisibility(View.GONE);
-                                // Each response gets a new adapter, so a refresh rebuilds the list
-                                // and does not append to it.
-                                eventAdapter = new GuestEventAdapter(getContext(), Tools.getArrayEvent(eventResponse.getEvent(), null, true), false);
-                                recy_up_event.setAdapter(eventAdapter);
-                                // An empty result swaps to the no-data panel and undoes the
-                                // visibility set just above.
-                                if (recy_up_event.getAdapter().getItemCount() == 0) {
+                                try {
+                                    EventResponse eventResponse = new Gson().fromJson(com.daldalix.utils.GzipUtils.decrypt(response), EventResponse.class);
+                                    recy_up_event.setVisibility(View.VISIBLE);
+                                    linLayNoData.setVisibility(View.GONE);
+                                    // Each response gets a new adapter, so a refresh rebuilds the list
+                                    // and does not append to it.
+                                    eventAdapter = new GuestEventAdapter(getContext(), Tools.getArrayEvent(eventResponse.getEvent(), null, true), false);
+                                    recy_up_event.setAdapter(eventAdapter);
+                                    // An empty result swaps to the no-data panel and undoes the
+                                    // visibility set just above.
+                                    if (recy_up_event.getAdapter().getItemCount() == 0) {
+                                        linLayNoData.setVisibility(View.VISIBLE);
+                                        recy_up_event.setVisibility(View.GONE);
+                                    }
+                                } catch (Exception e) {
                                     linLayNoData.setVisibility(View.VISIBLE);
                                     recy_up_event.setVisibility(View.GONE);
                                 }
