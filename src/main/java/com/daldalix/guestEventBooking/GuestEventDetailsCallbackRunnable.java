@@ -57,8 +57,8 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 GuestCompletedEventsFragment outer = listener.outer;
                 try {
                     // The response must pass GzipUtils.decrypt before Gson can parse it. Any
-                    // failure, including a null status, is rethrown unchecked on the main thread
-                    // instead of reaching the error branch.
+                    // failure, including a null status, shows the no-data state like the error
+                    // branch.
                     EventResponse eventResponse = new Gson().fromJson(GzipUtils.decrypt(response), EventResponse.class);
                     // The list is shown before the status is checked; both branches below override
                     // it when there is nothing to show.
@@ -82,7 +82,11 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                         outer.linLayNoData.setVisibility(0);
                     }
                 } catch (Exception exception) {
-                    throw new RuntimeException(exception);
+                    outer.CompletedEventsFragment_tv_no_Event.setText(outer.preferenceManager.getJSONKeyStringObject("no_data"));
+                    outer.lin_ps_load.setVisibility(8);
+                    outer.recy_up_event.setVisibility(8);
+                    outer.linLayNoData.setVisibility(0);
+                    Tools.logNetwork("retrofitCall", "onSuccess: " + exception);
                 }
                 return;
             }
@@ -133,7 +137,9 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                         Tools.toast(outer, eventResponse.getMessage(), VariableBag.ERROR);
                     }
                 } catch (Exception exception) {
-                    throw new RuntimeException(exception);
+                    outer.tools.stopLoading();
+                    Tools.logNetwork("retrofitCall", "onSuccess: " + exception);
+                    Tools.toast(outer, exception.getMessage(), VariableBag.ERROR);
                 }
                 return;
             }
