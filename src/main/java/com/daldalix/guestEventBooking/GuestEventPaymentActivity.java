@@ -370,14 +370,16 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
                                         // message. Any other status counts as success and closes
                                         // the screen.
                                         CommonResponse createShopOpenCloseResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
-                                        if (createShopOpenCloseResponse.getStatus().equalsIgnoreCase("404") || createShopOpenCloseResponse.getStatus().equalsIgnoreCase("Fail"))
+                                        if (createShopOpenCloseResponse.getStatus().equalsIgnoreCase("404") || createShopOpenCloseResponse.getStatus().equalsIgnoreCase("Fail")) {
+                                            tools.stopLoading();
                                             Tools.toast(GuestEventPaymentActivity.this, createShopOpenCloseResponse.getMessage(), VariableBag.WARNING);
-                                        else {
+                                        } else {
                                             tools.stopLoading();
                                             backRefresh();
                                         }
                                     } catch (Exception e) {
-                                        throw new RuntimeException(e);
+                                        tools.stopLoading();
+                                        Tools.toast(GuestEventPaymentActivity.this, e.getMessage(), VariableBag.ERROR);
                                     }
                                 }
                             });
@@ -634,5 +636,13 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Delegate.guestEventPaymentActivity == this) {
+            Delegate.guestEventPaymentActivity = null;
+        }
+        super.onDestroy();
     }
 }
