@@ -139,7 +139,7 @@ public class GuestMyBookedEventFragment extends Fragment {
                             }
 
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            Tools.toast(getActivity(), e.getMessage(), VariableBag.ERROR);
                         }
                     });
                 }
@@ -186,6 +186,10 @@ public class GuestMyBookedEventFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 tools.LogErrorCheck("retrofitCall", "onError: " + e);
+                tools.stopLoading();
+                if (isVisible()) {
+                    Tools.toast(getActivity(), e.getMessage(), VariableBag.ERROR);
+                }
             }
 
             @Override
