@@ -21,6 +21,8 @@ class GuestMyEventPassSubscriber(private val activity: GuestMyEventPassActivity)
     override fun onError(e: Throwable) {
         activity.runOnUiThread {
             activity.swip_layout_pass.setRefreshing(false)
+            activity.ps_bar_pass.setVisibility(android.view.View.GONE)
+            if (activity.recy_my_pass.getVisibility() != android.view.View.VISIBLE) activity.tv_no_data.setVisibility(android.view.View.VISIBLE)
             Tools.toast(
                 activity,
                 "" + activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"),
