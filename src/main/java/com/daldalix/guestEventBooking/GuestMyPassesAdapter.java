@@ -52,6 +52,7 @@ public class GuestMyPassesAdapter extends RecyclerView.Adapter<GuestMyPassesAdap
     PreferenceManager preferenceManager;
     private final String eventLocation;
     private File imagePath;
+    private String shareMessage = "";
     /**
      * isUpcoming is accepted but not stored. PreferenceManager is built here because every row
      * reads its labels from it.
@@ -95,6 +96,7 @@ public class GuestMyPassesAdapter extends RecyclerView.Adapter<GuestMyPassesAdap
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             saveBitmap(bitmap, context);
+            shareMessage = message;
             onShareClick(context);
         }catch (Exception e) {
             Tools.log("$$$$$$$", e.getLocalizedMessage() + " ");
@@ -133,7 +135,7 @@ public class GuestMyPassesAdapter extends RecyclerView.Adapter<GuestMyPassesAdap
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_SUBJECT, "");
-        intent.putExtra(Intent.EXTRA_TEXT, "");
+        intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
         intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(context, VariableBag.FILE_PROVIDER_AUTHORITY, imagePath): Uri.fromFile(imagePath));
         // Without this flag the receiving app cannot open the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -142,20 +144,22 @@ public class GuestMyPassesAdapter extends RecyclerView.Adapter<GuestMyPassesAdap
 
     /**
      * Writes the image as a JPEG at quality 100 to a new output media file. Open or write errors
-     * are only logged.
+     * are logged and then rethrown unchecked.
      */
     public void saveBitmap(Bitmap image, Context context) {
         // The path is assigned before the write is tried, so it changes even when the write fails.
         imagePath = Tools.getOutputMediaFile(context);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(imagePath);
-            image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            if (!image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) throw new IOException("compress failed");
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             Tools.log("GREC", e.getMessage());
+            throw new IllegalStateException(e);
         } catch (IOException e) {
             Tools.log("GREC", e.getMessage());
+            throw new IllegalStateException(e);
         }
     }
 
@@ -179,8 +183,8 @@ public class GuestMyPassesAdapter extends RecyclerView.Adapter<GuestMyPassesAdap
             holder.iv_share.setVisibility(View.GONE);
         } else {
             holder.imgVerified.setVisibility(View.GONE);
+            holder.iv_share.setVisibility(View.VISIBLE);
         }
-        holder.iv_share.setVisibility(View.VISIBLE);
 
         holder.iv_share.setOnClickListener(new OnSingleClickListener() {
             @Override
