@@ -85,6 +85,10 @@ public class GuestUpcomingEventsFragment extends Fragment {
                      if (isVisible()) {
                          requireActivity().runOnUiThread(() -> {
 
+                             lin_ps_load.setVisibility(View.GONE);
+                             if (recy_up_event.getVisibility() != View.VISIBLE) {
+                                 linLayNoData.setVisibility(View.VISIBLE);
+                             }
                              Tools.toast(getContext(), e.getLocalizedMessage(), VariableBag.ERROR);
                              Tools.log("AS", e.getLocalizedMessage());
 
@@ -114,6 +118,7 @@ public class GuestUpcomingEventsFragment extends Fragment {
                                              linLayNoData.setVisibility(View.VISIBLE);
                                          } else {
                                              recy_up_event.setVisibility(View.VISIBLE);
+                                             linLayNoData.setVisibility(View.GONE);
                                              eventAdapter = new GuestEventAdapter(requireContext(), resetPassResponse.data.UpcomingEvents, true);
                                              recy_up_event.setAdapter(eventAdapter);
                                          }
@@ -122,11 +127,14 @@ public class GuestUpcomingEventsFragment extends Fragment {
                                          recy_up_event.setVisibility(View.GONE);
                                      }
                                  } else {
+                                     lin_ps_load.setVisibility(View.GONE);
                                      Tools.toast(requireContext(), commonResponse.Message, VariableBag.ERROR);
                                  }
                              } catch (Exception e) {
-                                 // Parse or binding errors are only logged, so the screen stays as
-                                 // it was.
+                                 // Parse or binding errors are logged and reported, and the loader
+                                 // is hidden.
+                                 lin_ps_load.setVisibility(View.GONE);
+                                 Tools.toast(requireContext(), e.getLocalizedMessage(), VariableBag.ERROR);
                                  Tools.log("ERR", e.getLocalizedMessage());
                              }
 
