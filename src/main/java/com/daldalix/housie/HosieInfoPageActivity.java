@@ -31,6 +31,7 @@ import com.daldalix.utils.VariableBag;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,8 @@ public class HosieInfoPageActivity extends AppCompatActivity {
     boolean Gameover;
 
     HousieGameInfoResponse.Game game;
+
+    Subscription gameSubscription;
 
 
     @SuppressLint("WrongThread")
@@ -135,7 +138,10 @@ public class HosieInfoPageActivity extends AppCompatActivity {
      * that is passed through GzipUtils.decrypt before Gson parses it.
      */
     private void getInfoData() {
-        call.getHousieGameInfo("getGameNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
+        if (gameSubscription != null) {
+            gameSubscription.unsubscribe();
+        }
+        gameSubscription = call.getHousieGameInfo("getGameNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
@@ -284,6 +290,10 @@ public class HosieInfoPageActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+
+        if (gameSubscription != null) {
+            gameSubscription.unsubscribe();
+        }
 
         if (fincasysDialog != null) {
             fincasysDialog.cancel();
