@@ -80,6 +80,8 @@ public class HousieRulesAdapter extends RecyclerView.Adapter<HousieRulesAdapter.
         if(list.getTotalPlayer().equals(list.getClaimPlayer())){
             holder.button.setVisibility(View.GONE);
 
+        } else {
+            holder.button.setVisibility(View.VISIBLE);
         }
         // The master rule id is parsed with Integer.parseInt; a non-numeric value throws when the
         // button is tapped.
