@@ -173,11 +173,11 @@ class HousieWinnerActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // stop is called only while the sound is playing, so leaving the screen without a win does
-        // nothing here.
+        // stop is called only while the sound is playing. The player is released in every case.
         if (gameOverSound.isPlaying) {
             gameOverSound.stop()
         }
+        gameOverSound.release()
     }
 
     override fun onPause() {
@@ -314,6 +314,8 @@ class HousieWinnerActivity : AppCompatActivity() {
             .subscribe(object : Subscriber<Any>() {
                 override fun onCompleted() {}
                 override fun onError(e: Throwable) {
+                    lyt_loading.visibility = View.GONE
+                    txt_nodata.visibility = View.VISIBLE
                     Tools.toast(
                         this@HousieWinnerActivity,
                         preferenceManager.getJSONKeyStringObject("no_internet_connection"),
@@ -367,6 +369,7 @@ class HousieWinnerActivity : AppCompatActivity() {
                                     HousieWinnerAdapter(this@HousieWinnerActivity, winnerUsers)
                                 winnerReycler.adapter = winnerAdapter
                             } else {
+                                lyt_loading.visibility = View.GONE
                                 txt_nodata.visibility = View.VISIBLE
                             }
                         } else {
