@@ -92,10 +92,11 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.MyHolder
         // hides the image while "abcdef" shows it.
         if (model.getSponser_photo() != null && model.getSponser_photo().length() > 5) {
             holder.lyt_sponser.setVisibility(View.VISIBLE);
-            // The name is written only when it is non-empty. Otherwise the text view keeps what it
-            // showed before.
+            // The name is written only when it is non-empty. Otherwise the text view is cleared.
             if (model.getSponser_name() != null && model.getSponser_name().length() > 0) {
                 holder.txt_sponserName.setText("" + model.getSponser_name());
+            } else {
+                holder.txt_sponserName.setText("");
             }
             holder.Img_sponser.setVisibility(View.VISIBLE);
             Tools.displayImage(context, holder.Img_sponser, model.getSponser_photo());
@@ -117,6 +118,9 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.MyHolder
                 intent.setData(Uri.parse(model.getSponser_url()));
                 context.startActivity(intent);
             });
+        } else {
+            holder.lyt_sponser.setOnClickListener(null);
+            holder.lyt_sponser.setClickable(false);
         }
         if (model.getGame_over()){
             holder.tv_history.setVisibility(View.VISIBLE);
