@@ -29,8 +29,9 @@ class TicketViewActivity$7$1 extends Subscriber<String> {
 
     @Override
     public final void onError(Throwable th) {
-        // Every failure is shown as the no-connection message. The progress bar is not hidden
+        // Every failure is shown as the no-connection message. The progress bar is hidden
         // here.
+        proRule.setVisibility(View.GONE);
         Tools.toast(this.this$1.ticketActivity, this.this$1.ticketActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
     }
 
@@ -46,10 +47,10 @@ class TicketViewActivity$7$1 extends Subscriber<String> {
         TicketViewActivity ticketActivity = this.this$1.ticketActivity;
         try {
             ticketActivity.housieRulesResponse = (HousieRulesResponse) new Gson().fromJson(GzipUtils.decrypt(stringResponse), HousieRulesResponse.class);
-            // The bar is hidden only after parsing succeeds, so a parse failure leaves it
-            // spinning.
+            // The bar is hidden after parsing succeeds; a parse failure hides it in the catch
+            // below.
             proRule.setVisibility(View.GONE);
-            // The status is compared without regard to case. A null status throws and is wrapped
+            // The status is compared without regard to case. A null status throws and is handled
             // below.
             if (ticketActivity.housieRulesResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                 List<HousieRulesResponse.Rule> rules = ticketActivity.housieRulesResponse.getRules();
@@ -60,8 +61,9 @@ class TicketViewActivity$7$1 extends Subscriber<String> {
             // On a non-success status the list is left unchanged and the server message is shown.
             Tools.toast(ticketActivity, ticketActivity.housieRulesResponse.getMessage(), VariableBag.ERROR);
         } catch (Exception e) {
-            // Any failure is rethrown unchecked instead of being handled here.
-            throw new RuntimeException(e);
+            // Any failure hides the progress bar and is logged here.
+            proRule.setVisibility(View.GONE);
+            e.printStackTrace();
         }
     }
 }
