@@ -150,6 +150,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
     boolean GameResume;
     RestCall call;
     PreferenceManager preferenceManager;
+    KeyguardManager.KeyguardLock lock;
 
     Bundle bundle;
     @BindView(R.id.joinRoomUserList)
@@ -303,7 +304,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
 
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock lock = keyguardManager.newKeyguardLock(KEYGUARD_SERVICE);
+        lock = keyguardManager.newKeyguardLock(KEYGUARD_SERVICE);
         // Keeps the keyguard off while this screen is open, alongside the window flags above.
         lock.disableKeyguard();
         // A back press asks for confirmation; only "yes" leaves, through exitAndReset.
@@ -747,7 +748,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
 
             @SuppressLint("SetTextI18n")
             public void onFinish() {
-                if (!isFinishing()) {
+                if (!isFinishing() && questions != null) {
                     Tools.log("## ", QuesCounter + "");
                     txtQusCounter.setText(QuesCounter + " / " + questions.size());
                     // Stops stepping after the last answer. With 20 questions, readAnswer leaves
@@ -2029,6 +2030,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
             intent.putExtra("sound", true);
             startActivity(intent);
             Delegate.ticketViewActivity = null;
+            saveTicketDetails = null;
             finish();
         }
     }
@@ -2604,5 +2606,25 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ansSound != null) {
+            ansSound.release();
+        }
+        if (questionSound != null) {
+            questionSound.release();
+        }
+        if (claimSound != null) {
+            claimSound.release();
+        }
+        if (lock != null) {
+            lock.reenableKeyguard();
+        }
+        if (Delegate.ticketViewActivity == this) {
+            Delegate.ticketViewActivity = null;
+        }
+        super.onDestroy();
     }
 }
