@@ -27,6 +27,7 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -52,6 +53,7 @@ public class WinnerHistory extends AppCompatActivity {
     @BindView(R.id.ivBack)
     ImageView ivBack;
     HousieWinnerRecyclerAdapter housieWinnerRecyclerAdapter;
+    private Subscription subscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,9 +78,9 @@ public class WinnerHistory extends AppCompatActivity {
 
 
     // Requests run on the io scheduler and results are handled on the main thread. The progress
-    // bar is hidden on both success and non-success status, but onError leaves it as it is.
+    // bar is hidden on success, on non-success status and on error.
     private void getInfoData() {
-        call.getResultHousie("getResult", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
+        subscription = call.getResultHousie("getResult", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -93,6 +95,9 @@ public class WinnerHistory extends AppCompatActivity {
                             Log.e("##", "" + e);
                             // Every error, whatever its cause, shows this same message.
                             Tools.toast(WinnerHistory.this, "No Internet Connection", VariableBag.ERROR);
+                            progressGameList.setVisibility(View.GONE);
+                            layoutData.setVisibility(View.GONE);
+                            linLayNoData.setVisibility(View.VISIBLE);
                         });
                     }
 
@@ -105,7 +110,7 @@ public class WinnerHistory extends AppCompatActivity {
                             try {
                                 HousieHistoryResultResponse housieHistoryResultResponse = new Gson().fromJson(GzipUtils.decrypt(response), HousieHistoryResultResponse.class);
                                 // The status is compared case-insensitively with SUCCESS_CODE. A
-                                // null status throws, and the catch below rethrows it.
+                                // null status throws, and the catch below shows the no-data panel.
                                 if (housieHistoryResultResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     layoutData.setVisibility(View.VISIBLE);
                                     linLayNoData.setVisibility(View.GONE);
@@ -120,11 +125,22 @@ public class WinnerHistory extends AppCompatActivity {
                                     linLayNoData.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                Log.e("##", "" + e);
+                                progressGameList.setVisibility(View.GONE);
+                                layoutData.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.VISIBLE);
                             }
                         });
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
