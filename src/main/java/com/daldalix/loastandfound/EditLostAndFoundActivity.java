@@ -55,7 +55,6 @@ import com.daldalix.utils.VariableBag;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -224,11 +223,11 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
     private NotificationReceiver nReceiver;
 
     // A broadcast whose "not_key" extra trims to "REMOVED" cancels every notification from this
-    // app, including an upload in progress. Extras must be present or requireNonNull throws.
+    // app, including an upload in progress. A broadcast without the extra is ignored.
     public class NotificationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String temp = Objects.requireNonNull(intent.getExtras()).getString("not_key");
+            String temp = intent.getStringExtra("not_key");
             if (temp != null && temp.trim().contentEquals("REMOVED")) {
                 killTasks();
             }
@@ -428,9 +427,8 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
                         @Override
                         public void onGranted() {
                             dialog.dismiss();
-                            // The earlier selection is cleared before the picker opens. picCount 1
+                            // The earlier selection stays until a new photo replaces it. picCount 1
                             // asks for a single image, and isGallery chooses gallery over camera.
-                            filePathstemp.clear();
                             Intent intent = new Intent(EditLostAndFoundActivity.this, ClickImageActivity.class);
                             intent.putExtra("picCount", 1);
                             intent.putExtra("isGallery", false);
@@ -446,7 +444,6 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
                         @Override
                         public void onGranted() {
                             dialog.dismiss();
-                            filePathstemp.clear();
                             Intent intent = new Intent(EditLostAndFoundActivity.this, ClickImageActivity.class);
                             intent.putExtra("picCount", 1);
                             intent.putExtra("isGallery", true);
