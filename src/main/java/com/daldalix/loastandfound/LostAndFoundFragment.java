@@ -179,6 +179,9 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
         recy_list.setVisibility(View.GONE);
 
         try {
+            if (preferenceManager == null) {
+                preferenceManager = new PreferenceManager(requireActivity());
+            }
             com.daldalix.networkResponce.LostFoundResponse data1 = preferenceManager.getObject("lostFoundResponse", LostFoundResponse.class);
 
             if (data1 != null && data1.getLostfound() != null && data1.getLostfound().size() > 0) {
@@ -488,7 +491,10 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
                                             }
 
                                         } catch (Exception e) {
-                                            throw new RuntimeException(e);
+                                            e.printStackTrace();
+                                            lin_ps_load.setVisibility(View.GONE);
+                                            rel_nodata.setVisibility(View.VISIBLE);
+                                            recy_list.setVisibility(View.GONE);
                                         }
                                     }
                                 });
