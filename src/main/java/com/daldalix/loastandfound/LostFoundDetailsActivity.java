@@ -277,9 +277,12 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error only the loading indicator is hidden. The dialog stays open and
-                        // the activity stays.
-                        runOnUiThread(() -> tools.hideLoading());
+                        // On error the loading indicator is hidden and a message is shown. The
+                        // dialog stays open and the activity stays.
+                        runOnUiThread(() -> {
+                            tools.hideLoading();
+                            Tools.toast(LostFoundDetailsActivity.this, "Something went wrong", 1);
+                        });
                     }
 
                     @Override
@@ -298,7 +301,7 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
                                 finish();
                             } catch (JSONException e) {
                                 tools.hideLoading();
-                                tools.hideLoading();
+                                Tools.toast(LostFoundDetailsActivity.this, "Something went wrong", 1);
                             }
                         });
                     }
