@@ -123,19 +123,19 @@ public final class LoginResponseRunnable implements Runnable {
                 loginActivity.startActivity(in);
                 loginActivity.finish();
             } else {
-                // Only a parsed reply with a failing status resets the verify guard, re-enables
-                // the OTP buttons and shows the server message.
-                if (model != null) {
-                    loginActivity.isVerifyClick = false;
-                    if (loginActivity.payBillDialogFragment != null) {
-                        loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setEnabled(true);
-                        loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setClickable(true);
-                    }
-                    if (loginActivity.otpDialogFirebaseFragment != null) {
-                        loginActivity.otpDialogFirebaseFragment.OTPDialogFragDone_btn.setEnabled(true);
-                        loginActivity.otpDialogFirebaseFragment.OTPDialogFragDone_btn.setClickable(true);
-                    }
+                // A failing status or an unparsed reply resets the verify guard and re-enables
+                // the OTP buttons. Only a parsed reply also shows the server message.
+                loginActivity.isVerifyClick = false;
+                if (loginActivity.payBillDialogFragment != null) {
+                    loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setEnabled(true);
+                    loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setClickable(true);
+                }
+                if (loginActivity.otpDialogFirebaseFragment != null) {
+                    loginActivity.otpDialogFirebaseFragment.OTPDialogFragDone_btn.setEnabled(true);
+                    loginActivity.otpDialogFirebaseFragment.OTPDialogFragDone_btn.setClickable(true);
+                }
 
+                if (model != null) {
                     Tools.toast(loginActivity, model.getMessage(), 1);
                 }
             }
@@ -162,15 +162,22 @@ public final class LoginResponseRunnable implements Runnable {
                 Tools.toast(loginActivity, loginActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
 
                 String tag;
-                String msg = t.getMessage();
+                String msg = t.getMessage() != null ? t.getMessage() : t.toString();
                 Objects.requireNonNull(msg);
 
                 tag = "##";
                 Tools.log(tag, msg);
 
-                loginActivity.payBillDialogFragment.isVerifyClick = false;
-                loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setEnabled(true);
-                loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setClickable(true);
+                if (loginActivity.payBillDialogFragment != null) {
+                    loginActivity.payBillDialogFragment.isVerifyClick = false;
+                    loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setEnabled(true);
+                    loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setClickable(true);
+                }
+                if (loginActivity.otpDialogFirebaseFragment != null) {
+                    loginActivity.otpDialogFirebaseFragment.isVerifyClick = false;
+                    loginActivity.otpDialogFirebaseFragment.OTPDialogFragDone_btn.setEnabled(true);
+                    loginActivity.otpDialogFirebaseFragment.OTPDialogFragDone_btn.setClickable(true);
+                }
 
                 // Clearing the guard lets a new verify tap be accepted.
                 loginActivity.isVerifyClick = false;
@@ -387,15 +394,22 @@ public final class LoginResponseRunnable implements Runnable {
                 Tools.toast(loginActivity, loginActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
 
                 String tag;
-                String msg = t.getMessage();
+                String msg = t.getMessage() != null ? t.getMessage() : t.toString();
                 Objects.requireNonNull(msg);
 
                 tag = "##";
                 Tools.log(tag, msg);
 
-                loginActivity.payBillDialogFragment.isVerifyClick = false;
-                loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setEnabled(true);
-                loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setClickable(true);
+                if (loginActivity.payBillDialogFragment != null) {
+                    loginActivity.payBillDialogFragment.isVerifyClick = false;
+                    loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setEnabled(true);
+                    loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setClickable(true);
+                }
+                if (loginActivity.otpDialogFirebaseFragment != null) {
+                    loginActivity.otpDialogFirebaseFragment.isVerifyClick = false;
+                    loginActivity.otpDialogFirebaseFragment.OTPDialogFragDone_btn.setEnabled(true);
+                    loginActivity.otpDialogFirebaseFragment.OTPDialogFragDone_btn.setClickable(true);
+                }
 
                 loginActivity.isVerifyClick = false;
                 return;
