@@ -111,6 +111,7 @@ public class OTPDialogFirebaseFragment extends DialogFragment implements Validat
 
     private Validator validator;
     private PreferenceManager preferenceManager;
+    private CountDownTimer otpTimer;
 
     /**
      * The system uses this constructor when it recreates the fragment; mobileStr and countryCode
@@ -141,7 +142,10 @@ public class OTPDialogFirebaseFragment extends DialogFragment implements Validat
 
         // Ticks once per second for 60 s. For example, 42000 ms left shows "00:42", and 60000 ms
         // shows "01:00".
-        new CountDownTimer(60000, 1000) {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+        }
+        otpTimer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 String text = String.format(Locale.getDefault(), "%02d:%02d",
@@ -268,9 +272,10 @@ public class OTPDialogFirebaseFragment extends DialogFragment implements Validat
         validator.setValidationListener(this);
 
         OTPDialogFragDone_btn.setOnClickListener(view -> {
-                    if (!isVerifyClick) {
-                        isVerifyClick = true;
+                    if (isVerifyClick) {
+                        return;
                     }
+                    isVerifyClick = true;
                     // Leads to either onValidationSucceeded or onValidationFailed.
                     validator.validate();
                 }
@@ -316,6 +321,15 @@ public class OTPDialogFirebaseFragment extends DialogFragment implements Validat
     }
 
     @Override
+    public void onDestroyView() {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+            otpTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onValidationFailed(List<ValidationError> errors) {
 
         // Only TextInputEditText views display their message; errors on other views are dropped.
@@ -354,6 +368,10 @@ public class OTPDialogFirebaseFragment extends DialogFragment implements Validat
         try {
             OTPDialogFragOtp_view.setText(s);
             if (s.trim().length() > 3) {
+                if (isVerifyClick) {
+                    return;
+                }
+                isVerifyClick = true;
                 if (OTPType == "0") {
                     ((LoginActivity) requireActivity()).verifyVerificationCode(s);
                 } else {
