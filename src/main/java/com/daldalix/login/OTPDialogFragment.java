@@ -135,6 +135,7 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
     ContactInfoFragment contactInfoFragment;
     CommonResponse commonResponse = null;
     boolean is_voice_otp, is_email_otp,is_guest_otp = false;
+    private CountDownTimer otpTimer;
 
     /**
      * The framework recreates fragments through this constructor, so values passed to the other
@@ -145,7 +146,10 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
 
     // 30 second countdown before the resend / call / email options are shown
     private void countDownTimer() {
-        new CountDownTimer(30000, 1000) {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+        }
+        otpTimer = new CountDownTimer(30000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // This formats the remaining time as mm:ss. For example, 25000 ms gives "00:25",
@@ -201,15 +205,15 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
     }
 
     /**
-     * isVerifyClick stays true until validation fails or the OTP is too short. In both cases it is
-     * set back to false.
+     * isVerifyClick stays true until validation fails, the OTP is too short or the host ends the
+     * verification without leaving the screen. In each case it is set back to false.
      */
     private void verifyClicked(View v) {
         if (!isVerifyClick) {
 
             isVerifyClick = true;
+            validator.validate();
         }
-        validator.validate();
     }
 
     @OnClick(R.id.OTPDialogFragBtn_resend_register)
@@ -377,6 +381,15 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
     }
 
     @Override
+    public void onDestroyView() {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+            otpTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onValidationFailed(List<ValidationError> errors) {
         for (ValidationError error : errors) {
             View view = error.getView();
@@ -447,7 +460,7 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
                 }
             }
         });
-        // This starts the first countdown. Each resend, call or email press starts another.
+        // This starts the first countdown. Each resend, call or email press restarts it.
         countDownTimer();
     }
 
