@@ -55,7 +55,9 @@ public class FamilyParkingAdapter extends RecyclerView.Adapter<FamilyParkingAdap
 
             // The value is split on "~". Element 0 goes to tvVehiNoArea and element 1 to tvVehiNo,
             // so "X~123" shows "123" and "X". With no "~", or a null value, the exception is
-            // caught and both texts keep what the recycled row showed before.
+            // caught and both texts stay empty.
+            holder.tvVehiNo.setTextWithMarquee("");
+            holder.tvVehiNoArea.setTextWithMarquee("");
             String[] PoolTypeId = memberList.get(position).getVehicleNo().split("~");
 
             holder.tvVehiNo.setTextWithMarquee("" + PoolTypeId[1]);
