@@ -90,6 +90,7 @@ public class MemberListActivity extends BaseActivityClass {
     boolean noData = true;
     Boolean isFilter = false;
     String title = "";
+    private TabLayoutMediator tabLayoutMediator;
 
 
     private void GetMemberCall() {
@@ -167,14 +168,18 @@ public class MemberListActivity extends BaseActivityClass {
 
                     @Override
                     public final void onError(Throwable e) {
-                        // Only logs and shows a toast. Visibility is left untouched, so cached
-                        // content shown by onViewReady stays on screen.
+                        // Logs and shows a toast. Visibility changes only while the spinner is
+                        // showing, so cached content shown by onViewReady stays on screen.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Tools.logNetwork("retrofitCall", "onError: " + e.getLocalizedMessage());
                                 Tools.toast(MemberListActivity.this, "" +
                                         preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
+                                if (ps_bar.getVisibility() == View.VISIBLE) {
+                                    ps_bar.setVisibility(View.GONE);
+                                    linLayNoData.setVisibility(View.VISIBLE);
+                                }
                             }
                         });
                     }
@@ -248,9 +253,9 @@ public class MemberListActivity extends BaseActivityClass {
         // Reset before the request so that getFilterMembers, by clearing it, is the only thing
         // that can mark the result as non-empty.
         noData = true;
-        // location is dereferenced here with no null check, so it has to be set before this runs.
+        // When location is not yet known, empty coordinates are sent.
         getCallSociety().getMemberListFilter("getMembersNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
-                ownerType, propertyType, location.getLatitude() + "", location.getLongitude() + "", blockId, floorId, preferenceManager.getLanguageId()).
+                ownerType, propertyType, location != null ? location.getLatitude() + "" : "", location != null ? location.getLongitude() + "" : "", blockId, floorId, preferenceManager.getLanguageId()).
                 subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<Object>() {
@@ -263,10 +268,12 @@ public class MemberListActivity extends BaseActivityClass {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // On failure the screen keeps whatever views were set before the
-                                // request; only the flags change and a toast is shown.
+                                // On failure the spinner is replaced by the empty state, the flags
+                                // change and a toast is shown.
                                 isListFilter = true;
                                 noData = true;
+                                ps_bar.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.VISIBLE);
                                 Tools.logNetwork("retrofitCall", "onError: " + e.getLocalizedMessage());
                                 Tools.toast(MemberListActivity.this, "" +
                                         preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
@@ -359,9 +366,13 @@ public class MemberListActivity extends BaseActivityClass {
     void initView() {
         ViewPagerAdapter adapter = new ViewPagerAdapter(this);
         viewPager.setAdapter(adapter);
-        new TabLayoutMediator(tabs, viewPager,
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(tabs, viewPager,
                 (tab, position) -> configureTab(tab, position)
-        ).attach();
+        );
+        tabLayoutMediator.attach();
         // Keeps every block's page alive rather than only its neighbours. The guard avoids a null
         // dereference when there is no block list.
         if (memberResponce1 != null && memberResponce1.getBlock() != null)
@@ -434,8 +445,8 @@ public class MemberListActivity extends BaseActivityClass {
             MemberResponse.Block block = new MemberResponse.Block();
             block.setBlockId(memberResponse.getBlock().get(i).getBlockId());
             block.setBlockName(memberResponse.getBlock().get(i).getBlockName());
-            block.setBlockStatus(memberResponse.getBlock().get(i).getBlockId());
-            block.setSocietyId(memberResponse.getBlock().get(i).getBlockId());
+            block.setBlockStatus(memberResponse.getBlock().get(i).getBlockStatus());
+            block.setSocietyId(memberResponse.getBlock().get(i).getSocietyId());
             block.setFloors(floorArrayList);
             // Stored as a string because configureTab appends it to the tab label. For example, 12
             // kept units in block "A" give the label "A (12)".
