@@ -230,6 +230,9 @@ public class MemberProfessionDetailActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
+                            ps_bar.setVisibility(View.GONE);
+                            rel_data.setVisibility(View.GONE);
+                            lin_no_data.setVisibility(View.VISIBLE);
                         });
                     }
 
@@ -280,15 +283,15 @@ public class MemberProfessionDetailActivity extends BaseActivityClass {
 
                                         initCode();
                                     } else {
-                                        lin_no_data.setVisibility(View.GONE);
+                                        lin_no_data.setVisibility(View.VISIBLE);
                                     }
 
                                 } else {
-                                    lin_no_data.setVisibility(View.GONE);
+                                    lin_no_data.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                lin_no_data.setVisibility(View.GONE);
+                                lin_no_data.setVisibility(View.VISIBLE);
                             }
 
                         });
@@ -383,9 +386,13 @@ public class MemberProfessionDetailActivity extends BaseActivityClass {
             memberProfeDetActivityTvWebsite.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    // The stored website string is parsed exactly as received and opened with
-                    // ACTION_VIEW.
-                    Uri uri = Uri.parse(newMemberResponse.getCompanyWebsite());
+                    // The stored website string is trimmed, given an http scheme when it has
+                    // none, and opened with ACTION_VIEW.
+                    String website = newMemberResponse.getCompanyWebsite().trim();
+                    Uri uri = Uri.parse(website);
+                    if (uri.getScheme() == null) {
+                        uri = Uri.parse("http://" + website);
+                    }
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
             });
