@@ -230,7 +230,7 @@ public class OverviewFragment extends Fragment {
                             if (facebook.contains("facebook.com")) {
 
                                 if (Tools.isValidUrl(facebook)) {
-                                    if(facebook.contains("https:")){
+                                    if(facebook.contains("https:") || facebook.contains("http:")){
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(facebook));
                                         startActivity(intent);
                                     }
@@ -281,7 +281,7 @@ public class OverviewFragment extends Fragment {
                                 // A linkedin.com value that fails Tools.isValidUrl is ignored
                                 // silently. There is no else branch.
                                 if (Tools.isValidUrl(linkedin)) {
-                                    if(linkedin.contains("https:")){
+                                    if(linkedin.contains("https:") || linkedin.contains("http:")){
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkedin));
                                         startActivity(intent);
                                     }
@@ -336,7 +336,7 @@ public class OverviewFragment extends Fragment {
                             if (intagram.contains("instagram.com")) {
 
                                 if (Tools.isValidUrl(intagram)) {
-                                    if(intagram.contains("https:")){
+                                    if(intagram.contains("https:") || intagram.contains("http:")){
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(intagram));
                                         startActivity(intent);
                                     }
