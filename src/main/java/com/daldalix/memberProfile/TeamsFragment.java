@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.daldalix.NewProfile.IdCards.CommercialMyICardActivity;
 import com.daldalix.R;
@@ -34,6 +35,7 @@ public class TeamsFragment extends Fragment {
 
     private NewMemberResponse newMember;
     private PreferenceManager preferenceManager;
+    private Unbinder unbinder;
 
     @BindView(R.id.lin_no_data)
     LinearLayout lin_no_data;
@@ -60,8 +62,17 @@ public class TeamsFragment extends Fragment {
         // Inflates without attaching so the fragment manager can add the view to the container
         // itself.
         View view = inflater.inflate(R.layout.fragment_teams, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -108,9 +119,8 @@ public class TeamsFragment extends Fragment {
 
                 @Override
                 public void onMessageClick(int position, NewMemberResponse.Member member) {
-                    // Only status "2" blocks messaging here, so a status of "0" can still reach
-                    // chat.
-                    if (member.getUserStatus().equalsIgnoreCase("2")) {
+                    // A status of "2" or "0" blocks messaging here.
+                    if (member.getUserStatus().equalsIgnoreCase("2") || member.getUserStatus().equalsIgnoreCase("0")) {
                         FincasysDialog pDialog = new FincasysDialog(requireActivity(), 3);
                         pDialog.setTitleText(preferenceManager.getJSONKeyStringObject("this_user_account_is_not_active"));
                         pDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
