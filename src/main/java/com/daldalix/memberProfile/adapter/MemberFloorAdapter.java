@@ -92,7 +92,7 @@ public class MemberFloorAdapter extends RecyclerView.Adapter<MemberFloorAdapter.
         // A null or empty unit list both take the else branch.
         if (list.get(i).getUnits() != null && list.get(i).getUnits().size() > 0) {
 
-            myHolder.tv_floor_name.setVisibility(View.VISIBLE);
+            myHolder.tv_floor_name.setVisibility(list.size() == 1 ? View.GONE : View.VISIBLE);
             myHolder.lin_no_data.setVisibility(View.GONE);
             myHolder.recy_member.setVisibility(View.VISIBLE);
 
