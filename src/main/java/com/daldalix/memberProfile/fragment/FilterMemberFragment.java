@@ -168,6 +168,12 @@ public class FilterMemberFragment extends DialogFragment {
     private void newRest() {
         strMyTeam = "0";
         strNewMember = "0";
+        isFirstMyTeam = true;
+        isFirstNewMember = true;
+        tv_team_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_white));
+        tv_team_member.setTextColor(requireActivity().getColor(R.color.textPrimaryColor));
+        tv_new_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_white));
+        tv_new_member.setTextColor(requireActivity().getColor(R.color.textPrimaryColor));
 
         ShowMe = "";
         bloodType = "";
@@ -283,7 +289,7 @@ public class FilterMemberFragment extends DialogFragment {
         arrayArea[0] = preferenceManager.getJSONKeyStringObject("all_area");
         // This holds the floor's list index. The matching spinner position is one higher because
         // of the "all area" entry.
-        int index = 0;
+        int index = -1;
         for (int i = 0; i < floors.size(); i++) {
             arrayArea[i + 1] = floors.get(i).getFloorName();
             if (areaId.equalsIgnoreCase(floors.get(i).getFloorId())) {
@@ -456,7 +462,7 @@ public class FilterMemberFragment extends DialogFragment {
 
 
             tv_team_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_colorprimery));
-            ShowMe = preferenceManager.getJSONKeyStringObject("");
+            ShowMe = preferenceManager.getJSONKeyStringObject("my_team");
 
             tv_team_member.setTextColor(requireActivity().getColor(R.color.white));
         } else {
@@ -502,6 +508,7 @@ public class FilterMemberFragment extends DialogFragment {
             tv_team_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_white));
             tv_team_member.setTextColor(requireActivity().getColor(R.color.textPrimaryColor));
             strMyTeam = "0";
+            isFirstMyTeam = true;
             if (isFirstNewMember) {
                 strNewMember = "1";
                 ShowMe = preferenceManager.getJSONKeyStringObject("new_members");
@@ -524,6 +531,7 @@ public class FilterMemberFragment extends DialogFragment {
             tv_new_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_white));
             tv_new_member.setTextColor(requireActivity().getColor(R.color.textPrimaryColor));
             strNewMember = "0";
+            isFirstNewMember = true;
             if (isFirstMyTeam) {
                 strMyTeam = "1";
                 ShowMe = preferenceManager.getJSONKeyStringObject("my_team");
