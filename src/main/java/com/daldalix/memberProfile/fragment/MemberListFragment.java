@@ -189,4 +189,12 @@ public class MemberListFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (Delegate.memberListFragment == this) {
+            Delegate.memberListFragment = null;
+        }
+        super.onDestroyView();
+    }
+
 }
