@@ -300,7 +300,12 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                                     myNotesActivityRcyvMyNotes.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                myNotesActivitySwipeNotes.setRefreshing(false);
+                                myNotesActivityProgressNotes.setVisibility(View.GONE);
+                                myNotesActivityLinLayNoData.setVisibility(View.VISIBLE);
+                                myNotesActivityTvNoData.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                myNotesActivityRcyvMyNotes.setVisibility(View.GONE);
+                                e.printStackTrace();
                             }
                         });
                     }
@@ -396,7 +401,8 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                                 myNotesActivitySwipeNotes.setRefreshing(true);
                                 getMyNotes(true);
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                tools.stopLoading();
+                                e.printStackTrace();
                             }
                         });
                     }
