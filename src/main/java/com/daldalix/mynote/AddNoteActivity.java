@@ -79,13 +79,14 @@ public class AddNoteActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         // observeOn already delivers on the main thread, where runOnUiThread runs
-                        // the block at once. The loader stops and the error is only logged, so no
-                        // message is shown.
+                        // the block at once. The loader stops, the error is logged and shown as a
+                        // type 1 toast.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 tools.stopLoading();
                                 e.printStackTrace();
+                                Tools.toast(AddNoteActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                             }
                         });
                     }
@@ -120,6 +121,7 @@ public class AddNoteActivity extends AppCompatActivity {
                             public void run() {
                                 tools.stopLoading();
                                 e.printStackTrace();
+                                Tools.toast(AddNoteActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                             }
                         });
                     }
