@@ -60,7 +60,13 @@ public final class MyNotesRunnable implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    this.owner.myNotesActivitySwipeNotes.setRefreshing(false);
+                    this.owner.myNotesActivityProgressNotes.setVisibility(View.GONE);
+                    this.owner.myNotesActivityLinLayNoData.setVisibility(View.VISIBLE);
+                    this.owner.myNotesActivityTvNoData.setText(this.owner.preferenceManager.getJSONKeyStringObject("no_data"));
+                    this.owner.myNotesActivityRcyvMyNotes.setVisibility(View.GONE);
+                    e.printStackTrace();
+                    return;
                 }
             case 5:
                 // A load error leaves the screen in the same no-data state as a non-200 response,
