@@ -122,11 +122,12 @@ public class AllOfferCategoryActivity extends AppCompatActivity {
                 listResponse.getData().getCategoryList().size() > 0) {
             offerCategoryAdapter = new OfferCategoryAdapter(this, listResponse.getData().getCategoryList());
             rvOfferCategory.setAdapter(offerCategoryAdapter);
+            offerCategoryAdapter.setOnClickListener((position, categoryList) -> {
+                openCategoryOffers(position, categoryList);
+            });
+        } else {
+            linLayNoData.setVisibility(View.VISIBLE);
         }
-
-        offerCategoryAdapter.setOnClickListener((position, categoryList) -> {
-            openCategoryOffers(position, categoryList);
-        });
 
         // Keeps the keyboard closed when the screen first opens.
         Tools.hideSoftKeyboard(this, etSearch);
@@ -140,7 +141,7 @@ public class AllOfferCategoryActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering is left to the adapter, which gets the no-data layout and the list to
                 // update.
-                if (offerCategoryAdapter.getItemCount() > 0) {
+                if (offerCategoryAdapter != null && offerCategoryAdapter.getItemCount() > 0) {
                     imgClose.setVisibility(View.VISIBLE);
                     offerCategoryAdapter.search(s, linLayNoData, rvOfferCategory);
                 }
