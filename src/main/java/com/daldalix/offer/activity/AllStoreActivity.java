@@ -107,7 +107,7 @@ public class AllStoreActivity extends AppCompatActivity {
             rvStores.setAdapter(storeAdapter);
         }
 
-        storeAdapter.setOnClickListener((position, storeList) -> {
+        if (storeAdapter != null) storeAdapter.setOnClickListener((position, storeList) -> {
             // The bundle is built on every tap, but an activity starts only while Click_flag is
             // false.
             Bundle bundle = new Bundle();
@@ -131,7 +131,7 @@ public class AllStoreActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering is left to the adapter, which gets the no-data layout and the list to
                 // update.
-                if (storeAdapter.getItemCount() > 0) {
+                if (storeAdapter != null && storeAdapter.getItemCount() > 0) {
                     imgClose.setVisibility(View.VISIBLE);
                     storeAdapter.search(s, linLayNoData, rvStores);
                 }
