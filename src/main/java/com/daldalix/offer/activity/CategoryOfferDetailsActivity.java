@@ -88,7 +88,7 @@ public class CategoryOfferDetailsActivity extends AppCompatActivity {
                 return DateFormatUtils.getOutputDateFormat().format(parsedDate);
             }
             // Date formatting requires API 24
-            throw new NullPointerException();
+            return "";
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
