@@ -165,6 +165,14 @@ public class OfferActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stops the slider timer while hidden; onResume makes and schedules a new one.
+        if (timer != null)
+            timer.cancel();
+    }
+
     void showSliderAdvertisement(int position, SliderResponse.Slider slider) {
         // Opens the dialog only if the slide has something to show: after trimming, a page URL
         // over 4 characters, a mobile over 6, or a YouTube URL over 3.
