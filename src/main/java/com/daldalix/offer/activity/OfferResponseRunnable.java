@@ -94,8 +94,8 @@ public final class OfferResponseRunnable implements Runnable {
             categoryOffersActivity.progressCategoryOffer.setVisibility(GONE);
             categoryOffersActivity.progressLoadMore.setVisibility(GONE);
             categoryOffersActivity.tvNoData.setText(categoryOffersActivity.preferenceManager.getJSONKeyStringObject("no_data"));
-            String localizedMessage = th.getLocalizedMessage();
-            // Throws NullPointerException when the error has no message.
+            String localizedMessage = String.valueOf(th.getLocalizedMessage());
+            // An error with no message is logged as "null".
             Objects.requireNonNull(localizedMessage);
             Tools.log("*** Error - ", localizedMessage);
             return;
