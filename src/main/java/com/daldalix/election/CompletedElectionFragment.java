@@ -99,6 +99,8 @@ public class CompletedElectionFragment extends Fragment {
                         if (isVisible()) {
                             requireActivity().runOnUiThread(() -> {
                                 swipeRefreshLayout.setRefreshing(false);
+                                lin_ps_load.setVisibility(View.GONE);
+                                Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                             });
                         }
                     }
@@ -127,10 +129,13 @@ public class CompletedElectionFragment extends Fragment {
                                         linLayNoData.setVisibility(View.GONE);
                                         ReVoting.setVisibility(View.VISIBLE);
                                         // Each load makes a new adapter, so search starts again
-                                        // from the fresh data. Text already in etSearch is not
+                                        // from the fresh data. Text already in etSearch is
                                         // applied to it.
                                         electionAdapter = new ElectionAdapter(requireActivity(), electionArrayList, getChildFragmentManager());
                                         ReVoting.setAdapter(electionAdapter);
+                                        if (etSearch.getText().length() > 0) {
+                                            electionAdapter.search(etSearch.getText(), linLayNoData, ReVoting);
+                                        }
                                         Tools.hideSoftKeyboard(requireActivity(), rel_root);
                                     } else {
                                         ReVoting.setVisibility(View.GONE);
