@@ -283,6 +283,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                        ApplyElectionForm.this.loading.setVisibility(View.GONE);
                         Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                         Tools.log("##", th.getMessage());
                     });
