@@ -154,10 +154,9 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.myHold
         myHolder.itemView.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                if(docInterface != null){
-                    // position is fixed at bind time. The item read is whatever
-                    // documentsSearchList holds at that index when the click happens.
-                    docInterface.openDoc(documentsSearchList.get(position),myHolder.itemView);
+                int pos = myHolder.getAdapterPosition();
+                if(docInterface != null && pos != RecyclerView.NO_POSITION && pos < documentsSearchList.size()){
+                    docInterface.openDoc(documentsSearchList.get(pos),myHolder.itemView);
                 }
             }
         });
@@ -166,7 +165,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.myHold
         // null userId hides it. Both branches set visibility because holders are recycled.
         if (documentsSearchList.get(position).getUserId() != null) {
             if (userId.equalsIgnoreCase(documentsSearchList.get(position).getUserId())) {
-                myHolder.iv_delete.setOnClickListener(v -> removeDocumentAt(position,v));
+                myHolder.iv_delete.setOnClickListener(v -> removeDocumentAt(myHolder.getAdapterPosition(),v));
                 myHolder.iv_delete.setVisibility(View.VISIBLE);
             } else {
                 myHolder.iv_delete.setVisibility(View.GONE);
@@ -180,7 +179,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.myHold
      * Removal is only passed to the interface. The adapter's lists are not changed here.
      */
     private void removeDocumentAt(int position,View iv_delete) {
-        if (docInterface != null) {
+        if (docInterface != null && position != RecyclerView.NO_POSITION && position < documentsSearchList.size()) {
             docInterface.remove(documentsSearchList.get(position));
         }
     }
