@@ -130,11 +130,14 @@ public class ElectionAdapter extends RecyclerView.Adapter<ElectionAdapter.Voting
                 holder.Tv_VotingStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_corner_red_alpha));
                 break;
         }
-        // position is the index at bind time into the currently shown list.
         holder.itemView.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                DialogFragment fm = new ApplyElectionForm(electionSearchList.get(position).getElectionId(),electionSearchList.get(position).getElectionDescription(),electionSearchList.get(position).getElectionName(), electionSearchList.get(position).getElectionStatus());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION || pos >= electionSearchList.size()) {
+                    return;
+                }
+                DialogFragment fm = new ApplyElectionForm(electionSearchList.get(pos).getElectionId(),electionSearchList.get(pos).getElectionDescription(),electionSearchList.get(pos).getElectionName(), electionSearchList.get(pos).getElectionStatus());
                 // Back press and outside touches won't dismiss the form, so it must close itself.
                 fm.setCancelable(false);
                 fm.show(fragmentManager, "timeline");
