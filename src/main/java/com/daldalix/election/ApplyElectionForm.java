@@ -159,7 +159,8 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                                         Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), 1);
                                     }
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    ApplyElectionForm.this.tools.stopLoading();
+                                    Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
                                 }
                             });
                         }
@@ -204,7 +205,8 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                                         Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), 1);
                                     }
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    ApplyElectionForm.this.tools.stopLoading();
+                                    Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
                                 }
                             });
                         }
@@ -264,7 +266,8 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                             }
                             Tools.toast(ApplyElectionForm.this.getContext(), votingOptionResponse.getMessage(), 1);
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            ApplyElectionForm.this.loading.setVisibility(View.GONE);
+                            Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
                         }
                     });
                 }
@@ -328,7 +331,8 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                                 ApplyElectionForm.this.tv_no_status.setText(ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("election_close"));
                             }
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            ApplyElectionForm.this.loading.setVisibility(View.GONE);
+                            Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
                         }
                     });
                 }
@@ -402,7 +406,8 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                                 ApplyElectionForm.this.lyt_open.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            ApplyElectionForm.this.loading.setVisibility(View.GONE);
+                            Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
                         }
                     });
                 }
