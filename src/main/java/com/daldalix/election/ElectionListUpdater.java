@@ -92,7 +92,10 @@ public final class ElectionListUpdater implements Runnable {
                         }
                         return;
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        fragment.lin_ps_load.setVisibility(8);
+                        fragment.swipeRefreshLayout.setRefreshing(false);
+                        Tools.toast(fragment.getActivity(), "" + fragment.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                        return;
                     }
                 }
             // Same as kind 7, but for the upcoming list, read from getElection().
@@ -123,7 +126,10 @@ public final class ElectionListUpdater implements Runnable {
                         }
                         return;
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        fragment.lin_ps_load.setVisibility(8);
+                        fragment.swipeRefreshLayout.setRefreshing(false);
+                        Tools.toast(fragment.getActivity(), "" + fragment.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                        return;
                     }
                 }
             // Any kind other than 6, 7 or 8 is treated as an upcoming-list error.
