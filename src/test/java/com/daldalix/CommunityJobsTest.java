@@ -214,6 +214,33 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aCompletedElectionSearchStillFiltersTheListWhenItsPageComesBack() throws Exception {
+        signIn();
+        AppCompatActivity activity = menu("ElectionFragment");
+        tap(activity.findViewById(R.id.completed));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab slides in
+        waitFor(() -> texts(activity).contains("Treasurer 2026"));
+        Fragment page = null;
+        for (Fragment f : pages(activity)) {
+            page = f instanceof CompletedElectionFragment ? f : page;
+        }
+        RecyclerView list = page.requireView().findViewById(R.id.Re_Election);
+        ((EditText) page.requireView().findViewById(R.id.etSearch)).setText("Secretary"); // an upcoming election's name
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(list), !texts(list).contains("Treasurer 2026"));
+
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        tap(activity.findViewById(R.id.upcoming));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(activity.findViewById(R.id.completed)); // the page comes back and its list is loaded again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> list.getAdapter() != shown);
+        assertTrue(list.getAdapter() != shown);
+        assertEquals("Secretary", ((EditText) page.requireView().findViewById(R.id.etSearch)).getText().toString());
+        assertTrue(texts(list), !texts(list).contains("Treasurer 2026"));
+    }
+
+    @Test
     public void aSurveyIsAnsweredQuestionByQuestion() throws Exception {
         BackendStub backend = signIn();
         AppCompatActivity activity = menu("SurveyFragment");

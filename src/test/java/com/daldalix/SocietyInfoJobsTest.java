@@ -177,6 +177,23 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
+    public void aTypesDocumentSearchKeepsItsClearIconWhileTextIsLeft() throws Exception {
+        TestSession.signIn();
+        DashBoardActivity documents = tap("DocumentFragment");
+        shows(documents, "Meeting minutes");
+        RecyclerView types = in(documents).findViewById(R.id.recy_doc);
+        waitFor(() -> types.getChildCount() > 2);
+        types.getChildAt(2).performClick();
+        ViewDocumentsActivity minutes = started(documents, ViewDocumentsActivity.class);
+        shows(minutes, "AGM minutes November");
+        EditText search = minutes.findViewById(R.id.etSearch);
+        search.setText("AGM");
+        search.getText().delete(2, 3); // one letter taken back, "AG" is left
+        assertEquals(View.VISIBLE, minutes.findViewById(R.id.imgClose).getVisibility());
+        assertTrue(texts(minutes), texts(minutes).contains("AGM minutes November"));
+    }
+
+    @Test
     public void emergencyNumbersListTheSocietysAndTheMembersOwnAddedNumber() throws Exception {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();
