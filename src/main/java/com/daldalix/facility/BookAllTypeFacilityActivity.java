@@ -166,8 +166,8 @@ public class BookAllTypeFacilityActivity extends BaseActivityClass {
             grandTotal = Float.parseFloat(facilityFullDetailsResponse.getFacility_amount_included_tax());
             BalacesheetId = facilityFullDetailsResponse.getBalancesheetId();
             Amount = Float.parseFloat(facilityFullDetailsResponse.getFacilityAmount());
-            tv_facility_amount_without_gst.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormate(Amount)));
-            tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormate(grandTotal)));
+            tv_facility_amount_without_gst.setText(currencyFormatter(getNumberFormate(Amount)));
+            tv_calculation.setText(currencyFormatter(getNumberFormate(grandTotal)));
             payableAmount = getNumberFormate(grandTotal);
 
             // The list holds the strings "1" to person_limit, so spinner position i stands for i +
@@ -280,7 +280,7 @@ public class BookAllTypeFacilityActivity extends BaseActivityClass {
                             btnbook.setEnabled(false);
                             SelectedTimeSlot.clear();
                             tv_select_time.setText(preferenceManager.getJSONKeyStringObject("select_time_slot"));
-                            tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormate(0)));
+                            tv_calculation.setText(currencyFormatter(getNumberFormate(0)));
                             payableAmount = getNumberFormate(0);
                         }
                     });
@@ -315,13 +315,13 @@ public class BookAllTypeFacilityActivity extends BaseActivityClass {
                             if (SelectedTimeSlot.size() > 0) {
                                 tv_select_time.setText(selTimeSlot);
                                 btnbook.setEnabled(true);
-                                tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormate(bookpriceamt)));
+                                tv_calculation.setText(currencyFormatter(getNumberFormate(bookpriceamt)));
                                 payableAmount = getNumberFormate(bookpriceamt);
                             } else {
                                 btnbook.setEnabled(false);
                                 SelectedTimeSlot.clear();
                                 tv_select_time.setText(preferenceManager.getJSONKeyStringObject("select_time_slot"));
-                                tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormate(0)));
+                                tv_calculation.setText(currencyFormatter(getNumberFormate(0)));
                                 payableAmount = getNumberFormate(0);
                             }
                         }
@@ -369,7 +369,7 @@ public class BookAllTypeFacilityActivity extends BaseActivityClass {
                                     if (response.getTimeSlot().size() > 0) {
                                         SelectedTimeSlot.clear();
                                         btnbook.setEnabled(true);
-                                        tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormate(0)));
+                                        tv_calculation.setText(currencyFormatter(getNumberFormate(0)));
                                         payableAmount = getNumberFormate(0);
                                         setSpinner(response);
                                     } else {
@@ -398,7 +398,7 @@ public class BookAllTypeFacilityActivity extends BaseActivityClass {
         tv_select_time.setText(preferenceManager.getJSONKeyStringObject("no_time_slot"));
         SelectedTimeSlot.clear();
         btnbook.setEnabled(false);
-        tv_calculation.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "" + currencyFormatter(getNumberFormate(0)));
+        tv_calculation.setText(currencyFormatter(getNumberFormate(0)));
         payableAmount = getNumberFormate(0);
         // the adapter only exists once a date with free slots has been loaded
         if (spinnerAdapterMultiSelect != null) {
