@@ -875,8 +875,9 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                                 if (hasYesPhone.equalsIgnoreCase("1")) {
                                     Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
-                                    phones.moveToFirst();
-                                    ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                                    if (phones.moveToFirst()) {
+                                        ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                                    }
                                     phones.close();
                                 }
                                 // A contact with no name or no number is rejected with a toast and
