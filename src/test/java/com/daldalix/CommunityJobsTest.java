@@ -394,6 +394,32 @@ public class CommunityJobsTest {
         assertTrue(texts(mine), texts(mine).contains("Club house hall") && texts(mine).contains("06:00 PM") && texts(mine).contains("Paid"));
     }
 
+    @Test
+    public void aSlotChosenForOneDateIsNotBookedForAnotherDatePickedAfterIt() throws Exception {
+        signIn();
+        AppCompatActivity activity = menu("FacilityFragment");
+        waitFor(() -> texts(activity).contains("Club house hall"));
+        tap(row(activity.findViewById(R.id.recy_facility_list), "Club house hall"));
+        FacilityDetails details = Robolectric.buildActivity(FacilityDetails.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(details).contains("Ground floor"));
+        tap(details.findViewById(R.id.btn_book));
+        BookAllTypeFacilityActivity book = Robolectric.buildActivity(BookAllTypeFacilityActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        TextView time = book.findViewById(R.id.tv_select_time);
+        pickDate(book, "Select Booking Date", 2027, 0, 2); // a Saturday
+        waitFor(time::hasOnClickListeners);
+        tap(time);
+        View slots = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(row(slots.findViewById(R.id.recy_slot), "06:00 PM"));
+        tap(slots.findViewById(R.id.btn_ok));
+        assertEquals("06:00 PM", time.getText().toString());
+
+        pickDate(book, "Select Booking Date", 2027, 0, 3); // the Sunday after: its own free slot, none chosen
+        waitFor(() -> !"06:00 PM".contentEquals(time.getText()));
+        tap(book.findViewById(R.id.btnbook));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(new com.daldalix.utils.PreferenceManager(book).getJSONKeyStringObject("add_start_time_end_time")));
+        assertNull(shadowOf(book).getNextStartedActivity());
+    }
+
     /** The date picked in the date dialog that the screen's date field opens: its year and month chosen, the day tapped. */
     @SuppressWarnings("unchecked")
     private static void pickDate(AppCompatActivity screen, String tag, int year, int month, int dayOfMonth) throws Exception {
