@@ -401,6 +401,19 @@ public class OnboardingJobsTest {
     }
 
     @Test
+    public void aFamilyMemberWithARelationNotListedAndNoBirthdayIsSavedWithTheRelationKept() throws Exception {
+        Store store = signIn();
+        DashBoardActivity profile = openProfile();
+        RecyclerView family = profile.findViewById(R.id.newProfileFragRcyFamilyMembers);
+        waitFor(() -> find(family, "Kabir") != null);
+        tapInRow(family, "Kabir", R.id.familyMemberAdapterLlBtnEdit);
+        AddEditFamilyActivity editing = AppStart.started(profile, AddEditFamilyActivity.class);
+        editing.findViewById(R.id.addEditFamilyActivityBtnAdd).performClick();
+        waitFor(editing::isFinishing);
+        assertEquals("Brother-in-law", store.find("user", "user_mobile", "9876500022").get("member_relation_name").getAsString());
+    }
+
+    @Test
     public void aBankAccountIsAddedAndEditedAndANameTooShortIsRefused() throws Exception {
         Store store = signIn();
         ViewBankAccountActivity accounts = openBankAccounts();
