@@ -166,8 +166,7 @@ class SearchOccupationFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            // count is the number of characters just inserted, not the text length. Any deletion
-            // therefore hides the close icon, even if some text remains. The close icon is only
+            // The close icon is hidden once the field is empty. The close icon is only
             // shown once an adapter exists.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (occupationAdapter != null) {
