@@ -56,7 +56,6 @@ import com.daldalix.utils.VariableBag;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -99,8 +98,7 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
     int id = 1;
     ActivityResultLauncher<Intent> waitResultForPhoto;
     /**
-     * Holds at most one image path. It is cleared before each pick and on each result, and only
-     * index 0 is read.
+     * Holds at most one image path. It is replaced on each result, and only index 0 is read.
      */
     private final List<String> filePathstemp = new ArrayList<>();
     /**
@@ -155,7 +153,6 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
                 @Override
                 public void onGranted() {
                     dialog.dismiss();
-                    filePathstemp.clear();
                     Intent in = new Intent(AddLostAndFoundActivity.this, ClickImageActivity.class);
                     // Asks the picker for a single image, matching the one-path list.
                     in.putExtra("picCount", 1);
@@ -173,7 +170,6 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
                 @Override
                 public void onGranted() {
                     dialog.dismiss();
-                    filePathstemp.clear();
                     Intent in = new Intent(AddLostAndFoundActivity.this, ClickImageActivity.class);
                     in.putExtra("picCount", 1);
                     in.putExtra("isGallery", true);
@@ -478,9 +474,9 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
     public class NotificationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Throws if the broadcast has no extras. Only "REMOVED", after trimming, cancels the
+            // A broadcast without the extra is ignored. Only "REMOVED", after trimming, cancels the
             // notifications.
-            String keyValue = Objects.requireNonNull(intent.getExtras()).getString("not_key");
+            String keyValue = intent.getStringExtra("not_key");
             if (keyValue != null && keyValue.trim().contentEquals("REMOVED")) {
                 killTasks();
             }
