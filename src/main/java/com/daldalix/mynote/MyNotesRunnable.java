@@ -90,7 +90,9 @@ public final class MyNotesRunnable implements Runnable {
                     return;
 
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    this.owner.tools.stopLoading();
+                    e.printStackTrace();
+                    return;
                 }
             default:
                 Throwable e3 = (Throwable) this.payload;
