@@ -606,6 +606,50 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void aPhotoPickedThenAPickLeftWithoutOneStillReportsAndEditsTheItem() throws Exception {
+        BackendStub backend = signIn("lost_found");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "umbrella.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppCompatActivity list = menu("LostAndFoundFragment");
+        tap(list, R.id.fragment_add_and_lost_fab_add);
+        AddLostAndFoundActivity add = open(AddLostAndFoundActivity.class, shadowOf(list).getNextStartedActivity());
+        tap(add, R.id.addlostandfound_tvFound);
+        type(add, R.id.addlostandfound_et_what, "black umbrella");
+        type(add, R.id.addlostandfound_et_where, "Clubhouse");
+        pickThenLeaveThePicker(add, R.id.addlostandfound_iv_add_pic, photo);
+        tap(add, R.id.addlostandfound_btn_sub_mit);
+        waitFor(() -> backend.store().collection("lost_found").size() > 0);
+        assertEquals("Found", only(backend, "lost_found").get("lost_found_type").getAsString());
+
+        AppCompatActivity again = menu("LostAndFoundFragment");
+        waitFor(() -> texts(again).contains("Black Umbrella"));
+        RecyclerView items = again.findViewById(R.id.fragment_add_and_lost_recy_list);
+        items.getChildAt(0).performClick();
+        LostFoundDetailsActivity details = open(LostFoundDetailsActivity.class, shadowOf(again).getNextStartedActivity());
+        tap(details, R.id.lost_found_activity_fabEditLostFound);
+        EditLostAndFoundActivity edit = open(EditLostAndFoundActivity.class, shadowOf(details).getNextStartedActivity());
+        pickThenLeaveThePicker(edit, R.id.addlostandfound_tvChangeImage, photo);
+        type(edit, R.id.addlostandfound_et_where, "Clubhouse lobby");
+        tap(edit, R.id.addlostandfound_btn_sub_mit);
+        waitFor(() -> "Clubhouse lobby".equals(only(backend, "lost_found").get("lost_found_description").getAsString()));
+        assertEquals("Clubhouse lobby", only(backend, "lost_found").get("lost_found_description").getAsString());
+    }
+
+    /** A photo taken for the item, then the picker opened again and left without taking one. */
+    private static void pickThenLeaveThePicker(Activity screen, int picker, java.io.File photo) {
+        tap(screen, picker);
+        choose(0);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getPath()));
+        tap(screen, picker);
+        choose(0);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+    }
+
+    @Test
     public void anItemNeitherLostNorFoundIsNotSent() throws Exception {
         BackendStub backend = signIn("lost_found");
         AppCompatActivity list = menu("LostAndFoundFragment");
