@@ -130,6 +130,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
     // Holds the id of the profile currently shown. callMemberDetails overwrites it, and the report
     // menu item sends it.
     String strUserId;
+    private TabLayoutMediator tabLayoutMediator;
 
     // position indexes tabTitles directly. The mediator passes 0 to getItemCount() - 1, which is
     // 0..2, so it matches the three titles.
@@ -366,9 +367,8 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
         lost_found_iv_img_ob.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // Opens the full-size viewer unless the picture is the default avatar.
-                // getUserProfilePic must be non-null here.
-                if (!newMemberResponse.getUserProfilePic().contains("user.png")) {
+                // Opens the full-size viewer unless the picture is missing or the default avatar.
+                if (newMemberResponse.getUserProfilePic() != null && !newMemberResponse.getUserProfilePic().contains("user.png")) {
                     ImageViewFragment cdd = new ImageViewFragment(newMemberResponse.getUserProfilePic(), true, newMemberResponse.getUserId(), newMemberResponse.getBlock_status());
                     cdd.show(getSupportFragmentManager(), "dialogPop");
                 }
@@ -531,7 +531,11 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
         final String[] tabTitles = new String[]{preferenceManager.getJSONKeyStringObject("overview"), preferenceManager.getJSONKeyStringObject("company_profile"), teamTitle};
         // Attach must come after setAdapter, because TabLayoutMediator throws when ViewPager2 has
         // no adapter.
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> configureTab(tabTitles, tab, position)).attach();
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> configureTab(tabTitles, tab, position));
+        tabLayoutMediator.attach();
 
     }
 
@@ -545,8 +549,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
 
 
         // Results are observed on a new thread, not the main one, so view updates in onNext go
-        // through runOnUiThread. onError does nothing, so the progress bar stays showing on
-        // failure.
+        // through runOnUiThread. onError hides the progress bar and shows a message.
         getCallSociety().getProfileData("getMemberProfileData", preferenceManager.getUnitId(), "false", userID, preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
             @Override
             public final void onCompleted() {
@@ -554,6 +557,11 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
 
             @Override
             public final void onError(Throwable e) {
+                Log.e("retrofitCall", "onError: " + e);
+                runOnUiThread(() -> {
+                    ps_bar.setVisibility(View.GONE);
+                    Tools.toast(NewMemberDetailsActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                });
             }
 
             @SuppressLint("CheckResult")
@@ -576,7 +584,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
         Bundle bundle = getIntent().getExtras();
-        // Stores a static reference to this activity in Delegate.
+        // Stores a static reference to this activity in Delegate; onDestroy clears it.
         Delegate.newMemberDetailsActivity = this;
         if (bundle != null) {
             strUserId = getIntent().getStringExtra("recidentId");
@@ -599,6 +607,14 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
         });
         tv_title.setText(preferenceManager.getJSONKeyStringObject("profile"));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (Delegate.newMemberDetailsActivity == this) {
+            Delegate.newMemberDetailsActivity = null;
+        }
+        super.onDestroy();
     }
 
     public class CustomPagerAdapter extends FragmentStateAdapter {
