@@ -251,7 +251,7 @@ public class NewFilterFragment extends DialogFragment {
         }
         String[] floor = new String[filterFloor.size() + 1];
         floor[0] = preferenceManager.getJSONKeyStringObject("all_area");
-        int j = 0;
+        int j = -1;
         for (int i = 0; i < filterFloor.size(); i++) {
             floor[i + 1] = filterFloor.get(i).getFloorName();
             if (areaId.equalsIgnoreCase(filterFloor.get(i).getFloorId())) {
@@ -332,13 +332,15 @@ public class NewFilterFragment extends DialogFragment {
 
     }
 
-    // Clears the toggle strings, blood group and category, and puts the two AppCompat spinners
-    // back on row 0. It then rebuilds the city, area, radius and blood spinners, but only when the
-    // lists are present.
+    // Clears the toggle strings and pills, blood group and category, and puts the two AppCompat
+    // spinners back on row 0. It then rebuilds the city, area, radius and blood spinners, but only
+    // when the lists are present.
     public void newRest() {
         try {
             strMyTeam = "0";
             strNewMember = "0";
+            isFirstMyTeam = true;
+            isFirstNewMember = true;
             ShowMe = "";
             this.bloodType = "";
             ProfessionalType = "";
@@ -351,6 +353,10 @@ public class NewFilterFragment extends DialogFragment {
                 setUpRadius();
                 setUpBlood();
             }
+            tv_team_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_white));
+            tv_team_member.setTextColor(requireActivity().getColor(R.color.textPrimaryColor));
+            tv_new_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_white));
+            tv_new_member.setTextColor(requireActivity().getColor(R.color.textPrimaryColor));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -417,7 +423,7 @@ public class NewFilterFragment extends DialogFragment {
         if (strMyTeam.equalsIgnoreCase("1")) {
             ShowMe = preferenceManager.getJSONKeyStringObject("my_team");
             tv_team_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_colorprimery));
-            ShowMe =preferenceManager.getJSONKeyStringObject("");
+            ShowMe =preferenceManager.getJSONKeyStringObject("my_team");
             tv_team_member.setTextColor(requireActivity().getColor(R.color.white));
         } else {
             tv_team_member.setBackground(requireActivity().getDrawable(R.drawable.capsule_shape_white));
@@ -466,6 +472,7 @@ public class NewFilterFragment extends DialogFragment {
             tv_team_member.setTextColor(requireActivity().getColor(R.color.textPrimaryColor));
             // Cleared first so the two pills never both read "1".
             strMyTeam = "0";
+            isFirstMyTeam = true;
             if (isFirstNewMember) {
                 strNewMember = "1";
                 ShowMe = preferenceManager.getJSONKeyStringObject("new_members");
@@ -487,6 +494,7 @@ public class NewFilterFragment extends DialogFragment {
             tv_new_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_white));
             tv_new_member.setTextColor(requireActivity().getColor(R.color.textPrimaryColor));
             strNewMember = "0";
+            isFirstNewMember = true;
             if (isFirstMyTeam) {
                 strMyTeam = "1";
                 ShowMe = preferenceManager.getJSONKeyStringObject("my_team");
