@@ -393,9 +393,9 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
 
         String latitude, longitude;
         // The radius check reads the field, not the SRadius parameter, so the third argument is
-        // never read. Whenever the field holds a radius, location must already be set, otherwise
-        // "0","0" is sent.
-        if (this.SRadius != null && this.SRadius.trim().length() > 0) {
+        // never read. The position is sent only when the field holds a radius and location is
+        // known, otherwise "0","0" is sent.
+        if (this.SRadius != null && this.SRadius.trim().length() > 0 && location != null) {
             latitude = "" + location.getLatitude();
             longitude = "" + location.getLongitude();
         } else {
