@@ -273,7 +273,7 @@ public class CompanyProfileFragment extends Fragment {
                                 // Tools.isValidUrl rejects it, the click does nothing and no toast
                                 // is shown.
                                 if (Tools.isValidUrl(facebook)) {
-                                    if (facebook.contains("https:")) {
+                                    if (facebook.contains("https:") || facebook.contains("http:")) {
                                         Intent facebookWebIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(facebook));
                                         startActivity(facebookWebIntent);
                                     } else {
@@ -329,7 +329,7 @@ public class CompanyProfileFragment extends Fragment {
                             // Tools.isValidUrl rejects it, the click does nothing.
                             if (intagram.contains("instagram.com")) {
                                 if (Tools.isValidUrl(intagram)) {
-                                    if (intagram.contains("https:")) {
+                                    if (intagram.contains("https:") || intagram.contains("http:")) {
                                         Intent facebookWebIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(intagram));
                                         startActivity(facebookWebIntent);
                                     } else {
@@ -387,7 +387,7 @@ public class CompanyProfileFragment extends Fragment {
                             // treated as a profile handle.
                             if (linkedin.contains("linkedin.com")) {
                                 if (Tools.isValidUrl(linkedin)) {
-                                    if (linkedin.contains("https:")) {
+                                    if (linkedin.contains("https:") || linkedin.contains("http:")) {
                                         Intent linkedWebIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkedin));
                                         startActivity(linkedWebIntent);
                                     } else {
@@ -450,7 +450,7 @@ public class CompanyProfileFragment extends Fragment {
                             // is treated as a channel path appended to the site root.
                             if (youtube.contains("youtube.com") || youtube.contains("youtu.be")) {
                                 if (Tools.isValidUrl(youtube)) {
-                                    if (youtube.contains("https:")) {
+                                    if (youtube.contains("https:") || youtube.contains("http:")) {
                                         Intent youtubeWebIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(youtube));
                                         startActivity(youtubeWebIntent);
                                     } else {
@@ -514,7 +514,7 @@ public class CompanyProfileFragment extends Fragment {
                             // treated as a handle.
                             if (twitter.contains("twitter.com")) {
                                 if (Tools.isValidUrl(twitter)) {
-                                    if (twitter.contains("https:")) {
+                                    if (twitter.contains("https:") || twitter.contains("http:")) {
                                         Intent twitterWebIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(twitter));
                                         startActivity(twitterWebIntent);
                                     } else {
