@@ -715,6 +715,49 @@ public class SocietyInfoJobsTest {
         assertEquals(GeoTagActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The map's filter dialog, opened from the screen's filter icon. */
+    private static View mapFilter(GeoTagActivity map) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the icon takes one tap a second
+        map.findViewById(R.id.menu_filter).performClick();
+        waitFor(() -> map.getSupportFragmentManager().findFragmentByTag("dilogShow") != null
+                && map.getSupportFragmentManager().findFragmentByTag("dilogShow").getView() != null);
+        return map.getSupportFragmentManager().findFragmentByTag("dilogShow").requireView();
+    }
+
+    @Test
+    public void theMembersMapsFilterShowsMyTeamAfterAResetAgainAndAfterNewMembers() throws Exception {
+        deviceAt(23.0301, 72.5802);
+        DashBoardActivity dashboard = TestSession.openDashboard();
+        TestSession.openMenu(dashboard, "GeoFragment");
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        GeoTagActivity map = started(dashboard, GeoTagActivity.class);
+        waitFor(() -> markers(map).size() == 3);
+        android.widget.TextView showMe = map.findViewById(R.id.filtershowme);
+
+        View filter = mapFilter(map);
+        filter.findViewById(R.id.tv_team_member).performClick();
+        filter.findViewById(R.id.tv_reset).performClick();
+        filter.findViewById(R.id.tv_team_member).performClick(); // one tap picks it again after the reset
+        filter.findViewById(R.id.tv_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, showMe.getVisibility());
+        assertEquals("My team", showMe.getText().toString());
+
+        filter = mapFilter(map); // opens again with my team picked
+        filter.findViewById(R.id.tv_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, showMe.getVisibility());
+        assertEquals("My team", showMe.getText().toString());
+
+        filter = mapFilter(map);
+        filter.findViewById(R.id.tv_new_member).performClick();
+        filter.findViewById(R.id.tv_team_member).performClick(); // back to my team with one tap
+        filter.findViewById(R.id.tv_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, showMe.getVisibility());
+        assertEquals("My team", showMe.getText().toString());
+    }
+
     @Test
     public void theDirectorysMapPlacesTheTaggedMembersAndAMembersPlaceOpensCentredOnIt() throws Exception {
         deviceAt(23.0301, 72.5802);
