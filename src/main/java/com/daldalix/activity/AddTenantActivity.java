@@ -391,16 +391,20 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
 
                         id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                         String hasNumber = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                        ContactNumber = "";
                         if (hasNumber.equalsIgnoreCase("1")) {
 
                             Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
-                            phones.moveToFirst();
-                            // "data1" is the column behind Phone.NUMBER.
-                            ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                            if (phones.moveToFirst()) {
+                                // "data1" is the column behind Phone.NUMBER.
+                                ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                            }
+                            phones.close();
                         }
                         ContactNumber = Tools.getOnlyDigits(ContactNumber);
                         addTenantActivityEtMobile.setText(ContactNumber.trim());
                     }
+                    c.close();
                 }
             }
         });
