@@ -197,14 +197,17 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                     String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                     String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                     // The contacts provider reports HAS_PHONE_NUMBER as "1" when at least one
-                    // number exists. Otherwise the phone table is not queried.
+                    // number exists. Otherwise the phone table is not queried and the number stays empty.
+                    ContactNumber = "";
                     if (hasPhone.equalsIgnoreCase("1")) {
                         Cursor phones = getContentResolver().query(
                                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null
                         );
-                        phones.moveToFirst();
-                        ContactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        if (phones.moveToFirst()) {
+                            ContactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        }
+                        phones.close();
                         // String.replace removes every "+91", not only a leading one, so "+91
                         // 98765 43210" becomes " 98765 43210" before Tools.getOnlyDigits runs.
                         ContactNumber = ContactNumber.replace("+91", "");
@@ -220,6 +223,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                     ETFirstName.setError(null);
                     EtContNum.setError(null);
                 }
+                cursor.close();
             }
         }
     }
