@@ -355,16 +355,17 @@ public class AddReferVendorActivity extends BaseActivityClass {
                 String id = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                 String hasPhone = phones.getString(phones.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                 // Number, email and company are read only for contacts flagged as having a phone
-                // number. Otherwise only the name is filled, and the number field receives
-                // whatever ContactNumber held from an earlier pick, which is null on the first
-                // pick.
+                // number. Otherwise only the name is filled and the number field is emptied.
+                ContactNumber = "";
                 if (hasPhone.equalsIgnoreCase("1")) {
                     Cursor phones1 = getContentResolver().query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                     // When the contact has several numbers, only the first phone row is used.
-                    phones1.moveToFirst();
-                    ContactNumber = phones1.getString(phones1.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    if (phones1.moveToFirst()) {
+                        ContactNumber = phones1.getString(phones1.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    }
+                    phones1.close();
                     // The prefix must be removed before non-digits are dropped, or it would
                     // survive as leading digits. For example, "+91 98765-43210" becomes
                     // "9876543210".
@@ -393,6 +394,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
                             } else {
                                 professionalDetailsActivityEt_email.setText(email);
                             }
+                            emailCur.close();
                         }
                     } catch (Exception e) {
                         professionalDetailsActivityEt_email.setText("");
@@ -419,6 +421,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
                 professionalDetailsActivityEt_vendor_name.setError(null);
                 professionalDetailsActivityEt_company_contact.setError(null);
             }
+            phones.close();
         }
     }
 
