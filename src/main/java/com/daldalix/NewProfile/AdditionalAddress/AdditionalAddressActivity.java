@@ -242,9 +242,8 @@ public class AdditionalAddressActivity extends BaseActivityClass {
                                                 .getString(cursor
                                                         .getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
 
-                                        // When the picked contact has no phone, ContactNumber is
-                                        // not reassigned. The field then keeps the number from an
-                                        // earlier pick, or stays null if there was none.
+                                        // When the picked contact has no phone, the field is emptied.
+                                        ContactNumber = "";
                                         if (hasPhone.equalsIgnoreCase("1")) {
                                             Cursor phones = getContentResolver().query(
                                                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -254,10 +253,12 @@ public class AdditionalAddressActivity extends BaseActivityClass {
                                                     null);
                                             // Only the first phone row of the contact is used,
                                             // even if it has several numbers.
-                                            phones.moveToFirst();
-                                            // Drop the country code and keep only the digits
-                                            ContactNumber = phones
-                                                    .getString(phones.getColumnIndex("data1"));
+                                            if (phones.moveToFirst()) {
+                                                // Drop the country code and keep only the digits
+                                                ContactNumber = phones
+                                                        .getString(phones.getColumnIndex("data1"));
+                                            }
+                                            phones.close();
                                             // Only the first "+91" is stripped, then every
                                             // non-digit is dropped. For example, "+91 98765-43210"
                                             // becomes " 98765-43210" and then "9876543210".
@@ -271,6 +272,7 @@ public class AdditionalAddressActivity extends BaseActivityClass {
                                         // that the field holds a picked number.
                                         AdditionalAddressActivityEt_company_contact.setError(null);
                                     }
+                                    cursor.close();
                                 }
                             }
                         });
