@@ -272,8 +272,9 @@ public class AddEmergencyNumberFragment extends DialogFragment {
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
                                 null, null);
 
-                        pCur.moveToFirst();
-                        ContactNumber = ( pCur.getString( pCur.getColumnIndex( ContactsContract.CommonDataKinds.Phone.NUMBER ) ) );
+                        if (pCur.moveToFirst()) {
+                            ContactNumber = ( pCur.getString( pCur.getColumnIndex( ContactsContract.CommonDataKinds.Phone.NUMBER ) ) );
+                        }
                         pCur.close();
 
                     }
