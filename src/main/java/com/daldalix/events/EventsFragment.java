@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.daldalix.R;
@@ -48,12 +49,13 @@ public class EventsFragment extends Fragment {
     // the animation it starts, so only the listener set last runs its onAnimationEnd.
     Animation right, left;
     private PreferenceManager preferenceManager;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_events, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Tab labels are looked up by key through PreferenceManager.
         preferenceManager = new PreferenceManager(requireActivity());
         left = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_slide_in_left);
@@ -72,6 +74,15 @@ public class EventsFragment extends Fragment {
         ps_bare.setVisibility(View.VISIBLE);
         linearLayout.setVisibility(View.GONE);
         initCode();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initCode() {
