@@ -124,9 +124,9 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
 
     @OnClick(R.id.EventDetailsActivity_TvEventAddress)
     public void TvEventAddress() {
-        // Sends the displayed location text, as is, as a maps search query to any app that handles
-        // ACTION_VIEW.
-        String addressString = "http://maps.google.co.in/maps?q=" + TvEventAddress.getText().toString();
+        // Sends the displayed location text, encoded, as a maps search query to any app that
+        // handles ACTION_VIEW.
+        String addressString = "http://maps.google.co.in/maps?q=" + Uri.encode(TvEventAddress.getText().toString());
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(addressString));
         startActivity(intent);
     }
