@@ -396,7 +396,8 @@ public class EventPaymentActivity extends AppCompatActivity {
                                             Tools.toast(EventPaymentActivity.this, data.getMessage(), 1);
                                         }
                                     } catch (Exception e) {
-                                        throw new RuntimeException(e);
+                                        tools.stopLoading();
+                                        Tools.toast(EventPaymentActivity.this, e.getMessage(), ERROR);
                                     }
                                 });
                             }
@@ -438,7 +439,8 @@ public class EventPaymentActivity extends AppCompatActivity {
                                 Tools.toast(EventPaymentActivity.this, data.getMessage(), 1);
                             }
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            tools.stopLoading();
+                            Tools.toast(EventPaymentActivity.this, e.getMessage(), ERROR);
                         }
                     }
                 });
