@@ -420,7 +420,8 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
                     } else
                         Tools.toast(GuestEventPaymentActivity.this, createShopOpenCloseResponse.getMessage(), 1);
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    tools.stopLoading();
+                    Tools.toast(GuestEventPaymentActivity.this, e.getMessage(), VariableBag.ERROR);
                 }
             }
         };
