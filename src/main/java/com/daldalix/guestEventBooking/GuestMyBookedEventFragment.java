@@ -205,7 +205,8 @@ public class GuestMyBookedEventFragment extends Fragment {
                             Tools.toast(getActivity(), commonResponse.getMessage(), VariableBag.ERROR);
                         }
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        tools.stopLoading();
+                        Tools.toast(getActivity(), e.getMessage(), VariableBag.ERROR);
                     }
                 }
 
