@@ -182,6 +182,9 @@ public class MyBookedEventFragment extends Fragment {
                     // The loading indicator is stopped on error as well as on a response.
                     tools.stopLoading();
                     Log.d("retrofitCall", "onError: " + e);
+                    if (isVisible()) {
+                        Tools.toast(getActivity(), e.getMessage(), VariableBag.ERROR);
+                    }
                 }
 
                 @Override
@@ -198,7 +201,8 @@ public class MyBookedEventFragment extends Fragment {
                                 Tools.toast(getActivity(), commonResponse.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            tools.stopLoading();
+                            Tools.toast(getActivity(), e.getMessage(), VariableBag.ERROR);
                         }
                     }
                 }
