@@ -168,7 +168,8 @@ public final class EventCallbackRunnable implements Runnable {
                     bookedFragment.linLayNoData.setVisibility(0);
                     return;
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    Tools.toast(bookedFragment.getActivity(), e.getMessage(), VariableBag.ERROR);
+                    return;
                 }
             case 7:
                 MyBookedEventFragment.AnonymousClass1 bookedErrorSubscriber = (MyBookedEventFragment.AnonymousClass1) target;
