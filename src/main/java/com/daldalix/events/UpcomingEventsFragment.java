@@ -107,6 +107,9 @@ public class UpcomingEventsFragment extends Fragment {
                             requireActivity().runOnUiThread(() -> {
                                         Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("network_not_available"), VariableBag.ERROR);
                                         lin_ps_load.setVisibility(View.GONE);
+                                        if (recy_up_event.getVisibility() != View.VISIBLE) {
+                                            linLayNoData.setVisibility(View.VISIBLE);
+                                        }
                                     }
                             );
                         }
