@@ -180,10 +180,18 @@ public class CompletedEventsFragment extends Fragment {
 
 
                                 // The response must be a JSON String; any other type fails this
-                                // cast.
-                                EventInfo resp = EventInfo.createFromJson(
-                                        ((String) response)
-                                );
+                                // cast. A body that fails to decode or parse shows the no-data
+                                // layout.
+                                EventInfo resp;
+                                try {
+                                    resp = EventInfo.createFromJson(
+                                            ((String) response)
+                                    );
+                                } catch (RuntimeException e) {
+                                    linLayNoData.setVisibility(View.VISIBLE);
+                                    recy_up_event.setVisibility(View.GONE);
+                                    return;
+                                }
 
                                 if (resp.success) {
 
