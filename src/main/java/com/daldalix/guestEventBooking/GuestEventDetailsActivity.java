@@ -38,6 +38,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -104,6 +105,7 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
      * loading.
      */
     EventDetailsDataResponse.EventData eventDataIntent;
+    private Subscription detailsSubscription;
 
     RestCall call;
     /**
@@ -142,8 +144,11 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
 
     @OnClick(R.id.EventDetailsActivity_downloadEventRecept)
     public void downloadEventRecept() {
-        // The logged URL is diagnostic only; the dialog loads getInvoiceUrl(). Both lines expect
-        // eventDataIntent to be loaded already.
+        // The logged URL is diagnostic only; the dialog loads getInvoiceUrl(). Nothing happens
+        // until eventDataIntent is loaded.
+        if (eventDataIntent == null) {
+            return;
+        }
         Tools.log("@@", "btn_download_bill: " + preferenceManager.getKeyValueString("baseUrl") + "apAdmin/paymentReceiptAndroid.php?user_id=" + preferenceManager.getRegisteredUserId() + "&unit_id=" + preferenceManager.getUnitId() + "&type=E&societyid=" + preferenceManager.getSocietyId() + "&id=" + eventDataIntent.getEventId());
         InvoiceFragment bottomSheetDialog = new InvoiceFragment(eventDataIntent.getInvoiceUrl());
         bottomSheetDialog.show(getSupportFragmentManager(), "invoiceDialog");
@@ -218,7 +223,10 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
         Observable<String> eventDetailSingle = call.GuestgetEventDetailSingle("getEventDetailsNew", preferenceManager.getSocietyId(), preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString("userType"), eventId, preferenceManager.getCountryID(), preferenceManager.getLanguageId());
         // Results are observed on a new worker thread, not the main thread. That is why each
         // callback hands off through runOnUiThread before touching views.
-        eventDetailSingle.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+        if (detailsSubscription != null) {
+            detailsSubscription.unsubscribe();
+        }
+        detailsSubscription = eventDetailSingle.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -260,6 +268,23 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
             finish();
         }
         getDataServer();
+    }
+
+    @Override
+    public void onPause() {
+        if (detailsSubscription != null) {
+            detailsSubscription.unsubscribe();
+            detailsSubscription = null;
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (Delegate.guestEventDetailsActivity == this) {
+            Delegate.guestEventDetailsActivity = null;
+        }
+        super.onDestroy();
     }
 
     final void setUPDataFromResponce(EventDetailsDataResponse.EventData event) {
