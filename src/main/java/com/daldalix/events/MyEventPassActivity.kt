@@ -185,4 +185,9 @@ class MyEventPassActivity : AppCompatActivity() {
         if (item.itemId == android.R.id.home) finish()
         return super.onOptionsItemSelected(item)
     }
+
+    override fun onDestroy() {
+        if (Delegate.myEventPassActivity === this) Delegate.myEventPassActivity = null
+        super.onDestroy()
+    }
 }
