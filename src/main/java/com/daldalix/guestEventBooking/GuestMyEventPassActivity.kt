@@ -126,4 +126,9 @@ class GuestMyEventPassActivity : AppCompatActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    override fun onDestroy() {
+        if (Delegate.guestMyEventPassActivity === this) Delegate.guestMyEventPassActivity = null
+        super.onDestroy()
+    }
 }
