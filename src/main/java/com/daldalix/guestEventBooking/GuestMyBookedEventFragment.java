@@ -93,7 +93,13 @@ public class GuestMyBookedEventFragment extends Fragment {
                 // Responses that arrive while the fragment is not visible are dropped, so no views
                 // are touched after leaving the page.
                 if (isVisible()) {
-                    requireActivity().runOnUiThread(() -> Tools.toast(getActivity(), e.getMessage(), VariableBag.ERROR));
+                    requireActivity().runOnUiThread(() -> {
+                        lin_ps_load.setVisibility(View.GONE);
+                        if (recy_up_event.getVisibility() != View.VISIBLE) {
+                            linLayNoData.setVisibility(View.VISIBLE);
+                        }
+                        Tools.toast(getActivity(), e.getMessage(), VariableBag.ERROR);
+                    });
                 }
             }
 
