@@ -480,12 +480,13 @@ public class EmergencyNumberFragment extends Fragment {
                             Cursor phone = requireActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{ContactId}, null);
                             // Only the first phone row is used, so a contact with several numbers
                             // gives whichever the provider returns first.
-                            phone.moveToFirst();
-                            // "data1" is the column behind Phone.NUMBER. Non-digits are then
-                            // stripped, so "+1 (555) 010" becomes "1555010".
-                            @SuppressLint("Range") String cNumber = phone.getString(phone.getColumnIndex("data1"));
-                            ContactNumber = cNumber;
-                            ContactNumber = Tools.getOnlyDigits(ContactNumber);
+                            if (phone.moveToFirst()) {
+                                // "data1" is the column behind Phone.NUMBER. Non-digits are then
+                                // stripped, so "+1 (555) 010" becomes "1555010".
+                                @SuppressLint("Range") String cNumber = phone.getString(phone.getColumnIndex("data1"));
+                                ContactNumber = cNumber;
+                                ContactNumber = Tools.getOnlyDigits(ContactNumber);
+                            }
                             phone.close();
                         }
                         // All digits are removed from the display name before it fills the name
