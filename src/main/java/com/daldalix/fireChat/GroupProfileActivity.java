@@ -451,7 +451,7 @@ public class GroupProfileActivity extends AppCompatActivity {
                 .document(recentChat.getRecentId())
                 .update(updateMember).addOnSuccessListener(aVoid -> {
                     //Remove Record
-                    recentChat.getUserDataList().remove(postion);
+                    recentChat.getUserDataList().remove(membersData);
                     newChatAdaptor.notifyDataSetChanged();
                     sendFcmToUser(membersData.getUserToken(), recentChat.getRecentId());
                     recentChat.getRecentId();
@@ -564,6 +564,8 @@ public class GroupProfileActivity extends AppCompatActivity {
                         @Override
                         public void onError(Throwable e) {
                             runOnUiThread(() -> {
+                                tools.stopLoading();
+                                Tools.toast(GroupProfileActivity.this, "Unable to update group", 0);
                             });
 
                         }
@@ -600,12 +602,15 @@ public class GroupProfileActivity extends AppCompatActivity {
                 .update(updateMember).addOnSuccessListener(aVoid -> onGroupUpdated(groupName, groupProfilePic, aVoid))
                 .addOnFailureListener(e -> {
                     String error = e.getLocalizedMessage();
+                    Tools.toast(GroupProfileActivity.this, "Unable to update group", 0);
                 });
     }
 
     void onGroupUpdated(String groupName, String groupProfilePic, Void aVoid) {
         recentChat.setRecentGroupName(groupName);
         recentChat.setRecentGroupProfile(groupProfilePic);
+        user_name.setText(groupName);
+        Tools.displayImageURLGroup(GroupProfileActivity.this, cir_user_pic, groupProfilePic);
 
         Intent dataIntent = new Intent();
         Bundle extras = new Bundle();
