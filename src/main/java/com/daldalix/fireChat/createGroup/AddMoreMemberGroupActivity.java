@@ -130,7 +130,6 @@ import rx.schedulers.Schedulers;
         List<String> allUserTokenId = new ArrayList<>();
         List<String> allUserChatIds = new ArrayList<>(recentChat.getUserChatIds());
         List<MembersData> allUserDataList = new ArrayList<>(recentChat.getUserDataList());
-        (recentChat.getUserDataList()).addAll(membersDataList);
         for (MembersData memberData : membersDataList) {
             allUserChatIds.add(memberData.getUserChatId());
             allUserDataList.add(memberData);
@@ -139,10 +138,17 @@ import rx.schedulers.Schedulers;
         Map<String, Object> groupMap = new HashMap<>();
         groupMap.put("userChatIds", allUserChatIds);
         groupMap.put("userDataList", allUserDataList);
-        sendFcmToUser(allUserTokenId, recentId);
         CollectionReference addGroup = db.collection("Society").document(preferenceManager.getSocietyId()).collection("Recent");
         addGroup.document(recentId).update(groupMap)
-                .addOnSuccessListener(unused -> setResultAndFinish(allUserDataList, allUserChatIds, unused)).addOnFailureListener(AddMoreMemberGroupActivity::logUpdateFailure);
+                .addOnSuccessListener(unused -> {
+                    (recentChat.getUserDataList()).addAll(membersDataList);
+                    sendFcmToUser(allUserTokenId, recentId);
+                    setResultAndFinish(allUserDataList, allUserChatIds, unused);
+                }).addOnFailureListener(e -> {
+                    logUpdateFailure(e);
+                    tools.stopLoading();
+                    Tools.toast(AddMoreMemberGroupActivity.this, String.valueOf(e.getLocalizedMessage()), 0);
+                });
     }
 
     private void hideKeyboard() {
@@ -171,7 +177,8 @@ import rx.schedulers.Schedulers;
 
                     @Override
                     public void onError(Throwable e) {
-                        Tools.log("##", Objects.requireNonNull(e.getMessage()));
+                        Tools.log("##", String.valueOf(e.getMessage()));
+                        runOnUiThread(() -> progress_bar.setVisibility(View.GONE));
                     }
 
                     @Override
@@ -458,6 +465,7 @@ import rx.schedulers.Schedulers;
         if(listSelected.size() >0)
         {
 
+            membersDataList.clear();
             for(int i =0;i<listSelected.size();i++)
             {
                 MembersData membersData = new MembersData();
