@@ -40,6 +40,7 @@ import com.daldalix.utils.VariableBag;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -64,6 +65,7 @@ public class StartChatWithGatekeeperFragment extends Fragment {
     MemberListResponse memberList;
     RestCall restCall;
     MemberListNewChatAdapter newChatAdaptor;
+    Subscription subscription;
     TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -145,7 +147,7 @@ public class StartChatWithGatekeeperFragment extends Fragment {
 
         // The request runs on the io scheduler and is observed on a new thread, so onNext has to
         // move to the UI thread before touching views.
-        restCall.GetSecurityListChatNew("getekeeperListNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
+        subscription = restCall.GetSecurityListChatNew("getekeeperListNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
                         preferenceManager.getUnitId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
@@ -157,9 +159,15 @@ public class StartChatWithGatekeeperFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error only the message is logged. The views keep whatever state they
-                        // had.
+                        // On error the message is logged and the loading state ends. A list already
+                        // shown stays; otherwise the no-data text is shown.
                         Tools.log("##", e.getMessage());
+                        requireActivity().runOnUiThread(() -> {
+                            progress_bar.setVisibility(View.GONE);
+                            if (newChatAdaptor == null) {
+                                tv_no_data.setVisibility(View.VISIBLE);
+                            }
+                        });
                     }
 
                     @Override
@@ -181,7 +189,7 @@ public class StartChatWithGatekeeperFragment extends Fragment {
                                         // data, so the cached list shown in onViewCreated is
                                         // replaced in place.
                                         if (newChatAdaptor != null) {
-                                            newChatAdaptor.upDateData(memberList.getMember());
+                                            textWatcher.onTextChanged(et_search.getText(), 0, 0, 0);
                                         } else {
                                             newChatAdaptor = new MemberListNewChatAdapter(requireActivity(), memberList.getMember());
                                             recyclerview.setAdapter(newChatAdaptor);
@@ -190,15 +198,21 @@ public class StartChatWithGatekeeperFragment extends Fragment {
                                         // to the current adapter.
                                         setUpInterface();
                                     } else {
+                                        progress_bar.setVisibility(View.GONE);
                                         recyclerview.setVisibility(View.GONE);
                                         tv_no_data.setVisibility((View.VISIBLE));
                                     }
                                 } else {
+                                    progress_bar.setVisibility(View.GONE);
                                     recyclerview.setVisibility(View.GONE);
                                     tv_no_data.setVisibility((View.VISIBLE));
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                progress_bar.setVisibility(View.GONE);
+                                if (newChatAdaptor == null) {
+                                    tv_no_data.setVisibility(View.VISIBLE);
+                                }
                             }
                         });
                     }
@@ -318,6 +332,7 @@ public class StartChatWithGatekeeperFragment extends Fragment {
                         tv_no_data.setVisibility(View.GONE);
                         if (newChatAdaptor != null) {
                             newChatAdaptor.upDateData(responce.getMember());
+                            recyclerview.setAdapter(newChatAdaptor);
                         } else {
                             newChatAdaptor = new MemberListNewChatAdapter(requireActivity(), responce.getMember());
                             recyclerview.setAdapter(newChatAdaptor);
@@ -333,6 +348,14 @@ public class StartChatWithGatekeeperFragment extends Fragment {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
 }
