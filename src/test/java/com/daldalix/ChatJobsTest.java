@@ -38,6 +38,8 @@ import com.daldalix.fireChat.createGroup.AddMoreMemberGroupActivity;
 import com.daldalix.fireChat.createGroup.CreateGroupSelectMemberActivity;
 import com.daldalix.fireChat.model.RecentChat;
 import com.daldalix.fireChat.FireChatViewActivity;
+import com.daldalix.fireChat.FireChatGroupViewActivity;
+import com.daldalix.fireChat.GroupProfileActivity;
 import com.daldalix.fireChat.StartNewChatActivity;
 import com.daldalix.poll.CurrentPollFragment;
 import com.google.firebase.firestore.CollectionReference;
@@ -419,6 +421,66 @@ public class ChatJobsTest {
         QueryDocumentSnapshot group = held.stream().filter(d -> "Cycling club".equals(d.getData().get("recentGroupName"))).findFirst().get();
         assertEquals(3, ((List<?>) group.getData().get("userChatIds")).size());
         recents.document(group.getId()).delete();
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void firestoreGroupsCreatorRemovesTheMemberFoundBySearchAndRenamesTheGroup() throws Exception {
+        TestSession.openDashboard();
+        ChatRecentMainActivity recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        recentList.findViewById(R.id.iv_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.one)); // "New group"
+        CreateGroupSelectMemberActivity select = next(recentList);
+        RecyclerView members = select.findViewById(R.id.recyclermember);
+        waitFor(() -> members.getAdapter() != null && members.getChildCount() == 2);
+        members.getChildAt(0).performClick();
+        members.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.fab_create).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_g_name)).setText("Chess club");
+        name.findViewById(R.id.btn_yes).performClick();
+        waitFor(select::isFinishing);
+
+        recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        RecyclerView recent = recentList.findViewById(R.id.recy_recent_chat_data);
+        waitFor(() -> texts(recent).contains("Chess club"));
+        rowWith(recent, "Chess club").performClick();
+        FireChatGroupViewActivity chat = next(recentList);
+        chat.findViewById(R.id.user_name).performClick(); // the group's profile
+        GroupProfileActivity profile = next(chat);
+        RecyclerView listed = profile.findViewById(R.id.recyclermember);
+        waitFor(() -> listed.getChildCount() == 3);
+
+        // The Firestore stand-in's changes to the group, as they are kept.
+        CollectionReference recents = FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent");
+        List<QueryDocumentSnapshot> held = new ArrayList<>();
+        ListenerRegistration reading = recents.addSnapshotListener((snapshot, e) -> snapshot.getDocumentChanges().forEach(c -> held.add(c.getDocument())));
+        BooleanSupplier removed = () -> held.stream().anyMatch(d -> "Chess club".equals(d.getData().get("recentGroupName"))
+                && ((List<?>) d.getData().get("userChatIds")).size() == 2);
+
+        ((EditText) profile.findViewById(R.id.et_search)).setText("Nik");
+        waitFor(() -> listed.getChildCount() == 1);
+        assertEquals(texts(listed), 1, listed.getChildCount());
+        assertTrue(listed.getChildAt(0).performLongClick());
+        assertTrue(tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove"));
+        waitFor(removed);
+        assertTrue(removed.getAsBoolean());
+        ((EditText) profile.findViewById(R.id.et_search)).setText("");
+        waitFor(() -> listed.getChildCount() == 2);
+        assertTrue(texts(listed), texts(listed).contains("Asha Patel") && texts(listed).contains("Meera Joshi") && !texts(listed).contains("Nikhil Verma"));
+
+        profile.findViewById(R.id.btn_edit).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_g_name)).setText("Chess and go club");
+        rename.findViewById(R.id.btn_yes).performClick();
+        TextView title = profile.findViewById(R.id.user_name);
+        waitFor(() -> "Chess and go club".contentEquals(title.getText()));
+        assertEquals("Chess and go club", title.getText().toString());
+
+        reading.remove();
+        recents.document(held.stream().filter(d -> "Chess club".equals(d.getData().get("recentGroupName"))).findFirst().get().getId()).delete(); // it goes again for the other tests
     }
 
     @Test
