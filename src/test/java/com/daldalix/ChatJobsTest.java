@@ -114,6 +114,24 @@ public class ChatJobsTest {
         assertTrue(shown.toString(), shown.contains("Meera Joshi") && shown.contains("Is the gym open today?"));
     }
 
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void firestoreNewChatFindsAMemberByTheFirstLettersOfTheName() throws Exception {
+        TestSession.openDashboard();
+        ChatRecentMainActivity recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        recentList.findViewById(R.id.fab_new_messsage).performClick();
+        StartNewChatActivity start = next(recentList);
+        View residents = start.getSupportFragmentManager().getFragments().get(0).requireView(); // the residents' tab
+        RecyclerView members = residents.findViewById(R.id.recyclermember);
+        waitFor(() -> members.getAdapter() != null && members.getChildCount() > 0);
+
+        ((EditText) residents.findViewById(R.id.et_search)).setText("Nik");
+        waitFor(() -> members.getAdapter().getItemCount() == 1);
+        assertEquals(1, members.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, members.getVisibility());
+        assertTrue(texts(members), texts(members).contains("Nikhil Verma"));
+    }
+
     /** The chat screen, opened from its home-menu entry on the dashboard. */
     private static ChatMainActivity openChat() throws Exception {
         DashBoardActivity dashboard = TestSession.openDashboard();
