@@ -643,12 +643,12 @@ final class ServicesActions {
                 || !approve && !"6".equals(r.get("arg6"))) {
             return Actions.status("201", "No such application to decide");
         }
-        card.addProperty("access_card_status", r.get("arg6"));
         card.addProperty("access_card_status_view", approve ? "Approved" : "Rejected");
         card.addProperty("last_status", approve ? "Approved" : "Rejected");
         card.addProperty("last_status_date", today());
         card.addProperty("access_card_remarks", r.get("reason"));
         card.addProperty("approved_by", r.get("user_name"));
+        card.addProperty("access_card_status", r.get("arg6")); // last: whoever sees the decision sees its reason
         return Actions.status("200", approve ? "Access card approved" : "Access card rejected");
     }
 
