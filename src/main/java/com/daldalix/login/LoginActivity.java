@@ -742,6 +742,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                             // Sign in succeeded, confirm the OTP with the server
                             callNetwork(code);
                         } else {
+                            otpVerifyEnded();
                             //verification unsuccessful.. display an error message
                             String message = "Something is wrong, we will fix it soon...";
                             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
@@ -760,6 +761,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                     });
         } catch (Exception ex) {
             ex.printStackTrace();
+            otpVerifyEnded();
 
         }
 
@@ -1014,6 +1016,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                                 runOnUiThread(() -> {
                                     Tools.toast(LoginActivity.this, preferenceManager.getJSONKeyStringObject("wrong_otp"), VariableBag.WARNING);
                                     tools.stopLoading();
+                                    otpVerifyEnded();
                                 });
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -1035,6 +1038,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    otpVerifyEnded();
                                     if (responce != null && responce.getResponseStatus().equalsIgnoreCase("Success")) {
                                         if (responce != null && responce.getResponseData() != null)
                                             LoginActivity.this.preferenceManager.setLoginModel(responce.getResponseData(), responce.getProfilePictureList(), responce.getSocietyData(), responce.getBaseUrlWebLink());
@@ -1096,6 +1100,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                             runOnUiThread(() -> {
                                 Tools.toast(LoginActivity.this, preferenceManager.getJSONKeyStringObject("wrong_otp"), VariableBag.WARNING);
                                 tools.stopLoading();
+                                otpVerifyEnded();
                             });
                         }
 
@@ -1133,6 +1138,19 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
     }
 
 
+    /**
+     * Lets the OTP dialogs take a new verify tap once a verification ends without leaving this
+     * screen.
+     */
+    void otpVerifyEnded() {
+        if (payBillDialogFragment != null) {
+            payBillDialogFragment.isVerifyClick = false;
+        }
+        if (otpDialogFirebaseFragment != null) {
+            otpDialogFirebaseFragment.isVerifyClick = false;
+        }
+    }
+
     public void verifyVerificationCode(String code) {
         tools.showLoading();
 
@@ -1144,6 +1162,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
         } catch (Exception e) {
             e.printStackTrace();
             tools.stopLoading();
+            otpVerifyEnded();
             Toast.makeText(this, preferenceManager.getJSONKeyStringObject("wrong_otp"), Toast.LENGTH_LONG).show();
         }
     }
