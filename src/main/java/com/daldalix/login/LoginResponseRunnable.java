@@ -127,10 +127,12 @@ public final class LoginResponseRunnable implements Runnable {
                 // the OTP buttons. Only a parsed reply also shows the server message.
                 loginActivity.isVerifyClick = false;
                 if (loginActivity.payBillDialogFragment != null) {
+                    loginActivity.payBillDialogFragment.isVerifyClick = false;
                     loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setEnabled(true);
                     loginActivity.payBillDialogFragment.OTPDialogFragDone_btn.setClickable(true);
                 }
                 if (loginActivity.otpDialogFirebaseFragment != null) {
+                    loginActivity.otpDialogFirebaseFragment.isVerifyClick = false;
                     loginActivity.otpDialogFirebaseFragment.OTPDialogFragDone_btn.setEnabled(true);
                     loginActivity.otpDialogFirebaseFragment.OTPDialogFragDone_btn.setClickable(true);
                 }
