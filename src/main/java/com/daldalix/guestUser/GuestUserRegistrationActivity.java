@@ -546,6 +546,9 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
                         runOnUiThread(() -> {
                             Tools.toast(GuestUserRegistrationActivity.this, e.getLocalizedMessage(), VariableBag.WARNING);
                             tools.stopLoading();
+                            if (payBillDialogFragment != null) {
+                                payBillDialogFragment.isVerifyClick = false;
+                            }
                         });
                     }
 
@@ -563,6 +566,9 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
                                 // reply the user stays on the form with only the toast.
                                 if (otpDialogFirebaseFragment != null) {
                                     otpDialogFirebaseFragment.dismiss();
+                                }
+                                if (payBillDialogFragment != null) {
+                                    payBillDialogFragment.isVerifyClick = false;
                                 }
                                 // Status is compared as the number 200 here, while the
                                 // registration reply compares a string status against
