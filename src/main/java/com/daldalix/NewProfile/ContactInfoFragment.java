@@ -353,6 +353,9 @@ public class ContactInfoFragment extends DialogFragment {
             public void onError(Throwable e) {
                 requireActivity().runOnUiThread(() -> {
                     tools.stopLoading();
+                    if (payBillDialogFragment != null) {
+                        payBillDialogFragment.isVerifyClick = false;
+                    }
                     try {
                         // The error body is expected to be JSON with a "message" key. A non-HTTP
                         // error, an unreadable body or a missing key falls to the generic message
@@ -372,6 +375,9 @@ public class ContactInfoFragment extends DialogFragment {
                 String response = (String) o;
                 requireActivity().runOnUiThread(() -> {
                     tools.stopLoading();
+                    if (payBillDialogFragment != null) {
+                        payBillDialogFragment.isVerifyClick = false;
+                    }
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         // getString throws if "status", "key" or "message" is absent, which shows
