@@ -146,6 +146,35 @@ public class StartJobsTest {
         assertTrue(!new PreferenceManager(login).getLoginSession());
     }
 
+    @Test
+    public void theRightOtpAfterAWrongOneSignsIn() throws Exception {
+        LoginActivity login = AppStart.openLogin();
+        OTPDialogFragment dialog = AppStart.askOtp(login, TestSession.MOBILE);
+        String right = TestSession.Store.otpOf(TestSession.MOBILE);
+        AppStart.enterOtp(dialog, right.equals("1111") ? "2222" : "1111");
+        waitFor(() -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Wrong OTP", ShadowToast.getTextOfLatestToast());
+        AppStart.enterOtp(dialog, right);
+        Intent home = AppStart.settle(login);
+        assertEquals(HomeActivity.class.getName(), home == null ? null : home.getComponent().getClassName());
+        TestSession.startDashboard();
+        assertTrue(new PreferenceManager(login).getLoginSession());
+    }
+
+    @Test
+    public void twoQuickTapsOnVerifySendOneVerification() throws Exception {
+        LoginActivity login = AppStart.openLogin();
+        OTPDialogFragment dialog = AppStart.askOtp(login, TestSession.MOBILE);
+        ((TextView) dialog.getView().findViewById(R.id.OTPDialogFragOtp_view)).setText(TestSession.Store.otpOf(TestSession.MOBILE));
+        View verify = dialog.getView().findViewById(R.id.OTPDialogFragDone_btn);
+        verify.performClick();
+        verify.performClick();
+        Intent home = AppStart.settle(login);
+        assertEquals(HomeActivity.class.getName(), home == null ? null : home.getComponent().getClassName());
+        waitFor(() -> ShadowToast.showedToast("Wrong OTP"), 2000); // the stand-in refuses an OTP already used
+        assertTrue("a second verification was sent", !ShadowToast.showedToast("Wrong OTP"));
+    }
+
     /** The way in by touch at 360 x 740 dp: launcher, login, OTP dialog, dashboard, its "Notice board" entry. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
