@@ -115,7 +115,13 @@ public class CompletedElectionFragment extends Fragment {
                                 swipeRefreshLayout.setRefreshing(false);
                                 Tools.log("strResponse", strResponse);
                                 lin_ps_load.setVisibility(View.GONE);
-                                Response_Election response_election = new Gson().fromJson(com.daldalix.utils.GzipUtils.decrypt(strResponse), Response_Election.class);
+                                Response_Election response_election;
+                                try {
+                                    response_election = new Gson().fromJson(com.daldalix.utils.GzipUtils.decrypt(strResponse), Response_Election.class);
+                                } catch (Exception e) {
+                                    Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                                    return;
+                                }
                                 // When the response flag is false, the message goes to a dialog
                                 // and the list already shown stays as it is.
                                 if (!response_election.getResponse()) {
