@@ -142,6 +142,27 @@ public class ChatJobsTest {
         return chats;
     }
 
+    /** From the recent chats' "New group": the two members listed picked, the group named and made; the recent chats opened again. */
+    private static ChatRecentMainActivity createGroupOfBoth(String groupName) throws Exception {
+        ChatRecentMainActivity recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        recentList.findViewById(R.id.iv_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.one)); // "New group"
+        CreateGroupSelectMemberActivity select = next(recentList);
+        RecyclerView members = select.findViewById(R.id.recyclermember);
+        waitFor(() -> members.getAdapter() != null && members.getChildCount() == 2);
+        assertTrue(texts(members), texts(members).contains("Meera Joshi") && texts(members).contains("Nikhil Verma"));
+        members.getChildAt(0).performClick();
+        members.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.fab_create).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_g_name)).setText(groupName);
+        name.findViewById(R.id.btn_yes).performClick();
+        waitFor(select::isFinishing);
+        return Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+    }
+
     /** The screen the activity started last, opened with the intent it was given. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Activity from) throws Exception {
@@ -407,25 +428,7 @@ public class ChatJobsTest {
     @Config(qualifiers = "h3000dp")
     public void firestoreGroupOfTwoPickedMembersIsCreatedAndShowsInTheRecentChats() throws Exception {
         TestSession.openDashboard();
-        ChatRecentMainActivity recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
-        recentList.findViewById(R.id.iv_more).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.one)); // "New group"
-        CreateGroupSelectMemberActivity select = Robolectric.buildActivity(CreateGroupSelectMemberActivity.class,
-                shadowOf(recentList).getNextStartedActivity()).setup().get();
-        RecyclerView members = select.findViewById(R.id.recyclermember);
-        waitFor(() -> members.getAdapter() != null && members.getChildCount() == 2);
-        assertTrue(texts(members), texts(members).contains("Meera Joshi") && texts(members).contains("Nikhil Verma"));
-        members.getChildAt(0).performClick();
-        members.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        select.findViewById(R.id.fab_create).performClick();
-        Dialog name = ShadowDialog.getLatestDialog();
-        ((EditText) name.findViewById(R.id.et_g_name)).setText("Cycling club");
-        name.findViewById(R.id.btn_yes).performClick();
-        waitFor(select::isFinishing);
-
-        recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        ChatRecentMainActivity recentList = createGroupOfBoth("Cycling club");
         RecyclerView recent = recentList.findViewById(R.id.recy_recent_chat_data);
         waitFor(() -> texts(recent).contains("Cycling club"));
         assertTrue(texts(recent), texts(recent).contains("Cycling club") && texts(recent).contains("Created By"));
@@ -445,23 +448,7 @@ public class ChatJobsTest {
     @Config(qualifiers = "h3000dp")
     public void firestoreGroupsCreatorRemovesTheMemberFoundBySearchAndRenamesTheGroup() throws Exception {
         TestSession.openDashboard();
-        ChatRecentMainActivity recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
-        recentList.findViewById(R.id.iv_more).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.one)); // "New group"
-        CreateGroupSelectMemberActivity select = next(recentList);
-        RecyclerView members = select.findViewById(R.id.recyclermember);
-        waitFor(() -> members.getAdapter() != null && members.getChildCount() == 2);
-        members.getChildAt(0).performClick();
-        members.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        select.findViewById(R.id.fab_create).performClick();
-        Dialog name = ShadowDialog.getLatestDialog();
-        ((EditText) name.findViewById(R.id.et_g_name)).setText("Chess club");
-        name.findViewById(R.id.btn_yes).performClick();
-        waitFor(select::isFinishing);
-
-        recentList = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        ChatRecentMainActivity recentList = createGroupOfBoth("Chess club");
         RecyclerView recent = recentList.findViewById(R.id.recy_recent_chat_data);
         waitFor(() -> texts(recent).contains("Chess club"));
         rowWith(recent, "Chess club").performClick();

@@ -136,7 +136,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void aWrongOtpIsRefused() throws Exception {
+    public void aWrongOtpIsRefusedAndTheRightOneThenSignsIn() throws Exception {
         LoginActivity login = AppStart.openLogin();
         OTPDialogFragment dialog = AppStart.askOtp(login, TestSession.MOBILE);
         String right = TestSession.Store.otpOf(TestSession.MOBILE);
@@ -144,16 +144,6 @@ public class StartJobsTest {
         waitFor(() -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Wrong OTP", ShadowToast.getTextOfLatestToast());
         assertTrue(!new PreferenceManager(login).getLoginSession());
-    }
-
-    @Test
-    public void theRightOtpAfterAWrongOneSignsIn() throws Exception {
-        LoginActivity login = AppStart.openLogin();
-        OTPDialogFragment dialog = AppStart.askOtp(login, TestSession.MOBILE);
-        String right = TestSession.Store.otpOf(TestSession.MOBILE);
-        AppStart.enterOtp(dialog, right.equals("1111") ? "2222" : "1111");
-        waitFor(() -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Wrong OTP", ShadowToast.getTextOfLatestToast());
         AppStart.enterOtp(dialog, right);
         Intent home = AppStart.settle(login);
         assertEquals(HomeActivity.class.getName(), home == null ? null : home.getComponent().getClassName());
