@@ -104,7 +104,9 @@ final class OfferResultRunnable implements Runnable {
 
                         offersActivity.storeOfferAdapter.setOnClickListener(new OfferClickListener(offersActivity, 1));
 
-                        offersActivity.rvStoreOffer.addOnScrollListener(new StoreOffersScrollListener(offersActivity));
+                        if (!isLoadMore) {
+                            offersActivity.rvStoreOffer.addOnScrollListener(new StoreOffersScrollListener(offersActivity));
+                        }
 
                     } else {
                         offersActivity.progressStoreOffer.setVisibility(View.GONE);
@@ -115,7 +117,7 @@ final class OfferResultRunnable implements Runnable {
                     }
 
 
-                } else {
+                } else if (!isLoadMore) {
                     offersActivity.progressStoreOffer.setVisibility(View.GONE);
                     offersActivity.progressLoadMore.setVisibility(View.GONE);
                     offersActivity.rvStoreOffer.setVisibility(View.GONE);
@@ -132,8 +134,8 @@ final class OfferResultRunnable implements Runnable {
 
                 try{
 
-                    // The payload is decoded by GzipUtils, then parsed by Gson. Any failure in
-                    // this block is rethrown unchecked on the UI thread.
+                    // The payload is decoded by GzipUtils, then parsed by Gson. A failure in
+                    // this block ends loading and hides the progress views.
                     CategoryOfferListResponse offerListResponse = (CategoryOfferListResponse) new Gson().fromJson(GzipUtils.decrypt(lookUpDataResponse), CategoryOfferListResponse.class);
 
                     offersActivity.progressCategoryOffer.setVisibility(View.GONE);
@@ -184,7 +186,9 @@ final class OfferResultRunnable implements Runnable {
                             }
 
                             offersActivity.offerCategoryAdapter.setOnClickListener(new OfferClickListener(offersActivity, 1));
-                            offersActivity.rvCategoryOffer.addOnScrollListener(new CategoryOffersActivity$3$1(offersActivity));
+                            if (!isLoadMore) {
+                                offersActivity.rvCategoryOffer.addOnScrollListener(new CategoryOffersActivity$3$1(offersActivity));
+                            }
                         } else {
                             offersActivity.tvNoData.setText(offersActivity.preferenceManager.getJSONKeyStringObject("no_data"));
                             offersActivity.progressCategoryOffer.setVisibility(View.GONE);
@@ -193,7 +197,7 @@ final class OfferResultRunnable implements Runnable {
                             offersActivity.linLayNoData.setVisibility(View.VISIBLE);
                         }
 
-                    } else {
+                    } else if (!isLoadMore) {
                         offersActivity.tvNoData.setText(offersActivity.preferenceManager.getJSONKeyStringObject("no_data"));
                         offersActivity.progressCategoryOffer.setVisibility(View.GONE);
                         offersActivity.progressLoadMore.setVisibility(View.GONE);
@@ -201,7 +205,15 @@ final class OfferResultRunnable implements Runnable {
                         offersActivity.linLayNoData.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e){
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    offersActivity.isLoading = false;
+                    offersActivity.progressCategoryOffer.setVisibility(View.GONE);
+                    offersActivity.progressLoadMore.setVisibility(View.GONE);
+                    if (!isLoadMore) {
+                        offersActivity.tvNoData.setText(offersActivity.preferenceManager.getJSONKeyStringObject("no_data"));
+                        offersActivity.rvCategoryOffer.setVisibility(View.GONE);
+                        offersActivity.linLayNoData.setVisibility(View.VISIBLE);
+                    }
                 }
 
             }
