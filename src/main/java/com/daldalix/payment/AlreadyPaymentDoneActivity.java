@@ -134,7 +134,7 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
     MultipartBody.Part fileToUploadPhoto = null;
 
     private void callApi() {
-        // Loading is dismissed only in onNext.
+        // Loading is dismissed in onNext or onError.
         tools.showLoading();
         // "addRequest" selects the action on the endpoint. Every other field is sent as a
         // plain-text multipart part.
@@ -165,6 +165,7 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
         // The photo is optional. It is attached only after a successful pick has set flgPic and
         // stored a path. If compression throws, the exception is only logged and the request still
         // goes out.
+        fileToUploadPhoto = null;
         if (flgPic && filePathstemp.size() > 0) {
             try {
 
@@ -195,6 +196,8 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
                     public final void onError(Throwable e) {
                         runOnUiThread(() -> {
                             Log.d("TAG", "AlreadyPaymentDone onError: ");
+                            tools.dismissLoading();
+                            Tools.toast(AlreadyPaymentDoneActivity.this, e.getLocalizedMessage(), VariableBag.ERROR);
                         });
                     }
 
@@ -512,7 +515,7 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
                     if (edtTransactionAmount.getText().toString().trim().isEmpty()) {
                         edtTransactionAmount.requestFocus();
                         edtTransactionAmount.setError(preferenceManager.getJSONKeyStringObject("please_enter_transaction_amount"));
-                    } else if (enteredAmount > amount || enteredAmount < amount) {
+                    } else if (enteredAmount > amount || enteredAmount < (paymentPayload.isCustomAmount() ? Double.parseDouble(paymentPayload.getMinimumAmount()) : amount)) {
                         edtTransactionAmount.requestFocus();
                         edtTransactionAmount.setError(preferenceManager.getJSONKeyStringObject("please_enter_less_than_equal") + " " + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + amount);
                     } else if (edtTransactionDate.getText().toString().trim().isEmpty()) {
