@@ -141,11 +141,13 @@ public class InitiateBuySellTransaction extends AsyncTaskCoroutine<Void, String>
                         CommonResponse commonResponse;
                         try {
                             commonResponse = new Gson().fromJson(GzipUtils.decrypt(encryptedString), CommonResponse.class);
-                            // Gson returns null for an empty body. In that case no callback is
-                            // made at all.
+                            // Gson returns null for an empty body. In that case the caller
+                            // gets (null, true).
                             if (commonResponse != null) {
                                 responseCheck.response(commonResponse, false);
 
+                            } else {
+                                responseCheck.response(null, true);
                             }
                         } catch (Exception e) {
                             // Rethrown inside onNext. RxJava's safe-subscriber wrapper turns it
