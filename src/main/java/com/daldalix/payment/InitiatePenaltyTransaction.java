@@ -160,10 +160,12 @@ public class InitiatePenaltyTransaction extends AsyncTaskCoroutine<Void, String>
                     public final void onNext(String string) {
                         try {
                             CommonResponse data = new Gson().fromJson(GzipUtils.decrypt(string), CommonResponse.class);
-                            // A reply that parses to null produces no callback at all, so the
-                            // caller hears nothing for that reply.
+                            // A reply that parses to null is reported to the caller as a
+                            // failure, with null data.
                             if (data != null) {
                                 responseCheck.response(data, false);
+                            } else {
+                                responseCheck.response(null, true);
                             }
                         } catch (Exception e) {
                             // A decrypt or parse failure is rethrown unchecked. RxJava 1's
