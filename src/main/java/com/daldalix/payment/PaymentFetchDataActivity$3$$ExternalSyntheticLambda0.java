@@ -51,7 +51,9 @@ public final class PaymentFetchDataActivity$3$$ExternalSyntheticLambda0 implemen
             data.add(this.trxt);
             activity.upiPaymentDataOperation(data, response != null && VariableBag.SUCCESS_CODE.equalsIgnoreCase(response.getStatus()));
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            ArrayList<String> data = new ArrayList<>();
+            data.add(this.trxt);
+            activity.upiPaymentDataOperation(data, false);
         }
     }
 }
