@@ -2811,6 +2811,7 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
                         public void onNext(Object o) {
                             String msg = (String) o;
                             runOnUiThread(() -> {
+                                tools.hideLoading();
                                 try {
                                     Gson gson = new Gson();
                                     WebrequestResponce webrequestResponce = gson.fromJson(msg, WebrequestResponce.class);
@@ -2956,10 +2957,6 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
             @Override
             public void onSingleClick(View v) {
                 ord_id = Tools.generateRandomHexToken(16);
-                if (preferenceManager.getKeyValueString("email").length() <= 4 || !Tools.isValidEmail(preferenceManager.getKeyValueString("email"))) {
-                    getEmailFromUser();
-                    return;
-                }
                 paymentPayload.setPayment_getway_master_id(payCurrentGateway.getSociety_payment_getway_id());
                 paymentPayload.setMerchant_id(payCurrentGateway.getMerchantId());
                 paymentPayload.setMerchant_key(payCurrentGateway.getMerchantKey());
@@ -2967,6 +2964,11 @@ public class PaymentFetchDataActivity  extends AppCompatActivity {
                 paymentPayload.setTransaction_charges(payCurrentGateway.getTransactionCharges());
                 paymentPayload.setOrderId(ord_id);
                 paymentPayload.setUseWalletBalance(chbUseWallet.isChecked());
+                if (preferenceManager.getKeyValueString("email").length() <= 4 || !Tools.isValidEmail(preferenceManager.getKeyValueString("email"))) {
+                    paymentPayload.setWalletAmountUsed(payCurrentGateway.getWallet_balance_used());
+                    getEmailFromUser();
+                    return;
+                }
                 if (payableAmount > 0) {
                     paymentPayload.setWalletAmountUsed(payCurrentGateway.getWallet_balance_used());
                     if (payWith == 1) {
