@@ -293,7 +293,9 @@ public class PaymentInfoFragment extends DialogFragment {
                         Bitmap returnedBitmap = getBitmapFromView(lin_container);
                         if (returnedBitmap != null) {
                             saveBitmap(returnedBitmap);
-                            onShareClick();
+                            if (imagePath != null) {
+                                onShareClick();
+                            }
                         }
                     }
                 });
@@ -302,17 +304,21 @@ public class PaymentInfoFragment extends DialogFragment {
     }
 
 
-    // imagePath is replaced before writing. If writing fails, the error is only logged and
-    // imagePath still points at the new file, which onShareClick then shares.
+    // imagePath is replaced before writing. If writing fails, the error is logged and
+    // imagePath is set to null so that nothing is shared.
     public void saveBitmap(Bitmap bitmap) {
         imagePath = Tools.getOutputMediaFile(requireActivity());
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(this.imagePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            if (!written) {
+                imagePath = null;
+            }
         } catch (Exception e) {
             Tools.log("GREC", e.getMessage());
+            imagePath = null;
         }
     }
 
