@@ -35,14 +35,13 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                 try {
                     CCAvenueWebViewActivity activity = subscriber12.this$0;
                     // The response is decrypted and parsed before the loader is stopped. If either
-                    // step throws, the loader stays visible and the catch below rethrows the
-                    // exception unchecked.
+                    // step throws, the catch below stops the loader and shows a payment alert.
                     activity.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
                     activity.tools.stopLoading();
                     CommonResponse commonResponse = activity.commonResponse;
                     // The status is compared against VariableBag.SUCCESS_CODE, ignoring case. A
-                    // null status throws here and ends in the catch.
-                    if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    // null status matches neither code and falls through to the alert.
+                    if (commonResponse != null && VariableBag.SUCCESS_CODE.equalsIgnoreCase(commonResponse.getStatus())) {
                         Tools.toast(activity, activity.commonResponse.getMessage(), VariableBag.SUCCESS);
                         // Only a non-empty event id marks this as an event payment in preferences.
                         // A null or "" id leaves the stored flag as it was.
@@ -58,7 +57,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                         // path.
                         paymentSuccess.setUp(new CCAvenueWebViewActivity$12$$ExternalSyntheticLambda2(subscriber12, 0));
                         return;
-                    } else if (activity.commonResponse != null && activity.commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
+                    } else if (activity.commonResponse != null && VariableBag.PAYMNET_FAIL_CODE.equalsIgnoreCase(activity.commonResponse.getStatus())) {
                         PaymentInfoFragment payment = new PaymentInfoFragment(activity.paymentPayload, activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : activity.payCurrentGateway.getTransactionAmount() + "", activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), activity.commonResponse);
                         payment.show(activity.getSupportFragmentManager(), "payInfo");
                         // Id 1 marks the failure path. Both ids close the screen the same way when
@@ -72,7 +71,9 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                         return;
                     }
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    subscriber12.this$0.tools.stopLoading();
+                    new AlertDialog.Builder(subscriber12.this$0).setTitle("Payment Alert").setMessage("Unable to read the payment response.").setCancelable(false).setPositiveButton("ok", new CCAvenueWebViewActivityDismissListener(subscriber12, 2)).show();
+                    return;
                 }
             // Same flow as case 0 for the second subscriber type. Only the callback class and
             // alert listener id 3 differ.
@@ -86,7 +87,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                     activity2.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse2), CommonResponse.class);
                     activity2.tools.stopLoading();
                     CommonResponse commonResponse2 = activity2.commonResponse;
-                    if (commonResponse2 != null && commonResponse2.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (commonResponse2 != null && VariableBag.SUCCESS_CODE.equalsIgnoreCase(commonResponse2.getStatus())) {
                         Tools.toast(activity2, activity2.commonResponse.getMessage(), VariableBag.SUCCESS);
                         if (activity2.paymentPayload.getEventId() != null && activity2.paymentPayload.getEventId().length() > 0) {
                             activity2.preferenceManager.setKeyValueBoolean("isEventPayment", true);
@@ -95,7 +96,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                         paymentSuccess2.show(activity2.getSupportFragmentManager(), "payInfo");
                         paymentSuccess2.setUp(new CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2(subscriber13, 0));
                         return;
-                    } else if (activity2.commonResponse != null && activity2.commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
+                    } else if (activity2.commonResponse != null && VariableBag.PAYMNET_FAIL_CODE.equalsIgnoreCase(activity2.commonResponse.getStatus())) {
                         PaymentInfoFragment payment2 = new PaymentInfoFragment(activity2.paymentPayload, activity2.paymentPayload.isUseWalletBalance() ? activity2.payCurrentGateway.getTransactionAmountUsingWallet() + "" : activity2.payCurrentGateway.getTransactionAmount() + "", activity2.paymentPayload.getOrderId(), activity2.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity2.payCurrentGateway.getPaymentGetwayName(), activity2.commonResponse);
                         payment2.show(activity2.getSupportFragmentManager(), "payInfo");
                         payment2.setUp(new CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2(subscriber13, 1));
@@ -107,7 +108,9 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                         return;
                     }
                 } catch (Exception e2) {
-                    throw new RuntimeException(e2);
+                    subscriber13.this$0.tools.stopLoading();
+                    new AlertDialog.Builder(subscriber13.this$0).setTitle("Payment Alert").setMessage("Unable to read the payment response.").setCancelable(false).setPositiveButton("ok", new CCAvenueWebViewActivityDismissListener(subscriber13, 3)).show();
+                    return;
                 }
             // Same flow again for the third subscriber type, with alert listener id 4.
             case 2:
@@ -120,7 +123,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                     activity3.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse3), CommonResponse.class);
                     activity3.tools.stopLoading();
                     CommonResponse commonResponse3 = activity3.commonResponse;
-                    if (commonResponse3 != null && commonResponse3.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (commonResponse3 != null && VariableBag.SUCCESS_CODE.equalsIgnoreCase(commonResponse3.getStatus())) {
                         Tools.toast(activity3, activity3.commonResponse.getMessage(), VariableBag.SUCCESS);
                         if (activity3.paymentPayload.getEventId() != null && activity3.paymentPayload.getEventId().length() > 0) {
                             activity3.preferenceManager.setKeyValueBoolean("isEventPayment", true);
@@ -129,7 +132,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                         paymentSuccess3.show(activity3.getSupportFragmentManager(), "payInfo");
                         paymentSuccess3.setUp(new CCAvenueWebViewActivity$14$CancelFragmentListener(subscriber14, 0));
                         return;
-                    } else if (activity3.commonResponse != null && activity3.commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
+                    } else if (activity3.commonResponse != null && VariableBag.PAYMNET_FAIL_CODE.equalsIgnoreCase(activity3.commonResponse.getStatus())) {
                         PaymentInfoFragment payment3 = new PaymentInfoFragment(activity3.paymentPayload, activity3.paymentPayload.isUseWalletBalance() ? activity3.payCurrentGateway.getTransactionAmountUsingWallet() + "" : activity3.payCurrentGateway.getTransactionAmount() + "", activity3.paymentPayload.getOrderId(), activity3.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity3.payCurrentGateway.getPaymentGetwayName(), activity3.commonResponse);
                         payment3.show(activity3.getSupportFragmentManager(), "payInfo");
                         payment3.setUp(new CCAvenueWebViewActivity$14$CancelFragmentListener(subscriber14, 1));
@@ -141,7 +144,9 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                         return;
                     }
                 } catch (Exception e3) {
-                    throw new RuntimeException(e3);
+                    subscriber14.this$0.tools.stopLoading();
+                    new AlertDialog.Builder(subscriber14.this$0).setTitle("Payment Alert").setMessage("Unable to read the payment response.").setCancelable(false).setPositiveButton("ok", new CCAvenueWebViewActivityDismissListener(subscriber14, 4)).show();
+                    return;
                 }
             // Any id other than 0, 1 or 2 lands here, so f$0 must then be the fourth subscriber
             // type.
@@ -157,7 +162,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                     // Unlike the other cases, this one uses the captured order id on both the
                     // success and the failure path.
                     String orderId4 = this.f$2;
-                    if (commonResponse4 != null && commonResponse4.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (commonResponse4 != null && VariableBag.SUCCESS_CODE.equalsIgnoreCase(commonResponse4.getStatus())) {
                         Tools.toast(activity4, activity4.commonResponse.getMessage(), VariableBag.SUCCESS);
                         if (activity4.paymentPayload.getEventId() != null && activity4.paymentPayload.getEventId().length() > 0) {
                             activity4.preferenceManager.setKeyValueBoolean("isEventPayment", true);
@@ -166,7 +171,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                         paymentSuccess4.show(activity4.getSupportFragmentManager(), "payInfo");
                         paymentSuccess4.setUp(new CCAvenueWebViewActivity$15$CancelFragmentListener(subscriber15, 0));
                         return;
-                    } else if (activity4.commonResponse != null && activity4.commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
+                    } else if (activity4.commonResponse != null && VariableBag.PAYMNET_FAIL_CODE.equalsIgnoreCase(activity4.commonResponse.getStatus())) {
                         PaymentInfoFragment payment4 = new PaymentInfoFragment(activity4.paymentPayload, activity4.paymentPayload.isUseWalletBalance() ? activity4.payCurrentGateway.getTransactionAmountUsingWallet() + "" : activity4.payCurrentGateway.getTransactionAmount() + "", orderId4, activity4.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity4.payCurrentGateway.getPaymentGetwayName(), activity4.commonResponse);
                         payment4.show(activity4.getSupportFragmentManager(), "payInfo");
                         payment4.setUp(new CCAvenueWebViewActivity$15$CancelFragmentListener(subscriber15, 1));
@@ -178,7 +183,9 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda1 implemen
                         return;
                     }
                 } catch (Exception e4) {
-                    throw new RuntimeException(e4);
+                    subscriber15.this$0.tools.stopLoading();
+                    new AlertDialog.Builder(subscriber15.this$0).setTitle("Payment Alert").setMessage("Unable to read the payment response.").setCancelable(false).setPositiveButton("ok", new CCAvenueWebViewActivityDismissListener(subscriber15, 5)).show();
+                    return;
                 }
         }
     }
