@@ -36,7 +36,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda2 implemen
         activity.setResult(-1, intent);
         // Only facility payments reset the facility state and close a facility details screen that
         // is still alive. A destroyed one is skipped.
-        if (activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+        if (activity.paymentPayload.getPaymentTypeFor() != null && activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
             FacilityConnector.getInstance().changeState(true);
             Activity facilityDetails = Delegate.facilityDetails;
             if (facilityDetails != null && !facilityDetails.isDestroyed()) {
