@@ -56,8 +56,7 @@ public final class CCAvenueWebViewActivityResponseRunnable implements Runnable {
                 String response = (String) this.argument;
                 CCAvenueWebViewActivity ccAvenueWebViewActivity = subscriber.activity;
                 try {
-                    // A decrypt or parse failure is rethrown as RuntimeException before
-                    // stopLoading runs.
+                    // A decrypt or parse failure is caught below, which stops loading.
                     ccAvenueWebViewActivity.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                     ccAvenueWebViewActivity.tools.stopLoading();
                     // On success this path goes to LoginActivity with the stored society, location
@@ -92,7 +91,9 @@ public final class CCAvenueWebViewActivityResponseRunnable implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    ccAvenueWebViewActivity.tools.stopLoading();
+                    return;
                 }
             }
             case 2: {
