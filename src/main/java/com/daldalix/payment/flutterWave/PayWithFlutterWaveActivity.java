@@ -232,7 +232,7 @@ public class PayWithFlutterWaveActivity extends AppCompatActivity implements Fee
             }
             if (active && !progressDialog.isShowing()) {
                 progressDialog.show();
-            } else {
+            } else if (!active) {
                 progressDialog.dismiss();
             }
         } catch (NullPointerException e) {
@@ -331,7 +331,9 @@ public class PayWithFlutterWaveActivity extends AppCompatActivity implements Fee
                                         }
                                     }
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    e.printStackTrace();
+                                    tools.stopLoading();
+                                    Tools.toast(PayWithFlutterWaveActivity.this, "Unable to read payment response", VariableBag.ERROR);
                                 }
                             }
                         });
