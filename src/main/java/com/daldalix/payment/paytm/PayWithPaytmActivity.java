@@ -140,6 +140,8 @@ public class PayWithPaytmActivity extends AppCompatActivity {
 
                 runOnUiThread(() -> {
                     Tools.log("error Token : " + e);
+                    Tools.toast(PayWithPaytmActivity.this, "Something went wrong!", VariableBag.ERROR);
+                    finish();
 
                 });
             }
@@ -157,7 +159,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
         };
 
         callJson.generateTokenFUllCall("", payCurrentGateway.getMerchantId(), payCurrentGateway.getMerchantKey(),
-                ord_id, "https://dev.gateway.example/","FULL",payCurrentGateway.getTransactionAmount())
+                ord_id, "https://dev.gateway.example/","FULL",paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
                 .subscribe(subcriberCheckLogin);
     }
@@ -167,14 +169,14 @@ public class PayWithPaytmActivity extends AppCompatActivity {
             PaytmOrder Order = new PaytmOrder(ord_id,
                     payCurrentGateway.getMerchantId(),
                     txtToken,
-                    payCurrentGateway.getTransactionAmount());
+                    paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount());
 
             TransactionManager transactionManager = new TransactionManager(Order,
                     new PaytmPaymentTransactionCallback() {
                         @Override
                         public void onTransactionResponse(Bundle bundle) {
                             paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance()
-                                    ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100
+                                    ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet())
                                     : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                             if (bundle != null) {
                                 Tools.log("Response (onTransactionResponse) : " + bundle.toString());
@@ -198,7 +200,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                         @Override
                         public void networkNotAvailable() {
                             paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance()
-                                    ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100
+                                    ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet())
                                     : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                             transection(ord_id, "failed");
                             Tools.log("network not available ");
@@ -207,7 +209,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                         @Override
                         public void onErrorProceed(String message) {
                             paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance()
-                                    ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100
+                                    ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet())
                                     : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                             transection(ord_id, "failed");
                             Tools.log(" onErrorProcess " + message);
@@ -216,7 +218,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                         @Override
                         public void onTransactionCancel(String s) {
                             paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance()
-                                    ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100
+                                    ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet())
                                     : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                             transection(ord_id, "failed");
                             Tools.log(" transaction cancel " + s);
@@ -225,7 +227,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                         @Override
                         public void onErrorLoadingWebPage(String s, String s1) {
                             paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance()
-                                    ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100
+                                    ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet())
                                     : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                             transection(ord_id, "failed");
                             Tools.log(" error loading web " + s + "--" + s1);
@@ -234,7 +236,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                         @Override
                         public void someUIErrorOccurred() {
                             paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance()
-                                    ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100
+                                    ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet())
                                     : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                             transection(ord_id, "failed");
                             Tools.log(" UI error Some error occured while initializing UI of Payment Gateway Activity");
@@ -456,7 +458,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                         paymentPayload.getBookedDate(), paymentPayload.getFacilityType(), paymentPayload.getPerson(), paymentPayload.getFacilityId(), preferenceManager.getKeyValueString(VariableBag.Company_Name), paymentPayload.getPenaltyId(), paymentPayload.getPaymentBillId(), paymentPayload.getPaymentMaintenanceId(),
                         paymentPayload.getPaymentLateFee(), paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(),
                         paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(),
-                        paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(), paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), (paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0"), preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
+                        paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "Paytm", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(), paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), (paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0"), preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -518,7 +520,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                         paymentPayload.getBookedDate(), paymentPayload.getFacilityType(), paymentPayload.getPerson(), paymentPayload.getFacilityId(), preferenceManager.getKeyValueString(VariableBag.Company_Name), paymentPayload.getPenaltyId(), paymentPayload.getPaymentBillId(), paymentPayload.getPaymentMaintenanceId(),
                         paymentPayload.getPaymentLateFee(), paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(),
                         paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(),
-                        paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(), paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), (paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0"), preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
+                        paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "Paytm", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(), paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), (paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0"), preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -575,7 +577,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                         preferenceManager.getKeyValueString("email"), "", "", "", "", "", msg, "", paymentPayload.getPaymentDiscount(),
                         paymentPayload.getPaymentTransactionsAmount(),
                         paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getPenaltyId(),
-                        "RazorPay", paymentPayload.getTransaction_charges(), paymentPayload.getPaymentDiscountAmount(), false, "0", (paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0"), preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE), preferenceManager.getBlockUnitName()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
+                        "Paytm", paymentPayload.getTransaction_charges(), paymentPayload.getPaymentDiscountAmount(), false, "0", (paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0"), preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE), preferenceManager.getBlockUnitName()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
