@@ -92,9 +92,9 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
             }
             if (paymentPayload != null && payCurrentGateway != null) {
                 orderId = paymentPayload.getOrderId();
-                strAmount = (long) (Float.parseFloat(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()) * 100);
+                strAmount = Math.round(Double.parseDouble(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()) * 100);
 
-                paymentPayload.setPaymentTransactionsAmount(paymentPayload.isUseWalletBalance() ? String.valueOf(Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100) : String.valueOf(Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                paymentPayload.setPaymentTransactionsAmount(paymentPayload.isUseWalletBalance() ? String.valueOf(Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet())) : String.valueOf(Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                 callInitiate();
             } else {
                 finish();
@@ -166,7 +166,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
             paymentPayload.setTransectionId(commonResponse.getTransection_id());
             startPayment();
         } else {
-            new AlertDialog.Builder(PayWithPhonePeActivity.this).setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", this::dismissDialogAndFinishRenew).show();
+            new AlertDialog.Builder(PayWithPhonePeActivity.this).setTitle("Payment Alert").setMessage(commonResponse != null ? commonResponse.getMessage() : "Unable to initiate payment.").setCancelable(false).setPositiveButton("ok", this::dismissDialogAndFinishRenew).show();
         }
     }
 
@@ -187,7 +187,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
             paymentPayload.setTransectionId(commonResponse.getTransection_id());
             startPayment();
         } else {
-            new AlertDialog.Builder(PayWithPhonePeActivity.this).setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", this::dismissDialogAndFinishRegistration).show();
+            new AlertDialog.Builder(PayWithPhonePeActivity.this).setTitle("Payment Alert").setMessage(commonResponse != null ? commonResponse.getMessage() : "Unable to initiate payment.").setCancelable(false).setPositiveButton("ok", this::dismissDialogAndFinishRegistration).show();
         }
     }
 
@@ -204,11 +204,11 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
     }
 
     void onResponseBuySell(CommonResponse commonResponse) {
-        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+        if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             paymentPayload.setTransectionId(commonResponse.getTransection_id());
             startPayment();
         } else {
-            new AlertDialog.Builder(PayWithPhonePeActivity.this).setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", this::dismissDialogAndFinishBuySell).show();
+            new AlertDialog.Builder(PayWithPhonePeActivity.this).setTitle("Payment Alert").setMessage(commonResponse != null ? commonResponse.getMessage() : "Unable to initiate payment.").setCancelable(false).setPositiveButton("ok", this::dismissDialogAndFinishBuySell).show();
         }
     }
 
@@ -226,12 +226,12 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
     }
 
     void onResponseInitiatedWithId(CommonResponse commonResponse) {
-        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+        if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             paymentPayload.setTransectionId(commonResponse.getTransection_id());
             VariableBag.TRANSECTION_ID = commonResponse.getTransection_id();
             startPayment();
         } else {
-            new AlertDialog.Builder(PayWithPhonePeActivity.this).setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", this::cancelDialogAndFinish).show();
+            new AlertDialog.Builder(PayWithPhonePeActivity.this).setTitle("Payment Alert").setMessage(commonResponse != null ? commonResponse.getMessage() : "Unable to initiate payment.").setCancelable(false).setPositiveButton("ok", this::cancelDialogAndFinish).show();
         }
     }
 
@@ -247,7 +247,14 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
     }
 
     void onPenaltyResponsePostResult(CommonResponse commonResponse, boolean status) {
-        runOnUiThread(() -> startPaymentFromCallback());
+        runOnUiThread(() -> {
+            if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                paymentPayload.setTransectionId(commonResponse.getTransection_id());
+                startPaymentFromCallback();
+            } else {
+                new AlertDialog.Builder(PayWithPhonePeActivity.this).setTitle("Payment Alert").setMessage(commonResponse != null ? commonResponse.getMessage() : "Unable to initiate payment.").setCancelable(false).setPositiveButton("ok", this::dismissDialogAndFinishDefault).show();
+            }
+        });
     }
     // </editor-fold>
 
@@ -259,11 +266,11 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
     }
 
     void onResponseInitiated(CommonResponse commonResponse) {
-        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+        if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             paymentPayload.setTransectionId(commonResponse.getTransection_id());
             startPayment();
         } else {
-            new AlertDialog.Builder(PayWithPhonePeActivity.this).setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", this::dismissDialogAndFinishDefault).show();
+            new AlertDialog.Builder(PayWithPhonePeActivity.this).setTitle("Payment Alert").setMessage(commonResponse != null ? commonResponse.getMessage() : "Unable to initiate payment.").setCancelable(false).setPositiveButton("ok", this::dismissDialogAndFinishDefault).show();
         }
     }
 
@@ -307,16 +314,14 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
             }
         } catch (IOException | JSONException e) {
             transactionDetail(paymentPayload.getOrderId(), "2");
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
     void onPhonePeResult(ActivityResult result) {
-        if (result.getResultCode() == RESULT_OK && result.getData() != null) {
-            new Thread(() -> {
-                checkPaymentStatus();
-            }).start();
-        }
+        new Thread(() -> {
+            checkPaymentStatus();
+        }).start();
     }
     // </editor-fold>
 
