@@ -37,7 +37,7 @@ public final /* synthetic */ class PayWithPhonePeCancelListener implements Payme
                 payWithPhonePeActivity.setResult(-1, intent);
                 // For facility payments, the connector state is changed and the facility details
                 // screen is finished if it still exists.
-                if (payWithPhonePeActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (payWithPhonePeActivity.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     // Delegate holds static activity references, so the null and isDestroyed
@@ -63,7 +63,7 @@ public final /* synthetic */ class PayWithPhonePeCancelListener implements Payme
                 Intent intent2 = new Intent();
                 PayWithPhonePeActivity payWithPhonePeActivity2 = payWithPhonePeActivity$12.activity;
                 payWithPhonePeActivity2.setResult(-1, intent2);
-                if (payWithPhonePeActivity2.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (payWithPhonePeActivity2.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity2.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
                     if (activity3 != null && !activity3.isDestroyed()) {
@@ -84,7 +84,7 @@ public final /* synthetic */ class PayWithPhonePeCancelListener implements Payme
                 Intent intent3 = new Intent();
                 PayWithPhonePeActivity payWithPhonePeActivity3 = payWithPhonePeActivity$2.activity;
                 payWithPhonePeActivity3.setResult(-1, intent3);
-                if (payWithPhonePeActivity3.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (payWithPhonePeActivity3.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity3.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity5 = Delegate.facilityDetails;
                     if (activity5 != null && !activity5.isDestroyed()) {
