@@ -66,8 +66,9 @@ public final class PayWithPhonePeResponseTask implements Runnable {
                 paymentInfoFragment2.setUp(new PayWithPhonePeCancelListener(payWithPhonePeActivity$1, i2));
             }
         } catch (Exception e) {
-            // Decrypt or parse errors surface as an unchecked RuntimeException from run().
-            throw new RuntimeException(e);
+            // Decrypt or parse errors stop the loader and show the payment alert.
+            payWithPhonePeActivity.tools.stopLoading();
+            new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage("Unable to process payment response").setCancelable(false).setPositiveButton("ok", new PayWithPhonePeDismissListener(payWithPhonePeActivity$1, 0)).show();
         }
     }
 }
