@@ -65,8 +65,8 @@ public final /* synthetic */ class PayWithPhonePeTaskRunnable implements Runnabl
                 String str = (String) this.f$1;
                 PayWithPhonePeActivity payWithPhonePeActivity3 = payWithPhonePeActivity$22.activity;
                 try {
-                    // Any decrypt or parse failure is rethrown unchecked, so this Runnable ends in
-                    // a RuntimeException and no message is shown.
+                    // Any decrypt or parse failure stops the loader and shows the same error
+                    // message as the other failure paths.
                     CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
                     payWithPhonePeActivity3.commonResponse = commonResponse;
                     payWithPhonePeActivity3.tools.stopLoading();
@@ -115,7 +115,10 @@ public final /* synthetic */ class PayWithPhonePeTaskRunnable implements Runnabl
                     }
                     return;
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    payWithPhonePeActivity3.tools.stopLoading();
+                    Tools.toast(payWithPhonePeActivity3, payWithPhonePeActivity3.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                    return;
                 }
             case 4:
                 PayWithPhonePeActivity$3 payWithPhonePeActivity$3 = (PayWithPhonePeActivity$3) this.f$0;
