@@ -38,8 +38,7 @@ public final class PhonePeResponseRunnable implements Runnable {
     @Override
     public final void run() {
         // The four branches differ only in the owner type, the listener class and the button id.
-        // Branch 2 also never sets the "isEventPayment" preference. Keep the branches in step when
-        // changing one of them.
+        // Keep the branches in step when changing one of them.
         switch (this.classId) {
             case 0: {
                 PayWithPhonePeActivity$3 owner = (PayWithPhonePeActivity$3) this.subscriber;
@@ -139,10 +138,13 @@ public final class PhonePeResponseRunnable implements Runnable {
                 try {
                     payWithPhonePeActivity.commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                     payWithPhonePeActivity.tools.stopLoading();
-                    // Unlike the other branches, a successful reply here never records
-                    // "isEventPayment", even when an event id is present.
+                    // As in the other branches, a successful reply records "isEventPayment"
+                    // when an event id is present.
                     if (payWithPhonePeActivity.commonResponse != null && payWithPhonePeActivity.commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         Tools.toast(payWithPhonePeActivity, payWithPhonePeActivity.commonResponse.getMessage(), VariableBag.SUCCESS);
+                        if (!(payWithPhonePeActivity.paymentPayload.getEventId() == null || payWithPhonePeActivity.paymentPayload.getEventId().isEmpty())) {
+                            payWithPhonePeActivity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
+                        }
                         PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(payWithPhonePeActivity.paymentPayload, payWithPhonePeActivity.paymentPayload.isUseWalletBalance() ? payWithPhonePeActivity.payCurrentGateway.getTransactionAmountUsingWallet() : payWithPhonePeActivity.payCurrentGateway.getTransactionAmount(), transactionId, payWithPhonePeActivity.payCurrentGateway.getPaymentGetwayLogo(), status, payWithPhonePeActivity.payCurrentGateway.getPaymentGetwayName(), payWithPhonePeActivity.commonResponse);
                         paymentInfoFragment.show(payWithPhonePeActivity.getSupportFragmentManager(), "payInfo");
                         paymentInfoFragment.setUp(new PayWithPhonePeActivity5CancelListener(owner, 0));
