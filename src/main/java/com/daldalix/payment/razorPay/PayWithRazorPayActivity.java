@@ -111,7 +111,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
         runOnUiThread(() -> {
 
             try {
-                paymentPayload.setPaymentTransactionsAmount(paymentPayload.isUseWalletBalance() ? String.valueOf(Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100) : String.valueOf(Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                paymentPayload.setPaymentTransactionsAmount(paymentPayload.isUseWalletBalance() ? String.valueOf(Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet())) : String.valueOf(Double.parseDouble(payCurrentGateway.getTransactionAmount())));
 
                 RazorPayResponse razorPayResponse = new Gson().fromJson(s, RazorPayResponse.class);
                 Tools.toast(PayWithRazorPayActivity.this, "" + razorPayResponse.getError().getDescription(), VariableBag.ERROR);
@@ -132,18 +132,22 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
 
 
         try {
-            paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+            paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
             transactionDetail(s, "1");
 
 
             JSONObject captureJsonObject = new JSONObject();
-            captureJsonObject.put("amount", paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount()));
+            captureJsonObject.put("amount", Math.round(Double.parseDouble(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()) * 100));
             captureJsonObject.put("currency", "INR");
 
-            Payment capturedPayment = razorpay.payments.capture(s, captureJsonObject);
-            capturedPayment.toJson().toString();
-        } catch (RazorpayException e) {
+            new Thread(() -> {
+                try {
+                    Payment capturedPayment = razorpay.payments.capture(s, captureJsonObject);
+                    capturedPayment.toJson().toString();
+                } catch (RazorpayException e) {
 
+                }
+            }).start();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -162,10 +166,10 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
 
                     JSONObject orderRequest = new JSONObject();
 
-                    int totalAmount = (int) (Float.parseFloat(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()) * 100);
+                    int totalAmount = (int) Math.round(Double.parseDouble(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()) * 100);
 
 
-                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                     paymentPayload.setTransaction_charges(payCurrentGateway.getTransactionCharges());
 
                     orderRequest.put("amount", totalAmount);
@@ -236,7 +240,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                 } else {
                     new AlertDialog.Builder(PayWithRazorPayActivity.this)
                             .setTitle("Payment Alert")
-                            .setMessage(commonResponse.getMessage())
+                            .setMessage(commonResponse != null ? commonResponse.getMessage() : "Payment failed")
                             .setCancelable(false)
                             .setPositiveButton("ok", (dialog, which) -> {
 
@@ -285,7 +289,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                 } else {
                     new AlertDialog.Builder(PayWithRazorPayActivity.this)
                             .setTitle("Payment Alert")
-                            .setMessage(commonResponse.getMessage())
+                            .setMessage(commonResponse != null ? commonResponse.getMessage() : "Payment failed")
                             .setCancelable(false)
                             .setPositiveButton("ok", (dialog, which) -> {
 
@@ -314,14 +318,14 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                     paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.getTransaction_charges(),
                     paymentPayload.getPaymentDiscountAmount(), false, "0", paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0",
                     preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE), (commonResponse, success) -> this.runOnUiThread(() -> {
-                if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     paymentPayload.setTransectionId(commonResponse.getTransection_id());
 
                     checkout.open(PayWithRazorPayActivity.this, options);
                 } else {
                     new AlertDialog.Builder(PayWithRazorPayActivity.this)
                             .setTitle("Payment Alert")
-                            .setMessage(commonResponse.getMessage())
+                            .setMessage(commonResponse != null ? commonResponse.getMessage() : "Payment failed")
                             .setCancelable(false)
                             .setPositiveButton("ok", (dialog, which) -> {
 
@@ -350,14 +354,14 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                     paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.getTransaction_charges(),
                     paymentPayload.getPaymentDiscountAmount(), false, "0", paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0",
                     preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE), (commonResponse, success) -> this.runOnUiThread(() -> {
-                if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     paymentPayload.setTransectionId(commonResponse.getTransection_id());
                     VariableBag.TRANSECTION_ID = commonResponse.getTransection_id();
                     checkout.open(PayWithRazorPayActivity.this, options);
                 } else {
                     new AlertDialog.Builder(PayWithRazorPayActivity.this)
                             .setTitle("Payment Alert")
-                            .setMessage(commonResponse.getMessage())
+                            .setMessage(commonResponse != null ? commonResponse.getMessage() : "Payment failed")
                             .setCancelable(false)
                             .setPositiveButton("ok", (dialog, which) -> {
 
@@ -386,14 +390,14 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                     paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.getTransaction_charges(),
                     paymentPayload.getPaymentDiscountAmount(), false, "0", paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0",
                     preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE), (commonResponse, success) -> this.runOnUiThread(() -> {
-                if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     paymentPayload.setTransectionId(commonResponse.getTransection_id());
                     VariableBag.TRANSECTION_ID = commonResponse.getTransection_id();
                     checkout.open(PayWithRazorPayActivity.this, options);
                 } else {
                     new AlertDialog.Builder(PayWithRazorPayActivity.this)
                             .setTitle("Payment Alert")
-                            .setMessage(commonResponse.getMessage())
+                            .setMessage(commonResponse != null ? commonResponse.getMessage() : "Payment failed")
                             .setCancelable(false)
                             .setPositiveButton("ok", (dialog, which) -> {
 
@@ -422,14 +426,14 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                     paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.getTransaction_charges(),
                     paymentPayload.getPaymentDiscountAmount(), false, "0", paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0",
                     preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE), (commonResponse, success) -> this.runOnUiThread(() -> {
-                if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     paymentPayload.setTransectionId(commonResponse.getTransection_id());
                     VariableBag.TRANSECTION_ID = commonResponse.getTransection_id();
                     checkout.open(PayWithRazorPayActivity.this, options);
                 } else {
                     new AlertDialog.Builder(PayWithRazorPayActivity.this)
                             .setTitle("Payment Alert")
-                            .setMessage(commonResponse.getMessage())
+                            .setMessage(commonResponse != null ? commonResponse.getMessage() : "Payment failed")
                             .setCancelable(false)
                             .setPositiveButton("ok", (dialog, which) -> {
 
@@ -459,13 +463,13 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                     paymentPayload.getPaymentDiscountAmount(), false, "0", paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0",
                     preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE),
                     (commonResponse, success) -> this.runOnUiThread(() -> {
-                        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                        if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             paymentPayload.setTransectionId(commonResponse.getTransection_id());
                             checkout.open(PayWithRazorPayActivity.this, options);
                         } else {
                             new AlertDialog.Builder(PayWithRazorPayActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse.getMessage())
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : "Payment failed")
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialog, which) -> {
 
@@ -512,6 +516,8 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                         @Override
                         public void onError(Throwable e) {
                             runOnUiThread(() -> {
+                                tools.closeLoading();
+                                Tools.toast(PayWithRazorPayActivity.this, e, VariableBag.ERROR);
                             });
 
                         }
@@ -662,7 +668,8 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                         @Override
                         public void onError(Throwable e) {
                             runOnUiThread(() -> {
-
+                                tools.closeLoading();
+                                Tools.toast(PayWithRazorPayActivity.this, e, VariableBag.ERROR);
                             });
 
                         }
@@ -753,7 +760,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                         @Override
                         public void onError(Throwable e) {
                             runOnUiThread(() -> {
-
+                                tools.closeLoading();
                                 Tools.toast(PayWithRazorPayActivity.this, e, VariableBag.ERROR);
                             });
 
@@ -843,7 +850,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                         @Override
                         public void onError(Throwable e) {
                             runOnUiThread(() -> {
-
+                                tools.closeLoading();
                                 Tools.toast(PayWithRazorPayActivity.this, e, VariableBag.ERROR);
                             });
 
@@ -900,7 +907,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
 
             call.UpdatePayPenalty("UpdatePayPenalty", paymentPayload.getTransectionId(), status, preferenceManager.getSocietyId(),
                     preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),
-                    paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), "6", orderId, paymentPayload.getPaymentDesc(),
+                    paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), "6", transactionId, paymentPayload.getPaymentDesc(),
                     preferenceManager.getKeyValueString("fullName"),
                     preferenceManager.getKeyValueString("mobile"),
                     preferenceManager.getKeyValueString("email"),
@@ -921,7 +928,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                         @Override
                         public void onError(Throwable e) {
                             runOnUiThread(() -> {
-
+                                tools.closeLoading();
                                 Tools.toast(PayWithRazorPayActivity.this, e, VariableBag.ERROR);
                             });
 
@@ -977,7 +984,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
 
             call.UpdatePayPropertyPlan("UpdatePayPropertyPlan", paymentPayload.getTransectionId(), status, preferenceManager.getSocietyId(),
                     preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),
-                    paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), VariableBag.BUY_PROPERTY_PLAN, orderId, paymentPayload.getPaymentDesc(),
+                    paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), VariableBag.BUY_PROPERTY_PLAN, transactionId, paymentPayload.getPaymentDesc(),
                     preferenceManager.getKeyValueString("fullName"),
                     preferenceManager.getKeyValueString("mobile"),
                     preferenceManager.getKeyValueString("email"),
@@ -998,7 +1005,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                         @Override
                         public void onError(Throwable e) {
                             runOnUiThread(() -> {
-
+                                tools.closeLoading();
                                 Tools.toast(PayWithRazorPayActivity.this, e, VariableBag.ERROR);
                             });
 
@@ -1088,6 +1095,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity  implements Payme
                         @Override
                         public void onError(Throwable e) {
                             runOnUiThread(() -> {
+                                tools.closeLoading();
                                 Tools.toast(PayWithRazorPayActivity.this, e, VariableBag.ERROR);
                             });
 
