@@ -42,7 +42,11 @@ public class PayPackageFragment extends DialogFragment {
         }
         root.addView(message);
         FrameLayout plans = new FrameLayout(requireContext());
-        containerId = View.generateViewId();
+        if (savedInstanceState != null && savedInstanceState.containsKey("containerId")) {
+            containerId = savedInstanceState.getInt("containerId");
+        } else {
+            containerId = View.generateViewId();
+        }
         plans.setId(containerId);
         root.addView(plans, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return root;
@@ -54,6 +58,12 @@ public class PayPackageFragment extends DialogFragment {
         getChildFragmentManager().beginTransaction()
                 .replace(containerId, new RenewPaymentHistoryFragment())
                 .commit();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
     }
 
     @Override
