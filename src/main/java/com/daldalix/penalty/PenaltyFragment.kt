@@ -139,6 +139,9 @@ class PenaltyFragment : Fragment() {
                             tv_no_data.text =
                                 (""
                                         + preferenceManager!!.getJSONKeyStringObject("no_data"))
+                            ps_bar.visibility = View.GONE
+                            rel_nodata.visibility = View.VISIBLE
+                            recy_list.visibility = View.GONE
                             toast(
                                 activity,
                                 preferenceManager!!.getJSONKeyStringObject("no_internet_connection"),
@@ -232,7 +235,7 @@ class PenaltyFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         displayImage(context, imgIcon, preferenceManager!!.getNoDataIcon())
         recy_list.setLayoutManager(LinearLayoutManager(activity))
-        // The loader stays visible until the first successful or non-200 response replaces it.
+        // The loader stays visible until the first response or request failure replaces it.
         ps_bar.visibility = View.VISIBLE
         rel_nodata.visibility = View.GONE
         recy_list.visibility = View.GONE
