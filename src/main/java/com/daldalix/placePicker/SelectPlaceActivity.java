@@ -117,9 +117,10 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
         autocompleteFragment = (AutocompleteSupportFragment) getSupportFragmentManager().findFragmentById(R.id.autocomplete_fragment);
         autocompleteFragment = AutocompleteSupportFragment.newInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.autocomplete_fragment, autocompleteFragment, null).commit();
-        // The styling below runs only when the fragment already has a view at this point; when
-        // getView() returns null, the search bar keeps its default look and the clear button keeps
+        // The styling below runs once the fragment's view has been created; when getView()
+        // returns null, the search bar keeps its default look and the clear button keeps
         // its default behaviour.
+        autocompleteFragment.getViewLifecycleOwnerLiveData().observe(this, owner -> {
         View autocompleteView = autocompleteFragment.getView();
         if (autocompleteView != null) {
             EditText etTextInput = autocompleteView.findViewById(R.id.places_autocomplete_search_input);
@@ -143,6 +144,7 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
                 }
             });
         }
+        });
 
         // Specify the types of place data to return.
         autocompleteFragment.setPlaceFields(Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG));
@@ -186,9 +188,9 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
             // to parse them.
             resultIntent.putExtra("longitude", longitude + "");
             resultIntent.putExtra("latitude", latitude + "");
-            // String concatenation turns a null pincode into the text "null", while locality and
+            // A null pincode is sent as an empty string, while locality and
             // area are passed as null.
-            resultIntent.putExtra("pincode", "" + pincode);
+            resultIntent.putExtra("pincode", pincode == null ? "" : pincode);
             setResult(Activity.RESULT_OK, resultIntent);
             finish();
         });
@@ -326,17 +328,8 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
         }
     }
 
-    // Posted to the main thread after geocoding; does nothing.
-    private static void onSetTextAddressDone() {
-    }
-
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     private void setTextAddress(double latitude, double longitude) {
-
-        // Coordinates are stored before geocoding starts, so Save returns them even when the
-        // lookup fails.
-        this.latitude = latitude;
-        this.longitude = longitude;
 
         // A single-thread executor keeps the blocking Geocoder call off the main thread and runs
         // requests one at a time in order. A quick series of camera moves is therefore written
@@ -344,8 +337,13 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
         executor.execute(() -> {
 
             // Do background task
+            List<Address> getFromLocationName = getGeocoderAddress(latitude, longitude, SelectPlaceActivity.this);
+            // The coordinates are stored together with their address on the main thread, where
+            // Save reads them, even when the lookup fails.
+            handler.post(() -> {
+            this.latitude = latitude;
+            this.longitude = longitude;
             try {
-                List<Address> getFromLocationName = getGeocoderAddress(latitude, longitude, SelectPlaceActivity.this);
                 if (getFromLocationName != null && getFromLocationName.size() > 0) {
                     if (getFromLocationName.get(0) != null) {
                         // If the first result has no address line, addressStr keeps its previous
@@ -378,10 +376,7 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
                 area = "";
                 pincode = "";
             }
-
-            // This posts a no-op to the main thread; the UI update already went through
-            // setAddress.
-            handler.post(SelectPlaceActivity::onSetTextAddressDone);
+            });
         });
     }
 
