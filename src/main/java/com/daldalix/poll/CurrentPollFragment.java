@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.daldalix.R;
 import com.daldalix.dailyNews.WebViewActivity;
@@ -59,6 +60,7 @@ public class CurrentPollFragment extends Fragment {
     RelativeLayout rel_root;
     PollingAdapter votingAdapter;
     PreferenceManager preferenceManager;
+    private Unbinder unbinder;
 
     /**
      * Builds a fresh REST client from the stored credentials and requests the poll list. Callbacks
@@ -117,11 +119,20 @@ public class CurrentPollFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_current_poll, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // preferenceManager must exist before onViewCreated, which reads the search hint from it.
         preferenceManager = new PreferenceManager(requireActivity());
         Tools.displayImage(getContext(), imgIcon, preferenceManager.getNoDataIcon());
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
