@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.daldalix.R;
 import com.daldalix.utils.FincasysTextView;
@@ -38,6 +39,7 @@ public class PollFragment extends Fragment {
     RelativeLayout linearLayout;
     PreferenceManager preferenceManager;
     Animation right;
+    Unbinder unbinder;
     @BindView(R.id.ps_bare)
     ProgressBar ps_bare;
     @BindView(R.id.viewPager_poll)
@@ -142,7 +144,7 @@ public class PollFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_poll, container, false);
 
-        ButterKnife.bind(this, view);
+        this.unbinder = ButterKnife.bind(this, view);
         // Both animations are loaded once per view and reused by every tab switch.
         this.left = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_in_left);
         this.right = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_in_right);
@@ -156,6 +158,15 @@ public class PollFragment extends Fragment {
         this.ps_bare.setVisibility(View.VISIBLE);
         this.linearLayout.setVisibility(View.GONE);
         initCode();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
+            this.unbinder = null;
+        }
     }
 
     public static class ViewPagerAdapter extends FragmentStateAdapter {
