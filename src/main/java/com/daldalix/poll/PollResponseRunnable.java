@@ -69,9 +69,11 @@ public final class PollResponseRunnable implements Runnable {
             }
             case 2: {
                 CompletedPollFragment fragment = (CompletedPollFragment) this.owner;
-                // The error paths set the no-data text and show a toast. They do not change which
-                // views are visible.
+                // The error paths set the no-data text, show a toast and hide the loading
+                // indicators.
                 Throwable error = (Throwable) this.value;
+                fragment.swipeRefreshLayout.setRefreshing(false);
+                fragment.lin_ps_load.setVisibility(View.GONE);
                 fragment.textView.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(fragment.requireActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 Log.e("retrofitCall", "onError: " + error);
@@ -111,6 +113,8 @@ public final class PollResponseRunnable implements Runnable {
             default: {
                 CurrentPollFragment fragment = (CurrentPollFragment) this.owner;
                 Throwable error = (Throwable) this.value;
+                fragment.swipeRefreshLayout.setRefreshing(false);
+                fragment.lin_ps_load.setVisibility(View.GONE);
                 Tools.toast(fragment.requireActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 Log.e("retrofitCall", "onError: " + error);
                 fragment.textView.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
