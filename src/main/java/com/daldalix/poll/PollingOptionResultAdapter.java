@@ -54,9 +54,11 @@ public class PollingOptionResultAdapter extends RecyclerView.Adapter<PollingOpti
     @Override
     public void onBindViewHolder(@NonNull ResultViewHolder holder, int position) {
 
-        // Only a non-null, non-empty name is written to tv_opt.
+        // A non-null, non-empty name is written to tv_opt; otherwise tv_opt is cleared.
         if (options.get(position).getOptionName()!=null && options.get(position).getOptionName().length()>0)
             holder.tv_opt.setText(options.get(position).getOptionName());
+        else
+            holder.tv_opt.setText("");
 
         // The percentage string is shown as received with " %" appended, e.g. "42.5" shows "42.5
         // %".
@@ -68,6 +70,8 @@ public class PollingOptionResultAdapter extends RecyclerView.Adapter<PollingOpti
             // The int cast drops the fraction, so "42.9" gives a bar at 42.
             float getPer = Float.parseFloat(options.get(position).getVotingPer());
             holder.progressBar.setProgress((int)getPer);
+        } else {
+            holder.progressBar.setProgress(0);
         }
 
         holder.progressBar.setProgressDrawable(ContextCompat.getDrawable(context,  R.drawable.rounded_progressbar_color_primery));
