@@ -2,6 +2,7 @@ package com.daldalix.poll;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ public class PollingResultAdapter extends RecyclerView.Adapter<PollingResultAdap
         View itemView  = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_resultdata,parent,false);
         ResultViewHolder viewHolder = new ResultViewHolder(itemView);
         ButterKnife.bind(viewHolder,itemView);
+        viewHolder.defaultProgressDrawable = viewHolder.progressBar.getProgressDrawable();
         return viewHolder;
     }
 
@@ -54,6 +56,8 @@ public class PollingResultAdapter extends RecyclerView.Adapter<PollingResultAdap
 
         if (electionResultResponse.getResult().get(position).getOptionName()!=null && electionResultResponse.getResult().get(position).getOptionName().length()>0)
             holder.tv_opt.setText(electionResultResponse.getResult().get(position).getOptionName());
+        else
+            holder.tv_opt.setText("");
 
         // The percentage string is shown as received, with " %" appended.
         holder.tv_per.setText(electionResultResponse.getResult().get(position).getVotingPer()+" %");
@@ -63,6 +67,8 @@ public class PollingResultAdapter extends RecyclerView.Adapter<PollingResultAdap
             // The fraction is truncated, so "66.7" fills the bar to 66.
             float getPer = Float.parseFloat(electionResultResponse.getResult().get(position).getVotingPer());
             holder.progressBar.setProgress((int)getPer);
+        } else {
+            holder.progressBar.setProgress(0);
         }
 
        // highlight the leading option when it has votes and is not tied with the next one
@@ -71,6 +77,8 @@ public class PollingResultAdapter extends RecyclerView.Adapter<PollingResultAdap
             // on text: "0" never turns green, and "50" beside "50" counts as a tie. With one
             // result the row compares with itself and stays uncoloured.
             holder.progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.rounded_progressbar_green));
+        } else {
+            holder.progressBar.setProgressDrawable(holder.defaultProgressDrawable);
         }
     }
 
@@ -78,6 +86,7 @@ public class PollingResultAdapter extends RecyclerView.Adapter<PollingResultAdap
         @BindView(R.id.animate_progress_bar) ProgressBar progressBar;
         @BindView(R.id.tv_opt) TextView tv_opt;
         @BindView(R.id.tv_per) TextView tv_per;
+        Drawable defaultProgressDrawable;
         public ResultViewHolder(@NonNull View itemView) {
             super(itemView);
         }
