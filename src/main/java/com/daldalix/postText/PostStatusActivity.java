@@ -237,19 +237,21 @@ public class PostStatusActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes the bitmap as a JPEG at quality 100 to the file from Tools.getOutputMediaFile. Its
-     * absolute path is stored in VariableBag.POST_TEXT_STATUS_PATH, and then the activity
-     * finishes.
+     * Writes the bitmap as a JPEG at quality 100 to the file from Tools.getOutputMediaFile. If the
+     * write succeeds, its absolute path is stored in VariableBag.POST_TEXT_STATUS_PATH, and then
+     * the activity finishes.
      */
     public void saveBitmap(Bitmap bitmap) {
         File imageFile = Tools.getOutputMediaFile(this);
-        try {
-            FileOutputStream fos = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, (int) 100, fos);
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, (int) 100, fos)) {
+                return;
+            }
             fos.flush();
             fos.close();
         } catch (Exception e) {
             Tools.log("GREC", e.getMessage());
+            return;
         }
         VariableBag.POST_TEXT_STATUS_PATH = imageFile.getAbsolutePath();
         finish();
