@@ -119,8 +119,8 @@ public class PointsViewAllPropertyActivity extends BaseActivityClass {
                                 if (propertyPointsResponse.getStatus().equalsIgnoreCase("Success")) {
                                     if (propertyPointsResponse.getData().getProperties() != null && propertyPointsResponse.getData().getProperties().size() > 0) {
 
-                                        // The unfiltered set that search filters from. It is
-                                        // replaced only by a successful, non-empty response.
+                                        // The unfiltered set that search filters from. Every
+                                        // successful response replaces it; an empty one empties it.
                                         propertyList = propertyPointsResponse.getData().getProperties();
 
                                         // Each successful response builds a new adapter, so after
@@ -147,8 +147,9 @@ public class PointsViewAllPropertyActivity extends BaseActivityClass {
 
                                     } else {
                                         // An empty success and a non-success status both show the
-                                        // empty view and the server message. propertyList keeps
-                                        // its earlier value.
+                                        // empty view and the server message. An empty success
+                                        // also empties propertyList.
+                                        propertyList = new ArrayList<>();
                                         binding.lnPropertyNoData.setVisibility(View.VISIBLE);
                                         binding.rvPropertyAll.setVisibility(View.GONE);
                                         showToast(propertyPointsResponse.getMessage());
