@@ -303,6 +303,8 @@ public class PropertyAllTransactionActivity extends BaseActivityClass {
                                 transactionCredaiAdapter = new TransactionCredaiAdapter(PropertyAllTransactionActivity.this, transactionList, true, transactionType);
                                 rv_transaction_all.setLayoutManager(new LinearLayoutManager(PropertyAllTransactionActivity.this));
                                 rv_transaction_all.setAdapter(transactionCredaiAdapter);
+                                rv_transaction_all.setVisibility(View.VISIBLE);
+                                txtViewAllTransactionDataNoFound.setVisibility(View.GONE);
                             }
 
                             ln_transaction_shimmer.setVisibility(View.GONE);
@@ -313,8 +315,7 @@ public class PropertyAllTransactionActivity extends BaseActivityClass {
 
     /**
      * Returns a new list of transactions whose date text contains the query. It never returns
-     * null. Only the query is lowercased: typing "Jan" becomes "jan" and does not match a date
-     * written with "Jan".
+     * null. Both the query and the date text are lowercased, so the match ignores case.
      */
     final List<PropertyPointsResponse.Transaction> filterTransaction(CharSequence cs) {
         String text = cs.toString().toLowerCase();
@@ -322,7 +323,7 @@ public class PropertyAllTransactionActivity extends BaseActivityClass {
 
         if (!transactionList.isEmpty()) {
             for (PropertyPointsResponse.Transaction transaction : transactionList) {
-                if (transaction.getTransactionDate().contains(text)) {
+                if (transaction.getTransactionDate().toLowerCase().contains(text)) {
                     filteredList.add(transaction);
                 }
             }
