@@ -190,6 +190,7 @@ public class PropertyExpoDetailsActivity extends BaseActivityClass {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                Tools.toast(PropertyExpoDetailsActivity.this, e.getMessage(), Toast.LENGTH_LONG);
                             }
                         });
                     }
@@ -205,6 +206,7 @@ public class PropertyExpoDetailsActivity extends BaseActivityClass {
                             tools.stopLoading();
                             // Status is compared as the string "200". An empty expo list also
                             // falls through to the message toast.
+                            runOnUiThread(() -> {
                             if (homeActivityResponse.getStatus().equalsIgnoreCase("200") && !homeActivityResponse.getExpo().isEmpty()) {
                                 for (PropertyHomeActivityResponse.Expo data : homeActivityResponse.getExpo()) {
                                     // Ids are matched ignoring case; an expo missing from the list
@@ -217,6 +219,7 @@ public class PropertyExpoDetailsActivity extends BaseActivityClass {
                             } else {
                                 Tools.toast(PropertyExpoDetailsActivity.this, homeActivityResponse.getMessage(), Toast.LENGTH_LONG);
                             }
+                            });
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }
