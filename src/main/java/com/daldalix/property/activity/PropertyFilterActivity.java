@@ -317,6 +317,8 @@ public class PropertyFilterActivity extends BaseActivityClass {
             @Override
             public void onSingleClick(View v) {
                 ll_possession_select.setVisibility(View.GONE);
+                startYear = "";
+                endYear = "";
                 // These are the slider values for the default range, 10 lakhs to 10 crores. Worked
                 // through setValueInSlider, they print as 10.0lakhs and 10.0crores.
                 rangeSliderMaxMinValue.setValues((float) 1000000, (float) 100000000);
@@ -326,6 +328,8 @@ public class PropertyFilterActivity extends BaseActivityClass {
                 // After reset, the RERA filter is "" rather than "-1", so Apply sends an empty
                 // value.
                 is_rera_approved = "";
+                isReraYesClicked = false;
+                isReraNoClicked = false;
                 bnReraApprovedYes.setBackgroundResource(R.drawable.simple);
                 bnReraApprovedYes.setTextColor(Color.BLACK);
                 bnReraApproveNo.setBackgroundResource(R.drawable.simple);
@@ -578,7 +582,7 @@ public class PropertyFilterActivity extends BaseActivityClass {
                         l.add(list.get(i));
                     }
                     if (list.get(i).getCompanyName() != null && !list.get(i).getCompanyName().trim().isEmpty()) {
-                        if (list.get(i).getCompanyName().toLowerCase().contains(search)) {
+                        if (list.get(i).getCompanyName().toLowerCase().contains(search) && !l.contains(list.get(i))) {
                             l.add(list.get(i));
                         }
                     }
