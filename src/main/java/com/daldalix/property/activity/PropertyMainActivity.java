@@ -414,6 +414,7 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
                                     // popular and recommended must be present, even if empty, or
                                     // the isEmpty calls below fail.
                                     if (response.getBrand() != null && !response.getBrand().isEmpty()) {
+                                        rvBrandHeader.setVisibility(View.VISIBLE);
                                         rvBrand.setVisibility(View.VISIBLE);
                                         propertyBrandAdapter = new PropertyBrandAdapter(response.getBrand(), PropertyMainActivity.this);
                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PropertyMainActivity.this, RecyclerView.HORIZONTAL, false);
@@ -440,11 +441,13 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
                                             }
                                         }
                                     });
-                                // The expo carousel is also configured inside setSlider. With an
-                                // empty slider list, the expo pager gets no adapter at all, even
-                                // when expo items exist.
+                                // The expo carousel is also configured inside setSlider. It runs
+                                // even with an empty slider list, so the expo pager always gets
+                                // its adapter.
+                                setSlider(response);
                                 if (!response.getSlider().isEmpty()) {
-                                    setSlider(response);
+                                    viewpagerCredai.setVisibility(View.VISIBLE);
+                                    indicatorCredai.setVisibility(View.VISIBLE);
                                 } else {
                                     viewpagerCredai.setVisibility(View.GONE);
                                     indicatorCredai.setVisibility(View.GONE);
@@ -452,6 +455,7 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
                                     // Each section hides its whole container when its list is
                                     // empty, so the title and view-all link disappear with it.
                                     if (!response.getTrending().isEmpty()) {
+                                        rv_trending_common.setVisibility(View.VISIBLE);
                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PropertyMainActivity.this, RecyclerView.HORIZONTAL, false);
                                         recyclerView.setLayoutManager(linearLayoutManager);
                                         trendingAdapter = new TrendingAdapter(PropertyMainActivity.this, response.getTrending(), 0);
@@ -466,6 +470,7 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
                                         rv_trending_common.setVisibility(View.GONE);
                                     }
                                     if (!response.getPopular().isEmpty()) {
+                                        rv_popular_common.setVisibility(View.VISIBLE);
                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PropertyMainActivity.this, RecyclerView.HORIZONTAL, false);
                                         popularRecycle.setLayoutManager(linearLayoutManager);
                                         popularAdapter = new PopularAdapter(PropertyMainActivity.this, response.getPopular(), 0);
@@ -480,6 +485,7 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
                                         rv_popular_common.setVisibility(View.GONE);
                                     }
                                     if (!response.getRecommended().isEmpty()) {
+                                        rv_recommended_common.setVisibility(View.VISIBLE);
                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PropertyMainActivity.this, RecyclerView.HORIZONTAL, false);
                                         recommendedRecycle.setLayoutManager(linearLayoutManager);
                                         // Recommended items reuse TrendingAdapter with the same
@@ -533,9 +539,9 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
                                 }
 
                             } catch (Exception e) {
-                                // Any parse or binding failure is rethrown inside the main-thread
-                                // runnable. Nothing in this class catches it there.
-                                throw new RuntimeException(e);
+                                // Any parse or binding failure is logged and the current views
+                                // are left as they are.
+                                e.printStackTrace();
                             }
                         });
 
@@ -555,6 +561,9 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
         if (response.getExpo().isEmpty()) {
             txtUpcomingExpo.setVisibility(View.GONE);
             rlUpcomingExpo.setVisibility(View.GONE);
+        } else {
+            txtUpcomingExpo.setVisibility(View.VISIBLE);
+            rlUpcomingExpo.setVisibility(View.VISIBLE);
         }
         CredaiLoopingViewpagerAdapter imageAdapter = new CredaiLoopingViewpagerAdapter(PropertyMainActivity.this, sliderList, true);
         ExpoLoopingViewPagerAdapter imageAdapterExpo = new ExpoLoopingViewPagerAdapter(PropertyMainActivity.this, response.getExpo(), true);
@@ -769,7 +778,7 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
 
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                Tools.toast(PropertyMainActivity.this, SomethingWentWrongMsg, 1);
                             }
                         });
 
