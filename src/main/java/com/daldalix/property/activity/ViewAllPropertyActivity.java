@@ -376,7 +376,7 @@ public class ViewAllPropertyActivity extends BaseActivityClass {
                             Toast.makeText(ViewAllPropertyActivity.this, preferenceManager.getJsonResponseMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 });
             }
@@ -418,6 +418,8 @@ public class ViewAllPropertyActivity extends BaseActivityClass {
                     List<PropertyHomeActivityResponse.PropertDetails> trendingResponses = mainActivityResponse.getPropertDetails();
                     trendingAdapter = new TrendingAdapter(ViewAllPropertyActivity.this, trendingResponses, 1);
                     residencyRecyclerView.setAdapter(trendingAdapter);
+                    residencyRecyclerView.setVisibility(View.VISIBLE);
+                    llSearch.setVisibility(View.VISIBLE);
                     mainActivityResponseList = trendingResponses;
                     trendingAdapter.setUpInquiryInterface(new TrendingAdapter.InterfaceInquiry() {
                         @Override
