@@ -20,6 +20,7 @@ import com.daldalix.property.response.GetBuilderPropertyResponse;
 import com.daldalix.utils.Tools;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -61,6 +62,7 @@ public class FilterAmenitiesAdapter extends RecyclerView.Adapter<FilterAmenities
         // Ids compare ignoring case. A row whose id is selected gets the highlighted border; an
         // empty selection sets the grey border.
         if (!updatedList.isEmpty()) {
+            holder.ll_amenities.setBackground(context.getResources().getDrawable(R.drawable.border_grey_light));
             for (String checkId : updatedList) {
                 if (checkId.equalsIgnoreCase(amenityLists.get(position).getAminity_id())) {
                     holder.ll_amenities.setBackground(context.getResources().getDrawable(R.drawable.border_primary_light));
@@ -84,7 +86,11 @@ public class FilterAmenitiesAdapter extends RecyclerView.Adapter<FilterAmenities
             }
 
             if (flag) {
-                updatedList.remove(amenityLists.get(position).getAminity_id());
+                for (Iterator<String> it = updatedList.iterator(); it.hasNext(); ) {
+                    if (it.next().equalsIgnoreCase(amenityLists.get(position).getAminity_id())) {
+                        it.remove();
+                    }
+                }
                 holder.ll_amenities.setBackground(context.getResources().getDrawable(R.drawable.border_grey_light));
             } else {
                 updatedList.add(amenityLists.get(position).getAminity_id());
