@@ -62,6 +62,7 @@ public class FilterBedroomAdapter extends RecyclerView.Adapter<FilterBedroomAdap
         holder.txtNoOfBadroom.setText(bhkList.get(position).getNumberOfBhk().toString());
 
         if (!setBhkList.isEmpty()) {
+            holder.ln_bhk.setBackground(context.getResources().getDrawable(R.drawable.border_grey_light));
             for (String checkBhk : setBhkList) {
 
                 // Both sides are trimmed and compared ignoring case, so " 2bhk" matches "2BHK".
@@ -107,13 +108,13 @@ public class FilterBedroomAdapter extends RecyclerView.Adapter<FilterBedroomAdap
     }
 
     /**
-     * Clears the selection, then replaces the rows. After this the two selection fields are
-     * separate empty lists.
+     * Clears the selection, then replaces the rows. After this the two selection fields share
+     * one empty list.
      */
     public void refreshData(List<GetBuilderPropertyResponse.BHKList> data) {
 
         this.setBhkList = new ArrayList<>();
-        bhkPositionsList = new ArrayList<>();
+        bhkPositionsList = this.setBhkList;
         this.bhkList = data;
 
         notifyDataSetChanged();
