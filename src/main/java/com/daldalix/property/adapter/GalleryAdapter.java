@@ -47,7 +47,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.view_gal
     public void onBindViewHolder(@NonNull view_gallery holder, final int position) {
         final GalleryItem galleryItem = galleryItems.get(position);
         // If the image list is null or empty, or the first URL is null or blank, this card's image
-        // view keeps whatever image and visibility it already had.
+        // view is left empty and keeps whatever visibility it already had.
+        holder.galleryImage.setImageDrawable(null);
         if (galleryItem.getGalleryImages() != null && !galleryItem.getGalleryImages().isEmpty()) {
             if (galleryItem.getGalleryImages().get(0).getImgUrl() != null && !galleryItem.getGalleryImages().get(0).getImgUrl().trim().isEmpty()) {
                 Tools.displayImage(context, holder.galleryImage, galleryItem.getGalleryImages().get(0).getImgUrl());
