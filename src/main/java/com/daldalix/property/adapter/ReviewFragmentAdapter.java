@@ -58,7 +58,9 @@ public class ReviewFragmentAdapter extends RecyclerView.Adapter<ReviewFragmentAd
             holder.rvReviewImages.setVisibility(View.GONE);
         }
             // A thumb choice lives only in the icon tints. Nothing is written back to the review,
-            // so a recycled holder keeps the tints of the row it last showed.
+            // so the tints are cleared on each bind and a choice is not kept once the row is recycled.
+            holder.clickThumbUp.clearColorFilter();
+            holder.clickThumbDown.clearColorFilter();
             holder.clickThumbUp.setOnClickListener(view -> {
                 holder.clickThumbUp.setColorFilter(context.getResources().getColor(R.color.credaiPropertyDashBoard));
                 holder.clickThumbDown.setColorFilter(context.getResources().getColor(R.color.Black));
