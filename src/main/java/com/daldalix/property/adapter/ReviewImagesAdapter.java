@@ -41,9 +41,11 @@ public class ReviewImagesAdapter extends RecyclerView.Adapter<ReviewImagesAdapte
 
     @Override
     public void onBindViewHolder(@NonNull view_review_images holder, int position) {
-        // An empty URL skips the load and leaves the ImageView as it was. A null URL throws here.
+        // An empty URL skips the load and clears the ImageView. A null URL throws here.
         if (!reviewPhoto.get(position).getImgUrl().equals("")) {
             Tools.displayImage(context, holder.iv_select_image, reviewPhoto.get(position).getImgUrl());
+        } else {
+            holder.iv_select_image.setImageDrawable(null);
         }
     }
 
