@@ -86,6 +86,8 @@ PreferenceManager preferenceManager;
                 // Reset reports two empty strings to the listener and leaves the dialog open.
                 etStartDate.setText("");
                 etEndDate.setText("");
+                isSelectStartDate=false;
+                isSelectEndDate=false;
                 clickOk.click(etStartDate.getText().toString(),etEndDate.getText().toString());
 
             }
