@@ -41,6 +41,7 @@ import com.daldalix.youtubeiframe.YoutubeIframeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -312,10 +313,15 @@ public class PropertyAdvertismentDailogFragment extends DialogFragment {
         try {
             URL url = new URL(src);
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(input);
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                try (InputStream input = connection.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(input);
+                }
+            } finally {
+                connection.disconnect();
+            }
 
 
             if (bitmap != null) {
@@ -347,20 +353,24 @@ public class PropertyAdvertismentDailogFragment extends DialogFragment {
             FileOutputStream outputStream;
             try {
                 outputStream = new FileOutputStream(file);
+                try {
+                    // Use the compress method on the Bitmap object to write image to
+                    // the OutputStream
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+                            outputStream)) {
+                        throw new IOException("Image could not be written");
+                    }
 
-                // Use the compress method on the Bitmap object to write image to
-                // the OutputStream
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                        outputStream);
-
-                // Close the output stream
-                outputStream.flush();
-                outputStream.close();
+                    outputStream.flush();
+                } finally {
+                    // Close the output stream
+                    outputStream.close();
+                }
             } catch (Exception e) {
-                // A failed write is only logged. Sharing still goes ahead with whatever is in the
-                // file.
+                // A failed write is logged and reported, and nothing is shared.
                 Tools.log("GREG", e.getMessage());
-
+                requireActivity().runOnUiThread(() -> Tools.toast(getActivity(), "Something went wrong try again later", VariableBag.ERROR));
+                return;
             }
 
             Uri imgUri = FileProvider.getUriForFile(requireActivity(), VariableBag.FILE_PROVIDER_AUTHORITY, file);
