@@ -52,6 +52,13 @@ public class PropertyAllPlansFragment extends Fragment {
     }
 
     /**
+     * Used by the system when it recreates the fragment; the plan list then starts empty.
+     */
+    public PropertyAllPlansFragment() {
+        this(new ArrayList<>());
+    }
+
+    /**
      * Case-insensitive substring match on amount, credit-point count and name. A plan is kept if
      * any one field matches. An empty query keeps every plan, so clearing the box restores the
      * full list. Each of the three getters must return non-null for every plan. A null planList
