@@ -29,6 +29,9 @@ public class PropertyGalleryFragment extends Fragment {
     FragmentGalleryBinding binding;
     List<GalleryItem> galleryItemList;
 
+    public PropertyGalleryFragment() {
+    }
+
     public PropertyGalleryFragment(List<GalleryItem> galleryItemList) {
         this.galleryItemList = galleryItemList;
     }
