@@ -32,6 +32,10 @@ public class PropertyMyPlanFragment extends Fragment {
     PreferenceManager preferenceManager;
     PropertyMyPlanAdapter propertyMyPlanAdapter;
 
+    public PropertyMyPlanFragment() {
+        this.myPlanList = new ArrayList<>();
+    }
+
     /**
      * The list must not be null, since onCreateView calls isEmpty on it; an empty list shows only
      * the no-data view.
