@@ -52,8 +52,10 @@ public final class VisitorDetailFragment$6$$ExternalSyntheticLambda0 implements 
                     }
                     return;
                 } catch (Exception e) {
-                    // Decrypt or parse errors are rethrown on the UI thread.
-                    throw new RuntimeException(e);
+                    // Decrypt or parse errors stop the loading indicator and are logged.
+                    fragment.tools.stopLoading();
+                    e.printStackTrace();
+                    return;
                 }
             }
             case 2: {
