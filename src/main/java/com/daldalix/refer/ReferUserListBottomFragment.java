@@ -87,6 +87,8 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
 
     Tools tools;
 
+    int searchRequestId = 0;
+
     /**
      * Public wrapper that takes the height first. The private helper takes the view first.
      */
@@ -139,12 +141,13 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
 
     /**
      * Needs call and preferenceManager, which are only set in onViewCreated. Each call starts a
-     * new request and nothing cancels the earlier ones, so the last response to arrive decides
+     * new request and responses to earlier ones are ignored, so only the latest search decides
      * what the list shows.
      */
     public void initCode(String searchText) {
         llSearchPlaceHolder.setVisibility(View.GONE);
         linLayLoading.setVisibility(View.VISIBLE);
+        final int requestId = ++searchRequestId;
 
 
         // Results are observed on a new background thread, so every view update below is posted
@@ -164,7 +167,12 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (requestId != searchRequestId) {
+                                return;
+                            }
                             tvSearch.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                            llSearchPlaceHolder.setVisibility(View.VISIBLE);
+                            rvSpinnerData.setVisibility(View.GONE);
                             linLayLoading.setVisibility(View.GONE);
                             Toast.makeText(getContext(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                         }
@@ -178,6 +186,9 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (requestId != searchRequestId) {
+                                return;
+                            }
                             try {
 
 
@@ -221,7 +232,10 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
 
 
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                tvSearch.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                llSearchPlaceHolder.setVisibility(View.VISIBLE);
+                                linLayLoading.setVisibility(View.GONE);
+                                rvSpinnerData.setVisibility(View.GONE);
                             }
                         }
                     });
