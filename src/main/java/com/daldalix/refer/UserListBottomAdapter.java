@@ -125,11 +125,12 @@ public class UserListBottomAdapter extends RecyclerView.Adapter<UserListBottomAd
     @Override
     public void onBindViewHolder(@NonNull RecentlySearchPeopleHolder holder, int position) {
 
-        // The picture is loaded only for a non-empty value. Otherwise the image view's visibility
-        // is left untouched.
+        // The picture is loaded only for a non-empty value. Otherwise the image view is hidden.
         if(userListModelListSearch.get(position).getUserProfilePic()!=null && userListModelListSearch.get(position).getUserProfilePic().length()>0) {
             holder.ivProfile.setVisibility(View.VISIBLE);
             Tools.displayImageProfile(context, holder.ivProfile, userListModelListSearch.get(position).getUserProfilePic());
+        } else {
+            holder.ivProfile.setVisibility(View.GONE);
         }
 
         // The company name must not be null, since trim() on it would throw. A blank name hides
