@@ -256,6 +256,7 @@ public class ViewRefeAssociationFragment extends Fragment {
                                             });
                                             linLayNoData.setVisibility(View.GONE);
                                         } else {
+                                            list_association.setVisibility(View.GONE);
                                             linLayNoData.setVisibility(View.VISIBLE);
                                         }
                                     } else {
@@ -264,9 +265,11 @@ public class ViewRefeAssociationFragment extends Fragment {
                                     }
 
                                 } catch (Exception e) {
-                                    // A failure here is rethrown unchecked on the main thread
-                                    // rather than shown as the no-data state.
-                                    throw new RuntimeException(e);
+                                    // A failure here is shown as the no-data state.
+                                    list_association.hideShimmer();
+                                    refreshLayout.setRefreshing(false);
+                                    list_association.setVisibility(View.GONE);
+                                    linLayNoData.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
@@ -286,11 +289,13 @@ public class ViewRefeAssociationFragment extends Fragment {
         call.deleteReferAssociation("deleteReferance", refer.getAssociationReferId(), preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), "0",preferenceManager.getLanguageId()).observeOn(Schedulers.io()).subscribeOn(Schedulers.newThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
+                if (isVisible()) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                     }
                 });
+                }
             }
             @Override
             public void onError(Throwable e) {
@@ -320,7 +325,7 @@ public class ViewRefeAssociationFragment extends Fragment {
                                 list_association.hideShimmer();
                                 getVendorDataData(false);
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                tools.stopLoading();
                             }
                         }
                     });
