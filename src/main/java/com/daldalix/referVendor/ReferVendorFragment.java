@@ -190,7 +190,8 @@ public class ReferVendorFragment extends Fragment {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-
+                                    showLoadFailed();
+                                    Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                                 }
                             });
                         }
@@ -207,12 +208,10 @@ public class ReferVendorFragment extends Fragment {
                                 public void run() {
                                     try {
                                         // The body is passed through GzipUtils.decrypt before Gson
-                                        // parses it. Any exception is rethrown from the posted
-                                        // Runnable, so it surfaces on the main thread.
+                                        // parses it. Any exception shows the no-data panel.
                                         referListResponce = new Gson().fromJson(GzipUtils.decrypt(s), ReferListResponce.class);
                                         // The refresh indicator and the loading bar are cleared
-                                        // only when a reply arrives. The error path leaves them as
-                                        // they are.
+                                        // when a reply arrives. The error path clears them too.
                                         pullToRefresh.setRefreshing(false);
                                         psBar.setVisibility(View.GONE);
                                         // A success status with an empty list shows the no-data
@@ -280,7 +279,7 @@ public class ReferVendorFragment extends Fragment {
                                             ServiceProviderDetailActivitylinLayNoData.setVisibility(View.VISIBLE);
                                         }
                                     } catch (Exception e) {
-                                        throw new RuntimeException(e);
+                                        showLoadFailed();
                                     }
                                 }
                             });
@@ -289,6 +288,14 @@ public class ReferVendorFragment extends Fragment {
                 });
 
 
+    }
+
+    private void showLoadFailed() {
+        pullToRefresh.setRefreshing(false);
+        psBar.setVisibility(View.GONE);
+        recyclerServiceProvider.setVisibility(View.GONE);
+        ServiceProviderDetailActivitylin_root.setVisibility(View.VISIBLE);
+        ServiceProviderDetailActivitylinLayNoData.setVisibility(View.VISIBLE);
     }
 
     /**
