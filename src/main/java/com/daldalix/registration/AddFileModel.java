@@ -60,6 +60,7 @@ public class AddFileModel implements Serializable {
         this.fileToUploadPhoto = fileToUploadPhoto;
         this.filePath = filePath;
         this.documentTitle = documentTitle;
+        this.requestBody = requestBody;
     }
 
     public String getDocumentTitle() {
