@@ -90,8 +90,11 @@ public class AttachFileAdapter extends RecyclerView.Adapter<AttachFileAdapter.Vi
         AddFileModel addFileModel = addFileModelList.get(position);
 
 
+        if (holder.titleWatcher != null) {
+            holder.Etv_docFileTitle.removeTextChangedListener(holder.titleWatcher);
+        }
         holder.Etv_docFileTitle.setText(addFileModel.getDocumentTitle());
-        holder.Etv_docFileTitle.addTextChangedListener(new TextWatcher() {
+        holder.titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -108,7 +111,8 @@ public class AttachFileAdapter extends RecyclerView.Adapter<AttachFileAdapter.Vi
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.Etv_docFileTitle.addTextChangedListener(holder.titleWatcher);
 
         // Both branches are needed because a recycled view may still carry another row's error.
         if (addFileModel.isShowError()) {
@@ -175,6 +179,7 @@ public class AttachFileAdapter extends RecyclerView.Adapter<AttachFileAdapter.Vi
         TextView fileName;
         @BindView(R.id.Etv_docFileTitle)
         FincasysEditText Etv_docFileTitle;
+        TextWatcher titleWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
