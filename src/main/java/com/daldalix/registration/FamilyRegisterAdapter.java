@@ -65,10 +65,12 @@ public class FamilyRegisterAdapter
         if (familyHelpers.get(position).getUserFName() != null &&
                 familyHelpers.get(position).getUserFName().length() > 0)
             holder.tvShortName.setText(""+familyHelpers.get(position).getUserFName().toUpperCase().charAt(0));
-                // String concatenation turns a null last name into the text "null", e.g. "abc
-                // null".
-                holder.textview_userName.setText(familyHelpers.get(position).getUserFName()
-                + " " +familyHelpers.get(position).getUserLName());
+        else
+            holder.tvShortName.setText("");
+                // A null first or last name is shown as empty text, e.g. "abc" for a null last
+                // name.
+                holder.textview_userName.setText(((familyHelpers.get(position).getUserFName() != null ? familyHelpers.get(position).getUserFName() : "")
+                + " " + (familyHelpers.get(position).getUserLName() != null ? familyHelpers.get(position).getUserLName() : "")).trim());
         holder.textview_relation.setText( familyHelpers.get(position).getUserRelation());
 
         holder.iv_remove
