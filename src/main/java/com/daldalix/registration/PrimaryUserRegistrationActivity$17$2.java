@@ -36,7 +36,7 @@ class PrimaryUserRegistrationActivity$17$2 implements Runnable {
                 if (this.parent.activity.MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("1")) {
                     // Separator characters are stripped before parsing, e.g. "+91" becomes 91. Any
                     // other non-digit left behind makes parseInt throw.
-                    this.parent.activity.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.parent.activity.loginActivityCcp.getDefaultCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
+                    this.parent.activity.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.parent.activity.loginActivityCcp.getSelectedCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
                     this.parent.activity.registrationActivityEt_mobile.setText(this.parent.activity.loginActivityEtLoginMobileEmail.getText().toString());
                     this.parent.activity.registrationActivityCcp.setClickable(false);
                     this.parent.activity.registrationActivityEt_mobile.setEnabled(false);
@@ -48,7 +48,7 @@ class PrimaryUserRegistrationActivity$17$2 implements Runnable {
                     // With the email fixed, the picker icon is hidden.
                     this.parent.activity.iv_pick.setVisibility(View.GONE);
                 } else {
-                    this.parent.activity.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.parent.activity.loginActivityCcp.getDefaultCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
+                    this.parent.activity.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.parent.activity.loginActivityCcp.getSelectedCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
                     this.parent.activity.registrationActivityEt_mobile.setText(this.parent.activity.loginActivityEtLoginMobileEmail.getText().toString());
                     this.parent.activity.registrationActivityCcp.setClickable(false);
                     this.parent.activity.registrationActivityEt_mobile.setEnabled(false);
