@@ -42,8 +42,8 @@ class PrimaryUserRegistrationActivity$28$1 implements Runnable {
             activity.lyt_pay_plan.setVisibility(View.GONE);
 
         } catch (Exception e) {
-            // Any decrypt, parse or null-status failure is rethrown unchecked and stops the app.
-            throw new RuntimeException(e);
+            // Any decrypt, parse or null-status failure hides the plan section.
+            activity.lyt_pay_plan.setVisibility(View.GONE);
         }
     }
 }
