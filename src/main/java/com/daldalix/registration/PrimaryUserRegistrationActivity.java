@@ -420,7 +420,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     View viewMiddleName;
     @BindView(R.id.zipcodeCheckBox)
     ImageView zipcodeCheckBox;
-    // When flg is 1, the profile picture is read from the image view after each validation() call.
+    // When flg is 1, the profile picture is read from the image view at the start of each validation() call.
     // Any other value clears it.
     /**
      * Set to 1 when a profile photo is to be sent. Any other value sends an empty image string.
@@ -726,7 +726,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                         VariableBag.attachmentList.add(MultipartBody.Part.createFormData("registration_document[" + i + "]", file.getName(), mFile));
                     }
                 } else {
-                    VariableBag.attachmentList = null;
+                    continue;
                 }
             }
         }
@@ -744,6 +744,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                     @Override
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
+                              tools.dismissLoading();
                               tools.showWarning(e.getLocalizedMessage());
                         });
                     }
@@ -824,9 +825,10 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
                     }
 
-                    // This call shows no loader, so a failed request leaves the screen as it was.
+                    // A failed request stops any loader the caller showed.
                     @Override
                     public void onError(Throwable e) {
+                        runOnUiThread(() -> tools.stopLoading());
                      }
 
                     @Override
@@ -834,6 +836,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                         String response = (String) o;
 
                         runOnUiThread(() -> {
+                            tools.stopLoading();
                             Tools.log("response", response);
                             try {
 
@@ -1074,7 +1077,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                 JSONObject mainObject = new JSONObject(response);
                                 if (mainObject.getString("code").equals("0")) {
                                     JSONObject temp = new JSONObject(response);
-                                    if (temp.getString("code").equals("1")) {
+                                    if (temp.getString("code").equals("0")) {
                                         temp = temp.getJSONObject("data");
                                         if (!temp.getString("Area").equalsIgnoreCase(null) || !temp.getString("Area").equalsIgnoreCase("null")) {
                                             registrationActivityEt_area.setText(temp.getString("Area"));
@@ -1242,9 +1245,8 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     private void createPDFWithMultipleImage() {
         File file = getOutputFile();
         if (file != null) {
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                PdfDocument document = new PdfDocument();
+            PdfDocument document = new PdfDocument();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 int progressCounter = 0;
                 while (progressCounter < fileDocAgreePath.size()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(Tools.compressImage(PrimaryUserRegistrationActivity.this,fileDocAgreePath.get(progressCounter)));
@@ -1267,10 +1269,10 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                     bitmap.recycle();
                 }
                 document.writeTo(fileOutputStream);
-
-                document.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                document.close();
             }
             // The original image paths are copied into the temp list before fileDocAgreePath is
             // cleared. After this, fileDocAgreePath holds only the single PDF path that callApi
@@ -2791,9 +2793,8 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                             showSignInFailure(e);
                         });
             } else {
-                // On the server route the typed code is not checked here; the flow goes straight
-                // to callApiCheckMobileNumber.
-                proceedWithVerifiedMobile();
+                // On the server route the typed code is checked by callVerify.
+                callVerify();
             }
 
         });
@@ -2883,15 +2884,11 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
         done_btn.setOnClickListener(view ->
         {
-            // Done is refused while blockId is still "0". Because blockId changes on tap, any
-            // earlier selection counts, even one from another dialog.
-            if (blockId.equalsIgnoreCase("0")) {
+            // Done is refused while no business type has been staged.
+            if (TempBTypeName.equalsIgnoreCase("0")) {
                 Tools.toast(PrimaryUserRegistrationActivity.this, getLangData("please_select_area"), VariableBag.ERROR);
             } else {
-                // The house entry is cleared on every confirm, even if the same block was picked
-                // again.
-                registrationActivityEt_owner_house.setText("");
-                dialog.dismiss();
+                confirmBusinessTypeSelection(dialog, view);
             }
         });
         cancel_bt.setOnClickListener(view -> dialog.dismiss());
@@ -2899,11 +2896,11 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         // This picker always opens with "0" as its preselected id. showDialogBlock passes the
         // current blockId instead.
         SpinAdapter adapter = new SpinAdapter(this, categoryModelList, -1, "0");
-        // The id is stored as soon as a row is tapped, not on done. Cancelling after a tap keeps
-        // the new id.
+        // The choice is staged as soon as a row is tapped and committed on done. Cancelling after
+        // a tap keeps the staged choice.
         adapter.setOnItemClickListener((position, obj) -> {
             adapter.selectedPos = position;
-            blockId = ((LocationHelper) obj).id;
+            onBusinessTypeChosen(adapter, ((LocationHelper) obj).name, ((LocationHelper) obj).id, position);
         });
         field_area_list_rv.setAdapter(adapter);
         sp_search_area_et.setOnChangeTextListener(new SOSSelectFragment$$ExternalSyntheticLambda3(sp_search_area_et, categoryModelList, no_area_found_ll, adapter, 3));
@@ -3338,12 +3335,12 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                 Tools.displayImageProfile(PrimaryUserRegistrationActivity.this, registrationActivityUser_profile, VariableBag.outputFile);
                             } else if (VariableBag.Count == 51) {
                                 ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                proofModels_ownershipProof.set(7, proofModel7);
+                                proofModels_ownershipProof.add(proofModel7);
                                 Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_ownershipProof, "1");
                                 recy_ownershipProof.setAdapter(recycler_adapter);
                             } else if (VariableBag.Count == 52) {
                                 ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                proofModels_BusinessProof.set(7, proofModel7);
+                                proofModels_BusinessProof.add(proofModel7);
                                 Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_BusinessProof, "2");
                                 recy_BusinessProof.setAdapter(recycler_adapter);
                             }
@@ -3366,12 +3363,12 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                             Tools.displayImageProfile(PrimaryUserRegistrationActivity.this, registrationActivityUser_profile, VariableBag.outputFile);
                                         } else if (VariableBag.Count == 51) {
                                             ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                            proofModels_ownershipProof.set(7, proofModel7);
+                                            proofModels_ownershipProof.add(proofModel7);
                                             Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_ownershipProof, "1");
                                             recy_ownershipProof.setAdapter(recycler_adapter);
                                         } else if (VariableBag.Count == 52) {
                                             ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                            proofModels_BusinessProof.set(7, proofModel7);
+                                            proofModels_BusinessProof.add(proofModel7);
                                             Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_BusinessProof, "2");
                                             recy_BusinessProof.setAdapter(recycler_adapter);
                                         }
@@ -3382,12 +3379,12 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                             Tools.displayImageProfile(PrimaryUserRegistrationActivity.this, registrationActivityUser_profile, VariableBag.outputFile);
                                         } else if (VariableBag.Count == 51) {
                                             ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                            proofModels_ownershipProof.set(7, proofModel7);
+                                            proofModels_ownershipProof.add(proofModel7);
                                             Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_ownershipProof, "1");
                                             recy_ownershipProof.setAdapter(recycler_adapter);
                                         } else if (VariableBag.Count == 52) {
                                             ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                            proofModels_BusinessProof.set(7, proofModel7);
+                                            proofModels_BusinessProof.add(proofModel7);
                                             Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_BusinessProof, "2");
                                             recy_BusinessProof.setAdapter(recycler_adapter);
                                         }
@@ -3401,12 +3398,12 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                         Tools.displayImageProfile(PrimaryUserRegistrationActivity.this, registrationActivityUser_profile, VariableBag.outputFile);
                                     } else if (VariableBag.Count == 51) {
                                         ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                        proofModels_ownershipProof.set(7, proofModel7);
+                                        proofModels_ownershipProof.add(proofModel7);
                                         Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_ownershipProof, "1");
                                         recy_ownershipProof.setAdapter(recycler_adapter);
                                     } else if (VariableBag.Count == 52) {
                                         ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                        proofModels_BusinessProof.set(7, proofModel7);
+                                        proofModels_BusinessProof.add(proofModel7);
                                         Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_BusinessProof, "2");
                                         recy_BusinessProof.setAdapter(recycler_adapter);
                                     }
@@ -3822,12 +3819,12 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                     Tools.displayImageProfile(PrimaryUserRegistrationActivity.this, registrationActivityUser_profile, VariableBag.outputFile);
                                 } else if (VariableBag.Count == 51) {
                                     ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                    proofModels_ownershipProof.set(7, proofModel7);
+                                    proofModels_ownershipProof.add(proofModel7);
                                     Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_ownershipProof, "1");
                                     recy_ownershipProof.setAdapter(recycler_adapter);
                                 } else if (VariableBag.Count == 52) {
                                     ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                    proofModels_BusinessProof.set(7, proofModel7);
+                                    proofModels_BusinessProof.add(proofModel7);
                                     Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_BusinessProof, "2");
                                     recy_BusinessProof.setAdapter(recycler_adapter);
                                 }
@@ -4134,6 +4131,14 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     // passes; each failure shows an error or toast and leaves the user on this screen.
     public void validation() {
 
+        // The photo is encoded before the checks, so the profile-photo check, the saved
+        // "user_profile_pic" and the submit see the current image. The value comes from the image
+        // view only when flg is 1; otherwise it is cleared.
+        if (flg == 1) {
+            userProfileStr = getByteArrayFromImageView(registrationActivityUser_profile);
+        } else {
+            userProfileStr = "";
+        }
         boolean ifTruealldone = true;
         // The business-type and KYC checks run outside the single-error chain below. Their errors
         // can show together with one from the chain.
@@ -4331,7 +4336,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                 VariableBag.attachmentList.add(MultipartBody.Part.createFormData("registration_document[" + i + "]", file.getName(), requestFile));
                             }
                         } else {
-                            VariableBag.attachmentList = null;
+                            continue;
                         }
                     }
                 }
@@ -4346,15 +4351,6 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             } else {
                 callApi();
             }
-        }
-
-        // This runs after the checks and the hand-off above, so the profile-photo check and the
-        // saved "user_profile_pic" see the value left by the previous call. The value comes from
-        // the image view only when flg is 1; otherwise it is cleared.
-        if (flg == 1) {
-            userProfileStr = getByteArrayFromImageView(registrationActivityUser_profile);
-        } else {
-            userProfileStr = "";
         }
     }
 
