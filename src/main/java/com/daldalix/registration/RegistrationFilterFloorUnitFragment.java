@@ -29,11 +29,12 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
  * Dialog listing the floors and units of one block. It relies on the values passed to the
- * nine-argument constructor, which live only in fields.
+ * nine-argument constructor, which are kept in fields and in the saved instance state.
  */
 public class RegistrationFilterFloorUnitFragment extends DialogFragment {
     @BindView(R.id.filterFloorUnitFragRecyclerview_filterblock)
@@ -55,6 +56,8 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
     TextView filterFloorUnitFragTvNotAvailableTenant;
 
     RestCall call;
+
+    private Subscription subscription;
 
     PreferenceManager preferenceManager;
 
@@ -79,7 +82,7 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
 
         // Results arrive on a fresh background thread, so every view change below is posted with
         // runOnUiThread.
-        call.getFloorUnitList("getFloorandUnit", societyId, blockId, preferenceManager.getLanguageId())
+        subscription = call.getFloorUnitList("getFloorandUnit", societyId, blockId, preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -155,7 +158,7 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
 
     /**
      * None of these values go into the arguments bundle. An instance the system recreates through
-     * the empty constructor has them null or false.
+     * the empty constructor takes them back from the saved instance state.
      */
     public RegistrationFilterFloorUnitFragment(String blockId, String societyId, String blockNam, String baseUrl, String apiKey, boolean isSociety, boolean isAddMore, boolean isAddMoreUnit, String type) {
         this.blockId = blockId;
@@ -173,6 +176,36 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
      * The framework needs a public no-argument constructor to recreate the fragment.
      */
     public RegistrationFilterFloorUnitFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            blockId = savedInstanceState.getString("blockId");
+            societyId = savedInstanceState.getString("societyId");
+            blockNam = savedInstanceState.getString("blockNam");
+            baseUrl = savedInstanceState.getString("baseUrl");
+            apiKey = savedInstanceState.getString("apiKey");
+            isSociety = savedInstanceState.getBoolean("isSociety");
+            isAddMore = savedInstanceState.getBoolean("isAddMore");
+            isAddMoreUnit = savedInstanceState.getBoolean("isAddMoreUnit");
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("blockId", blockId);
+        outState.putString("societyId", societyId);
+        outState.putString("blockNam", blockNam);
+        outState.putString("baseUrl", baseUrl);
+        outState.putString("apiKey", apiKey);
+        outState.putBoolean("isSociety", isSociety);
+        outState.putBoolean("isAddMore", isAddMore);
+        outState.putBoolean("isAddMoreUnit", isAddMoreUnit);
+        outState.putString("type", type);
     }
 
     @Nullable
@@ -193,5 +226,13 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
         setData();
         initCode();
         filterFloorUnitFragTv_block_nameunit.setText(blockNam);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }
