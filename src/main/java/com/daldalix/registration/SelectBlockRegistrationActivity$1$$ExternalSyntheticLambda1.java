@@ -32,7 +32,7 @@ public final class SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1 i
             FloorUnitResponse response = new Gson().fromJson(GzipUtils.decrypt((String) this.f$1), FloorUnitResponse.class);
             activity.floors = response.getFloor();
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            Tools.toast(activity, activity.getLangData("no_internet_connection"), 1);
         }
     }
 }
