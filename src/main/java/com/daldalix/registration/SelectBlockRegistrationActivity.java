@@ -157,7 +157,11 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
 
 
                                     // With exactly one block the selection step is skipped
-                                    if (response.getBlock() == null || response.getBlock().size() != 1) {
+                                    if (response.getBlock() == null) {
+                                        selectBlockActivityPs_bar.setVisibility(View.GONE);
+                                        selectBlockActivitySelectblockrecycler.setVisibility(View.GONE);
+                                        selectBlockActivityTv_no_data.setVisibility(View.VISIBLE);
+                                    } else if (response.getBlock().size() != 1) {
 
                                         selectBlockActivityPs_bar.setVisibility(View.GONE);
                                         selectBlockActivitySelectblockrecycler.setVisibility(View.VISIBLE);
@@ -236,7 +240,9 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
 
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                selectBlockActivityPs_bar.setVisibility(View.GONE);
+                                selectBlockActivitySelectblockrecycler.setVisibility(View.GONE);
+                                selectBlockActivityTv_no_data.setVisibility(View.VISIBLE);
                             }
 
                         });
