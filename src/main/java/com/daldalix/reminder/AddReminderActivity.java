@@ -209,9 +209,9 @@ public class AddReminderActivity extends AppCompatActivity {
                     Toast.makeText(AddReminderActivity.this, preferenceManager.getJSONKeyStringObject("Please_select_time"), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The shown time text is compared with the current time as HH:mm. It matches only
-                // when both are the same 24-hour text, for example "14:05".
-                if (time.equals(currentTime)) {
+                // For today, the picked hour and minute are compared with the current time as HH:mm.
+                // It matches only when both are the same 24-hour text, for example "14:05".
+                if (date.equals(todaydate) && (pad(hour1) + ":" + pad(minute1)).equals(currentTime)) {
                     Tools.toast(AddReminderActivity.this, "Selected time cannot be the current time", 1);
                     return;
                 }
