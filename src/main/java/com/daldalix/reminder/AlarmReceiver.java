@@ -43,9 +43,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         // importance stays 0 below N. It is used only for the channel, which is built only on O
         // and later, where it is always IMPORTANCE_HIGH.
         int importance = 0;
-        // A new channel id is made for every broadcast, so each alarm on O and later registers a
-        // separate channel.
-        String NOTIFICATION_CHANNEL_ID = "Channel ID - " + getRandomNumber(1, 1000);
+        // Every broadcast uses the same channel id, so alarms on O and later share one channel.
+        String NOTIFICATION_CHANNEL_ID = "Channel ID - Reminder";
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             importance = NotificationManager.IMPORTANCE_HIGH;
         }
@@ -112,12 +111,19 @@ public class AlarmReceiver extends BroadcastReceiver {
                     player.prepare();
                     player.setVolume(1f, 1f);
                     player.setLooping(false);
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
                     player.start();
 
                 } catch (Exception e) {
                     // Any failure while playing is only logged, and the notification has already
                     // been posted.
                     e.printStackTrace();
+                    player.release();
                 }
             }
         }
