@@ -340,9 +340,11 @@ public class ReminderActivity extends AppCompatActivity {
                                 }
 
                             } catch (Exception e) {
-                                // Decrypt or parse failures are only logged. The progress views
-                                // were already hidden above.
+                                // Decrypt or parse failures are logged and shown as a server error
+                                // in the empty view. The progress views were already hidden above.
                                 e.printStackTrace();
+                                linLayNoData.setVisibility(View.VISIBLE);
+                                tvNoData.setText(preferenceManager.getJSONKeyStringObject("server_error"));
                             }
                         });
                     }
@@ -400,9 +402,11 @@ public class ReminderActivity extends AppCompatActivity {
                                     Tools.toast(ReminderActivity.this, response.getMessage(), 1);
                                 }
                             } catch (Exception e) {
-                                // Unlike the list load, a decrypt or parse failure here is
-                                // rethrown on the main thread instead of logged.
-                                throw new RuntimeException(e);
+                                // A decrypt or parse failure here is logged, the loader is
+                                // stopped and a server error is shown.
+                                e.printStackTrace();
+                                tools.stopLoading();
+                                Tools.toast(ReminderActivity.this, preferenceManager.getJSONKeyStringObject("server_error"), 1);
                             }
                         });
                     }
@@ -448,7 +452,9 @@ public class ReminderActivity extends AppCompatActivity {
                                     Tools.toast(ReminderActivity.this, response.getMessage(), 1);
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
+                                tools.stopLoading();
+                                Tools.toast(ReminderActivity.this, preferenceManager.getJSONKeyStringObject("server_error"), 1);
                             }
                         });
                     }
