@@ -147,9 +147,10 @@ public final class ReminderSubscriberTask implements Runnable {
                         Intent intent2 = new Intent(((ReminderNotificationClick$2) subscriber10).outer, ReminderNotificationBroadcastReceiver.class);
                         intent2.putExtra("reminderTitle", ((ReminderNotificationClick$2) subscriber10).outer.reminder.getReminderText());
                         intent2.putExtra("reminderDate", ((ReminderNotificationClick$2) subscriber10).outer.tvDate.getText().toString().trim());
-                        // A non-numeric reminder id fails parseInt and surfaces as the
-                        // RuntimeException below.
-                        PendingIntent activity2 = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(((ReminderNotificationClick$2) subscriber10).outer, Integer.parseInt(commonResponse2.getReminderId()), intent2, 67108864) : PendingIntent.getActivity(((ReminderNotificationClick$2) subscriber10).outer, Integer.parseInt(commonResponse2.getReminderId()), intent2, 134217728);
+                        // As when the alarm was set: a broadcast, the reminder id (negated
+                        // before S) as request code. A non-numeric reminder id fails parseInt and
+                        // surfaces as the RuntimeException below.
+                        PendingIntent activity2 = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(((ReminderNotificationClick$2) subscriber10).outer, Integer.parseInt(commonResponse2.getReminderId()), intent2, 67108864) : PendingIntent.getBroadcast(((ReminderNotificationClick$2) subscriber10).outer, -Integer.parseInt(commonResponse2.getReminderId()), intent2, 134217728);
                         ((AlarmManager) ((ReminderNotificationClick$2) subscriber10).outer.getSystemService("alarm")).cancel(activity2);
                     } else {
                         Tools.toast(((ReminderNotificationClick$2) subscriber10).outer, commonResponse2.getMessage(), 1);
