@@ -95,22 +95,18 @@ public class RestaurantDashboardActivity extends BaseActivityClass {
             if (menuItem.getItemId() == R.id.action_today) {
                 callGetData("0");
                 tvViewDay.setText(preferenceManager.getJSONKeyStringObject("today"));
-                tvViewDay.setText("today");
                 return true;
             } else if (menuItem.getItemId() == R.id.action_yesterday) {
                 callGetData("1");
                 tvViewDay.setText(preferenceManager.getJSONKeyStringObject("yesterday"));
-                tvViewDay.setText("yesterday");
                 return true;
             } else if (menuItem.getItemId() == R.id.action_week) {
                 callGetData("2");
                 tvViewDay.setText(preferenceManager.getJSONKeyStringObject("this_week"));
-                tvViewDay.setText("this_week");
                 return true;
             } else if (menuItem.getItemId() == R.id.action_month) {
                 callGetData("3");
                 tvViewDay.setText(preferenceManager.getJSONKeyStringObject("this_month"));
-                tvViewDay.setText("this_month");
                 return true;
             }
 
