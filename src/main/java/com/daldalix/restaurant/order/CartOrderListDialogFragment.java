@@ -95,6 +95,8 @@ public class CartOrderListDialogFragment extends BottomSheetDialogFragment {
                                 requireActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        psBarLoad.setVisibility(View.GONE);
+                                        recyData.setVisibility(View.VISIBLE);
                                         // Every error, whatever its cause, shows the no-connection
                                         // message.
                                         Toast.makeText(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"),
