@@ -154,7 +154,12 @@ public class CurrentOrderFragment extends Fragment {
                     public void onError(Throwable e) {
                         Activity activity = Delegate.orderHistoryActivity;
                         if (activity != null && !activity.isDestroyed()) {
-                            requireActivity().runOnUiThread(() -> hideRefreshing());
+                            requireActivity().runOnUiThread(() -> {
+                                hideRefreshing();
+                                ps_bar.setVisibility(View.GONE);
+                                linNoData.setVisibility(View.VISIBLE);
+                                recyData.setVisibility(View.GONE);
+                            });
                         }
                     }
 
@@ -252,13 +257,20 @@ public class CurrentOrderFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        requireActivity().runOnUiThread(() -> tools.hideLoading());
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> tools.hideLoading());
+                        }
                     }
 
                     @Override
                     public void onNext(Object arg) {
                         String response = (String) arg;
-                        requireActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
                             tools.hideLoading();
                             RetrofitResponse result = Tools.parseJson(GzipUtils.decrypt(response), RetrofitResponse.class);
                             if (tools.checkStatus(result)) {
