@@ -156,6 +156,9 @@ public class HistoryOrderFragment extends Fragment {
                                 Activity a = Delegate.orderHistoryActivity;
                                 if (a != null && !a.isDestroyed()) {
                                     hideRefreshing();
+                                    ps_bar.setVisibility(View.GONE);
+                                    linNoData.setVisibility(View.VISIBLE);
+                                    recyData.setVisibility(View.GONE);
                                 }
                             });
                         }
@@ -188,6 +191,7 @@ public class HistoryOrderFragment extends Fragment {
                                                 ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.VISIBLE);
                                             } else {
                                                 ps_bar.setVisibility(View.GONE);
+                                                ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.GONE);
                                                 linNoData.setVisibility(View.VISIBLE);
                                                 recyData.setVisibility(View.GONE);
                                             }
