@@ -220,7 +220,11 @@ public class NewOrderFragment extends Fragment {
                                         }
 
                                     } catch (Exception e) {
-                                        throw new RuntimeException(e);
+                                        swipe.setRefreshing(false);
+                                        ps_bar.setVisibility(View.GONE);
+                                        linNoData.setVisibility(View.VISIBLE);
+                                        recyData.setVisibility(View.GONE);
+                                        ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.GONE);
                                     }
 
 
