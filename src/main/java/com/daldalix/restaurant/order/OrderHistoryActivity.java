@@ -62,6 +62,7 @@ public class OrderHistoryActivity extends BaseActivityClass {
         } else if (viewPager.getCurrentItem() == 0) {
             currentOrder.setBackground(ContextCompat.getDrawable(OrderHistoryActivity.this, R.drawable.building_resource_selected_tab_bg));
             currentOrder.setTextColor(ContextCompat.getColor(OrderHistoryActivity.this, R.color.white));
+            currentOrder.setVisibility(View.VISIBLE);
             currentOrder.startAnimation(right);
             newOrder.setVisibility(View.INVISIBLE);
             historyOrder.setVisibility(View.INVISIBLE);
@@ -208,6 +209,14 @@ public class OrderHistoryActivity extends BaseActivityClass {
         }
         return super.onOptionsItemSelected(item);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (Delegate.orderHistoryActivity == this) {
+            Delegate.orderHistoryActivity = null;
+        }
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
