@@ -29,6 +29,7 @@ import com.daldalix.utils.Tools;
 import java.util.Objects;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -56,6 +57,7 @@ public class OrderHistoryListDialogFragment extends BottomSheetDialogFragment {
     RestCall call;
     Tools tools;
     OrderHistoryListResponse.OrderHistory ord;
+    private Subscription cartSubscription;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,6 +95,14 @@ public class OrderHistoryListDialogFragment extends BottomSheetDialogFragment {
         getCartData();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (cartSubscription != null) {
+            cartSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
 
     /**
      * Shows the loader and hides the list until a response arrives. Nothing is requested when call
@@ -106,7 +116,7 @@ public class OrderHistoryListDialogFragment extends BottomSheetDialogFragment {
         {
             // Results are observed on a new background thread, so every UI change below is posted
             // with runOnUiThread.
-            call.getOrderProductDetails("getOrderProductDetails",preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),ord.getRestaurantOrderId(), preferenceManager.getLanguageId())
+            cartSubscription = call.getOrderProductDetails("getOrderProductDetails",preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),ord.getRestaurantOrderId(), preferenceManager.getLanguageId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
                     .subscribe(new Subscriber() {
@@ -117,11 +127,12 @@ public class OrderHistoryListDialogFragment extends BottomSheetDialogFragment {
                         @Override
                         public void onError(Throwable e) {
                             // If the fragment is not visible the error is dropped. The loader is
-                            // never hidden on this path.
+                            // hidden on this path when the fragment is visible.
                             if (isVisible())
                                 requireActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        psBarLoad.setVisibility(View.GONE);
                                         Toast.makeText(requireActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", Toast.LENGTH_SHORT).show();
                                     }
                                 });
