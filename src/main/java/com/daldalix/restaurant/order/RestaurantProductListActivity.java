@@ -175,7 +175,10 @@ public class RestaurantProductListActivity extends BaseActivityClass {
 
             @Override
             public void onError(Throwable throwable) {
-                runOnUiThread(() -> tools.hideLoading());
+                runOnUiThread(() -> {
+                    tools.hideLoading();
+                    Toast.makeText(RestaurantProductListActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                });
 
             }
 
@@ -217,7 +220,10 @@ public class RestaurantProductListActivity extends BaseActivityClass {
 
             @Override
             public void onError(Throwable throwable) {
-                runOnUiThread(() -> tools.hideLoading());
+                runOnUiThread(() -> {
+                    tools.hideLoading();
+                    Toast.makeText(RestaurantProductListActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                });
 
             }
 
@@ -238,7 +244,7 @@ public class RestaurantProductListActivity extends BaseActivityClass {
         });
     }
 
-    // No loading overlay is shown here, and the list reloads only on success.
+    // No loading overlay is shown here, and the list reloads whenever the server answers.
     private void removeCartItem(RestaurantProductResponse.RestaurantProduct restProduct) {
         getCallSociety().removeCartItem("removeCartItem", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), restProduct.getRestaurantProductId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
@@ -248,6 +254,7 @@ public class RestaurantProductListActivity extends BaseActivityClass {
 
             @Override
             public void onError(Throwable throwable) {
+                runOnUiThread(() -> Toast.makeText(RestaurantProductListActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show());
             }
 
             @Override
@@ -256,6 +263,9 @@ public class RestaurantProductListActivity extends BaseActivityClass {
                     RemoveCartResponse removeCartModel = new Gson().fromJson(object, RemoveCartResponse.class);
                     if (removeCartModel.getIsSuccess()) {
 
+                        getCanteenItem();
+                    } else {
+                        Toast.makeText(RestaurantProductListActivity.this, "Unable to remove item", Toast.LENGTH_SHORT).show();
                         getCanteenItem();
                     }
                 });
