@@ -153,7 +153,14 @@ public class RestaurantHistoryProductItemAdapter extends RecyclerView.Adapter<Re
 
     @SuppressLint("NotifyDataSetChanged")
     public void updatedata(int pos, RestaurantOrderProductResponse.OrderProduct data) {
-        productList.set(pos, data);
+        RestaurantOrderProductResponse.OrderProduct old = productListSearch.get(pos);
+        productListSearch.set(pos, data);
+        if (productListSearch != productList) {
+            int fullPos = productList.indexOf(old);
+            if (fullPos != -1) {
+                productList.set(fullPos, data);
+            }
+        }
 
         notifyDataSetChanged();
     }
