@@ -55,7 +55,7 @@ public class RestaurantProductAdapter extends RecyclerView.Adapter<RestaurantPro
         Tools.displayImage(context, holder.imgCanteenItem, product.getRestaurantProductImage());
         holder.addCart.setText(preferenceManager.getJSONKeyStringObject("add"));
         holder.tvSubDesc.setContent(product.getRestaurantProductDesc(), 2, 80);
-        holder.ivVeg.setImageResource("1".equalsIgnoreCase(product.getIsVeg()) ? R.drawable.ic_non_veg : R.drawable.ic_veg);
+        holder.ivVeg.setImageResource("1".equalsIgnoreCase(product.getIsVeg()) ? R.drawable.ic_veg : R.drawable.ic_non_veg);
         holder.viewLine.setVisibility(position == products.size() - 1 ? View.GONE : View.VISIBLE);
         holder.linRating.setVisibility(View.GONE);
         showQuantity(holder, product);
