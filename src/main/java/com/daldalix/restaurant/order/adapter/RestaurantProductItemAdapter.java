@@ -201,13 +201,11 @@ public class RestaurantProductItemAdapter extends RecyclerView.Adapter<Restauran
         int quantity = Integer.parseInt(productListSearch.get(position).getCartQuantity()) - 1;
 
         productListSearch.get(position).setCartQuantity(String.valueOf(quantity));
-        productList.get(position).setCartQuantity(String.valueOf(quantity));
 
         if (quantity < 1) {
             holder.addCart.setVisibility(View.VISIBLE);
             holder.llQty.setVisibility(View.GONE);
             productListSearch.get(position).setAlreadyInCart(false);
-            productList.get(position).setAlreadyInCart(false);
         }
         holder.noOfItem.setText(productListSearch.get(position).getCartQuantity());
         if (onAdapterItemClick != null) {
@@ -223,7 +221,7 @@ public class RestaurantProductItemAdapter extends RecyclerView.Adapter<Restauran
         if (holder.addCart.getVisibility() == View.VISIBLE) {
 
             // Items from a different vendor than the one already in the cart cannot be added
-            if (LastVendorId.equalsIgnoreCase("0") || LastVendorId.equalsIgnoreCase(productList.get(position).getVendorId())) {
+            if (LastVendorId.equalsIgnoreCase("0") || LastVendorId.equalsIgnoreCase(productListSearch.get(position).getVendorId())) {
 
                 holder.addCart.setVisibility(View.GONE);
                 holder.llQty.setVisibility(View.VISIBLE);
@@ -233,11 +231,9 @@ public class RestaurantProductItemAdapter extends RecyclerView.Adapter<Restauran
                 int quantity = Integer.parseInt(productListSearch.get(position).getCartQuantity()) + 1;
 
                 productListSearch.get(position).setCartQuantity(String.valueOf(quantity));
-                productList.get(position).setCartQuantity(String.valueOf(quantity));
                 holder.noOfItem.setText(productListSearch.get(position).getCartQuantity());
 
                 productListSearch.get(position).setAlreadyInCart(true);
-                productList.get(position).setAlreadyInCart(true);
 
                 if (onAdapterItemClick != null) {
                     onAdapterItemClick.onCartClick(position, productListSearch.get(position));
@@ -266,7 +262,6 @@ public class RestaurantProductItemAdapter extends RecyclerView.Adapter<Restauran
         int quantity = Integer.parseInt(productListSearch.get(position).getCartQuantity()) + 1;
 
         productListSearch.get(position).setCartQuantity(String.valueOf(quantity));
-        productList.get(position).setCartQuantity(String.valueOf(quantity));
 
         holder.noOfItem.setText(productListSearch.get(position).getCartQuantity());
 
