@@ -133,6 +133,8 @@ public class RestaurantProductSubCategoryListAdapter extends RecyclerView.Adapte
         if (category.getRestaurantProductList() == null || category.getRestaurantProductList().size() <= 0) {
             holder.recySubCat.setVisibility(View.GONE);
             holder.imgCategoryDown.setVisibility(View.GONE);
+            holder.recySubCat.setAdapter(null);
+            holder.linClick.setOnClickListener(null);
         } else {
             // Appends the product count, e.g. "Soups" with 3 products becomes "Soups (3)".
             holder.tvCategoryName.setText(category.getRestaurantProductSubCategoryName() + " (" + category.getRestaurantProductList().size() + ")");
