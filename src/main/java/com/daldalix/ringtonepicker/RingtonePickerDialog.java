@@ -76,12 +76,16 @@ public class RingtonePickerDialog extends DialogFragment {
             if (cursor == null) {
                 continue;
             }
-            while (cursor.moveToNext()) {
-                Uri uri = manager.getRingtoneUri(cursor.getPosition());
-                if (!uris.contains(uri)) {
-                    names.add(cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX));
-                    uris.add(uri);
+            try {
+                while (cursor.moveToNext()) {
+                    Uri uri = manager.getRingtoneUri(cursor.getPosition());
+                    if (!uris.contains(uri)) {
+                        names.add(cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX));
+                        uris.add(uri);
+                    }
                 }
+            } finally {
+                cursor.close();
             }
         }
         selected = currentRingtoneUri == null ? -1 : uris.indexOf(currentRingtoneUri);
