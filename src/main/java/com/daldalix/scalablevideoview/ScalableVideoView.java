@@ -18,6 +18,7 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
 
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private ScalableType scalableType = ScalableType.FIT_XY;
+    private Surface videoSurface;
 
     public ScalableVideoView(Context context) {
         this(context, null);
@@ -63,7 +64,7 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
                 mediaPlayer.pause();
             }
         } catch (IllegalStateException ignored) {
-            // released or never prepared: nothing plays
+            // never prepared: nothing plays
         }
     }
 
@@ -88,7 +89,8 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        mediaPlayer.setSurface(new Surface(surface));
+        videoSurface = new Surface(surface);
+        mediaPlayer.setSurface(videoSurface);
         scaleVideo();
     }
 
@@ -100,6 +102,10 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         mediaPlayer.setSurface(null);
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
         return true;
     }
 
@@ -110,6 +116,6 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        mediaPlayer.release();
+        mediaPlayer.reset();
     }
 }
