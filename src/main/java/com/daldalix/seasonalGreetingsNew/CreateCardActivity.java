@@ -446,10 +446,16 @@ public class CreateCardActivity extends BaseActivityClass implements TextEditorD
             if (Tools.isValidUrl(professionalDetailResponse.getCompanyLogo())) {
                 URL url = new URL(professionalDetailResponse.getCompanyLogo());
                 HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                Bitmap bitmap;
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    try (InputStream input = connection.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(input);
+                    }
+                } finally {
+                    connection.disconnect();
+                }
                 runOnUiThread(() -> {
                     // decodeStream returns null for data it cannot decode, in which case no
                     // sticker is added.
@@ -639,6 +645,7 @@ public class CreateCardActivity extends BaseActivityClass implements TextEditorD
                         lyt_edit_company_logo.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
+                    tools.stopLoading();
                     e.printStackTrace();
                 }
             }
