@@ -61,8 +61,8 @@ public class TextEntity extends MotionEntity {
     }
 
     public void moveToCanvasBottomCenter() {
-        float x = (canvasWidth - getWidth() * layer.getScale()) / 2F / canvasWidth;
-        float y = 1F - BOTTOM_MARGIN - getHeight() * layer.getScale() / canvasHeight;
+        float x = (canvasWidth - getWidth()) / 2F / canvasWidth;
+        float y = 1F - BOTTOM_MARGIN - getHeight() * (1F + layer.getScale()) / 2F / canvasHeight;
         layer.setPosition(x, Math.max(0F, y));
     }
 }
