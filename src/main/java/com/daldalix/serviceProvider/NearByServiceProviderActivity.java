@@ -121,6 +121,8 @@ public class NearByServiceProviderActivity extends AppCompatActivity implements 
     Tools tools;
     PreferenceManager preferenceManager;
     GoogleMap mMap;
+    // Set once fetchLocation has run, so onMapReady can set up a map that arrived later.
+    boolean locationFetched;
     // Holds the last fix read from SimpleLocation in fetchLocation; the same values are copied
     // into currentLocation, which the requests and the directions link read.
     double Latitude, Longitude;
@@ -216,6 +218,9 @@ public class NearByServiceProviderActivity extends AppCompatActivity implements 
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
         mMap = googleMap;
+        if (locationFetched) {
+            notifyMap();
+        }
     }
 
     // Asks Play services whether the device settings satisfy a high-accuracy request at 5000 ms
@@ -230,10 +235,10 @@ public class NearByServiceProviderActivity extends AppCompatActivity implements 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true);
 
         LocationSettingsRequest.Builder builder1 = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        // The BLE requirement is part of the request that is actually checked.
+        // The BLE requirement is kept on a separate builder that is not checked.
         builder1.setNeedBle(true);
         SettingsClient settingsClient = LocationServices.getSettingsClient(this);
-        Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(builder1.build());
+        Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(builder.build());
         task.addOnCompleteListener(new NearByServiceProviderCompleteListener(this, 0));
     }
 
@@ -305,6 +310,7 @@ public class NearByServiceProviderActivity extends AppCompatActivity implements 
         }
         // Runs right after the request starts, so the camera moves while the request is still
         // pending.
+        locationFetched = true;
         notifyMap();
     }
 
@@ -377,10 +383,13 @@ public class NearByServiceProviderActivity extends AppCompatActivity implements 
     }
 
 
-    // Needs mMap to be set already. Applies the raw style, enables the my-location layer and
-    // animates to currentLocation at zoom 10.
+    // Does nothing until mMap is set; onMapReady calls it again. Applies the raw style, enables the
+    // my-location layer and animates to currentLocation at zoom 10.
     @SuppressLint("MissingPermission")
     private void notifyMap() {
+        if (mMap == null) {
+            return;
+        }
         mMap.getUiSettings().setMyLocationButtonEnabled(true);
         mMap.getUiSettings().setMapToolbarEnabled(false);
 
