@@ -34,8 +34,9 @@ public final int classId;public final Object cz;
 	 */
 	public final boolean onMarkerClick(final Marker it) {
 		NearByServiceProviderActivity activity=(NearByServiceProviderActivity)cz;
-		   activity.localServiceProvider = (NearByServiceProviderResponse.LocalServiceProvider) it.getTag();
-		if(activity.localServiceProvider!=null){
+		NearByServiceProviderResponse.LocalServiceProvider provider = (NearByServiceProviderResponse.LocalServiceProvider) it.getTag();
+		if(provider!=null){
+			activity.localServiceProvider = provider;
 			activity.tvServiceProviderName.setText(activity.localServiceProvider.getServiceProviderName());
 			activity.tvAddress.setText(activity.localServiceProvider.getServiceProviderAddress());
 			activity.tvEmailId.setText(activity.localServiceProvider.getServiceProviderEmail());
