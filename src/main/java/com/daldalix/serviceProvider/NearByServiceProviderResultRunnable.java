@@ -103,7 +103,7 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 					 activity3.latlngs.clear();
 
 					 activity3.preferenceManager.setObject("serviceProviderResponse", serviceProviderResponse);
-					 if (serviceProviderResponse.getStatus().equalsIgnoreCase("200")) {
+					 if (serviceProviderResponse.getStatus().equalsIgnoreCase("200") && serviceProviderResponse.getLocalServiceProvider() != null) {
 						 activity3.mMap.clear();
 						 activity3.latlngs.clear();
 						 for (int i = 0; i < serviceProviderResponse.getLocalServiceProvider().size(); i++) {
@@ -178,8 +178,8 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 				 break;
 
 
-			 // The dialog is dismissed and a toast shown only for status "200"; any other status
-			 // shows nothing.
+			 // The dialog is dismissed and a toast shown for status "200"; any other status
+			 // shows the server message as an error.
 			 case 7:
 
 				 ServiceProviderMoreDetailActivity$13 this131 = (ServiceProviderMoreDetailActivity$13) owner;
@@ -194,6 +194,8 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 						 if (activity131.dialog != null)
 							 activity131.dialog.dismiss();
 						 Tools.toast(activity131, commonResponse.getMessage(), 1);
+					 } else {
+						 Tools.toast(activity131, commonResponse.getMessage(), VariableBag.ERROR);
 					 }
 				 } catch (Exception e) {
 					 throw new RuntimeException(e);
