@@ -42,8 +42,8 @@ public final class ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0 imp
             ServiceProviderDetailActivity activity = detailSubscriber.activity;
             try {
                 String json = s;
-                // This runs on the UI thread. A decrypt or parse failure is rethrown unhandled,
-                // which ends the app.
+                // This runs on the UI thread. A decrypt or parse failure is caught below and
+                // resets the refresh and loading views.
                 ServiceProviderDetailsResponse serviceProviderDetailsResponse = new Gson().fromJson(GzipUtils.decrypt(json), ServiceProviderDetailsResponse.class);
                 activity.imgClose();
 
@@ -102,12 +102,14 @@ public final class ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0 imp
                 }
 
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
+                activity.pullToRefresh.setRefreshing(false);
+                activity.psBar.setVisibility(View.GONE);
             }
             return;
         default:
             // On "200" the dialog closes. Otherwise the server message is shown in a toast. The
-            // loader stops in both cases, but not when parsing throws.
+            // loader stops in both cases, and also when parsing throws.
             ServiceProviderMoreDetailActivity$9$1 moreDetailSubscriber = (ServiceProviderMoreDetailActivity$9$1) subscriber;
             String s1 = responseBody;
             Dialog dialog = (Dialog) argument;
@@ -122,7 +124,7 @@ public final class ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0 imp
                     Tools.toast(moreDetailListener.this$0, response.getMessage(), 1);
                 }
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
             moreDetailListener.this$0.tools.stopLoading();
             return;
