@@ -293,7 +293,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                     location.beginUpdates();
                 }
                 initCode("0", "0", "", "");
-                pullToRefresh.setOnRefreshListener(() -> onResume());
+                pullToRefresh.setOnRefreshListener(() -> initCode(selectedCatID, selectedSubCatID, companyName, radiusSet));
             }
 
         });
@@ -311,8 +311,13 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                     if (location != null) {
                         location.beginUpdates();
                     }
+                    selectedCatID = "0";
+                    selectedSubCatID = "0";
+                    companyName = "";
+                    radiusSet = "";
+                    imgFilter.setColorFilter(ContextCompat.getColor(ServiceProviderDetailActivity.this, R.color.defultIconTintColor), android.graphics.PorterDuff.Mode.SRC_IN);
                     initCode("0", "0", "", "");
-                    pullToRefresh.setOnRefreshListener(() -> onResume());
+                    pullToRefresh.setOnRefreshListener(() -> initCode(selectedCatID, selectedSubCatID, companyName, radiusSet));
                     isAppliedFilter = false;
                 }
 
@@ -403,7 +408,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
      */
     private void addSelectedAndRequestCall(FincasysDialog sweetAlertDialog) {
 
-
+        selectedIds.clear();
         for (int i = 0; i < selectedPosition.size(); i++) {
             if (!selectedIds.containsKey(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId())) {
                 selectedIds.put(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId(), localServiceProviders.get(selectedPosition.get(i)).getServiceProviderName());
@@ -605,6 +610,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 ServiceProviderDetailActivity.this.selectedCatID = "0";
                 ServiceProviderDetailActivity.this.selectedSubCatID = "0";
                 ServiceProviderDetailActivity.this.companyName = "";
+                ServiceProviderDetailActivity.this.radiusSet = "";
                 imgFilter.setColorFilter(ContextCompat.getColor(ServiceProviderDetailActivity.this,R.color.defultIconTintColor), android.graphics.PorterDuff.Mode.SRC_IN);
 
                 initCode("0", "0", "", "");
