@@ -74,7 +74,7 @@ import rx.schedulers.Schedulers;
 @SuppressLint({"NonConstantResourceId"})
 public class ServiceProviderMoreDetailActivity extends AppCompatActivity implements LocationListener {
 
-    // 0.0 stands for "no fix yet". Requests send any value below 1 as an empty string.
+    // 0.0 stands for "no fix yet". Requests send both as empty strings while both are still 0.0.
     double Latitude = 0.0;
     double Longitude = 0.0;
     @BindView(R.id.ServiceProviderMoreDetailActivityivMain)
@@ -315,8 +315,8 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
         call.getServiceProviderSingleDetail("getVendorDetails", serviceProviderDataId,
                 preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(),
-                Latitude < 1 ? "" : Latitude + "",
-                Longitude < 1 ? "" : Longitude + "",
+                Latitude == 0.0 && Longitude == 0.0 ? "" : Latitude + "",
+                Latitude == 0.0 && Longitude == 0.0 ? "" : Longitude + "",
                 preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
@@ -353,9 +353,9 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
                             } catch (Exception e) {
                                 rel_data.setVisibility(View.VISIBLE);
                                 ps_bar.setVisibility(View.GONE);
-                                // The rethrow leaves this runnable. Both visibility changes must
-                                // come before it, or the progress bar would stay on screen.
-                                throw new RuntimeException(e);
+                                // A failed parse is logged and its message is shown.
+                                e.printStackTrace();
+                                Toast.makeText(ServiceProviderMoreDetailActivity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         });
 
@@ -584,12 +584,16 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
                                 // parseDouble needs both provider coordinates as numeric strings.
                                 // Null throws NullPointerException and an empty string throws
                                 // NumberFormatException.
+                                try {
                                 double test = distance(Latitude,
                                         Longitude
                                         , Double.parseDouble(localServiceProvider.getService_provider_latitude())
                                         , Double.parseDouble(localServiceProvider.getService_provider_logitude())
                                         , "K");
                                 Tools.log("### distance : ", "" + test);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 DecimalFormat df = new DecimalFormat("0.0");
                             }
                         }
@@ -966,7 +970,7 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
                             if (!simpleLocation.hasLocationEnabled()) {
                                 SimpleLocation.openSettings(ServiceProviderMoreDetailActivity.this);
                             }
-                            // These values feed getServiceProviderData, where anything below 1 is
+                            // These values feed getServiceProviderData, where 0.0 for both is
                             // sent as empty.
                             Latitude = simpleLocation.getLatitude();
                             Longitude = simpleLocation.getLongitude();
@@ -1006,6 +1010,7 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
                     @Override
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
+                            tools.stopLoading();
                             Toast.makeText(ServiceProviderMoreDetailActivity.this,
                                     e.getMessage(),
                                     Toast.LENGTH_LONG).show();
@@ -1083,9 +1088,12 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
                                 @SuppressLint("SetTextI18n")
                                 @Override
                                 public void onError(Throwable e) {
-                                    runOnUiThread(() -> Toast.makeText(ServiceProviderMoreDetailActivity.this,
+                                    runOnUiThread(() -> {
+                                        tools.stopLoading();
+                                        Toast.makeText(ServiceProviderMoreDetailActivity.this,
                                             e.getMessage(),
-                                            Toast.LENGTH_LONG).show());
+                                            Toast.LENGTH_LONG).show();
+                                    });
                                 }
 
                                 @Override
