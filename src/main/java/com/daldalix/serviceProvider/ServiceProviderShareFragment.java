@@ -216,7 +216,7 @@ public class ServiceProviderShareFragment extends DialogFragment {
         if (localServiceProvider.getServiceProviderDesc() != null &&
                 localServiceProvider.getServiceProviderDesc().trim().length() > 0) {
             spDesc.setText(localServiceProvider.getServiceProviderDesc());
-            linDesc.setVisibility(View.GONE);
+            linDesc.setVisibility(View.VISIBLE);
         } else {
             linDesc.setVisibility(View.GONE);
         }
@@ -314,6 +314,11 @@ public class ServiceProviderShareFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        if (localServiceProvider == null) {
+            dismiss();
+            return;
+        }
 
         // Throws if the fragment is shown without a dialog, such as when it is embedded.
         Objects.requireNonNull(getDialog()).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
