@@ -233,8 +233,8 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 List<ServiceProviderDetailsResponse.LocalServiceProvider> drNPi = new ArrayList<>();
                 boolean isFound = false;
                 for (ServiceProviderDetailsResponse.LocalServiceProvider ppi : employeeTypes) {
-                    if (ppi.getServiceProviderName().toLowerCase().contains(search.toLowerCase()) || ppi.getServiceProviderPhoneView().toLowerCase().contains(search.toLowerCase()) ||
-                            ppi.getServiceProviderCategoryName().toLowerCase().contains(search.toLowerCase())) {
+                    if ((ppi.getServiceProviderName() != null && ppi.getServiceProviderName().toLowerCase().contains(search.toLowerCase())) || (ppi.getServiceProviderPhoneView() != null && ppi.getServiceProviderPhoneView().toLowerCase().contains(search.toLowerCase())) ||
+                            (ppi.getServiceProviderCategoryName() != null && ppi.getServiceProviderCategoryName().toLowerCase().contains(search.toLowerCase()))) {
                         drNPi.add(ppi);
                         isFound = true;
                     }
