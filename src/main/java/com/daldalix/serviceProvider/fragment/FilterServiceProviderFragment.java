@@ -248,19 +248,19 @@ public class FilterServiceProviderFragment extends DialogFragment {
     private void setUpSubCategory(List<ServiceProviderResponse.LocalServiceSubProvider> subCategory) {
         String[] str = new String[subCategory.size() + 1];
         str[0] = preferenceManager.getJSONKeyStringObject("all_sub_category");
-        // Index of the last entry whose id equals subCategoryId. It stays 0 when none match.
+        // Spinner position of the last entry whose id equals subCategoryId. It stays 0 ("all") when none match.
         int m = 0;
         for (int i = 0; i < subCategory.size(); i++) {
             str[i + 1] = subCategory.get(i).getServiceProviderSubCategoryName();
             if (subCategoryId.equalsIgnoreCase(subCategory.get(i).getLocalServiceProviderSubId())) {
-                m = i;
+                m = i + 1;
             }
         }
 
         Tools.setSpinnerValue(getActivity(), spinner_sub_category, str);
         if (!subCategoryId.equalsIgnoreCase("-1")) {
             if (str.length > 1) {
-                spinner_sub_category.setSelection(m + 1);
+                spinner_sub_category.setSelection(m);
             } else {
                 // With an empty list only the "all" entry exists, so position 0 is used.
                 spinner_sub_category.setSelection(m);
