@@ -107,7 +107,7 @@ public class ServiceProviderCategoryFragment extends BottomSheetDialogFragment {
         LocationSettingsRequest.Builder builder1 = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
         builder1.setNeedBle(true);
-        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(builder1.build());
+        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(builder.build());
         result.addOnCompleteListener(task -> handleLocationSettings(task));
     }
 
