@@ -137,6 +137,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     private SimpleLocation location;
     private String longitude, latitude;
     boolean permissionAsk = false;
+    boolean locationGranted = false;
     AdvertismentDialogFragment advertismentDialogFragment;
 
     // The list and search bar stay hidden and the loading bar stays visible until initcode gets a
@@ -349,12 +350,12 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                         .addLocationRequest(locationRequest)
                         .setAlwaysShow(true);
 
-        // The check is run with this builder, which also requires BLE.
+        // This builder also requires BLE. The check is run with settingRequest.
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
         builder.setNeedBle(true);
 
-        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
+        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(this).checkLocationSettings(settingRequest.build());
         result.addOnCompleteListener(task -> processLocationSettings(task));
     }
 
@@ -381,7 +382,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     // outside touches.
     @OnClick(R.id.ServiceProviderDetailActivitybtnRequestForCall)
     public void ServiceProviderDetailActivitybtnRequestForCall() {
-        selectedPosition = serviceProviderDetailAdapter.getSelectedItems();
+        selectedPosition = serviceProviderDetailAdapter != null ? serviceProviderDetailAdapter.getSelectedItems() : new ArrayList<>();
         if (selectedPosition.size() > 0) {
             final FincasysDialog dialog = new FincasysDialog(ServiceProviderDetailActivity.this, 0);
             dialog.setTitleText(preferenceManager.getJSONKeyStringObject("callback_to_service_provider"));
@@ -402,9 +403,9 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     // Each selected position maps to a provider's user id. If an id is already present, the name
-    // stored first is kept. This class never removes entries from selectedIds, so ids gathered in
-    // toggleSelection are sent too.
+    // stored first is kept. selectedIds is cleared first, so only the current selection is sent.
     private void addSelectedAndRequestCall(FincasysDialog sDialog) {
+        selectedIds.clear();
         for (int i = 0; i < selectedPosition.size(); i++) {
             if (!selectedIds.containsKey(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId())) {
                 selectedIds.put(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId(), localServiceProviders.get(selectedPosition.get(i)).getServiceProviderName());
@@ -463,7 +464,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    // Sends every id in selectedIds, not just the current selection.
+    // Sends every id in selectedIds.
     public void requestCallBack(String mobileNumber, String countryCode, String requirement) {
         tools.showLoading();
         RestCall service = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
@@ -489,15 +490,14 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                         @Override
                         public void onGranted() {
                             permissionAsk = true;
+                            locationGranted = true;
                             // Location updates start only when permission is granted. On denial
                             // the request goes out with whatever coordinates location returns.
                             if (location != null) {
                                 location.beginUpdates();
                             }
                             initcode();
-                            pullToRefresh.setOnRefreshListener(() -> {
-
-                            });
+                            pullToRefresh.setOnRefreshListener(new AnonymousClass3(ServiceProviderDetailActivity.this));
                         }
 
                         @Override
@@ -505,8 +505,11 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                             super.onDenied(context, deniedPermissions);
                             permissionAsk = true;
                             initcode();
+                            pullToRefresh.setOnRefreshListener(new AnonymousClass3(ServiceProviderDetailActivity.this));
                         }
                     });
+        } else if (locationGranted && location != null) {
+            location.beginUpdates();
         }
     }
 
