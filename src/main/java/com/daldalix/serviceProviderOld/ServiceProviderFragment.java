@@ -152,8 +152,8 @@ public class ServiceProviderFragment extends Fragment {
                         @Override
                         public final void run() {
                             try {
-                                // Decoding and parsing run on the UI thread. Any failure is
-                                // rethrown unchecked from inside the posted runnable.
+                                // Decoding and parsing run on the UI thread. Any failure ends
+                                // in the no-data state.
                                 ServiceProviderResponse providerResponse = new Gson().fromJson(GzipUtils.decrypt(s), ServiceProviderResponse.class);
                                 // The response is cached before the status check, so failures and
                                 // empty lists are stored too. onViewCreated shows a cached copy
@@ -184,7 +184,11 @@ public class ServiceProviderFragment extends Fragment {
                                     setSlider(providerResponse);
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                ps_bar.setVisibility(View.GONE);
+                                recyclerServiceProvider.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.VISIBLE);
+                                ServiceProviderFragment_tvno_Data_availabe.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                Log.d("error", "onNext: " + e);
                             }
                         }
                     });
