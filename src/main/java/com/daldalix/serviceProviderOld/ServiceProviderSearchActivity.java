@@ -58,6 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -105,6 +106,7 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
     private SimpleLocation location;
     private String longitude = "";
     private String latitude = "";
+    private Subscription searchSubscription;
 
     // Asks Play services whether current location settings meet a high-accuracy request. When they
     // don't but the user can change them, a system dialog is raised from the result handler.
@@ -158,9 +160,9 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
         serviceProviderSearchDetailAdapter.toggleSelection(position);
         int count = serviceProviderSearchDetailAdapter.getSelectedItemCount();
         selectedPosition = serviceProviderSearchDetailAdapter.getSelectedItems();
+        selectedIds.clear();
         for (int i = 0; i < selectedPosition.size(); i++) {
-            // Ids already in the map are kept as they are, so repeated toggles never add duplicate
-            // keys.
+            // Ids already in the map are kept as they are, so each id is recorded only once.
             if (!selectedIds.containsKey(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId())) {
                 selectedIds.put(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId(), localServiceProviders.get(selectedPosition.get(i)).getServiceProviderName());
             }
@@ -188,7 +190,10 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
             latitude = String.valueOf(location.getLatitude());
             longitude = String.valueOf(location.getLongitude());
         }
-        restCall.searchServiceProvider("NewsearchServiceProvider", searchText, preferenceManager.getSocietyId(),
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = restCall.searchServiceProvider("NewsearchServiceProvider", searchText, preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId(), latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
@@ -342,6 +347,14 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
         // longer visible.
         Tools.hideSoftKeyboard(this, edtClassifiedSearch);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
