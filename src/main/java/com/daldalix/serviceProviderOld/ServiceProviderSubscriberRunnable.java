@@ -199,8 +199,8 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                             searchActivity.serviceProviderSearchAdapter.setUpListner(new ServiceProviderSearchActivity$$ExternalSyntheticLambda0(searchCallback, 2));
                         }
                         // Only this branch returns early. If categories were found but providers
-                        // are null or empty, execution falls through and the category list is
-                        // hidden again.
+                        // are null or empty, execution falls through and the category list stays
+                        // visible.
                         if (searchResponse.getLocalServiceProvider() != null && searchResponse.getLocalServiceProvider().size() > 0) {
                             searchActivity.rvSearchedList.setVisibility(View.VISIBLE);
                             searchActivity.linLayNoData.setVisibility(View.GONE);
@@ -213,9 +213,11 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                             searchActivity.serviceProviderSearchDetailAdapter.setUpListner(new ServiceProviderSearchActivity.AnonymousClass5.AnonymousClass1(searchCallback));
                             return;
                         }
-                        // Reached whenever there are no providers, even if categories were just
-                        // shown above.
+                        // Reached whenever there are no providers. Categories shown above are kept.
                         searchActivity.rvSearchedList.setVisibility(View.GONE);
+                        if (searchResponse.getLocalServiceProviderCategory() != null && !searchResponse.getLocalServiceProviderCategory().isEmpty()) {
+                            return;
+                        }
                         searchActivity.rvCategory.setVisibility(View.GONE);
                         searchActivity.linLayNoData.setVisibility(View.VISIBLE);
                         searchActivity.ps_classified.setVisibility(View.GONE);
