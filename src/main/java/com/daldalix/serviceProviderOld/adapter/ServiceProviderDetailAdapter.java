@@ -43,8 +43,8 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerV
      */
     private final SparseBooleanArray selected_items;
     /**
-     * While true, every row bound gets marked selected. The first toggleSelection call sets it
-     * false for good.
+     * While true, every row bound gets marked selected. The first toggleSelection or
+     * clearSelections call sets it false for good.
      */
     boolean isFirst = true;
     private SelectStaffClickInterFace selectStaffClickInterFace;
@@ -91,6 +91,7 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerV
 
     @SuppressLint({})
     public void clearSelections() {
+        isFirst = false;
         selected_items.clear();
         notifyDataSetChanged();
     }
