@@ -138,9 +138,9 @@ public class RestaurantProductItemAdapter extends RecyclerView.Adapter<Restauran
         holder.tvSubDesc.setContent(productListSearch.get(position).getRestaurantProductDesc(), 2, 80);
 
         if (productListSearch.get(position).getIsVeg().equalsIgnoreCase("1")) {
-            holder.ivVeg.setImageResource(R.drawable.ic_non_veg);
-        } else {
             holder.ivVeg.setImageResource(R.drawable.ic_veg);
+        } else {
+            holder.ivVeg.setImageResource(R.drawable.ic_non_veg);
         }
         // Both branches set both views, because recycled rows keep whatever visibility a previous
         // item left.
