@@ -192,6 +192,7 @@ public class CurrentOrderFragment extends Fragment {
                                                 ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.VISIBLE);
                                             } else {
                                                 ps_bar.setVisibility(View.GONE);
+                                                ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.GONE);
                                                 linNoData.setVisibility(View.VISIBLE);
                                                 recyData.setVisibility(View.GONE);
                                             }
