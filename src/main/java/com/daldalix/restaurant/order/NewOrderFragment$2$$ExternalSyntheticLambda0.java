@@ -78,6 +78,13 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 }
             }
         } catch (Exception e) {
+            if (this.classId == 12) {
+                // An unreadable vendor list ends in the no-data view, as in NewOrderFragment.
+                RestaurantListActivity activity = (RestaurantListActivity) this.f$0;
+                activity.ps_bar.setVisibility(View.GONE);
+                activity.linNoData.setVisibility(View.VISIBLE);
+                return;
+            }
             throw new RuntimeException(e);
         }
     }
