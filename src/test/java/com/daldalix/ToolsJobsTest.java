@@ -779,6 +779,15 @@ public class ToolsJobsTest {
         assertTrue(texts(again), texts(again).contains("660.00"));
     }
 
+    @Test
+    public void aVegetarianDishOfTheMenuShowsTheVegMark() throws Exception {
+        RestaurantHomeActivity restaurant = spiceGarden();
+        waitFor(() -> texts(restaurant).contains("Paneer Tikka"));
+        android.widget.ImageView mark = row(restaurant.getWindow().getDecorView(), "Paneer Tikka", R.id.ivVeg).findViewById(R.id.ivVeg);
+        android.graphics.Bitmap veg = ((android.graphics.drawable.BitmapDrawable) restaurant.getDrawable(R.drawable.ic_veg)).getBitmap();
+        assertTrue(((android.graphics.drawable.BitmapDrawable) mark.getDrawable()).getBitmap().sameAs(veg)); // the seeds' is_veg "1"
+    }
+
     /** The restaurant screen of Spice Garden, opened from the restaurants of the home-menu entry. */
     private static RestaurantHomeActivity spiceGarden() throws Exception {
         OrderHistoryActivity orders = started(menu("restaurantfragment"), OrderHistoryActivity.class);
