@@ -406,6 +406,7 @@ public class PropertyAddReviewsFragment extends DialogFragment {
                                         }
                                     }
                                 } catch (Exception ignored) {
+                                    tools.hideLoading();
                                 }
                             });
                         }
