@@ -57,6 +57,13 @@ public class PropertyDescriptionFragment extends Fragment {
         this.propertyDetailsResponse = propertyDetailsResponse;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; the details then start empty.
+     */
+    public PropertyDescriptionFragment() {
+        this(new PropertyDetailsResponse());
+    }
+
     @SuppressLint({"WrongThread", "UseRequireInsteadOfGet"})
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
