@@ -37,6 +37,9 @@ public class PropertyReviewFragment extends Fragment {
         this.propertyId = str;
     }
 
+    public PropertyReviewFragment() {
+    }
+
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_review, viewGroup, false,null);
         PreferenceManager preferenceManager2 = new PreferenceManager(requireActivity());
