@@ -133,6 +133,21 @@ public class PropertyJobsTest {
     }
 
     @Test
+    public void aListingOpenOnItsGalleryTabIsBuiltAgainWhenTheScreenIsTurned() throws Exception {
+        DashBoardActivity dashboard = openPoints(ASHA);
+        row(dashboard.findViewById(R.id.rvProperties), 0).findViewById(R.id.btnViewProperty).performClick();
+        ActivityController<PropertyDetailsActivity> details = Robolectric.buildActivity(PropertyDetailsActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        com.google.android.material.tabs.TabLayout tabs = details.get().findViewById(R.id.tb_view);
+        waitFor(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(1).select(); // the gallery
+        waitFor(() -> false, 300);
+        details.recreate(); // turned: the system builds the screen and its tabs again
+        View root = details.get().getWindow().getDecorView();
+        waitFor(() -> AppStart.visibleTexts(root, new ArrayList<>()).contains("Green Park Heights"));
+        assertTrue(AppStart.visibleTexts(root, new ArrayList<>()).contains("Green Park Heights"));
+    }
+
+    @Test
     public void thePointsScreensBuyPlansListsTheSocietysPlansAndTheMembersOwn() throws Exception {
         DashBoardActivity dashboard = openPoints(ASHA);
         dashboard.findViewById(R.id.btnBuyPlans).performClick();
