@@ -273,6 +273,26 @@ public class PropertyJobsTest {
         }
     }
 
+    @Test
+    public void theFilteredListingsAreShownWithTheirSearchBar() throws Exception {
+        PropertyMainActivity home = openPropertyHome().get();
+        home.findViewById(R.id.searchView).performClick();
+        ViewAllPropertyActivity all = started(home, ViewAllPropertyActivity.class);
+        RecyclerView list = all.findViewById(R.id.residencyRecyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        all.findViewById(R.id.ivFilter).performClick();
+        Intent filtering = shadowOf(all).getNextStartedActivity();
+        com.daldalix.property.activity.PropertyFilterActivity filter = Robolectric.buildActivity(com.daldalix.property.activity.PropertyFilterActivity.class, filtering).setup().get();
+        waitFor(() -> ((RecyclerView) filter.findViewById(R.id.rv_property_status)).getAdapter() != null);
+        filter.findViewById(R.id.bnReraApprovedYes).performClick();
+        filter.findViewById(R.id.btnApply).performClick();
+        shadowOf(all).receiveResult(filtering, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.VISIBLE, all.findViewById(R.id.llSearch).getVisibility());
+    }
+
     /** The expo the home's "Upcoming expo" pager shows, tapped. */
     private static PropertyExpoDetailsActivity openExpo(PropertyMainActivity home) throws Exception {
         androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.viewpagerExpo);
