@@ -498,8 +498,9 @@ public class VisitorDetailFragment extends DialogFragment {
                                 }
 
                             } catch (Exception e) {
-                                // Decrypt or parse failures are rethrown on the UI thread.
-                                throw new RuntimeException(e);
+                                // Decrypt or parse failures stop the loading indicator and are logged.
+                                tools.stopLoading();
+                                e.printStackTrace();
                             }
                         }
                     });
@@ -564,7 +565,8 @@ public class VisitorDetailFragment extends DialogFragment {
                                     Tools.toast(getContext(), response.getMessage(), 1);
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                tools.stopLoading();
+                                e.printStackTrace();
                             }
                         }
                     });
@@ -624,7 +626,8 @@ public class VisitorDetailFragment extends DialogFragment {
 
 
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                tools.stopLoading();
+                                e.printStackTrace();
                             }
                         }
                     });
