@@ -108,6 +108,7 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
     SocietyAdapter adepter;
 
     SocietyResponse.Society newSelectedSocietyData;
+    int searchRequestId;
 
     @Override
     public int getContentView() {
@@ -166,8 +167,8 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
             });
         }
         // The society list is loaded only after this language download succeeds (onNext, then
-        // setData, then initCode). On error only the loader is hidden and the list request is not
-        // sent.
+        // setData, then initCode). On error a message is shown and the list is still requested
+        // with the default labels.
         downloadLanguage("1", false);
 
 
@@ -243,6 +244,10 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
             @Override
             public void onError(Throwable e) {
                 tools.stopLoading();
+                Tools.toast(SelectSocietyActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                if (!newpage) {
+                    setData();
+                }
             }
 
             @Override
@@ -410,6 +415,7 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
             if (trim.length() == 0) {
                 tv_request_society.setVisibility(View.GONE);
             }
+            searchRequestId++;
             ps_bar.setVisibility(View.GONE);
             selectSocietyActivityRecy_society_list.setVisibility(View.GONE);
             selectSocietyActivityRel_nodata.setVisibility(View.VISIBLE);
@@ -445,6 +451,7 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
         // Cleared on every search before the VPN check runs.
         isVPNVisible = false;
         this.searchName = searchName;
+        final int requestId = ++searchRequestId;
         ps_bar.setVisibility(View.VISIBLE);
         selectSocietyActivityRel_nodata.setVisibility(View.GONE);
         selectSocietyActivityRecy_society_list.setVisibility(View.GONE);
@@ -483,10 +490,11 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
                 @Override
                 public void onError(Throwable e) {
                     runOnUiThread(() -> {
+                        if (requestId != searchRequestId) return;
                         // Both callbacks set the search view active again and reset its input
                         // type.
                         selectSocietyActivitysv_society.setActivated(true);
-                        selectSocietyActivitysv_society.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                        selectSocietyActivitysv_society.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                         selectSocietyActivityRecy_society_list.setVisibility(View.GONE);
                         selectSocietyActivityRel_nodata.setVisibility(View.VISIBLE);
                         selectSocietyActivityTv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_society_found"));
@@ -497,13 +505,14 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
                 @Override
                 public void onNext(Object o) {
                     runOnUiThread(() -> {
+                        if (requestId != searchRequestId) return;
                         try {
                             // The body arrives as a String that GzipUtils.decrypt must turn back
                             // into JSON before Gson parses it; the cast fails if the call yields
                             // any other type.
                             SocietyResponse societyResponce = new Gson().fromJson(GzipUtils.decrypt((String) o), SocietyResponse.class);
                             selectSocietyActivitysv_society.setActivated(true);
-                            selectSocietyActivitysv_society.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                            selectSocietyActivitysv_society.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
 
                             // Status is compared as the text "200". A null or any other status
@@ -585,6 +594,9 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
                                     rel_data.setVisibility(View.VISIBLE);
                                     ps_bar.setVisibility(View.GONE);
                                     adepter = new SocietyAdapter(SelectSocietyActivity.this, societyResponce1);
+                                    newSelectedSocietyData = null;
+                                    selectSocietyActivityBtn_continue.setEnabled(false);
+                                    Tools.setButtonBackTint(SelectSocietyActivity.this, selectSocietyActivityBtn_continue, getString(R.string.grey_500));
                                     selectSocietyActivityRecy_society_list.setHasFixedSize(true);
                                     LinearLayoutManager manager = new LinearLayoutManager(SelectSocietyActivity.this);
                                     selectSocietyActivityRecy_society_list.setLayoutManager(manager);
@@ -647,9 +659,12 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
                                 selectSocietyActivityBtn_continue.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
-                            // Parse or view errors are rethrown unchecked on the main thread
-                            // rather than shown as the no-data view.
-                            throw new RuntimeException(e);
+                            // Parse or view errors are shown as the no-data view.
+                            ps_bar.setVisibility(View.GONE);
+                            selectSocietyActivityRecy_society_list.setVisibility(View.GONE);
+                            selectSocietyActivityRel_nodata.setVisibility(View.VISIBLE);
+                            selectSocietyActivityTv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_society_found"));
+                            selectSocietyActivityBtn_continue.setVisibility(View.GONE);
                         }
 
                     });
@@ -689,5 +704,13 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
             Intent intent = new Intent(this, DashBoardActivity.class);
             startActivity(intent);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (Delegate.selectSocietyActivity == this) {
+            Delegate.selectSocietyActivity = null;
+        }
+        super.onDestroy();
     }
 }
