@@ -371,16 +371,15 @@ public class AddReferVendorActivity extends BaseActivityClass {
                     // "9876543210".
                     ContactNumber= ContactNumber.replace("+91", "");
                     ContactNumber = Tools.getOnlyDigits(ContactNumber);
-                    try {
-                        // Any failure in the email lookup clears the email field instead of
-                        // aborting the pick.
-                        Cursor emailCur = getContentResolver().query(
+                    // Any failure in the email lookup clears the email field instead of
+                    // aborting the pick. The cursor is closed on every path.
+                    try (Cursor emailCur = getContentResolver().query(
                                 ContactsContract.CommonDataKinds.Email.CONTENT_URI,
                                 null,
                                 ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = " + id,
                                 null,
                                 null
-                        );
+                        )) {
                         if (emailCur == null) {
                             professionalDetailsActivityEt_email.setText("");
                         } else {
@@ -394,7 +393,6 @@ public class AddReferVendorActivity extends BaseActivityClass {
                             } else {
                                 professionalDetailsActivityEt_email.setText(email);
                             }
-                            emailCur.close();
                         }
                     } catch (Exception e) {
                         professionalDetailsActivityEt_email.setText("");
@@ -431,7 +429,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
      */
     private String getCompanyName(String contactId) {
         try {
-            String query2 = ContactsContract.Data.RAW_CONTACT_ID + " = ? AND " +
+            String query2 = ContactsContract.Data.CONTACT_ID + " = ? AND " +
                     ContactsContract.Data.MIMETYPE + " = ?";
             String[] queryParameters2 = {contactId, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE};
 
