@@ -351,7 +351,7 @@ public class ReferVendorFragment extends Fragment {
                                         CallAPI();
 
                                     } catch (Exception e) {
-                                        throw new RuntimeException(e);
+                                        tools.stopLoading();
                                     }
                                 }
                             });
