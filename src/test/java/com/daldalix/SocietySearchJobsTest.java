@@ -1,8 +1,11 @@
 package com.daldalix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -61,5 +64,25 @@ public class SocietySearchJobsTest {
         Intent next = AppStart.settle(screen);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("societyId"));
+    }
+
+    @Test
+    public void aSocietyPickedBeforeANewSearchIsNotTakenByContinue() throws Exception {
+        SelectSocietyActivity screen = openFromLauncher();
+        SearchView search = screen.findViewById(R.id.selectSocietyActivitysv_society);
+        RecyclerView list = screen.findViewById(R.id.selectSocietyActivityRecy_society_list);
+
+        search.setQuery("ers", false);
+        AppStart.waitFor(() -> AppStart.texts(list).contains("Sea View Towers"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.texts(list.getChildAt(i)).contains("Sea View Towers")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        search.setQuery("Green", false);
+        AppStart.waitFor(() -> AppStart.texts(list).contains("Green Park Residency"));
+        screen.findViewById(R.id.selectSocietyActivityBtn_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
