@@ -32,8 +32,7 @@ public final class CCAvenueWebViewActivityPaymentRunnable implements Runnable {
         CCAvenueWebViewActivity$10 subscriber = this.owner;
         CCAvenueWebViewActivity ccAvenueWebViewActivity = subscriber.activity;
         try {
-            // If decryption or parsing fails, stopLoading is skipped and the exception escapes
-            // run() wrapped in RuntimeException.
+            // If decryption or parsing fails, the catch below stops loading.
             ccAvenueWebViewActivity.commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
             ccAvenueWebViewActivity.tools.stopLoading();
             // Status codes are matched ignoring case.
@@ -63,7 +62,8 @@ public final class CCAvenueWebViewActivityPaymentRunnable implements Runnable {
                         .setPositiveButton("ok", new CCAvenueWebViewActivityDismissListener(subscriber, 0)).show();
             }
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
+            ccAvenueWebViewActivity.tools.stopLoading();
         }
     }
 }
