@@ -35,7 +35,7 @@ public final class CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2 implemen
         // RESULT_OK (-1) must be set before finish() below, or the caller would not see it.
         activity.setResult(-1, intent);
         // Facility payments reset facility state and close any live facility details screen.
-        if (activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+        if (activity.paymentPayload.getPaymentTypeFor() != null && activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
             FacilityConnector.getInstance().changeState(true);
             Activity facilityDetails = Delegate.facilityDetails;
             if (facilityDetails != null && !facilityDetails.isDestroyed()) {
