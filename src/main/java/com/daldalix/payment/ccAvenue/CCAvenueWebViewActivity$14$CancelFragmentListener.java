@@ -27,7 +27,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$14$CancelFragmentList
             intent = new Intent();
             activity = subscriber.activity;
             activity.setResult(-1, intent);
-            if (activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+            if (activity.paymentPayload.getPaymentTypeFor() != null && activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                 FacilityConnector.getInstance().changeState(true);
                 if (!(Delegate.facilityDetails == null || Delegate.facilityDetails.isDestroyed())) {
                     Delegate.facilityDetails.finish();
@@ -45,7 +45,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$14$CancelFragmentList
             intent = new Intent();
             activity = subscriber.activity;
             activity.setResult(-1, intent);
-            if (activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+            if (activity.paymentPayload.getPaymentTypeFor() != null && activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                 FacilityConnector.getInstance().changeState(true);
                 if (!(Delegate.facilityDetails == null || Delegate.facilityDetails.isDestroyed())) {
                     Delegate.facilityDetails.finish();
