@@ -28,7 +28,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$15$CancelFragmentList
             intent = new Intent();
             activity = subscriber.activity;
             activity.setResult(-1, intent);
-            if (activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+            if (activity.paymentPayload.getPaymentTypeFor() != null && activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                 FacilityConnector.getInstance().changeState(true);
                 if (!(Delegate.facilityDetails == null || Delegate.facilityDetails.isDestroyed())) {
                     Delegate.facilityDetails.finish();
@@ -46,7 +46,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$15$CancelFragmentList
             intent = new Intent();
             activity = subscriber.activity;
             activity.setResult(-1, intent);
-            if (activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+            if (activity.paymentPayload.getPaymentTypeFor() != null && activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                 FacilityConnector.getInstance().changeState(true);
                 if (!(Delegate.facilityDetails == null || Delegate.facilityDetails.isDestroyed())) {
                     Delegate.facilityDetails.finish();
