@@ -162,10 +162,9 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
         transUrl = mainIntent.getStringExtra("trans_url");
         if (paymentPayload != null) {
             paymentPayload.setTransaction_charges(payCurrentGateway.getTransactionCharges());
-            // The two branches use different scales. With the wallet, an amount of "12.5" is
-            // stored as "1250.0"; without it, "12.5" stays "12.5". payCurrentGateway is read
-            // without a null check, so it must arrive whenever paymentPayload does.
-            paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+            // Both branches keep the amount's scale: "12.5" is stored as "12.5". payCurrentGateway is
+            // read without a null check, so it must arrive whenever paymentPayload does.
+            paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
         }
 
         // The WebView stays hidden until a page is posted into it, and the loading view covers the
@@ -384,7 +383,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 // on the loading view.
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder((CCAvenueWebViewActivity.this))
                                         .setTitle("Payment Alert")
-                                        .setMessage(commonResponseCheck.getMessage()).setCancelable(false)
+                                        .setMessage(commonResponseCheck != null ? commonResponseCheck.getMessage() : "Payment failed").setCancelable(false)
                                         .setPositiveButton("ok", (dialog, which) -> {
 
                                         });
@@ -471,7 +470,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             else{
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder((CCAvenueWebViewActivity.this))
                                         .setTitle("Payment Alert")
-                                        .setMessage(commonResponseCheck.getMessage()).setCancelable(false)
+                                        .setMessage(commonResponseCheck != null ? commonResponseCheck.getMessage() : "Payment failed").setCancelable(false)
                                         .setPositiveButton("ok", (dialog, which) -> {
 
                                         });
@@ -497,7 +496,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             tools.stopLoading();
-                            if(commonResponseCheck.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                            if(commonResponseCheck != null && commonResponseCheck.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
@@ -510,7 +509,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             else{
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder((CCAvenueWebViewActivity.this))
                                         .setTitle("Payment Alert")
-                                        .setMessage(commonResponseCheck.getMessage()).setCancelable(false)
+                                        .setMessage(commonResponseCheck != null ? commonResponseCheck.getMessage() : "Payment failed").setCancelable(false)
                                         .setPositiveButton("ok", (dialog, which) -> {
 
                                         });
@@ -533,7 +532,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             tools.stopLoading();
-                            if(commonResponseCheck.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                            if(commonResponseCheck != null && commonResponseCheck.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
@@ -546,7 +545,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             else{
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder((CCAvenueWebViewActivity.this))
                                         .setTitle("Payment Alert")
-                                        .setMessage(commonResponseCheck.getMessage()).setCancelable(false)
+                                        .setMessage(commonResponseCheck != null ? commonResponseCheck.getMessage() : "Payment failed").setCancelable(false)
                                         .setPositiveButton("ok", (dialog, which) -> {
 
                                         });
@@ -570,7 +569,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             tools.stopLoading();
-                            if(commonResponseCheck.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                            if(commonResponseCheck != null && commonResponseCheck.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
@@ -583,7 +582,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             else{
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder((CCAvenueWebViewActivity.this))
                                         .setTitle("Payment Alert")
-                                        .setMessage(commonResponseCheck.getMessage()).setCancelable(false)
+                                        .setMessage(commonResponseCheck != null ? commonResponseCheck.getMessage() : "Payment failed").setCancelable(false)
                                         .setPositiveButton("ok", (dialog, which) -> {
 
                                         });
@@ -611,7 +610,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             tools.stopLoading();
-                            if(commonResponseCheck.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                            if(commonResponseCheck != null && commonResponseCheck.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
@@ -624,7 +623,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             else{
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder((CCAvenueWebViewActivity.this))
                                         .setTitle("Payment Alert")
-                                        .setMessage(commonResponseCheck.getMessage()).setCancelable(false)
+                                        .setMessage(commonResponseCheck != null ? commonResponseCheck.getMessage() : "Payment failed").setCancelable(false)
                                         .setPositiveButton("ok", (dialog, which) -> {
 
                                         });
