@@ -795,12 +795,12 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                 runOnUiThread(() -> {
 
 
-                    if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         paymentPayload.setTransectionId(response.getTransection_id());
                         callPatemSdk();
                     } else {
                         new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert")
-                                .setMessage(response.getStatus_message()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> dialog.dismiss()).show();
+                                .setMessage(response != null ? response.getStatus_message() : "network error!").setCancelable(false).setPositiveButton("ok", (dialog, which) -> dialog.dismiss()).show();
 
                     }
 
@@ -827,12 +827,12 @@ public class PayWithPaytmActivity extends AppCompatActivity {
 
                 runOnUiThread(() -> {
 
-                    if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         paymentPayload.setTransectionId(response.getTransection_id());
                         callPatemSdk();
                     } else {
                         new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert")
-                                .setMessage(response.getStatus_message()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> dialog.dismiss()).show();
+                                .setMessage(response != null ? response.getStatus_message() : "network error!").setCancelable(false).setPositiveButton("ok", (dialog, which) -> dialog.dismiss()).show();
 
                     }
 
@@ -858,13 +858,13 @@ public class PayWithPaytmActivity extends AppCompatActivity {
 
                 runOnUiThread(() -> {
 
-                    if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         paymentPayload.setTransectionId(response.getTransection_id());
                         callPatemSdk();
 
                     } else {
                         new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert")
-                                .setMessage(response.getStatus_message()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> dialog.dismiss()).show();
+                                .setMessage(response != null ? response.getStatus_message() : "network error!").setCancelable(false).setPositiveButton("ok", (dialog, which) -> dialog.dismiss()).show();
 
                     }
 
@@ -892,12 +892,12 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                 runOnUiThread(() -> {
 
 
-                    if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         paymentPayload.setTransectionId(response.getTransection_id());
                         callPatemSdk();
                     } else {
                         new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert")
-                                .setMessage(response.getStatus_message()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> dialog.dismiss()).show();
+                                .setMessage(response != null ? response.getStatus_message() : "network error!").setCancelable(false).setPositiveButton("ok", (dialog, which) -> dialog.dismiss()).show();
 
                     }
 
