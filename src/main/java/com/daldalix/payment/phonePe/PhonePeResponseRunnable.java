@@ -88,9 +88,10 @@ public final class PhonePeResponseRunnable implements Runnable {
                         return;
                     }
                 } catch (Exception e) {
-                    // Any checked or runtime failure from decrypt, parse or UI calls is wrapped
-                    // unchecked. It propagates to whatever thread runs this Runnable.
-                    throw new RuntimeException(e);
+                    // Decrypt or parse errors stop the loader and show the payment alert.
+                    payWithPhonePeActivity.tools.stopLoading();
+                    new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage("Unable to process payment response").setCancelable(false).setPositiveButton("ok", new PayWithPhonePeDismissListener(owner, 2)).show();
+                    return;
                 }
             }
             case 1: {
@@ -126,7 +127,9 @@ public final class PhonePeResponseRunnable implements Runnable {
                         return;
                     }
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    payWithPhonePeActivity.tools.stopLoading();
+                    new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage("Unable to process payment response").setCancelable(false).setPositiveButton("ok", new PayWithPhonePeDismissListener(owner, 3)).show();
+                    return;
                 }
             }
             case 2: {
@@ -163,7 +166,9 @@ public final class PhonePeResponseRunnable implements Runnable {
                         return;
                     }
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    payWithPhonePeActivity.tools.stopLoading();
+                    new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage("Unable to process payment response").setCancelable(false).setPositiveButton("ok", new PayWithPhonePeDismissListener(owner, 4)).show();
+                    return;
                 }
             }
             default: {
@@ -200,7 +205,9 @@ public final class PhonePeResponseRunnable implements Runnable {
                         return;
                     }
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    payWithPhonePeActivity.tools.stopLoading();
+                    new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert").setMessage("Unable to process payment response").setCancelable(false).setPositiveButton("ok", new PayWithPhonePeDismissListener(owner, 5)).show();
+                    return;
                 }
             }
         }
