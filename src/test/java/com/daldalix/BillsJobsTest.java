@@ -173,6 +173,29 @@ public class BillsJobsTest {
     }
 
     @Test
+    public void aPenaltyLeftUnpaidInPaytmWithTheWalletIsAskedAndRecordedLessTheWallet() throws Exception {
+        BackendStub backend = signIn(); // the wallet's 380.00 goes to the 500.00 penalty; 1% on the 120.00 left
+        DashBoardActivity host = menu("PenaltyFragment");
+        listed(host, R.id.recy_list_penalti).getChildAt(0).findViewById(R.id.btn_pay).performClick();
+        PenaltyDetailsActivity details = started(host, PenaltyDetailsActivity.class);
+        details.findViewById(R.id.btnPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentFetchDataActivity payment = started(details, PaymentFetchDataActivity.class);
+        waitFor(() -> payment.findViewById(R.id.paymentFetchDataActivityRBPaytmPayType).isShown());
+        payment.findViewById(R.id.chbUseWallet).performClick();
+        payment.findViewById(R.id.paymentFetchDataActivityRBPaytmPayType).performClick();
+        payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String order = started(payment, PayWithPaytmActivity.class).getIntent().getStringExtra("ord_id"); // Paytm takes no payment here
+        waitFor(() -> backend.store().find("payment_transaction", "payment_status", "failed") != null);
+
+        assertEquals("121.20", backend.store().find("payment_order", "ord_id", order).get("transaction_amount").getAsString());
+        JsonObject failed = backend.store().find("payment_transaction", "payment_status", "failed");
+        assertEquals(121.2, Double.parseDouble(failed.get("payment_transactions_amount").getAsString()), 0.001);
+        assertEquals("Paytm", failed.get("payment_hash_code").getAsString());
+    }
+
+    @Test
     public void renewalPaidThroughPaytmMovesTheMembershipOn() throws Exception {
         signIn();
         DashBoardActivity host = menu("renewPaymentfragment");
