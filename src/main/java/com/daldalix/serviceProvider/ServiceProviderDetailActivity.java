@@ -146,11 +146,12 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     String latitude;
     String longitude;
     private SimpleLocation location;
+    boolean locationGranted = false;
     boolean isAppliedFilter = false;
 
     /**
      * Checks the device location settings against a high-accuracy request every 5 s (5 * 1000 =
-     * 5000 ms) that also needs BLE. If the settings pass, it opens the nearby screen. If they need
+     * 5000 ms); BLE is not required. If the settings pass, it opens the nearby screen. If they need
      * a change, it shows the system resolution dialog with request code 356. Any other status code
      * is ignored.
      */
@@ -165,7 +166,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         LocationSettingsRequest.Builder builder2 = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
         builder2.setNeedBle(true);
         SettingsClient client = LocationServices.getSettingsClient(this);
-        client.checkLocationSettings(builder2.build()).addOnCompleteListener(task -> {
+        client.checkLocationSettings(builder.build()).addOnCompleteListener(task -> {
             try {
                 task.getResult(ApiException.class);
                 tools.showLoading();
@@ -289,6 +290,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         Permissions.check(this/*context*/, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, null/*rationale*/, null/*options*/, new PermissionHandler() {
             @Override
             public void onGranted() {
+                locationGranted = true;
                 if (location != null) {
                     location.beginUpdates();
                 }
@@ -559,7 +561,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Location updates stop on pause. Only the permission callbacks start them again.
+     * Location updates stop on pause. onResume starts them again once permission was granted.
      */
     @Override
     public void onPause() {
@@ -567,6 +569,14 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
             location.endUpdates();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (locationGranted && location != null) {
+            location.beginUpdates();
+        }
     }
     /**
      * The dialog gets the current selection so it reopens with it. A new filter tints the icon,
