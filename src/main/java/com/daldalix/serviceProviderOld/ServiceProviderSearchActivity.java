@@ -118,11 +118,11 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest)
                 .setAlwaysShow(true);
-        // Only this request, which also asks for BLE, is sent to the settings check.
+        // This request also asks for BLE; only builder is sent to the settings check.
         LocationSettingsRequest.Builder builder1 = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         builder1.setNeedBle(true);
         Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(this)
-                .checkLocationSettings(builder1.build());
+                .checkLocationSettings(builder.build());
         result.addOnCompleteListener(task -> {
             onLocationSettingsResult(task);
         });
