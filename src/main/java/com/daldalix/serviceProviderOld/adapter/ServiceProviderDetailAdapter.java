@@ -227,7 +227,7 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 boolean isFound = false;
                 List<ServiceProviderDetailsResponse.LocalServiceProvider> employeeTypesSearch1 = new ArrayList<>();
                 for (ServiceProviderDetailsResponse.LocalServiceProvider employeeType : employeeTypes) {
-                    if (employeeType.getServiceProviderName().toLowerCase().contains(searchKey.toLowerCase())) {
+                    if (employeeType.getServiceProviderName() != null && employeeType.getServiceProviderName().toLowerCase().contains(searchKey.toLowerCase())) {
                         isFound = true;
                         employeeTypesSearch1.add(employeeType);
                     }
