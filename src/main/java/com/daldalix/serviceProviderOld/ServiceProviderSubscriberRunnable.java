@@ -52,8 +52,8 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                 ServiceProviderDetailActivity.AnonymousClass4 detailCallback = (ServiceProviderDetailActivity.AnonymousClass4) this.target;
                 ServiceProviderDetailActivity detailActivity = detailCallback.outer;
                 try {
-                    // Decode and parse failures, including a null status, are rethrown unchecked
-                    // from run().
+                    // Decode and parse failures, including a null status, end in the no-data
+                    // state.
                     ServiceProviderDetailsResponse detailsResponse = (ServiceProviderDetailsResponse) new Gson().fromJson(GzipUtils.decrypt((String) this.argument), ServiceProviderDetailsResponse.class);
                     // Refreshing stops before the status check, so it stops on both outcomes.
                     detailActivity.pullToRefresh.setRefreshing(false);
@@ -99,7 +99,14 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                     detailActivity.ServiceProviderDetailActivitytvNodataAvailable.setText(detailActivity.preferenceManager.getJSONKeyStringObject("no_data"));
                     return;
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    Log.d("error", "onNext: " + e);
+                    detailActivity.pullToRefresh.setRefreshing(false);
+                    detailActivity.relLayToolBar.setVisibility(View.VISIBLE);
+                    detailActivity.linRoot.setVisibility(View.VISIBLE);
+                    detailActivity.psBar.setVisibility(View.GONE);
+                    detailActivity.recyclerServiceProvider.setVisibility(View.GONE);
+                    detailActivity.linLayNoData.setVisibility(View.VISIBLE);
+                    return;
                 }
             case 2:
                 ServiceProviderDetailActivity.AnonymousClass5 actionCallback = (ServiceProviderDetailActivity.AnonymousClass5) this.target;
