@@ -21,7 +21,7 @@ import java.io.Serializable;
 /**
  * Handles network results on the UI thread. value is the response String for success ids and the
  * Throwable for error ids, and the owner type is fixed per id. A decrypt or parse failure is
- * rethrown as a RuntimeException on the main thread.
+ * rethrown as a RuntimeException on the main thread, except for the map's providers (id 3).
  */
 public final class NearByServiceProviderResultRunnable implements Runnable {
 	public final int classId;
@@ -108,7 +108,7 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 						 activity3.latlngs.clear();
 						 for (int i = 0; i < serviceProviderResponse.getLocalServiceProvider().size(); i++) {
 							 // Coordinates arrive as strings; a non-numeric value throws
-							 // NumberFormatException, which is rethrown as above.
+							 // NumberFormatException, which is caught and logged below.
 							 activity3.latlngs.add(new LatLng(Double.parseDouble(serviceProviderResponse.getLocalServiceProvider().get(i).getServiceProviderLatitude()), Double.parseDouble(serviceProviderResponse.getLocalServiceProvider().get(i).getServiceProviderLogitude())));
 						 }
 						 // The id passed here is not read by onMarkerClick.
@@ -129,7 +129,8 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 						 Tools.toast(activity3, serviceProviderResponse.getMessage(), 0);
 					 }
 				 } catch (Exception e) {
-					 throw new RuntimeException(e);
+					 activity3.tools.stopLoading();
+					 Log.e("error", "onNext: " + e);
 				 }
 				 break;
 
