@@ -273,11 +273,11 @@ public class ReminderDialog extends DialogFragment {
                                 Intent intent = new Intent(getContext(), ReminderNotificationBroadcastReceiver.class);
                                 intent.putExtra("reminderTitle", reminder.getReminderText());
                                 intent.putExtra("reminderDate", tvDate.getText().toString().trim());
-                                // The request code is the reminder id from the reply, so this
-                                // refers to the alarm registered under that id for the same target
-                                // class; extras play no part in that match. A non-numeric id fails
-                                // parseInt and is rethrown below.
-                                PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 67108864) : PendingIntent.getActivity(getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 134217728);
+                                // The request code is the reminder id from the reply (negated
+                                // before S), so this refers to the broadcast alarm registered under
+                                // it for the same target class; extras play no part in that match.
+                                // A non-numeric id fails parseInt and is rethrown below.
+                                PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 67108864) : PendingIntent.getBroadcast(getContext(), -Integer.parseInt(commonResponse.getReminderId()), intent, 134217728);
                                 ((AlarmManager) getActivity().getSystemService("alarm")).cancel(pendingIntent);
                                 reminderDialogInterface.onCompleteClick(currentReminderDialogPosition);
                             }
