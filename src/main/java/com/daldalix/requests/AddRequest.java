@@ -187,7 +187,7 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
         }
         // Timestamp plus user id keeps each new recording from overwriting an earlier one for the
         // same user.
-        fileName = file.getAbsolutePath() + System.currentTimeMillis() + preferenceManager.getRegisteredUserId() + ".mp3";
+        fileName = file.getAbsolutePath() + File.separator + System.currentTimeMillis() + preferenceManager.getRegisteredUserId() + ".mp3";
         mRecorder.setOutputFile(fileName);
 
 
@@ -196,12 +196,12 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
         // is why submit stops the recorder before uploading.
         RequestBody requestBody = RequestBody.create(MediaType.parse("*/*"), fileUp);
         fileToUpload = MultipartBody.Part.createFormData("request_audio", fileUp.getName(), requestBody);
-        // If prepare throws, the error is logged, the recorder is released, the upload part is
-        // dropped and the UI leaves recording mode.
+        // If prepare or start throws, the error is logged, the recorder is released, the upload
+        // part is dropped and the UI leaves recording mode.
         try {
             mRecorder.prepare();
             mRecorder.start();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             mRecorder.release();
             mRecorder = null;
@@ -466,7 +466,7 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
         filter.addAction("com.example.notify.utils");
         // The flag-taking overload is used on O and above, and the plain one on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(nReceiver, filter, RECEIVER_EXPORTED);
+            registerReceiver(nReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(nReceiver, filter);
         }
@@ -551,12 +551,17 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
         builder.show();
     }
 
-    // Unregisters the receiver registered in onViewReady, which avoids a leaked receiver.
+    // Unregisters the receiver registered in onViewReady, which avoids a leaked receiver, and
+    // releases a recorder still running.
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (nReceiver != null) {
             unregisterReceiver(nReceiver);
+        }
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
         }
     }
 
@@ -711,12 +716,20 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
 
                                     } else {
                                         Tools.toast(AddRequest.this, commonResponse.getMessage(), 1);
+                                        relativelayourBtn.setVisibility(View.VISIBLE);
+                                        linaddRequest.setVisibility(View.VISIBLE);
+                                        ps_bar.setVisibility(View.GONE);
+                                        mNotifyManager.cancel(id);
                                     }
                                 } catch (Exception e) {
-                                    // Decryption or parse failures are rethrown unchecked on the
-                                    // UI thread.
-                                    throw new RuntimeException(e);
-
+                                    // Decryption or parse failures reopen the form for another
+                                    // try.
+                                    e.printStackTrace();
+                                    isApiCall = true;
+                                    relativelayourBtn.setVisibility(View.VISIBLE);
+                                    linaddRequest.setVisibility(View.VISIBLE);
+                                    ps_bar.setVisibility(View.GONE);
+                                    mNotifyManager.cancel(id);
                                 }
 
                             });
