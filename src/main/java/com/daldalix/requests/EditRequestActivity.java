@@ -227,10 +227,14 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
 
     @Override
     public void onDestroy() {
-        // Balances the registerReceiver call in onViewReady.
+        // Balances the registerReceiver call in onViewReady, and releases a recorder still running.
         super.onDestroy();
         if (nReceiver != null) {
             unregisterReceiver(nReceiver);
+        }
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
         }
     }
 
@@ -623,7 +627,6 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
                                         relativelayourBtn.setVisibility(View.VISIBLE);
                                         lineditRequest.setVisibility(View.VISIBLE);
                                         filePathstemp.clear();
-                                        flgPic = false;
                                         final int timelineCount1 = getIntent().getIntExtra("timelineCount", 0);
                                         // A timelineCount of -1 means no timeline refresh is
                                         // needed; a missing extra reads as 0 and so sets the flag
@@ -647,7 +650,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
                                             mNotifyManager.notify(notificationId, mBuilder.build());
                                             new android.os.Handler().postDelayed(() -> mNotifyManager.cancel(notificationId), 20000); // 20 seconds delay
                                         }
-
+                                        flgPic = false;
 
                                         Tools.msgDisplayDashboard(EditRequestActivity.this, jsonObject.getString("message"), 1);
                                     } else {
@@ -777,10 +780,9 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
         if (!file.exists())
             file.mkdirs();
 
-        // No separator is inserted after the folder path. A path "/data/audio" with time 1234 and
-        // user id "42" gives "/data/audio123442.mp3" unless the path already ends with a
-        // separator.
-        fileName = file.getAbsolutePath() + System.currentTimeMillis() + preferenceManager.getRegisteredUserId() + ".mp3";
+        // A separator is inserted after the folder path. A path "/data/audio" with time 1234 and
+        // user id "42" gives "/data/audio/123442.mp3".
+        fileName = file.getAbsolutePath() + File.separator + System.currentTimeMillis() + preferenceManager.getRegisteredUserId() + ".mp3";
         mRecorder.setOutputFile(fileName);
         fileUp = new File(fileName);
         // The OkHttp file body reads the file when the request is written, not here, so the part
@@ -789,12 +791,12 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
         RequestBody requestUpload = RequestBody.create(fileUp, MediaType.parse("*/*"));
         fileToUpload = MultipartBody.Part.createFormData("request_audio", fileUp.getName(), requestUpload);
 
-        // If prepare throws, the recorder is released, the upload part is dropped and the UI
-        // leaves recording mode.
+        // If prepare or start throws, the recorder is released, the upload part is dropped and the
+        // UI leaves recording mode.
         try {
             mRecorder.prepare();
             mRecorder.start();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             mRecorder.release();
             mRecorder = null;
