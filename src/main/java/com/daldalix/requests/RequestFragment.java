@@ -173,6 +173,11 @@ public class RequestFragment extends Fragment {
                         if (isVisible()) {
                             requireActivity().runOnUiThread(() -> {
                                 Log.e("TAG", e.toString());
+                                ReComplains.setVisibility(View.GONE);
+                                relativeSearchCart.setVisibility(View.GONE);
+                                lin_ps_load.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.VISIBLE);
+                                tv_no_data.setText("" + preferenceManager.getJSONKeyStringObject("no_data"));
                             });
                         }
                     }
@@ -265,7 +270,7 @@ public class RequestFragment extends Fragment {
 
                                                                     @Override
                                                                     public final void onError(Throwable e) {
-                                                                        requireActivity().runOnUiThread(() -> {
+                                                                        if (getActivity() != null) getActivity().runOnUiThread(() -> {
                                                                             tools.dismissDialog();
                                                                         });
 
@@ -274,7 +279,7 @@ public class RequestFragment extends Fragment {
                                                                     @Override
                                                                     public final void onNext(Object o) {
                                                                         String s = (String) o;
-                                                                        requireActivity().runOnUiThread(() -> {
+                                                                        if (getActivity() != null) getActivity().runOnUiThread(() -> {
                                                                             tools.dismissDialog();
                                                                             GeneralResponse generalResponse = tools.editDeleteResponse(s);
                                                                             // On success the list is refetched through
@@ -322,9 +327,13 @@ public class RequestFragment extends Fragment {
 
 
                                 } catch (Exception e) {
-                                    // A failure in decoding or parsing is rethrown unchecked on
-                                    // the main thread instead of falling back to the no-data view.
-                                    throw new RuntimeException(e);
+                                    // A failure in decoding or parsing falls back to the no-data view.
+                                    Log.e("TAG", e.toString());
+                                    ReComplains.setVisibility(View.GONE);
+                                    relativeSearchCart.setVisibility(View.GONE);
+                                    lin_ps_load.setVisibility(View.GONE);
+                                    linLayNoData.setVisibility(View.VISIBLE);
+                                    tv_no_data.setText("" + preferenceManager.getJSONKeyStringObject("no_data"));
                                 }
                             });
                         }
