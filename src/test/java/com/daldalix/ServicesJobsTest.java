@@ -155,6 +155,40 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void aReplyWithAPhotoEndsItsUploadNotification() throws Exception {
+        signIn("request", "request_track");
+        AppCompatActivity list = menu("RequestFragment");
+        waitFor(() -> list.findViewById(R.id.RequestFragment_FabAdd).isShown());
+        tap(list, R.id.RequestFragment_FabAdd);
+        AddRequest add = open(AddRequest.class, shadowOf(list).getNextStartedActivity());
+        type(add, R.id.RequestActivty_etrequestname, "Extra parking pass");
+        type(add, R.id.RequestActivty_etrequestdescription, "For my guest on Sunday");
+        tap(add, R.id.AddRequestActivtiy_BtnRequestSave);
+        waitFor(add::isFinishing);
+        AppCompatActivity again = menu("RequestFragment");
+        waitFor(() -> texts(again).contains("Extra parking pass"));
+        ((RecyclerView) again.findViewById(R.id.RequestFragment_Re_Complains)).getChildAt(0).performClick();
+        RequestDetailsActivity details = open(RequestDetailsActivity.class, shadowOf(again).getNextStartedActivity());
+        tap(details, R.id.fabEdit);
+        EditRequestActivity edit = open(EditRequestActivity.class, shadowOf(details).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "pass.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(edit, R.id.editRequestActivity_iv_profile);
+        choose(0); // a photo of the pass, and no audio
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getPath()));
+        type(edit, R.id.editRequestActivity_et_reply_msg, "Granted, thanks");
+        tap(edit, R.id.editRequestActivity_BtnRequestSave);
+        waitFor(edit::isFinishing);
+        for (android.app.Notification shown : shadowOf((android.app.NotificationManager) edit.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            assertFalse("the upload still shows as in progress", shown.extras.getBoolean(android.app.Notification.EXTRA_PROGRESS_INDETERMINATE));
+        }
+    }
+
+    @Test
     public void aRequestWithoutATitleIsNotSent() throws Exception {
         BackendStub backend = signIn("request");
         AppCompatActivity list = menu("RequestFragment");
