@@ -149,7 +149,7 @@ public final class ReminderSubscriberTask implements Runnable {
                         intent2.putExtra("reminderDate", ((ReminderNotificationClick$2) subscriber10).outer.tvDate.getText().toString().trim());
                         // As when the alarm was set: a broadcast, the reminder id (negated
                         // before S) as request code. A non-numeric reminder id fails parseInt and
-                        // surfaces as the RuntimeException below.
+                        // ends in the catch below.
                         PendingIntent activity2 = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(((ReminderNotificationClick$2) subscriber10).outer, Integer.parseInt(commonResponse2.getReminderId()), intent2, 67108864) : PendingIntent.getBroadcast(((ReminderNotificationClick$2) subscriber10).outer, -Integer.parseInt(commonResponse2.getReminderId()), intent2, 134217728);
                         ((AlarmManager) ((ReminderNotificationClick$2) subscriber10).outer.getSystemService("alarm")).cancel(activity2);
                     } else {
@@ -158,7 +158,11 @@ public final class ReminderSubscriberTask implements Runnable {
                     ((ReminderNotificationClick$2) subscriber10).outer.finish();
                     return;
                 } catch (Exception e4) {
-                    throw new RuntimeException(e4);
+                    // A decrypt or parse failure is logged, the loader is stopped and a server
+                    // error is shown.
+                    e4.printStackTrace();
+                    ((ReminderNotificationClick$2) subscriber10).outer.tools.stopLoading();
+                    Tools.toast(((ReminderNotificationClick$2) subscriber10).outer, ((ReminderNotificationClick$2) subscriber10).outer.preferenceManager.getJSONKeyStringObject("server_error"), 1);
                 }
             // Every classId not listed above, including 6, lands here, so target must be a
             // ReminderNotificationClick$2 and value a Throwable.
