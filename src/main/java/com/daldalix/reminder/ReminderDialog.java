@@ -262,7 +262,7 @@ public class ReminderDialog extends DialogFragment {
                 requireActivity().runOnUiThread(() -> {
                     try {
                         // The body is gzip text that GzipUtils decodes before parsing; a decode or
-                        // parse failure ends in the RuntimeException below.
+                        // parse failure ends in the catch below.
                         CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(gzipResponse), CommonResponse.class);
                         tools.stopLoading();
                         // Status is compared as text, ignoring case. Anything but "200" keeps the
@@ -276,7 +276,7 @@ public class ReminderDialog extends DialogFragment {
                                 // The request code is the reminder id from the reply (negated
                                 // before S), so this refers to the broadcast alarm registered under
                                 // it for the same target class; extras play no part in that match.
-                                // A non-numeric id fails parseInt and is rethrown below.
+                                // A non-numeric id fails parseInt and ends in the catch below.
                                 PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 67108864) : PendingIntent.getBroadcast(getContext(), -Integer.parseInt(commonResponse.getReminderId()), intent, 134217728);
                                 ((AlarmManager) getActivity().getSystemService("alarm")).cancel(pendingIntent);
                                 reminderDialogInterface.onCompleteClick(currentReminderDialogPosition);
@@ -286,7 +286,11 @@ public class ReminderDialog extends DialogFragment {
                             Tools.toast(getActivity(), commonResponse.getMessage(), 1);
                         }
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        // A decrypt or parse failure is logged, the loader is stopped and a
+                        // server error is shown.
+                        e.printStackTrace();
+                        tools.stopLoading();
+                        Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("server_error"), 1);
                     }
                 });
             }
