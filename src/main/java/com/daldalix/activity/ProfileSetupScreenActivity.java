@@ -351,7 +351,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
         builder.setAlwaysShow(true);
         LocationSettingsRequest.Builder builder1 = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         builder1.setNeedBle(true);
-        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(this).checkLocationSettings(builder1.build());
+        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         result.addOnCompleteListener(task -> onGpsResult(intent, task));
     }
 
