@@ -327,7 +327,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
         LocationSettingsRequest.Builder builder1 = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
         builder1.setNeedBle(true);
-        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(this).checkLocationSettings(builder1.build());
+        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         result.addOnCompleteListener(task -> handleLocationSettingsResult(intent, task));
     }
 
