@@ -323,7 +323,7 @@ public class AdditionalAddressActivity extends BaseActivityClass {
         LocationSettingsRequest.Builder builder1 = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         builder1.setNeedBle(true);
         Task<LocationSettingsResponse> result1 =
-                LocationServices.getSettingsClient(this).checkLocationSettings(builder1.build());
+                LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         result1.addOnCompleteListener(task -> {
             try {
                 // getResult throws ApiException when the current settings do not satisfy the
