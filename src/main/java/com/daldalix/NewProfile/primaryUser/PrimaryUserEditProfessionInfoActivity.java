@@ -1199,8 +1199,6 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
         locationRequest.setFastestInterval(5 * 1000);
         LocationSettingsRequest.Builder builder =
                 new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true);
-        builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        builder.setNeedBle(true);
         Task<LocationSettingsResponse> result =
                 LocationServices.getSettingsClient(this)
                         .checkLocationSettings(builder.build());
