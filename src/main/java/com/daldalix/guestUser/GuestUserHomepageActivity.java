@@ -487,11 +487,9 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
 
     private void EnableGPSAutoManually(final Intent intent) {
         // Priority 100 is high accuracy, with a 5 s interval and a 5 s minimum interval.
-        // setNeedBle also asks for Bluetooth scanning to be enabled.
         LocationRequest build = new LocationRequest.Builder(100, 5000L).setMinUpdateIntervalMillis(5000L).build();
         LocationRequest locationRequest = build;
         LocationSettingsRequest.Builder locationRequest2 = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        locationRequest2.setNeedBle(true);
         LocationServices.getSettingsClient(this).checkLocationSettings(locationRequest2.build()).addOnCompleteListener(new OnCompleteListener() {
             @Override
             public final void onComplete(Task task) {
