@@ -62,9 +62,27 @@ public class AutocompleteSupportFragment extends Fragment {
             return true;
         });
         search.setOnClickListener(v -> pick());
+        // the widget's view ids, as the library's layout names them
+        ImageButton clear = new ImageButton(inflater.getContext());
+        clear.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        clear.setBackground(null);
+        clear.setVisibility(View.GONE);
+        clear.setOnClickListener(v -> {
+            input.setText("");
+            clear.setVisibility(View.GONE);
+        });
+        search.setId(id(inflater, "places_autocomplete_search_button"));
+        input.setId(id(inflater, "places_autocomplete_search_input"));
+        clear.setId(id(inflater, "places_autocomplete_clear_button"));
         bar.addView(search, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(clear, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return bar;
+    }
+
+    private static int id(LayoutInflater inflater, String name) {
+        int id = inflater.getContext().getResources().getIdentifier(name, "id", inflater.getContext().getPackageName());
+        return id != 0 ? id : View.NO_ID;
     }
 
     @Override
