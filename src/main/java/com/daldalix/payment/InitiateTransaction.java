@@ -148,9 +148,12 @@ public class InitiateTransaction extends AsyncTaskCoroutine<Void, String> {
                     public final void onNext(String string) {
                         try {
                             CommonResponse data = new Gson().fromJson(GzipUtils.decrypt(string), CommonResponse.class);
-                            // A reply that parses to null triggers no callback at all.
+                            // A reply that parses to null is reported as a failure, with null
+                            // data.
                             if (data != null) {
                                 responseCheck.response(data, false);
+                            } else {
+                                responseCheck.response(null, true);
                             }
                         } catch (Exception e) {
                             // A decrypt or parse failure is rethrown unchecked. RxJava 1's
