@@ -211,9 +211,12 @@ public class IntiateRegitration extends AsyncTaskCoroutine<Void, String> {
                     public final void onNext(String string) {
                         try {
                             CommonResponse data = new Gson().fromJson(GzipUtils.decrypt(string), CommonResponse.class);
-                            // When the reply parses to null, the callback is not invoked at all.
+                            // When the reply parses to null, it is reported as a failure, with
+                            // null data.
                             if (data != null) {
                                 responseCheck.response(data, false);
+                            } else {
+                                responseCheck.response(null, true);
                             }
                         } catch (Exception e) {
                             // A decrypt or parse failure is rethrown unchecked. RxJava 1's
