@@ -111,10 +111,12 @@ public class IntiateRenewPacakage extends AsyncTaskCoroutine<Void, String> {
                             // Responses arrive compressed/encrypted and are unpacked before parsing
                             String decrypt = GzipUtils.decrypt(s);
                             CommonResponse paymentResponceRoot = new Gson().fromJson(decrypt, CommonResponse.class);
-                            // If parsing yields null, for example from an empty body, neither
-                            // callback outcome is reported.
+                            // If parsing yields null, for example from an empty body, it is
+                            // reported as an error, with null data.
                             if (paymentResponceRoot != null)
                                 responseCheck.response(paymentResponceRoot, false);
+                            else
+                                responseCheck.response(null, true);
                         }catch (Exception e){
                             // RxJava routes an exception thrown in onNext to onError, so a decrypt
                             // or parse failure reaches the caller as null with isError true.
