@@ -83,8 +83,9 @@ public final class OfferResponseRunnable implements Runnable {
                }
                return;
             } catch (Exception e) {
-               // Any decode or parse failure is rethrown on the UI thread.
-               throw new RuntimeException(e);
+               // A decode or parse failure leaves the slider as it is.
+               e.printStackTrace();
+               return;
             }
          case 1:
             CategoryOffersActivity categoryOffersActivity = (CategoryOffersActivity) this.target;
@@ -132,7 +133,10 @@ public final class OfferResponseRunnable implements Runnable {
                offerActivity2.rvOfferCategory.setVisibility(GONE);
                return;
             } catch (Exception e2) {
-               throw new RuntimeException(e2);
+               e2.printStackTrace();
+               offerActivity2.progressBarCategory.setVisibility(GONE);
+               offerActivity2.rvOfferCategory.setVisibility(GONE);
+               return;
             }
          case 3:
             OfferActivity offerActivity3 = (OfferActivity) this.target;
