@@ -133,6 +133,31 @@ public class BillsJobsTest {
     }
 
     @Test
+    public void aMemberWithoutAnEmailGivesOneAndTheAttemptIsKeptUnderTheSocietysPaytm() throws Exception {
+        BackendStub backend = signIn();
+        DashBoardActivity host = menu("BillsFragment");
+        ((ViewPager2) host.findViewById(R.id.BillsFragmentviewpager)).setCurrentItem(1, false);
+        listed(host, R.id.BillDetailFragmentListOfBill).getChildAt(0).performClick(); // the water bill, due
+        BillInvoice invoice = started(host, BillInvoice.class);
+        waitFor(() -> texts(invoice).contains("300.00"));
+        invoice.findViewById(R.id.btn_pay_now).performClick();
+        PaymentFetchDataActivity payment = started(invoice, PaymentFetchDataActivity.class);
+        waitFor(() -> texts(payment).contains("Pay With Paytm"));
+        new com.daldalix.utils.PreferenceManager(payment).setKeyValueString("email", ""); // the member gave no e-mail
+        payment.findViewById(R.id.paymentFetchDataActivityRBPaytmPayType).performClick();
+        payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick(); // the e-mail is asked for
+        android.app.Dialog asked = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.et_g_name) != null).findFirst().get();
+        ((android.widget.EditText) asked.findViewById(R.id.et_g_name)).setText("asha@example.com");
+        asked.findViewById(R.id.btn_yes).performClick();
+        started(payment, PayWithPaytmActivity.class); // Paytm takes no payment here
+        waitFor(() -> shown("Payment failed!"));
+
+        JsonObject attempt = backend.store().find("payment_transaction", "payment_hash_code", "Paytm");
+        assertTrue(attempt.toString(), attempt.has("payment_getway_master_id"));
+        assertEquals("4", attempt.get("payment_getway_master_id").getAsString()); // the society's Paytm
+    }
+
+    @Test
     public void maintenancePaidThroughRazorpayIsListedPaid() throws Exception {
         signIn();
         DashBoardActivity host = menu("BillsFragment");
