@@ -267,30 +267,12 @@ public class PropertyJobsTest {
             filter.findViewById(R.id.btnApply).performClick(); // the budget as it opens: 10 lakhs to 10 crores
             shadowOf(all).receiveResult(filtering, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
             waitFor(() -> list.getAdapter().getItemCount() == rera[1]);
+            assertEquals(View.VISIBLE, list.getVisibility()); // the filtered listings, with their search bar
+            assertEquals(View.VISIBLE, all.findViewById(R.id.llSearch).getVisibility());
             String found = rows(all, R.id.residencyRecyclerView);
             assertEquals(found, rera[1] == 2, found.contains("Lake View Villas") && found.contains("Green Park Heights"));
             assertEquals(found, rera[1] == 1, found.contains("Shah Commercial Plaza"));
         }
-    }
-
-    @Test
-    public void theFilteredListingsAreShownWithTheirSearchBar() throws Exception {
-        PropertyMainActivity home = openPropertyHome().get();
-        home.findViewById(R.id.searchView).performClick();
-        ViewAllPropertyActivity all = started(home, ViewAllPropertyActivity.class);
-        RecyclerView list = all.findViewById(R.id.residencyRecyclerView);
-        waitFor(() -> list.getAdapter() != null);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        all.findViewById(R.id.ivFilter).performClick();
-        Intent filtering = shadowOf(all).getNextStartedActivity();
-        com.daldalix.property.activity.PropertyFilterActivity filter = Robolectric.buildActivity(com.daldalix.property.activity.PropertyFilterActivity.class, filtering).setup().get();
-        waitFor(() -> ((RecyclerView) filter.findViewById(R.id.rv_property_status)).getAdapter() != null);
-        filter.findViewById(R.id.bnReraApprovedYes).performClick();
-        filter.findViewById(R.id.btnApply).performClick();
-        shadowOf(all).receiveResult(filtering, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(View.VISIBLE, all.findViewById(R.id.llSearch).getVisibility());
     }
 
     /** The expo the home's "Upcoming expo" pager shows, tapped. */

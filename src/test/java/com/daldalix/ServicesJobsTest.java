@@ -122,23 +122,7 @@ public class ServicesJobsTest {
     @Test
     public void sendARequestThenCloseItWithAReply() throws Exception {
         BackendStub backend = signIn("request", "request_track");
-        AppCompatActivity list = menu("RequestFragment");
-        waitFor(() -> list.findViewById(R.id.RequestFragment_FabAdd).isShown());
-        tap(list, R.id.RequestFragment_FabAdd);
-        AddRequest add = open(AddRequest.class, shadowOf(list).getNextStartedActivity());
-        type(add, R.id.RequestActivty_etrequestname, "Extra parking pass");
-        type(add, R.id.RequestActivty_etrequestdescription, "For my guest on Sunday");
-        tap(add, R.id.AddRequestActivtiy_BtnRequestSave);
-        waitFor(add::isFinishing);
-        assertEquals(TestSession.UNIT_ID, only(backend, "request").get("unit_id").getAsString());
-
-        AppCompatActivity again = menu("RequestFragment");
-        waitFor(() -> texts(again).contains("Extra parking pass"));
-        assertTrue(texts(again), texts(again).contains("REQ-"));
-        ((RecyclerView) again.findViewById(R.id.RequestFragment_Re_Complains)).getChildAt(0).performClick();
-        RequestDetailsActivity details = open(RequestDetailsActivity.class, shadowOf(again).getNextStartedActivity());
-        tap(details, R.id.fabEdit);
-        EditRequestActivity edit = open(EditRequestActivity.class, shadowOf(details).getNextStartedActivity());
+        EditRequestActivity edit = addARequestAndOpenItsReply(backend);
         type(edit, R.id.editRequestActivity_et_reply_msg, "Granted, thanks");
         ((Spinner) edit.findViewById(R.id.editRequestActivity_spinnerRequestStatus)).setSelection(1);
         tap(edit, R.id.editRequestActivity_BtnRequestSave);
@@ -156,21 +140,7 @@ public class ServicesJobsTest {
 
     @Test
     public void aReplyWithAPhotoEndsItsUploadNotification() throws Exception {
-        signIn("request", "request_track");
-        AppCompatActivity list = menu("RequestFragment");
-        waitFor(() -> list.findViewById(R.id.RequestFragment_FabAdd).isShown());
-        tap(list, R.id.RequestFragment_FabAdd);
-        AddRequest add = open(AddRequest.class, shadowOf(list).getNextStartedActivity());
-        type(add, R.id.RequestActivty_etrequestname, "Extra parking pass");
-        type(add, R.id.RequestActivty_etrequestdescription, "For my guest on Sunday");
-        tap(add, R.id.AddRequestActivtiy_BtnRequestSave);
-        waitFor(add::isFinishing);
-        AppCompatActivity again = menu("RequestFragment");
-        waitFor(() -> texts(again).contains("Extra parking pass"));
-        ((RecyclerView) again.findViewById(R.id.RequestFragment_Re_Complains)).getChildAt(0).performClick();
-        RequestDetailsActivity details = open(RequestDetailsActivity.class, shadowOf(again).getNextStartedActivity());
-        tap(details, R.id.fabEdit);
-        EditRequestActivity edit = open(EditRequestActivity.class, shadowOf(details).getNextStartedActivity());
+        EditRequestActivity edit = addARequestAndOpenItsReply(signIn("request", "request_track"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "pass.png");
@@ -186,6 +156,27 @@ public class ServicesJobsTest {
         for (android.app.Notification shown : shadowOf((android.app.NotificationManager) edit.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
             assertFalse("the upload still shows as in progress", shown.extras.getBoolean(android.app.Notification.EXTRA_PROGRESS_INDETERMINATE));
         }
+    }
+
+    /** A request added from the list's + button, then opened from the list again for a reply. */
+    private EditRequestActivity addARequestAndOpenItsReply(BackendStub backend) throws Exception {
+        AppCompatActivity list = menu("RequestFragment");
+        waitFor(() -> list.findViewById(R.id.RequestFragment_FabAdd).isShown());
+        tap(list, R.id.RequestFragment_FabAdd);
+        AddRequest add = open(AddRequest.class, shadowOf(list).getNextStartedActivity());
+        type(add, R.id.RequestActivty_etrequestname, "Extra parking pass");
+        type(add, R.id.RequestActivty_etrequestdescription, "For my guest on Sunday");
+        tap(add, R.id.AddRequestActivtiy_BtnRequestSave);
+        waitFor(add::isFinishing);
+        assertEquals(TestSession.UNIT_ID, only(backend, "request").get("unit_id").getAsString());
+
+        AppCompatActivity again = menu("RequestFragment");
+        waitFor(() -> texts(again).contains("Extra parking pass"));
+        assertTrue(texts(again), texts(again).contains("REQ-"));
+        ((RecyclerView) again.findViewById(R.id.RequestFragment_Re_Complains)).getChildAt(0).performClick();
+        RequestDetailsActivity details = open(RequestDetailsActivity.class, shadowOf(again).getNextStartedActivity());
+        tap(details, R.id.fabEdit);
+        return open(EditRequestActivity.class, shadowOf(details).getNextStartedActivity());
     }
 
     @Test
