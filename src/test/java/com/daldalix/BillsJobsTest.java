@@ -152,7 +152,9 @@ public class BillsJobsTest {
         started(payment, PayWithPaytmActivity.class); // Paytm takes no payment here
         waitFor(() -> shown("Payment failed!"));
 
-        JsonObject attempt = backend.store().find("payment_transaction", "payment_hash_code", "Paytm");
+        com.google.gson.JsonArray told = backend.store().collection("payment_transaction");
+        JsonObject attempt = told.get(told.size() - 1).getAsJsonObject(); // this attempt, as the Paytm screen told it
+        assertEquals("Paytm", attempt.get("payment_hash_code").getAsString());
         assertTrue(attempt.toString(), attempt.has("payment_getway_master_id"));
         assertEquals("4", attempt.get("payment_getway_master_id").getAsString()); // the society's Paytm
     }
@@ -212,10 +214,11 @@ public class BillsJobsTest {
         payment.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String order = started(payment, PayWithPaytmActivity.class).getIntent().getStringExtra("ord_id"); // Paytm takes no payment here
-        waitFor(() -> backend.store().find("payment_transaction", "payment_status", "failed") != null);
+        waitFor(() -> backend.store().find("payment_transaction", "order_id", order) != null);
 
         assertEquals("121.20", backend.store().find("payment_order", "ord_id", order).get("transaction_amount").getAsString());
-        JsonObject failed = backend.store().find("payment_transaction", "payment_status", "failed");
+        JsonObject failed = backend.store().find("payment_transaction", "order_id", order); // this attempt's, as told by the Paytm screen
+        assertEquals("failed", failed.get("payment_status").getAsString());
         assertEquals(121.2, Double.parseDouble(failed.get("payment_transactions_amount").getAsString()), 0.001);
         assertEquals("Paytm", failed.get("payment_hash_code").getAsString());
     }
