@@ -737,6 +737,7 @@ public class SettingsActivity extends BaseActivityClass {
                 spinnerDND.setVisibility(View.VISIBLE);
                 spinnerDND.setSelection(0);
                 preferenceManager.setDNDStatus(false);
+                handler.removeCallbacks(runnable);
             }
         });
 
@@ -888,7 +889,8 @@ public class SettingsActivity extends BaseActivityClass {
 
     /**
      * On status "200", the unit status is stored, the home switch is set on only for "5", and
-     * handlers are reattached. Any other status only shows the server message.
+     * handlers are reattached. Any other status shows the server message; it and a network error
+     * put the switch back and reattach the handlers.
      */
     private void switchClose(final String unit_satus) {
         tools.showLoading();
@@ -909,6 +911,8 @@ public class SettingsActivity extends BaseActivityClass {
             @Override
             public void onError(Throwable e) {
                 tools.stopLoading();
+                settingActivitySwitchhome.setOn(!unit_satus.equalsIgnoreCase("5"));
+                settingActivitySwitchhome();
             }
 
             @Override
@@ -928,6 +932,8 @@ public class SettingsActivity extends BaseActivityClass {
                         settingActivitySwitchhome();
                     } else {
                         Tools.toast(SettingsActivity.this, response.getMessage(), 1);
+                        settingActivitySwitchhome.setOn(!unit_satus.equalsIgnoreCase("5"));
+                        settingActivitySwitchhome();
                     }
                 } catch (Exception e) {
                     // subscribe wraps this Subscriber, so an exception thrown from onNext,
@@ -1107,6 +1113,12 @@ public class SettingsActivity extends BaseActivityClass {
         getNotificationPermission();
         internetRestriction();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     /**
@@ -1413,6 +1425,7 @@ public class SettingsActivity extends BaseActivityClass {
             spinnerDND.setVisibility(View.GONE);
             spinnerDND.setSelection(0);
             preferenceManager.setDNDStatus(false);
+            handler.removeCallbacks(runnable);
         }
     }
 
@@ -1455,6 +1468,8 @@ public class SettingsActivity extends BaseActivityClass {
             @Override
             public void onError(Throwable e) {
                 tools.stopLoading();
+                settingActivitySwitchMobileGaurdPrivacy.setOn(!status.equalsIgnoreCase("1"));
+                settingActivitySwitchhome();
             }
 
             @Override
@@ -1466,6 +1481,8 @@ public class SettingsActivity extends BaseActivityClass {
                         getProfileData();
                     } else {
                         Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),1);
+                        settingActivitySwitchMobileGaurdPrivacy.setOn(!status.equalsIgnoreCase("1"));
+                        settingActivitySwitchhome();
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -1682,7 +1699,8 @@ public class SettingsActivity extends BaseActivityClass {
 
     /**
      * On success, the switch and the "changePrivacyTenant" flag follow the sent value, and
-     * handlers are reattached. A failure status shows the server message.
+     * handlers are reattached. A failure status shows the server message; it and a network error
+     * put the switch back and reattach the handlers.
      */
     private void updateTenantPrivacy(String status) {
         tools.showLoading();
@@ -1704,6 +1722,8 @@ public class SettingsActivity extends BaseActivityClass {
             @Override
             public void onError(Throwable e) {
                 tools.stopLoading();
+                settingActivitySwitchAccount.setOn(!status.equalsIgnoreCase("1"));
+                settingActivitySwitchhome();
             }
 
             @Override
@@ -1723,6 +1743,8 @@ public class SettingsActivity extends BaseActivityClass {
                         }
                     } else {
                         Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),1);
+                        settingActivitySwitchAccount.setOn(!status.equalsIgnoreCase("1"));
+                        settingActivitySwitchhome();
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -1735,8 +1757,9 @@ public class SettingsActivity extends BaseActivityClass {
 
 
     /**
-     * On success and on a failure status, the switch and the "visitor_approved" flag both end at
-     * the value that was sent. A network error also sets the switch to the sent value. Handlers
+     * On success, the switch and the "visitor_approved" flag both end at the value that was sent;
+     * on a failure status they return to the opposite value. A network error sets the switch to
+     * the sent value. Handlers
      * are reattached in every path.
      */
     private void visitor_approved(String Status) {
@@ -1780,12 +1803,12 @@ public class SettingsActivity extends BaseActivityClass {
                         }
                     } else {
                         if (Status.equalsIgnoreCase("0")) {
-                            settingActivitySwitchVisitor.setOn(false);
-                            preferenceManager.setKeyValueBoolean("visitor_approved", false);
-                            settingActivitySwitchhome();
-                        } else {
                             settingActivitySwitchVisitor.setOn(true);
                             preferenceManager.setKeyValueBoolean("visitor_approved", true);
+                            settingActivitySwitchhome();
+                        } else {
+                            settingActivitySwitchVisitor.setOn(false);
+                            preferenceManager.setKeyValueBoolean("visitor_approved", false);
                             settingActivitySwitchhome();
                         }
                         Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),1);
@@ -1975,6 +1998,7 @@ public class SettingsActivity extends BaseActivityClass {
             spinnerDND.setVisibility(View.GONE);
             spinnerDND.setSelection(0);
             preferenceManager.setDNDStatus(false);
+            handler.removeCallbacks(runnable);
         }
     }
 
@@ -1995,10 +2019,9 @@ public class SettingsActivity extends BaseActivityClass {
                     Date token = sdfCal.parse(preferenceManager.getDNDEndDate());
                     final Date currentT = new Date();
                     if (currentT.after(token)) {
-                        // runnable is the field, so this removes the tick just posted above only
-                        // while no newer countdown has replaced the field. onResume() is then
+                        // This removes the tick just posted above. onResume() is then
                         // called directly to reload the profile.
-                        handler.removeCallbacks(runnable);
+                        handler.removeCallbacks(this);
                         onResume();
                     } else {
                         if (token != null) {
