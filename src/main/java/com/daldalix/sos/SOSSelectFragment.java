@@ -560,6 +560,8 @@ public class SOSSelectFragment extends Fragment {
             flag = -1;
             flagAdminSelected = -1;
             flagGatekeeperSelected = -1;
+            for_admin = "0";
+            for_member = "0";
             flagOther = 1;
             lin_bg.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.square_coner_unselect_sos));
             txt_sosName.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
@@ -718,6 +720,7 @@ public class SOSSelectFragment extends Fragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        tools.stopLoading();
                     }
                 });
             }
@@ -726,6 +729,7 @@ public class SOSSelectFragment extends Fragment {
             public void onNext(Object o) {
                 String responce = (String) o;
                 getActivity().runOnUiThread(() -> {
+                    tools.stopLoading();
 
                     try {
                         BlockResponse blockResponse = new Gson().fromJson(GzipUtils.decrypt(responce), BlockResponse.class);
@@ -1259,6 +1263,8 @@ public class SOSSelectFragment extends Fragment {
                 // Closes the sheet still open on the predefined path, then reloads the list with
                 // the progress flow so the grid starts fresh.
                 requireActivity().runOnUiThread(() -> {
+                    tools.stopLoading();
+                    filePathstemp.clear();
                     if (mBottomSheetDialog != null && mBottomSheetDialog.isShowing()) {
                         sosFragmentBtn_send_gaurd_new.setEnabled(true);
                         mBottomSheetDialog.dismiss();
