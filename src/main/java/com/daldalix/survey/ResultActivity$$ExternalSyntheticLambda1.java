@@ -23,22 +23,23 @@ public final class ResultActivity$$ExternalSyntheticLambda1 implements SurveyAda
     public void OnCLick(SurveyQuestionResponse.Survey survey, String optionId, int position, boolean selected) {
         SurveyActivity surveyActivity = ((SurveyActivity.AnonymousClass2) this.f$0).this$0;
         for (int index = 0; index < surveyActivity.questionsId.size(); index++) {
-            // questionsId, optionsId and optionSelected are parallel lists. An entry is removed
-            // from all three at the same index to keep them aligned.
+            // questionsId and optionsId are parallel lists. An entry is removed from both at the
+            // same index to keep them aligned.
             if (surveyActivity.questionsId.get(index).equalsIgnoreCase(survey.getSurveyQuestionId().trim())) {
                 surveyActivity.questionsId.remove(index);
                 surveyActivity.optionsId.remove(index);
-                surveyActivity.optionSelected.remove(index);
             }
         }
-        // A deselect adds no ids, only a false flag. A select appends both ids and inserts true at
-        // position.
+        // A deselect adds no ids. A select appends both ids. Either one sets the flag of the
+        // question's position, which btnNext reads by page.
         if (selected) {
             surveyActivity.optionsId.add(optionId.trim());
             surveyActivity.questionsId.add(survey.getSurveyQuestionId().trim());
-            surveyActivity.optionSelected.add(position, true);
+        }
+        if (position < surveyActivity.optionSelected.size()) {
+            surveyActivity.optionSelected.set(position, selected);
         } else {
-            surveyActivity.optionSelected.add(position, false);
+            surveyActivity.optionSelected.add(position, selected);
         }
         Tools.log("%% OptionId", "onClickTime: " + surveyActivity.optionsId);
         Tools.log("%% QuestionId", "onClickTime: " + surveyActivity.questionsId);
