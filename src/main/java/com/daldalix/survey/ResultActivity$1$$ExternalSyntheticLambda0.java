@@ -55,8 +55,8 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 SurveyActivity questionActivity = questionCallback.this$0;
                 try {
                     SurveyQuestionResponse surveyQuestionResponse = (SurveyQuestionResponse) new Gson().fromJson(GzipUtils.decrypt(questionJson), SurveyQuestionResponse.class);
-                    // Status is compared ignoring case. A null status throws and is rethrown
-                    // below.
+                    // Status is compared ignoring case. A null status throws and shows the empty
+                    // state below.
                     if (surveyQuestionResponse == null || surveyQuestionResponse.getSurvey() == null || !surveyQuestionResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         questionActivity.linLayNoData.setVisibility(0);
                         questionActivity.ps_classified.setVisibility(8);
@@ -110,7 +110,12 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                     }
                     return;
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    questionActivity.linLayNoData.setVisibility(0);
+                    questionActivity.ps_classified.setVisibility(8);
+                    questionActivity.linLaySubmit.setVisibility(8);
+                    questionActivity.rvSurvey.setVisibility(8);
+                    return;
                 }
             case 4:
                 SurveyActivity.AnonymousClass3 submitErrorCallback = (SurveyActivity.AnonymousClass3) this.f$0;
@@ -135,7 +140,9 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                     surveySubmissionDialogFragment.show(submittedActivity.getSupportFragmentManager(), "surveySubmissionDialogFragment");
                     return;
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    submittedActivity.tools.stopLoading();
+                    Toast.makeText(submittedActivity, e.getLocalizedMessage(), 0).show();
+                    return;
                 }
             case 6:
                 SurveyFragment.AnonymousClass3 listCallback = (SurveyFragment.AnonymousClass3) this.f$0;
@@ -167,7 +174,11 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                     }
                     return;
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    surveyFragment.swipeRefreshLayout.setRefreshing(false);
+                    surveyFragment.lin_ps_load.setVisibility(8);
+                    surveyFragment.linLayNoData.setVisibility(0);
+                    return;
                 }
             // Any other classId is handled as a list-loading error. It always reports
             // "no_internet_connection", whatever the cause.
@@ -178,6 +189,9 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 Tools.toast(failedFragment.getActivity(), failedFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), listError, "error");
                 failedFragment.fragmentSurvey_noData.setText(failedFragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                failedFragment.swipeRefreshLayout.setRefreshing(false);
+                failedFragment.lin_ps_load.setVisibility(8);
+                failedFragment.linLayNoData.setVisibility(0);
                 return;
         }
     }
