@@ -119,7 +119,7 @@ public class SurveyActivity extends AppCompatActivity {
     final List<Boolean> optionSelected = new ArrayList<>();
 
     /**
-     * Count shown in "x of n answered". It goes up once per forward step and never past
+     * Count shown in "x of n answered". It goes up once per newly passed question and never past
      * serveyList.size().
      */
     private int selectedAnscnt = 0;
@@ -257,6 +257,8 @@ public class SurveyActivity extends AppCompatActivity {
                                             // With 5 questions this reads "0 out of 5 answered".
                                             tvProgress.setText("0 out of " + serveyList.size() + " answered");
                                         } else {
+                                            ps_classified.setVisibility(View.GONE);
+                                            linLayNoData.setVisibility(View.VISIBLE);
                                             linLaySubmit.setVisibility(View.VISIBLE);
                                         }
                                     } else {
@@ -307,7 +309,7 @@ public class SurveyActivity extends AppCompatActivity {
                     progressBar.setProgress(progressBar.getProgress());
                 }
                 // Keeps the answered count from going past the number of questions.
-                if (selectedAnscnt != serveyList.size()) {
+                if (selectedAnscnt < page) {
                     selectedAnscnt++;
                     tvProgress.setText(selectedAnscnt + " "+ preferenceManager.getJSONKeyStringObject("of") +" " + serveyList.size() + " " +preferenceManager.getJSONKeyStringObject("answered") );
                 }
@@ -380,6 +382,7 @@ public class SurveyActivity extends AppCompatActivity {
                                 runOnUiThread(
                                         () -> {
                                             tools.stopLoading();
+                                            showLastQuestionAgain();
                                         }
                                 );
                             }
@@ -410,7 +413,7 @@ public class SurveyActivity extends AppCompatActivity {
                                                     onBackPressed();
 
                                                 } else {
-                                                    Tools.snackBar("", jsnobject.get("message").toString(), jsnobject.get("code").getAsInt(), linLaySubmit);
+                                                    Tools.snackBar("", jsnobject.get("message").getAsString(), jsnobject.get("code").getAsInt(), linLaySubmit);
                                                 }
 
                                             } catch (JSONException e) {
@@ -421,6 +424,9 @@ public class SurveyActivity extends AppCompatActivity {
                                             // page equals the list size here, so the guard in
                                             // btnNext keeps it from advancing again.
                                             btnNext();
+                                            if (jsnobject.get("code").getAsInt() != 200) {
+                                                showLastQuestionAgain();
+                                            }
 
                                         });
                             }
@@ -428,6 +434,15 @@ public class SurveyActivity extends AppCompatActivity {
             }
 
         }
+    }
+
+    private void showLastQuestionAgain() {
+        page = serveyList.size() - 1;
+        rvSurvey.setVisibility(View.VISIBLE);
+        btnPrevious.setVisibility(page > 0 ? View.VISIBLE : View.INVISIBLE);
+        rvSurvey.suppressLayout(false);
+        rvSurvey.scrollToPosition(page);
+        rvSurvey.suppressLayout(true);
     }
 
     /**
