@@ -137,6 +137,7 @@ public class MyTimelinePostFragment extends DialogFragment {
     List<MultipartBody.Part> partsVideo = null;
     private JCVideoPlayerStandard old_jc_video;
     UploadFeed uploadFeed;
+    private NotificationReceiver nReceiver;
     /**
      * Set in onViewCreated to "getMyFeed" or "getOtherFeed" and sent as the first argument of
      * getMyNewsFeed.
@@ -633,23 +634,25 @@ public class MyTimelinePostFragment extends DialogFragment {
         } else {
         }
         try {
-            NotificationReceiver nReceiver = new NotificationReceiver();
-            IntentFilter filter = new IntentFilter();
-            filter.addAction("com.sampleclient.utils");
-            requireActivity().registerReceiver(nReceiver, filter);
+            if (nReceiver == null) {
+                nReceiver = new NotificationReceiver();
+                IntentFilter filter = new IntentFilter();
+                filter.addAction("com.sampleclient.utils");
+                requireActivity().registerReceiver(nReceiver, filter);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Listens for the action registered in initCode. An intent with no extras makes requireNonNull
-     * throw. A "not_key" of "REMOVED", ignoring surrounding spaces, clears the notifications.
+     * Listens for the action registered in initCode. An intent with no extras is ignored. A
+     * "not_key" of "REMOVED", ignoring surrounding spaces, clears the notifications.
      */
     public class NotificationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String m = Objects.requireNonNull(intent.getExtras()).getString("not_key");
+            String m = intent.getStringExtra("not_key");
 
             if (m != null && m.trim().contentEquals("REMOVED"))
                 killTasks();
@@ -790,6 +793,7 @@ public class MyTimelinePostFragment extends DialogFragment {
             encodedImage = RequestBody.create("", MediaType.get("text/plain"));
             parts = new ArrayList<>();
             StringBuilder oldBuilder = new StringBuilder();
+            oldPic = null;
             RequestBody mode;
 
             if (isAdd) {
@@ -797,14 +801,6 @@ public class MyTimelinePostFragment extends DialogFragment {
             } else {
                 mode = RequestBody.create("editFeed", MediaType.parse("text/plain"));
                 feedId = RequestBody.create(newsfeed.getFeedId(), MediaType.parse("text/plain"));
-                try {
-                    if (!oldBuilder.toString().isEmpty() && oldBuilder.toString().length() > 0) {
-                        oldPic = RequestBody.create(oldBuilder.substring(0, oldBuilder.length() - 1), MediaType.parse("text/plain"));
-                        Tools.log("%%", "oldPic2: " + oldBuilder.substring(0, oldBuilder.length() - 1));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
 
             // Items with isUri true are new local files and are uploaded. Other items are existing
@@ -829,6 +825,16 @@ public class MyTimelinePostFragment extends DialogFragment {
                     } else {
                         oldBuilder.append(image.get(i).getUrl(), image.get(i).getUrl().lastIndexOf('/') + 1, image.get(i).getUrl().length()).append("~");
                     }
+                }
+            }
+            if (!isAdd) {
+                try {
+                    if (!oldBuilder.toString().isEmpty() && oldBuilder.toString().length() > 0) {
+                        oldPic = RequestBody.create(oldBuilder.substring(0, oldBuilder.length() - 1), MediaType.parse("text/plain"));
+                        Tools.log("%%", "oldPic2: " + oldBuilder.substring(0, oldBuilder.length() - 1));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // Image and video posts show an ongoing upload notification. Because indeterminate is
@@ -951,7 +957,24 @@ public class MyTimelinePostFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && userId == null) {
+            isAddVisible = savedInstanceState.getBoolean("isAddVisible");
+            userId = savedInstanceState.getString("userId");
+            societyId = savedInstanceState.getString("societyId");
+            userName = savedInstanceState.getString("userName");
+            blockName = savedInstanceState.getString("blockName");
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isAddVisible", isAddVisible);
+        outState.putString("userId", userId);
+        outState.putString("societyId", societyId);
+        outState.putString("userName", userName);
+        outState.putString("blockName", blockName);
     }
 
     @Override
@@ -970,6 +993,14 @@ public class MyTimelinePostFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         JCVideoPlayer.releaseAllVideos();
+        if (nReceiver != null && getActivity() != null) {
+            try {
+                getActivity().unregisterReceiver(nReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            nReceiver = null;
+        }
         super.onDestroy();
     }
 
@@ -1023,8 +1054,8 @@ public class MyTimelinePostFragment extends DialogFragment {
         // show().
         Objects.requireNonNull(getDialog()).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        // userId must be non-null here. The no-argument constructor leaves it null, so an instance
-        // made that way throws at this line.
+        // userId must be non-null here. After recreation it is restored in onCreate; a fresh
+        // instance made with the no-argument constructor leaves it null and throws at this line.
         if (userId.equalsIgnoreCase(preferenceManager.getRegisteredUserId())) {
             myTmelinePostFragmentTvTitle.setText(preferenceManager.getJSONKeyStringObject("my_timeline"));
         } else {
