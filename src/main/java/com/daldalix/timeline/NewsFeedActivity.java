@@ -389,8 +389,10 @@ public class NewsFeedActivity extends BaseActivityClass{
 
                 // Content URIs are decoded and re-encoded as JPEG at quality 100 into a cache
                 // file, and that file's path is sent.
-                InputStream inputStream = getContentResolver().openInputStream(Uri.parse(data.toString()));
-                Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                Bitmap bmp;
+                try (InputStream inputStream = getContentResolver().openInputStream(Uri.parse(data.toString()))) {
+                    bmp = BitmapFactory.decodeStream(inputStream);
+                }
 
 
                 File file = Tools.getOutputMediaFileFromCacheDir(NewsFeedActivity.this);
@@ -403,8 +405,9 @@ public class NewsFeedActivity extends BaseActivityClass{
                     stream.flush();
                     stream.close();
                 } catch (Exception e) {
-                    // A failed write is only logged; the cache file's path is still added below.
+                    // A failed decode or write is logged and nothing is sent.
                     Tools.log("GREC", e.getMessage());
+                    return;
                 }
 
 
@@ -447,6 +450,9 @@ public class NewsFeedActivity extends BaseActivityClass{
                 for (int i = 0; i < imageUris.size(); i++) {
 
                     if (i < 5) {
+                        if (imageUris.get(i) == null || AndroidUtilities.isInternalUri(imageUris.get(i))) {
+                            continue;
+                        }
                         String path = FileUtils.getRealPath(NewsFeedActivity.this, imageUris.get(i));
 
                         filePath.add(path);
@@ -508,6 +514,7 @@ public class NewsFeedActivity extends BaseActivityClass{
                     Intent i = new Intent(this, GuestUserHomepageActivity.class);
                     startActivity(i);
                     finish();
+                    return;
 
                 }
 
