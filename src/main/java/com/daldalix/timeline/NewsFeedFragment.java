@@ -155,10 +155,12 @@ public class NewsFeedFragment extends Fragment {
     List<MultipartBody.Part> parts = null, partsVideo = null;
 
     /**
-     * feedId and oldPic are assigned only on the edit path and are never reset, so they keep the
-     * last edit's values.
+     * feedId is assigned only on the edit path, so between edits it keeps the last edit's value;
+     * oldPic is cleared on every post.
      */
     RequestBody encodedImage = null, oldPic = null, feedId = null;
+
+    private NotificationReceiver nReceiver;
 
     /**
      * hide refresh indicator since that data has been refreshed
@@ -254,23 +256,13 @@ public class NewsFeedFragment extends Fragment {
             encodedImage = RequestBody.create("", MediaType.get("text/plain"));
             parts = new ArrayList<>();
             StringBuilder stringBuilder = new StringBuilder();
+            oldPic = null;
             // A new post uses addFeedMultipart. flag == false switches to editFeed and also sends
             // the feed id.
             RequestBody method = RequestBody.create("addFeedMultipart", MediaType.get("text/plain"));
             if (!flag) {
                 method = RequestBody.create("editFeed", MediaType.get("text/plain"));
                 feedId = RequestBody.create(newsfeed.getFeedId(), MediaType.get("text/plain"));
-
-                try {
-                    if (!stringBuilder.toString().isEmpty()) {
-                        if (stringBuilder.toString().length() > 0) {
-                            oldPic = RequestBody.create(stringBuilder.substring(0, stringBuilder.length() - 1), MediaType.get("text/plain"));
-                            Tools.log("%%", "oldPic2: " + stringBuilder.substring(0, stringBuilder.length() - 1));
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
 
             // Items that are not Uris are already on the server: their file name after the last
@@ -295,6 +287,19 @@ public class NewsFeedFragment extends Fragment {
 
                         data = data + 1;
                     }
+                }
+            }
+
+            if (!flag) {
+                try {
+                    if (!stringBuilder.toString().isEmpty()) {
+                        if (stringBuilder.toString().length() > 0) {
+                            oldPic = RequestBody.create(stringBuilder.substring(0, stringBuilder.length() - 1), MediaType.get("text/plain"));
+                            Tools.log("%%", "oldPic2: " + stringBuilder.substring(0, stringBuilder.length() - 1));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -1062,13 +1067,15 @@ public class NewsFeedFragment extends Fragment {
         if (notificationListenerString == null || !notificationListenerString.contains(packageName)) {
         }
 
-        NotificationReceiver nReceiver = new NotificationReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.sampleclient.utils");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            requireActivity().registerReceiver(nReceiver, filter, Context.RECEIVER_EXPORTED);
-        } else {
-            requireActivity().registerReceiver(nReceiver, filter);
+        if (nReceiver == null) {
+            nReceiver = new NotificationReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.sampleclient.utils");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                requireActivity().registerReceiver(nReceiver, filter, Context.RECEIVER_EXPORTED);
+            } else {
+                requireActivity().registerReceiver(nReceiver, filter);
+            }
         }
         // A new post starts from empty text and no media.
         fab_add.setOnClickListener(new OnSingleClickListener() {
@@ -1127,9 +1134,10 @@ public class NewsFeedFragment extends Fragment {
     public static class NotificationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A broadcast without extras throws here.
-            Bundle bundle = Objects.requireNonNull(intent.getExtras());
-            bundle.getString("not_key");
+            // A broadcast without extras is ignored.
+            Bundle bundle = intent.getExtras();
+            if (bundle != null)
+                bundle.getString("not_key");
         }
     }
 
@@ -1158,6 +1166,10 @@ public class NewsFeedFragment extends Fragment {
     @Override
     public void onDestroy() {
         JCVideoPlayer.releaseAllVideos();
+        if (nReceiver != null) {
+            requireActivity().unregisterReceiver(nReceiver);
+            nReceiver = null;
+        }
         // Hides dashboard icons that initCode and onViewCreated show; both onDestroy and onDetach
         // do it.
         Delegate.dashBoardActivity.rel_timline_noti.setVisibility(View.GONE);
