@@ -54,8 +54,9 @@ public final class NotificationResponseRunnable implements Runnable {
 
             }
         } catch (Exception e) {
-            // Unreadable responses are rethrown and not shown to the user.
-            throw new RuntimeException(e);
+            // Unreadable responses are logged and not shown to the user.
+            activity.tools.stopLoading();
+            e.printStackTrace();
         }
     }
 }
