@@ -41,6 +41,7 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class TimelineNotificationActivity extends AppCompatActivity {
@@ -64,6 +65,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
     RestCall call;
     Tools tools;
     FincasysDialog fincasysDialog;
+    Subscription timelineSubscription;
 
     public TimelineNotificationActivity() {
     }
@@ -76,7 +78,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
      * create, on swipe, and after each successful delete.
      */
     final void initCode() {
-        call.getNotificationTimeline("getNotificationTimeline", preferenceManager.getRegisteredUserId(), "1", preferenceManager.getSocietyId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
+        timelineSubscription = call.getNotificationTimeline("getNotificationTimeline", preferenceManager.getRegisteredUserId(), "1", preferenceManager.getSocietyId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
             public void onCompleted() {
             }
 
@@ -100,7 +102,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
                     final NotificationResponse responseModel = gson.fromJson(GzipUtils.decrypt(response), NotificationResponse.class);
                     final boolean isSuccess = responseModel.success;
                     // When success is false, the no-data views are shown and the swipe spinner is
-                    // not touched.
+                    // stopped.
                     if (isSuccess) {
                         stopRefreshing();
                         lin_nodata.setVisibility(View.GONE);
@@ -145,7 +147,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
                                             TimelineNotificationActivity.this.runOnUiThread(() -> {
                                                 fincasysDialog.dismiss();
                                                 tools.dismissLoading();
-
+                                                Toast.makeText(TimelineNotificationActivity.this, preferenceManager.getJSONKeyStringObject("something_went_wrong"), Toast.LENGTH_SHORT).show();
                                             });
                                         }
 
@@ -179,6 +181,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
                             }
                         });
                     } else {
+                        stopRefreshing();
                         lin_nodata.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                         TvNoNotificationAvailable.setVisibility(View.VISIBLE);
@@ -197,6 +200,14 @@ public class TimelineNotificationActivity extends AppCompatActivity {
 
     private void stopRefreshing() {
         swipe.setRefreshing(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timelineSubscription != null) {
+            timelineSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.imgBack)
@@ -227,7 +238,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
                 public void onError(Throwable e) {
                     TimelineNotificationActivity.this.runOnUiThread(() -> {
                         tools.dismissLoading();
-
+                        Toast.makeText(TimelineNotificationActivity.this, preferenceManager.getJSONKeyStringObject("something_went_wrong"), Toast.LENGTH_SHORT).show();
                     });
                 }
 
@@ -240,8 +251,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
                         final DeleteCommonResponse responseModelDelete = gson.fromJson(response, DeleteCommonResponse.class);
                         boolean isSuccess1 = responseModelDelete.success;
                         if (isSuccess1) {
-                            // Show the spinner while the list reloads. The success path of
-                            // initCode clears it.
+                            // Show the spinner while the list reloads. initCode clears it.
                             swipe.setRefreshing(true);
                             initCode();
                         } else {
