@@ -42,9 +42,11 @@ public final class FeedDialogCallback implements FeedCommentSheetFragment.SheetD
 
                // Local count bump, for example "4" becomes "5". parseInt throws on a null or
                // non-numeric count.
-               int x = Integer.parseInt(newsfeed.getTotalComments());
-               x++;
-               newsfeed.setTotalComments("" + x);
+               if (saveValue) {
+                   int x = Integer.parseInt(newsfeed.getTotalComments());
+                   x++;
+                   newsfeed.setTotalComments("" + x);
+               }
                fragment.newsFeedAdaptor.notifyItemChanged(position1);
                return;
            }
@@ -60,9 +62,11 @@ public final class FeedDialogCallback implements FeedCommentSheetFragment.SheetD
                    newsfeed.setCommentStatus("0");
                }
 
-               int x = Integer.parseInt(newsfeed.getTotalComments());
-               x++;
-               newsfeed.setTotalComments("" + x);
+               if (saveValue) {
+                   int x = Integer.parseInt(newsfeed.getTotalComments());
+                   x++;
+                   newsfeed.setTotalComments("" + x);
+               }
                fragment.newsFeedAdaptor.notifyItemChanged(position1);
            }
        }
