@@ -48,13 +48,21 @@ public final class FeedShareTask implements Runnable
                     try
                     {
                         // submit().get() waits for the download. On any failure the stack trace is
-                        // printed and nothing is shared.
+                        // printed and the text is shared without the image.
                         Bitmap bitmap = Glide.with(fragment.getActivity()).asBitmap().load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString()).submit().get();
                         fragment.onClickApp(bitmap, s);
                     }
                     catch (Exception e2)
                     {
                         e2.printStackTrace();
+                        try
+                        {
+                            fragment.onClickApp(null, s);
+                        }
+                        catch (Exception e4)
+                        {
+                            e4.printStackTrace();
+                        }
                     }
 
                 else if (newsfeed.getFeedType().equalsIgnoreCase("2"))
@@ -92,6 +100,14 @@ public final class FeedShareTask implements Runnable
                     catch (Exception e3)
                     {
                         e3.printStackTrace();
+                        try
+                        {
+                            fragment1.onClickApp(null, s1);
+                        }
+                        catch (Exception e4)
+                        {
+                            e4.printStackTrace();
+                        }
                     }
                 else if (newsfeed1.getFeedType().equalsIgnoreCase("2"))
                     try
