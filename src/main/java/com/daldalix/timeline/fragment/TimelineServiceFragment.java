@@ -125,6 +125,7 @@ public class TimelineServiceFragment extends Fragment {
     // One fixed id, so every upload posts to the same notification entry and does not add a new
     // one.
     private final int id = 1;
+    private TimelineUserFragment.NotificationReceiver nReceiver;
     // Sent as the upload-by type with every feed request and every upload from this fragment.
     String uploadByType = "1";
     // Receives broadcasts carrying the "not_key" extra. requireNonNull makes an intent without
@@ -195,15 +196,24 @@ public class TimelineServiceFragment extends Fragment {
         final String flat = Settings.Secure.getString(requireActivity().getContentResolver(), "enabled_notification_listeners");
         if (flat != null) flat.contains(pkgName);
 
-        // Registered on the activity, so it is tied to the activity's context rather than this
-        // fragment's view.
-        TimelineUserFragment.NotificationReceiver nReceiver = new TimelineUserFragment.NotificationReceiver();
+        // Registered on the activity for the life of this fragment's view, and unregistered in
+        // onDestroyView.
+        nReceiver = new TimelineUserFragment.NotificationReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.sampleassociate.utils");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             requireActivity().registerReceiver(nReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             requireActivity().registerReceiver(nReceiver, filter);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (nReceiver != null) {
+            requireActivity().unregisterReceiver(nReceiver);
+            nReceiver = null;
         }
     }
 
@@ -478,6 +488,7 @@ public class TimelineServiceFragment extends Fragment {
         parts = new ArrayList<>();
 
         StringBuilder oldPic1 = new StringBuilder();
+        oldPic = null;
         RequestBody optionVal;
         // value true creates a post. false edits one, so newsfeed must be non-null to supply the
         // feed id.
@@ -486,15 +497,6 @@ public class TimelineServiceFragment extends Fragment {
         } else {
             optionVal = Tools.getRequestBodyTextPain("editFeed");
             feedId = Tools.getRequestBodyTextPain(newsfeed.getFeedId());
-            try {
-                if (!oldPic1.toString().isEmpty() && oldPic1.toString().length() > 0) {
-                    oldPic = Tools.getRequestBodyTextPain(oldPic1.substring(0, oldPic1.length() - 1));
-                    Tools.log("%%", "oldPic2: " + oldPic1.substring(0, oldPic1.length() - 1));
-                }
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
 
         // k counts only new (Uri) items, so photo indices stay contiguous, while feed_video uses i
@@ -524,6 +526,18 @@ public class TimelineServiceFragment extends Fragment {
                     oldPic1.append(((UpdateImageHelper) imagePath.get(i)).getUrl().substring(((UpdateImageHelper) imagePath.get(i)).getUrl().lastIndexOf('/') + 1));
                     oldPic1.append("~");
                 }
+            }
+        }
+
+        if (!value) {
+            try {
+                if (!oldPic1.toString().isEmpty() && oldPic1.toString().length() > 0) {
+                    oldPic = Tools.getRequestBodyTextPain(oldPic1.substring(0, oldPic1.length() - 1));
+                    Tools.log("%%", "oldPic2: " + oldPic1.substring(0, oldPic1.length() - 1));
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
