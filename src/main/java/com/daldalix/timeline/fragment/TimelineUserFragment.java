@@ -139,6 +139,7 @@ public class TimelineUserFragment extends Fragment {
     // Fixed notification id, so each upload notification replaces the previous one instead of
     // stacking.
     private final int id = 1;
+    private NotificationReceiver notificationReceiver;
 
     // Appends the next page to the existing adapter rather than rebuilding it. size is the offset
     // and count is passed as the request count. Results are ignored once the fragment is no longer
@@ -423,13 +424,14 @@ public class TimelineUserFragment extends Fragment {
 
     }
 
-    // Registered in onViewCreated for the "com.sampleclient.utils" action. Intents without extras
-    // throw from requireNonNull.
+    // Registered in onViewCreated for the "com.sampleclient.utils" action (and, exported, by
+    // TimelineServiceFragment). Intents without extras are ignored.
     public static class NotificationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
-            Objects.requireNonNull(bundle);
+            if (bundle == null)
+                return;
             String not_key = bundle.getString("not_key");
         }
     }
@@ -487,21 +489,13 @@ public class TimelineUserFragment extends Fragment {
 
             parts = new ArrayList<>();
             StringBuilder oldPicS = new StringBuilder();
+            oldPic = null;
             RequestBody action;
             if (isNew) {
                 action = Tools.getRequestBodyTextPain("addFeedMultipart");
             } else {
                 action = Tools.getRequestBodyTextPain("editFeed");
                 feedId = Tools.getRequestBodyTextPain(newsfeed.getFeedId());
-                try {
-                    if ((!oldPicS.toString().isEmpty()) && oldPicS.toString().length() > 0) {
-                        oldPic = Tools.getRequestBodyTextPain(oldPicS.substring(0, (oldPicS.length() - 1)));
-                        Tools.log("%%", "oldPic2: " + oldPicS.substring(0, (oldPicS.length() - 1)));
-                    }
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
 
 
@@ -528,6 +522,18 @@ public class TimelineUserFragment extends Fragment {
                         // adds "x.jpg~".
                         oldPicS.append(listImage.get(i).getUrl().substring(listImage.get(i).getUrl().lastIndexOf('/') + 1)).append("~");
                     }
+                }
+            }
+
+            if (!isNew) {
+                try {
+                    if ((!oldPicS.toString().isEmpty()) && oldPicS.toString().length() > 0) {
+                        oldPic = Tools.getRequestBodyTextPain(oldPicS.substring(0, (oldPicS.length() - 1)));
+                        Tools.log("%%", "oldPic2: " + oldPicS.substring(0, (oldPicS.length() - 1)));
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -627,6 +633,7 @@ public class TimelineUserFragment extends Fragment {
             boolean status = listeners.contains(packageName);
         }
         NotificationReceiver r = new NotificationReceiver();
+        notificationReceiver = r;
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.sampleclient.utils");
         // The three-argument registerReceiver exists from API 26. The flag keeps other apps from
@@ -899,6 +906,15 @@ public class TimelineUserFragment extends Fragment {
                     .share();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (notificationReceiver != null) {
+            requireActivity().unregisterReceiver(notificationReceiver);
+            notificationReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
