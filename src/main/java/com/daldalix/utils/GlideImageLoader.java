@@ -83,8 +83,8 @@ public class GlideImageLoader implements MediaLoader {
                               SuccessCallback callback) {
         RequestManager manager = Glide.with(context);
         // Thumbnails use the constructor's placeholder and any size override.
-        manager.applyDefaultRequestOptions(requestOptions)
-                .load(url)
+        manager.load(url)
+                .apply(requestOptions)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
