@@ -137,7 +137,7 @@ public final class SystemUtil {
             String networkCountry = tm.getNetworkCountryIso();
 
             if (networkCountry != null && networkCountry.length() == 2) { // network country code is available
-                country = networkCountry.toLowerCase(Locale.getDefault());
+                country = networkCountry.toUpperCase(Locale.getDefault());
             }
         }
 
