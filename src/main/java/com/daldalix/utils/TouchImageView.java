@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 /** An image view the user can zoom (pinch, 1x to 4x) and move while zoomed. */
@@ -17,6 +18,10 @@ public class TouchImageView extends ImageView {
     private float scale = 1f;
     private float lastX;
     private float lastY;
+    private final int touchSlop;
+    private float downX;
+    private float downY;
+    private boolean tap;
 
     public TouchImageView(Context context) {
         this(context, null);
@@ -24,6 +29,7 @@ public class TouchImageView extends ImageView {
 
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -57,8 +63,22 @@ public class TouchImageView extends ImageView {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
+                downX = lastX;
+                downY = lastY;
+                tap = true;
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                tap = false;
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (Math.abs(event.getX() - downX) > touchSlop || Math.abs(event.getY() - downY) > touchSlop) {
+                    tap = false;
+                }
                 if (scale > 1f && !scaleDetector.isInProgress()) {
                     imageMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
                     setImageMatrix(imageMatrix);
@@ -67,7 +87,7 @@ public class TouchImageView extends ImageView {
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
-                if (scale == 1f) {
+                if (scale == 1f && tap) {
                     performClick();
                 }
                 break;
