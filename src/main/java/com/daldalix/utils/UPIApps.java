@@ -14,9 +14,9 @@ public class UPIApps {
 
         ArrayList<UPI> upiList = new ArrayList<UPI>();
         upiList.add(new UPI("@apl", "Amazon Pay"));
-        upiList.add(new UPI("@yapl ", "Amazon Pay"));
+        upiList.add(new UPI("@yapl", "Amazon Pay"));
         upiList.add(new UPI("@abfspay", "Bajaj Finserv "));
-        upiList.add(new UPI("@fbl ", "CoinTab"));
+        upiList.add(new UPI("@fbl", "CoinTab"));
         upiList.add(new UPI("@axisb", "CRED"));
         upiList.add(new UPI("@idfcbank", "Fave"));
         upiList.add(new UPI("@abfspay", "Finserv Markets"));
@@ -62,9 +62,9 @@ public class UPIApps {
     public static String getStringAppName(String upi) {
         ArrayList<UPI> upiList = new ArrayList<UPI>();
         upiList.add(new UPI("@apl", "Amazon Pay"));
-        upiList.add(new UPI("@yapl ", "Amazon Pay"));
+        upiList.add(new UPI("@yapl", "Amazon Pay"));
         upiList.add(new UPI("@abfspay", "Bajaj Finserv "));
-        upiList.add(new UPI("@fbl ", "CoinTab"));
+        upiList.add(new UPI("@fbl", "CoinTab"));
         upiList.add(new UPI("@axisb", "CRED"));
         upiList.add(new UPI("@idfcbank", "Fave"));
         upiList.add(new UPI("@abfspay", "Finserv Markets"));
