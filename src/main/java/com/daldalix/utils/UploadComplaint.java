@@ -160,9 +160,6 @@ public class UploadComplaint extends AsyncTaskExecutorService<Void, Void, Void> 
                             MBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                             MBuilder.setSmallIcon(R.drawable.logo);
                             MNotifyManager.notify(id, MBuilder.build());
-                            // Cancelling the same id right after notify removes the success
-                            // notification at once, so it may show only briefly or not at all.
-                            MNotifyManager.cancel(id);
                             if (Delegate.dashBoardActivity != null) {
                                 Delegate.dashBoardActivity.refreshComplaint(false);
                             }
