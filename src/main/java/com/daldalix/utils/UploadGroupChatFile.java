@@ -89,12 +89,12 @@ public class UploadGroupChatFile extends AsyncTaskExecutorService<Void, Void, Vo
 
             @Override
             public void onError(Throwable e) {
-                Objects.requireNonNull(e.getLocalizedMessage());
-                Tools.log("@@", e.getLocalizedMessage());
+                String message = Objects.toString(e.getLocalizedMessage(), String.valueOf(e));
+                Tools.log("@@", message);
                 // The callback is optional. With null, only the notification below reports the
                 // failure.
                 if (uploadedInterface != null) {
-                    uploadedInterface.uploaded(false, e.getLocalizedMessage());
+                    uploadedInterface.uploaded(false, message);
                 }
                 // Using the caller's id replaces its progress notification, and setProgress(0, 0,
                 // false) removes the bar.
