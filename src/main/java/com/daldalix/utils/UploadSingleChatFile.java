@@ -13,7 +13,6 @@ import com.daldalix.network.RestCall;
 import com.daldalix.networkResponce.CommonResponse;
 
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -125,7 +124,7 @@ public class UploadSingleChatFile extends AsyncTaskExecutorService<Void, Void, V
 
                     @Override
                     public void onError(Throwable error) {
-                        Tools.log("@@", Objects.requireNonNull(error.getLocalizedMessage()));
+                        Tools.log("@@", String.valueOf(error.getLocalizedMessage()));
                         // The listener is optional and is told before the notification is rebuilt.
                         if (uploadedInterface != null) uploadedInterface.uploaded(false, error.getLocalizedMessage());
                         // setProgress(0, 0, false) removes the progress bar. Auto-cancel lets a
@@ -146,11 +145,11 @@ public class UploadSingleChatFile extends AsyncTaskExecutorService<Void, Void, V
                         try {
                             // The reply body goes through GzipUtils.decrypt before Gson parses it
                             // as CommonResponse. Any exception in this block is rethrown unchecked
-                            // from the subscriber. That includes a reply without a message, which
-                            // fails at the check below.
+                            // from the subscriber. A reply without a message still goes on to the
+                            // status check below.
                             CommonResponse root = new Gson().fromJson(GzipUtils.decrypt(stringResponse), CommonResponse.class);
 
-                            Tools.log("@@", Objects.requireNonNull(root.getMessage()));
+                            Tools.log("@@", String.valueOf(root.getMessage()));
                             // Success means only a status string equal to "200", ignoring case.
                             // Any other status reaches the listener as a failure carrying the
                             // server's message.
