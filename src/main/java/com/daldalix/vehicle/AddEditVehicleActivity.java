@@ -79,8 +79,8 @@ public class AddEditVehicleActivity extends BaseActivityClass {
     FincasysTextView txtVehicleType;
     boolean isEdit = false;
     /**
-     * Sent as the vehicle_type part: "1" for bike, "0" for car. It defaults to bike and changes
-     * only through the radio button listeners.
+     * Sent as the vehicle_type part: "1" for bike, "0" for car. It defaults to bike, takes the
+     * stored type on edit (setData) and changes through the radio button listeners.
      */
     String VehicleType = "1";
     /**
@@ -230,9 +230,10 @@ public class AddEditVehicleActivity extends BaseActivityClass {
                 rb_car.setChecked(false);
             }else{
                 // These setChecked calls run before the listeners are attached further down, so
-                // they do not change VehicleType.
+                // they do not change VehicleType, which is set here instead.
                 rb_car.setChecked(true);
                 rb_bike.setChecked(false);
+                VehicleType = "0";
             }
             etvVehicleNumber.setText(vehicleList.getVehicleNumber());
             btnAddClassified.setText(preferenceManager.getJSONKeyStringObject("update"));
@@ -504,7 +505,8 @@ public class AddEditVehicleActivity extends BaseActivityClass {
                                     Toast.makeText(AddEditVehicleActivity.this, ""+Obj.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                tools.stopLoading();
+                                Toast.makeText(AddEditVehicleActivity.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -549,7 +551,8 @@ public class AddEditVehicleActivity extends BaseActivityClass {
                                     Toast.makeText(AddEditVehicleActivity.this, ""+Obj.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                tools.stopLoading();
+                                Toast.makeText(AddEditVehicleActivity.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
