@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -194,6 +195,9 @@ public class AllVehicleFragment extends Fragment {
                         @Override
                         public void onError(Throwable e) {
                             tools.stopLoading();
+                            if (isAdded()) {
+                                Toast.makeText(requireContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
@@ -204,6 +208,8 @@ public class AllVehicleFragment extends Fragment {
                                 if (isAdded() && VariableBag.SUCCESS_CODE.equalsIgnoreCase(response.getStatus())) {
                                     Tools.toast(requireContext(), response.getMessage(), VariableBag.SUCCESS);
                                     getVehicles();
+                                } else if (isAdded()) {
+                                    Toast.makeText(requireContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 Tools.log("AllVehicleFragment", "delete: " + e.getLocalizedMessage());
