@@ -53,9 +53,10 @@ public class BlockNameAdapter extends RecyclerView.Adapter<BlockNameAdapter.Bloc
         text.setTypeface(null, active ? Typeface.BOLD : Typeface.NORMAL);
         text.setTextColor(active ? Color.rgb(0x1E, 0x88, 0xE5) : Color.DKGRAY);
         text.setOnClickListener(v -> {
+            String tappedPosition = String.valueOf(holder.getAdapterPosition());
             SetActive(block.getBlockId(), "");
             if (clickData != null) {
-                clickData.DataClick(block, String.valueOf(holder.getAdapterPosition()));
+                clickData.DataClick(block, tappedPosition);
             }
         });
     }
