@@ -51,6 +51,7 @@ object CrashReportTransport {
             }
         } catch (ex: Exception) {
             // a connection that failed while sending is not read from
+            topeConnection?.disconnect()
             topeConnection = null
             Logger.log("${ex.message}Ex ")
         } finally {
@@ -85,9 +86,11 @@ object CrashReportTransport {
         } finally {
             try {
                 inputStream?.close()
+                topeConnection?.errorStream?.close()
             } catch (ex: IOException) {
                 Logger.log("${ex.message}Ex ")
             }
+            topeConnection?.disconnect()
         }
         return response
     }
