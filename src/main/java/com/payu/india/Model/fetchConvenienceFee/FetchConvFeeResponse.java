@@ -21,15 +21,15 @@ public class FetchConvFeeResponse implements Parcelable {
     }
 
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        // The whole map is written as one serializable object rather than entry by entry.
-        dest.writeSerializable(convFeeChargesMap);
+        // The map is written entry by entry, with values written as parcelables.
+        dest.writeMap(convFeeChargesMap);
     }
 
     public static final Parcelable.Creator<FetchConvFeeResponse> CREATOR = new Parcelable.Creator<FetchConvFeeResponse>() {
         public FetchConvFeeResponse createFromParcel(Parcel source) {
             FetchConvFeeResponse fetchConvFeeResponse = new FetchConvFeeResponse();
             // The value is cast back to the map type without a checked conversion.
-            fetchConvFeeResponse.convFeeChargesMap = (HashMap<String, FetchConvFeeCombinations>) source.readSerializable();
+            fetchConvFeeResponse.convFeeChargesMap = (HashMap<String, FetchConvFeeCombinations>) source.readHashMap(FetchConvFeeCombinations.class.getClassLoader());
             return fetchConvFeeResponse;
         }
 
