@@ -152,7 +152,7 @@ public class V2ApiResponseParser {
                         // The charges list is attached only once at least one charge exists. With
                         // an empty array, the combination keeps whatever default its charges field
                         // has.
-                        for (int index = 0; index < chargesArray.length(); index++) {
+                        for (int index = 0; chargesArray != null && index < chargesArray.length(); index++) {
                             JSONObject chargesObj = chargesArray.optJSONObject(index);
                             Charges charges = new Charges();
                             String chargeUuid = chargesObj.optString(CHARGE_UUID);
