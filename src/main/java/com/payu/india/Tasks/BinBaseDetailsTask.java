@@ -15,6 +15,8 @@ import com.payu.india.Tasks.base.PayUAsyncTask;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -64,10 +66,11 @@ public class BinBaseDetailsTask extends PayUAsyncTask {
                 stringBuilder = new StringBuilder();
 
                 // Reads the whole body before parsing, because JSONObject needs the complete text.
-                byte[] buffer = new byte[1024];
+                Reader reader = new InputStreamReader(stream, "UTF-8");
+                char[] buffer = new char[1024];
                 int full;
-                while ((full = stream.read(buffer)) != -1) {
-                    stringBuilder.append(new String(buffer, 0, full));
+                while ((full = reader.read(buffer)) != -1) {
+                    stringBuilder.append(buffer, 0, full);
                 }
 
                 JSONObject response = new JSONObject(stringBuilder.toString());
@@ -80,7 +83,7 @@ public class BinBaseDetailsTask extends PayUAsyncTask {
 
                         postDataResponse.setCode(5050);
                         postDataResponse.setStatus("ERROR");
-                        postDataResponse.setMessage(response.optString("data") != null ? response.optString("data") : "Something went wong.");
+                        postDataResponse.setMessage(response.optString("data", "Something went wong."));
 
                     } else if (response.optInt("status") == 1) {
 
