@@ -9,6 +9,7 @@ import com.payu.india.Payu.V2ApiHelper;
 import com.payu.india.Payu.v2ApiResponseParser.V2ApiResponseParser;
 import com.payu.india.Tasks.base.PayUAsyncTask;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -59,9 +60,11 @@ public class FetchConvFeeTask extends PayUAsyncTask {
 
                 byte[] buffer = new byte[1024];
                 int full;
+                ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                 while ((full = stream.read(buffer)) != -1) {
-                    stringBuilder.append(new String(buffer, 0, full));
+                    byteStream.write(buffer, 0, full);
                 }
+                stringBuilder.append(byteStream.toString("UTF-8"));
 
                 JSONObject validateOfferObj = new JSONObject(stringBuilder.toString());
                 // No status field is checked here. Any parseable body produces a
