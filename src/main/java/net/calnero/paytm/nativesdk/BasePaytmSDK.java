@@ -101,7 +101,8 @@ public class BasePaytmSDK {
 
             if (DependencyProvider.getEventLogger() != null)
                 DependencyProvider.getEventLogger().sendLogs("CUI_SDK_PG", "Response_Back", map);
-            getCallbackListener().onBackPressedCancelTransaction();
+            if (getCallbackListener() != null)
+                getCallbackListener().onBackPressedCancelTransaction();
 
             Activity activity = ResultActivity.getActivityInstance();
             if (activity != null) {
@@ -154,14 +155,12 @@ public class BasePaytmSDK {
                     // The null fallback makes bankResponse null, not an empty string, when the key
                     // is absent.
                     String bankResponse = jsonObject.optString("BANK RESPONSE", null);
-                    if (resultInfo != null) {
-                        resultInfo = new ResultInfo(jsonObject.optString("STATUS"),
-                                jsonObject.optString("RESPCODE"),
-                                TextUtils.isEmpty(retryMsg) ? jsonObject.optString("RESPMSG") : retryMsg,
-                                false,
-                                jsonObject.optBoolean("RETRY"),
-                                false);
-                    }
+                    resultInfo = new ResultInfo(jsonObject.optString("STATUS"),
+                            jsonObject.optString("RESPCODE"),
+                            TextUtils.isEmpty(retryMsg) ? jsonObject.optString("RESPMSG") : retryMsg,
+                            false,
+                            jsonObject.optBoolean("RETRY"),
+                            false);
 
                     HashMap<String, String> map = new HashMap<>();
                     map.put("status", "success");
