@@ -183,7 +183,8 @@ public class PayUtility {
             respObj = new JSONObject(errorResponse);
             respObj.put("RETRY", true);
             respObj.put("RETRY MSG", true);
-            finishSdk(context, new Gson().toJson(respObj), null, null, null);
+            finishSdk(context, respObj.toString(), null, null, null);
+            return;
         } catch (JSONException e) {
             if (DependencyProvider.getEventLogger() != null) {
                 DependencyProvider.getEventLogger().sendCrashLogs("net.calnero.paytm.base", "finishSdk", e);
