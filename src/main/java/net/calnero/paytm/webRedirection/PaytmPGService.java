@@ -115,10 +115,11 @@ public class PaytmPGService implements WebRedirectionProvider.WebPgService {
                 // Set before startActivity, so further calls on this instance do nothing even if
                 // the start fails.
                 mbServiceRunning = true;
-                // The context must be an Activity. Any other context throws ClassCastException,
-                // which is caught below and drops the singleton.
-                Activity mainActivity = (Activity) applicationContext;
-                mainActivity.startActivity(payActivityIntent);
+                // A context that is not an Activity needs a new task to start the activity.
+                if (!(applicationContext instanceof Activity)) {
+                    payActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                applicationContext.startActivity(payActivityIntent);
             }
         } catch (Exception ie) {
             stopService();
