@@ -82,7 +82,7 @@ public class PickFileActivity extends AppCompatActivity {
     private String displayName(Uri uri) {
         try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
-                return cursor.getString(0);
+                return new File(cursor.getString(0)).getName();
             }
         }
         String last = uri.getLastPathSegment();
