@@ -280,7 +280,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass
                                 }
                             }
                             else {
-                                if (value.equalsIgnoreCase("0"))
+                                if (value.equalsIgnoreCase("1"))
                                 {
                                     switchVisitorApproval.setOn(false);
                                     preferenceManager.setKeyValueBoolean("visitor_approved",false);
