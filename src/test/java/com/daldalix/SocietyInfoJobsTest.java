@@ -555,6 +555,26 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
+    public void aCommitteePickedInAClosedSheetIsNotAlertedByTheNextSos() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        DashBoardActivity sos = tap("SosFragment");
+        Dialog first = sosSheet(sos);
+        first.findViewById(R.id.lin_admin).performClick(); // the committee picked, then the sheet closed unsent
+        first.findViewById(R.id.iv_close_fragment).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Dialog sheet = sosSheet(sos);
+        sheet.findViewById(R.id.lin_society).performClick();
+        ((EditText) sheet.findViewById(R.id.sosFragmentEt_gaurd_msg)).setText("Smoke on the stairs");
+        sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new).performClick();
+
+        waitFor(() -> find(backend, "sos_alert", "messages", "Medical emergency : Smoke on the stairs") != null);
+        JsonObject alert = find(backend, "sos_alert", "messages", "Medical emergency : Smoke on the stairs");
+        assertEquals("3", alert.get("notification_sub_id").getAsString()); // the whole society alone
+        assertEquals("0", alert.get("for_admin").getAsString());
+    }
+
+    @Test
     public void anSosAlertWithoutRecipientsIsNotSent() throws Exception {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();
