@@ -575,6 +575,37 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
+    public void thePhotoOfAnSosIsNotSentAgainWithTheNext() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DashBoardActivity sos = tap("SosFragment");
+        Dialog sheet = sosSheet(sos);
+        sheet.findViewById(R.id.sosFragmentIvSOSImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File photo = File.createTempFile("sos", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(sos).receiveResult(shadowOf(sos).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getPath()));
+        sheet.findViewById(R.id.lin_society).performClick();
+        ((EditText) sheet.findViewById(R.id.sosFragmentEt_gaurd_msg)).setText("Water leaking in the lift");
+        sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new).performClick();
+        waitFor(() -> find(backend, "sos_alert", "messages", "Medical emergency : Water leaking in the lift") != null);
+        assertTrue(find(backend, "sos_alert", "messages", "Medical emergency : Water leaking in the lift").has("sos_image_upload"));
+
+        waitFor(() -> !sheet.isShowing()); // sent: the sheet closes; the next SOS is sent without a photo
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Dialog next = sosSheet(sos);
+        next.findViewById(R.id.lin_society).performClick();
+        ((EditText) next.findViewById(R.id.sosFragmentEt_gaurd_msg)).setText("The leak has stopped");
+        next.findViewById(R.id.sosFragmentBtn_send_gaurd_new).performClick();
+        waitFor(() -> find(backend, "sos_alert", "messages", "Medical emergency : The leak has stopped") != null);
+        assertFalse(find(backend, "sos_alert", "messages", "Medical emergency : The leak has stopped").has("sos_image_upload"));
+    }
+
+    @Test
     public void anSosAlertWithoutRecipientsIsNotSent() throws Exception {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();
