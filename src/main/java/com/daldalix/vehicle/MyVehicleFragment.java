@@ -244,7 +244,9 @@ public class MyVehicleFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (isVisible()) {
+                    requireActivity().runOnUiThread(() -> Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1));
+                }
             }
 
             @Override
@@ -270,7 +272,8 @@ public class MyVehicleFragment extends Fragment {
                             }
 
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            Log.e("error", "checkQrCode: " + e.getMessage(), e);
+                            Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -309,6 +312,8 @@ public class MyVehicleFragment extends Fragment {
                             Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                             Log.e("error", "onError: " + e.getMessage(), e);
                             Nodata.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                            lin_ps_load.setVisibility(View.GONE);
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     });
                 }
@@ -331,7 +336,10 @@ public class MyVehicleFragment extends Fragment {
                                 vehicleRecyclerView(response);
 
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                Log.e("error", "initCode: " + e.getMessage(), e);
+                                lin_ps_load.setVisibility(View.GONE);
+                                swipeRefreshLayout.setRefreshing(false);
+                                vehicleRecyclerView(null);
                             }
                         }
                     });
@@ -348,8 +356,8 @@ public class MyVehicleFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Pull-to-refresh reruns the same list request; initCode stops the spinner on a successful
-        // reply.
+        // Pull-to-refresh reruns the same list request; initCode stops the spinner on its reply or
+        // error.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             swipeRefreshLayout.setRefreshing(true);
             initCode();
@@ -494,6 +502,7 @@ public class MyVehicleFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     tools.stopLoading();
+                                    Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                                 }
                             });
                         }
@@ -512,10 +521,13 @@ public class MyVehicleFragment extends Fragment {
                                         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                             Tools.toast(getContext(),""+commonResponse.getMessage(),0);
                                             initCode();
+                                        } else {
+                                            Tools.toast(getContext(),""+commonResponse.getMessage(),1);
                                         }
 
                                     } catch (Exception e) {
-                                        throw new RuntimeException(e);
+                                        tools.stopLoading();
+                                        Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
