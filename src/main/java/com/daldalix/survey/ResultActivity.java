@@ -166,7 +166,7 @@ public class ResultActivity extends AppCompatActivity {
                                 SurveyResultResponse surveyList = new Gson().fromJson(GzipUtils.decrypt(s), SurveyResultResponse.class);
                                 // Success needs a non-null body, a non-null survey list and a
                                 // status equal to SUCCESS_CODE, ignoring case. A null status
-                                // throws here and ends in the catch below.
+                                // throws here and shows no data in the catch below.
                                 if (surveyList != null && surveyList.getSurvey() != null && surveyList.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     lin_total.setVisibility(View.VISIBLE);
                                     // The count sits between two labels, joined by single spaces:
@@ -197,9 +197,13 @@ public class ResultActivity extends AppCompatActivity {
                                     tvnoData.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                                 }
                             } catch (Exception e) {
-                                // A decode or parse failure is rethrown unchecked on the main
-                                // thread rather than shown as no data.
-                                throw new RuntimeException(e);
+                                // A decode or parse failure is shown as no data.
+                                e.printStackTrace();
+                                lin_total.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.VISIBLE);
+                                ps_bar.setVisibility(View.GONE);
+                                recy_survey_result.setVisibility(View.GONE);
+                                tvnoData.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                             }
                         });
                     }
