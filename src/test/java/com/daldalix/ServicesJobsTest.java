@@ -595,6 +595,37 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void aCarEditedWithoutTouchingItsTypeStaysACar() throws Exception {
+        BackendStub backend = signIn();
+        DashBoardActivity dashboard = menu("vehiclefragment");
+        waitFor(() -> texts(dashboard).contains("GJ01AB1234"));
+        scanSticker(dashboard, myVehicles(dashboard), "GP-0002");
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        AddEditVehicleActivity add = open(AddEditVehicleActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        type(add, R.id.etvVehicleNumber, "GJ05EF2468");
+        tap(add, R.id.rb_car);
+        tap(add, R.id.btnAddClassified);
+        waitFor(add::isFinishing);
+        JsonObject car = find(backend, "vehicle", "vehicle_number", "GJ05EF2468");
+
+        DashBoardActivity again = menu("vehiclefragment");
+        RecyclerView list = myVehicles(again).findViewById(R.id.Re_MyVehicle);
+        waitFor(() -> texts(list).contains("GJ05EF2468"));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            row = texts(list.getChildAt(i)).contains("GJ05EF2468") ? list.getChildAt(i) : row;
+        }
+        row.findViewById(R.id.iv_edit).performClick();
+        AddEditVehicleActivity edit = open(AddEditVehicleActivity.class, shadowOf(again).getNextStartedActivity());
+        tap(edit, R.id.btnAddClassified); // the type as the form shows it: not tapped
+        waitFor(edit::isFinishing);
+        assertEquals("0", car.get("vehicle_type").getAsString());
+        row.findViewById(R.id.iv_delete).performClick();
+        assertTrue(tapDialogButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"));
+        waitFor(() -> !backend.store().collection("vehicle").contains(car));
+    }
+
+    @Test
     public void reportALostItemThenEditAndDeleteIt() throws Exception {
         BackendStub backend = signIn("lost_found");
         AppCompatActivity list = menu("LostAndFoundFragment");
