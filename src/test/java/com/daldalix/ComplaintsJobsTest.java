@@ -128,6 +128,37 @@ public class ComplaintsJobsTest {
     }
 
     @Test
+    public void aComplaintRaisedEndsWithItsAddedNotification() throws Exception {
+        BackendStub backend = TestBackend.start();
+        DashBoardActivity dashboard = complaints();
+        dashboard.findViewById(R.id.complainFragFabAdd).performClick();
+        AddComplain add = AppStart.started(dashboard, AddComplain.class);
+        Spinner spinner = add.findViewById(R.id.addComplainLinaSpinnerComplaintCategory);
+        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the spinner is laid out
+        spinner.setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) add.findViewById(R.id.addComplainEtcomplainname)).setText("Cracked window pane");
+        ((EditText) add.findViewById(R.id.addComplainEtcomplaindescription)).setText("The stair window on the second floor");
+        add.findViewById(R.id.addComplainBtnComlainSave).performClick();
+        waitFor(() -> find(backend, "complain", "complain_title", "Cracked window pane") != null);
+        assertNotNull("the complaint did not reach the backend", find(backend, "complain", "complain_title", "Cracked window pane"));
+
+        android.app.NotificationManager notifications = (android.app.NotificationManager) add.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shown(notifications).contains("Complaint Added"));
+        assertTrue(shown(notifications), shown(notifications).contains("Complaint Added")); // the upload's only word of its outcome
+    }
+
+    /** The titles of the notifications on show. */
+    private static String shown(android.app.NotificationManager notifications) {
+        StringBuilder titles = new StringBuilder();
+        for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
+            titles.append(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)).append('\n');
+        }
+        return titles.toString();
+    }
+
+    @Test
     public void complaintDetailsShowItsTrackAndAReplyClosingItIsKeptThereButAnEmptyOneIsNot() throws Exception {
         BackendStub backend = TestBackend.start();
         DashBoardActivity list = complaints();
