@@ -186,6 +186,10 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                     // block without filters. In map mode it swaps in a fresh
                                     // cluster view with isFilter false.
                                     isFilter = false;
+                                    NewViewAllMembersActivity.this.floorId = "";
+                                    bloodGroup = "";
+                                    SRadius = "";
+                                    SProfessionalType = "";
                                     menu_location.setVisibility(View.VISIBLE);
                                     menu_filter.setColorFilter(ContextCompat.getColor(NewViewAllMembersActivity.this, R.color.defultIconTintColor), android.graphics.PorterDuff.Mode.SRC_IN);
 
@@ -289,6 +293,10 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                 @Override
                                 public void removeFilter() {
                                     isFilter = false;
+                                    NewViewAllMembersActivity.this.floorId = "";
+                                    bloodGroup = "";
+                                    SRadius = "";
+                                    SProfessionalType = "";
                                     menu_location.setVisibility(View.VISIBLE);
                                     menu_filter.setColorFilter(ContextCompat.getColor(NewViewAllMembersActivity.this, R.color.defultIconTintColor), android.graphics.PorterDuff.Mode.SRC_IN);
 
@@ -321,6 +329,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                 @Override
                                 public void filter(String blockId, String floorId, String category, String typeOfProperty, String residentType, String residentStatus, String InOrOut, String gender, String maritalStatus, String bloodGroupJoin, String professionalTypeJoin) {
                                     isFilter = true;
+                                    SProfessionalType = professionalTypeJoin;
                                     menu_location.setVisibility(View.GONE);
                                     menu_filter.setColorFilter(ContextCompat.getColor(NewViewAllMembersActivity.this, R.color.colorPrimary), android.graphics.PorterDuff.Mode.SRC_IN);
                                     if (isList) {
@@ -494,9 +503,9 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                                         if (allDetailsResponse.getUnits().get(i).getRadiusDistance() != null) {
                                                             allDetailsResponse.getUnits().get(i).getRadiusDistance().length();
                                                         }
-                                                        // The distance string must be numeric; a null
-                                                        // distance makes parseFloat throw.
-                                                        if (Float.parseFloat(allDetailsResponse.getUnits().get(i).getRadiusDistance()) <= radius) {
+                                                        // The distance string must be numeric; units
+                                                        // with no distance are not counted.
+                                                        if (allDetailsResponse.getUnits().get(i).getRadiusDistance() != null && allDetailsResponse.getUnits().get(i).getRadiusDistance().length() > 0 && Float.parseFloat(allDetailsResponse.getUnits().get(i).getRadiusDistance()) <= radius) {
                                                             against++;
                                                             // Only the block of the last unit inside the radius
                                                             // is kept. With three in-radius units in blocks A, A
@@ -515,10 +524,10 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                                         allDetailsResponse.getList_blocks().get(i).setTotal_population("");
                                                     }
                                                 }
-                                                // Only the first block starts active. This matches
-                                                // the list just loaded, and it is reset on every
-                                                // full reload.
-                                                if (i == 0)
+                                                // Only the block at the stored position starts
+                                                // active. This matches the list just loaded, and it
+                                                // is reset on every full reload.
+                                                if (String.valueOf(i).equals(BlockPosition))
                                                     allDetailsResponse.getList_blocks().get(i).setActive(true);
                                                 else
                                                     allDetailsResponse.getList_blocks().get(i).setActive(false);
@@ -528,6 +537,9 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                             // FilterFloorData, because in radius mode that method
                                             // calls blockNameAdapter.SetActive.
                                             initView(allDetailsResponse.getList_blocks());
+                                            int position = Integer.parseInt(BlockPosition);
+                                            if (position >= 0 && position < allDetailsResponse.getList_blocks().size())
+                                                blockNameAdapter.SetActive(allDetailsResponse.getList_blocks().get(position).getBlockId(), "");
 
                                             FilterFloorData();
 
@@ -600,7 +612,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
         this.BlockPosition = BlockPosition;
 
         String latitude, longitude;
-        if (this.SRadius != null && this.SRadius.trim().length() > 0) {
+        if (this.SRadius != null && this.SRadius.trim().length() > 0 && location != null) {
             latitude = "" + location.getLatitude();
             longitude = "" + location.getLongitude();
         } else {
