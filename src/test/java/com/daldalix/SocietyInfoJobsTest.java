@@ -358,6 +358,31 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
+    public void aBlockPickedInTheDirectoryStaysPickedWhenTheFilterReloadsIt() throws Exception {
+        TestSession.signIn();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class);
+        shows(members, "Meera Joshi");
+        assertTrue(click(in(members), "B")); // the strip's second block
+        assertTrue(texts(members), shows(members, "Nikhil Verma").contains("Leela Iyer"));
+
+        members.findViewById(R.id.menu_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View filter = members.getSupportFragmentManager().findFragmentByTag("dialogFilter").requireView();
+        ((android.widget.Spinner) filter.findViewById(R.id.spinner_city)).setSelection(2); // all, A and B
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.tv_apply).performClick();
+        RecyclerView strip = members.findViewById(R.id.listBlockName);
+        waitFor(() -> strip.getVisibility() == View.VISIBLE && strip.getChildCount() == 2);
+        String shown = shows(members, "Nikhil Verma");
+        assertFalse(shown, shown.contains("Asha Patel"));
+        for (int i = 0; i < strip.getChildCount(); i++) { // the strip shows the picked block in colour, the others in grey
+            android.widget.TextView block = (android.widget.TextView) strip.getChildAt(i);
+            assertEquals(block.getText().toString(), "B".contentEquals(block.getText()), block.getCurrentTextColor() != android.graphics.Color.DKGRAY);
+        }
+    }
+
+    @Test
     public void theDirectorysFilterKeepsTheMembersOfTheChosenProfession() throws Exception {
         TestSession.signIn();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
