@@ -402,6 +402,23 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
+    public void theDirectorysRadiusFilterLeavesOutTheUnitsWithNoDistance() throws Exception {
+        TestSession.signIn();
+        deviceAt(23.0301, 72.5802);
+        NewViewAllMembersActivity members = started(tap("MemberFragment"), NewViewAllMembersActivity.class);
+        assertTrue(texts(members), shows(members, "Meera Joshi").contains("Asha Patel"));
+        members.findViewById(R.id.menu_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View filter = members.getSupportFragmentManager().findFragmentByTag("dialogFilter").requireView();
+        ((android.widget.Spinner) filter.findViewById(R.id.spinner_radius)).setSelection(4); // all, 40, 30, 20 and 10 km
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.tv_apply).performClick();
+        waitFor(() -> members.findViewById(R.id.linLayNoData).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, members.findViewById(R.id.linLayNoData).getVisibility()); // the directory's units carry no distance
+        assertFalse(texts(members), texts(members).contains("Asha Patel"));
+    }
+
+    @Test
     public void occupationSearchListsTheMembersWithTheirProfession() throws Exception {
         TestSession.signIn();
         AppCompatActivity search = tap("SearchOccupationFragment");
