@@ -589,7 +589,7 @@ public class SocietyInfoJobsTest {
         sheet.findViewById(R.id.lin_society).performClick();
         sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new).performClick();
 
-        waitFor(() -> backend.store().collection("sos_alert").size() > 0);
+        waitFor(() -> find(backend, "sos_alert", "messages", "Medical emergency") != null);
         JsonObject alert = find(backend, "sos_alert", "messages", "Medical emergency");
         assertNotNull("the alert did not reach the backend", alert);
         assertEquals("3", alert.get("notification_sub_id").getAsString()); // the whole society
