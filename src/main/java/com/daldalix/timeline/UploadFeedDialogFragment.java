@@ -247,12 +247,12 @@ public class UploadFeedDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
 
-        // Back first closes the emoji panel whenever the toggle icon is shown, and only otherwise
-        // dismisses the dialog. Returning true consumes the key either way.
+        // Releasing Back first closes the emoji panel whenever it is open, and only otherwise
+        // dismisses the dialog. Returning true consumes the release either way.
         getDialog().setOnKeyListener((dialog, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 
-                if (iv_keyboard_icon.getVisibility() == View.VISIBLE) {
+                if (rel_emojikey.getVisibility() == View.VISIBLE) {
                     rel_emojikey.setVisibility(View.GONE);
                     iv_keyboard_icon.setImageResource(R.drawable.emoji);
                     iv_keyboard_icon.setTag("0");
@@ -1165,6 +1165,7 @@ public class UploadFeedDialogFragment extends DialogFragment {
                     //Compression Success
                     getActivity().runOnUiThread(() -> {
 
+                        tools.stopLoading();
                         // destPath is the compressed output, not the original capture.
                         setVideoPath(destPath);
 
