@@ -100,6 +100,7 @@ public class SingleFeedActivity extends AppCompatActivity {
     UploadFeed uploadFeed;
     RequestBody oldPic = null;
     RequestBody feedIdR = null;
+    private BroadcastReceiver mReceiver;
     List<MultipartBody.Part> parts = null;
     private String textPOST;
     List<MultipartBody.Part> partsVideo = null;
@@ -399,22 +400,12 @@ public class SingleFeedActivity extends AppCompatActivity {
             RequestBody methodName;
             encodedImage = RequestBody.create("", MediaType.get("text/plain"));
             StringBuilder nameOfFile = new StringBuilder();
+            oldPic = null;
             if (newPic) {
                 methodName = RequestBody.create("addFeedMultipart", MediaType.get("text/plain"));
             } else {
                 methodName = RequestBody.create("editFeed", MediaType.get("text/plain"));
                 feedIdR = RequestBody.create(item.getFeedId(), MediaType.get("text/plain"));
-
-                try {
-                    if (!nameOfFile.toString().isEmpty() && nameOfFile.toString().length() > 0) {
-                        String oldPic2 = nameOfFile.substring(0, nameOfFile.length() - 1);
-                        oldPic = RequestBody.create(oldPic2, MediaType.get("text/plain"));
-                        Tools.log("%%", "oldPic2: " + oldPic2);
-
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
 
             }
             // cnt counts only new local files, so photo indexes stay contiguous. For [remote,
@@ -448,6 +439,18 @@ public class SingleFeedActivity extends AppCompatActivity {
                         nameOfFile.append(imageFiles.get(index).getUrl().substring((imageFiles.get(index).getUrl().lastIndexOf('/') + 1)));
                         nameOfFile.append("~");
                     }
+                }
+            }
+            if (!newPic) {
+                try {
+                    if (!nameOfFile.toString().isEmpty() && nameOfFile.toString().length() > 0) {
+                        String oldPic2 = nameOfFile.substring(0, nameOfFile.length() - 1);
+                        oldPic = RequestBody.create(oldPic2, MediaType.get("text/plain"));
+                        Tools.log("%%", "oldPic2: " + oldPic2);
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // The progress notification is shown only for media types 1 and 2, as an indeterminate
@@ -582,7 +585,9 @@ public class SingleFeedActivity extends AppCompatActivity {
         }
 
         try {
-            BroadcastReceiver mReceiver;
+            // Registered once, on the first load; onDestroy unregisters it.
+            if (mReceiver != null)
+                return;
             mReceiver = new NotificationReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.ravalandtrivediassociate.utils");
@@ -842,6 +847,18 @@ public class SingleFeedActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mReceiver != null) {
+            try {
+                unregisterReceiver(mReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
+    }
+
     /**
      * MediaScanCallback kind 0 routes the result to onMediaScanned.
      */
@@ -941,8 +958,8 @@ public class SingleFeedActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            // requireNonNull throws if the broadcast carries no extras.
-            String temp = Objects.requireNonNull(intent.getExtras()).getString("not_key");
+            // A broadcast without extras is ignored.
+            String temp = intent.getStringExtra("not_key");
 
             if (temp != null) {
                 // The match is exact and case-sensitive after trimming.
