@@ -687,6 +687,7 @@ public class SavedFeedActivity extends BaseActivityClass {
             // parts from an earlier post.
             parts = new ArrayList<>();
             StringBuilder urlImage = new StringBuilder();
+            oldPic = null;
             RequestBody request_method;
             if (type) {
                 request_method = RequestBody.create("addFeedMultipart", MediaType.get("text/plain"));
@@ -694,14 +695,6 @@ public class SavedFeedActivity extends BaseActivityClass {
                 request_method = RequestBody.create("editFeed", MediaType.get("text/plain"));
                 // An edit must carry the id of the post being changed.
                 feedId = RequestBody.create(newsfeed.getFeedId(), MediaType.get("text/plain"));
-                try {
-                    if (!urlImage.toString().isEmpty() && urlImage.toString().length() > 0) {
-                        oldPic = RequestBody.create(urlImage.substring(0, urlImage.length() - 1), MediaType.get("text/plain"));
-                        Tools.log("%%", "oldPic2: " + urlImage.substring(0, urlImage.length() - 1));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
 
 
@@ -727,6 +720,16 @@ public class SavedFeedActivity extends BaseActivityClass {
                         urlImage.append(imgList.get(index).getUrl().substring(imgList.get(index).getUrl().lastIndexOf('/') + 1))
                                 .append('~');
                     }
+                }
+            }
+            if (!type) {
+                try {
+                    if (!urlImage.toString().isEmpty() && urlImage.toString().length() > 0) {
+                        oldPic = RequestBody.create(urlImage.substring(0, urlImage.length() - 1), MediaType.get("text/plain"));
+                        Tools.log("%%", "oldPic2: " + urlImage.substring(0, urlImage.length() - 1));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
