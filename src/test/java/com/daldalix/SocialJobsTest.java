@@ -191,6 +191,75 @@ public class SocialJobsTest {
     }
 
     @Test
+    public void timelinePhotoPostEditedInItsTextKeepsItsPhoto() throws Exception {
+        BackendStub backend = TestBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows storage, as the status asks
+        DashBoardActivity dashboard = tapMenu("timeline");
+        org.robolectric.android.controller.ActivityController<NewsFeedActivity> controller =
+                Robolectric.buildActivity(NewsFeedActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        NewsFeedActivity timeline = controller.get();
+        timeline.findViewById(R.id.fab_add).performClick();
+        waitFor(() -> dialog(timeline, "dialog") != null);
+        View post = dialog(timeline, "dialog").requireView();
+        post.findViewById(R.id.iv_add_text).performClick();
+        com.daldalix.postText.PostStatusActivity status = started(timeline, com.daldalix.postText.PostStatusActivity.class);
+        ((EditText) status.findViewById(R.id.edtText)).setText("Rangoli at the main gate");
+        status.findViewById(R.id.fabButtonSend).performClick();
+        controller.pause().resume(); // back on the post dialog, the status attached as its photo
+        ((EditText) post.findViewById(R.id.et_post)).setText("Rangoli contest entries");
+        post.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> find(backend, "feed", "feed_msg", "Rangoli contest entries", "user_id", TestSession.USER_ID) != null);
+        JsonObject posted = find(backend, "feed", "feed_msg", "Rangoli contest entries", "user_id", TestSession.USER_ID);
+        String id = posted.get("feed_id").getAsString();
+        String photo = posted.getAsJsonArray("feed_img").get(0).getAsJsonObject().get("feed_img").getAsString();
+
+        RecyclerView feed = timeline.findViewById(R.id.recy_feed);
+        waitFor(() -> texts(feed).contains("Rangoli contest entries"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu takes a tap a second after the last
+        int at = ((com.daldalix.timeline.adapter.NewsFeedAdaptorNew) feed.getAdapter()).getCurrentData().stream().map(p -> p.getFeedId()).collect(java.util.stream.Collectors.toList()).indexOf(id);
+        feed.scrollToPosition(at);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        feed.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_more).performClick(); // the post's options, on screen
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        menuEntry("Edit");
+        waitFor(() -> dialog(timeline, "dialog") != null);
+        View edit = dialog(timeline, "dialog").requireView();
+        ((EditText) edit.findViewById(R.id.et_post)).setText("Rangoli contest entries, vote by Friday"); // the text alone changed
+        edit.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> find(backend, "feed", "feed_id", id, "post_msg", "Rangoli contest entries, vote by Friday") != null);
+        JsonObject edited = find(backend, "feed", "feed_id", id, "post_msg", "Rangoli contest entries, vote by Friday");
+        assertEquals(photo.substring(photo.lastIndexOf('/') + 1), edited.has("old_pic") ? edited.get("old_pic").getAsString() : null); // the edit names its photo as kept
+    }
+
+    /** Taps the entry with the text in the post options menu that the timeline shows as a popup. */
+    private static void menuEntry(String text) {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.List.of(windows.getRootView(name)));
+            while (!views.isEmpty()) {
+                View v = views.pop();
+                if (v instanceof android.widget.ListView) {
+                    android.widget.ListView list = (android.widget.ListView) v;
+                    for (int i = 0; i < list.getCount(); i++) {
+                        Object item = list.getItemAtPosition(i);
+                        if (item instanceof com.skydoves.powermenu.PowerMenuItem && text.contentEquals(((com.skydoves.powermenu.PowerMenuItem) item).title)) {
+                            list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                            shadowOf(android.os.Looper.getMainLooper()).idle();
+                            return;
+                        }
+                    }
+                } else if (v instanceof android.view.ViewGroup) {
+                    for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                        views.push(((android.view.ViewGroup) v).getChildAt(i));
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + text);
+    }
+
+    @Test
     @Config(qualifiers = "h3000dp") // the chat screen stacks many rows above the message list
     public void chatFromItsMenuEntrySendsAndReceivesMessagesListedAsARecentChat() throws Exception {
         BackendStub backend = TestBackend.start();
