@@ -132,6 +132,19 @@ public class SocialJobsTest {
         assertEquals(posts(backend), feed.getAdapter().getItemCount()); // a fourth and a fifth post are listed too
     }
 
+    @Test
+    public void timelinePostDialogIsLeftWithBack() throws Exception {
+        TestBackend.start();
+        NewsFeedActivity timeline = started(tapMenu("timeline"), NewsFeedActivity.class);
+        timeline.findViewById(R.id.fab_add).performClick();
+        waitFor(() -> dialog(timeline, "dialog") != null);
+        android.app.Dialog post = dialog(timeline, "dialog").requireDialog(); // nothing written, no emoji panel open
+        post.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        post.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, dialog(timeline, "dialog")); // back leaves the new post
+    }
+
     /** The posts the stand-in holds for the society. */
     private static int posts(BackendStub backend) {
         int n = 0;
