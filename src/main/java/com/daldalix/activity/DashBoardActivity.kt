@@ -5586,6 +5586,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         val imageUris = intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: return
         filePaths = ArrayList()
         for (uri in imageUris) {
+            if (AndroidUtilities.isInternalUri(uri)) continue
             filePaths.add(FileUtils.getRealPath(this, uri))
         }
         newsFeedFragment = NewsFeedFragment(true, filePaths, "", 0)
