@@ -165,9 +165,11 @@ public class SocialJobsTest {
         throw new AssertionError("post " + feedId + " is not listed");
     }
 
-    @Test
-    public void timelineTextStatusIsPostedAsAPhotoThatTheListShows() throws Exception {
-        BackendStub backend = TestBackend.start();
+    /**
+     * The timeline opened from the dashboard, storage allowed as the status asks, with a new post
+     * that holds a status with this text as its photo; the post dialog stays open.
+     */
+    private static NewsFeedActivity timelineWithAStatusPhoto(String text) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows storage, as the status asks
         DashBoardActivity dashboard = tapMenu("timeline");
@@ -176,13 +178,20 @@ public class SocialJobsTest {
         NewsFeedActivity timeline = controller.get();
         timeline.findViewById(R.id.fab_add).performClick();
         waitFor(() -> dialog(timeline, "dialog") != null);
-        View post = dialog(timeline, "dialog").requireView();
-        post.findViewById(R.id.iv_add_text).performClick();
+        dialog(timeline, "dialog").requireView().findViewById(R.id.iv_add_text).performClick();
         com.daldalix.postText.PostStatusActivity status = started(timeline, com.daldalix.postText.PostStatusActivity.class);
-        ((EditText) status.findViewById(R.id.edtText)).setText("Happy Diwali to all neighbours");
+        ((EditText) status.findViewById(R.id.edtText)).setText(text);
         status.findViewById(R.id.fabButtonSend).performClick();
         assertTrue(status.isFinishing());
         controller.pause().resume(); // back on the post dialog, the status attached as its photo
+        return timeline;
+    }
+
+    @Test
+    public void timelineTextStatusIsPostedAsAPhotoThatTheListShows() throws Exception {
+        BackendStub backend = TestBackend.start();
+        NewsFeedActivity timeline = timelineWithAStatusPhoto("Happy Diwali to all neighbours");
+        View post = dialog(timeline, "dialog").requireView();
         post.findViewById(R.id.bt_submit).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle(); // the button takes taps again
         waitFor(() -> find(backend, "feed", "user_id", TestSession.USER_ID, "feed_type", "1") != null);
@@ -206,20 +215,8 @@ public class SocialJobsTest {
     @Test
     public void timelinePhotoPostEditedInItsTextKeepsItsPhoto() throws Exception {
         BackendStub backend = TestBackend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows storage, as the status asks
-        DashBoardActivity dashboard = tapMenu("timeline");
-        org.robolectric.android.controller.ActivityController<NewsFeedActivity> controller =
-                Robolectric.buildActivity(NewsFeedActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
-        NewsFeedActivity timeline = controller.get();
-        timeline.findViewById(R.id.fab_add).performClick();
-        waitFor(() -> dialog(timeline, "dialog") != null);
+        NewsFeedActivity timeline = timelineWithAStatusPhoto("Rangoli at the main gate");
         View post = dialog(timeline, "dialog").requireView();
-        post.findViewById(R.id.iv_add_text).performClick();
-        com.daldalix.postText.PostStatusActivity status = started(timeline, com.daldalix.postText.PostStatusActivity.class);
-        ((EditText) status.findViewById(R.id.edtText)).setText("Rangoli at the main gate");
-        status.findViewById(R.id.fabButtonSend).performClick();
-        controller.pause().resume(); // back on the post dialog, the status attached as its photo
         ((EditText) post.findViewById(R.id.et_post)).setText("Rangoli contest entries");
         post.findViewById(R.id.bt_submit).performClick();
         waitFor(() -> find(backend, "feed", "feed_msg", "Rangoli contest entries", "user_id", TestSession.USER_ID) != null);

@@ -596,6 +596,15 @@ public class SocietyInfoJobsTest {
         assertEquals(TestSession.USER_ID, alert.get("registered_user_other_id").getAsString());
     }
 
+    /** Sends an SOS with this message to the whole society from the sheet; returns the alert the stand-in keeps. */
+    private static JsonObject sendToTheSociety(BackendStub backend, Dialog sheet, String message) throws Exception {
+        sheet.findViewById(R.id.lin_society).performClick();
+        ((EditText) sheet.findViewById(R.id.sosFragmentEt_gaurd_msg)).setText(message);
+        sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new).performClick();
+        waitFor(() -> find(backend, "sos_alert", "messages", "Medical emergency : " + message) != null);
+        return find(backend, "sos_alert", "messages", "Medical emergency : " + message);
+    }
+
     @Test
     public void aCommitteePickedInAClosedSheetIsNotAlertedByTheNextSos() throws Exception {
         TestSession.signIn();
@@ -606,12 +615,7 @@ public class SocietyInfoJobsTest {
         first.findViewById(R.id.iv_close_fragment).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Dialog sheet = sosSheet(sos);
-        sheet.findViewById(R.id.lin_society).performClick();
-        ((EditText) sheet.findViewById(R.id.sosFragmentEt_gaurd_msg)).setText("Smoke on the stairs");
-        sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new).performClick();
-
-        waitFor(() -> find(backend, "sos_alert", "messages", "Medical emergency : Smoke on the stairs") != null);
-        JsonObject alert = find(backend, "sos_alert", "messages", "Medical emergency : Smoke on the stairs");
+        JsonObject alert = sendToTheSociety(backend, sheet, "Smoke on the stairs");
         assertEquals("3", alert.get("notification_sub_id").getAsString()); // the whole society alone
         assertEquals("0", alert.get("for_admin").getAsString());
     }
@@ -631,20 +635,12 @@ public class SocietyInfoJobsTest {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(sos).receiveResult(shadowOf(sos).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getPath()));
-        sheet.findViewById(R.id.lin_society).performClick();
-        ((EditText) sheet.findViewById(R.id.sosFragmentEt_gaurd_msg)).setText("Water leaking in the lift");
-        sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new).performClick();
-        waitFor(() -> find(backend, "sos_alert", "messages", "Medical emergency : Water leaking in the lift") != null);
-        assertTrue(find(backend, "sos_alert", "messages", "Medical emergency : Water leaking in the lift").has("sos_image_upload"));
+        assertTrue(sendToTheSociety(backend, sheet, "Water leaking in the lift").has("sos_image_upload"));
 
         waitFor(() -> !sheet.isShowing()); // sent: the sheet closes; the next SOS is sent without a photo
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Dialog next = sosSheet(sos);
-        next.findViewById(R.id.lin_society).performClick();
-        ((EditText) next.findViewById(R.id.sosFragmentEt_gaurd_msg)).setText("The leak has stopped");
-        next.findViewById(R.id.sosFragmentBtn_send_gaurd_new).performClick();
-        waitFor(() -> find(backend, "sos_alert", "messages", "Medical emergency : The leak has stopped") != null);
-        assertFalse(find(backend, "sos_alert", "messages", "Medical emergency : The leak has stopped").has("sos_image_upload"));
+        assertFalse(sendToTheSociety(backend, next, "The leak has stopped").has("sos_image_upload"));
     }
 
     @Test
