@@ -32,8 +32,9 @@ public final class Permissions {
     }
 
     /**
-     * A handler that tells one requested permission apart from several: onSingleGranted and
-     * onSingleDenied for one, onPartialGranted and onPartialDenied for several.
+     * A handler told onSingleGranted when all the requested permissions are granted and
+     * onSingleDenied when any is denied, with the first requested, however many were requested;
+     * onPartialGranted and onPartialDenied are not called.
      */
     public abstract static class Options extends PermissionHandler {
         private String[] requested = new String[0];
@@ -48,20 +49,12 @@ public final class Permissions {
 
         @Override
         public void onGranted() {
-            if (requested.length == 1) {
-                onSingleGranted(requested[0]);
-            } else {
-                onPartialGranted(new ArrayList<>(Arrays.asList(requested)));
-            }
+            onSingleGranted(requested[0]);
         }
 
         @Override
         public void onDenied(Context context, ArrayList<String> deniedPermissions) {
-            if (requested.length == 1) {
-                onSingleDenied(requested[0]);
-            } else {
-                onPartialDenied(deniedPermissions);
-            }
+            onSingleDenied(requested[0]);
         }
     }
 
