@@ -7,8 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 
@@ -30,8 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.time.Duration;
 
 import backendstub.BackendStub;
@@ -125,6 +131,42 @@ public class ComplaintsJobsTest {
         waitFor(() -> find(backend, "complain", "complain_title", "Leaking tap") == null);
         waitFor(() -> !listed(again).contains("Leaking tap"));
         assertTrue(listed(again), !listed(again).contains("Leaking tap") && listed(again).contains("Lift not working"));
+    }
+
+    @Test
+    public void aComplaintRaisedWithAPhotoFromTheGalleryIsSavedWithItsPhoto() throws Exception {
+        BackendStub backend = TestBackend.start();
+        DashBoardActivity dashboard = complaints();
+        dashboard.findViewById(R.id.complainFragFabAdd).performClick();
+        AddComplain add = AppStart.started(dashboard, AddComplain.class);
+        Spinner spinner = add.findViewById(R.id.addComplainLinaSpinnerComplaintCategory);
+        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the spinner is laid out
+        spinner.setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) add.findViewById(R.id.addComplainEtcomplainname)).setText("Broken stair railing");
+        ((EditText) add.findViewById(R.id.addComplainEtcomplaindescription)).setText("The railing by the lift is loose");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows them
+        add.findViewById(R.id.addComplainLinaIv_profile).performClick();
+        ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Choose from gallery", options.getAdapter().getItem(1).toString());
+        options.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        File photo = File.createTempFile("railing", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        add.findViewById(R.id.addComplainBtnComlainSave).performClick();
+        waitFor(() -> find(backend, "complain", "complain_title", "Broken stair railing") != null);
+        JsonObject stored = find(backend, "complain", "complain_title", "Broken stair railing");
+        assertNotNull("the complaint did not reach the backend", stored);
+        assertTrue(stored.toString(), stored.has("complain_photo") && !stored.get("complain_photo").getAsString().isEmpty()); // the photo's upload
     }
 
     @Test
