@@ -134,7 +134,7 @@ public class ComplaintsJobsTest {
     }
 
     @Test
-    public void aComplaintRaisedWithAPhotoFromTheGalleryIsSavedWithItsPhoto() throws Exception {
+    public void aComplaintRaisedWithAPhotoFromTheGalleryIsSavedWithItAndEndsWithItsAddedNotification() throws Exception {
         BackendStub backend = TestBackend.start();
         DashBoardActivity dashboard = complaints();
         dashboard.findViewById(R.id.complainFragFabAdd).performClick();
@@ -167,24 +167,6 @@ public class ComplaintsJobsTest {
         JsonObject stored = find(backend, "complain", "complain_title", "Broken stair railing");
         assertNotNull("the complaint did not reach the backend", stored);
         assertTrue(stored.toString(), stored.has("complain_photo") && !stored.get("complain_photo").getAsString().isEmpty()); // the photo's upload
-    }
-
-    @Test
-    public void aComplaintRaisedEndsWithItsAddedNotification() throws Exception {
-        BackendStub backend = TestBackend.start();
-        DashBoardActivity dashboard = complaints();
-        dashboard.findViewById(R.id.complainFragFabAdd).performClick();
-        AddComplain add = AppStart.started(dashboard, AddComplain.class);
-        Spinner spinner = add.findViewById(R.id.addComplainLinaSpinnerComplaintCategory);
-        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the spinner is laid out
-        spinner.setSelection(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) add.findViewById(R.id.addComplainEtcomplainname)).setText("Cracked window pane");
-        ((EditText) add.findViewById(R.id.addComplainEtcomplaindescription)).setText("The stair window on the second floor");
-        add.findViewById(R.id.addComplainBtnComlainSave).performClick();
-        waitFor(() -> find(backend, "complain", "complain_title", "Cracked window pane") != null);
-        assertNotNull("the complaint did not reach the backend", find(backend, "complain", "complain_title", "Cracked window pane"));
 
         android.app.NotificationManager notifications = (android.app.NotificationManager) add.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         waitFor(() -> shown(notifications).contains("Complaint Added"));
