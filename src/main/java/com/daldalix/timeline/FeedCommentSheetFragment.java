@@ -243,7 +243,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
 
 
     // A pull-to-refresh of the comments, as LikeListCallbacks forwards it.
-    static void $r8$lambda$ePWApaFdq_TO5xna5SoAKvEkHfE(FeedCommentSheetFragment fragment) {
+    static void onRefreshComments(FeedCommentSheetFragment fragment) {
         fragment.refreshComments();
     }
 

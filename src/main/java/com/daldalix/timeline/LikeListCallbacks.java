@@ -27,7 +27,7 @@ public final class LikeListCallbacks implements FincasysDialog.FincasysDialogLis
 
     @Override
     public final void clickR(String str) {
-        ReportPostFragment.$r8$lambda$kfWWup03Vo_484Yiz1iOEJTzrqI((ReportPostFragment) this.target, str);
+        ReportPostFragment.onReportPicked((ReportPostFragment) this.target, str);
     }
 
     @Override
@@ -43,16 +43,16 @@ public final class LikeListCallbacks implements FincasysDialog.FincasysDialogLis
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        NewsFeedActivity.$r8$lambda$2Z17R8VHuNLk86Op0R9Ragc7YCc((String[]) this.target, tab, position);
+        NewsFeedActivity.configureTab((String[]) this.target, tab, position);
     }
 
     @Override
     public final void onRefresh() {
-        FeedCommentSheetFragment.$r8$lambda$ePWApaFdq_TO5xna5SoAKvEkHfE((FeedCommentSheetFragment) this.target);
+        FeedCommentSheetFragment.onRefreshComments((FeedCommentSheetFragment) this.target);
     }
 
     @Override
     public final void profile(String str) {
-        LikeListFragment.$r8$lambda$_yAEu2QLMoG_kBSFHFzdpc_ivQU((LikeListFragment) this.target, str);
+        LikeListFragment.openMemberProfile((LikeListFragment) this.target, str);
     }
 }

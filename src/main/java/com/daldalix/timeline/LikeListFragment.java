@@ -54,7 +54,7 @@ public class LikeListFragment extends BottomSheetDialogFragment {
         recyclerLikeList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         if (likeList != null) {
             LikeListAdapter adapter = new LikeListAdapter(likeList, requireActivity());
-            adapter.setUpListner(userId -> $r8$lambda$_yAEu2QLMoG_kBSFHFzdpc_ivQU(this, userId));
+            adapter.setUpListner(userId -> openMemberProfile(this, userId));
             recyclerLikeList.setAdapter(adapter);
         }
         return view;
@@ -66,7 +66,7 @@ public class LikeListFragment extends BottomSheetDialogFragment {
     }
 
     /** Opens the profile of the member whose row was tapped. */
-    public static void $r8$lambda$_yAEu2QLMoG_kBSFHFzdpc_ivQU(LikeListFragment fragment, String userId) {
+    public static void openMemberProfile(LikeListFragment fragment, String userId) {
         Intent intent = new Intent(fragment.requireActivity(), NewMemberDetailsActivity.class);
         intent.putExtra("recidentId", userId);
         fragment.startActivity(intent);

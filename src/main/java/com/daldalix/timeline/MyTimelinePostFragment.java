@@ -677,7 +677,7 @@ public class MyTimelinePostFragment extends DialogFragment {
     }
 
     // The delete confirm button, as NewsFeedFragment$$ExternalSyntheticLambda4 runs it.
-    static void $r8$lambda$L24K2BI_IuL_Y0hXU3_pMniWLVo(MyTimelinePostFragment fragment, String feedId, int position, FincasysDialog fincasysDialog) {
+    static void onDeleteConfirmed(MyTimelinePostFragment fragment, String feedId, int position, FincasysDialog fincasysDialog) {
         fragment.confirmDelete(feedId, position, fincasysDialog);
     }
 
@@ -720,7 +720,7 @@ public class MyTimelinePostFragment extends DialogFragment {
     }
 
     // The delayed end of a pull-to-refresh, as NewsFeedFragment$$ExternalSyntheticLambda6 runs it.
-    static void $r8$lambda$7kq6WAyizFPO8kcSCboldsbw2X4(MyTimelinePostFragment fragment) {
+    static void endRefresh(MyTimelinePostFragment fragment) {
         fragment.stopRefreshing();
     }
 
@@ -740,7 +740,7 @@ public class MyTimelinePostFragment extends DialogFragment {
     }
 
     // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
-    static void $r8$lambda$_P3zXB_2dQ0hO4RMYcOrZFLlCG4(MyTimelinePostFragment fragment, boolean isSuccess, String message) {
+    static void deliverUploadResult(MyTimelinePostFragment fragment, boolean isSuccess, String message) {
         fragment.onUploadFinished(isSuccess, message);
     }
 

@@ -264,7 +264,7 @@ public class NewsFeedActivity extends BaseActivityClass{
     }
 
     // The tab titles, as LikeListCallbacks forwards the mediator's callback.
-    static void $r8$lambda$2Z17R8VHuNLk86Op0R9Ragc7YCc(String[] tabTitles, TabLayout.Tab tab, int position) {
+    static void configureTab(String[] tabTitles, TabLayout.Tab tab, int position) {
         setTabText(tabTitles, tab, position);
     }
 

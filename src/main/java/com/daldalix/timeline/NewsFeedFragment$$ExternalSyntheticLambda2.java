@@ -31,19 +31,19 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda2 im
                 newsFeedFragment.onUploadFinished(success, message);
                 return;
             case 1:
-                MyTimelinePostFragment.$r8$lambda$_P3zXB_2dQ0hO4RMYcOrZFLlCG4((MyTimelinePostFragment) this.f$0, this.f$1, this.f$2);
+                MyTimelinePostFragment.deliverUploadResult((MyTimelinePostFragment) this.f$0, this.f$1, this.f$2);
                 return;
             case 2:
-                SavedFeedActivity.$r8$lambda$hlWe1Z76GHliCY7WNVw6O3D4kgo((SavedFeedActivity) this.f$0, this.f$1, this.f$2);
+                SavedFeedActivity.deliverUploadResult((SavedFeedActivity) this.f$0, this.f$1, this.f$2);
                 return;
             case 3:
-                SingleFeedActivity.$r8$lambda$tI9JH_y_uUFWX_HTdSfJkba_0wY((SingleFeedActivity) this.f$0, this.f$1, this.f$2);
+                SingleFeedActivity.deliverUploadResult((SingleFeedActivity) this.f$0, this.f$1, this.f$2);
                 return;
             case 4:
-                TimelineServiceFragment.$r8$lambda$LbGVRscB1Zd2T0KMj1GyZ7PbLB0((TimelineServiceFragment) this.f$0, this.f$1, this.f$2);
+                TimelineServiceFragment.deliverUploadResult((TimelineServiceFragment) this.f$0, this.f$1, this.f$2);
                 return;
             default:
-                TimelineUserFragment.$r8$lambda$_pZfuFzBvAG2_ju9UCmP119rlHQ((TimelineUserFragment) this.f$0, this.f$1, this.f$2);
+                TimelineUserFragment.deliverUploadResult((TimelineUserFragment) this.f$0, this.f$1, this.f$2);
                 return;
         }
     }

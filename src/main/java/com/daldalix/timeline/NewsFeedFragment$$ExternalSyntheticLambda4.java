@@ -108,13 +108,13 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda4 im
                 timelineNotificationActivity.call.getDeleteNotification("DeleteUserNotification", notificationId, timelineNotificationActivity.preferenceManager.getSocietyId(), timelineNotificationActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimelineNotificationActivity$2$1$1(notificationCallback, this.f$2));
                 return;
             case 7:
-                MyTimelinePostFragment.$r8$lambda$L24K2BI_IuL_Y0hXU3_pMniWLVo((MyTimelinePostFragment) this.f$0, (String) this.f$1, this.f$2, fincasysDialog);
+                MyTimelinePostFragment.onDeleteConfirmed((MyTimelinePostFragment) this.f$0, (String) this.f$1, this.f$2, fincasysDialog);
                 return;
             case 8:
-                SavedFeedActivity.$r8$lambda$YTYsW3A37H_uBI6zLzyeJj7zPw4((SavedFeedActivity) this.f$0, (String) this.f$1, this.f$2, fincasysDialog);
+                SavedFeedActivity.onDeleteConfirmed((SavedFeedActivity) this.f$0, (String) this.f$1, this.f$2, fincasysDialog);
                 return;
             default:
-                TimelineActivity.$r8$lambda$tOGCIkcee5Xok7AssvDxHRz_uno((TimelineActivity) this.f$0, (String) this.f$1, this.f$2, fincasysDialog);
+                TimelineActivity.onDeleteConfirmed((TimelineActivity) this.f$0, (String) this.f$1, this.f$2, fincasysDialog);
                 return;
         }
     }

@@ -41,16 +41,16 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda6 im
                 }
                 return;
             case 3:
-                MyTimelinePostFragment.$r8$lambda$7kq6WAyizFPO8kcSCboldsbw2X4((MyTimelinePostFragment) this.f$0);
+                MyTimelinePostFragment.endRefresh((MyTimelinePostFragment) this.f$0);
                 return;
             case 4:
-                SavedFeedActivity.$r8$lambda$QbvSY7gR1VQU6ur0QUe_uFXCr3A((SavedFeedActivity) this.f$0);
+                SavedFeedActivity.endRefresh((SavedFeedActivity) this.f$0);
                 return;
             case 5:
-                TimelineActivity.$r8$lambda$uLYxZj2Uxc3Qjcf73asLghpwHOo((TimelineActivity) this.f$0);
+                TimelineActivity.endRefresh((TimelineActivity) this.f$0);
                 return;
             default:
-                TimelineNotificationActivity.$r8$lambda$ki8JiqaNp8sfh693wMrz7WMbAUA((TimelineNotificationActivity) this.f$0);
+                TimelineNotificationActivity.endRefresh((TimelineNotificationActivity) this.f$0);
                 return;
         }
     }

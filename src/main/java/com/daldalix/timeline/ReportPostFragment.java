@@ -164,7 +164,7 @@ public class ReportPostFragment extends BottomSheetDialogFragment {
     }
 
     // A picked report reason, as LikeListCallbacks forwards the adapter's click.
-    static void $r8$lambda$kfWWup03Vo_484Yiz1iOEJTzrqI(ReportPostFragment fragment, String value) {
+    static void onReportPicked(ReportPostFragment fragment, String value) {
         fragment.showSelectedReport(value);
     }
 

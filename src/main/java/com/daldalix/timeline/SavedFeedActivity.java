@@ -549,7 +549,7 @@ public class SavedFeedActivity extends BaseActivityClass {
 
 
     // The delete confirm button, as NewsFeedFragment$$ExternalSyntheticLambda4 runs it.
-    static void $r8$lambda$YTYsW3A37H_uBI6zLzyeJj7zPw4(SavedFeedActivity activity, String feedId, int pos, FincasysDialog pDialog) {
+    static void onDeleteConfirmed(SavedFeedActivity activity, String feedId, int pos, FincasysDialog pDialog) {
         activity.confirmDelete(feedId, pos, pDialog);
     }
 
@@ -608,7 +608,7 @@ public class SavedFeedActivity extends BaseActivityClass {
 
 
     // The delayed end of a pull-to-refresh, as NewsFeedFragment$$ExternalSyntheticLambda6 runs it.
-    static void $r8$lambda$QbvSY7gR1VQU6ur0QUe_uFXCr3A(SavedFeedActivity activity) {
+    static void endRefresh(SavedFeedActivity activity) {
         activity.stopRefresh();
     }
 
@@ -618,7 +618,7 @@ public class SavedFeedActivity extends BaseActivityClass {
 
 
     // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
-    static void $r8$lambda$hlWe1Z76GHliCY7WNVw6O3D4kgo(SavedFeedActivity activity, boolean paramBoolean, String paramString) {
+    static void deliverUploadResult(SavedFeedActivity activity, boolean paramBoolean, String paramString) {
         activity.showUploadStatus(paramBoolean, paramString);
     }
 

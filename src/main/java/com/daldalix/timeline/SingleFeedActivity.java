@@ -191,7 +191,7 @@ public class SingleFeedActivity extends AppCompatActivity {
 
 
     // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
-    static void $r8$lambda$tI9JH_y_uUFWX_HTdSfJkba_0wY(SingleFeedActivity activity, boolean success, String msg) {
+    static void deliverUploadResult(SingleFeedActivity activity, boolean success, String msg) {
         activity.showUploadResult(success, msg);
     }
 

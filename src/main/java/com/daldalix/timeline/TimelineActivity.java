@@ -398,7 +398,7 @@ public class TimelineActivity extends BaseActivityClass {
     }
 
     // The delete confirm button, as NewsFeedFragment$$ExternalSyntheticLambda4 runs it.
-    static void $r8$lambda$tOGCIkcee5Xok7AssvDxHRz_uno(TimelineActivity activity, String feedId, int pos, FincasysDialog sweetAlertDialog) {
+    static void onDeleteConfirmed(TimelineActivity activity, String feedId, int pos, FincasysDialog sweetAlertDialog) {
         activity.deleteFeedPost(feedId, pos, sweetAlertDialog);
     }
 
@@ -717,7 +717,7 @@ public class TimelineActivity extends BaseActivityClass {
     }
 
     // The delayed end of a pull-to-refresh, as NewsFeedFragment$$ExternalSyntheticLambda6 runs it.
-    static void $r8$lambda$uLYxZj2Uxc3Qjcf73asLghpwHOo(TimelineActivity activity) {
+    static void endRefresh(TimelineActivity activity) {
         activity.stopRefreshing();
     }
 

@@ -194,7 +194,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
     }
 
     // The delayed end of a pull-to-refresh, as NewsFeedFragment$$ExternalSyntheticLambda6 runs it.
-    static void $r8$lambda$ki8JiqaNp8sfh693wMrz7WMbAUA(TimelineNotificationActivity activity) {
+    static void endRefresh(TimelineNotificationActivity activity) {
         activity.stopRefreshing();
     }
 

@@ -442,7 +442,7 @@ public class TimelineServiceFragment extends Fragment {
     }
 
     // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
-    public static void $r8$lambda$LbGVRscB1Zd2T0KMj1GyZ7PbLB0(TimelineServiceFragment fragment, boolean status, String responce) {
+    public static void deliverUploadResult(TimelineServiceFragment fragment, boolean status, String responce) {
         fragment.onUploadFinished(status, responce);
     }
 

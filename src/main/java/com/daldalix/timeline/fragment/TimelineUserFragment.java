@@ -437,7 +437,7 @@ public class TimelineUserFragment extends Fragment {
     }
 
     // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
-    public static void $r8$lambda$_pZfuFzBvAG2_ju9UCmP119rlHQ(TimelineUserFragment fragment, boolean upload, String s) {
+    public static void deliverUploadResult(TimelineUserFragment fragment, boolean upload, String s) {
         fragment.handleUploadResult(upload, s);
     }
 
