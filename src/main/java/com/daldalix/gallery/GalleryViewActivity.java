@@ -202,7 +202,7 @@ public class GalleryViewActivity extends AppCompatActivity {
     }
 
     /** Closes the download card. */
-    public static void $r8$lambda$4DUGBcz8XaRug3_RHRJZt1xL88E(GalleryViewActivity activity, View view) {
+    public static void closeDownloadCard(GalleryViewActivity activity, View view) {
         activity.cardProgress.setVisibility(View.GONE);
     }
 

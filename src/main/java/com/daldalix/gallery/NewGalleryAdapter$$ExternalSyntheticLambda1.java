@@ -40,7 +40,7 @@ public final /* synthetic */ class NewGalleryAdapter$$ExternalSyntheticLambda1 i
                 imageView.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
                 return;
             default:
-                GalleryViewActivity.$r8$lambda$4DUGBcz8XaRug3_RHRJZt1xL88E((GalleryViewActivity) this.f$0, view);
+                GalleryViewActivity.closeDownloadCard((GalleryViewActivity) this.f$0, view);
                 return;
         }
     }

@@ -49,6 +49,6 @@ public final /* synthetic */ class NewGalleryFragment$$ExternalSyntheticLambda0 
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        NewGalleryFragment.$r8$lambda$JjGBdtUjliKuWKrVQZ8aWnpYP_0((NewGalleryFragment) this.f$0);
+        NewGalleryFragment.onRefreshAlbums((NewGalleryFragment) this.f$0);
     }
 }

@@ -90,7 +90,7 @@ public class NewGalleryFragment extends Fragment {
     }
 
     /** Pull-to-refresh reloads the albums without the shimmer. */
-    public static void $r8$lambda$JjGBdtUjliKuWKrVQZ8aWnpYP_0(NewGalleryFragment fragment) {
+    public static void onRefreshAlbums(NewGalleryFragment fragment) {
         fragment.getAlbums(false);
     }
 

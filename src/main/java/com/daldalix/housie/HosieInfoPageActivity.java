@@ -256,7 +256,7 @@ public class HosieInfoPageActivity extends AppCompatActivity {
     private void initData() {
     }
     // The winner-history button, as WinnerHistory$$ExternalSyntheticLambda0 forwards its click.
-    static void $r8$lambda$Nbb3ZRCENkFbZ2gbbFg8fLkQGSE(HosieInfoPageActivity activity, View view) {
+    static void onWinnerHistoryClick(HosieInfoPageActivity activity, View view) {
         activity.openWinnerHistory(view);
     }
 

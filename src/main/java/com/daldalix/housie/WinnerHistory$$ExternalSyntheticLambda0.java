@@ -59,7 +59,7 @@ public final class WinnerHistory$$ExternalSyntheticLambda0 implements View.OnCli
                 ticketViewActivity.finish();
                 return;
             case 2:
-                HosieInfoPageActivity.$r8$lambda$Nbb3ZRCENkFbZ2gbbFg8fLkQGSE((HosieInfoPageActivity) this.receiver, view);
+                HosieInfoPageActivity.onWinnerHistoryClick((HosieInfoPageActivity) this.receiver, view);
                 return;
             // Every id other than 0, 1 and 2 is routed to HousieWinnerActivity.
             default:

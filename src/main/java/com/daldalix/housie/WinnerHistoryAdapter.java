@@ -29,7 +29,7 @@ public class WinnerHistoryAdapter extends PagerAdapter {
     List<HousieHistoryResultResponse.GameList> gameList;
 
     // Called by the shared click listener bound in instantiateItem
-    public static void $r8$lambda$IcOkygjmgbeHv4e3xCTX2L66sN4(WinnerHistoryAdapter adapter, int i, View view) {
+    public static void onHistoryItemClick(WinnerHistoryAdapter adapter, int i, View view) {
         adapter.onHistoryClick(i, view);
     }
 
