@@ -5,21 +5,21 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * A click listener that forwards to UploadFeedDialogFragment whatever caseId holds. The fragment
+ * A click listener that forwards to UploadFeedDialogFragment whatever kind holds. The fragment
  * passed in must be an UploadFeedDialogFragment, or the cast fails.
  */
 public final class FeedCommentSheetFragment$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final int caseId;
+    public final int kind;
     public final DialogFragment fragment;
 
-    public FeedCommentSheetFragment$$ExternalSyntheticLambda1(DialogFragment dialogFragment, int caseId) {
-        this.caseId = caseId;
+    public FeedCommentSheetFragment$$ExternalSyntheticLambda1(DialogFragment dialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = dialogFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.caseId) {
+        switch (this.kind) {
             default:
                 ((UploadFeedDialogFragment) this.fragment).onEmojiKeyboardToggle(view);
                 return;

@@ -24,31 +24,31 @@ import java.util.ArrayList;
 import rx.Observable;
 
 /**
- * Runnable whose run() picks its work by $r8$classId. f$0 is the listener or activity that owns
- * the work, and f$1 is its payload.
+ * Runnable whose run() picks its work by kind. owner is the listener or activity that owns
+ * the work, and payload is its payload.
  */
 public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnable {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final Object f$1;
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
 
-    public NewsFeedActivity$$ExternalSyntheticLambda1(int classId, Object first, Object second) {
-        this.$r8$classId = classId;
-        this.f$0 = first;
-        this.f$1 = second;
+    public NewsFeedActivity$$ExternalSyntheticLambda1(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        // Any $r8$classId outside 0 to 14 falls to the default branch.
-        switch (this.$r8$classId) {
+        // Any kind outside 0 to 14 falls to the default branch.
+        switch (this.kind) {
             // Runs the delayed launch-extras handling that onViewReady schedules.
             case 0:
-                NewsFeedActivity.lambdaOnViewReady1((NewsFeedActivity) this.f$0, (Bundle) this.f$1);
+                NewsFeedActivity.lambdaOnViewReady1((NewsFeedActivity) this.owner, (Bundle) this.payload);
                 return;
             case 1: {
-                FeedCommentSheetFragment$1 emojiSubscriber = (FeedCommentSheetFragment$1) this.f$0;
-                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                FeedCommentSheetFragment$1 emojiSubscriber = (FeedCommentSheetFragment$1) this.owner;
+                EmojiResponse emojiResponse = (EmojiResponse) this.payload;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
                 // With no scheduler, this Observable chain runs synchronously, so emojiHelpers is
@@ -62,8 +62,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 return;
             }
             case 2: {
-                NewsFeedFragment$3 feedInterface = (NewsFeedFragment$3) this.f$0;
-                final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                NewsFeedFragment$3 feedInterface = (NewsFeedFragment$3) this.owner;
+                final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
                 NewsFeedFragment newsFeedFragment = feedInterface.this$0;
                 // Share text is message + "\n" + share_from_app, with "\n\n" + link + "\n" added
                 // when a short link exists. For example, "Hi" with link L gives
@@ -94,8 +94,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 return;
             }
             case 3: {
-                ReportPostFragment$4 reportSubscriber = (ReportPostFragment$4) this.f$0;
-                String encryptedResponse = (String) this.f$1;
+                ReportPostFragment$4 reportSubscriber = (ReportPostFragment$4) this.owner;
+                String encryptedResponse = (String) this.payload;
                 ReportPostFragment reportPostFragment = reportSubscriber.this$0;
                 try {
                     // The response is decrypted with GzipUtils.decrypt before parsing. A failure
@@ -111,8 +111,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             }
             // Same share rule as case 2, for SavedFeedActivity.
             case 4: {
-                SavedFeedActivity$4 feedInterface = (SavedFeedActivity$4) this.f$0;
-                final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                SavedFeedActivity$4 feedInterface = (SavedFeedActivity$4) this.owner;
+                final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
                 SavedFeedActivity savedFeedActivity = feedInterface.this$0;
                 String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + savedFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + savedFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0) {
@@ -135,8 +135,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 return;
             }
             case 5: {
-                SingleFeedActivity$1 feedSubscriber = (SingleFeedActivity$1) this.f$0;
-                String encryptedResponse = (String) this.f$1;
+                SingleFeedActivity$1 feedSubscriber = (SingleFeedActivity$1) this.owner;
+                String encryptedResponse = (String) this.payload;
                 SingleFeedActivity singleFeedActivity = feedSubscriber.this$0;
                 try {
                     NewsFeedResponse newsFeedResponse = (NewsFeedResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), NewsFeedResponse.class);
@@ -169,8 +169,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             }
             // Same share rule as case 2, for SingleFeedActivity.
             case 6: {
-                SingleFeedActivity$4 feedInterface = (SingleFeedActivity$4) this.f$0;
-                final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                SingleFeedActivity$4 feedInterface = (SingleFeedActivity$4) this.owner;
+                final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
                 SingleFeedActivity singleFeedActivity = feedInterface.this$0;
                 String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + singleFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + singleFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0) {
@@ -193,8 +193,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 return;
             }
             case 7: {
-                SingleFeedActivity$5 actionSubscriber = (SingleFeedActivity$5) this.f$0;
-                String encryptedResponse = (String) this.f$1;
+                SingleFeedActivity$5 actionSubscriber = (SingleFeedActivity$5) this.owner;
+                String encryptedResponse = (String) this.payload;
                 SingleFeedActivity singleFeedActivity = actionSubscriber.this$0;
                 try {
                     CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
@@ -215,8 +215,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             }
             // Same share rule as case 2, for TimelineActivity.
             case 8: {
-                TimelineActivity$7 feedInterface = (TimelineActivity$7) this.f$0;
-                final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                TimelineActivity$7 feedInterface = (TimelineActivity$7) this.owner;
+                final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
                 TimelineActivity timelineActivity = feedInterface.this$0;
                 String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + timelineActivity.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + timelineActivity.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0) {
@@ -239,8 +239,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 return;
             }
             case 9: {
-                TimelineNotificationActivity$2 notificationSubscriber = (TimelineNotificationActivity$2) this.f$0;
-                String encryptedResponse = (String) this.f$1;
+                TimelineNotificationActivity$2 notificationSubscriber = (TimelineNotificationActivity$2) this.owner;
+                String encryptedResponse = (String) this.payload;
                 TimelineNotificationActivity timelineNotificationActivity = notificationSubscriber.this$0;
                 try {
                     NotificationResponse notificationResponse = (NotificationResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), NotificationResponse.class);
@@ -276,8 +276,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             // A notification load failure shows the no-data state plus a short toast (0 is
             // Toast.LENGTH_SHORT), and is logged.
             case 10: {
-                TimelineNotificationActivity$2 notificationSubscriber = (TimelineNotificationActivity$2) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                TimelineNotificationActivity$2 notificationSubscriber = (TimelineNotificationActivity$2) this.owner;
+                Throwable error = (Throwable) this.payload;
                 TimelineNotificationActivity timelineNotificationActivity = notificationSubscriber.this$0;
                 timelineNotificationActivity.lin_ps_load.setVisibility(8);
                 timelineNotificationActivity.lin_nodata.setVisibility(0);
@@ -293,8 +293,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             // Failure deleting one notification: the chain of outer references reaches
             // TimelineNotificationActivity to stop its loader and show a toast.
             case 11: {
-                TimelineNotificationActivity$2$1$1 deleteSubscriber = (TimelineNotificationActivity$2$1$1) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                TimelineNotificationActivity$2$1$1 deleteSubscriber = (TimelineNotificationActivity$2$1$1) this.owner;
+                Throwable error = (Throwable) this.payload;
                 TimelineNotificationActivity$2$1 deleteListener = deleteSubscriber.this$2;
                 deleteListener.this$1.this$0.tools.stopLoading();
                 TimelineNotificationActivity timelineNotificationActivity = deleteListener.this$1.this$0;
@@ -308,8 +308,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             // Failure deleting all notifications only stops the loader and logs; no toast is
             // shown.
             case 12: {
-                TimelineNotificationActivity$3 deleteAllSubscriber = (TimelineNotificationActivity$3) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                TimelineNotificationActivity$3 deleteAllSubscriber = (TimelineNotificationActivity$3) this.owner;
+                Throwable error = (Throwable) this.payload;
                 deleteAllSubscriber.this$0.tools.stopLoading();
                 StringBuilder sb = new StringBuilder();
                 sb.append("onError: ");
@@ -319,8 +319,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             }
             // After a delete-all response the list is reloaded through initCode.
             case 13: {
-                TimelineNotificationActivity$3 deleteAllSubscriber = (TimelineNotificationActivity$3) this.f$0;
-                String encryptedResponse = (String) this.f$1;
+                TimelineNotificationActivity$3 deleteAllSubscriber = (TimelineNotificationActivity$3) this.owner;
+                String encryptedResponse = (String) this.payload;
                 TimelineNotificationActivity timelineNotificationActivity = deleteAllSubscriber.this$0;
                 try {
                     CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
@@ -334,8 +334,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             // Same emoji grouping as case 1, with mode 1 on the collector, for
             // UploadFeedDialogFragment.
             case 14: {
-                UploadFeedDialogFragment$4 emojiSubscriber = (UploadFeedDialogFragment$4) this.f$0;
-                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                UploadFeedDialogFragment$4 emojiSubscriber = (UploadFeedDialogFragment$4) this.owner;
+                EmojiResponse emojiResponse = (EmojiResponse) this.payload;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
                 Observable.from(emojiResponse.getEmojiCategory()).groupBy(new PdfChunk$$ExternalSyntheticOutline0()).subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda2(1, emojiHelpers));
@@ -346,8 +346,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             }
             // Compression finished: the new video path is stored before the loader is stopped.
             default: {
-                UploadFeedDialogFragment$5 compressionListener = (UploadFeedDialogFragment$5) this.f$0;
-                String videoPath = (String) this.f$1;
+                UploadFeedDialogFragment$5 compressionListener = (UploadFeedDialogFragment$5) this.owner;
+                String videoPath = (String) this.payload;
                 UploadFeedDialogFragment uploadFeedDialogFragment = compressionListener.this$0;
                 uploadFeedDialogFragment.setVideoPath(videoPath);
                 uploadFeedDialogFragment.tools.stopLoading();

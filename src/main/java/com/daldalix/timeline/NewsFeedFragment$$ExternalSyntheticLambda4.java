@@ -10,29 +10,29 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * One class serves both comment-sheet dismissal and dialog clicks. $r8$classId picks the target,
- * and f$0 and f$1 are cast by that id.
+ * One class serves both comment-sheet dismissal and dialog clicks. kind picks the target,
+ * and target and argument are cast by that id.
  */
 public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda4 implements FeedCommentSheetFragment.SheetDismissInterface, FincasysDialog.FincasysDialogListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Serializable f$1;
-    public final /* synthetic */ int f$2;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ Serializable argument;
+    public final /* synthetic */ int position;
 
-    public /* synthetic */ NewsFeedFragment$$ExternalSyntheticLambda4(Object target, Serializable argument, int position, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = target;
-        this.f$1 = argument;
-        this.f$2 = position;
+    public /* synthetic */ NewsFeedFragment$$ExternalSyntheticLambda4(Object target, Serializable argument, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.position = position;
     }
 
     public final void dismiss(boolean added, String status) {
         // An id with no case in one method falls to that method's default. Id 0 here, for example,
-        // casts f$0 to TimelineActivity$7.
-        switch (this.$r8$classId) {
+        // casts target to TimelineActivity$7.
+        switch (this.kind) {
             case 1:
-                MyTimelinePostFragment$1$1 timelineCallback = (MyTimelinePostFragment$1$1) this.f$0;
-                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                MyTimelinePostFragment$1$1 timelineCallback = (MyTimelinePostFragment$1$1) this.target;
+                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.argument;
                 // Ids 1 and 4 look only at the post's comment list: a null or empty list forces
                 // "0", otherwise the reported status is used unchanged.
                 if (newsfeed.getNewscomment() == null || newsfeed.getNewscomment().size() <= 0) {
@@ -40,12 +40,12 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda4 im
                 } else {
                     newsfeed.setCommentStatus(status);
                 }
-                // f$2 is the row position to refresh.
-                timelineCallback.this$1.this$0.newsFeedAdaptor.notifyItemChanged(this.f$2);
+                // position is the row position to refresh.
+                timelineCallback.this$1.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
                 return;
             case 2:
-                NewsFeedFragment$3 feedInterface = (NewsFeedFragment$3) this.f$0;
-                NewsFeedResponse.Newsfeed newsfeed2 = (NewsFeedResponse.Newsfeed) this.f$1;
+                NewsFeedFragment$3 feedInterface = (NewsFeedFragment$3) this.target;
+                NewsFeedResponse.Newsfeed newsfeed2 = (NewsFeedResponse.Newsfeed) this.argument;
                 Tools.log("@@", "comment: " + added);
                 // Ids 2, 3 and the default set "1" only when status is "1" and added is true.
                 if (!status.equalsIgnoreCase("1") || !added) {
@@ -53,68 +53,68 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda4 im
                 } else {
                     newsfeed2.setCommentStatus("1");
                 }
-                feedInterface.this$0.newsFeedAdaptor.notifyItemChanged(this.f$2);
+                feedInterface.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
                 return;
             case 3:
-                SavedFeedActivity$4 savedFeedInterface = (SavedFeedActivity$4) this.f$0;
-                NewsFeedResponse.Newsfeed newsfeed3 = (NewsFeedResponse.Newsfeed) this.f$1;
+                SavedFeedActivity$4 savedFeedInterface = (SavedFeedActivity$4) this.target;
+                NewsFeedResponse.Newsfeed newsfeed3 = (NewsFeedResponse.Newsfeed) this.argument;
                 Tools.log("@@", "comment: " + added);
                 if (!status.equalsIgnoreCase("1") || !added) {
                     newsfeed3.setCommentStatus("0");
                 } else {
                     newsfeed3.setCommentStatus("1");
                 }
-                savedFeedInterface.this$0.newsFeedAdaptor.notifyItemChanged(this.f$2);
+                savedFeedInterface.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
                 return;
             case 4:
-                SingleFeedActivity$4 singleFeedInterface = (SingleFeedActivity$4) this.f$0;
-                NewsFeedResponse.Newsfeed newsfeed4 = (NewsFeedResponse.Newsfeed) this.f$1;
+                SingleFeedActivity$4 singleFeedInterface = (SingleFeedActivity$4) this.target;
+                NewsFeedResponse.Newsfeed newsfeed4 = (NewsFeedResponse.Newsfeed) this.argument;
                 Tools.log("@@", "comment: " + added);
                 if (newsfeed4.getNewscomment() == null || newsfeed4.getNewscomment().size() <= 0) {
                     newsfeed4.setCommentStatus("0");
                 } else {
                     newsfeed4.setCommentStatus(status);
                 }
-                singleFeedInterface.this$0.newsFeedAdaptor.notifyItemChanged(this.f$2);
+                singleFeedInterface.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
                 return;
             default:
-                TimelineActivity$7 timelineInterface = (TimelineActivity$7) this.f$0;
-                NewsFeedResponse.Newsfeed newsfeed5 = (NewsFeedResponse.Newsfeed) this.f$1;
+                TimelineActivity$7 timelineInterface = (TimelineActivity$7) this.target;
+                NewsFeedResponse.Newsfeed newsfeed5 = (NewsFeedResponse.Newsfeed) this.argument;
                 Tools.log("@@", "comment: " + added);
                 if (!status.equalsIgnoreCase("1") || !added) {
                     newsfeed5.setCommentStatus("0");
                 } else {
                     newsfeed5.setCommentStatus("1");
                 }
-                timelineInterface.this$0.newsFeedAdaptor.notifyItemChanged(this.f$2);
+                timelineInterface.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
                 return;
         }
     }
 
     public final void onClick(FincasysDialog fincasysDialog) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             // confirmDelete dismisses the dialog itself after starting the request.
             case 0:
-                ((NewsFeedFragment) this.f$0).confirmDelete((String) this.f$1, this.f$2, fincasysDialog);
+                ((NewsFeedFragment) this.target).confirmDelete((String) this.argument, this.position, fincasysDialog);
                 return;
             case 6:
-                TimelineNotificationActivity$2$1 notificationCallback = (TimelineNotificationActivity$2$1) this.f$0;
-                String notificationId = (String) this.f$1;
+                TimelineNotificationActivity$2$1 notificationCallback = (TimelineNotificationActivity$2$1) this.target;
+                String notificationId = (String) this.argument;
                 // Case 6 closes the dialog before the request starts; the loading indicator then
                 // covers the call.
                 fincasysDialog.dismiss();
                 TimelineNotificationActivity timelineNotificationActivity = notificationCallback.this$1.this$0;
                 timelineNotificationActivity.tools.showLoading();
-                timelineNotificationActivity.call.getDeleteNotification("DeleteUserNotification", notificationId, timelineNotificationActivity.preferenceManager.getSocietyId(), timelineNotificationActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimelineNotificationActivity$2$1$1(notificationCallback, this.f$2));
+                timelineNotificationActivity.call.getDeleteNotification("DeleteUserNotification", notificationId, timelineNotificationActivity.preferenceManager.getSocietyId(), timelineNotificationActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimelineNotificationActivity$2$1$1(notificationCallback, this.position));
                 return;
             case 7:
-                MyTimelinePostFragment.onDeleteConfirmed((MyTimelinePostFragment) this.f$0, (String) this.f$1, this.f$2, fincasysDialog);
+                MyTimelinePostFragment.onDeleteConfirmed((MyTimelinePostFragment) this.target, (String) this.argument, this.position, fincasysDialog);
                 return;
             case 8:
-                SavedFeedActivity.onDeleteConfirmed((SavedFeedActivity) this.f$0, (String) this.f$1, this.f$2, fincasysDialog);
+                SavedFeedActivity.onDeleteConfirmed((SavedFeedActivity) this.target, (String) this.argument, this.position, fincasysDialog);
                 return;
             default:
-                TimelineActivity.onDeleteConfirmed((TimelineActivity) this.f$0, (String) this.f$1, this.f$2, fincasysDialog);
+                TimelineActivity.onDeleteConfirmed((TimelineActivity) this.target, (String) this.argument, this.position, fincasysDialog);
                 return;
         }
     }

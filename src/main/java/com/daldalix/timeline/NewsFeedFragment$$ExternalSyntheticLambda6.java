@@ -4,30 +4,30 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 /**
- * Runnable whose $r8$classId picks the action; f$0 is cast to the type that id expects.
+ * Runnable whose kind picks the action; target is cast to the type that id expects.
  */
 public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda6 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
 
-    public /* synthetic */ NewsFeedFragment$$ExternalSyntheticLambda6(Object target, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = target;
+    public /* synthetic */ NewsFeedFragment$$ExternalSyntheticLambda6(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             // Case 0 only hides the refresh indicator; the feed request itself does not hide it.
             case 0:
-                ((NewsFeedFragment) this.f$0).hideRefreshIndicator();
+                ((NewsFeedFragment) this.target).hideRefreshIndicator();
                 return;
             case 1:
-                ReportPostFragment reportPostFragment = ((ReportPostFragment$4) this.f$0).this$0;
+                ReportPostFragment reportPostFragment = ((ReportPostFragment$4) this.target).this$0;
                 reportPostFragment.tools.stopLoading();
                 Tools.toast(reportPostFragment.requireActivity(), reportPostFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 return;
             case 2:
-                TimelineActivity timelineActivity = ((TimelineActivity$4) this.f$0).this$0;
+                TimelineActivity timelineActivity = ((TimelineActivity$4) this.target).this$0;
                 // Skipped while the activity is finishing.
                 if (!timelineActivity.isFinishing()) {
                     Tools.toast(timelineActivity, timelineActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
@@ -41,16 +41,16 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda6 im
                 }
                 return;
             case 3:
-                MyTimelinePostFragment.endRefresh((MyTimelinePostFragment) this.f$0);
+                MyTimelinePostFragment.endRefresh((MyTimelinePostFragment) this.target);
                 return;
             case 4:
-                SavedFeedActivity.endRefresh((SavedFeedActivity) this.f$0);
+                SavedFeedActivity.endRefresh((SavedFeedActivity) this.target);
                 return;
             case 5:
-                TimelineActivity.endRefresh((TimelineActivity) this.f$0);
+                TimelineActivity.endRefresh((TimelineActivity) this.target);
                 return;
             default:
-                TimelineNotificationActivity.endRefresh((TimelineNotificationActivity) this.f$0);
+                TimelineNotificationActivity.endRefresh((TimelineNotificationActivity) this.target);
                 return;
         }
     }
