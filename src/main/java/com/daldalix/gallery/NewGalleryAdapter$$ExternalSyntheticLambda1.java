@@ -6,25 +6,25 @@ import android.widget.ImageView;
 import com.daldalix.R;
 
 /**
- * One click listener serving two cases chosen by $r8$classId: 0 toggles a SectionViewHolder's
+ * One click listener serving two cases chosen by kind: 0 toggles a SectionViewHolder's
  * photo grid, and any other value forwards the click to GalleryViewActivity.
  */
 public final /* synthetic */ class NewGalleryAdapter$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
 
-    public /* synthetic */ NewGalleryAdapter$$ExternalSyntheticLambda1(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public /* synthetic */ NewGalleryAdapter$$ExternalSyntheticLambda1(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // f$0 must fit the branch: a SectionViewHolder for 0, a GalleryViewActivity otherwise.
+        // target must fit the branch: a SectionViewHolder for 0, a GalleryViewActivity otherwise.
         // Anything else throws ClassCastException.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                NewGalleryAdapter.SectionViewHolder sectionViewHolder = (NewGalleryAdapter.SectionViewHolder) this.f$0;
+                NewGalleryAdapter.SectionViewHolder sectionViewHolder = (NewGalleryAdapter.SectionViewHolder) this.target;
                 View rvPhotos = sectionViewHolder.rvPhotos;
                 ImageView imageView = sectionViewHolder.iv_collapse_img;
                 View v1 = sectionViewHolder.v1;
@@ -40,7 +40,7 @@ public final /* synthetic */ class NewGalleryAdapter$$ExternalSyntheticLambda1 i
                 imageView.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
                 return;
             default:
-                GalleryViewActivity.closeDownloadCard((GalleryViewActivity) this.f$0, view);
+                GalleryViewActivity.closeDownloadCard((GalleryViewActivity) this.target, view);
                 return;
         }
     }

@@ -10,19 +10,19 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Serves both pull-to-refresh and the month picker. f$0 is a NewGalleryFragment$2 when onSelect is
+ * Serves both pull-to-refresh and the month picker. target is a NewGalleryFragment$2 when onSelect is
  * used and a NewGalleryFragment when onRefresh is used.
  */
 public final /* synthetic */ class NewGalleryFragment$$ExternalSyntheticLambda0 implements SwipeRefreshLayout.OnRefreshListener, DateSelectDialogFragment.OnMonthSelectListener {
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object target;
 
-    public /* synthetic */ NewGalleryFragment$$ExternalSyntheticLambda0(Object obj) {
-        this.f$0 = obj;
+    public /* synthetic */ NewGalleryFragment$$ExternalSyntheticLambda0(Object target) {
+        this.target = target;
     }
 
     @Override // com.daldalix.fragment.DateSelectDialogFragment.OnMonthSelectListener
     public final void onSelect(String month, String year) {
-        NewGalleryFragment newGalleryFragment = ((NewGalleryFragment$2) f$0).fragment;
+        NewGalleryFragment newGalleryFragment = ((NewGalleryFragment$2) target).fragment;
         String yearMonth = year + "-" + month;
         // Both formats use the default locale. The "MMM yyyy" text only filters rows if it appears
         // within the events' upload date strings.
@@ -49,6 +49,6 @@ public final /* synthetic */ class NewGalleryFragment$$ExternalSyntheticLambda0 
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        NewGalleryFragment.onRefreshAlbums((NewGalleryFragment) this.f$0);
+        NewGalleryFragment.onRefreshAlbums((NewGalleryFragment) this.target);
     }
 }

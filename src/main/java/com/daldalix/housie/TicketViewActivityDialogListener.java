@@ -5,22 +5,22 @@ import com.daldalix.utils.FincasysDialog;
 import java.util.ArrayList;
 
 /**
- * Type 0 forwards the click to the activity. Any other type requires the target to be a
+ * Kind 0 forwards the click to the activity. Any other kind requires the target to be a
  * TicketViewActivity$7.
  */
 public final class TicketViewActivityDialogListener implements FincasysDialog.FincasysDialogListener {
     // Selects which dialog action runs on click
-    public final int type;
+    public final int kind;
     public final Object target;
 
-    public TicketViewActivityDialogListener(Object target, int type) {
-        this.type = type;
+    public TicketViewActivityDialogListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(FincasysDialog fincasysDialog) {
-        switch (this.type) {
+        switch (this.kind) {
             case 0:
                 ((TicketViewActivity) this.target).exitAndReset(fincasysDialog);
                 break;

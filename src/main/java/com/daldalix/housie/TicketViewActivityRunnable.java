@@ -3,17 +3,17 @@ package com.daldalix.housie;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * One runnable serves three unrelated targets. The type decides how target is cast, so a
- * mismatched type and target throws ClassCastException.
+ * One runnable serves three unrelated targets. The kind decides how target is cast, so a
+ * mismatched kind and target throws ClassCastException.
  */
 public final class TicketViewActivityRunnable implements Runnable {
     // Selects how target and value are used when run
-    public final int type;
+    public final int kind;
     public final Object target;
     public final int value;
 
-    public TicketViewActivityRunnable(Object target, int value, int type) {
-        this.type = type;
+    public TicketViewActivityRunnable(Object target, int value, int kind) {
+        this.kind = kind;
         this.target = target;
         this.value = value;
     }
@@ -21,7 +21,7 @@ public final class TicketViewActivityRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.value;
-        switch (this.type) {
+        switch (this.kind) {
             // The value is passed straight through to the activity callback.
             case 0:
                 ((TicketViewActivity) this.target).showQuestion(i);

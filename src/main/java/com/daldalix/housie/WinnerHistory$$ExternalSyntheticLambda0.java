@@ -6,21 +6,21 @@ import android.view.View;
 import com.daldalix.utils.VariableBag;
 
 /**
- * One click listener shared by several screens. lambdaId picks the action, and receiver must be of
+ * One click listener shared by several screens. kind picks the action, and receiver must be of
  * the type that case casts to, or the click throws ClassCastException.
  */
 public final class WinnerHistory$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final int lambdaId;
+    public final int kind;
     public final Object receiver;
 
-    public WinnerHistory$$ExternalSyntheticLambda0(Object obj, int i) {
-        this.lambdaId = i;
-        this.receiver = obj;
+    public WinnerHistory$$ExternalSyntheticLambda0(Object receiver, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
     }
 
     @Override 
     public final void onClick(View view) {
-        switch (this.lambdaId) {
+        switch (this.kind) {
             case 0:
                 ((WinnerHistory) this.receiver).finish();
                 return;
