@@ -35,7 +35,7 @@ public final class LikeListCallbacks implements FincasysDialog.FincasysDialogLis
         // Dismisses the confirm dialog first, then uploadFeedDialogFragment if one is set.
         NewsFeedFragment$1 newsFeedFragment = (NewsFeedFragment$1) this.target;
         fincasysDialog.dismiss();
-        DialogFragment dialogFragment = newsFeedFragment.this$0.uploadFeedDialogFragment;
+        DialogFragment dialogFragment = newsFeedFragment.fragment.uploadFeedDialogFragment;
         if (dialogFragment != null) {
             dialogFragment.dismiss();
         }

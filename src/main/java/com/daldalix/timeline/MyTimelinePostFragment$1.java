@@ -1,10 +1,10 @@
 package com.daldalix.timeline;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through fragment. */
 class MyTimelinePostFragment$1 {
-    final MyTimelinePostFragment this$0;
+    final MyTimelinePostFragment fragment;
 
-    MyTimelinePostFragment$1(MyTimelinePostFragment this$0) {
-        this.this$0 = this$0;
+    MyTimelinePostFragment$1(MyTimelinePostFragment fragment) {
+        this.fragment = fragment;
     }
 }

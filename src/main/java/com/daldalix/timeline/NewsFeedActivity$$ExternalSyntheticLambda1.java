@@ -54,7 +54,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 // With no scheduler, this Observable chain runs synchronously, so emojiHelpers is
                 // filled before it is saved.
                 Observable.from(emojiResponse.getEmojiCategory()).groupBy(new PdfChunk$$ExternalSyntheticOutline0()).subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda2(0, emojiHelpers));
-                FeedCommentSheetFragment feedCommentSheetFragment = emojiSubscriber.this$0;
+                FeedCommentSheetFragment feedCommentSheetFragment = emojiSubscriber.fragment;
                 // The grouped emoji list is cached under "emojiHelperList" before the view that
                 // reads it is built.
                 feedCommentSheetFragment.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
@@ -64,7 +64,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             case 2: {
                 NewsFeedFragment$3 feedInterface = (NewsFeedFragment$3) this.owner;
                 final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
-                NewsFeedFragment newsFeedFragment = feedInterface.this$0;
+                NewsFeedFragment newsFeedFragment = feedInterface.fragment;
                 // Share text is message + "\n" + share_from_app, with "\n\n" + link + "\n" added
                 // when a short link exists. For example, "Hi" with link L gives
                 // "Hi\n<share_from_app>\n\nL\n".
@@ -96,7 +96,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             case 3: {
                 ReportPostFragment$4 reportSubscriber = (ReportPostFragment$4) this.owner;
                 String encryptedResponse = (String) this.payload;
-                ReportPostFragment reportPostFragment = reportSubscriber.this$0;
+                ReportPostFragment reportPostFragment = reportSubscriber.fragment;
                 try {
                     // The response is decrypted with GzipUtils.decrypt before parsing. A failure
                     // is rethrown as RuntimeException.
@@ -113,7 +113,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             case 4: {
                 SavedFeedActivity$4 feedInterface = (SavedFeedActivity$4) this.owner;
                 final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
-                SavedFeedActivity savedFeedActivity = feedInterface.this$0;
+                SavedFeedActivity savedFeedActivity = feedInterface.activity;
                 String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + savedFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + savedFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0) {
                     try {
@@ -137,7 +137,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             case 5: {
                 SingleFeedActivity$1 feedSubscriber = (SingleFeedActivity$1) this.owner;
                 String encryptedResponse = (String) this.payload;
-                SingleFeedActivity singleFeedActivity = feedSubscriber.this$0;
+                SingleFeedActivity singleFeedActivity = feedSubscriber.activity;
                 try {
                     NewsFeedResponse newsFeedResponse = (NewsFeedResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), NewsFeedResponse.class);
                     // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE.
@@ -171,7 +171,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             case 6: {
                 SingleFeedActivity$4 feedInterface = (SingleFeedActivity$4) this.owner;
                 final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
-                SingleFeedActivity singleFeedActivity = feedInterface.this$0;
+                SingleFeedActivity singleFeedActivity = feedInterface.activity;
                 String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + singleFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + singleFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0) {
                     try {
@@ -195,7 +195,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             case 7: {
                 SingleFeedActivity$5 actionSubscriber = (SingleFeedActivity$5) this.owner;
                 String encryptedResponse = (String) this.payload;
-                SingleFeedActivity singleFeedActivity = actionSubscriber.this$0;
+                SingleFeedActivity singleFeedActivity = actionSubscriber.activity;
                 try {
                     CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
                     // Refreshes the news feed only while a NewsFeedFragment is registered in
@@ -217,7 +217,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             case 8: {
                 TimelineActivity$7 feedInterface = (TimelineActivity$7) this.owner;
                 final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
-                TimelineActivity timelineActivity = feedInterface.this$0;
+                TimelineActivity timelineActivity = feedInterface.activity;
                 String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + timelineActivity.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + timelineActivity.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0) {
                     try {
@@ -241,7 +241,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             case 9: {
                 TimelineNotificationActivity$2 notificationSubscriber = (TimelineNotificationActivity$2) this.owner;
                 String encryptedResponse = (String) this.payload;
-                TimelineNotificationActivity timelineNotificationActivity = notificationSubscriber.this$0;
+                TimelineNotificationActivity timelineNotificationActivity = notificationSubscriber.activity;
                 try {
                     NotificationResponse notificationResponse = (NotificationResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), NotificationResponse.class);
                     if (notificationResponse.getStatus().equalsIgnoreCase("200")) {
@@ -278,7 +278,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             case 10: {
                 TimelineNotificationActivity$2 notificationSubscriber = (TimelineNotificationActivity$2) this.owner;
                 Throwable error = (Throwable) this.payload;
-                TimelineNotificationActivity timelineNotificationActivity = notificationSubscriber.this$0;
+                TimelineNotificationActivity timelineNotificationActivity = notificationSubscriber.activity;
                 timelineNotificationActivity.lin_ps_load.setVisibility(8);
                 timelineNotificationActivity.lin_nodata.setVisibility(0);
                 timelineNotificationActivity.TvNoNotificationAvailable.setText(timelineNotificationActivity.preferenceManager.getJSONKeyStringObject("no_data"));
@@ -295,9 +295,9 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             case 11: {
                 TimelineNotificationActivity$2$1$1 deleteSubscriber = (TimelineNotificationActivity$2$1$1) this.owner;
                 Throwable error = (Throwable) this.payload;
-                TimelineNotificationActivity$2$1 deleteListener = deleteSubscriber.this$2;
-                deleteListener.this$1.this$0.tools.stopLoading();
-                TimelineNotificationActivity timelineNotificationActivity = deleteListener.this$1.this$0;
+                TimelineNotificationActivity$2$1 deleteListener = deleteSubscriber.listener;
+                deleteListener.subscriber.activity.tools.stopLoading();
+                TimelineNotificationActivity timelineNotificationActivity = deleteListener.subscriber.activity;
                 Toast.makeText(timelineNotificationActivity, timelineNotificationActivity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"), 0).show();
                 StringBuilder sb = new StringBuilder();
                 sb.append("onError: ");
@@ -310,7 +310,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             case 12: {
                 TimelineNotificationActivity$3 deleteAllSubscriber = (TimelineNotificationActivity$3) this.owner;
                 Throwable error = (Throwable) this.payload;
-                deleteAllSubscriber.this$0.tools.stopLoading();
+                deleteAllSubscriber.activity.tools.stopLoading();
                 StringBuilder sb = new StringBuilder();
                 sb.append("onError: ");
                 sb.append(error);
@@ -321,7 +321,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             case 13: {
                 TimelineNotificationActivity$3 deleteAllSubscriber = (TimelineNotificationActivity$3) this.owner;
                 String encryptedResponse = (String) this.payload;
-                TimelineNotificationActivity timelineNotificationActivity = deleteAllSubscriber.this$0;
+                TimelineNotificationActivity timelineNotificationActivity = deleteAllSubscriber.activity;
                 try {
                     CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
                     timelineNotificationActivity.tools.stopLoading();
@@ -339,7 +339,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
                 Observable.from(emojiResponse.getEmojiCategory()).groupBy(new PdfChunk$$ExternalSyntheticOutline0()).subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda2(1, emojiHelpers));
-                UploadFeedDialogFragment uploadFeedDialogFragment = emojiSubscriber.this$0;
+                UploadFeedDialogFragment uploadFeedDialogFragment = emojiSubscriber.fragment;
                 uploadFeedDialogFragment.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
                 uploadFeedDialogFragment.initEmojiView();
                 return;
@@ -348,7 +348,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
             default: {
                 UploadFeedDialogFragment$5 compressionListener = (UploadFeedDialogFragment$5) this.owner;
                 String videoPath = (String) this.payload;
-                UploadFeedDialogFragment uploadFeedDialogFragment = compressionListener.this$0;
+                UploadFeedDialogFragment uploadFeedDialogFragment = compressionListener.fragment;
                 uploadFeedDialogFragment.setVideoPath(videoPath);
                 uploadFeedDialogFragment.tools.stopLoading();
                 return;

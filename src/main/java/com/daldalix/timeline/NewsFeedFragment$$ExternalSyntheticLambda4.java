@@ -41,7 +41,7 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda4 im
                     newsfeed.setCommentStatus(status);
                 }
                 // position is the row position to refresh.
-                timelineCallback.this$1.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
+                timelineCallback.outer.fragment.newsFeedAdaptor.notifyItemChanged(this.position);
                 return;
             case 2:
                 NewsFeedFragment$3 feedInterface = (NewsFeedFragment$3) this.target;
@@ -53,7 +53,7 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda4 im
                 } else {
                     newsfeed2.setCommentStatus("1");
                 }
-                feedInterface.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
+                feedInterface.fragment.newsFeedAdaptor.notifyItemChanged(this.position);
                 return;
             case 3:
                 SavedFeedActivity$4 savedFeedInterface = (SavedFeedActivity$4) this.target;
@@ -64,7 +64,7 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda4 im
                 } else {
                     newsfeed3.setCommentStatus("1");
                 }
-                savedFeedInterface.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
+                savedFeedInterface.activity.newsFeedAdaptor.notifyItemChanged(this.position);
                 return;
             case 4:
                 SingleFeedActivity$4 singleFeedInterface = (SingleFeedActivity$4) this.target;
@@ -75,7 +75,7 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda4 im
                 } else {
                     newsfeed4.setCommentStatus(status);
                 }
-                singleFeedInterface.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
+                singleFeedInterface.activity.newsFeedAdaptor.notifyItemChanged(this.position);
                 return;
             default:
                 TimelineActivity$7 timelineInterface = (TimelineActivity$7) this.target;
@@ -86,7 +86,7 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda4 im
                 } else {
                     newsfeed5.setCommentStatus("1");
                 }
-                timelineInterface.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
+                timelineInterface.activity.newsFeedAdaptor.notifyItemChanged(this.position);
                 return;
         }
     }
@@ -103,7 +103,7 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda4 im
                 // Case 6 closes the dialog before the request starts; the loading indicator then
                 // covers the call.
                 fincasysDialog.dismiss();
-                TimelineNotificationActivity timelineNotificationActivity = notificationCallback.this$1.this$0;
+                TimelineNotificationActivity timelineNotificationActivity = notificationCallback.subscriber.activity;
                 timelineNotificationActivity.tools.showLoading();
                 timelineNotificationActivity.call.getDeleteNotification("DeleteUserNotification", notificationId, timelineNotificationActivity.preferenceManager.getSocietyId(), timelineNotificationActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimelineNotificationActivity$2$1$1(notificationCallback, this.position));
                 return;

@@ -22,12 +22,12 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda6 im
                 ((NewsFeedFragment) this.target).hideRefreshIndicator();
                 return;
             case 1:
-                ReportPostFragment reportPostFragment = ((ReportPostFragment$4) this.target).this$0;
+                ReportPostFragment reportPostFragment = ((ReportPostFragment$4) this.target).fragment;
                 reportPostFragment.tools.stopLoading();
                 Tools.toast(reportPostFragment.requireActivity(), reportPostFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 return;
             case 2:
-                TimelineActivity timelineActivity = ((TimelineActivity$4) this.target).this$0;
+                TimelineActivity timelineActivity = ((TimelineActivity$4) this.target).activity;
                 // Skipped while the activity is finishing.
                 if (!timelineActivity.isFinishing()) {
                     Tools.toast(timelineActivity, timelineActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);

@@ -1,10 +1,10 @@
 package com.daldalix.timeline;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through activity. */
 class SavedFeedActivity$4 {
-    final SavedFeedActivity this$0;
+    final SavedFeedActivity activity;
 
-    SavedFeedActivity$4(SavedFeedActivity this$0) {
-        this.this$0 = this$0;
+    SavedFeedActivity$4(SavedFeedActivity activity) {
+        this.activity = activity;
     }
 }

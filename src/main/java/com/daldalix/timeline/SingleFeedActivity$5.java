@@ -1,10 +1,10 @@
 package com.daldalix.timeline;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through activity. */
 class SingleFeedActivity$5 {
-    final SingleFeedActivity this$0;
+    final SingleFeedActivity activity;
 
-    SingleFeedActivity$5(SingleFeedActivity this$0) {
-        this.this$0 = this$0;
+    SingleFeedActivity$5(SingleFeedActivity activity) {
+        this.activity = activity;
     }
 }

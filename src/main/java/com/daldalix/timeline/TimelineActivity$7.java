@@ -1,10 +1,10 @@
 package com.daldalix.timeline;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through activity. */
 class TimelineActivity$7 {
-    final TimelineActivity this$0;
+    final TimelineActivity activity;
 
-    TimelineActivity$7(TimelineActivity this$0) {
-        this.this$0 = this$0;
+    TimelineActivity$7(TimelineActivity activity) {
+        this.activity = activity;
     }
 }

@@ -7,11 +7,11 @@ import rx.Subscriber;
  * (id 11); a reply stops the loader and reloads the list. Both run on the UI thread.
  */
 class TimelineNotificationActivity$2$1$1 extends Subscriber<String> {
-    final TimelineNotificationActivity$2$1 this$2;
+    final TimelineNotificationActivity$2$1 listener;
     final int position;
 
-    TimelineNotificationActivity$2$1$1(TimelineNotificationActivity$2$1 this$2, int position) {
-        this.this$2 = this$2;
+    TimelineNotificationActivity$2$1$1(TimelineNotificationActivity$2$1 listener, int position) {
+        this.listener = listener;
         this.position = position;
     }
 
@@ -21,12 +21,12 @@ class TimelineNotificationActivity$2$1$1 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$2.this$1.this$0.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(11, this, e));
+        listener.subscriber.activity.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(11, this, e));
     }
 
     @Override
     public void onNext(String response) {
-        TimelineNotificationActivity activity = this$2.this$1.this$0;
+        TimelineNotificationActivity activity = listener.subscriber.activity;
         activity.runOnUiThread(() -> {
             activity.tools.stopLoading();
             activity.initCode();

@@ -12,15 +12,15 @@ import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
  * before NewsFeedFragment$$ExternalSyntheticLambda4 (id 6) deletes the notification.
  */
 class TimelineNotificationActivity$2$1 implements NotificationAdapter.RecyclerOnclickInterFace {
-    final TimelineNotificationActivity$2 this$1;
+    final TimelineNotificationActivity$2 subscriber;
 
-    TimelineNotificationActivity$2$1(TimelineNotificationActivity$2 this$1) {
-        this.this$1 = this$1;
+    TimelineNotificationActivity$2$1(TimelineNotificationActivity$2 subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
     public void ClickNext(int position, String userNotificationId) {
-        TimelineNotificationActivity activity = this$1.this$0;
+        TimelineNotificationActivity activity = subscriber.activity;
         activity.fincasysDialog = new FincasysDialog(activity, 4);
         activity.fincasysDialog.setTitleText(activity.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
         activity.fincasysDialog.setCancelText(activity.preferenceManager.getJSONKeyStringObject("cancel"));
@@ -33,7 +33,7 @@ class TimelineNotificationActivity$2$1 implements NotificationAdapter.RecyclerOn
 
     @Override
     public void ClickAction(int position, String action, String id, NotificationResponse.Notification notification) {
-        TimelineNotificationActivity activity = this$1.this$0;
+        TimelineNotificationActivity activity = subscriber.activity;
         Intent intent = new Intent(activity, SingleFeedActivity.class);
         intent.putExtra("feedId", id);
         intent.putExtra("isFromFCM", false);

@@ -4,10 +4,10 @@ import rx.Subscriber;
 
 /** Subscriber whose reply and error go to NewsFeedActivity$$ExternalSyntheticLambda1 on the UI thread. */
 class TimelineNotificationActivity$2 extends Subscriber<String> {
-    final TimelineNotificationActivity this$0;
+    final TimelineNotificationActivity activity;
 
-    TimelineNotificationActivity$2(TimelineNotificationActivity this$0) {
-        this.this$0 = this$0;
+    TimelineNotificationActivity$2(TimelineNotificationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -16,11 +16,11 @@ class TimelineNotificationActivity$2 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(10, this, e));
+        activity.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(10, this, e));
     }
 
     @Override
     public void onNext(String response) {
-        this$0.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(9, this, response));
+        activity.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(9, this, response));
     }
 }

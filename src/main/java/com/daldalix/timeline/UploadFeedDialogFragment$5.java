@@ -1,10 +1,10 @@
 package com.daldalix.timeline;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through fragment. */
 class UploadFeedDialogFragment$5 {
-    final UploadFeedDialogFragment this$0;
+    final UploadFeedDialogFragment fragment;
 
-    UploadFeedDialogFragment$5(UploadFeedDialogFragment this$0) {
-        this.this$0 = this$0;
+    UploadFeedDialogFragment$5(UploadFeedDialogFragment fragment) {
+        this.fragment = fragment;
     }
 }
