@@ -18,6 +18,6 @@ class KBGResultActivity$1$1 extends PermissionHandler {
 
     @Override
     public final void onGranted() {
-        this.outer.this$0.shareResult(this.llData);
+        this.outer.activity.shareResult(this.llData);
     }
 }

@@ -1,10 +1,10 @@
 package com.daldalix.KBG;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through activity. */
 class KBGResultActivity$1 {
-    final KBGResultActivity this$0;
+    final KBGResultActivity activity;
 
-    KBGResultActivity$1(KBGResultActivity this$0) {
-        this.this$0 = this$0;
+    KBGResultActivity$1(KBGResultActivity activity) {
+        this.activity = activity;
     }
 }

@@ -27,15 +27,15 @@ public final class EditProfileCallsTask implements Runnable {
                 return;
             }
             case 3: {
-                ((NewProfileFragment$5)this.payload).this$0.tools.stopLoading();
+                ((NewProfileFragment$5)this.payload).fragment.tools.stopLoading();
                 return;
             }
             case 2: {
-                ((NewProfileFragment$4)this.payload).this$0.tools.stopLoading();
+                ((NewProfileFragment$4)this.payload).fragment.tools.stopLoading();
                 return;
             }
             case 1: {
-                ((NewProfileFragment$16)this.payload).this$0.tools.stopLoading();
+                ((NewProfileFragment$16)this.payload).fragment.tools.stopLoading();
                 return;
             }
             // Kind 0 leaves the switch to handle the payload as a String response.

@@ -17,6 +17,6 @@ public final class NewProfileFragment$$ExternalSyntheticLambda1 implements Finca
     @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         fincasysDialog.dismiss();
-        this.subscriber.this$0.deleteCommercialUser(this.commercialUserId);
+        this.subscriber.fragment.deleteCommercialUser(this.commercialUserId);
     }
 }

@@ -1,10 +1,10 @@
 package com.daldalix.NewProfile;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through fragment. */
 class NewProfileFragment$16 {
-    final NewProfileFragment this$0;
+    final NewProfileFragment fragment;
 
-    NewProfileFragment$16(NewProfileFragment this$0) {
-        this.this$0 = this$0;
+    NewProfileFragment$16(NewProfileFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -20,7 +20,7 @@ public final class ProfileDeleteListener implements CommercialUserAdapter.OnClic
     public void onDelete(String id, int str) {
 
         NewProfileFragment$13 subscriber = (NewProfileFragment$13) holder;
-        NewProfileFragment newProfileFragment = subscriber.this$0;
+        NewProfileFragment newProfileFragment = subscriber.fragment;
         // Each tap replaces the fragment's fincasysDialog with a new instance.
         newProfileFragment.fincasysDialog = new FincasysDialog(newProfileFragment.requireContext(), 4);
         newProfileFragment.fincasysDialog.setTitleText(newProfileFragment.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));

@@ -21,7 +21,7 @@ import rx.Subscriber;
 class TicketViewActivity$7$1 extends Subscriber<String> {
     public final ProgressBar proRule;
     public final RecyclerView rcRule;
-    public final TicketViewActivity$7 this$1;
+    public final TicketViewActivity$7 outer;
 
     @Override
     public final void onCompleted() {
@@ -32,19 +32,19 @@ class TicketViewActivity$7$1 extends Subscriber<String> {
         // Every failure is shown as the no-connection message. The progress bar is hidden
         // here.
         proRule.setVisibility(View.GONE);
-        Tools.toast(this.this$1.ticketActivity, this.this$1.ticketActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+        Tools.toast(this.outer.ticketActivity, this.outer.ticketActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
     }
 
-    public TicketViewActivity$7$1(TicketViewActivity$7 this$1, ProgressBar proRule, RecyclerView rcRule) {
+    public TicketViewActivity$7$1(TicketViewActivity$7 outer, ProgressBar proRule, RecyclerView rcRule) {
         super();
-        this.this$1 = this$1;
+        this.outer = outer;
         this.proRule = proRule;
         this.rcRule = rcRule;
     }
 
     @Override
     public final void onNext(String stringResponse) {
-        TicketViewActivity ticketActivity = this.this$1.ticketActivity;
+        TicketViewActivity ticketActivity = this.outer.ticketActivity;
         try {
             ticketActivity.housieRulesResponse = (HousieRulesResponse) new Gson().fromJson(GzipUtils.decrypt(stringResponse), HousieRulesResponse.class);
             // The bar is hidden after parsing succeeds; a parse failure hides it in the catch
