@@ -8,16 +8,16 @@ import com.daldalix.utils.FincasysDialog;
  * cast throws ClassCastException.
  */
 public final class ProfileDeleteListener implements CommercialUserAdapter.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final Object holder;
 
-    public ProfileDeleteListener(Object obj, int i) {
-        this.classId = i;
-        this.holder = obj;
+    public ProfileDeleteListener(Object holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
     }
 
     @Override
-    public void onDelete(String id, int str) {
+    public void onDelete(String id, int position) {
 
         NewProfileFragment$13 subscriber = (NewProfileFragment$13) holder;
         NewProfileFragment newProfileFragment = subscriber.fragment;

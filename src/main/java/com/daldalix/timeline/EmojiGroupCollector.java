@@ -11,21 +11,21 @@ import rx.observables.GroupedObservable;
 
 /**
  * Turns one category group into an EmojiHelper keyed by the group's category name and appends it
- * to helpers. Both caseId branches do the same thing.
+ * to helpers. Both kind branches do the same thing.
  */
 public final class EmojiGroupCollector implements Action1 {
-    private final int caseId;
+    private final int kind;
     private final ArrayList helpers;
 
-    public EmojiGroupCollector(int caseId, ArrayList helpers) {
-        this.caseId = caseId;
+    public EmojiGroupCollector(int kind, ArrayList helpers) {
+        this.kind = kind;
         this.helpers = helpers;
     }
 
     @Override
-    public final void call(Object obj) {
-        int i = this.caseId;
-        GroupedObservable groupedObservable = (GroupedObservable) obj;
+    public final void call(Object group) {
+        int i = this.kind;
+        GroupedObservable groupedObservable = (GroupedObservable) group;
         switch (i) {
             case 0:
                 ArrayList<EmojiResponse.EmojiCategory> arrayList = new ArrayList<>();

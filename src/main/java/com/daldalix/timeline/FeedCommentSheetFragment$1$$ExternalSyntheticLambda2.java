@@ -11,7 +11,7 @@ import rx.observables.GroupedObservable;
 /**
  * Collects one emoji category group into an EmojiHelper (the group key is the category) and adds
  * it to emojiHelpers. The chain runs without a scheduler, so the group is complete when this returns. Both
- * classIds (the comment sheet and the upload dialog) do the same.
+ * kinds (the comment sheet and the upload dialog) do the same.
  */
 public final class FeedCommentSheetFragment$1$$ExternalSyntheticLambda2 implements Action1<GroupedObservable<String, EmojiResponse.EmojiCategory>> {
     public final int kind;

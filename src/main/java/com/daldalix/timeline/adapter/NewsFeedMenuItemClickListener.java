@@ -7,16 +7,16 @@ import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenuItem;
 
 /**
- * Handles clicks on the post options menu of a news feed item. The classId tells
+ * Handles clicks on the post options menu of a news feed item. The kind tells
  * which adapter click listener created this instance.
  */
 public  final  class NewsFeedMenuItemClickListener implements OnMenuItemClickListener {
    /**
-    * Must be the listener type that classId selects in onItemClick. Its adaptor field supplies the
+    * Must be the listener type that kind selects in onItemClick. Its adaptor field supplies the
     * feed interface, the preferences and the menu.
     */
    final OnSingleClickListener listener;
-   private final int classId;
+   private final int kind;
    private final NewsFeedResponse.Newsfeed newsfeed;
    /**
     * Adapter position of the feed item, passed to every feed interface call. It is not the menu
@@ -24,8 +24,8 @@ public  final  class NewsFeedMenuItemClickListener implements OnMenuItemClickLis
     */
    private final int position;
 
-    public NewsFeedMenuItemClickListener(OnSingleClickListener listener,NewsFeedResponse.Newsfeed newsfeed,int position,int classId) {
-        this.classId = classId;
+    public NewsFeedMenuItemClickListener(OnSingleClickListener listener,NewsFeedResponse.Newsfeed newsfeed,int position,int kind) {
+        this.kind = kind;
         this.listener = listener;
         this.newsfeed = newsfeed;this.position = position;
 
@@ -39,10 +39,10 @@ public  final  class NewsFeedMenuItemClickListener implements OnMenuItemClickLis
      */
     @Override
     public final void onItemClick(int position, Object item) {
-        // classId picks the cast: 0 to NewsFeedAdaptorNew$7, 1 to NewsFeedAdaptorNew$16, 2 to
+        // kind picks the cast: 0 to NewsFeedAdaptorNew$7, 1 to NewsFeedAdaptorNew$16, 2 to
         // NewsFeedAdaptorNew$22, and any other value to NewsFeedAdaptorNew$29. A listener of a
         // different type throws ClassCastException here.
-        switch (classId) {
+        switch (kind) {
             case 0:
                 NewsFeedAdaptorNew$7 clickListener = (NewsFeedAdaptorNew$7) this.listener;
                 PowerMenuItem item1 = (PowerMenuItem) item;
@@ -184,7 +184,7 @@ public  final  class NewsFeedMenuItemClickListener implements OnMenuItemClickLis
                     powerMenu3.dismiss();
                 }
                 break;
-            // Every classId other than 0, 1 and 2 lands here, with the adapter reached through
+            // Every kind other than 0, 1 and 2 lands here, with the adapter reached through
             // NewsFeedAdaptorNew$29.
             default:
                 NewsFeedAdaptorNew$29 clickListener4 = (NewsFeedAdaptorNew$29) this.listener;

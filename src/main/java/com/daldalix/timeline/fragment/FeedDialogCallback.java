@@ -12,14 +12,14 @@ import java.io.Serializable;
  * data is the post for comments and the feed id for deletes.
  */
 public final class FeedDialogCallback implements FeedCommentSheetFragment.SheetDismissInterface, FincasysDialog.FincasysDialogListener {
-    // classId selects the target fragment type for the callback
-    private final int classId;
+    // kind selects the target fragment type for the callback
+    private final int kind;
     public final Object target;
     private final Serializable data;
     private final int position;
 
-    public FeedDialogCallback(Object target, Serializable data, int position, int classId) {
-        this.classId = classId;
+    public FeedDialogCallback(Object target, Serializable data, int position, int kind) {
+        this.kind = kind;
         this.target = target;
         this.data = data;
         this.position = position;
@@ -27,7 +27,7 @@ public final class FeedDialogCallback implements FeedCommentSheetFragment.SheetD
 
     public void dismiss(boolean saveValue, String commentStatus) {
        // Only 1 targets TimelineServiceFragment. The user fragment passes 2 and lands in default.
-       switch (classId) {
+       switch (kind) {
            case 1: {
                final TimelineServiceFragment fragment = (TimelineServiceFragment) this.target;
                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) data;
@@ -74,7 +74,7 @@ public final class FeedDialogCallback implements FeedCommentSheetFragment.SheetD
 
     public void onClick(FincasysDialog confirmDialog) {
        // 0 is the user fragment's delete; every other id casts to TimelineServiceFragment.
-       switch (classId) {
+       switch (kind) {
            case 0: {
                final TimelineUserFragment instance = (TimelineUserFragment) target;
                String feedId = (String) data;

@@ -12,19 +12,19 @@ import com.daldalix.utils.VariableBag;
 
 /**
  * Applies a first-page feed response on the main thread, either rebuilding the adapter or showing
- * the empty state. classId 0 is TimelineUserFragment; anything else is TimelineServiceFragment.
+ * the empty state. kind 0 is TimelineUserFragment; anything else is TimelineServiceFragment.
  */
 public final class FeedLoadTask implements Runnable {
-    // classId selects the target fragment type the feed is loaded into
-    public final int classId;
+    // kind selects the target fragment type the feed is loaded into
+    public final int kind;
     public final Object target;
     public final String json;
     public final boolean keepPage;
     public final int position;
     public final boolean forScrollPos;
 
-    public FeedLoadTask(Object target, String json, boolean keepPage, int position, boolean forScrollPos, int classId) {
-        this.classId = classId;
+    public FeedLoadTask(Object target, String json, boolean keepPage, int position, boolean forScrollPos, int kind) {
+        this.kind = kind;
         this.target = target;
         this.json = json;
         this.keepPage = keepPage;
@@ -33,7 +33,7 @@ public final class FeedLoadTask implements Runnable {
     }
 
     public final void run() {
-        switch (classId) {
+        switch (kind) {
             case 0: {
                 String json = this.json;
                 boolean keepPage = this.keepPage;

@@ -11,22 +11,22 @@ import com.daldalix.networkResponce.NewsFeedResponse;
  */
 public final class FeedShareTask implements Runnable
 {
-    // classId selects the target fragment type that shares the post
-    public final int classId;
+    // kind selects the target fragment type that shares the post
+    public final int kind;
     public final Object owner;
     public final NewsFeedResponse.Newsfeed newsfeed;
 
 
-    public FeedShareTask(Object owner, NewsFeedResponse.Newsfeed newsfeed, int classId)
+    public FeedShareTask(Object owner, NewsFeedResponse.Newsfeed newsfeed, int kind)
     {
-        this.classId = classId;
+        this.kind = kind;
         this.owner = owner;
         this.newsfeed = newsfeed;
     }
 
     public final void run()
     {
-        switch (classId)
+        switch (kind)
         {
             case 0:
             {
@@ -44,12 +44,12 @@ public final class FeedShareTask implements Runnable
 
                 // Only type "1" posts whose first image url is non-empty share an image; type "2"
                 // and all others share text.
-                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0)
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && newsfeed.getFeedImg().get(0).getFeedImg().toString().length() > 0)
                     try
                     {
                         // submit().get() waits for the download. On any failure the stack trace is
                         // printed and the text is shared without the image.
-                        Bitmap bitmap = Glide.with(fragment.getActivity()).asBitmap().load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString()).submit().get();
+                        Bitmap bitmap = Glide.with(fragment.getActivity()).asBitmap().load(newsfeed.getFeedImg().get(0).getFeedImg().toString()).submit().get();
                         fragment.onClickApp(bitmap, s);
                     }
                     catch (Exception e2)
@@ -91,10 +91,10 @@ public final class FeedShareTask implements Runnable
                 else
                     s1 = newsfeed1.getFeedMsg() + "\n" + fragment1.preferenceManager.getJSONKeyStringObject("share_from_app");
 
-                if (newsfeed1.getFeedType().equalsIgnoreCase("1") && newsfeed1.getFeedImg() != null && newsfeed1.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed1.getFeedImg().get(0)).getFeedImg().toString().length() > 0)
+                if (newsfeed1.getFeedType().equalsIgnoreCase("1") && newsfeed1.getFeedImg() != null && newsfeed1.getFeedImg().size() > 0 && newsfeed1.getFeedImg().get(0).getFeedImg().toString().length() > 0)
                     try
                     {
-                        Bitmap bitmap1 = Glide.with(fragment1.getActivity()).asBitmap().load(((NewsFeedResponse.FeedImg) newsfeed1.getFeedImg().get(0)).getFeedImg().toString()).submit().get();
+                        Bitmap bitmap1 = Glide.with(fragment1.getActivity()).asBitmap().load(newsfeed1.getFeedImg().get(0).getFeedImg().toString()).submit().get();
                         fragment1.onClickApp(bitmap1, s1);
                     }
                     catch (Exception e3)

@@ -6,21 +6,21 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 /**
- * Main-thread action shared by both timeline fragments, chosen by classId.
+ * Main-thread action shared by both timeline fragments, chosen by kind.
  */
 public final class TimelineTask implements Runnable {
-    // classId selects the target fragment type and the action to run
-    public final int classId;
+    // kind selects the target fragment type and the action to run
+    public final int kind;
     public final Object target;
 
 
-    public TimelineTask(Object target, int classId) {
-        this.classId = classId;
+    public TimelineTask(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     public final void run() {
-        switch (classId) {
+        switch (kind) {
             // 0 and the default branch stop the refresh spinner. 1 and 2 show the no-connection
             // toast and the empty state.
             case 0:

@@ -190,7 +190,7 @@ public class TimelineUserFragment extends Fragment {
     }
 
     // Asks for confirmation first. The delete request is sent only from the confirm button,
-    // through FeedDialogCallback with classId 0.
+    // through FeedDialogCallback with kind 0.
     private void callDelete(String feedId, int position) {
         FincasysDialog confirmDialog = new FincasysDialog(requireActivity(), 4);
         confirmDialog.setTitleText(preferenceManager.getJSONKeyStringObject("do_you_want_to_delete_this_post"));
@@ -408,7 +408,7 @@ public class TimelineUserFragment extends Fragment {
         swipe.setRefreshing(false);
     }
 
-    // Swipe-to-refresh handler. A fixed 2.5 s timer stops the spinner through TimelineTask classId
+    // Swipe-to-refresh handler. A fixed 2.5 s timer stops the spinner through TimelineTask kind
     // 0, independent of when the reload finishes.
     void refreshFeed() {
         // Stops any playing feed video before the adapter is replaced.
@@ -766,7 +766,7 @@ public class TimelineUserFragment extends Fragment {
                 String TAG = sheet.getTag();
                 sheet.show(getChildFragmentManager(), TAG);
 
-                // classId 2 falls into FeedDialogCallback's default branch, which targets this
+                // kind 2 falls into FeedDialogCallback's default branch, which targets this
                 // fragment.
                 sheet.setUp(new FeedDialogCallback(TimelineUserFragment.this, newsfeed, pos, 2));
             }
@@ -814,7 +814,7 @@ public class TimelineUserFragment extends Fragment {
     }
 
     // Loads the first page and rebuilds the adapter through FeedLoadTask on the main thread.
-    // Failures show the no-data state through TimelineTask classId 2. Both are skipped once the
+    // Failures show the no-data state through TimelineTask kind 2. Both are skipped once the
     // fragment is no longer visible.
     public void initCode(int scrollPos, boolean keepPage, boolean setScroll) {
         if (!keepPage) {
