@@ -180,14 +180,14 @@ public class AddEmergencyNumberFragment extends DialogFragment {
                                     }
 
                                     @Override
-                                    public final void onNext(Object str2) {
+                                    public final void onNext(Object response) {
                                         // The response arrives as a String, which is passed
                                         // through GzipUtils.decrypt before Gson parses it into
                                         // EmergencyContactResponse.
-                                        String str = (String) str2;
+                                        String encryptedData = (String) response;
                                         if (isVisible()) {
                                             try {
-                                                EmergencyContactResponse emergencyContactResponse = new Gson().fromJson(GzipUtils.decrypt(str), EmergencyContactResponse.class);
+                                                EmergencyContactResponse emergencyContactResponse = new Gson().fromJson(GzipUtils.decrypt(encryptedData), EmergencyContactResponse.class);
                                                 tools.stopLoading();
                                                 // The status is compared ignoring case. On any other
                                                 // status the server message is shown and the dialog

@@ -377,11 +377,11 @@ public class BasicInfoFragment extends DialogFragment {
      * Returns the index of the last case-insensitive match in blood_type. A null or unknown value
      * matches nothing and returns 0.
      */
-    private int getBloodTypeSpinner(String str) {
+    private int getBloodTypeSpinner(String bloodType) {
         String[] blood = getResources().getStringArray(R.array.blood_type);
         int temp_int = 0;
         for (int cnt = 0; cnt < blood.length; cnt++) {
-            if (blood[cnt].equalsIgnoreCase(str)) {
+            if (blood[cnt].equalsIgnoreCase(bloodType)) {
                 temp_int = cnt;
             }
         }
@@ -391,10 +391,10 @@ public class BasicInfoFragment extends DialogFragment {
     /**
      * Any unparseable input, including null, yields 0 instead of throwing.
      */
-    private int stringToInt(String str) {
+    private int stringToInt(String value) {
         int temp_int;
         try {
-            temp_int = Integer.parseInt(str);
+            temp_int = Integer.parseInt(value);
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
             temp_int = 0;

@@ -1535,7 +1535,7 @@ public class NewProfileFragment extends Fragment {
         }
 
 
-        String str = "Name : " + preferenceManager.getUserName() +
+        String shareText = "Name : " + preferenceManager.getUserName() +
                 "\nDesignation : " + preferenceManager.getDesignationName() +
                 "\nCompany : " + preferenceManager.getCompanyName() +
                 "\nMobile No: " + preferenceManager.getKeyValueString(VariableBag.Country_Code) + preferenceManager.getKeyValueString(VariableBag.USER_Mobile) +
@@ -1544,28 +1544,28 @@ public class NewProfileFragment extends Fragment {
         // so the "\nAddress" below closes it. When the email is skipped, a blank line appears
         // before the address.
         if (preferenceManager.getKeyValueString(VariableBag.USER_EMAIL) != null && preferenceManager.getKeyValueString(VariableBag.USER_EMAIL).length() > 3) {
-            str = str + "Email : " + preferenceManager.getKeyValueString(VariableBag.USER_EMAIL);
+            shareText = shareText + "Email : " + preferenceManager.getKeyValueString(VariableBag.USER_EMAIL);
         }
-        str = str + "\nAddress : " + preferenceManager.getKeyValueString(VariableBag.Company_Address) +
+        shareText = shareText + "\nAddress : " + preferenceManager.getKeyValueString(VariableBag.Company_Address) +
                 "\n" + locationText;
         if (preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim() != null && preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim().length() > 0) {
-            final String finalStr = str;
+            final String finalShareText = shareText;
             // With a logo, sharing moves to a background thread because shareWithLogo blocks on
             // Glide's get(), and Glide does not allow that call on the main thread. Without a logo
             // the text is shared straight away from the main thread.
-            Thread thread = new Thread(() -> shareWithLogo(finalStr));
+            Thread thread = new Thread(() -> shareWithLogo(finalShareText));
             thread.start();
         } else {
-            onClickApp(null, str);
+            onClickApp(null, shareText);
         }
     }
 
-    private void shareWithLogo(String str) {
+    private void shareWithLogo(String shareText) {
         try {
             // submit().get() blocks until the logo is downloaded and decoded. Any failure lands in
             // the catch below, and in that case nothing is shared at all, not even the text.
             Bitmap bitmap = Glide.with(getContext()).asBitmap().load(preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim()).submit().get();
-            onClickApp(bitmap, str);
+            onClickApp(bitmap, shareText);
 
         } catch (final Exception e) {
             e.printStackTrace();
@@ -1574,7 +1574,7 @@ public class NewProfileFragment extends Fragment {
 
     }
 
-    public void onClickApp(Bitmap bitmap, String str) {
+    public void onClickApp(Bitmap bitmap, String shareText) {
         // With a bitmap, the logo is written to a PNG in the external cache and shared through the
         // FileProvider along with the text. Without one, only the text goes out, through
         // Shareable.
@@ -1604,7 +1604,7 @@ public class NewProfileFragment extends Fragment {
                     shareIntent.setDataAndType(contentUri, getContext().getContentResolver().getType(contentUri));
                     shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, str);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     startActivity(Intent.createChooser(shareIntent, "Choose an app"));
                 }
                 // This returns whenever a bitmap was given, whether or not a URI was produced. The
@@ -1615,7 +1615,7 @@ public class NewProfileFragment extends Fragment {
                 return;
             }
         }
-        new Shareable.Builder(getActivity()).message(str).socialChannel(0).build().share();
+        new Shareable.Builder(getActivity()).message(shareText).socialChannel(0).build().share();
     }
 
     @OnClick(R.id.newProfileFragMenuShareCard)

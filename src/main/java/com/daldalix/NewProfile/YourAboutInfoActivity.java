@@ -282,18 +282,18 @@ public class YourAboutInfoActivity extends AppCompatActivity {
             }
 
             // Errors are logged here and the loading dialog is dismissed.
-            public final void onError(Throwable th) {
-                Tools.log("**** Error - ", th.getMessage());
+            public final void onError(Throwable e) {
+                Tools.log("**** Error - ", e.getMessage());
                 YourAboutInfoActivity.this.tools.stopLoading();
             }
 
             @SuppressLint({"NewApi"})
-            public final void onNext(Object obj) {
-                String str = (String) obj;
+            public final void onNext(Object response) {
+                String encryptedData = (String) response;
                 try {
                     // The payload goes through GzipUtils.decrypt before Gson parses it. The
                     // response is stored before loading stops and before any dashboard relaunch.
-                    YourAboutInfoActivity.this.preferenceManager.setObject("myUnitResponse", (MyUnitResponse) new Gson().fromJson(GzipUtils.decrypt(str), MyUnitResponse.class));
+                    YourAboutInfoActivity.this.preferenceManager.setObject("myUnitResponse", new Gson().fromJson(GzipUtils.decrypt(encryptedData), MyUnitResponse.class));
                     YourAboutInfoActivity.this.tools.stopLoading();
                     if (isMobileChange) {
                         Intent intent = new Intent(YourAboutInfoActivity.this, DashBoardActivity.class);

@@ -15,9 +15,9 @@ class NewGalleryFragment$3$2 implements Runnable {
     public final  NewGalleryFragment$3 outer;
     public final  String encData;
 
-    public NewGalleryFragment$3$2(final NewGalleryFragment$3 outer, final String str) {
+    public NewGalleryFragment$3$2(final NewGalleryFragment$3 outer, final String encData) {
         this.outer = outer;
-        this.encData = str;
+        this.encData = encData;
     }
 
     @Override 

@@ -28,7 +28,7 @@ class TicketViewActivity$7$1 extends Subscriber<String> {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable e) {
         // Every failure is shown as the no-connection message. The progress bar is hidden
         // here.
         proRule.setVisibility(View.GONE);

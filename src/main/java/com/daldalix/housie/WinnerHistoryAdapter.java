@@ -29,8 +29,8 @@ public class WinnerHistoryAdapter extends PagerAdapter {
     List<HousieHistoryResultResponse.GameList> gameList;
 
     // Called by the shared click listener bound in instantiateItem
-    public static void onHistoryItemClick(WinnerHistoryAdapter adapter, int i, View view) {
-        adapter.onHistoryClick(i, view);
+    public static void onHistoryItemClick(WinnerHistoryAdapter adapter, int position, View view) {
+        adapter.onHistoryClick(position, view);
     }
 
     public WinnerHistoryAdapter(Context context, List<HousieHistoryResultResponse.GameList> list) {
@@ -48,9 +48,9 @@ public class WinnerHistoryAdapter extends PagerAdapter {
     }
 
     @Override 
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         // The cast holds because instantiateItem always returns a LinearLayout.
-        viewGroup.removeView((LinearLayout) obj);
+        viewGroup.removeView((LinearLayout) object);
     }
 
     @Override 
@@ -90,9 +90,9 @@ public class WinnerHistoryAdapter extends PagerAdapter {
     }
 
     @Override 
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page is identified by its view, since instantiateItem returns the same layout it
         // added.
-        return view == obj;
+        return view == object;
     }
 }

@@ -111,11 +111,11 @@ public class MemberListActivity extends BaseActivityClass {
 
                     @Override
                     public final void onNext(Object responceBody) {
-                        String str = (String) responceBody;
+                        String encryptedData = (String) responceBody;
                         try {
                             // The body comes as a string and goes through GzipUtils.decrypt before
                             // Gson parses it.
-                            BlockFloorDataResponse blockFloorDataResponse = new Gson().fromJson(GzipUtils.decrypt(str), BlockFloorDataResponse.class);
+                            BlockFloorDataResponse blockFloorDataResponse = new Gson().fromJson(GzipUtils.decrypt(encryptedData), BlockFloorDataResponse.class);
                             if (blockFloorDataResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE))
                                 if (blockFloorDataResponse.getBlock() != null && blockFloorDataResponse.getBlock().size() > 0) {
                                     MemberResponse memberResponce = new MemberResponse();
@@ -187,12 +187,12 @@ public class MemberListActivity extends BaseActivityClass {
                     @SuppressLint({})
                     @Override
                     public final void onNext(Object responceBody) {
-                        String str = (String) responceBody;
+                        String encryptedData = (String) responceBody;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    MemberResponse responseModel = new Gson().fromJson(GzipUtils.decrypt(str), MemberResponse.class);
+                                    MemberResponse responseModel = new Gson().fromJson(GzipUtils.decrypt(encryptedData), MemberResponse.class);
                                     // The response is cached before its status is checked, so a
                                     // non-"200" reply also overwrites the stored copy. onViewReady
                                     // only shows a cached copy whose status equals
@@ -284,12 +284,12 @@ public class MemberListActivity extends BaseActivityClass {
                     @SuppressLint({})
                     @Override
                     public final void onNext(Object responceBody) {
-                        String str = (String) responceBody;
+                        String encryptedData = (String) responceBody;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    MemberResponse responseModel = new Gson().fromJson(GzipUtils.decrypt(str), MemberResponse.class);
+                                    MemberResponse responseModel = new Gson().fromJson(GzipUtils.decrypt(encryptedData), MemberResponse.class);
                                     if (responseModel.getStatus().equalsIgnoreCase("200")) {
                                         // memberResponce1 is replaced by the filtered copy before
                                         // initView, because the adapter and tab labels read this

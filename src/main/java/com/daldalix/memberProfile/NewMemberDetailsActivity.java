@@ -161,8 +161,8 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
             }
 
             @Override
-            public final void onNext(Object obj) {
-                String encryptedData = (String) obj;
+            public final void onNext(Object response) {
+                String encryptedData = (String) response;
                 // The loader is stopped before parsing, so it is cleared even when decryption or
                 // parsing fails.
                 tools.stopLoading();
@@ -203,8 +203,8 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
             }
 
             @Override
-            public final void onNext(Object obj) {
-                String encryptedData = (String) obj;
+            public final void onNext(Object response) {
+                String encryptedData = (String) response;
 
                 try {
                     CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedData), CommonResponse.class);
@@ -304,8 +304,8 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                         ContextCompat.getColor(NewMemberDetailsActivity.this,
                                 R.color.colorPrimary));
                 // First item reports the user, the second one toggles the block state
-                builder.setOnMenuItemClickListener((position, obj) -> {
-                    PowerMenuItem powerMenuItem = (PowerMenuItem) obj;
+                builder.setOnMenuItemClickListener((position, item) -> {
+                    PowerMenuItem powerMenuItem = (PowerMenuItem) item;
                     // Position 0 reports strUserId with type "3". Any other position decides again
                     // at click time: block_status "0" blocks, and anything else, including null,
                     // unblocks.
@@ -566,9 +566,9 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
 
             @SuppressLint("CheckResult")
             @Override
-            public final void onNext(Object obj) {
+            public final void onNext(Object response) {
 
-                String encryptedData = (String) obj;
+                String encryptedData = (String) response;
                 runOnUiThread(new MemberListActivity$4$$ExternalSyntheticLambda1(NewMemberDetailsActivity.this, encryptedData, 4));
             }
         });

@@ -21,13 +21,13 @@ public final class LikeListCallbacks implements FincasysDialog.FincasysDialogLis
         ReportAdapter.ClickReport {
     public final Object target;
 
-    public LikeListCallbacks(Object obj) {
-        this.target = obj;
+    public LikeListCallbacks(Object target) {
+        this.target = target;
     }
 
     @Override
-    public final void clickR(String str) {
-        ReportPostFragment.onReportPicked((ReportPostFragment) this.target, str);
+    public final void clickR(String value) {
+        ReportPostFragment.onReportPicked((ReportPostFragment) this.target, value);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class LikeListCallbacks implements FincasysDialog.FincasysDialogLis
     }
 
     @Override
-    public final void profile(String str) {
-        LikeListFragment.openMemberProfile((LikeListFragment) this.target, str);
+    public final void profile(String id) {
+        LikeListFragment.openMemberProfile((LikeListFragment) this.target, id);
     }
 }

@@ -454,9 +454,9 @@ public class UploadFeedDialogFragment extends DialogFragment {
                                     // 3584 KB, which is 3.5 MB and is rejected by the 3 MB limit.
                                     double fileSizeInBytes = Integer.parseInt(String.valueOf((new File(imgFilePath).length() / 1024)));
                                     double fileSizeInMB = fileSizeInBytes / 1024;
-                                    String str = String.format("%.2f", fileSizeInMB);
+                                    String sizeText = String.format("%.2f", fileSizeInMB);
                                     if (fileSizeInMB > 3) {
-                                        Toast.makeText(getActivity(), "Please select video file less than 3 MB " + "your current file size is " + str + " MB", Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getActivity(), "Please select video file less than 3 MB " + "your current file size is " + sizeText + " MB", Toast.LENGTH_LONG).show();
                                     } else {
 
                                         isVideoSelection = true;
@@ -1094,9 +1094,9 @@ public class UploadFeedDialogFragment extends DialogFragment {
                 // up to 5 MB. For example, a 4.2 MB compressed file is still attached here.
                 double fileSizeInBytes = Integer.parseInt(String.valueOf((new File(imgFilePath).length() / 1024)));
                 double fileSizeInMB = fileSizeInBytes / 1024;
-                String str = String.format("%.2f", fileSizeInMB);
+                String sizeText = String.format("%.2f", fileSizeInMB);
                 if (fileSizeInMB > 5) {
-                    Toast.makeText(getActivity(), "Please select video file less than 3 MB " + "your current file size is " + str + " MB", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Please select video file less than 3 MB " + "your current file size is " + sizeText + " MB", Toast.LENGTH_LONG).show();
                 } else {
 
                     isVideoSelection = true;
@@ -1140,7 +1140,7 @@ public class UploadFeedDialogFragment extends DialogFragment {
 
             double fileSizeInBytes = Integer.parseInt(String.valueOf((new File(String.valueOf(uri)).length() / 1024)));
             double fileSizeInMB = fileSizeInBytes / 1024;
-            String str = String.format("%.2f", fileSizeInMB);
+            String sizeText = String.format("%.2f", fileSizeInMB);
             String fourMbUri = uri.toString();
             // Compresses at medium quality into a new output file. On success, that file goes
             // through setVideoPath for the size check and attachment.
