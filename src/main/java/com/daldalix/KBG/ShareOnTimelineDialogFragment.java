@@ -133,9 +133,8 @@ public class ShareOnTimelineDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Objects.requireNonNull(dialog.getWindow());
-        // Feature 1 is FEATURE_NO_TITLE. requestFeature must come before the dialog gets content,
-        // hence its place here.
-        dialog.getWindow().requestFeature(1);
+        // requestFeature must come before the dialog gets content, hence its place here.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
@@ -149,8 +148,8 @@ public class ShareOnTimelineDialogFragment extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 is MATCH_PARENT for both width and height, so the dialog fills the screen.
-            Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -1);
+            // The dialog fills the screen.
+            Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             LongFloatMap$$ExternalSyntheticOutline0.m(0, dialog.getWindow());
         }
     }

@@ -297,7 +297,7 @@ public class YourAboutInfoActivity extends AppCompatActivity {
                     YourAboutInfoActivity.this.tools.stopLoading();
                     if (isMobileChange) {
                         Intent intent = new Intent(YourAboutInfoActivity.this, DashBoardActivity.class);
-                        intent.setFlags(335577088);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         YourAboutInfoActivity.this.startActivity(intent);
                     }
                 } catch (Exception e) {

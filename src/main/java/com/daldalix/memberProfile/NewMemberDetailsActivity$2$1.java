@@ -23,7 +23,7 @@ class NewMemberDetailsActivity$2$1 extends OnSingleClickListener {
     public final void onSingleClick(View view) {
         try {
             final Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.setData(Uri.parse(parent.activity.newMemberRes.getCompanyBrochure()));
             parent.activity.startActivity(intent);
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.daldalix.memberProfile;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -293,11 +294,9 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                 builder.setMenuShadow(10.0f);
                 builder.setTextColor(ContextCompat.getColor(NewMemberDetailsActivity.this, R.color.black));
                 builder.setTextGravity(Gravity.CENTER_VERTICAL);
-                builder.setTextTypeface(Typeface.create("sans-serif-medium", 1));
-                // As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white. It is used for both the
-                // selected text and the menu background.
-                builder.setSelectedTextColor(-1);
-                builder.setMenuColor(-1);
+                builder.setTextTypeface(Typeface.create("sans-serif-medium", Typeface.BOLD));
+                builder.setSelectedTextColor(Color.WHITE);
+                builder.setMenuColor(Color.WHITE);
                 builder.setAutoDismiss(true);
                 builder.setLifecycleOwner(NewMemberDetailsActivity.this);
                 builder.setSelectedMenuColor(

@@ -883,9 +883,9 @@ public class FeedCommentSheetFragment extends DialogFragment {
 
     @OnClick(R.id.iv_delete_char)
     public void iv_delete_char() {
-        // Sends one DEL key-down (action 0 is ACTION_DOWN). Like backspace, it removes the
+        // Sends one DEL key-down. Like backspace, it removes the
         // character before the cursor or the selected text.
-        et_comment.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+        et_comment.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
     }
 
 

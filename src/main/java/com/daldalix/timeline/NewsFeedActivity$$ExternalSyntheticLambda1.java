@@ -1,8 +1,10 @@
 package com.daldalix.timeline;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -139,11 +141,10 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 String encryptedResponse = (String) this.payload;
                 SingleFeedActivity singleFeedActivity = feedSubscriber.activity;
                 try {
-                    NewsFeedResponse newsFeedResponse = (NewsFeedResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), NewsFeedResponse.class);
-                    // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE.
-                    singleFeedActivity.progressBar.setVisibility(8);
+                    NewsFeedResponse newsFeedResponse = new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), NewsFeedResponse.class);
+                    singleFeedActivity.progressBar.setVisibility(View.GONE);
                     if (newsFeedResponse.getStatus().equalsIgnoreCase("200")) {
-                        singleFeedActivity.rvFeed.setVisibility(0);
+                        singleFeedActivity.rvFeed.setVisibility(View.VISIBLE);
                         NewsFeedAdaptorNew newsFeedAdaptor = singleFeedActivity.newsFeedAdaptor;
                         if (newsFeedAdaptor != null) {
                             newsFeedAdaptor.upDate(newsFeedResponse);
@@ -158,8 +159,8 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                         singleFeedActivity.setAdaptorInterface();
                         singleFeedActivity.isLiked = true;
                     } else {
-                        singleFeedActivity.rvFeed.setVisibility(8);
-                        singleFeedActivity.tv_nodata.setVisibility(0);
+                        singleFeedActivity.rvFeed.setVisibility(View.GONE);
+                        singleFeedActivity.tv_nodata.setVisibility(View.VISIBLE);
                         singleFeedActivity.tv_nodata.setText(singleFeedActivity.preferenceManager.getJSONKeyStringObject("no_timeline_found"));
                     }
                     return;
@@ -204,9 +205,9 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                     if (newsFeedFragment != null) {
                         newsFeedFragment.initCode(0, false, true);
                     }
-                    // -1 is Activity.RESULT_OK, so the caller learns the feed changed. The feed is
-                    // then reloaded.
-                    singleFeedActivity.setResult(-1, new Intent());
+                    // RESULT_OK lets the caller learn the feed changed. The feed is then
+                    // reloaded.
+                    singleFeedActivity.setResult(Activity.RESULT_OK, new Intent());
                     singleFeedActivity.getFeed();
                     return;
                 } catch (Exception e) {
@@ -245,10 +246,10 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 try {
                     NotificationResponse notificationResponse = (NotificationResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), NotificationResponse.class);
                     if (notificationResponse.getStatus().equalsIgnoreCase("200")) {
-                        timelineNotificationActivity.imgDelete.setVisibility(0);
-                        timelineNotificationActivity.lin_nodata.setVisibility(8);
-                        timelineNotificationActivity.lin_ps_load.setVisibility(8);
-                        timelineNotificationActivity.recyclerView.setVisibility(0);
+                        timelineNotificationActivity.imgDelete.setVisibility(View.VISIBLE);
+                        timelineNotificationActivity.lin_nodata.setVisibility(View.GONE);
+                        timelineNotificationActivity.lin_ps_load.setVisibility(View.GONE);
+                        timelineNotificationActivity.recyclerView.setVisibility(View.VISIBLE);
                         NotificationAdapter notificationAdapter = timelineNotificationActivity.notificationAdapter;
                         if (notificationAdapter != null) {
                             notificationAdapter.updateData(notificationResponse);
@@ -261,29 +262,29 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                         // on the reuse path.
                         timelineNotificationActivity.notificationAdapter.setUpInterFace(new TimelineNotificationActivity$2$1(notificationSubscriber));
                     } else {
-                        timelineNotificationActivity.lin_nodata.setVisibility(0);
+                        timelineNotificationActivity.lin_nodata.setVisibility(View.VISIBLE);
                         timelineNotificationActivity.TvNoNotificationAvailable.setText(timelineNotificationActivity.preferenceManager.getJSONKeyStringObject("no_data"));
-                        timelineNotificationActivity.lin_ps_load.setVisibility(8);
-                        timelineNotificationActivity.recyclerView.setVisibility(8);
+                        timelineNotificationActivity.lin_ps_load.setVisibility(View.GONE);
+                        timelineNotificationActivity.recyclerView.setVisibility(View.GONE);
                         // INVISIBLE hides the delete icon but keeps its layout space.
-                        timelineNotificationActivity.imgDelete.setVisibility(4);
+                        timelineNotificationActivity.imgDelete.setVisibility(View.INVISIBLE);
                     }
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
             }
-            // A notification load failure shows the no-data state plus a short toast (0 is
-            // Toast.LENGTH_SHORT), and is logged.
+            // A notification load failure shows the no-data state plus a short toast, and is
+            // logged.
             case 10: {
                 TimelineNotificationActivity$2 notificationSubscriber = (TimelineNotificationActivity$2) this.owner;
                 Throwable error = (Throwable) this.payload;
                 TimelineNotificationActivity timelineNotificationActivity = notificationSubscriber.activity;
-                timelineNotificationActivity.lin_ps_load.setVisibility(8);
-                timelineNotificationActivity.lin_nodata.setVisibility(0);
+                timelineNotificationActivity.lin_ps_load.setVisibility(View.GONE);
+                timelineNotificationActivity.lin_nodata.setVisibility(View.VISIBLE);
                 timelineNotificationActivity.TvNoNotificationAvailable.setText(timelineNotificationActivity.preferenceManager.getJSONKeyStringObject("no_data"));
-                timelineNotificationActivity.recyclerView.setVisibility(8);
-                Toast.makeText(timelineNotificationActivity, timelineNotificationActivity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"), 0).show();
+                timelineNotificationActivity.recyclerView.setVisibility(View.GONE);
+                Toast.makeText(timelineNotificationActivity, timelineNotificationActivity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"), Toast.LENGTH_SHORT).show();
                 StringBuilder sb = new StringBuilder();
                 sb.append("onError: ");
                 sb.append(error);
@@ -298,7 +299,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 TimelineNotificationActivity$2$1 deleteListener = deleteSubscriber.listener;
                 deleteListener.subscriber.activity.tools.stopLoading();
                 TimelineNotificationActivity timelineNotificationActivity = deleteListener.subscriber.activity;
-                Toast.makeText(timelineNotificationActivity, timelineNotificationActivity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"), 0).show();
+                Toast.makeText(timelineNotificationActivity, timelineNotificationActivity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"), Toast.LENGTH_SHORT).show();
                 StringBuilder sb = new StringBuilder();
                 sb.append("onError: ");
                 sb.append(error);

@@ -1,5 +1,7 @@
 package com.daldalix.timeline;
 
+import android.view.View;
+
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
@@ -31,12 +33,11 @@ public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda6 im
                 // Skipped while the activity is finishing.
                 if (!timelineActivity.isFinishing()) {
                     Tools.toast(timelineActivity, timelineActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-                    // 8 is View.GONE and 0 is View.VISIBLE, which swaps the list for the no-data
-                    // view.
-                    timelineActivity.recy_feed.setVisibility(8);
-                    timelineActivity.linLayNoData.setVisibility(0);
+                    // Swaps the list for the no-data view.
+                    timelineActivity.recy_feed.setVisibility(View.GONE);
+                    timelineActivity.linLayNoData.setVisibility(View.VISIBLE);
                     timelineActivity.tv_no_data.setText(timelineActivity.preferenceManager.getJSONKeyStringObject("no_data"));
-                    timelineActivity.ps_bar.setVisibility(8);
+                    timelineActivity.ps_bar.setVisibility(View.GONE);
                     return;
                 }
                 return;

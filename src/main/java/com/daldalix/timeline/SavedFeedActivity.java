@@ -1057,7 +1057,7 @@ public class SavedFeedActivity extends BaseActivityClass {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.examplefirm.utils");
         // Registered as not exported, so only broadcasts sent from this app reach the receiver.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(mReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mReceiver, filter);

@@ -734,7 +734,7 @@ public class UploadFeedDialogFragment extends DialogFragment {
 
     @OnClick(R.id.iv_add_media)
     public void iv_add_media() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Permissions.check(getContext(), new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.storege_per), null, new PermissionHandler() {
                 @Override
                 public void onGranted() {

@@ -156,7 +156,7 @@ public class LogoIdCardActivity extends AppCompatActivity {
                                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 
                                 Uri uri;
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     uri = FileProvider.getUriForFile(LogoIdCardActivity.this, VariableBag.FILE_PROVIDER_AUTHORITY, imagePath);
                                 } else {
                                     uri = Uri.fromFile(imagePath);
@@ -193,7 +193,7 @@ public class LogoIdCardActivity extends AppCompatActivity {
         share.putExtra(Intent.EXTRA_TEXT, "");
 
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, VariableBag.FILE_PROVIDER_AUTHORITY, imagePath);
         } else {
             uri = Uri.fromFile(imagePath);

@@ -1,6 +1,7 @@
 package com.daldalix.NewProfile.businessCard;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -76,7 +77,7 @@ public class ChooseCardFragment extends BottomSheetDialogFragment {
             CoordinatorLayout.Behavior behavior = params.getBehavior();
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
             bottomSheetBehavior.setPeekHeight((int) (height / 1.1));
-            ((View) finalBottomSheet.getParent()).setBackgroundColor(0);
+            ((View) finalBottomSheet.getParent()).setBackgroundColor(Color.TRANSPARENT);
         });
     }
 

@@ -1,5 +1,6 @@
 package com.daldalix.memberProfile.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -424,9 +425,8 @@ public class FilterMemberFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Throws if the fragment is shown without a dialog. A status bar color of 0 is fully
-        // transparent.
-        Objects.requireNonNull(getDialog()).getWindow().setStatusBarColor(0);
+        // Throws if the fragment is shown without a dialog.
+        Objects.requireNonNull(getDialog()).getWindow().setStatusBarColor(Color.TRANSPARENT);
         callCommonUrl = RestClient.createServiceJson(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY);
         callMainUrl = RestClient.createService(RestCall.class, VariableBag.MAIN_URL, VariableBag.MAIN_KEY);
 
