@@ -49,7 +49,7 @@ public class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.ViewHolder
         ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_kbg_points, viewGroup, false));
         // Fills the holder's @BindView fields, so the item layout must contain iv_dot, linView and
         // tvPoints.
-        ButterKnife.bind((Object) viewHolder, viewHolder.itemView);
+        ButterKnife.bind(viewHolder, viewHolder.itemView);
         return viewHolder;
     }
 

@@ -263,7 +263,7 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
                         // parses it.
                         String data = (String) o;
                         try {
-                            FamilyMemberResponse adminAddFamilyMember = (FamilyMemberResponse) new Gson().fromJson(GzipUtils.decrypt(data), FamilyMemberResponse.class);
+                            FamilyMemberResponse adminAddFamilyMember = new Gson().fromJson(GzipUtils.decrypt(data), FamilyMemberResponse.class);
                             List<FamilyMemberResponse.Member> familyMemberList = adminAddFamilyMember.getMember();
                             if (familyMemberList != null && adminAddFamilyMember.getMember().size() > 0) {
                                 switchPrimaryAccountActivityRecyview.setVisibility(View.VISIBLE);

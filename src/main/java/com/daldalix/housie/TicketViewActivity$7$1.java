@@ -46,7 +46,7 @@ class TicketViewActivity$7$1 extends Subscriber<String> {
     public final void onNext(String stringResponse) {
         TicketViewActivity ticketActivity = this.outer.ticketActivity;
         try {
-            ticketActivity.housieRulesResponse = (HousieRulesResponse) new Gson().fromJson(GzipUtils.decrypt(stringResponse), HousieRulesResponse.class);
+            ticketActivity.housieRulesResponse = new Gson().fromJson(GzipUtils.decrypt(stringResponse), HousieRulesResponse.class);
             // The bar is hidden after parsing succeeds; a parse failure hides it in the catch
             // below.
             proRule.setVisibility(View.GONE);

@@ -605,12 +605,12 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
                                 dialog2.setCancelable(false);
                                 dialog2.setContentView(R.layout.dialog_housie_countdown);
 
-                                TextView txt_timer = (TextView) dialog2.findViewById(R.id.txt_timer);
-                                TextView tvGameWillStartTitle = (TextView) dialog2.findViewById(R.id.tvGameWillStartTitle);
-                                TextView tvGameClaimPrizeTitle = (TextView) dialog2.findViewById(R.id.tvGameClaimPrizeTitle);
-                                ProgressBar proRule = (ProgressBar) dialog2.findViewById(R.id.proRule);
-                                RecyclerView rcRule = (RecyclerView) dialog2.findViewById(R.id.rcRule);
-                                ImageView btn_cancel = (ImageView) dialog2.findViewById(R.id.btn_cancel);
+                                TextView txt_timer = dialog2.findViewById(R.id.txt_timer);
+                                TextView tvGameWillStartTitle = dialog2.findViewById(R.id.tvGameWillStartTitle);
+                                TextView tvGameClaimPrizeTitle = dialog2.findViewById(R.id.tvGameClaimPrizeTitle);
+                                ProgressBar proRule = dialog2.findViewById(R.id.proRule);
+                                RecyclerView rcRule = dialog2.findViewById(R.id.rcRule);
+                                ImageView btn_cancel = dialog2.findViewById(R.id.btn_cancel);
                                 rcRule.setHasFixedSize(true);
                                 tvGameWillStartTitle.setText(preferenceManager.getJSONKeyStringObject("game_will_start_in"));
                                 tvGameClaimPrizeTitle.setText(preferenceManager.getJSONKeyStringObject("claim_prize"));
@@ -2206,9 +2206,9 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
             dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog3.setCancelable(false);
             dialog3.setContentView(R.layout.dialog_housie_rules_winner);
-            TextView rulename_txt = (TextView) dialog3.findViewById(R.id.txt_rule_name);
-            RecyclerView winner_list = (RecyclerView) dialog3.findViewById(R.id.winner_list);
-            ImageView btn_cancel = (ImageView) dialog3.findViewById(R.id.btn_cancel);
+            TextView rulename_txt = dialog3.findViewById(R.id.txt_rule_name);
+            RecyclerView winner_list = dialog3.findViewById(R.id.winner_list);
+            ImageView btn_cancel = dialog3.findViewById(R.id.btn_cancel);
             rulename_txt.setText("" + rulename);
             winner_list.setHasFixedSize(true);
             winner_list.setLayoutManager(new GridLayoutManager(TicketViewActivity.this, 3));

@@ -63,13 +63,13 @@ public class WinnerHistoryAdapter extends PagerAdapter {
         // Inflated with no parent and added to the container below, because instantiateItem must
         // add its own page view.
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_housie_winner_history_list, (ViewGroup) null);
-        TextView textView = (TextView) linearLayout.findViewById(R.id.TextViewDate);
-        TextView textView2 = (TextView) linearLayout.findViewById(R.id.TextviewTopic);
-        ImageView imageView = (ImageView) linearLayout.findViewById(R.id.Img_sponser);
-        TextView textView3 = (TextView) linearLayout.findViewById(R.id.txt_sponserName);
-        TextView textView4 = (TextView) linearLayout.findViewById(R.id.txt_url);
-        LinearLayout linearLayout2 = (LinearLayout) linearLayout.findViewById(R.id.lyt_sponser);
-        Button button = (Button) linearLayout.findViewById(R.id.Buttonhistory);
+        TextView textView = linearLayout.findViewById(R.id.TextViewDate);
+        TextView textView2 = linearLayout.findViewById(R.id.TextviewTopic);
+        ImageView imageView = linearLayout.findViewById(R.id.Img_sponser);
+        TextView textView3 = linearLayout.findViewById(R.id.txt_sponserName);
+        TextView textView4 = linearLayout.findViewById(R.id.txt_url);
+        LinearLayout linearLayout2 = linearLayout.findViewById(R.id.lyt_sponser);
+        Button button = linearLayout.findViewById(R.id.Buttonhistory);
         // An empty sponsor name hides the whole sponsor block, including photo and URL. A null
         // name throws NullPointerException.
         if (this.gameList.get(i).getSponserName().equalsIgnoreCase("")) {

@@ -168,7 +168,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                 // parsing fails.
                 tools.stopLoading();
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedData), CommonResponse.class);
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(encryptedData), CommonResponse.class);
                     // The status is compared to SUCCESS_CODE ignoring case. The server's message
                     // is shown in both branches.
                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -208,7 +208,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                 String encryptedData = (String) response;
 
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedData), CommonResponse.class);
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(encryptedData), CommonResponse.class);
                     tools.stopLoading();
                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         callMemberDetails(otherUserId);

@@ -73,12 +73,12 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + newsFeedFragment.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + newsFeedFragment.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
                 // Only feed type "1" with a non-empty first image URL attaches a bitmap. Every
                 // other type shares text only.
-                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && !newsfeed.getFeedImg().isEmpty() && !((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().isEmpty()) {
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && !newsfeed.getFeedImg().isEmpty() && !newsfeed.getFeedImg().get(0).getFeedImg().toString().isEmpty()) {
                     try {
                         // Glide's submit().get() blocks until the image loads and must not be
                         // called on the main thread. On a load failure the exception is logged and
                         // nothing is shared.
-                        Bitmap bitmap = Glide.with(newsFeedFragment.requireActivity()).asBitmap().load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString()).submit().get();
+                        Bitmap bitmap = Glide.with(newsFeedFragment.requireActivity()).asBitmap().load(newsfeed.getFeedImg().get(0).getFeedImg().toString()).submit().get();
                         newsFeedFragment.onClickApp(bitmap, shareText);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -102,7 +102,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 try {
                     // The response is decrypted with GzipUtils.decrypt before parsing. A failure
                     // is rethrown as RuntimeException.
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
                     Tools.toast(reportPostFragment.requireActivity(), commonResponse.getMessage(), 0);
                     reportPostFragment.tools.stopLoading();
                     reportPostFragment.dismiss();
@@ -117,9 +117,9 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
                 SavedFeedActivity savedFeedActivity = feedInterface.activity;
                 String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + savedFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + savedFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
-                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0) {
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && newsfeed.getFeedImg().get(0).getFeedImg().toString().length() > 0) {
                     try {
-                        Bitmap bitmap = Glide.with(savedFeedActivity).asBitmap().load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString()).submit().get();
+                        Bitmap bitmap = Glide.with(savedFeedActivity).asBitmap().load(newsfeed.getFeedImg().get(0).getFeedImg().toString()).submit().get();
                         savedFeedActivity.onClickApp(bitmap, shareText);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -174,9 +174,9 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
                 SingleFeedActivity singleFeedActivity = feedInterface.activity;
                 String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + singleFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + singleFeedActivity.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
-                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0) {
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && newsfeed.getFeedImg().get(0).getFeedImg().toString().length() > 0) {
                     try {
-                        Bitmap bitmap = Glide.with(singleFeedActivity).asBitmap().load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString()).submit().get();
+                        Bitmap bitmap = Glide.with(singleFeedActivity).asBitmap().load(newsfeed.getFeedImg().get(0).getFeedImg().toString()).submit().get();
                         singleFeedActivity.onClickApp(bitmap, shareText);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -198,7 +198,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 String encryptedResponse = (String) this.payload;
                 SingleFeedActivity singleFeedActivity = actionSubscriber.activity;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
                     // Refreshes the news feed only while a NewsFeedFragment is registered in
                     // Delegate.
                     NewsFeedFragment newsFeedFragment = Delegate.newsFeedFragment;
@@ -220,9 +220,9 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 final NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
                 TimelineActivity timelineActivity = feedInterface.activity;
                 String shareText = (newsfeed.getShortLink() == null || newsfeed.getShortLink().equalsIgnoreCase("")) ? newsfeed.getFeedMsg() + "\n" + timelineActivity.preferenceManager.getJSONKeyStringObject("share_from_app") : newsfeed.getFeedMsg() + "\n" + timelineActivity.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
-                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString().length() > 0) {
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null && newsfeed.getFeedImg().size() > 0 && newsfeed.getFeedImg().get(0).getFeedImg().toString().length() > 0) {
                     try {
-                        Bitmap bitmap = Glide.with(timelineActivity).asBitmap().load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg().toString()).submit().get();
+                        Bitmap bitmap = Glide.with(timelineActivity).asBitmap().load(newsfeed.getFeedImg().get(0).getFeedImg().toString()).submit().get();
                         timelineActivity.onClickApp(bitmap, shareText);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -244,7 +244,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 String encryptedResponse = (String) this.payload;
                 TimelineNotificationActivity timelineNotificationActivity = notificationSubscriber.activity;
                 try {
-                    NotificationResponse notificationResponse = (NotificationResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), NotificationResponse.class);
+                    NotificationResponse notificationResponse = new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), NotificationResponse.class);
                     if (notificationResponse.getStatus().equalsIgnoreCase("200")) {
                         timelineNotificationActivity.imgDelete.setVisibility(View.VISIBLE);
                         timelineNotificationActivity.lin_nodata.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 String encryptedResponse = (String) this.payload;
                 TimelineNotificationActivity timelineNotificationActivity = deleteAllSubscriber.activity;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), CommonResponse.class);
                     timelineNotificationActivity.tools.stopLoading();
                     timelineNotificationActivity.initCode();
                     return;

@@ -382,7 +382,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                             // The server reply arrives as a String. GzipUtils.decrypt runs on it
                             // before Gson maps it to ProfessionalDetailResponse. The status check
                             // is not case sensitive.
-                            professionalDetailResponse = (ProfessionalDetailResponse) new Gson().fromJson(GzipUtils.decrypt((String) o), ProfessionalDetailResponse.class);
+                            professionalDetailResponse = new Gson().fromJson(GzipUtils.decrypt((String) o), ProfessionalDetailResponse.class);
                             // The spinner is stopped as soon as parsing succeeds, before the
                             // status is checked. The failure branch stops it again.
                             tools.stopLoading();
