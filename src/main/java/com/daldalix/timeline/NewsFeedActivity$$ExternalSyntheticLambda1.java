@@ -46,7 +46,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
         switch (this.kind) {
             // Runs the delayed launch-extras handling that onViewReady schedules.
             case 0:
-                NewsFeedActivity.lambdaOnViewReady1((NewsFeedActivity) this.owner, (Bundle) this.payload);
+                NewsFeedActivity.runDelayedBundle((NewsFeedActivity) this.owner, (Bundle) this.payload);
                 return;
             case 1: {
                 FeedCommentSheetFragment$1 emojiSubscriber = (FeedCommentSheetFragment$1) this.owner;

@@ -487,7 +487,7 @@ public class NewsFeedActivity extends BaseActivityClass{
     boolean check;
 
     // Entry point used by the delayed runnable that handles the launch extras
-    public static void lambdaOnViewReady1(NewsFeedActivity activity, Bundle bundle) {
+    public static void runDelayedBundle(NewsFeedActivity activity, Bundle bundle) {
         activity.handleDelayedBundle(bundle);
     }
 
