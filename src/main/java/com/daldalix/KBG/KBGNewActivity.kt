@@ -1518,7 +1518,7 @@ class KBGNewActivity : AppCompatActivity() {
                 }, 500)
             }
 
-            override fun onAnimationRepeat(arg0: Animation) {
+            override fun onAnimationRepeat(animation: Animation) {
 
             }
         })

@@ -807,7 +807,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
 
         spi_Designation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (keepCustomRelation) {
                     keepCustomRelation = false;
                     return;
@@ -817,13 +817,13 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                 if (position == 0 || position == DesignationList.size() - 1) {
                     if (!isEdit)
                         addEditFamilyActivityEtEmergencyRelation.setText("");
-                    addEditFamilyActivityEtEmergencyRelation.setText(arg0.getSelectedItem().toString());
-                    if (arg0.getSelectedItem().toString().equalsIgnoreCase("other"))
+                    addEditFamilyActivityEtEmergencyRelation.setText(parent.getSelectedItem().toString());
+                    if (parent.getSelectedItem().toString().equalsIgnoreCase("other"))
                         addEditFamilyActivityEtEmergencyRelation.setVisibility(View.VISIBLE);
                     else
                         addEditFamilyActivityEtEmergencyRelation.setVisibility(View.GONE);
                 } else {
-                    addEditFamilyActivityEtEmergencyRelation.setText(arg0.getSelectedItem().toString());
+                    addEditFamilyActivityEtEmergencyRelation.setText(parent.getSelectedItem().toString());
                     addEditFamilyActivityEtEmergencyRelation.setVisibility(View.GONE);
                 }
             }

@@ -618,20 +618,20 @@ public class SavedFeedActivity extends BaseActivityClass {
 
 
     // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
-    static void deliverUploadResult(SavedFeedActivity activity, boolean paramBoolean, String paramString) {
-        activity.showUploadStatus(paramBoolean, paramString);
+    static void deliverUploadResult(SavedFeedActivity activity, boolean success, String message) {
+        activity.showUploadStatus(success, message);
     }
 
     /**
      * On success the feed is reloaded and the images in this fixed directory are removed. On
      * failure a connection error message is shown, whatever the message passed in.
      */
-    private void showUploadStatus(boolean paramBoolean, String paramString) {
-        if (paramBoolean) {
+    private void showUploadStatus(boolean success, String message) {
+        if (success) {
             File file = new File("/storage/emulated/0/Acmesoft/.Images/");
             initCode(0, false);
             deleteRecursive(file);
-            Tools.toast(SavedFeedActivity.this, paramString, VariableBag.SUCCESS);
+            Tools.toast(SavedFeedActivity.this, message, VariableBag.SUCCESS);
 
         } else {
             Tools.toast(SavedFeedActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
@@ -945,9 +945,9 @@ public class SavedFeedActivity extends BaseActivityClass {
      * With a bitmap, the image is shared as a file through FileProvider, alongside the text.
      * Without one, only the text is shared.
      */
-    public void onClickApp(Bitmap paramBitmap, String paramString) {
+    public void onClickApp(Bitmap bitmap, String shareText) {
         Tools.log("$$$", "onClickApp: ");
-        if (paramBitmap != null) {
+        if (bitmap != null) {
             try {
                 File file = new File(getExternalCacheDir(), "images");
                 if (file.mkdirs()) {
@@ -956,7 +956,7 @@ public class SavedFeedActivity extends BaseActivityClass {
                 // The file name is fixed, so each share overwrites the previous image in the cache
                 // directory.
                 FileOutputStream fileOutputStream = new FileOutputStream(file + "/" + getString(R.string.app_name) + ".png");
-                paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.close();
                 File file2 = new File(file, getString(R.string.app_name) + ".png");
                 // The authority must match the FileProvider declared in the manifest, or
@@ -970,7 +970,7 @@ public class SavedFeedActivity extends BaseActivityClass {
                     intent.setDataAndType(uri, getContentResolver().getType(uri));
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                     intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                    intent.putExtra(Intent.EXTRA_TEXT, paramString);
+                    intent.putExtra(Intent.EXTRA_TEXT, shareText);
                     startActivity(Intent.createChooser(intent, "Choose an app"));
                 }
             } catch (IOException ioException) {
@@ -978,7 +978,7 @@ public class SavedFeedActivity extends BaseActivityClass {
             }
         } else {
 
-            new Shareable.Builder(this).message(paramString)
+            new Shareable.Builder(this).message(shareText)
                     .socialChannel(0).build().share();
         }
     }
