@@ -28,14 +28,13 @@ public final /* synthetic */ class NewGalleryAdapter$$ExternalSyntheticLambda1 i
                 View rvPhotos = sectionViewHolder.rvPhotos;
                 ImageView imageView = sectionViewHolder.iv_collapse_img;
                 View v1 = sectionViewHolder.v1;
-                View rvPhotos1 = sectionViewHolder.rvPhotos;
                 if (rvPhotos.getVisibility() == View.VISIBLE) {
-                    rvPhotos1.setVisibility(View.GONE);
+                    rvPhotos.setVisibility(View.GONE);
                     v1.setVisibility(View.GONE);
                     imageView.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
                     return;
                 }
-                rvPhotos1.setVisibility(View.VISIBLE);
+                rvPhotos.setVisibility(View.VISIBLE);
                 v1.setVisibility(View.VISIBLE);
                 imageView.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
                 return;

@@ -24,9 +24,8 @@ public final class EmojiGroupCollector implements Action1 {
 
     @Override
     public final void call(Object group) {
-        int i = this.kind;
         GroupedObservable groupedObservable = (GroupedObservable) group;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ArrayList<EmojiResponse.EmojiCategory> arrayList = new ArrayList<>();
                 // The group is subscribed right away, within this callback, with the same list
