@@ -45,7 +45,7 @@ public class NewGalleryImagesAdapter extends RecyclerView.Adapter {
 
         public OriginalViewHolder(final View v) {
             super(v);
-            this.image = (ImageView) v.findViewById(R.id.image);
+            this.image = v.findViewById(R.id.image);
         }
     }
 

@@ -101,12 +101,12 @@ public class HousieRulesAdapter extends RecyclerView.Adapter<HousieRulesAdapter.
         TextView RuleName, RulePoints,TotalPlayer,ClaimPlayer, WinnerList;
         public RulesViewHolder(@NonNull View itemView) {
             super(itemView);
-            button = (Button) itemView.findViewById(R.id.btn_claim);
-            RuleName = (TextView) itemView.findViewById(R.id.Rule_name);
-            RulePoints = (TextView) itemView.findViewById(R.id.Rule_point);
-            TotalPlayer = (TextView) itemView.findViewById(R.id.total_Player);
-            ClaimPlayer = (TextView) itemView.findViewById(R.id.Claim_player);
-            WinnerList = (TextView) itemView.findViewById(R.id.winner_list);
+            button = itemView.findViewById(R.id.btn_claim);
+            RuleName = itemView.findViewById(R.id.Rule_name);
+            RulePoints = itemView.findViewById(R.id.Rule_point);
+            TotalPlayer = itemView.findViewById(R.id.total_Player);
+            ClaimPlayer = itemView.findViewById(R.id.Claim_player);
+            WinnerList = itemView.findViewById(R.id.winner_list);
             itemView.setOnClickListener(this);
         }
 

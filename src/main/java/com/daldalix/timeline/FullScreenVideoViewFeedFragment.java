@@ -65,8 +65,8 @@ public class FullScreenVideoViewFeedFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_full_screen_video_feed_view, container, false);
-        scale_vi = (ScalableVideoView) view.findViewById(R.id.scale_vied);
-        ivBack = (ImageView) view.findViewById(R.id.ivBack);
+        scale_vi = view.findViewById(R.id.scale_vied);
+        ivBack = view.findViewById(R.id.ivBack);
 
         // Any failure in setting the source or preparing is only logged. The dialog still shows,
         // without playback.
