@@ -676,7 +676,7 @@ public class MyTimelinePostFragment extends DialogFragment {
         mNotifyManager.cancelAll();
     }
 
-    // The delete confirm button, as NewsFeedFragment$$ExternalSyntheticLambda4 runs it.
+    // The delete confirm button, as FeedSheetCallbacks runs it.
     static void onDeleteConfirmed(MyTimelinePostFragment fragment, String feedId, int position, FincasysDialog fincasysDialog) {
         fragment.confirmDelete(feedId, position, fincasysDialog);
     }
@@ -719,7 +719,7 @@ public class MyTimelinePostFragment extends DialogFragment {
         fincasysDialog.dismiss();
     }
 
-    // The delayed end of a pull-to-refresh, as NewsFeedFragment$$ExternalSyntheticLambda6 runs it.
+    // The delayed end of a pull-to-refresh, as TimelineStateRunnable runs it.
     static void endRefresh(MyTimelinePostFragment fragment) {
         fragment.stopRefreshing();
     }
@@ -739,7 +739,7 @@ public class MyTimelinePostFragment extends DialogFragment {
                         2500);
     }
 
-    // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
+    // An upload result, as UploadResultRunnable runs it on the UI thread.
     static void deliverUploadResult(MyTimelinePostFragment fragment, boolean isSuccess, String message) {
         fragment.onUploadFinished(isSuccess, message);
     }

@@ -475,7 +475,7 @@ public class NewsFeedFragment extends Fragment {
             @Override
             public void SharePost(NewsFeedResponse.Newsfeed newsfeed, int position) {
                 // Share work runs on its own new thread, off the UI thread.
-                Thread thread = new Thread(new NewsFeedActivity$$ExternalSyntheticLambda1(2, this, newsfeed));
+                Thread thread = new Thread(new TimelineResponseRunnable(2, this, newsfeed));
                 thread.start();
             }
 

@@ -548,7 +548,7 @@ public class SavedFeedActivity extends BaseActivityClass {
     }
 
 
-    // The delete confirm button, as NewsFeedFragment$$ExternalSyntheticLambda4 runs it.
+    // The delete confirm button, as FeedSheetCallbacks runs it.
     static void onDeleteConfirmed(SavedFeedActivity activity, String feedId, int pos, FincasysDialog pDialog) {
         activity.confirmDelete(feedId, pos, pDialog);
     }
@@ -607,7 +607,7 @@ public class SavedFeedActivity extends BaseActivityClass {
     }
 
 
-    // The delayed end of a pull-to-refresh, as NewsFeedFragment$$ExternalSyntheticLambda6 runs it.
+    // The delayed end of a pull-to-refresh, as TimelineStateRunnable runs it.
     static void endRefresh(SavedFeedActivity activity) {
         activity.stopRefresh();
     }
@@ -617,7 +617,7 @@ public class SavedFeedActivity extends BaseActivityClass {
     }
 
 
-    // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
+    // An upload result, as UploadResultRunnable runs it on the UI thread.
     static void deliverUploadResult(SavedFeedActivity activity, boolean success, String message) {
         activity.showUploadStatus(success, message);
     }
@@ -799,7 +799,7 @@ public class SavedFeedActivity extends BaseActivityClass {
         newsFeedAdaptor.setUpInterface(new NewsFeedAdaptorNew.FeedInterface() {
             @Override
             public void SharePost(NewsFeedResponse.Newsfeed newsfeed, int pos) {
-                new Thread(new NewsFeedActivity$$ExternalSyntheticLambda1(4,
+                new Thread(new TimelineResponseRunnable(4,
                         this, newsfeed)).start();
             }
 

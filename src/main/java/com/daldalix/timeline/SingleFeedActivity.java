@@ -190,7 +190,7 @@ public class SingleFeedActivity extends AppCompatActivity {
 
 
 
-    // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
+    // An upload result, as UploadResultRunnable runs it on the UI thread.
     static void deliverUploadResult(SingleFeedActivity activity, boolean success, String msg) {
         activity.showUploadResult(success, msg);
     }

@@ -397,7 +397,7 @@ public class TimelineActivity extends BaseActivityClass {
         fileOrDirectory.delete();
     }
 
-    // The delete confirm button, as NewsFeedFragment$$ExternalSyntheticLambda4 runs it.
+    // The delete confirm button, as FeedSheetCallbacks runs it.
     static void onDeleteConfirmed(TimelineActivity activity, String feedId, int pos, FincasysDialog sweetAlertDialog) {
         activity.deleteFeedPost(feedId, pos, sweetAlertDialog);
     }
@@ -716,7 +716,7 @@ public class TimelineActivity extends BaseActivityClass {
 
     }
 
-    // The delayed end of a pull-to-refresh, as NewsFeedFragment$$ExternalSyntheticLambda6 runs it.
+    // The delayed end of a pull-to-refresh, as TimelineStateRunnable runs it.
     static void endRefresh(TimelineActivity activity) {
         activity.stopRefreshing();
     }

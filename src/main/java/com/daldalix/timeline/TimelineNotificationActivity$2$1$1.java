@@ -3,7 +3,7 @@ package com.daldalix.timeline;
 import rx.Subscriber;
 
 /**
- * The single-notification delete subscriber: an error goes to NewsFeedActivity$$ExternalSyntheticLambda1
+ * The single-notification delete subscriber: an error goes to TimelineResponseRunnable
  * (id 11); a reply stops the loader and reloads the list. Both run on the UI thread.
  */
 class TimelineNotificationActivity$2$1$1 extends Subscriber<String> {
@@ -21,7 +21,7 @@ class TimelineNotificationActivity$2$1$1 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        listener.subscriber.activity.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(11, this, e));
+        listener.subscriber.activity.runOnUiThread(new TimelineResponseRunnable(11, this, e));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
 
 /**
  * Row clicks of the timeline notification list: a row opens its post, and its delete icon asks
- * before NewsFeedFragment$$ExternalSyntheticLambda4 (id 6) deletes the notification.
+ * before FeedSheetCallbacks (id 6) deletes the notification.
  */
 class TimelineNotificationActivity$2$1 implements NotificationAdapter.RecyclerOnclickInterFace {
     final TimelineNotificationActivity$2 subscriber;
@@ -27,7 +27,7 @@ class TimelineNotificationActivity$2$1 implements NotificationAdapter.RecyclerOn
         activity.fincasysDialog.setConfirmText(activity.preferenceManager.getJSONKeyStringObject("delete"));
         activity.fincasysDialog.setCancelable(false);
         activity.fincasysDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
-        activity.fincasysDialog.setConfirmClickListener(new NewsFeedFragment$$ExternalSyntheticLambda4(this, userNotificationId, position, 6));
+        activity.fincasysDialog.setConfirmClickListener(new FeedSheetCallbacks(this, userNotificationId, position, 6));
         activity.fincasysDialog.show();
     }
 

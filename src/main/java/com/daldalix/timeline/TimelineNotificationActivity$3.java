@@ -2,7 +2,7 @@ package com.daldalix.timeline;
 
 import rx.Subscriber;
 
-/** Subscriber whose reply and error go to NewsFeedActivity$$ExternalSyntheticLambda1 on the UI thread. */
+/** Subscriber whose reply and error go to TimelineResponseRunnable on the UI thread. */
 class TimelineNotificationActivity$3 extends Subscriber<String> {
     final TimelineNotificationActivity activity;
 
@@ -16,11 +16,11 @@ class TimelineNotificationActivity$3 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        activity.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(12, this, e));
+        activity.runOnUiThread(new TimelineResponseRunnable(12, this, e));
     }
 
     @Override
     public void onNext(String response) {
-        activity.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(13, this, response));
+        activity.runOnUiThread(new TimelineResponseRunnable(13, this, response));
     }
 }

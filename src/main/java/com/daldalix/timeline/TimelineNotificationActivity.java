@@ -193,7 +193,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
         });
     }
 
-    // The delayed end of a pull-to-refresh, as NewsFeedFragment$$ExternalSyntheticLambda6 runs it.
+    // The delayed end of a pull-to-refresh, as TimelineStateRunnable runs it.
     static void endRefresh(TimelineNotificationActivity activity) {
         activity.stopRefreshing();
     }

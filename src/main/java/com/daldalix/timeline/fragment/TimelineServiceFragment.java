@@ -441,7 +441,7 @@ public class TimelineServiceFragment extends Fragment {
         handler.postDelayed(runnable, 2500);
     }
 
-    // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
+    // An upload result, as UploadResultRunnable runs it on the UI thread.
     public static void deliverUploadResult(TimelineServiceFragment fragment, boolean status, String responce) {
         fragment.onUploadFinished(status, responce);
     }

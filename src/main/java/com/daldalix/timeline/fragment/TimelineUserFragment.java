@@ -436,7 +436,7 @@ public class TimelineUserFragment extends Fragment {
         }
     }
 
-    // An upload result, as NewsFeedFragment$$ExternalSyntheticLambda2 runs it on the UI thread.
+    // An upload result, as UploadResultRunnable runs it on the UI thread.
     public static void deliverUploadResult(TimelineUserFragment fragment, boolean upload, String s) {
         fragment.handleUploadResult(upload, s);
     }

@@ -11,10 +11,10 @@ import java.util.List;
  * Forwards refresh, post-request and upload-result callbacks to the matching NewsFeedFragment
  * methods; fragment is the fragment that receives them.
  */
-public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda1 implements UploadFeedDialogFragment.UploadPostInterface, SwipeRefreshLayout.OnRefreshListener, UploadFeed.UploadData {
-    public final /* synthetic */ NewsFeedFragment fragment;
+public final class NewsFeedFragmentCallbacks implements UploadFeedDialogFragment.UploadPostInterface, SwipeRefreshLayout.OnRefreshListener, UploadFeed.UploadData {
+    public final NewsFeedFragment fragment;
 
-    public /* synthetic */ NewsFeedFragment$$ExternalSyntheticLambda1(NewsFeedFragment newsFeedFragment) {
+    public NewsFeedFragmentCallbacks(NewsFeedFragment newsFeedFragment) {
         this.fragment = newsFeedFragment;
     }
 

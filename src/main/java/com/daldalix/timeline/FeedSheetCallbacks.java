@@ -13,13 +13,13 @@ import rx.schedulers.Schedulers;
  * One class serves both comment-sheet dismissal and dialog clicks. kind picks the target,
  * and target and argument are cast by that id.
  */
-public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda4 implements FeedCommentSheetFragment.SheetDismissInterface, FincasysDialog.FincasysDialogListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Serializable argument;
-    public final /* synthetic */ int position;
+public final class FeedSheetCallbacks implements FeedCommentSheetFragment.SheetDismissInterface, FincasysDialog.FincasysDialogListener {
+    public final int kind;
+    public final Object target;
+    public final Serializable argument;
+    public final int position;
 
-    public /* synthetic */ NewsFeedFragment$$ExternalSyntheticLambda4(Object target, Serializable argument, int position, int kind) {
+    public FeedSheetCallbacks(Object target, Serializable argument, int position, int kind) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

@@ -7,13 +7,13 @@ import com.daldalix.timeline.fragment.TimelineUserFragment;
  * Carries an upload result (success flag and message) to the handler chosen by kind. target
  * must have the type that the id casts to, or run throws ClassCastException.
  */
-public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda2 implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ boolean success;
-    public final /* synthetic */ String message;
+public final class UploadResultRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final boolean success;
+    public final String message;
 
-    public /* synthetic */ NewsFeedFragment$$ExternalSyntheticLambda2(boolean success, String message, int kind, Object target) {
+    public UploadResultRunnable(boolean success, String message, int kind, Object target) {
         this.kind = kind;
         this.target = target;
         this.success = success;

@@ -29,12 +29,12 @@ import rx.Observable;
  * Runnable whose run() picks its work by kind. owner is the listener or activity that owns
  * the work, and payload is its payload.
  */
-public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnable {
+public final class TimelineResponseRunnable implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object payload;
 
-    public NewsFeedActivity$$ExternalSyntheticLambda1(int kind, Object owner, Object payload) {
+    public TimelineResponseRunnable(int kind, Object owner, Object payload) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
@@ -55,7 +55,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
                 // With no scheduler, this Observable chain runs synchronously, so emojiHelpers is
                 // filled before it is saved.
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new PdfChunk$$ExternalSyntheticOutline0()).subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda2(0, emojiHelpers));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new PdfChunk$$ExternalSyntheticOutline0()).subscribe(new EmojiCategoryCollector(0, emojiHelpers));
                 FeedCommentSheetFragment feedCommentSheetFragment = emojiSubscriber.fragment;
                 // The grouped emoji list is cached under "emojiHelperList" before the view that
                 // reads it is built.
@@ -339,7 +339,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 EmojiResponse emojiResponse = (EmojiResponse) this.payload;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new PdfChunk$$ExternalSyntheticOutline0()).subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda2(1, emojiHelpers));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new PdfChunk$$ExternalSyntheticOutline0()).subscribe(new EmojiCategoryCollector(1, emojiHelpers));
                 UploadFeedDialogFragment uploadFeedDialogFragment = emojiSubscriber.fragment;
                 uploadFeedDialogFragment.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
                 uploadFeedDialogFragment.initEmojiView();

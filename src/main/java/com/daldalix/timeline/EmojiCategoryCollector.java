@@ -13,11 +13,11 @@ import rx.observables.GroupedObservable;
  * it to emojiHelpers. The chain runs without a scheduler, so the group is complete when this returns. Both
  * kinds (the comment sheet and the upload dialog) do the same.
  */
-public final class FeedCommentSheetFragment$1$$ExternalSyntheticLambda2 implements Action1<GroupedObservable<String, EmojiResponse.EmojiCategory>> {
+public final class EmojiCategoryCollector implements Action1<GroupedObservable<String, EmojiResponse.EmojiCategory>> {
     public final int kind;
     public final ArrayList<EmojiHelper> emojiHelpers;
 
-    public FeedCommentSheetFragment$1$$ExternalSyntheticLambda2(int kind, ArrayList<EmojiHelper> emojiHelpers) {
+    public EmojiCategoryCollector(int kind, ArrayList<EmojiHelper> emojiHelpers) {
         this.kind = kind;
         this.emojiHelpers = emojiHelpers;
     }

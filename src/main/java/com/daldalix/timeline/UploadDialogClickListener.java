@@ -8,11 +8,11 @@ import androidx.fragment.app.DialogFragment;
  * A click listener that forwards to UploadFeedDialogFragment whatever kind holds. The fragment
  * passed in must be an UploadFeedDialogFragment, or the cast fails.
  */
-public final class FeedCommentSheetFragment$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class UploadDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final DialogFragment fragment;
 
-    public FeedCommentSheetFragment$$ExternalSyntheticLambda1(DialogFragment dialogFragment, int kind) {
+    public UploadDialogClickListener(DialogFragment dialogFragment, int kind) {
         this.kind = kind;
         this.fragment = dialogFragment;
     }

@@ -8,11 +8,11 @@ import com.daldalix.utils.VariableBag;
 /**
  * Runnable whose kind picks the action; target is cast to the type that id expects.
  */
-public final /* synthetic */ class NewsFeedFragment$$ExternalSyntheticLambda6 implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
+public final class TimelineStateRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public /* synthetic */ NewsFeedFragment$$ExternalSyntheticLambda6(Object target, int kind) {
+    public TimelineStateRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
