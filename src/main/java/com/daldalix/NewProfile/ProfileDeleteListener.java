@@ -30,7 +30,7 @@ public final class ProfileDeleteListener implements CommercialUserAdapter.OnClic
         newProfileFragment.fincasysDialog.setCancelable(false);
         newProfileFragment.fincasysDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
         // Confirm passes the subscriber and the item id onward.
-        newProfileFragment.fincasysDialog.setConfirmClickListener(new NewProfileFragment$$ExternalSyntheticLambda1(2, subscriber, id));
+        newProfileFragment.fincasysDialog.setConfirmClickListener(new CommercialDeleteConfirmListener(2, subscriber, id));
         newProfileFragment.fincasysDialog.show();
     }
 }

@@ -9,11 +9,11 @@ import com.daldalix.R;
  * One click listener serving two cases chosen by kind: 0 toggles a SectionViewHolder's
  * photo grid, and any other value forwards the click to GalleryViewActivity.
  */
-public final /* synthetic */ class NewGalleryAdapter$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
+public final class GalleryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
 
-    public /* synthetic */ NewGalleryAdapter$$ExternalSyntheticLambda1(Object target, int kind) {
+    public GalleryClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

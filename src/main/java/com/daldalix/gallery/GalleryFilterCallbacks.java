@@ -13,10 +13,10 @@ import java.util.Date;
  * Serves both pull-to-refresh and the month picker. target is a NewGalleryFragment$2 when onSelect is
  * used and a NewGalleryFragment when onRefresh is used.
  */
-public final /* synthetic */ class NewGalleryFragment$$ExternalSyntheticLambda0 implements SwipeRefreshLayout.OnRefreshListener, DateSelectDialogFragment.OnMonthSelectListener {
-    public final /* synthetic */ Object target;
+public final class GalleryFilterCallbacks implements SwipeRefreshLayout.OnRefreshListener, DateSelectDialogFragment.OnMonthSelectListener {
+    public final Object target;
 
-    public /* synthetic */ NewGalleryFragment$$ExternalSyntheticLambda0(Object target) {
+    public GalleryFilterCallbacks(Object target) {
         this.target = target;
     }
 

@@ -122,7 +122,7 @@ public class GalleryViewActivity extends AppCompatActivity {
         View.OnClickListener download = v -> downloadCurrent();
         iv_download.setOnClickListener(download);
         tvDownload.setOnClickListener(download);
-        tvClose.setOnClickListener(new NewGalleryAdapter$$ExternalSyntheticLambda1(this, 1));
+        tvClose.setOnClickListener(new GalleryClickListener(this, 1));
         tvOpenFile.setOnClickListener(v -> openDownloaded());
     }
 

@@ -65,8 +65,8 @@ public class NewGalleryFragment extends Fragment {
         clearDateFilter.setVisibility(View.GONE);
         lin_ps_load.setVisibility(View.GONE);
         albumRecyclerview.setLayoutManager(new LinearLayoutManager(requireContext()));
-        swipe.setOnRefreshListener(new NewGalleryFragment$$ExternalSyntheticLambda0(this));
-        fabSelectDate.setOnClickListener(v -> new DateSelectDialogFragment(new NewGalleryFragment$$ExternalSyntheticLambda0(new NewGalleryFragment$2(this)))
+        swipe.setOnRefreshListener(new GalleryFilterCallbacks(this));
+        fabSelectDate.setOnClickListener(v -> new DateSelectDialogFragment(new GalleryFilterCallbacks(new NewGalleryFragment$2(this)))
                 .show(getChildFragmentManager(), "MonthSelect"));
         getAlbums(true);
         return view;

@@ -255,7 +255,7 @@ public class HosieInfoPageActivity extends AppCompatActivity {
 
     private void initData() {
     }
-    // The winner-history button, as WinnerHistory$$ExternalSyntheticLambda0 forwards its click.
+    // The winner-history button, as HousieClickListener forwards its click.
     static void onWinnerHistoryClick(HosieInfoPageActivity activity, View view) {
         activity.openWinnerHistory(view);
     }

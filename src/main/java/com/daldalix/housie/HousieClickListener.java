@@ -9,11 +9,11 @@ import com.daldalix.utils.VariableBag;
  * One click listener shared by several screens. kind picks the action, and receiver must be of
  * the type that case casts to, or the click throws ClassCastException.
  */
-public final class WinnerHistory$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class HousieClickListener implements View.OnClickListener {
     public final int kind;
     public final Object receiver;
 
-    public WinnerHistory$$ExternalSyntheticLambda0(Object receiver, int kind) {
+    public HousieClickListener(Object receiver, int kind) {
         this.kind = kind;
         this.receiver = receiver;
     }

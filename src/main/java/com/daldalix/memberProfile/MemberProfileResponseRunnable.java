@@ -9,12 +9,12 @@ import com.daldalix.utils.Tools;
  * The member profile reply of NewMemberDetailsActivity (activity, kind 4), run on the UI thread: a
  * "200" reply is kept and shown; any other status shows the server message.
  */
-public final class MemberListActivity$4$$ExternalSyntheticLambda1 implements Runnable {
+public final class MemberProfileResponseRunnable implements Runnable {
     public final int kind;
     public final NewMemberDetailsActivity activity;
     public final String encryptedData;
 
-    public MemberListActivity$4$$ExternalSyntheticLambda1(NewMemberDetailsActivity activity, String encryptedData, int kind) {
+    public MemberProfileResponseRunnable(NewMemberDetailsActivity activity, String encryptedData, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.encryptedData = encryptedData;

@@ -568,7 +568,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
             public final void onNext(Object response) {
 
                 String encryptedData = (String) response;
-                runOnUiThread(new MemberListActivity$4$$ExternalSyntheticLambda1(NewMemberDetailsActivity.this, encryptedData, 4));
+                runOnUiThread(new MemberProfileResponseRunnable(NewMemberDetailsActivity.this, encryptedData, 4));
             }
         });
 
