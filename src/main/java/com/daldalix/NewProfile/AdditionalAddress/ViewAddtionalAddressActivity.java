@@ -147,11 +147,11 @@ public class ViewAddtionalAddressActivity extends AppCompatActivity {
         // load returns, typing changes nothing but the close icon.
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int charSequenceLength) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (additionalAddressAdapter != null){
                     imgClose.setVisibility(View.VISIBLE);
                     additionalAddressAdapter.search(charSequence,ServiceProviderDetailActivitylinLayNoData,recyclerServiceProvider);
