@@ -7,36 +7,36 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda1 implements Runnable {
-    public final int $r8$classId;
-    public final ChatViewGroupActivity f$0;
+    public final int classId;
+    public final ChatViewGroupActivity activity;
 
     public ChatViewGroupActivity$$ExternalSyntheticLambda1(ChatViewGroupActivity chatViewGroupActivity, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = chatViewGroupActivity;
+        this.classId = classId;
+        this.activity = chatViewGroupActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        // $r8$classId picks which method runs on f$0. Ids 0 to 4 have their own branches, and any
+        // classId picks which method runs on activity. Ids 0 to 4 have their own branches, and any
         // other id falls to the default branch, so an unknown id still runs a handler.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                this.f$0.getChats();
+                this.activity.getChats();
                 return;
             case 1:
-                showEmojiPanel(this.f$0);
+                showEmojiPanel(this.activity);
                 return;
             case 2:
-                showKeyboardIcon(this.f$0);
+                showKeyboardIcon(this.activity);
                 return;
             case 3:
-                previewPickedImages(this.f$0);
+                previewPickedImages(this.activity);
                 return;
             case 4:
-                previewPickedImages(this.f$0);
+                previewPickedImages(this.activity);
                 return;
             default:
-                sendPickedFile(this.f$0);
+                sendPickedFile(this.activity);
                 return;
         }
     }

@@ -17,45 +17,45 @@ import androidx.activity.result.ActivityResultCallback;
 import com.daldalix.chat.messageSwipe.SwipeControllerActions;
 
 /**
- * One class serves both interfaces. showReplyUI ignores $r8$classId and always shows the quoted
+ * One class serves both interfaces. showReplyUI ignores classId and always shows the quoted
  * message, while onActivityResult dispatches on it.
  */
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda16 implements ActivityResultCallback, SwipeControllerActions {
-    public final int $r8$classId;
-    public final ChatViewGroupActivity f$0;
+    public final int classId;
+    public final ChatViewGroupActivity activity;
 
     public ChatViewGroupActivity$$ExternalSyntheticLambda16(ChatViewGroupActivity chatViewGroupActivity, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = chatViewGroupActivity;
+        this.classId = classId;
+        this.activity = chatViewGroupActivity;
     }
 
     @Override // com.daldalix.chat.messageSwipe.SwipeControllerActions
     public void showReplyUI(int position) {
-        this.f$0.showQuotedMessage(position);
+        this.activity.showQuotedMessage(position);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object result) {
         // Every branch casts the result to ActivityResult, so any other object type throws
         // ClassCastException. Ids outside 1 to 5, including 0, reach the default handler.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 1:
-                onPhotoTaken(this.f$0, (ActivityResult) result);
+                onPhotoTaken(this.activity, (ActivityResult) result);
                 return;
             case 2:
-                onGalleryPicked(this.f$0, (ActivityResult) result);
+                onGalleryPicked(this.activity, (ActivityResult) result);
                 return;
             case 3:
-                onPlacePicked(this.f$0, (ActivityResult) result);
+                onPlacePicked(this.activity, (ActivityResult) result);
                 return;
             case 4:
-                onFilePicked(this.f$0, (ActivityResult) result);
+                onFilePicked(this.activity, (ActivityResult) result);
                 return;
             case 5:
-                onGroupInfoResult(this.f$0, (ActivityResult) result);
+                onGroupInfoResult(this.activity, (ActivityResult) result);
                 return;
             default:
-                onContactPicked(this.f$0, (ActivityResult) result);
+                onContactPicked(this.activity, (ActivityResult) result);
                 return;
         }
     }

@@ -9,24 +9,24 @@ import com.daldalix.utils.Tools;
 import android.view.View;
 
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda3 implements View.OnClickListener {
-    public final int $r8$classId;
-    public final ChatViewGroupActivity f$0;
+    public final int classId;
+    public final ChatViewGroupActivity activity;
 
     public ChatViewGroupActivity$$ExternalSyntheticLambda3(ChatViewGroupActivity chatViewGroupActivity, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = chatViewGroupActivity;
+        this.classId = classId;
+        this.activity = chatViewGroupActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Only id 0 has its own branch, and every other id runs the default handler. The clicked
         // view is passed on unchanged.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                toggleEmojiKeyboard(this.f$0);
+                toggleEmojiKeyboard(this.activity);
                 return;
             default:
-                this.f$0.finish();
+                this.activity.finish();
                 return;
         }
     }

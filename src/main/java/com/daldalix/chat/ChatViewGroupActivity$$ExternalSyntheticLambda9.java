@@ -1,31 +1,31 @@
 package com.daldalix.chat;
 
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda9 implements Runnable {
-    public final int $r8$classId;
-    public final ChatViewGroupActivity f$0;
-    public final boolean f$1;
-    public final int f$2;
+    public final int classId;
+    public final ChatViewGroupActivity activity;
+    public final boolean status;
+    public final int id;
 
     /**
-     * classId comes last among the constructor arguments. The flag and value are kept as f$1 and
-     * f$2 and passed to either target unchanged.
+     * classId comes last among the constructor arguments. The status and id are passed to either
+     * target unchanged.
      */
-    public ChatViewGroupActivity$$ExternalSyntheticLambda9(ChatViewGroupActivity chatViewGroupActivity, boolean flag, int value, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = chatViewGroupActivity;
-        this.f$1 = flag;
-        this.f$2 = value;
+    public ChatViewGroupActivity$$ExternalSyntheticLambda9(ChatViewGroupActivity chatViewGroupActivity, boolean status, int id, int classId) {
+        this.classId = classId;
+        this.activity = chatViewGroupActivity;
+        this.status = status;
+        this.id = id;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         // Id 0 picks the first target, and any other id picks the default.
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
-                this.f$0.onImagesUploaded(this.f$2, this.f$1, null);
+                this.activity.onImagesUploaded(this.id, this.status, null);
                 return;
             default:
-                this.f$0.onDocsUploaded(this.f$2, this.f$1, null);
+                this.activity.onDocsUploaded(this.id, this.status, null);
                 return;
         }
     }
