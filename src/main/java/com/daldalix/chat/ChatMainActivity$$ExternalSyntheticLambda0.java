@@ -19,16 +19,16 @@ public final class ChatMainActivity$$ExternalSyntheticLambda0 implements Runnabl
                 ChatMainActivity.refreshVisibleFragments((ChatMainActivity) this.target);
                 return;
             case 1:
-                ((ChatViewActivity$1) this.target).this$0.swipeRefreshChat.setRefreshing(false);
+                ((ChatViewActivity$1) this.target).activity.swipeRefreshChat.setRefreshing(false);
                 return;
             case 2:
-                ((ChatViewActivity$3) this.target).this$0.swipeRefreshChat.setRefreshing(false);
+                ((ChatViewActivity$3) this.target).activity.swipeRefreshChat.setRefreshing(false);
                 return;
             case 3:
-                ((ChatViewGroupActivity$1) this.target).this$0.swipeRefreshChat.setRefreshing(false);
+                ((ChatViewGroupActivity$1) this.target).activity.swipeRefreshChat.setRefreshing(false);
                 return;
             default:
-                ((ChatViewGroupActivity$3) this.target).this$0.swipeRefreshChat.setRefreshing(false);
+                ((ChatViewGroupActivity$3) this.target).activity.swipeRefreshChat.setRefreshing(false);
                 return;
         }
     }

@@ -1,10 +1,10 @@
 package com.daldalix.chat;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through activity. */
 class ChatViewActivity$1 {
-    final ChatViewActivity this$0;
+    final ChatViewActivity activity;
 
-    ChatViewActivity$1(ChatViewActivity this$0) {
-        this.this$0 = this$0;
+    ChatViewActivity$1(ChatViewActivity activity) {
+        this.activity = activity;
     }
 }

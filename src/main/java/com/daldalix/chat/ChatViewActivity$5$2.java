@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import rx.schedulers.Schedulers;
 
 /**
- * Adapter callbacks for the chat list, reaching the activity through this$1.this$0.
+ * Adapter callbacks for the chat list, reaching the activity through subscriber.activity.
  */
 class ChatViewActivity$5$2 implements ChatViewAdapter.ChatDelete {
-    public final ChatViewActivity$5 this$1;
+    public final ChatViewActivity$5 subscriber;
 
     public ChatViewActivity$5$2(ChatViewActivity$5 outer) {
         super();
-        this.this$1 = outer;
+        this.subscriber = outer;
     }
 
     @Override
@@ -41,7 +41,7 @@ class ChatViewActivity$5$2 implements ChatViewAdapter.ChatDelete {
             intent.putExtra("phone", parts[1]);
             // 3 is ContactsContract's Phone.TYPE_WORK.
             intent.putExtra("phone_type", 3);
-            this.this$1.this$0.startActivity(intent);
+            this.subscriber.activity.startActivity(intent);
             return;
         }
         catch (final Exception exception) {
@@ -52,7 +52,7 @@ class ChatViewActivity$5$2 implements ChatViewAdapter.ChatDelete {
 
     @Override
     public void chatDel(final int n, final String s) {
-        final ChatViewActivity activity = this.this$1.this$0;
+        final ChatViewActivity activity = this.subscriber.activity;
         // The request runs on the io scheduler and its result arrives on a new thread; position n
         // goes to the subscriber.
         activity.call.chat_delete("getdelChat", s, activity.preferenceManager.getSocietyId(), activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewActivity$5$2$1(this, n));
@@ -66,14 +66,14 @@ class ChatViewActivity$5$2 implements ChatViewAdapter.ChatDelete {
     public void locationDiration(final String location, final String name) {
         // location is appended as is, e.g. "23.02,72.57" gives ...q=loc:23.02,72.57.
         final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=loc:" + location));
-        this.this$1.this$0.startActivity(intent);
+        this.subscriber.activity.startActivity(intent);
     }
 
     @Override
     public void onClick(final int n) {
         // Taps only act while multi-select mode is on.
-        if (this.this$1.this$0.isMultiSelect) {
-            this.this$1.this$0.multiSelect(n);
+        if (this.subscriber.activity.isMultiSelect) {
+            this.subscriber.activity.multiSelect(n);
         }
     }
 
@@ -81,39 +81,39 @@ class ChatViewActivity$5$2 implements ChatViewAdapter.ChatDelete {
     public void onDocClick(final String url) {
         PdfChunk$$ExternalSyntheticOutline0.m();
         // The URL string is passed to openFile as a parsed Uri.
-        this.this$1.this$0.openFile(Uri.parse(url));
+        this.subscriber.activity.openFile(Uri.parse(url));
     }
 
     @Override
     public void onImageClick(final String url) {
-        new ImageViewFragment(url, false, true).show(this.this$1.this$0.getSupportFragmentManager(), "dialogPop");
+        new ImageViewFragment(url, false, true).show(this.subscriber.activity.getSupportFragmentManager(), "dialogPop");
     }
 
     @Override
     public void onLongClick(final int n) {
         // The first long press starts selection with an empty list and an action mode; an existing
         // action mode is reused.
-        if (!this.this$1.this$0.isMultiSelect) {
-            final ChatViewActivity activity = this.this$1.this$0;
+        if (!this.subscriber.activity.isMultiSelect) {
+            final ChatViewActivity activity = this.subscriber.activity;
             activity.selectedMessage = new ArrayList<>();
-            this.this$1.this$0.isMultiSelect = true;
-            if (this.this$1.this$0.actionMode == null) {
-                final ChatViewActivity activity2 = this.this$1.this$0;
-                activity2.actionMode = activity2.startSupportActionMode(this.this$1.this$0);
+            this.subscriber.activity.isMultiSelect = true;
+            if (this.subscriber.activity.actionMode == null) {
+                final ChatViewActivity activity2 = this.subscriber.activity;
+                activity2.actionMode = activity2.startSupportActionMode(this.subscriber.activity);
             }
         }
         // Runs on every long press, so the pressed row is passed to multiSelect even when
         // selection has already started.
-        this.this$1.this$0.multiSelect(n);
+        this.subscriber.activity.multiSelect(n);
     }
 
     @Override
     public void onReplyMessageClick(final int n, final ChatResponse.Chat chat) {
         // Scrolls to the first match only. If nothing matches, or chat.getChatIdReply() is null,
         // the list stays where it is.
-        for (int i = 0; i < this.this$1.this$0.chatResponse.getChat().size(); ++i) {
-            if (chat.getChatIdReply() != null && this.this$1.this$0.chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
-                this.this$1.this$0.recy_chat_quotation.smoothScrollToPosition(i);
+        for (int i = 0; i < this.subscriber.activity.chatResponse.getChat().size(); ++i) {
+            if (chat.getChatIdReply() != null && this.subscriber.activity.chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
+                this.subscriber.activity.recy_chat_quotation.smoothScrollToPosition(i);
                 break;
             }
         }
@@ -122,11 +122,11 @@ class ChatViewActivity$5$2 implements ChatViewAdapter.ChatDelete {
     @Override
     public void playAudio(final int n, final String s, final File file, final ExoPlayerView exoPlayerView, final LinearLayout linearLayout, final LinearLayout linearLayout2) {
         // Only one player runs at a time: switching rows stops the earlier one.
-        if (this.this$1.this$0.palyView != n && this.this$1.this$0.viewPlay != null) {
-            this.this$1.this$0.viewPlay.stopPlayer();
+        if (this.subscriber.activity.palyView != n && this.subscriber.activity.viewPlay != null) {
+            this.subscriber.activity.viewPlay.stopPlayer();
         }
-        this.this$1.this$0.palyView = n;
-        this.this$1.this$0.viewPlay = exoPlayerView;
+        this.subscriber.activity.palyView = n;
+        this.subscriber.activity.viewPlay = exoPlayerView;
         // linearLayout is hidden and linearLayout2 is shown before playback starts.
         linearLayout.setVisibility(View.GONE);
         linearLayout2.setVisibility(View.VISIBLE);
@@ -138,18 +138,18 @@ class ChatViewActivity$5$2 implements ChatViewAdapter.ChatDelete {
     public void playVideo(final int n, final String s, final ChatResponse.Chat chat) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         final Uri fromFile = Uri.fromFile(new File(s));
-        this.this$1.this$0.openFile(fromFile);
+        this.subscriber.activity.openFile(fromFile);
     }
 
     @Override
     public void playingView(final int n) {
-        if (this.this$1.this$0.palyView != n) {
-            if (this.this$1.this$0.chatViewAdapter != null) {
+        if (this.subscriber.activity.palyView != n) {
+            if (this.subscriber.activity.chatViewAdapter != null) {
                 // The old row is refreshed before palyView is overwritten, so its item redraws as
                 // not playing.
-                this.this$1.this$0.chatViewAdapter.notifyItemChanged(this.this$1.this$0.palyView);
+                this.subscriber.activity.chatViewAdapter.notifyItemChanged(this.subscriber.activity.palyView);
             }
-            this.this$1.this$0.palyView = n;
+            this.subscriber.activity.palyView = n;
         }
     }
 }

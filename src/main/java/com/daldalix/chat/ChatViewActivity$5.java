@@ -9,12 +9,12 @@ import rx.Subscriber;
  * any thread.
  */
 class ChatViewActivity$5 extends Subscriber<String> {
-    public final ChatViewActivity this$0;
-    public final String val$isRead;
+    public final ChatViewActivity activity;
+    public final String isRead;
 
     public ChatViewActivity$5(final ChatViewActivity activity, final String isRead) {
-        this.this$0 = activity;
-        this.val$isRead = isRead;
+        this.activity = activity;
+        this.isRead = isRead;
     }
 
     @Override
@@ -23,13 +23,13 @@ class ChatViewActivity$5 extends Subscriber<String> {
 
     @Override
     public void onError(final Throwable t) {
-        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(this, t, 8));
+        this.activity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(this, t, 8));
     }
 
     @SuppressLint({ "LongLogTag" })
     @Override
     public void onNext(final String s) {
-        // val$isRead is passed on unchanged with the response.
-        this.this$0.runOnUiThread(new ChatViewActivity$5$$ExternalSyntheticLambda1(this, s, this.val$isRead));
+        // isRead is passed on unchanged with the response.
+        this.activity.runOnUiThread(new ChatViewActivity$5$$ExternalSyntheticLambda1(this, s, this.isRead));
     }
 }

@@ -1,10 +1,10 @@
 package com.daldalix.chat;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through activity. */
 class ChatViewGroupActivity$3 {
-    final ChatViewGroupActivity this$0;
+    final ChatViewGroupActivity activity;
 
-    ChatViewGroupActivity$3(ChatViewGroupActivity this$0) {
-        this.this$0 = this$0;
+    ChatViewGroupActivity$3(ChatViewGroupActivity activity) {
+        this.activity = activity;
     }
 }

@@ -5,15 +5,15 @@ import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.askPermission.Permissions;
 
 class ChatViewGroupActivity$4$1 extends PermissionHandler {
-    public final ChatViewGroupActivity$4 this$1;
+    public final ChatViewGroupActivity$4 attachMenu;
 
-    public ChatViewGroupActivity$4$1(ChatViewGroupActivity$4 chatViewGroupActivity$4) {
-        this.this$1 = chatViewGroupActivity$4;
+    public ChatViewGroupActivity$4$1(ChatViewGroupActivity$4 attachMenu) {
+        this.attachMenu = attachMenu;
     }
 
     @Override
     public final void onGranted() {
-        ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+        ChatViewGroupActivity chatViewGroupActivity = this.attachMenu.activity;
         // The camera path asks for storage access only after the outer grant. The photo screen
         // opens only if this second request is granted too.
         Permissions.check(chatViewGroupActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, chatViewGroupActivity.getString(R.string.storege_per), null, new ChatViewGroupActivity$4$1$1(this));

@@ -6,15 +6,15 @@ import com.daldalix.activity.ClickImageActivity;
 import com.daldalix.askPermission.PermissionHandler;
 
 class ChatViewGroupActivity$4$2 extends PermissionHandler {
-    public final ChatViewGroupActivity$4 this$1;
+    public final ChatViewGroupActivity$4 attachMenu;
 
-    public ChatViewGroupActivity$4$2(ChatViewGroupActivity$4 chatViewGroupActivity$4) {
-        this.this$1 = chatViewGroupActivity$4;
+    public ChatViewGroupActivity$4$2(ChatViewGroupActivity$4 attachMenu) {
+        this.attachMenu = attachMenu;
     }
 
     @Override
     public final void onGranted() {
-        ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+        ChatViewGroupActivity chatViewGroupActivity = this.attachMenu.activity;
         // This clears the paths left by an earlier pick, so the gallery result holds only new
         // ones. picCount is 4 here, against 1 on the camera path.
         chatViewGroupActivity.filePathstemp.clear();

@@ -7,15 +7,15 @@ import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.utils.VariableBag;
 
 class ChatViewGroupActivity$4$3 extends PermissionHandler {
-    public final ChatViewGroupActivity$4 this$1;
+    public final ChatViewGroupActivity$4 attachMenu;
 
-    public ChatViewGroupActivity$4$3(ChatViewGroupActivity$4 chatViewGroupActivity$4) {
-        this.this$1 = chatViewGroupActivity$4;
+    public ChatViewGroupActivity$4$3(ChatViewGroupActivity$4 attachMenu) {
+        this.attachMenu = attachMenu;
     }
 
     @Override
     public final void onGranted() {
-        ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+        ChatViewGroupActivity chatViewGroupActivity = this.attachMenu.activity;
         chatViewGroupActivity.filePathstemp.clear();
         // This is cleared along with filePathstemp, so no earlier pick is left in
         // VariableBag.partsFilePick. partValue names chat_doc[0] as the part for the chosen file.

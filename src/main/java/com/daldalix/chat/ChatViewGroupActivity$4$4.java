@@ -6,15 +6,15 @@ import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.placePicker.SelectPlaceActivity;
 
 class ChatViewGroupActivity$4$4 extends PermissionHandler {
-    public final ChatViewGroupActivity$4 this$1;
+    public final ChatViewGroupActivity$4 attachMenu;
 
-    public ChatViewGroupActivity$4$4(ChatViewGroupActivity$4 chatViewGroupActivity$4) {
-        this.this$1 = chatViewGroupActivity$4;
+    public ChatViewGroupActivity$4$4(ChatViewGroupActivity$4 attachMenu) {
+        this.attachMenu = attachMenu;
     }
 
     @Override
     public final void onGranted() {
-        ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+        ChatViewGroupActivity chatViewGroupActivity = this.attachMenu.activity;
         // Unlike the other pickers, this path leaves filePathstemp untouched. The chosen place
         // comes back through waitResultForPlace.
         chatViewGroupActivity.waitResultForPlace.launch(new Intent(chatViewGroupActivity, SelectPlaceActivity.class));

@@ -6,15 +6,15 @@ import android.provider.ContactsContract;
 import com.daldalix.askPermission.PermissionHandler;
 
 class ChatViewGroupActivity$4$5 extends PermissionHandler {
-    public final ChatViewGroupActivity$4 this$1;
+    public final ChatViewGroupActivity$4 attachMenu;
 
-    public ChatViewGroupActivity$4$5(ChatViewGroupActivity$4 chatViewGroupActivity$4) {
-        this.this$1 = chatViewGroupActivity$4;
+    public ChatViewGroupActivity$4$5(ChatViewGroupActivity$4 attachMenu) {
+        this.attachMenu = attachMenu;
     }
 
     @Override
     public final void onGranted() {
-        ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+        ChatViewGroupActivity chatViewGroupActivity = this.attachMenu.activity;
         chatViewGroupActivity.filePathstemp.clear();
         // This is the standard pick action on the contacts list. The chosen contact comes back to
         // waitResultForContact after filePathstemp has been emptied.

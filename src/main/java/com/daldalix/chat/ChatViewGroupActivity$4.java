@@ -3,15 +3,15 @@ package com.daldalix.chat;
 import com.daldalix.askPermission.PermissionHandler;
 
 class ChatViewGroupActivity$4 extends PermissionHandler {
-    public final ChatViewGroupActivity this$0;
+    public final ChatViewGroupActivity activity;
 
     public ChatViewGroupActivity$4(ChatViewGroupActivity chatViewGroupActivity) {
-        this.this$0 = chatViewGroupActivity;
+        this.activity = chatViewGroupActivity;
     }
 
     @Override
     public final void onGranted() {
-        ChatViewGroupActivity chatViewGroupActivity = this.this$0;
+        ChatViewGroupActivity chatViewGroupActivity = this.activity;
         // A new sheet is created on every grant and replaces any earlier bottomSheetDialog
         // reference. The menu choice is then handled by ChatViewMenuRefreshListener with id 3.
         chatViewGroupActivity.bottomSheetDialog = BottomSheetMenuPickFragment.newInstance(false);

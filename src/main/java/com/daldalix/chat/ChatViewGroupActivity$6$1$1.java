@@ -3,13 +3,13 @@ package com.daldalix.chat;
 import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
 
 class ChatViewGroupActivity$6$1$1 extends ChatViewGroupActivityDeleteSubscriber {
-    public final ChatViewGroupActivity$6$1 this$2;
-    public final int val$pos;
+    public final ChatViewGroupActivity$6$1 rowActions;
+    public final int pos;
 
-    public ChatViewGroupActivity$6$1$1(ChatViewGroupActivity$6$1 chatViewGroupActivity$6$1, int i) {
-        super((ChatViewGroupActivityMessageActions) chatViewGroupActivity$6$1);
-        this.this$2 = chatViewGroupActivity$6$1;
-        this.val$pos = i;
+    public ChatViewGroupActivity$6$1$1(ChatViewGroupActivity$6$1 rowActions, int pos) {
+        super((ChatViewGroupActivityMessageActions) rowActions);
+        this.rowActions = rowActions;
+        this.pos = pos;
     }
 
     @Override
@@ -26,7 +26,7 @@ class ChatViewGroupActivity$6$1$1 extends ChatViewGroupActivityDeleteSubscriber 
     @Override
     public final void onNext(Object t) {
         // The response arrives on a new thread, so the UI update is posted with the response text,
-        // val$pos and id 1.
-        this.this$2.this$1.this$0.runOnUiThread(new ChatViewDeleteResultRunnable(this, (String) t, this.val$pos, 1));
+        // pos and id 1.
+        this.rowActions.subscriber.activity.runOnUiThread(new ChatViewDeleteResultRunnable(this, (String) t, this.pos, 1));
     }
 }

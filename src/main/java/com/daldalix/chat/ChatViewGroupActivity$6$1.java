@@ -16,19 +16,19 @@ import java.util.ArrayList;
 import rx.schedulers.Schedulers;
 
 class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
-    public final ChatViewGroupActivity$6 this$1;
+    public final ChatViewGroupActivity$6 subscriber;
 
-    public ChatViewGroupActivity$6$1(ChatViewGroupActivity$6 chatViewGroupActivity$6) {
-        this.this$1 = chatViewGroupActivity$6;
+    public ChatViewGroupActivity$6$1(ChatViewGroupActivity$6 subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
     public void onReplyMessageClick(int pos, ChatResponse.Chat chat) {
         // This is a linear scan for the message being replied to. It scrolls to the first match
         // and stops, and it does nothing when no loaded message has that id.
-        for (int i = 0; i < this.this$1.this$0.chatResponse.getChat().size(); i++) {
-            if (((ChatResponse.Chat) this.this$1.this$0.chatResponse.getChat().get(i)).getChatId() != null && ((ChatResponse.Chat) this.this$1.this$0.chatResponse.getChat().get(i)).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
-                this.this$1.this$0.recy_chat_quotation.smoothScrollToPosition(i);
+        for (int i = 0; i < this.subscriber.activity.chatResponse.getChat().size(); i++) {
+            if (((ChatResponse.Chat) this.subscriber.activity.chatResponse.getChat().get(i)).getChatId() != null && ((ChatResponse.Chat) this.subscriber.activity.chatResponse.getChat().get(i)).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
+                this.subscriber.activity.recy_chat_quotation.smoothScrollToPosition(i);
                 return;
             }
         }
@@ -37,37 +37,37 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
     @Override
     public void onClick(int position) {
         // Single taps act only in selection mode and are otherwise ignored.
-        if (this.this$1.this$0.isMultiSelect) {
-            this.this$1.this$0.multiSelect(position);
+        if (this.subscriber.activity.isMultiSelect) {
+            this.subscriber.activity.multiSelect(position);
         }
     }
 
     @Override
     public void onDocClick(String path) {
         PdfChunk$$ExternalSyntheticOutline0.m();
-        this.this$1.this$0.openFile(Uri.parse(path));
+        this.subscriber.activity.openFile(Uri.parse(path));
     }
 
     @Override
     public void locationDiration(String location, String time) {
         // The location string is appended to the query exactly as received.
         String uri = "http://maps.google.com/maps?q=loc:" + location;
-        this.this$1.this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
+        this.subscriber.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
     }
 
     @Override
     public void onLongClick(int position) {
         // The first long press starts selection with an empty list and opens the action mode once.
         // Later long presses only toggle the position.
-        if (!this.this$1.this$0.isMultiSelect) {
-            this.this$1.this$0.selectedMessage = new ArrayList<>();
-            this.this$1.this$0.isMultiSelect = true;
-            if (this.this$1.this$0.actionMode == null) {
-                ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+        if (!this.subscriber.activity.isMultiSelect) {
+            this.subscriber.activity.selectedMessage = new ArrayList<>();
+            this.subscriber.activity.isMultiSelect = true;
+            if (this.subscriber.activity.actionMode == null) {
+                ChatViewGroupActivity chatViewGroupActivity = this.subscriber.activity;
                 chatViewGroupActivity.actionMode = chatViewGroupActivity.startSupportActionMode(chatViewGroupActivity);
             }
         }
-        this.this$1.this$0.multiSelect(position);
+        this.subscriber.activity.multiSelect(position);
     }
 
     @Override
@@ -81,7 +81,7 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
             contactIntent.putExtra("name", contact[0]);
             contactIntent.putExtra("phone", contact[1]);
             contactIntent.putExtra("phone_type", 3);
-            this.this$1.this$0.startActivity(contactIntent);
+            this.subscriber.activity.startActivity(contactIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
 
     @Override
     public void chatDel(int pos, String chat) {
-        ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
+        ChatViewGroupActivity chatViewGroupActivity = this.subscriber.activity;
         // The request runs on an IO thread and delivers on a new thread. The subscriber carries
         // pos back to the UI thread.
         chatViewGroupActivity.call.chat_delete_group("getdelChat", chat, chatViewGroupActivity.preferenceManager.getSocietyId(), chatViewGroupActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$6$1$1(this, pos));
@@ -97,22 +97,22 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
 
     @Override
     public void chatClick(ChatResponse.Chat chat, int pos, String chatId) {
-        Intent finance = new Intent(this.this$1.this$0, NewMemberDetailsActivity.class);
+        Intent finance = new Intent(this.subscriber.activity, NewMemberDetailsActivity.class);
         finance.putExtra("recidentName", chat.getMsgFor());
         finance.putExtra("recidentId", chat.getMsgBy());
-        this.this$1.this$0.startActivity(finance);
+        this.subscriber.activity.startActivity(finance);
     }
 
     @Override
     public void onImageClick(String path) {
-        new ImageViewFragment(path, false).show(this.this$1.this$0.getSupportFragmentManager(), "dialogPop");
+        new ImageViewFragment(path, false).show(this.subscriber.activity.getSupportFragmentManager(), "dialogPop");
     }
 
     @Override
     public void playVideo(int pos, String videoPath, ChatResponse.Chat chat) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         Uri uri = Uri.fromFile(new File(videoPath));
-        this.this$1.this$0.openFile(uri);
+        this.subscriber.activity.openFile(uri);
     }
 
     @Override
@@ -123,11 +123,11 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
     public void playingView(int position) {
         // This refreshes the previously playing row and then records the new position. Reporting
         // the same position again does nothing.
-        if (this.this$1.this$0.palyView != position) {
-            if (this.this$1.this$0.chatViewAdapter != null) {
-                this.this$1.this$0.chatViewAdapter.notifyItemChanged(this.this$1.this$0.palyView);
+        if (this.subscriber.activity.palyView != position) {
+            if (this.subscriber.activity.chatViewAdapter != null) {
+                this.subscriber.activity.chatViewAdapter.notifyItemChanged(this.subscriber.activity.palyView);
             }
-            this.this$1.this$0.palyView = position;
+            this.subscriber.activity.palyView = position;
         }
     }
 }

@@ -3,10 +3,10 @@ package com.daldalix.chat;
 import rx.Subscriber;
 
 class ChatViewGroupActivity$6 extends Subscriber {
-    public final ChatViewGroupActivity this$0;
+    public final ChatViewGroupActivity activity;
 
     public ChatViewGroupActivity$6(ChatViewGroupActivity chatViewGroupActivity) {
-        this.this$0 = chatViewGroupActivity;
+        this.activity = chatViewGroupActivity;
     }
 
     @Override
@@ -17,12 +17,12 @@ class ChatViewGroupActivity$6 extends Subscriber {
     public final void onError(Throwable throwable) {
         // Both outcomes are posted to the UI thread, where ids 13 and 14 select the error and
         // response handlers.
-        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(this, throwable, 13));
+        this.activity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(this, throwable, 13));
     }
 
     @Override
     public final void onNext(Object response) {
         // The response is cast to String, so any other type throws ClassCastException.
-        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(this, (String) response, 14));
+        this.activity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(this, (String) response, 14));
     }
 }

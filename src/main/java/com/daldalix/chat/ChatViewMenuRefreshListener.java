@@ -87,7 +87,7 @@ public final class ChatViewMenuRefreshListener implements SwipeRefreshLayout.OnR
             default:
             {
                 final ChatViewGroupActivity$4 chatViewActivityAttachMenu = (ChatViewGroupActivity$4) this.handler;
-                final ChatViewGroupActivity activity = chatViewActivityAttachMenu.this$0;
+                final ChatViewGroupActivity activity = chatViewActivityAttachMenu.activity;
                 activity.bottomSheetDialog.dismissAllowingStateLoss();
                 if (pos == 0) {
                     Permissions.check(activity, Manifest.permission.CAMERA, activity.getString(R.string.camera_per), new ChatViewGroupActivity$4$1(chatViewActivityAttachMenu));
