@@ -8,9 +8,9 @@ public final class ChatMainActivity$$ExternalSyntheticLambda0 implements Runnabl
     public final int classId;
     public final Object target;
 
-    public ChatMainActivity$$ExternalSyntheticLambda0(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public ChatMainActivity$$ExternalSyntheticLambda0(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     public final void run() {

@@ -10,9 +10,9 @@ public final class ChatMainActivity$$ExternalSyntheticLambda1 implements View.On
     public final int classId;
     public final Object target;
 
-    public ChatMainActivity$$ExternalSyntheticLambda1(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public ChatMainActivity$$ExternalSyntheticLambda1(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     public final void onClick(View view) {

@@ -13,8 +13,8 @@ public final class ChatMainActivity$$ExternalSyntheticLambda2 implements PopupMe
     public final int classId;
     public final AppCompatActivity activity;
 
-    public ChatMainActivity$$ExternalSyntheticLambda2(AppCompatActivity appCompatActivity, int i) {
-        this.classId = i;
+    public ChatMainActivity$$ExternalSyntheticLambda2(AppCompatActivity appCompatActivity, int classId) {
+        this.classId = classId;
         this.activity = appCompatActivity;
     }
 

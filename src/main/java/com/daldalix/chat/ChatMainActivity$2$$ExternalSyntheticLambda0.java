@@ -10,8 +10,8 @@ public final class ChatMainActivity$2$$ExternalSyntheticLambda0 implements View.
     public final int classId;
     public final ChatMainActivity activity;
 
-    public ChatMainActivity$2$$ExternalSyntheticLambda0(ChatMainActivity chatMainActivity, int i) {
-        this.classId = i;
+    public ChatMainActivity$2$$ExternalSyntheticLambda0(ChatMainActivity chatMainActivity, int classId) {
+        this.classId = classId;
         this.activity = chatMainActivity;
     }
 

@@ -9,9 +9,9 @@ public final class ChatMainActivity$3$$ExternalSyntheticLambda0 implements Runna
     public final int classId;
     public final Throwable error;
 
-    public ChatMainActivity$3$$ExternalSyntheticLambda0(Throwable th, int i) {
-        this.classId = i;
-        this.error = th;
+    public ChatMainActivity$3$$ExternalSyntheticLambda0(Throwable error, int classId) {
+        this.classId = classId;
+        this.error = error;
     }
 
     public final void run() {

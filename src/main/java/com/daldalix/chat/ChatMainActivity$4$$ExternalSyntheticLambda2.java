@@ -16,17 +16,17 @@ public final class ChatMainActivity$4$$ExternalSyntheticLambda2 implements Actio
     public final int classId;
     public final ArrayList list;
 
-    public ChatMainActivity$4$$ExternalSyntheticLambda2(int i, ArrayList arrayList) {
-        this.classId = i;
-        this.list = arrayList;
+    public ChatMainActivity$4$$ExternalSyntheticLambda2(int classId, ArrayList list) {
+        this.classId = classId;
+        this.list = list;
     }
 
-    public final void call(Object obj) {
+    public final void call(Object value) {
         int i = this.classId;
         ArrayList arrayList = this.list;
         // Assumes every emitted value is a GroupedObservable whose key is a String; anything else
         // fails the cast.
-        GroupedObservable groupedObservable = (GroupedObservable) obj;
+        GroupedObservable groupedObservable = (GroupedObservable) value;
         switch (i) {
             case 0:
                 ArrayList arrayList2 = new ArrayList();

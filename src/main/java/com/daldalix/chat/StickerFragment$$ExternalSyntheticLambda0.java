@@ -16,8 +16,8 @@ import org.json.JSONObject;
 public final class StickerFragment$$ExternalSyntheticLambda0 implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final int classId;
 
-    public StickerFragment$$ExternalSyntheticLambda0(int i) {
-        this.classId = i;
+    public StickerFragment$$ExternalSyntheticLambda0(int classId) {
+        this.classId = classId;
     }
 
     @Override

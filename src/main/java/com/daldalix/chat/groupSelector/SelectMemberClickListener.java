@@ -10,8 +10,8 @@ public final class SelectMemberClickListener implements View.OnClickListener {
     public final int classId;
     public final SelectMemberActivity activity;
 
-    public SelectMemberClickListener(SelectMemberActivity selectMemberActivity, int i) {
-        this.classId = i;
+    public SelectMemberClickListener(SelectMemberActivity selectMemberActivity, int classId) {
+        this.classId = classId;
         this.activity = selectMemberActivity;
     }
 

@@ -15,8 +15,8 @@ public final class SelectMemberDialogButtonListener implements View.OnClickListe
     public final AppCompatActivity activity;
     public final Dialog dialog;
 
-    public SelectMemberDialogButtonListener(AppCompatActivity appCompatActivity, Dialog dialog, int i) {
-        this.classId = i;
+    public SelectMemberDialogButtonListener(AppCompatActivity appCompatActivity, Dialog dialog, int classId) {
+        this.classId = classId;
         this.activity = appCompatActivity;
         this.dialog = dialog;
     }

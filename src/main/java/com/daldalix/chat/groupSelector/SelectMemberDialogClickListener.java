@@ -21,8 +21,8 @@ public final class SelectMemberDialogClickListener implements DialogInterface.On
     public final AppCompatActivity activity;
     public final CharSequence[] sequences;
 
-    public SelectMemberDialogClickListener(AppCompatActivity appCompatActivity, CharSequence[] charSequenceArr, int i) {
-        this.classId = i;
+    public SelectMemberDialogClickListener(AppCompatActivity appCompatActivity, CharSequence[] charSequenceArr, int classId) {
+        this.classId = classId;
         this.activity = appCompatActivity;
         this.sequences = charSequenceArr;
     }
