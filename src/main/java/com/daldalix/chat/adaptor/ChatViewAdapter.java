@@ -167,34 +167,34 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ChatResponse.Chat obj = chatResponse.getChat().get(position);
+        ChatResponse.Chat chat = chatResponse.getChat().get(position);
         if (holder instanceof MyHolderChat) {
             MyHolderChat viewholder = (MyHolderChat) holder;
 
-            viewholder.tv_msg_chat.setContent(obj.getMsgData());
+            viewholder.tv_msg_chat.setContent(chat.getMsgData());
             // A reply preview is shown only when chatIdReply parses as an integer above zero. A
             // non-numeric id throws NumberFormatException during bind. Reply types are "1" image,
             // "2" document, "3" audio, "4" location and "5" contact. Any other type shows replyMsg
             // as text. getReplyMsgType must not be null once a reply id is set.
-            if (obj.getChatIdReply() != null && obj.getChatIdReply().trim().length() > 0 && Integer.parseInt(obj.getChatIdReply()) > 0) {
+            if (chat.getChatIdReply() != null && chat.getChatIdReply().trim().length() > 0 && Integer.parseInt(chat.getChatIdReply()) > 0) {
                 viewholder.cardReplyView.setVisibility(View.VISIBLE);
                 // Each branch sets the visibility of rlIvReplyMsg, linAudio and tvReplyMessage
                 // itself. A recycled row therefore drops the previous reply's layout.
-                if (obj.getReplyMsgType().equalsIgnoreCase("1")) {
+                if (chat.getReplyMsgType().equalsIgnoreCase("1")) {
                     viewholder.rlIvReplyMsg.setVisibility(View.VISIBLE);
                     viewholder.tvReplyMessage.setVisibility(View.GONE);
-                    if (obj.getReplyUserName() != null) {
-                        viewholder.tvRplyImgName.setText(obj.getReplyUserName() + "\n" + "Image");
+                    if (chat.getReplyUserName() != null) {
+                        viewholder.tvRplyImgName.setText(chat.getReplyUserName() + "\n" + "Image");
                     } else {
                         viewholder.tvRplyImgName.setText("Image");
                     }
                     viewholder.ivReplyImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     viewholder.linAudio.setVisibility(View.GONE);
 
-                    Tools.displayImage(context, viewholder.ivReplyImage, obj.getReplyMsgImg());
-                } else if (obj.getReplyMsgType().equalsIgnoreCase("2")) {
-                    if (obj.getReplyUserName() != null) {
-                        viewholder.tvRplyImgName.setText(obj.getReplyUserName() + "\n" + "Document");
+                    Tools.displayImage(context, viewholder.ivReplyImage, chat.getReplyMsgImg());
+                } else if (chat.getReplyMsgType().equalsIgnoreCase("2")) {
+                    if (chat.getReplyUserName() != null) {
+                        viewholder.tvRplyImgName.setText(chat.getReplyUserName() + "\n" + "Document");
                     } else {
                         viewholder.tvRplyImgName.setText("Document");
                     }
@@ -205,21 +205,21 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewholder.ivReplyImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     viewholder.ivReplyImage.setImageResource(R.drawable.document);
                     viewholder.tvReplyMessage.setVisibility(View.GONE);
-                } else if (obj.getReplyMsgType().equalsIgnoreCase("3")) {
+                } else if (chat.getReplyMsgType().equalsIgnoreCase("3")) {
                     viewholder.rlIvReplyMsg.setVisibility(View.VISIBLE);
                     viewholder.linAudio.setVisibility(View.VISIBLE);
-                    if (obj.getReplyUserName() != null) {
-                        viewholder.tvRplyImgName.setText(obj.getReplyUserName() + "\n" + "Audio");
+                    if (chat.getReplyUserName() != null) {
+                        viewholder.tvRplyImgName.setText(chat.getReplyUserName() + "\n" + "Audio");
                     } else {
                         viewholder.tvRplyImgName.setText("Audio");
                     }
                     viewholder.tvReplyMessage.setVisibility(View.GONE);
 
-                    Tools.displayImage(context, viewholder.ivReplyImage, obj.getReplyMsgImg());
+                    Tools.displayImage(context, viewholder.ivReplyImage, chat.getReplyMsgImg());
 
-                } else if (obj.getReplyMsgType().equalsIgnoreCase("4")) {
-                    if (obj.getReplyUserName() != null) {
-                        viewholder.tvRplyImgName.setText(obj.getReplyUserName() + "\n" + "Location");
+                } else if (chat.getReplyMsgType().equalsIgnoreCase("4")) {
+                    if (chat.getReplyUserName() != null) {
+                        viewholder.tvRplyImgName.setText(chat.getReplyUserName() + "\n" + "Location");
                     } else {
                         viewholder.tvRplyImgName.setText("Location");
                     }
@@ -230,12 +230,12 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewholder.ivReplyImage.setImageResource(R.drawable.location);
                     viewholder.tvReplyMessage.setVisibility(View.GONE);
                     viewholder.ivReplyImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                } else if (obj.getReplyMsgType().equalsIgnoreCase("5")) {
+                } else if (chat.getReplyMsgType().equalsIgnoreCase("5")) {
                     // Contact replies are stored as name@number. "Name@555" shows "Name" and "555"
                     // on two lines. A string without "@" shows the "contact" label from
                     // preferences. For "a@b@c" only the first two fields appear.
-                    if (obj.getReplyMsg().contains("@")) {
-                        String msgData[] = obj.getReplyMsg().split("@");
+                    if (chat.getReplyMsg().contains("@")) {
+                        String msgData[] = chat.getReplyMsg().split("@");
                         if (msgData.length > 1) {
                             viewholder.tvRplyImgName.setText(msgData[0] + "\n" + msgData[1]);
                         } else {
@@ -255,7 +255,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewholder.rlIvReplyMsg.setVisibility(View.GONE);
                     viewholder.linAudio.setVisibility(View.GONE);
                     viewholder.tvReplyMessage.setVisibility(View.VISIBLE);
-                    viewholder.tvReplyMessage.setText(obj.getReplyMsg());
+                    viewholder.tvReplyMessage.setText(chat.getReplyMsg());
                 }
             } else {
                 viewholder.cardReplyView.setVisibility(View.GONE);
@@ -268,54 +268,54 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onSingleClick(View v) {
                     if (chatDelete != null) {
-                        chatDelete.onReplyMessageClick(position, obj);
+                        chatDelete.onReplyMessageClick(position, chat);
                     }
                 }
             });
 
-            viewholder.tv_time_chat.setText(obj.getMsgDate());
+            viewholder.tv_time_chat.setText(chat.getMsgDate());
             // tv_block_date is a single TextView shared by the whole list and is not part of any
             // row. Every bind overwrites it, so it shows the date of whichever row RecyclerView
             // bound last, and that can be a prefetched or off-screen row. Text, contact and date
             // rows always show it. Media rows hide it when msgDateView is blank.
             tv_block_date.setVisibility(View.VISIBLE);
-            tv_block_date.setText("" + obj.getMsgDateView());
+            tv_block_date.setText("" + chat.getMsgDateView());
 
         } else if (holder instanceof AdminHolderChat) {
             AdminHolderChat viewholder = (AdminHolderChat) holder;
 
-            viewholder.tv_msg_chat.setContent(obj.getMsgData());
+            viewholder.tv_msg_chat.setContent(chat.getMsgData());
 
 
             // Selection is matched through List.contains, which uses Chat.equals. Only holders for
             // myMsg "1" items check selection and attach rootView click and long-click handlers.
             // Received rows never highlight.
-            if (selectedMessage.contains(obj)) {
+            if (selectedMessage.contains(chat)) {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.overlay_dark_50));
             } else {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
             }
 
-            if (obj.getChatIdReply() != null && obj.getChatIdReply().trim().length() > 0 && Integer.parseInt(obj.getChatIdReply()) > 0) {
+            if (chat.getChatIdReply() != null && chat.getChatIdReply().trim().length() > 0 && Integer.parseInt(chat.getChatIdReply()) > 0) {
                 viewholder.cardReplyView.setVisibility(View.VISIBLE);
 
                 // Same reply type codes and layout rules as the received text bubble above.
-                if (obj.getReplyMsgType().equalsIgnoreCase("1")) {
+                if (chat.getReplyMsgType().equalsIgnoreCase("1")) {
 
                     viewholder.rlIvReplyMsg.setVisibility(View.VISIBLE);
                     viewholder.tvReplyMessage.setVisibility(View.GONE);
                     viewholder.ivReplyImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     viewholder.linAudio.setVisibility(View.GONE);
-                    if (obj.getReplyUserName() != null) {
-                        viewholder.tvRplyImgName.setText(obj.getReplyUserName() + "\n" + "Image");
+                    if (chat.getReplyUserName() != null) {
+                        viewholder.tvRplyImgName.setText(chat.getReplyUserName() + "\n" + "Image");
                     } else {
                         viewholder.tvRplyImgName.setText("Image");
                     }
-                    Tools.displayImage(context, viewholder.ivReplyImage, obj.getReplyMsgImg());
+                    Tools.displayImage(context, viewholder.ivReplyImage, chat.getReplyMsgImg());
 
-                } else if (obj.getReplyMsgType().equalsIgnoreCase("2")) {
-                    if (obj.getReplyUserName() != null) {
-                        viewholder.tvRplyImgName.setText(obj.getReplyUserName() + "\n" + "Document");
+                } else if (chat.getReplyMsgType().equalsIgnoreCase("2")) {
+                    if (chat.getReplyUserName() != null) {
+                        viewholder.tvRplyImgName.setText(chat.getReplyUserName() + "\n" + "Document");
                     } else {
                         viewholder.tvRplyImgName.setText("Document");
                     }
@@ -324,32 +324,32 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewholder.ivReplyImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     viewholder.ivReplyImage.setImageResource(R.drawable.document);
                     viewholder.tvReplyMessage.setVisibility(View.GONE);
-                } else if (obj.getReplyMsgType().equalsIgnoreCase("3")) {
+                } else if (chat.getReplyMsgType().equalsIgnoreCase("3")) {
                     viewholder.rlIvReplyMsg.setVisibility(View.GONE);
-                    if (obj.getReplyUserName() != null) {
-                        viewholder.tvRplyImgName.setText(obj.getReplyUserName() + "\n" + "Audio");
+                    if (chat.getReplyUserName() != null) {
+                        viewholder.tvRplyImgName.setText(chat.getReplyUserName() + "\n" + "Audio");
                     } else {
                         viewholder.tvRplyImgName.setText("Audio");
                     }
                     viewholder.linAudio.setVisibility(View.VISIBLE);
                     viewholder.tvReplyMessage.setVisibility(View.GONE);
 
-                    Tools.displayImage(context, viewholder.ivReplyImage, obj.getReplyMsgImg());
+                    Tools.displayImage(context, viewholder.ivReplyImage, chat.getReplyMsgImg());
 
-                } else if (obj.getReplyMsgType().equalsIgnoreCase("4")) {
+                } else if (chat.getReplyMsgType().equalsIgnoreCase("4")) {
                     viewholder.rlIvReplyMsg.setVisibility(View.VISIBLE);
                     viewholder.linAudio.setVisibility(View.GONE);
-                    if (obj.getReplyUserName() != null) {
-                        viewholder.tvRplyImgName.setText(obj.getReplyUserName() + "\n" + "Location");
+                    if (chat.getReplyUserName() != null) {
+                        viewholder.tvRplyImgName.setText(chat.getReplyUserName() + "\n" + "Location");
                     } else {
                         viewholder.tvRplyImgName.setText("Location");
                     }
                     viewholder.ivReplyImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     viewholder.ivReplyImage.setImageResource(R.drawable.location);
                     viewholder.tvReplyMessage.setVisibility(View.GONE);
-                } else if (obj.getReplyMsgType().equalsIgnoreCase("5")) {
-                    if (obj.getReplyMsg().contains("@")) {
-                        String msgData[] = obj.getReplyMsg().split("@");
+                } else if (chat.getReplyMsgType().equalsIgnoreCase("5")) {
+                    if (chat.getReplyMsg().contains("@")) {
+                        String msgData[] = chat.getReplyMsg().split("@");
                         if (msgData.length > 1) {
                             viewholder.tvRplyImgName.setText(msgData[0] + "\n" + msgData[1]);
                         } else {
@@ -369,7 +369,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewholder.rlIvReplyMsg.setVisibility(View.GONE);
                     viewholder.linAudio.setVisibility(View.GONE);
                     viewholder.tvReplyMessage.setVisibility(View.VISIBLE);
-                    viewholder.tvReplyMessage.setText(obj.getReplyMsg());
+                    viewholder.tvReplyMessage.setText(chat.getReplyMsg());
                 }
             } else {
                 viewholder.cardReplyView.setVisibility(View.GONE);
@@ -379,7 +379,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onSingleClick(View v) {
                     if (chatDelete != null) {
-                        chatDelete.onReplyMessageClick(position, obj);
+                        chatDelete.onReplyMessageClick(position, chat);
                     }
                 }
             });
@@ -405,10 +405,10 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
 
-            viewholder.tv_time_chat.setText(obj.getMsgDate());
+            viewholder.tv_time_chat.setText(chat.getMsgDate());
             // msgStatus "0" shows a single tick and any other value shows double ticks.
             // getMsgStatus must not be null.
-            if (obj.getMsgStatus().equalsIgnoreCase("0")) {
+            if (chat.getMsgStatus().equalsIgnoreCase("0")) {
                 viewholder.imgSingleTick.setVisibility(View.VISIBLE);
                 viewholder.imgDoubleTick.setVisibility(View.GONE);
             } else {
@@ -417,7 +417,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             tv_block_date.setVisibility(View.VISIBLE);
-            tv_block_date.setText("" + obj.getMsgDateView());
+            tv_block_date.setText("" + chat.getMsgDateView());
         } else if (holder instanceof MidelChat) {
             MidelChat viewholder = (MidelChat) holder;
 
@@ -425,9 +425,9 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // so markup is stripped rather than styled. Below API 24 the older single-argument
             // fromHtml is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                viewholder.tv_msg_chat.setContent(String.valueOf(Html.fromHtml(obj.getMsgDateView(), Html.FROM_HTML_MODE_LEGACY)));
+                viewholder.tv_msg_chat.setContent(String.valueOf(Html.fromHtml(chat.getMsgDateView(), Html.FROM_HTML_MODE_LEGACY)));
             } else {
-                viewholder.tv_msg_chat.setContent(String.valueOf((Html.fromHtml(obj.getMsgDateView()))));
+                viewholder.tv_msg_chat.setContent(String.valueOf((Html.fromHtml(chat.getMsgDateView()))));
             }
 
             // Date rows have no time line.
@@ -436,15 +436,15 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewholder.tv_msg_chat.setOnClickListener(null);
 
             tv_block_date.setVisibility(View.VISIBLE);
-            tv_block_date.setText("" + obj.getMsgDateView());
+            tv_block_date.setText("" + chat.getMsgDateView());
         } else if (holder instanceof MyHolderImgChat) {
             MyHolderImgChat viewholder = (MyHolderImgChat) holder;
 
-            Tools.displayImage(context, viewholder.iv_img_chat, obj.getMsgImg());
+            Tools.displayImage(context, viewholder.iv_img_chat, chat.getMsgImg());
 
 
-            if (obj.getMsgData() != null && obj.getMsgData().trim().length() > 0) {
-                viewholder.tv_msg_chat.setContent(obj.getMsgData());
+            if (chat.getMsgData() != null && chat.getMsgData().trim().length() > 0) {
+                viewholder.tv_msg_chat.setContent(chat.getMsgData());
                 viewholder.tv_msg_chat.setVisibility(View.VISIBLE);
             } else {
                 viewholder.tv_msg_chat.setVisibility(View.GONE);
@@ -453,9 +453,9 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewholder.imgDoubleTick.setVisibility(View.GONE);
             viewholder.imgDoubleTick.setVisibility(View.GONE);
 
-            if (obj.getMsgDateView() != null && obj.getMsgDateView().trim().length() > 0) {
+            if (chat.getMsgDateView() != null && chat.getMsgDateView().trim().length() > 0) {
                 tv_block_date.setVisibility(View.VISIBLE);
-                tv_block_date.setText("" + obj.getMsgDateView());
+                tv_block_date.setText("" + chat.getMsgDateView());
             } else {
                 tv_block_date.setVisibility(View.GONE);
             }
@@ -464,25 +464,25 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onSingleClick(View v) {
                     if (chatDelete != null) {
-                        chatDelete.onImageClick(obj.getMsgImg());
+                        chatDelete.onImageClick(chat.getMsgImg());
                     }
                 }
             });
 
-            viewholder.tv_time_chat.setText(obj.getMsgDate());
+            viewholder.tv_time_chat.setText(chat.getMsgDate());
 
         } else if (holder instanceof AdminHolderImgChat) {
             AdminHolderImgChat viewholder = (AdminHolderImgChat) holder;
 
-            if (selectedMessage.contains(obj)) {
+            if (selectedMessage.contains(chat)) {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.overlay_dark_50));
             } else {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
             }
-            Tools.log("@@@##", "onBindViewHolder: " + obj.getMsgData());
-            if (obj.getMsgData() != null && obj.getMsgData().trim().length() > 0) {
+            Tools.log("@@@##", "onBindViewHolder: " + chat.getMsgData());
+            if (chat.getMsgData() != null && chat.getMsgData().trim().length() > 0) {
                 viewholder.tv_msg_chat.setVisibility(View.VISIBLE);
-                viewholder.tv_msg_chat.setContent(obj.getMsgData());
+                viewholder.tv_msg_chat.setContent(chat.getMsgData());
             } else {
                 viewholder.tv_msg_chat.setVisibility(View.GONE);
             }
@@ -509,13 +509,13 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // While uploading, the image is shown from its local URI string with a progress bar.
             // Tools.displayImage loads it only after the upload is done, and only then are ticks
             // set.
-            if (obj.isUploading()) {
+            if (chat.isUploading()) {
                 viewholder.ps_bar.setVisibility(View.VISIBLE);
-                viewholder.iv_img_chat.setImageURI(Uri.parse(obj.getMsgImg()));
+                viewholder.iv_img_chat.setImageURI(Uri.parse(chat.getMsgImg()));
             } else {
                 viewholder.ps_bar.setVisibility(View.GONE);
-                Tools.displayImage(context, viewholder.iv_img_chat, obj.getMsgImg());
-                if (obj.getMsgStatus().equalsIgnoreCase("0")) {
+                Tools.displayImage(context, viewholder.iv_img_chat, chat.getMsgImg());
+                if (chat.getMsgStatus().equalsIgnoreCase("0")) {
                     viewholder.imgSingleTick.setVisibility(View.VISIBLE);
                     viewholder.imgDoubleTick.setVisibility(View.GONE);
                 } else {
@@ -523,9 +523,9 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewholder.imgDoubleTick.setVisibility(View.VISIBLE);
                 }
             }
-            if (obj.getMsgDateView() != null && obj.getMsgDateView().trim().length() > 0) {
+            if (chat.getMsgDateView() != null && chat.getMsgDateView().trim().length() > 0) {
                 tv_block_date.setVisibility(View.VISIBLE);
-                tv_block_date.setText("" + obj.getMsgDateView());
+                tv_block_date.setText("" + chat.getMsgDateView());
             } else {
                 tv_block_date.setVisibility(View.GONE);
             }
@@ -534,23 +534,23 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onSingleClick(View v) {
                     if (chatDelete != null) {
-                        chatDelete.onImageClick(obj.getMsgImg());
+                        chatDelete.onImageClick(chat.getMsgImg());
                     }
                 }
             });
 
-            viewholder.tv_time_chat.setText(obj.getMsgDate());
+            viewholder.tv_time_chat.setText(chat.getMsgDate());
         } else if (holder instanceof MySideDocView) {
             MySideDocView viewholder = (MySideDocView) holder;
-            if (selectedMessage.contains(obj)) {
+            if (selectedMessage.contains(chat)) {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.overlay_dark_50));
             } else {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
             }
-            Tools.log("@@@##", "onBindViewHolder: " + Tools.getMimeTypeExtenssion(obj.getMsgImg()));
-            if (obj.getMsgData() != null && obj.getMsgData().trim().length() > 0) {
+            Tools.log("@@@##", "onBindViewHolder: " + Tools.getMimeTypeExtenssion(chat.getMsgImg()));
+            if (chat.getMsgData() != null && chat.getMsgData().trim().length() > 0) {
                 viewholder.tv_msg_chat.setVisibility(View.VISIBLE);
-                viewholder.tv_msg_chat.setContent(obj.getMsgData());
+                viewholder.tv_msg_chat.setContent(chat.getMsgData());
             } else {
                 viewholder.tv_msg_chat.setVisibility(View.GONE);
             }
@@ -575,30 +575,30 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // While uploading, a sent document shows the download area with a progress bar and
             // gets no open handler. After upload, a tap anywhere on the row opens it through
             // onDocClick.
-            if (obj.isUploading()) {
+            if (chat.isUploading()) {
                 viewholder.lin_to_download.setVisibility(View.VISIBLE);
                 viewholder.iv_download.setVisibility(View.GONE);
                 viewholder.ps_bar.setVisibility(View.VISIBLE);
                 viewholder.itemView.setOnClickListener(null);
                 viewholder.iv_img_chat.setVisibility(View.VISIBLE);
-                viewholder.tv_file_name.setText(obj.getFile_original_name());
-                viewholder.tv_file_size.setText(obj.getFile_size());
-                Tools.displayImageOriginal(context, viewholder.iv_img_chat, getDocTypeImage(obj.getMsgImg()));
+                viewholder.tv_file_name.setText(chat.getFile_original_name());
+                viewholder.tv_file_size.setText(chat.getFile_size());
+                Tools.displayImageOriginal(context, viewholder.iv_img_chat, getDocTypeImage(chat.getMsgImg()));
             } else {
-                viewholder.tv_file_name.setText(obj.getFile_original_name());
-                viewholder.tv_file_size.setText(obj.getFile_size());
+                viewholder.tv_file_name.setText(chat.getFile_original_name());
+                viewholder.tv_file_size.setText(chat.getFile_size());
                 viewholder.iv_img_chat.setVisibility(View.VISIBLE);
-                Tools.displayImageOriginal(context, viewholder.iv_img_chat, getDocTypeImage(obj.getMsgImg()));
+                Tools.displayImageOriginal(context, viewholder.iv_img_chat, getDocTypeImage(chat.getMsgImg()));
 
                 viewholder.lin_to_download.setVisibility(View.GONE);
                 viewholder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openDocument(obj, viewholder.iv_img_chat);
+                        openDocument(chat, viewholder.iv_img_chat);
                     }
                 });
 
-                if (obj.getMsgStatus().equalsIgnoreCase("0")) {
+                if (chat.getMsgStatus().equalsIgnoreCase("0")) {
                     viewholder.imgSingleTick.setVisibility(View.VISIBLE);
                     viewholder.imgDoubleTick.setVisibility(View.GONE);
                 } else {
@@ -607,20 +607,20 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            if (obj.getMsgDateView() != null && obj.getMsgDateView().trim().length() > 0) {
+            if (chat.getMsgDateView() != null && chat.getMsgDateView().trim().length() > 0) {
                 tv_block_date.setVisibility(View.VISIBLE);
-                tv_block_date.setText("" + obj.getMsgDateView());
+                tv_block_date.setText("" + chat.getMsgDateView());
             } else {
                 tv_block_date.setVisibility(View.GONE);
             }
 
-            viewholder.tv_time_chat.setText(obj.getMsgDate());
+            viewholder.tv_time_chat.setText(chat.getMsgDate());
         } else if (holder instanceof OtherSideDocView) {
             OtherSideDocView viewholder = (OtherSideDocView) holder;
-            viewholder.tv_file_name.setText(obj.getFile_original_name());
-            viewholder.tv_file_size.setText(obj.getFile_size());
+            viewholder.tv_file_name.setText(chat.getFile_original_name());
+            viewholder.tv_file_size.setText(chat.getFile_size());
 
-            Tools.displayImageOriginal(context, viewholder.iv_img_chat, getDocTypeImage(obj.getMsgImg()));
+            Tools.displayImageOriginal(context, viewholder.iv_img_chat, getDocTypeImage(chat.getMsgImg()));
 
             viewholder.lin_to_download.setVisibility(View.GONE);
             viewholder.iv_download.setVisibility(View.GONE);
@@ -629,11 +629,11 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewholder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openDocumentAltTwo(obj, viewholder.iv_img_chat);
+                    openDocumentAltTwo(chat, viewholder.iv_img_chat);
                 }
             });
-            if (obj.getMsgData() != null && obj.getMsgData().trim().length() > 0) {
-                viewholder.tv_msg_chat.setContent(obj.getMsgData());
+            if (chat.getMsgData() != null && chat.getMsgData().trim().length() > 0) {
+                viewholder.tv_msg_chat.setContent(chat.getMsgData());
                 viewholder.tv_msg_chat.setVisibility(View.VISIBLE);
             } else {
                 viewholder.tv_msg_chat.setVisibility(View.GONE);
@@ -645,32 +645,32 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewholder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openDocumentAlt(obj, viewholder.iv_img_chat);
+                    openDocumentAlt(chat, viewholder.iv_img_chat);
                 }
             });
 
-            if (obj.getMsgDateView() != null && obj.getMsgDateView().trim().length() > 0) {
+            if (chat.getMsgDateView() != null && chat.getMsgDateView().trim().length() > 0) {
                 tv_block_date.setVisibility(View.VISIBLE);
-                tv_block_date.setText("" + obj.getMsgDateView());
+                tv_block_date.setText("" + chat.getMsgDateView());
             } else {
                 tv_block_date.setVisibility(View.GONE);
             }
 
-            viewholder.tv_time_chat.setText(obj.getMsgDate());
+            viewholder.tv_time_chat.setText(chat.getMsgDate());
         } else if (holder instanceof MyHolderAudioChat) {
             MyHolderAudioChat viewholder = (MyHolderAudioChat) holder;
             // playingHolder receives whichever audio holder was bound last, not the one that is
             // playing.
             playingHolder = viewholder;
-            if (selectedMessage.contains(obj)) {
+            if (selectedMessage.contains(chat)) {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.overlay_dark_50));
             } else {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
             }
-            Tools.log("@@@##", "onBindViewHolder: " + obj.getMsgData());
-            if (obj.getMsgData() != null && obj.getMsgData().trim().length() > 0) {
+            Tools.log("@@@##", "onBindViewHolder: " + chat.getMsgData());
+            if (chat.getMsgData() != null && chat.getMsgData().trim().length() > 0) {
                 viewholder.tv_msg_chat.setVisibility(View.VISIBLE);
-                viewholder.tv_msg_chat.setContent(obj.getMsgData());
+                viewholder.tv_msg_chat.setContent(chat.getMsgData());
             } else {
                 viewholder.tv_msg_chat.setVisibility(View.GONE);
             }
@@ -696,7 +696,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // While uploading, sent audio shows the download area instead of the player. Ticks are
             // set only after the upload finishes.
-            if (obj.isUploading()) {
+            if (chat.isUploading()) {
                 viewholder.lin_download.setVisibility(View.VISIBLE);
                 viewholder.lin_player.setVisibility(View.GONE);
 
@@ -705,15 +705,15 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // chatId + the trimmed result of getUrlExtenssion, with no separator between them.
                 // If that returns ".mp3" for chat 42, the file is .../Association/Audio/42.mp3.
                 // The existence check decides between the player and the download area.
-                String url = Tools.getUrlExtenssion(obj.getMsgImg());
-                File file = new File("" + AppLevel.getInstance().getExternalFilesDir(null) + "/Association/Audio/" + obj.getChatId() + url.trim());
+                String url = Tools.getUrlExtenssion(chat.getMsgImg());
+                File file = new File("" + AppLevel.getInstance().getExternalFilesDir(null) + "/Association/Audio/" + chat.getChatId() + url.trim());
                 if (file.exists()) {
                     viewholder.lin_download.setVisibility(View.GONE);
                     viewholder.lin_player.setVisibility(View.VISIBLE);
                     viewholder.tv_duration.setVisibility(View.VISIBLE);
                     // The counter starts at zero. With a file duration of "01:25" it reads
                     // "00:00/01:25". Playback progress is not driven from this adapter.
-                    viewholder.tv_duration.setText("00:00" + "/" + obj.getFile_duration());
+                    viewholder.tv_duration.setText("00:00" + "/" + chat.getFile_duration());
                 } else {
                     // While the file is missing, downloadFile is called from bind, and again on
                     // every rebind until the file exists. The cast requires the adapter's Context
@@ -721,9 +721,9 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The same holds for the video rows.
                     viewholder.lin_download.setVisibility(View.VISIBLE);
                     viewholder.lin_player.setVisibility(View.GONE);
-                    ((ChatViewActivity) context).downloadFile(obj.getMsgImg(), obj.getChatId(), obj, "Audio/", url.trim());
+                    ((ChatViewActivity) context).downloadFile(chat.getMsgImg(), chat.getChatId(), chat, "Audio/", url.trim());
                 }
-                if (obj.getMsgStatus().equalsIgnoreCase("0")) {
+                if (chat.getMsgStatus().equalsIgnoreCase("0")) {
                     viewholder.imgSingleTick.setVisibility(View.VISIBLE);
                     viewholder.imgDoubleTick.setVisibility(View.GONE);
                 } else {
@@ -731,34 +731,34 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewholder.imgDoubleTick.setVisibility(View.VISIBLE);
                 }
             }
-            if (obj.getMsgDateView() != null && obj.getMsgDateView().trim().length() > 0) {
+            if (chat.getMsgDateView() != null && chat.getMsgDateView().trim().length() > 0) {
                 tv_block_date.setVisibility(View.VISIBLE);
-                tv_block_date.setText("" + obj.getMsgDateView());
+                tv_block_date.setText("" + chat.getMsgDateView());
             } else {
                 tv_block_date.setVisibility(View.GONE);
             }
 
-            viewholder.tv_time_chat.setText(obj.getMsgDate());
+            viewholder.tv_time_chat.setText(chat.getMsgDate());
         } else if (holder instanceof AdminHolderaudioChat) {
             AdminHolderaudioChat viewholder = (AdminHolderaudioChat) holder;
             playingHolder = viewholder;
-            String url = Tools.getUrlExtenssion(obj.getMsgImg());
+            String url = Tools.getUrlExtenssion(chat.getMsgImg());
             // Received audio is looked up under public external storage + "Association/Audio/",
             // again named chatId + extension. Its download also starts from bind when the file is
             // missing.
-            File file = new File("" + Environment.getExternalStorageDirectory() + File.separator + "Association/Audio/" + obj.getChatId() + url.trim());
+            File file = new File("" + Environment.getExternalStorageDirectory() + File.separator + "Association/Audio/" + chat.getChatId() + url.trim());
             if (file.exists()) {
                 viewholder.lin_download.setVisibility(View.GONE);
                 viewholder.lin_player.setVisibility(View.VISIBLE);
                 viewholder.tv_duration.setVisibility(View.VISIBLE);
-                viewholder.tv_duration.setText("00:00" + "/" + obj.getFile_duration());
+                viewholder.tv_duration.setText("00:00" + "/" + chat.getFile_duration());
             } else {
                 viewholder.lin_download.setVisibility(View.VISIBLE);
                 viewholder.lin_player.setVisibility(View.GONE);
-                ((ChatViewActivity) context).downloadFile(obj.getMsgImg(), obj.getChatId(), obj, "Audio/", url.trim());
+                ((ChatViewActivity) context).downloadFile(chat.getMsgImg(), chat.getChatId(), chat, "Audio/", url.trim());
             }
-            if (obj.getMsgData() != null && obj.getMsgData().trim().length() > 0) {
-                viewholder.tv_msg_chat.setContent(obj.getMsgData());
+            if (chat.getMsgData() != null && chat.getMsgData().trim().length() > 0) {
+                viewholder.tv_msg_chat.setContent(chat.getMsgData());
                 viewholder.tv_msg_chat.setVisibility(View.VISIBLE);
             } else {
                 viewholder.tv_msg_chat.setVisibility(View.GONE);
@@ -766,22 +766,22 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             viewholder.imgDoubleTick.setVisibility(View.GONE);
             viewholder.imgDoubleTick.setVisibility(View.GONE);
-            if (obj.getMsgDateView() != null && obj.getMsgDateView().trim().length() > 0) {
+            if (chat.getMsgDateView() != null && chat.getMsgDateView().trim().length() > 0) {
                 tv_block_date.setVisibility(View.VISIBLE);
-                tv_block_date.setText("" + obj.getMsgDateView());
+                tv_block_date.setText("" + chat.getMsgDateView());
             } else {
                 tv_block_date.setVisibility(View.GONE);
             }
 
-            viewholder.tv_time_chat.setText(obj.getMsgDate());
+            viewholder.tv_time_chat.setText(chat.getMsgDate());
         } else if (holder instanceof ViewHolderOtherImageLocationChat) {
             ViewHolderOtherImageLocationChat viewholder = (ViewHolderOtherImageLocationChat) holder;
 
-            Tools.viewImageFromLatLong(context, viewholder.iv_img_chat, obj.getLocation_lat_long());
+            Tools.viewImageFromLatLong(context, viewholder.iv_img_chat, chat.getLocation_lat_long());
 
 
-            if (obj.getMsgData() != null && obj.getMsgData().trim().length() > 0) {
-                viewholder.tv_msg_chat.setContent(obj.getMsgData());
+            if (chat.getMsgData() != null && chat.getMsgData().trim().length() > 0) {
+                viewholder.tv_msg_chat.setContent(chat.getMsgData());
                 viewholder.tv_msg_chat.setVisibility(View.VISIBLE);
             } else {
                 viewholder.tv_msg_chat.setVisibility(View.GONE);
@@ -789,25 +789,25 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             viewholder.imgDoubleTick.setVisibility(View.GONE);
             viewholder.imgDoubleTick.setVisibility(View.GONE);
-            if (obj.getMsgDateView() != null && obj.getMsgDateView().trim().length() > 0) {
+            if (chat.getMsgDateView() != null && chat.getMsgDateView().trim().length() > 0) {
                 tv_block_date.setVisibility(View.VISIBLE);
-                tv_block_date.setText("" + obj.getMsgDateView());
+                tv_block_date.setText("" + chat.getMsgDateView());
             } else {
                 tv_block_date.setVisibility(View.GONE);
             }
             viewholder.iv_img_chat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openLocation(obj, view);
+                    openLocation(chat, view);
                 }
             });
 
-            viewholder.tv_time_chat.setText(obj.getMsgDate());
+            viewholder.tv_time_chat.setText(chat.getMsgDate());
 
 
         } else if (holder instanceof ViewHolderMyImageLocationChat) {
             ViewHolderMyImageLocationChat viewholder = (ViewHolderMyImageLocationChat) holder;
-            if (selectedMessage.contains(obj)) {
+            if (selectedMessage.contains(chat)) {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.overlay_dark_50));
             } else {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
@@ -829,22 +829,22 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     return false;
                 }
             });
-            Tools.log("@@@##", "onBindViewHolder: " + obj.getMsgData());
-            if (obj.getMsgData() != null && obj.getMsgData().trim().length() > 0) {
+            Tools.log("@@@##", "onBindViewHolder: " + chat.getMsgData());
+            if (chat.getMsgData() != null && chat.getMsgData().trim().length() > 0) {
                 viewholder.tv_msg_chat.setVisibility(View.VISIBLE);
-                viewholder.tv_msg_chat.setContent(obj.getMsgData());
+                viewholder.tv_msg_chat.setContent(chat.getMsgData());
             } else {
                 viewholder.tv_msg_chat.setVisibility(View.GONE);
             }
 
 
-            if (obj.isUploading()) {
+            if (chat.isUploading()) {
                 viewholder.ps_bar.setVisibility(View.VISIBLE);
-                Tools.viewImageFromLatLong(context, viewholder.iv_img_chat, obj.getLocation_lat_long());
+                Tools.viewImageFromLatLong(context, viewholder.iv_img_chat, chat.getLocation_lat_long());
             } else {
                 viewholder.ps_bar.setVisibility(View.GONE);
-                Tools.viewImageFromLatLong(context, viewholder.iv_img_chat, obj.getLocation_lat_long());
-                if (obj.getMsgStatus().equalsIgnoreCase("0")) {
+                Tools.viewImageFromLatLong(context, viewholder.iv_img_chat, chat.getLocation_lat_long());
+                if (chat.getMsgStatus().equalsIgnoreCase("0")) {
                     viewholder.imgSingleTick.setVisibility(View.VISIBLE);
                     viewholder.imgDoubleTick.setVisibility(View.GONE);
                 } else {
@@ -852,23 +852,23 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewholder.imgDoubleTick.setVisibility(View.VISIBLE);
                 }
             }
-            if (obj.getMsgDateView() != null && obj.getMsgDateView().trim().length() > 0) {
+            if (chat.getMsgDateView() != null && chat.getMsgDateView().trim().length() > 0) {
                 tv_block_date.setVisibility(View.VISIBLE);
-                tv_block_date.setText("" + obj.getMsgDateView());
+                tv_block_date.setText("" + chat.getMsgDateView());
             } else {
                 tv_block_date.setVisibility(View.GONE);
             }
             viewholder.iv_img_chat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openMyLocation(obj, view);
+                    openMyLocation(chat, view);
                 }
             });
-            viewholder.tv_time_chat.setText(obj.getMsgDate());
+            viewholder.tv_time_chat.setText(chat.getMsgDate());
 
         } else if (holder instanceof ViewHolderMyContactChat) {
             ViewHolderMyContactChat viewholder = (ViewHolderMyContactChat) holder;
-            if (selectedMessage.contains(obj)) {
+            if (selectedMessage.contains(chat)) {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.overlay_dark_50));
             } else {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
@@ -893,24 +893,24 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Contact messages are split once on "@", so later "@" signs stay in the number.
             // "Name@+1 555@ext" gives "Name" and "+1 555@ext".
-            if (obj.getMsgData().contains("@")) {
-                String contact[] = obj.getMsgData().split("@", 2);
+            if (chat.getMsgData().contains("@")) {
+                String contact[] = chat.getMsgData().split("@", 2);
                 viewholder.tv_msg_chat.setText("" + contact[0]);
                 viewholder.tv_add_contact.setVisibility(View.GONE);
                 viewholder.tv_msg_number.setText("" + contact[1]);
 
                 // Contact and video rows show an image preview only for reply type "1". Every
                 // other reply type appears as replyMsg text.
-                if (obj.getChatIdReply() != null && obj.getChatIdReply().trim().length() > 0 && Integer.parseInt(obj.getChatIdReply()) > 0) {
+                if (chat.getChatIdReply() != null && chat.getChatIdReply().trim().length() > 0 && Integer.parseInt(chat.getChatIdReply()) > 0) {
                     viewholder.cardReplyView.setVisibility(View.VISIBLE);
-                    if (obj.getReplyMsgType().equalsIgnoreCase("1")) {
+                    if (chat.getReplyMsgType().equalsIgnoreCase("1")) {
                         viewholder.rlIvReplyMsg.setVisibility(View.VISIBLE);
                         viewholder.tvReplyMessage.setVisibility(View.GONE);
-                        Tools.displayImage(context, viewholder.ivReplyImage, obj.getReplyMsgImg());
+                        Tools.displayImage(context, viewholder.ivReplyImage, chat.getReplyMsgImg());
                     } else {
                         viewholder.rlIvReplyMsg.setVisibility(View.GONE);
                         viewholder.tvReplyMessage.setVisibility(View.VISIBLE);
-                        viewholder.tvReplyMessage.setText(obj.getReplyMsg());
+                        viewholder.tvReplyMessage.setText(chat.getReplyMsg());
                     }
                 } else {
                     viewholder.cardReplyView.setVisibility(View.GONE);
@@ -920,13 +920,13 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     if (chatDelete != null) {
-                        chatDelete.onReplyMessageClick(position, obj);
+                        chatDelete.onReplyMessageClick(position, chat);
                     }
                 }
             });
 
-            viewholder.tv_time_chat.setText(obj.getMsgDate());
-            if (obj.getMsgStatus().equalsIgnoreCase("0")) {
+            viewholder.tv_time_chat.setText(chat.getMsgDate());
+            if (chat.getMsgStatus().equalsIgnoreCase("0")) {
                 viewholder.imgSingleTick.setVisibility(View.VISIBLE);
                 viewholder.imgDoubleTick.setVisibility(View.GONE);
             } else {
@@ -935,30 +935,30 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             tv_block_date.setVisibility(View.VISIBLE);
-            tv_block_date.setText("" + obj.getMsgDateView());
+            tv_block_date.setText("" + chat.getMsgDateView());
 
         } else if (holder instanceof ViewHolderOtherContactChat) {
             ViewHolderOtherContactChat viewholder = (ViewHolderOtherContactChat) holder;
 
 
-            if (obj.getMsgData().contains("@")) {
-                String contact[] = obj.getMsgData().split("@", 2);
+            if (chat.getMsgData().contains("@")) {
+                String contact[] = chat.getMsgData().split("@", 2);
                 viewholder.tv_msg_chat.setText("" + contact[0]);
                 // Only the received contact row shows the add button. It hands ContactAdd the
                 // whole name@number string, not the split parts.
                 viewholder.tv_add_contact.setVisibility(View.VISIBLE);
                 viewholder.tv_msg_number.setText("" + contact[1]);
 
-                if (obj.getChatIdReply() != null && obj.getChatIdReply().trim().length() > 0 && Integer.parseInt(obj.getChatIdReply()) > 0) {
+                if (chat.getChatIdReply() != null && chat.getChatIdReply().trim().length() > 0 && Integer.parseInt(chat.getChatIdReply()) > 0) {
                     viewholder.cardReplyView.setVisibility(View.VISIBLE);
-                    if (obj.getReplyMsgType().equalsIgnoreCase("1")) {
+                    if (chat.getReplyMsgType().equalsIgnoreCase("1")) {
                         viewholder.rlIvReplyMsg.setVisibility(View.VISIBLE);
                         viewholder.tvReplyMessage.setVisibility(View.GONE);
-                        Tools.displayImage(context, viewholder.ivReplyImage, obj.getReplyMsgImg());
+                        Tools.displayImage(context, viewholder.ivReplyImage, chat.getReplyMsgImg());
                     } else {
                         viewholder.rlIvReplyMsg.setVisibility(View.GONE);
                         viewholder.tvReplyMessage.setVisibility(View.VISIBLE);
-                        viewholder.tvReplyMessage.setText(obj.getReplyMsg());
+                        viewholder.tvReplyMessage.setText(chat.getReplyMsg());
                     }
                 } else {
                     viewholder.cardReplyView.setVisibility(View.GONE);
@@ -968,7 +968,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         if (chatDelete != null) {
-                            chatDelete.ContactAdd(obj.getMsgData());
+                            chatDelete.ContactAdd(chat.getMsgData());
                         }
                     }
                 });
@@ -977,20 +977,20 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     if (chatDelete != null) {
-                        chatDelete.onReplyMessageClick(position, obj);
+                        chatDelete.onReplyMessageClick(position, chat);
                     }
                 }
             });
 
-            viewholder.tv_time_chat.setText(obj.getMsgDate());
+            viewholder.tv_time_chat.setText(chat.getMsgDate());
 
 
             tv_block_date.setVisibility(View.VISIBLE);
-            tv_block_date.setText("" + obj.getMsgDateView());
+            tv_block_date.setText("" + chat.getMsgDateView());
 
         } else if (holder instanceof ViewHolderMyVideoChat) {
             ViewHolderMyVideoChat viewholder = (ViewHolderMyVideoChat) holder;
-            viewholder.tvTime.setText(obj.getMsgDate());
+            viewholder.tvTime.setText(chat.getMsgDate());
             File video;
             // A fresh VmPolicy.Builder with nothing enabled replaces the process-wide StrictMode
             // VM policy on every video bind. Any VM checks set elsewhere are cleared from then on.
@@ -999,7 +999,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // While uploading, the thumbnail is INVISIBLE rather than GONE, so the bubble keeps
             // its size while the progress bar shows.
-            if (obj.isUploading()) {
+            if (chat.isUploading()) {
                 video = null;
                 viewholder.ivVideoThumb.setVisibility(View.INVISIBLE);
                 viewholder.iv_play.setVisibility(View.GONE);
@@ -1008,10 +1008,10 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The local video is chatId + trimmed extension under public external storage
                 // "Association/Video/". When it exists, Glide decodes a frame of it as the
                 // thumbnail. Otherwise the download starts straight away during bind.
-                String url = Tools.getUrlExtenssion(obj.getMsgImg());
-                video = new File("" + Environment.getExternalStorageDirectory() + File.separator + "Association/Video/" + obj.getChatId() + url.trim());
+                String url = Tools.getUrlExtenssion(chat.getMsgImg());
+                video = new File("" + Environment.getExternalStorageDirectory() + File.separator + "Association/Video/" + chat.getChatId() + url.trim());
                 viewholder.ivVideoThumb.setVisibility(View.VISIBLE);
-                viewholder.tvDuration.setText(obj.getFile_duration());
+                viewholder.tvDuration.setText(chat.getFile_duration());
                 if (video.exists()) {
                     viewholder.progressDownloadVideo.setVisibility(View.GONE);
                     viewholder.iv_play.setVisibility(View.VISIBLE);
@@ -1022,25 +1022,25 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     viewholder.iv_play.setVisibility(View.GONE);
                     viewholder.progressDownloadVideo.setVisibility(View.VISIBLE);
-                    ((ChatViewActivity) context).downloadFile(obj.getMsgImg(), obj.getChatId(), obj, "Video/", url.trim());
+                    ((ChatViewActivity) context).downloadFile(chat.getMsgImg(), chat.getChatId(), chat, "Video/", url.trim());
                 }
             }
             viewholder.iv_play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (chatDelete != null) {
-                        chatDelete.playVideo(position, video.getAbsolutePath(), obj);
+                        chatDelete.playVideo(position, video.getAbsolutePath(), chat);
                     }
                 }
             });
-            if (obj.getMsgStatus().equalsIgnoreCase("0")) {
+            if (chat.getMsgStatus().equalsIgnoreCase("0")) {
                 viewholder.imgSingleTick.setVisibility(View.VISIBLE);
                 viewholder.imgDoubleTick.setVisibility(View.GONE);
             } else {
                 viewholder.imgSingleTick.setVisibility(View.GONE);
                 viewholder.imgDoubleTick.setVisibility(View.VISIBLE);
             }
-            if (selectedMessage.contains(obj)) {
+            if (selectedMessage.contains(chat)) {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.overlay_dark_50));
             } else {
                 viewholder.rootView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
@@ -1064,16 +1064,16 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            if (obj.getChatIdReply() != null && obj.getChatIdReply().trim().length() > 0 && Integer.parseInt(obj.getChatIdReply()) > 0) {
+            if (chat.getChatIdReply() != null && chat.getChatIdReply().trim().length() > 0 && Integer.parseInt(chat.getChatIdReply()) > 0) {
                 viewholder.cardReplyView.setVisibility(View.VISIBLE);
-                if (obj.getReplyMsgType().equalsIgnoreCase("1")) {
+                if (chat.getReplyMsgType().equalsIgnoreCase("1")) {
                     viewholder.rlIvReplyMsg.setVisibility(View.VISIBLE);
                     viewholder.tvReplyMessage.setVisibility(View.GONE);
-                    Tools.displayImage(context, viewholder.ivReplyImage, obj.getReplyMsgImg());
+                    Tools.displayImage(context, viewholder.ivReplyImage, chat.getReplyMsgImg());
                 } else {
                     viewholder.rlIvReplyMsg.setVisibility(View.GONE);
                     viewholder.tvReplyMessage.setVisibility(View.VISIBLE);
-                    viewholder.tvReplyMessage.setText(obj.getReplyMsg());
+                    viewholder.tvReplyMessage.setText(chat.getReplyMsg());
                 }
             } else {
                 viewholder.cardReplyView.setVisibility(View.GONE);
@@ -1085,10 +1085,10 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             File video;
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
-            String url = Tools.getUrlExtenssion(obj.getMsgImg());
-            video = new File("" + Environment.getExternalStorageDirectory() + File.separator + "Association/Video/" + obj.getChatId() + url.trim());
+            String url = Tools.getUrlExtenssion(chat.getMsgImg());
+            video = new File("" + Environment.getExternalStorageDirectory() + File.separator + "Association/Video/" + chat.getChatId() + url.trim());
             viewholder.ivVideoThumb.setVisibility(View.VISIBLE);
-            viewholder.tvDuration.setText(obj.getFile_duration());
+            viewholder.tvDuration.setText(chat.getFile_duration());
             if (video.exists()) {
                 viewholder.iv_download.setVisibility(View.GONE);
                 viewholder.progressDownloadVideo.setVisibility(View.GONE);
@@ -1109,7 +1109,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onClick(View v) {
                         viewholder.progressDownloadVideo.setVisibility(View.VISIBLE);
                         viewholder.iv_download.setVisibility(View.GONE);
-                        ((ChatViewActivity) context).downloadFile(obj.getMsgImg(), obj.getChatId(), obj, "Video/", url.trim());
+                        ((ChatViewActivity) context).downloadFile(chat.getMsgImg(), chat.getChatId(), chat, "Video/", url.trim());
                     }
                 });
             }
@@ -1117,21 +1117,21 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     if (chatDelete != null) {
-                        chatDelete.playVideo(position, video.getAbsolutePath(), obj);
+                        chatDelete.playVideo(position, video.getAbsolutePath(), chat);
                     }
                 }
             });
-            viewholder.tvTime.setText(obj.getMsgDate());
-            if (obj.getChatIdReply() != null && obj.getChatIdReply().trim().length() > 0 && Integer.parseInt(obj.getChatIdReply()) > 0) {
+            viewholder.tvTime.setText(chat.getMsgDate());
+            if (chat.getChatIdReply() != null && chat.getChatIdReply().trim().length() > 0 && Integer.parseInt(chat.getChatIdReply()) > 0) {
                 viewholder.cardReplyView.setVisibility(View.VISIBLE);
-                if (obj.getReplyMsgType().equalsIgnoreCase("1")) {
+                if (chat.getReplyMsgType().equalsIgnoreCase("1")) {
                     viewholder.rlIvReplyMsg.setVisibility(View.VISIBLE);
                     viewholder.tvReplyMessage.setVisibility(View.GONE);
-                    Tools.displayImage(context, viewholder.ivReplyImage, obj.getReplyMsgImg());
+                    Tools.displayImage(context, viewholder.ivReplyImage, chat.getReplyMsgImg());
                 } else {
                     viewholder.rlIvReplyMsg.setVisibility(View.GONE);
                     viewholder.tvReplyMessage.setVisibility(View.VISIBLE);
-                    viewholder.tvReplyMessage.setText(obj.getReplyMsg());
+                    viewholder.tvReplyMessage.setText(chat.getReplyMsg());
                 }
             } else {
                 viewholder.cardReplyView.setVisibility(View.GONE);
@@ -1152,21 +1152,21 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * openDocument, openDocumentAlt and openDocumentAltTwo all pass only msgImg to onDocClick.
      * Each does nothing while no callback is set.
      */
-    private void openDocument(ChatResponse.Chat obj, View iv_img_chat) {
+    private void openDocument(ChatResponse.Chat chat, View iv_img_chat) {
         if (chatDelete != null) {
-            chatDelete.onDocClick(obj.getMsgImg());
+            chatDelete.onDocClick(chat.getMsgImg());
         }
     }
 
-    private void openDocumentAlt(ChatResponse.Chat obj, View view) {
+    private void openDocumentAlt(ChatResponse.Chat chat, View view) {
         if (chatDelete != null) {
-            chatDelete.onDocClick(obj.getMsgImg());
+            chatDelete.onDocClick(chat.getMsgImg());
         }
     }
 
-    private void openDocumentAltTwo(ChatResponse.Chat obj, View view) {
+    private void openDocumentAltTwo(ChatResponse.Chat chat, View view) {
         if (chatDelete != null) {
-            chatDelete.onDocClick(obj.getMsgImg());
+            chatDelete.onDocClick(chat.getMsgImg());
         }
     }
 
@@ -1174,15 +1174,15 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Received locations pass an empty title and sent ones pass "My Location". Both send the raw
      * lat/long string.
      */
-    private void openLocation(ChatResponse.Chat obj, View view) {
+    private void openLocation(ChatResponse.Chat chat, View view) {
         if (chatDelete != null) {
-            chatDelete.locationDiration(obj.getLocation_lat_long(), "");
+            chatDelete.locationDiration(chat.getLocation_lat_long(), "");
         }
     }
 
-    private void openMyLocation(ChatResponse.Chat obj, View view) {
+    private void openMyLocation(ChatResponse.Chat chat, View view) {
         if (chatDelete != null) {
-            chatDelete.locationDiration(obj.getLocation_lat_long(), "My Location");
+            chatDelete.locationDiration(chat.getLocation_lat_long(), "My Location");
         }
     }
 
@@ -1761,7 +1761,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         void locationDiration(String latlonf, String title);
 
-        void onReplyMessageClick(int position, ChatResponse.Chat obj);
+        void onReplyMessageClick(int position, ChatResponse.Chat chat);
 
         void loadmore(int pageNo, int maxPostPerPage);
 
