@@ -205,9 +205,9 @@ public class GroupNewChatAdaptor extends RecyclerView.Adapter<GroupNewChatAdapto
     }
 
     public interface NewChatInterface {
-        void click(MemberListResponse.Member obj, int pos);
+        void click(MemberListResponse.Member member, int pos);
 
-        void isBlock(MemberListResponse.Member obj, int pos);
+        void isBlock(MemberListResponse.Member member, int pos);
     }
 
 }

@@ -161,20 +161,20 @@ public class ChatGroupRecentFragment extends Fragment {
         }
         newChatAdaptor.setUpInterface(new NewChatAdaptor.NewChatInterface() {
             @Override
-            public void click(MemberListResponse.Member obj, int pos) {
+            public void click(MemberListResponse.Member member, int pos) {
                 if (ids.isEmpty()) {
                     Tools.hideSoftKeyboard(requireActivity(), etSearch);
                     Intent intent = new Intent(requireContext(), ChatViewGroupActivity.class);
-                    intent.putExtra("group_id", obj.getChatId());
-                    intent.putExtra("userId", obj.getUserId());
-                    intent.putExtra("group_name", obj.getUserFullName());
-                    intent.putExtra("group_icon", obj.getUserProfilePic());
-                    intent.putExtra("member_count", obj.getMember_size());
-                    intent.putExtra("unread_count", obj.getChatCount());
+                    intent.putExtra("group_id", member.getChatId());
+                    intent.putExtra("userId", member.getUserId());
+                    intent.putExtra("group_name", member.getUserFullName());
+                    intent.putExtra("group_icon", member.getUserProfilePic());
+                    intent.putExtra("member_count", member.getMember_size());
+                    intent.putExtra("unread_count", member.getChatCount());
                     startActivity(intent);
                 } else {
                     ((ChatMainActivity) requireActivity()).enableActionMode(pos, false);
-                    if (toggleId(obj.getChatId()) < 1) {
+                    if (toggleId(member.getChatId()) < 1) {
                         newChatAdaptor.clearSelections();
                     }
                 }
@@ -186,9 +186,9 @@ public class ChatGroupRecentFragment extends Fragment {
             }
 
             @Override
-            public void onItemLongClick(MemberListResponse.Member obj, int pos) {
+            public void onItemLongClick(MemberListResponse.Member member, int pos) {
                 ((ChatMainActivity) requireActivity()).enableActionMode(pos, false);
-                toggleId(obj.getChatId());
+                toggleId(member.getChatId());
             }
         });
     }

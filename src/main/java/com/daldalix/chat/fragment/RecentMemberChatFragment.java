@@ -245,42 +245,42 @@ public class RecentMemberChatFragment extends Fragment {
             newChatAdaptor.setUpInterface(
                     new NewChatAdaptor.NewChatInterface() {
                         @Override
-                        public void click(MemberListResponse.Member obj, int pos) {
+                        public void click(MemberListResponse.Member member, int pos) {
                             if (ids.size() < 1) {
                                 // Flag "2" marks a group chat, and a group opens only when it has
                                 // a chat id.
-                                if (obj.getFlag() != null && obj.getFlag().equalsIgnoreCase("2")) {
-                                    if (obj.getChatId() != null) {
+                                if (member.getFlag() != null && member.getFlag().equalsIgnoreCase("2")) {
+                                    if (member.getChatId() != null) {
                                         Tools.hideSoftKeyboard(requireActivity(), etSearch);
                                         Intent is = new Intent(getActivity(), ChatViewGroupActivity.class);
-                                        is.putExtra("group_id", obj.getChatId());
-                                        is.putExtra("userId", obj.getUserId());
-                                        is.putExtra("group_name", obj.getUserFullName());
-                                        is.putExtra("group_icon", obj.getUserProfilePic());
-                                        is.putExtra("member_count", obj.getMember_size());
-                                        is.putExtra("unread_count", obj.getChatCount());
+                                        is.putExtra("group_id", member.getChatId());
+                                        is.putExtra("userId", member.getUserId());
+                                        is.putExtra("group_name", member.getUserFullName());
+                                        is.putExtra("group_icon", member.getUserProfilePic());
+                                        is.putExtra("member_count", member.getMember_size());
+                                        is.putExtra("unread_count", member.getChatCount());
                                         startActivity(is);
                                     }
                                 } else {
                                     Tools.hideSoftKeyboard(requireActivity(), etSearch);
                                     Intent is = new Intent(getActivity(), ChatViewActivity.class);
                                     is.putExtra("userType", "Resident");
-                                    is.putExtra("userId", obj.getUserId());
-                                    is.putExtra("userProfile", obj.getUserProfilePic());
-                                    is.putExtra("userName", obj.getUserFirstName() + " " + obj.getUserLastName());
+                                    is.putExtra("userId", member.getUserId());
+                                    is.putExtra("userProfile", member.getUserProfilePic());
+                                    is.putExtra("userName", member.getUserFirstName() + " " + member.getUserLastName());
                                     is.putExtra("from", "1");
                                     is.putExtra("sentTo", "0");
                                     // For example, block "A" and unit "101" give "A-101".
-                                    is.putExtra("block_name", obj.getBlockName() + "-" + obj.getUnitName());
-                                    is.putExtra("recidentMobile", obj.getUser_mobile());
-                                    is.putExtra("publicMobile", obj.getPublicMobile());
-                                    is.putExtra("short_name", obj.getShort_name());
+                                    is.putExtra("block_name", member.getBlockName() + "-" + member.getUnitName());
+                                    is.putExtra("recidentMobile", member.getUser_mobile());
+                                    is.putExtra("publicMobile", member.getPublicMobile());
+                                    is.putExtra("short_name", member.getShort_name());
                                     startActivity(is);
                                 }
                             } else {
                                 ((ChatMainActivity) requireActivity()).enableActionMode(pos, true);
-                                boolean isGroup = obj.getFlag() != null && obj.getFlag().equalsIgnoreCase("2");
-                                if (manageIds(obj.getChatId(), isGroup) < 1)
+                                boolean isGroup = member.getFlag() != null && member.getFlag().equalsIgnoreCase("2");
+                                if (manageIds(member.getChatId(), isGroup) < 1)
                                     newChatAdaptor.clearSelections();
                             }
                         }
@@ -291,7 +291,7 @@ public class RecentMemberChatFragment extends Fragment {
                         }
 
                         @Override
-                        public void onItemLongClick(MemberListResponse.Member obj, int pos) {
+                        public void onItemLongClick(MemberListResponse.Member member, int pos) {
 
                         }
                     }
