@@ -67,18 +67,18 @@ public class EmergencyNumberAdapter extends RecyclerView.Adapter<EmergencyNumber
                 notifyDataSetChanged();
             } else {
                 List<EmergencyNumber> arrResultData = new ArrayList<>();
-                boolean obj = false;
+                boolean found = false;
 
                 for (EmergencyNumber data : emergencyNumberGetterArrayList) {
                     if (data.getName() != null && data.getName().toLowerCase().contains(charString.toLowerCase())) {
                         arrResultData.add(data);
-                        obj = true;
+                        found = true;
                     }
                 }
 
                 // With no match, the displayed list keeps its previous contents. Only the
                 // RecyclerView is hidden and the empty view shown.
-                if (obj == true) {
+                if (found == true) {
                     emergencyNumberGetterArrayListSearch = arrResultData;
                     rv.setVisibility(View.VISIBLE);
                     lin_empty.setVisibility(View.GONE);

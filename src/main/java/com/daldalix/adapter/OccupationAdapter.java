@@ -156,12 +156,12 @@ public class OccupationAdapter extends RecyclerView.Adapter<OccupationAdapter.Pa
         // The listener reads listSearch when clicked, using the bound position. This holds because
         // every list change calls notifyDataSetChanged.
         viewHolder.occupationAdapterTvDetails.setOnClickListener(v -> {
-            Intent i1 = new Intent(context, NewMemberDetailsActivity.class);
+            Intent intent = new Intent(context, NewMemberDetailsActivity.class);
             // The receiving screen gets these extras under the key spellings used here.
-            i1.putExtra("recidentId", listSearch.get(i).getUserId());
-            i1.putExtra("recidentName", listSearch.get(i).getUserFullName());
-            i1.putExtra("jump", true);
-            context.startActivity(i1);
+            intent.putExtra("recidentId", listSearch.get(i).getUserId());
+            intent.putExtra("recidentName", listSearch.get(i).getUserFullName());
+            intent.putExtra("jump", true);
+            context.startActivity(intent);
         });
 
     }

@@ -1160,7 +1160,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     registredUserId,
                     chatUserId,
                     single_member_chat,
-                    chat_message, textPathBody, filesPart, textPath, call, (aBoolean, str) -> onImagesUploaded(notifyId, aBoolean, str));
+                    chat_message, textPathBody, filesPart, textPath, call, (success, message) -> onImagesUploaded(notifyId, success, message));
             // The upload runs through UploadSingleChatFile, and its result comes back through the
             // callback with this notifyId.
             uploadSingleChatFile.execute(null);
@@ -1205,7 +1205,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     registredUserId,
                     chatUserId,
                     single_member_chat,
-                    chat_message, textPathBody, filesPart, textPath, call, (aBoolean, str) -> onImagesUploadedAlt(notifyId, aBoolean, str));
+                    chat_message, textPathBody, filesPart, textPath, call, (success, message) -> onImagesUploadedAlt(notifyId, success, message));
             uploadSingleChatFile.execute(null);
 
         }
@@ -1298,7 +1298,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     registredUserId,
                     chatUserId,
                     single_member_chat,
-                    chat_message, textPathBody, filesPart, textPath, call, (aBoolean, str) -> onDocUploaded(notifyId, aBoolean, str));
+                    chat_message, textPathBody, filesPart, textPath, call, (success, message) -> onDocUploaded(notifyId, success, message));
             uploadSingleChatFile.execute(null);
         } else {
             ArrayList<MultipartBody.Part> filesPart = new ArrayList<>();
@@ -1346,7 +1346,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     registredUserId,
                     chatUserId,
                     single_member_chat,
-                    chat_message, textPathBody, filesPart, textPath, call, (aBoolean, str) -> onDocUploadedAlt(notifyId, aBoolean, str));
+                    chat_message, textPathBody, filesPart, textPath, call, (success, message) -> onDocUploadedAlt(notifyId, success, message));
             uploadSingleChatFile.execute(null);
 
         }

@@ -1160,8 +1160,8 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                         boolean isInArray = false;
                         String selectedDaysString = preferenceManager.getKeyValueString("arrayWeekDays");
                         String[] selectedDays = selectedDaysString.split(",");
-                        for (String obj : selectedDays) {
-                            if (obj.equalsIgnoreCase(String.valueOf(currentDate))) {
+                        for (String day : selectedDays) {
+                            if (day.equalsIgnoreCase(String.valueOf(currentDate))) {
                                 isInArray = true;
                                 break;
                             }

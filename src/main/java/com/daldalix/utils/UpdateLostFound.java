@@ -101,12 +101,12 @@ public class UpdateLostFound extends AsyncTaskExecutorService<Void, Void, Void> 
                     }
 
                     @Override
-                    public final void onNext(String str) {
+                    public final void onNext(String response) {
                         // An exception thrown here is caught by RxJava's safe subscriber and
                         // routed to onError, so a malformed reply shows the network-failure
                         // message.
                         try {
-                            CommonResponse event_data = new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
+                            CommonResponse event_data = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                             boolean success = event_data.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) ? true : false;
                             // Only success updates the notification. A non-success status is
                             // reported to the caller alone, leaving the notification as it was.

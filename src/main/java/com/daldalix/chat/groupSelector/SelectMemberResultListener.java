@@ -24,7 +24,7 @@ public final class SelectMemberResultListener implements ActivityResultCallback,
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        SelectMemberActivity.photoResultHandler(this.activity, (ActivityResult) obj);
+    public final void onActivityResult(Object result) {
+        SelectMemberActivity.photoResultHandler(this.activity, (ActivityResult) result);
     }
 }
