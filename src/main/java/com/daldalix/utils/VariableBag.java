@@ -264,8 +264,8 @@ public class VariableBag {
     public static final String DND_AUTO_START_TIME = "22:00";
     public static final String DND_AUTO_END_TIME = "07:00";
 
-    public static final boolean belowAndroid12 = android.os.Build.VERSION.SDK_INT < 31;
-    public static final boolean belowAndroid13 = android.os.Build.VERSION.SDK_INT < 33;
+    public static final boolean belowAndroid12 = android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S;
+    public static final boolean belowAndroid13 = android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU;
 
     // Values handed from one screen to the next
     public static String BACKIMG;
