@@ -107,10 +107,10 @@ public class BlockNumberMemberAdapter extends RecyclerView.Adapter<BlockNumberMe
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView=(TextView)itemView.findViewById(R.id.textview_blocknumber);
-            textViewTv=(TextView)itemView.findViewById(R.id.tv_name);
-            tv_name_fl=(TextView)itemView.findViewById(R.id.tv_name_fl);
-            iv_logo=(CircularImageView)itemView.findViewById(R.id.iv_logo);
+            textView=itemView.findViewById(R.id.textview_blocknumber);
+            textViewTv=itemView.findViewById(R.id.tv_name);
+            tv_name_fl=itemView.findViewById(R.id.tv_name_fl);
+            iv_logo=itemView.findViewById(R.id.iv_logo);
         }
 
 

@@ -44,7 +44,7 @@ public class SocietySpinnerAdapter extends BaseAdapter {
         // A new row is inflated on every call and the recycled view is not reused. With a null
         // parent, the layout's root layout parameters are not applied.
         view = inflter.inflate(R.layout.spinner_item_unit, null);
-        TextView name = (TextView) view.findViewById(R.id.tv_spi_title);
+        TextView name = view.findViewById(R.id.tv_spi_title);
         name.setText(list.get(i));
         return view;
     }

@@ -447,9 +447,9 @@ public class ChatMainActivity extends AppCompatActivity {
         public View getTabView(int position) {
             // With a null parent the layout root's own layout params are not applied.
             View v = LayoutInflater.from(getApplicationContext()).inflate(R.layout.custom_tab_members, null);
-            TextView tv = (TextView) v.findViewById(R.id.title_tabs_messages);
+            TextView tv = v.findViewById(R.id.title_tabs_messages);
             tv.setText(getPageTitle(position));
-            TextView count = (TextView) v.findViewById(R.id.counterTabMessages);
+            TextView count = v.findViewById(R.id.counterTabMessages);
             // Every call appends, so building the same tab twice adds a second count view.
             tvCounts.add(count);
             return v;

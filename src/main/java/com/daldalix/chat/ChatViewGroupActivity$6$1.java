@@ -27,7 +27,7 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
         // This is a linear scan for the message being replied to. It scrolls to the first match
         // and stops, and it does nothing when no loaded message has that id.
         for (int i = 0; i < this.subscriber.activity.chatResponse.getChat().size(); i++) {
-            if (((ChatResponse.Chat) this.subscriber.activity.chatResponse.getChat().get(i)).getChatId() != null && ((ChatResponse.Chat) this.subscriber.activity.chatResponse.getChat().get(i)).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
+            if (this.subscriber.activity.chatResponse.getChat().get(i).getChatId() != null && this.subscriber.activity.chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
                 this.subscriber.activity.recy_chat_quotation.smoothScrollToPosition(i);
                 return;
             }

@@ -285,18 +285,18 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_group_name);
-        EditText et_group_name = (EditText) dialog.findViewById(R.id.et_g_name);
+        EditText et_group_name = dialog.findViewById(R.id.et_g_name);
         et_group_name.setText(group_name);
         cir_group_icon = dialog.findViewById(R.id.cir_group_icon);
         Tools.displayImageURLGroup(ChatGroupDetailsActivity.this,cir_group_icon,group_icon);
-        Button dialogButtonNo = (Button) dialog.findViewById(R.id.btn_no);
+        Button dialogButtonNo = dialog.findViewById(R.id.btn_no);
         dialogButtonNo.setOnClickListener(v -> {
             // Cancelling drops any photo picked in this dialog, so a later update without a new
             // pick sends no icon.
             flgPic = false;
             dialog.dismiss();
         });
-        Button dialogButtonYes = (Button) dialog.findViewById(R.id.btn_yes);
+        Button dialogButtonYes = dialog.findViewById(R.id.btn_yes);
         dialogButtonYes.setText("Update");
         et_group_name.setSelectAllOnFocus(true);
         dialogButtonYes.setOnClickListener(view -> {
