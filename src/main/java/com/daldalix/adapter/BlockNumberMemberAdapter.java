@@ -52,8 +52,7 @@ public class BlockNumberMemberAdapter extends RecyclerView.Adapter<BlockNumberMe
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custome_blocknumber_layout, parent, false);
-        BlockNumberMemberAdapter.MyViewHolder myViewHolder = new BlockNumberMemberAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new BlockNumberMemberAdapter.MyViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")

@@ -49,8 +49,7 @@ public class EmergencyNumberAdapter extends RecyclerView.Adapter<EmergencyNumber
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custome_emergency_number, parent, false);
-        MyViewHolder evh = new MyViewHolder(view);
-        return evh;
+        return new MyViewHolder(view);
     }
 
     /**

@@ -73,12 +73,10 @@ public class MyActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Any type other than VIEW_ITEM, including 0, inflates the left layout.
         if (viewType == VIEW_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_history_right, parent, false);
-            RightViewHolder holder = new RightViewHolder(view);
-            return holder;
+            return new RightViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_history_left, parent, false);
-            LeftViewHolder holder = new LeftViewHolder(view);
-            return holder;
+            return new LeftViewHolder(view);
         }
     }
 

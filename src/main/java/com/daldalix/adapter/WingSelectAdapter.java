@@ -58,8 +58,7 @@ public class WingSelectAdapter extends RecyclerView.Adapter<WingSelectAdapter.Vi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wings, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     public void setUpInterface(WingSelectInterface wingSelectInterface) {

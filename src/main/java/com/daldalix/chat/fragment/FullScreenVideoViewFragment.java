@@ -59,8 +59,7 @@ public class FullScreenVideoViewFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View v = inflater.inflate(R.layout.fragment_full_screen_video_view, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_full_screen_video_view, container, false);
     }
 
     @Override
