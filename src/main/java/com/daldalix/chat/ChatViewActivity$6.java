@@ -25,7 +25,7 @@ class ChatViewActivity$6 extends Subscriber<String> {
     public void onNext(String response) {
         try {
             // The response is passed through GzipUtils.decrypt before it is parsed as JSON.
-            Tools.log("##", "onNext: " + ((CommonResponse) new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class)).getMessage());
+            Tools.log("##", "onNext: " + new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class).getMessage());
         } catch (Exception e) {
             // Decode or parse failures are rethrown unchecked, not swallowed.
             throw new RuntimeException(e);
