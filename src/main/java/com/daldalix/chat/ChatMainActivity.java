@@ -220,12 +220,12 @@ public class ChatMainActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Failures are only logged, and nothing is retried.
-                        runOnUiThread(new ChatMainActivity$3$$ExternalSyntheticLambda0(e, 1));
+                        runOnUiThread(new ChatMainActivityErrorLogger(e, 1));
                     }
 
                     @Override
                     public void onNext(EmojiResponse response) {
-                        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(ChatMainActivity.this, response, 2));
+                        runOnUiThread(new ChatReplyRunnable(ChatMainActivity.this, response, 2));
                     }
                 });
     }
@@ -243,12 +243,12 @@ public class ChatMainActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(new ChatMainActivity$3$$ExternalSyntheticLambda0(e, 0));
+                        runOnUiThread(new ChatMainActivityErrorLogger(e, 0));
                     }
 
                     @Override
                     public void onNext(EmojiResponse response) {
-                        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(ChatMainActivity.this, response, 1));
+                        runOnUiThread(new ChatReplyRunnable(ChatMainActivity.this, response, 1));
                     }
                 });
     }

@@ -1,10 +1,10 @@
 package com.daldalix.chat;
 
 /**
- * The chat-list load subscriber (ChatViewActivity$5) under the name its response task, scroll
+ * The chat-list load subscriber (ChatViewActivityLoadSubscriber) under the name its response task, scroll
  * listener and message actions use; they reach the screen through activity.
  */
-class ChatViewActivityLoadCallback extends ChatViewActivity$5 {
+class ChatViewActivityLoadCallback extends ChatViewActivityLoadSubscriber {
     final ChatViewActivity activity;
 
     ChatViewActivityLoadCallback(ChatViewActivity activity, String isRead) {

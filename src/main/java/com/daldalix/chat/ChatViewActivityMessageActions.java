@@ -1,10 +1,10 @@
 package com.daldalix.chat;
 
 /**
- * The chat row actions (ChatViewActivity$5$2) for a list that ChatViewActivityResponseTask filled;
+ * The chat row actions (ChatViewActivityRowCallbacks) for a list that ChatViewActivityResponseTask filled;
  * the delete subscriber reaches the screen through callback.
  */
-class ChatViewActivityMessageActions extends ChatViewActivity$5$2 {
+class ChatViewActivityMessageActions extends ChatViewActivityRowCallbacks {
     final ChatViewActivityLoadCallback callback;
 
     ChatViewActivityMessageActions(ChatViewActivityLoadCallback callback) {

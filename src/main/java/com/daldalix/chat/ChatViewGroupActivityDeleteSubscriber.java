@@ -3,7 +3,7 @@ package com.daldalix.chat;
 import rx.Subscriber;
 
 /**
- * The group delete subscriber (ChatViewGroupActivity$6$1$1 extends it); its result runnable,
+ * The group delete subscriber (ChatViewGroupActivityRowDeleteSubscriber extends it); its result runnable,
  * classId 1, reaches the screen through messageActions.
  */
 abstract class ChatViewGroupActivityDeleteSubscriber extends Subscriber {

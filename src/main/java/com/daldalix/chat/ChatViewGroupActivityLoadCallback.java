@@ -1,10 +1,10 @@
 package com.daldalix.chat;
 
 /**
- * The group chat-list load subscriber (ChatViewGroupActivity$6) under the name the group message
+ * The group chat-list load subscriber (ChatViewGroupActivityLoadSubscriber) under the name the group message
  * actions use; they reach the screen through activity.
  */
-class ChatViewGroupActivityLoadCallback extends ChatViewGroupActivity$6 {
+class ChatViewGroupActivityLoadCallback extends ChatViewGroupActivityLoadSubscriber {
     final ChatViewGroupActivity activity;
 
     ChatViewGroupActivityLoadCallback(ChatViewGroupActivity activity) {

@@ -1,10 +1,10 @@
 package com.daldalix.chat;
 
 /**
- * The group chat row actions (ChatViewGroupActivity$6$1); the delete subscriber reaches the screen
+ * The group chat row actions (ChatViewGroupActivityRowCallbacks); the delete subscriber reaches the screen
  * through callback.
  */
-class ChatViewGroupActivityMessageActions extends ChatViewGroupActivity$6$1 {
+class ChatViewGroupActivityMessageActions extends ChatViewGroupActivityRowCallbacks {
     final ChatViewGroupActivityLoadCallback callback;
 
     ChatViewGroupActivityMessageActions(ChatViewGroupActivityLoadCallback callback) {

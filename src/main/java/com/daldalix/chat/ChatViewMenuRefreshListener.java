@@ -86,21 +86,21 @@ public final class ChatViewMenuRefreshListener implements SwipeRefreshLayout.OnR
             }
             default:
             {
-                final ChatViewGroupActivity$4 chatViewActivityAttachMenu = (ChatViewGroupActivity$4) this.handler;
+                final ChatViewGroupActivityAttachMenu chatViewActivityAttachMenu = (ChatViewGroupActivityAttachMenu) this.handler;
                 final ChatViewGroupActivity activity = chatViewActivityAttachMenu.activity;
                 activity.bottomSheetDialog.dismissAllowingStateLoss();
                 if (pos == 0) {
-                    Permissions.check(activity, Manifest.permission.CAMERA, activity.getString(R.string.camera_per), new ChatViewGroupActivity$4$1(chatViewActivityAttachMenu));
+                    Permissions.check(activity, Manifest.permission.CAMERA, activity.getString(R.string.camera_per), new ChatViewGroupActivityCameraGranted(chatViewActivityAttachMenu));
                 } else if (pos == 1) {
-                    Permissions.check(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.getString(R.string.camera_storege_per), null, new ChatViewGroupActivity$4$2(chatViewActivityAttachMenu));
+                    Permissions.check(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.getString(R.string.camera_storege_per), null, new ChatViewGroupActivityGalleryGranted(chatViewActivityAttachMenu));
                 } else if (pos == 2) {
-                    Permissions.check(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.getString(R.string.storege_per), null, new ChatViewGroupActivity$4$3(chatViewActivityAttachMenu));
+                    Permissions.check(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.getString(R.string.storege_per), null, new ChatViewGroupActivityFileGranted(chatViewActivityAttachMenu));
                 } else if (pos == 3) {
-                    Permissions.check(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, activity.getString(R.string.location_per), null, new ChatViewGroupActivity$4$4(chatViewActivityAttachMenu));
+                    Permissions.check(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, activity.getString(R.string.location_per), null, new ChatViewGroupActivityLocationGranted(chatViewActivityAttachMenu));
                 } else if (pos == 4) {
                     // The group contact option asks only READ_CONTACTS. The one-to-one branch also
                     // asks READ_EXTERNAL_STORAGE.
-                    Permissions.check(activity, new String[]{Manifest.permission.READ_CONTACTS}, activity.getString(R.string.contact_per), null, new ChatViewGroupActivity$4$5(chatViewActivityAttachMenu));
+                    Permissions.check(activity, new String[]{Manifest.permission.READ_CONTACTS}, activity.getString(R.string.contact_per), null, new ChatViewGroupActivityContactGranted(chatViewActivityAttachMenu));
                 }
                 break;
             }

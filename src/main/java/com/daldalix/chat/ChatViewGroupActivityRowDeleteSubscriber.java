@@ -2,11 +2,11 @@ package com.daldalix.chat;
 
 import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
 
-class ChatViewGroupActivity$6$1$1 extends ChatViewGroupActivityDeleteSubscriber {
-    public final ChatViewGroupActivity$6$1 rowActions;
+class ChatViewGroupActivityRowDeleteSubscriber extends ChatViewGroupActivityDeleteSubscriber {
+    public final ChatViewGroupActivityRowCallbacks rowActions;
     public final int pos;
 
-    public ChatViewGroupActivity$6$1$1(ChatViewGroupActivity$6$1 rowActions, int pos) {
+    public ChatViewGroupActivityRowDeleteSubscriber(ChatViewGroupActivityRowCallbacks rowActions, int pos) {
         super((ChatViewGroupActivityMessageActions) rowActions);
         this.rowActions = rowActions;
         this.pos = pos;

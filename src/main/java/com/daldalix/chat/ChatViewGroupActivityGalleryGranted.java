@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.daldalix.activity.ClickImageActivity;
 import com.daldalix.askPermission.PermissionHandler;
 
-class ChatViewGroupActivity$4$2 extends PermissionHandler {
-    public final ChatViewGroupActivity$4 attachMenu;
+class ChatViewGroupActivityGalleryGranted extends PermissionHandler {
+    public final ChatViewGroupActivityAttachMenu attachMenu;
 
-    public ChatViewGroupActivity$4$2(ChatViewGroupActivity$4 attachMenu) {
+    public ChatViewGroupActivityGalleryGranted(ChatViewGroupActivityAttachMenu attachMenu) {
         this.attachMenu = attachMenu;
     }
 

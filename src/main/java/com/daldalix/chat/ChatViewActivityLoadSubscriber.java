@@ -8,11 +8,11 @@ import rx.Subscriber;
  * Receives the chat response. Both callbacks hand their work to the UI thread, so they may run on
  * any thread.
  */
-class ChatViewActivity$5 extends Subscriber<String> {
+class ChatViewActivityLoadSubscriber extends Subscriber<String> {
     public final ChatViewActivity activity;
     public final String isRead;
 
-    public ChatViewActivity$5(final ChatViewActivity activity, final String isRead) {
+    public ChatViewActivityLoadSubscriber(final ChatViewActivity activity, final String isRead) {
         this.activity = activity;
         this.isRead = isRead;
     }
@@ -23,13 +23,13 @@ class ChatViewActivity$5 extends Subscriber<String> {
 
     @Override
     public void onError(final Throwable t) {
-        this.activity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(this, t, 8));
+        this.activity.runOnUiThread(new ChatReplyRunnable(this, t, 8));
     }
 
     @SuppressLint({ "LongLogTag" })
     @Override
     public void onNext(final String s) {
         // isRead is passed on unchanged with the response.
-        this.activity.runOnUiThread(new ChatViewActivity$5$$ExternalSyntheticLambda1(this, s, this.isRead));
+        this.activity.runOnUiThread(new ChatViewActivityLoadResultRunnable(this, s, this.isRead));
     }
 }

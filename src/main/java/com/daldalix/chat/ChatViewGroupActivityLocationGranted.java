@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.placePicker.SelectPlaceActivity;
 
-class ChatViewGroupActivity$4$4 extends PermissionHandler {
-    public final ChatViewGroupActivity$4 attachMenu;
+class ChatViewGroupActivityLocationGranted extends PermissionHandler {
+    public final ChatViewGroupActivityAttachMenu attachMenu;
 
-    public ChatViewGroupActivity$4$4(ChatViewGroupActivity$4 attachMenu) {
+    public ChatViewGroupActivityLocationGranted(ChatViewGroupActivityAttachMenu attachMenu) {
         this.attachMenu = attachMenu;
     }
 

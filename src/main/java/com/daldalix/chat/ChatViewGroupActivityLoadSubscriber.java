@@ -2,10 +2,10 @@ package com.daldalix.chat;
 
 import rx.Subscriber;
 
-class ChatViewGroupActivity$6 extends Subscriber {
+class ChatViewGroupActivityLoadSubscriber extends Subscriber {
     public final ChatViewGroupActivity activity;
 
-    public ChatViewGroupActivity$6(ChatViewGroupActivity chatViewGroupActivity) {
+    public ChatViewGroupActivityLoadSubscriber(ChatViewGroupActivity chatViewGroupActivity) {
         this.activity = chatViewGroupActivity;
     }
 
@@ -17,12 +17,12 @@ class ChatViewGroupActivity$6 extends Subscriber {
     public final void onError(Throwable throwable) {
         // Both outcomes are posted to the UI thread, where ids 13 and 14 select the error and
         // response handlers.
-        this.activity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(this, throwable, 13));
+        this.activity.runOnUiThread(new ChatReplyRunnable(this, throwable, 13));
     }
 
     @Override
     public final void onNext(Object response) {
         // The response is cast to String, so any other type throws ClassCastException.
-        this.activity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda26(this, (String) response, 14));
+        this.activity.runOnUiThread(new ChatReplyRunnable(this, (String) response, 14));
     }
 }

@@ -6,10 +6,10 @@ import com.daldalix.PickFileActivity;
 import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.utils.VariableBag;
 
-class ChatViewGroupActivity$4$3 extends PermissionHandler {
-    public final ChatViewGroupActivity$4 attachMenu;
+class ChatViewGroupActivityFileGranted extends PermissionHandler {
+    public final ChatViewGroupActivityAttachMenu attachMenu;
 
-    public ChatViewGroupActivity$4$3(ChatViewGroupActivity$4 attachMenu) {
+    public ChatViewGroupActivityFileGranted(ChatViewGroupActivityAttachMenu attachMenu) {
         this.attachMenu = attachMenu;
     }
 

@@ -4,10 +4,10 @@ import com.daldalix.R;
 import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.askPermission.Permissions;
 
-class ChatViewGroupActivity$4$1 extends PermissionHandler {
-    public final ChatViewGroupActivity$4 attachMenu;
+class ChatViewGroupActivityCameraGranted extends PermissionHandler {
+    public final ChatViewGroupActivityAttachMenu attachMenu;
 
-    public ChatViewGroupActivity$4$1(ChatViewGroupActivity$4 attachMenu) {
+    public ChatViewGroupActivityCameraGranted(ChatViewGroupActivityAttachMenu attachMenu) {
         this.attachMenu = attachMenu;
     }
 
@@ -16,6 +16,6 @@ class ChatViewGroupActivity$4$1 extends PermissionHandler {
         ChatViewGroupActivity chatViewGroupActivity = this.attachMenu.activity;
         // The camera path asks for storage access only after the outer grant. The photo screen
         // opens only if this second request is granted too.
-        Permissions.check(chatViewGroupActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, chatViewGroupActivity.getString(R.string.storege_per), null, new ChatViewGroupActivity$4$1$1(this));
+        Permissions.check(chatViewGroupActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, chatViewGroupActivity.getString(R.string.storege_per), null, new ChatViewGroupActivityCameraCapture(this));
     }
 }

@@ -5,10 +5,10 @@ import android.provider.ContactsContract;
 
 import com.daldalix.askPermission.PermissionHandler;
 
-class ChatViewGroupActivity$4$5 extends PermissionHandler {
-    public final ChatViewGroupActivity$4 attachMenu;
+class ChatViewGroupActivityContactGranted extends PermissionHandler {
+    public final ChatViewGroupActivityAttachMenu attachMenu;
 
-    public ChatViewGroupActivity$4$5(ChatViewGroupActivity$4 attachMenu) {
+    public ChatViewGroupActivityContactGranted(ChatViewGroupActivityAttachMenu attachMenu) {
         this.attachMenu = attachMenu;
     }
 

@@ -5,11 +5,11 @@ import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
 /**
  * Every classId builds the same "onError: " prefix, so the id has no effect on what is produced.
  */
-public final class ChatMainActivity$3$$ExternalSyntheticLambda0 implements Runnable {
+public final class ChatMainActivityErrorLogger implements Runnable {
     public final int classId;
     public final Throwable error;
 
-    public ChatMainActivity$3$$ExternalSyntheticLambda0(Throwable error, int classId) {
+    public ChatMainActivityErrorLogger(Throwable error, int classId) {
         this.classId = classId;
         this.error = error;
     }

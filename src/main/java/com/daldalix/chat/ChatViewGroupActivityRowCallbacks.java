@@ -15,10 +15,10 @@ import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
 
-class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
-    public final ChatViewGroupActivity$6 subscriber;
+class ChatViewGroupActivityRowCallbacks implements ChatViewGroupAdapter.ChatDelete {
+    public final ChatViewGroupActivityLoadSubscriber subscriber;
 
-    public ChatViewGroupActivity$6$1(ChatViewGroupActivity$6 subscriber) {
+    public ChatViewGroupActivityRowCallbacks(ChatViewGroupActivityLoadSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -92,7 +92,7 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
         ChatViewGroupActivity chatViewGroupActivity = this.subscriber.activity;
         // The request runs on an IO thread and delivers on a new thread. The subscriber carries
         // pos back to the UI thread.
-        chatViewGroupActivity.call.chat_delete_group("getdelChat", chat, chatViewGroupActivity.preferenceManager.getSocietyId(), chatViewGroupActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$6$1$1(this, pos));
+        chatViewGroupActivity.call.chat_delete_group("getdelChat", chat, chatViewGroupActivity.preferenceManager.getSocietyId(), chatViewGroupActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivityRowDeleteSubscriber(this, pos));
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.daldalix.chat;
 
 import com.daldalix.askPermission.PermissionHandler;
 
-class ChatViewGroupActivity$4 extends PermissionHandler {
+class ChatViewGroupActivityAttachMenu extends PermissionHandler {
     public final ChatViewGroupActivity activity;
 
-    public ChatViewGroupActivity$4(ChatViewGroupActivity chatViewGroupActivity) {
+    public ChatViewGroupActivityAttachMenu(ChatViewGroupActivity chatViewGroupActivity) {
         this.activity = chatViewGroupActivity;
     }
 

@@ -8,15 +8,15 @@ import com.daldalix.utils.Tools;
 
 /**
  * Chat reply handlers run on the UI thread. classId picks the branch: 1 and 2 keep the emoji reply
- * on ChatMainActivity (target), 8 and 13 are the chat-load errors of ChatViewActivity$5 and
- * ChatViewGroupActivity$6, 14 is the group chat reply (payload the encrypted reply).
+ * on ChatMainActivity (target), 8 and 13 are the chat-load errors of ChatViewActivityLoadSubscriber and
+ * ChatViewGroupActivityLoadSubscriber, 14 is the group chat reply (payload the encrypted reply).
  */
-public final class ChatViewActivity$$ExternalSyntheticLambda26 implements Runnable {
+public final class ChatReplyRunnable implements Runnable {
     public final int classId;
     public final Object target;
     public final Object payload;
 
-    public ChatViewActivity$$ExternalSyntheticLambda26(Object target, Object payload, int classId) {
+    public ChatReplyRunnable(Object target, Object payload, int classId) {
         this.classId = classId;
         this.target = target;
         this.payload = payload;
@@ -30,19 +30,19 @@ public final class ChatViewActivity$$ExternalSyntheticLambda26 implements Runnab
                 ((ChatMainActivity) this.target).emojiResponse = (EmojiResponse) this.payload;
                 return;
             case 8: {
-                ChatViewActivity activity = ((ChatViewActivity$5) this.target).activity;
+                ChatViewActivity activity = ((ChatViewActivityLoadSubscriber) this.target).activity;
                 activity.swipeRefreshChat.setRefreshing(false);
                 Tools.onThrowableHandle(activity, "Chat:", (Throwable) this.payload, null);
                 return;
             }
             case 13: {
-                ChatViewGroupActivity activity = ((ChatViewGroupActivity$6) this.target).activity;
+                ChatViewGroupActivity activity = ((ChatViewGroupActivityLoadSubscriber) this.target).activity;
                 activity.swipeRefreshChat.setRefreshing(false);
                 Tools.onThrowableHandle(activity, "Group Chat:", (Throwable) this.payload, null);
                 return;
             }
             default: {
-                ChatViewGroupActivity activity = ((ChatViewGroupActivity$6) this.target).activity;
+                ChatViewGroupActivity activity = ((ChatViewGroupActivityLoadSubscriber) this.target).activity;
                 activity.progressBar.setVisibility(View.GONE);
                 activity.swipeRefreshChat.setRefreshing(false);
                 activity.chatResponse = Tools.checkResponseObject(activity, (String) this.payload);

@@ -20,10 +20,10 @@ import rx.schedulers.Schedulers;
 /**
  * Adapter callbacks for the chat list, reaching the activity through subscriber.activity.
  */
-class ChatViewActivity$5$2 implements ChatViewAdapter.ChatDelete {
-    public final ChatViewActivity$5 subscriber;
+class ChatViewActivityRowCallbacks implements ChatViewAdapter.ChatDelete {
+    public final ChatViewActivityLoadSubscriber subscriber;
 
-    public ChatViewActivity$5$2(ChatViewActivity$5 outer) {
+    public ChatViewActivityRowCallbacks(ChatViewActivityLoadSubscriber outer) {
         super();
         this.subscriber = outer;
     }
@@ -55,7 +55,7 @@ class ChatViewActivity$5$2 implements ChatViewAdapter.ChatDelete {
         final ChatViewActivity activity = this.subscriber.activity;
         // The request runs on the io scheduler and its result arrives on a new thread; position n
         // goes to the subscriber.
-        activity.call.chat_delete("getdelChat", s, activity.preferenceManager.getSocietyId(), activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewActivity$5$2$1(this, n));
+        activity.call.chat_delete("getdelChat", s, activity.preferenceManager.getSocietyId(), activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewActivityRowDeleteSubscriber(this, n));
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.content.Intent;
 import com.daldalix.activity.ClickImageActivity;
 import com.daldalix.askPermission.PermissionHandler;
 
-class ChatViewGroupActivity$4$1$1 extends PermissionHandler {
-    public final ChatViewGroupActivity$4$1 cameraGranted;
+class ChatViewGroupActivityCameraCapture extends PermissionHandler {
+    public final ChatViewGroupActivityCameraGranted cameraGranted;
 
-    public ChatViewGroupActivity$4$1$1(ChatViewGroupActivity$4$1 cameraGranted) {
+    public ChatViewGroupActivityCameraCapture(ChatViewGroupActivityCameraGranted cameraGranted) {
         this.cameraGranted = cameraGranted;
     }
 
     @Override
     public final void onGranted() {
-        ChatViewGroupActivity$4 holder = this.cameraGranted.attachMenu;
+        ChatViewGroupActivityAttachMenu holder = this.cameraGranted.attachMenu;
         // This is the last step of the camera path. Clearing the paths first drops those from an
         // earlier pick, and picCount 1 with isGallery false asks for one photo.
         holder.activity.filePathstemp.clear();
