@@ -41,15 +41,15 @@ public final class ChatViewMenuRefreshListener implements SwipeRefreshLayout.OnR
             }
             default:
             {
-                final ChatViewGroupActivityRefresh chatViewActivityRefresh = (ChatViewGroupActivityRefresh) this.handler;
-                final ChatViewGroupActivity activity = chatViewActivityRefresh.activity;
+                final ChatViewGroupActivityRefresh groupRefresh = (ChatViewGroupActivityRefresh) this.handler;
+                final ChatViewGroupActivity activity = groupRefresh.activity;
                 activity.swipeRefreshChat.setRefreshing(true);
                 // Reset before the fetch so getChats runs with flag_read "0".
                 activity.flag_read = "0";
                 activity.getChats();
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Argument 3 selects the group variant of the finish task.
-                handler.postDelayed(new ChatMainActivityRefreshDone(chatViewActivityRefresh, 3), 2500);
+                handler.postDelayed(new ChatMainActivityRefreshDone(groupRefresh, 3), 2500);
                 break;
             }
         }
@@ -86,21 +86,21 @@ public final class ChatViewMenuRefreshListener implements SwipeRefreshLayout.OnR
             }
             default:
             {
-                final ChatViewGroupActivityAttachMenu chatViewActivityAttachMenu = (ChatViewGroupActivityAttachMenu) this.handler;
-                final ChatViewGroupActivity activity = chatViewActivityAttachMenu.activity;
+                final ChatViewGroupActivityAttachMenu groupAttachMenu = (ChatViewGroupActivityAttachMenu) this.handler;
+                final ChatViewGroupActivity activity = groupAttachMenu.activity;
                 activity.bottomSheetDialog.dismissAllowingStateLoss();
                 if (pos == 0) {
-                    Permissions.check(activity, Manifest.permission.CAMERA, activity.getString(R.string.camera_per), new ChatViewGroupActivityCameraGranted(chatViewActivityAttachMenu));
+                    Permissions.check(activity, Manifest.permission.CAMERA, activity.getString(R.string.camera_per), new ChatViewGroupActivityCameraGranted(groupAttachMenu));
                 } else if (pos == 1) {
-                    Permissions.check(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.getString(R.string.camera_storege_per), null, new ChatViewGroupActivityGalleryGranted(chatViewActivityAttachMenu));
+                    Permissions.check(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.getString(R.string.camera_storege_per), null, new ChatViewGroupActivityGalleryGranted(groupAttachMenu));
                 } else if (pos == 2) {
-                    Permissions.check(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.getString(R.string.storege_per), null, new ChatViewGroupActivityFileGranted(chatViewActivityAttachMenu));
+                    Permissions.check(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.getString(R.string.storege_per), null, new ChatViewGroupActivityFileGranted(groupAttachMenu));
                 } else if (pos == 3) {
-                    Permissions.check(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, activity.getString(R.string.location_per), null, new ChatViewGroupActivityLocationGranted(chatViewActivityAttachMenu));
+                    Permissions.check(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, activity.getString(R.string.location_per), null, new ChatViewGroupActivityLocationGranted(groupAttachMenu));
                 } else if (pos == 4) {
                     // The group contact option asks only READ_CONTACTS. The one-to-one branch also
                     // asks READ_EXTERNAL_STORAGE.
-                    Permissions.check(activity, new String[]{Manifest.permission.READ_CONTACTS}, activity.getString(R.string.contact_per), null, new ChatViewGroupActivityContactGranted(chatViewActivityAttachMenu));
+                    Permissions.check(activity, new String[]{Manifest.permission.READ_CONTACTS}, activity.getString(R.string.contact_per), null, new ChatViewGroupActivityContactGranted(groupAttachMenu));
                 }
                 break;
             }
