@@ -36,7 +36,7 @@ public final class StickerFragment$$ExternalSyntheticLambda0 implements Response
     }
 
     /** Sets the notification defaults from the two flags. */
-    public static void m(NotificationCompat.Builder builder, int flag, int otherFlag) {
+    public static void setDefaults(NotificationCompat.Builder builder, int flag, int otherFlag) {
         builder.setDefaults(flag | otherFlag);
     }
 }

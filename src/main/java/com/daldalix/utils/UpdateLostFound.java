@@ -91,7 +91,7 @@ public class UpdateLostFound extends AsyncTaskExecutorService<Void, Void, Void> 
                         MBuilder.setAutoCancel(true);
                         MBuilder.setProgress(0, 0, false);
                         MBuilder.setLights(Color.RED, 1000, 300);
-                        StickerFragment$$ExternalSyntheticLambda0.m(MBuilder, 2, 2);
+                        StickerFragment$$ExternalSyntheticLambda0.setDefaults(MBuilder, NotificationCompat.DEFAULT_VIBRATE, NotificationCompat.DEFAULT_VIBRATE);
                         MBuilder.setSmallIcon(R.drawable.logo);
                         // On a network error the shared notification switches to a failure message
                         // and the caller receives false.
