@@ -51,15 +51,15 @@ class ChatViewActivityRowCallbacks implements ChatViewAdapter.ChatDelete {
     }
 
     @Override
-    public void chatDel(final int n, final String s) {
+    public void chatDel(final int position, final String chatId) {
         final ChatViewActivity activity = this.subscriber.activity;
-        // The request runs on the io scheduler and its result arrives on a new thread; position n
+        // The request runs on the io scheduler and its result arrives on a new thread; the position
         // goes to the subscriber.
-        activity.call.chat_delete("getdelChat", s, activity.preferenceManager.getSocietyId(), activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewActivityRowDeleteSubscriber(this, n));
+        activity.call.chat_delete("getdelChat", chatId, activity.preferenceManager.getSocietyId(), activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewActivityRowDeleteSubscriber(this, position));
     }
 
     @Override
-    public void loadmore(final int n, final int n2) {
+    public void loadmore(final int pageNo, final int maxPostPerPage) {
     }
 
     @Override
@@ -70,10 +70,10 @@ class ChatViewActivityRowCallbacks implements ChatViewAdapter.ChatDelete {
     }
 
     @Override
-    public void onClick(final int n) {
+    public void onClick(final int position) {
         // Taps only act while multi-select mode is on.
         if (this.subscriber.activity.isMultiSelect) {
-            this.subscriber.activity.multiSelect(n);
+            this.subscriber.activity.multiSelect(position);
         }
     }
 
@@ -90,7 +90,7 @@ class ChatViewActivityRowCallbacks implements ChatViewAdapter.ChatDelete {
     }
 
     @Override
-    public void onLongClick(final int n) {
+    public void onLongClick(final int position) {
         // The first long press starts selection with an empty list and an action mode; an existing
         // action mode is reused.
         if (!this.subscriber.activity.isMultiSelect) {
@@ -104,11 +104,11 @@ class ChatViewActivityRowCallbacks implements ChatViewAdapter.ChatDelete {
         }
         // Runs on every long press, so the pressed row is passed to multiSelect even when
         // selection has already started.
-        this.subscriber.activity.multiSelect(n);
+        this.subscriber.activity.multiSelect(position);
     }
 
     @Override
-    public void onReplyMessageClick(final int n, final ChatResponse.Chat chat) {
+    public void onReplyMessageClick(final int position, final ChatResponse.Chat chat) {
         // Scrolls to the first match only. If nothing matches, or chat.getChatIdReply() is null,
         // the list stays where it is.
         for (int i = 0; i < this.subscriber.activity.chatResponse.getChat().size(); ++i) {
@@ -120,36 +120,36 @@ class ChatViewActivityRowCallbacks implements ChatViewAdapter.ChatDelete {
     }
 
     @Override
-    public void playAudio(final int n, final String s, final File file, final ExoPlayerView exoPlayerView, final LinearLayout linearLayout, final LinearLayout linearLayout2) {
+    public void playAudio(final int position, final String audioPath, final File file, final ExoPlayerView exoPlayerView, final LinearLayout linDownload, final LinearLayout linPlayer) {
         // Only one player runs at a time: switching rows stops the earlier one.
-        if (this.subscriber.activity.palyView != n && this.subscriber.activity.viewPlay != null) {
+        if (this.subscriber.activity.palyView != position && this.subscriber.activity.viewPlay != null) {
             this.subscriber.activity.viewPlay.stopPlayer();
         }
-        this.subscriber.activity.palyView = n;
+        this.subscriber.activity.palyView = position;
         this.subscriber.activity.viewPlay = exoPlayerView;
-        // linearLayout is hidden and linearLayout2 is shown before playback starts.
-        linearLayout.setVisibility(View.GONE);
-        linearLayout2.setVisibility(View.VISIBLE);
+        // linDownload is hidden and linPlayer is shown before playback starts.
+        linDownload.setVisibility(View.GONE);
+        linPlayer.setVisibility(View.VISIBLE);
         String path = file.getPath();
         exoPlayerView.setSource(path);
     }
 
     @Override
-    public void playVideo(final int n, final String s, final ChatResponse.Chat chat) {
+    public void playVideo(final int position, final String absolutePath, final ChatResponse.Chat chat) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        final Uri fromFile = Uri.fromFile(new File(s));
+        final Uri fromFile = Uri.fromFile(new File(absolutePath));
         this.subscriber.activity.openFile(fromFile);
     }
 
     @Override
-    public void playingView(final int n) {
-        if (this.subscriber.activity.palyView != n) {
+    public void playingView(final int position) {
+        if (this.subscriber.activity.palyView != position) {
             if (this.subscriber.activity.chatViewAdapter != null) {
                 // The old row is refreshed before palyView is overwritten, so its item redraws as
                 // not playing.
                 this.subscriber.activity.chatViewAdapter.notifyItemChanged(this.subscriber.activity.palyView);
             }
-            this.subscriber.activity.palyView = n;
+            this.subscriber.activity.palyView = position;
         }
     }
 }
