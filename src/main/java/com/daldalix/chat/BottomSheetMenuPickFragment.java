@@ -60,7 +60,7 @@ public class BottomSheetMenuPickFragment extends DialogFragment {
         dismiss();
     }
 
-    // Click on the close row, as ChatMainActivity$$ExternalSyntheticLambda1 forwards it.
+    // Click on the close row, as ChatScreenClickListener forwards it.
     public static void onViewClicked(BottomSheetMenuPickFragment fragment, View view) {
         fragment.dismissSheet();
     }

@@ -1627,7 +1627,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         }
     }
 
-    // The more-menu click, as ChatMainActivity$$ExternalSyntheticLambda2 forwards it.
+    // The more-menu click, as ChatMenuItemClickListener forwards it.
     public static boolean onPopupMenuItemClicked(ChatViewActivity activity, MenuItem item) {
         return activity.onBlockMenuItemSelected(item);
     }

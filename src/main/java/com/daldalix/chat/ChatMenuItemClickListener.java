@@ -9,11 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
  * Popup item listener: classId 0 routes to ChatMainActivity's group handler, and any other value
  * to ChatViewActivity. The activity passed in must match, or the cast fails.
  */
-public final class ChatMainActivity$$ExternalSyntheticLambda2 implements PopupMenu.OnMenuItemClickListener {
+public final class ChatMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final int classId;
     public final AppCompatActivity activity;
 
-    public ChatMainActivity$$ExternalSyntheticLambda2(AppCompatActivity appCompatActivity, int classId) {
+    public ChatMenuItemClickListener(AppCompatActivity appCompatActivity, int classId) {
         this.classId = classId;
         this.activity = appCompatActivity;
     }

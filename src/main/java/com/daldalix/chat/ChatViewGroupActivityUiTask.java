@@ -6,11 +6,11 @@ import com.daldalix.R;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
-public final class ChatViewGroupActivity$$ExternalSyntheticLambda1 implements Runnable {
+public final class ChatViewGroupActivityUiTask implements Runnable {
     public final int classId;
     public final ChatViewGroupActivity activity;
 
-    public ChatViewGroupActivity$$ExternalSyntheticLambda1(ChatViewGroupActivity chatViewGroupActivity, int classId) {
+    public ChatViewGroupActivityUiTask(ChatViewGroupActivity chatViewGroupActivity, int classId) {
         this.classId = classId;
         this.activity = chatViewGroupActivity;
     }

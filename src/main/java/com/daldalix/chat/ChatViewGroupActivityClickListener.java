@@ -8,11 +8,11 @@ import com.daldalix.utils.Tools;
 
 import android.view.View;
 
-public final class ChatViewGroupActivity$$ExternalSyntheticLambda3 implements View.OnClickListener {
+public final class ChatViewGroupActivityClickListener implements View.OnClickListener {
     public final int classId;
     public final ChatViewGroupActivity activity;
 
-    public ChatViewGroupActivity$$ExternalSyntheticLambda3(ChatViewGroupActivity chatViewGroupActivity, int classId) {
+    public ChatViewGroupActivityClickListener(ChatViewGroupActivity chatViewGroupActivity, int classId) {
         this.classId = classId;
         this.activity = chatViewGroupActivity;
     }
@@ -38,13 +38,13 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda3 implements Vi
             Tools.hideSoftKeyboard(activity);
             activity.iv_keyboard_icon.setTag("1");
             activity.iv_keyboard_icon.setImageResource(R.drawable.keyboard);
-            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewGroupActivity$$ExternalSyntheticLambda1(activity, 1), 180);
+            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewGroupActivityUiTask(activity, 1), 180);
         } else {
             activity.rel_emojikey.setVisibility(View.GONE);
             activity.iv_keyboard_icon.setImageResource(R.drawable.emoji);
             activity.iv_keyboard_icon.setTag("0");
             Tools.showSoftKeyboard(activity, activity.et_msg_chat);
-            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewGroupActivity$$ExternalSyntheticLambda1(activity, 2), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewGroupActivityUiTask(activity, 2), 200);
         }
     }
 }

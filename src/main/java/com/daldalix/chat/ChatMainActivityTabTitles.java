@@ -8,10 +8,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
 /**
  * Tab titles come from getPageTitle, so this must hold the same adapter the pager uses.
  */
-class ChatMainActivity$1 implements TabLayoutMediator.TabConfigurationStrategy {
+class ChatMainActivityTabTitles implements TabLayoutMediator.TabConfigurationStrategy {
     public final ChatMainActivity.TabsAdapter tabsAdapter;
 
-    public ChatMainActivity$1(ChatMainActivity.TabsAdapter tabsAdapter) {
+    public ChatMainActivityTabTitles(ChatMainActivity.TabsAdapter tabsAdapter) {
         this.tabsAdapter = tabsAdapter;
     }
 

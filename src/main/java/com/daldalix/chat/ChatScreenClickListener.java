@@ -6,11 +6,11 @@ import android.view.View;
  * Click listener shared by two screens: classId 0 opens a new message from ChatMainActivity, and
  * any other value goes to BottomSheetMenuPickFragment.
  */
-public final class ChatMainActivity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class ChatScreenClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public ChatMainActivity$$ExternalSyntheticLambda1(Object target, int classId) {
+    public ChatScreenClickListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }

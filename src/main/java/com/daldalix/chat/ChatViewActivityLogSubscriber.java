@@ -11,7 +11,7 @@ import rx.Subscriber;
 /**
  * Receives the reply to a fire-and-forget call. The decoded message is only logged.
  */
-class ChatViewActivity$6 extends Subscriber<String> {
+class ChatViewActivityLogSubscriber extends Subscriber<String> {
     @Override
     public void onCompleted() {
     }
@@ -32,6 +32,6 @@ class ChatViewActivity$6 extends Subscriber<String> {
         }
     }
 
-    public ChatViewActivity$6() {
+    public ChatViewActivityLogSubscriber() {
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
  * Add-button listener: classId 0 opens the new message screen, and any other value opens group
  * member selection with a null menu item.
  */
-public final class ChatMainActivity$2$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class ChatMainActivityAddClickListener implements View.OnClickListener {
     public final int classId;
     public final ChatMainActivity activity;
 
-    public ChatMainActivity$2$$ExternalSyntheticLambda0(ChatMainActivity chatMainActivity, int classId) {
+    public ChatMainActivityAddClickListener(ChatMainActivity chatMainActivity, int classId) {
         this.classId = classId;
         this.activity = chatMainActivity;
     }

@@ -4,11 +4,11 @@ package com.daldalix.chat;
  * One runnable shared by several screens, with classId choosing the action. Case 0 refreshes the
  * visible chat fragments, and the others stop the named screen's swipeRefreshChat spinner.
  */
-public final class ChatMainActivity$$ExternalSyntheticLambda0 implements Runnable {
+public final class ChatRefreshTask implements Runnable {
     public final int classId;
     public final Object target;
 
-    public ChatMainActivity$$ExternalSyntheticLambda0(Object target, int classId) {
+    public ChatRefreshTask(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }

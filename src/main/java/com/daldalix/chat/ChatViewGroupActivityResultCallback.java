@@ -20,11 +20,11 @@ import com.daldalix.chat.messageSwipe.SwipeControllerActions;
  * One class serves both interfaces. showReplyUI ignores classId and always shows the quoted
  * message, while onActivityResult dispatches on it.
  */
-public final class ChatViewGroupActivity$$ExternalSyntheticLambda16 implements ActivityResultCallback, SwipeControllerActions {
+public final class ChatViewGroupActivityResultCallback implements ActivityResultCallback, SwipeControllerActions {
     public final int classId;
     public final ChatViewGroupActivity activity;
 
-    public ChatViewGroupActivity$$ExternalSyntheticLambda16(ChatViewGroupActivity chatViewGroupActivity, int classId) {
+    public ChatViewGroupActivityResultCallback(ChatViewGroupActivity chatViewGroupActivity, int classId) {
         this.classId = classId;
         this.activity = chatViewGroupActivity;
     }
@@ -65,7 +65,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda16 implements A
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             activity.filePathstemp.add(result.getData().getStringExtra("onPhotoTaken"));
             if (!activity.filePathstemp.isEmpty()) {
-                activity.runOnUiThread(new ChatViewGroupActivity$$ExternalSyntheticLambda1(activity, 3));
+                activity.runOnUiThread(new ChatViewGroupActivityUiTask(activity, 3));
             }
         }
     }
@@ -75,7 +75,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda16 implements A
             ArrayList<String> filePaths = result.getData().getStringArrayListExtra("listPic");
             activity.filePathstemp.addAll(filePaths);
             if (!activity.filePathstemp.isEmpty()) {
-                activity.runOnUiThread(new ChatViewGroupActivity$$ExternalSyntheticLambda1(activity, 4));
+                activity.runOnUiThread(new ChatViewGroupActivityUiTask(activity, 4));
             }
         }
     }
@@ -90,7 +90,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda16 implements A
     private static void onFilePicked(ChatViewGroupActivity activity, ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             activity.filePathstemp.add(result.getData().getStringExtra("filePath"));
-            activity.runOnUiThread(new ChatViewGroupActivity$$ExternalSyntheticLambda1(activity, 5));
+            activity.runOnUiThread(new ChatViewGroupActivityUiTask(activity, 5));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.daldalix.chat;
 
-public final class ChatViewGroupActivity$$ExternalSyntheticLambda9 implements Runnable {
+public final class ChatViewGroupActivityUploadDone implements Runnable {
     public final int classId;
     public final ChatViewGroupActivity activity;
     public final boolean status;
@@ -10,7 +10,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda9 implements Ru
      * classId comes last among the constructor arguments. The status and id are passed to either
      * target unchanged.
      */
-    public ChatViewGroupActivity$$ExternalSyntheticLambda9(ChatViewGroupActivity chatViewGroupActivity, boolean status, int id, int classId) {
+    public ChatViewGroupActivityUploadDone(ChatViewGroupActivity chatViewGroupActivity, boolean status, int id, int classId) {
         this.classId = classId;
         this.activity = chatViewGroupActivity;
         this.status = status;

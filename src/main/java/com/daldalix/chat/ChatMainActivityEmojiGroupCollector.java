@@ -12,11 +12,11 @@ import rx.observables.GroupedObservable;
  * For each emitted group, collects the group's items into a new list and appends an EmojiHelper
  * with the group's key and that list to the shared list. All classId values behave the same.
  */
-public final class ChatMainActivity$4$$ExternalSyntheticLambda2 implements Action1 {
+public final class ChatMainActivityEmojiGroupCollector implements Action1 {
     public final int classId;
     public final ArrayList list;
 
-    public ChatMainActivity$4$$ExternalSyntheticLambda2(int classId, ArrayList list) {
+    public ChatMainActivityEmojiGroupCollector(int classId, ArrayList list) {
         this.classId = classId;
         this.list = list;
     }

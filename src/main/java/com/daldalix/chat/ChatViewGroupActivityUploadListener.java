@@ -2,7 +2,7 @@ package com.daldalix.chat;
 
 import com.daldalix.utils.UploadGroupChatFile;
 
-public final class ChatViewGroupActivity$$ExternalSyntheticLambda5 implements UploadGroupChatFile.UploadedInterface {
+public final class ChatViewGroupActivityUploadListener implements UploadGroupChatFile.UploadedInterface {
     public final int classId;
     public final ChatViewGroupActivity activity;
     /**
@@ -11,7 +11,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda5 implements Up
      */
     public final int id;
 
-    public ChatViewGroupActivity$$ExternalSyntheticLambda5(ChatViewGroupActivity chatViewGroupActivity, int id, int classId) {
+    public ChatViewGroupActivityUploadListener(ChatViewGroupActivity chatViewGroupActivity, int id, int classId) {
         this.classId = classId;
         this.activity = chatViewGroupActivity;
         this.id = id;
