@@ -7,33 +7,33 @@ import com.daldalix.networkResponce.CommonResponse;
  * Ids 0 to 3 select a handler, and any other value selects the last one.
  */
 public final /* synthetic */ class PayWithPhonePeActionRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ PayWithPhonePeActivity f$0;
-    public final /* synthetic */ CommonResponse f$1;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ PayWithPhonePeActivity activity;
+    public final /* synthetic */ CommonResponse commonResponse;
 
-    public /* synthetic */ PayWithPhonePeActionRunnable(PayWithPhonePeActivity payWithPhonePeActivity, CommonResponse commonResponse, int i) {
-        this.$r8$classId = i;
-        this.f$0 = payWithPhonePeActivity;
-        this.f$1 = commonResponse;
+    public /* synthetic */ PayWithPhonePeActionRunnable(PayWithPhonePeActivity activity, CommonResponse commonResponse, int classId) {
+        this.classId = classId;
+        this.activity = activity;
+        this.commonResponse = commonResponse;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                this.f$0.onRenewResponseInitiated(this.f$1);
+                this.activity.onRenewResponseInitiated(this.commonResponse);
                 return;
             case 1:
-                this.f$0.onRegistrationResponseInitiated(this.f$1);
+                this.activity.onRegistrationResponseInitiated(this.commonResponse);
                 return;
             case 2:
-                this.f$0.onResponseBuySell(this.f$1);
+                this.activity.onResponseBuySell(this.commonResponse);
                 return;
             case 3:
-                this.f$0.onResponseInitiatedWithId(this.f$1);
+                this.activity.onResponseInitiatedWithId(this.commonResponse);
                 return;
             default:
-                this.f$0.onResponseInitiated(this.f$1);
+                this.activity.onResponseInitiated(this.commonResponse);
                 return;
         }
     }

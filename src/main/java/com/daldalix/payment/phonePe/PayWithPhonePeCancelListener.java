@@ -11,24 +11,24 @@ import com.daldalix.utils.VariableBag;
 import rx.Subscriber;
 
 /**
- * Close handler for the receipt sheet. f$0 is typed as Subscriber and cast by $r8$classId: 0 and 1
+ * Close handler for the receipt sheet. The owner is typed as Subscriber and cast by classId: 0 and 1
  * expect PayWithPhonePeActivity$1, and any other value expects PayWithPhonePeActivity$2. All three
  * branches run the same steps.
  */
 public final /* synthetic */ class PayWithPhonePeCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Subscriber f$0;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Subscriber owner;
 
-    public /* synthetic */ PayWithPhonePeCancelListener(Subscriber subscriber, int i) {
-        this.$r8$classId = i;
-        this.f$0 = subscriber;
+    public /* synthetic */ PayWithPhonePeCancelListener(Subscriber subscriber, int classId) {
+        this.classId = classId;
+        this.owner = subscriber;
     }
 
     @Override // com.daldalix.payment.PaymentInfoFragment.CancelFragmentDialog
     public final void onCancel() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                PayWithPhonePeActivity$1 payWithPhonePeActivity$1 = (PayWithPhonePeActivity$1) this.f$0;
+                PayWithPhonePeActivity$1 payWithPhonePeActivity$1 = (PayWithPhonePeActivity$1) this.owner;
                 payWithPhonePeActivity$1.getClass();
                 Intent intent = new Intent();
                 PayWithPhonePeActivity payWithPhonePeActivity = payWithPhonePeActivity$1.activity;
@@ -58,7 +58,7 @@ public final /* synthetic */ class PayWithPhonePeCancelListener implements Payme
                 payWithPhonePeActivity.finish();
                 return;
             case 1:
-                PayWithPhonePeActivity$1 payWithPhonePeActivity$12 = (PayWithPhonePeActivity$1) this.f$0;
+                PayWithPhonePeActivity$1 payWithPhonePeActivity$12 = (PayWithPhonePeActivity$1) this.owner;
                 payWithPhonePeActivity$12.getClass();
                 Intent intent2 = new Intent();
                 PayWithPhonePeActivity payWithPhonePeActivity2 = payWithPhonePeActivity$12.activity;
@@ -79,7 +79,7 @@ public final /* synthetic */ class PayWithPhonePeCancelListener implements Payme
                 payWithPhonePeActivity2.finish();
                 return;
             default:
-                PayWithPhonePeActivity$2 payWithPhonePeActivity$2 = (PayWithPhonePeActivity$2) this.f$0;
+                PayWithPhonePeActivity$2 payWithPhonePeActivity$2 = (PayWithPhonePeActivity$2) this.owner;
                 payWithPhonePeActivity$2.getClass();
                 Intent intent3 = new Intent();
                 PayWithPhonePeActivity payWithPhonePeActivity3 = payWithPhonePeActivity$2.activity;

@@ -7,31 +7,31 @@ import android.content.DialogInterface;
  * on the activity. Ids 0 to 3 pick specific handlers, and anything else picks the last one.
  */
 public final /* synthetic */ class PayWithPhonePeDialogListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ PayWithPhonePeActivity f$0;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ PayWithPhonePeActivity activity;
 
-    public /* synthetic */ PayWithPhonePeDialogListener(PayWithPhonePeActivity payWithPhonePeActivity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = payWithPhonePeActivity;
+    public /* synthetic */ PayWithPhonePeDialogListener(PayWithPhonePeActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                this.f$0.dismissDialogAndFinishRenew(dialogInterface, i);
+                this.activity.dismissDialogAndFinishRenew(dialogInterface, i);
                 return;
             case 1:
-                this.f$0.dismissDialogAndFinishRegistration(dialogInterface, i);
+                this.activity.dismissDialogAndFinishRegistration(dialogInterface, i);
                 return;
             case 2:
-                this.f$0.dismissDialogAndFinishBuySell(dialogInterface, i);
+                this.activity.dismissDialogAndFinishBuySell(dialogInterface, i);
                 return;
             case 3:
-                this.f$0.cancelDialogAndFinish(dialogInterface, i);
+                this.activity.cancelDialogAndFinish(dialogInterface, i);
                 return;
             default:
-                this.f$0.dismissDialogAndFinishDefault(dialogInterface, i);
+                this.activity.dismissDialogAndFinishDefault(dialogInterface, i);
                 return;
         }
     }
