@@ -13,12 +13,12 @@ import com.daldalix.utils.VariableBag;
  * same finishing steps.
  */
 public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda2 implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int $r8$classId;
-    public final CCAvenueWebViewActivity$12 f$0;
+    public final int classId;
+    public final CCAvenueWebViewActivity$12 owner;
 
     @Override
     public final void onCancel() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 finishPayment();
                 return;
@@ -31,7 +31,7 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda2 implemen
     // Reports the result, refreshes dependent screens and closes the payment screen
     private void finishPayment() {
         Intent intent = new Intent();
-        CCAvenueWebViewActivity activity = this.f$0.this$0;
+        CCAvenueWebViewActivity activity = this.owner.this$0;
         // -1 equals Activity.RESULT_OK. It is set before finish() so the caller receives it.
         activity.setResult(-1, intent);
         // Only facility payments reset the facility state and close a facility details screen that
@@ -54,8 +54,8 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda2 implemen
         activity.finish();
     }
 
-    public CCAvenueWebViewActivity$12$$ExternalSyntheticLambda2(CCAvenueWebViewActivity$12 subscriber, int i) {
-        this.$r8$classId = i;
-        this.f$0 = subscriber;
+    public CCAvenueWebViewActivity$12$$ExternalSyntheticLambda2(CCAvenueWebViewActivity$12 subscriber, int classId) {
+        this.classId = classId;
+        this.owner = subscriber;
     }
 }

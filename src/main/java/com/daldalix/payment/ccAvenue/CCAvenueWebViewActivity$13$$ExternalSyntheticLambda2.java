@@ -13,12 +13,12 @@ import com.daldalix.utils.VariableBag;
  * identically.
  */
 public final class CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2 implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int $r8$classId;
-    public final CCAvenueWebViewActivity$13 f$0;
+    public final int classId;
+    public final CCAvenueWebViewActivity$13 owner;
 
     @Override
     public final void onCancel() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 finishPayment();
                 return;
@@ -31,7 +31,7 @@ public final class CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2 implemen
     // Reports the result, refreshes dependent screens and closes the payment screen
     private void finishPayment() {
         Intent intent = new Intent();
-        CCAvenueWebViewActivity activity = this.f$0.this$0;
+        CCAvenueWebViewActivity activity = this.owner.this$0;
         // RESULT_OK (-1) must be set before finish() below, or the caller would not see it.
         activity.setResult(-1, intent);
         // Facility payments reset facility state and close any live facility details screen.
@@ -53,8 +53,8 @@ public final class CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2 implemen
         activity.finish();
     }
 
-    public CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2(CCAvenueWebViewActivity$13 subscriber, int i) {
-        this.$r8$classId = i;
-        this.f$0 = subscriber;
+    public CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2(CCAvenueWebViewActivity$13 subscriber, int classId) {
+        this.classId = classId;
+        this.owner = subscriber;
     }
 }
