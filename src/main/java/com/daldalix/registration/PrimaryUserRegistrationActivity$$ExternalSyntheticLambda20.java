@@ -38,7 +38,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda20 im
                 // array the dialog was built from, or labels and positions disagree or the index
                 // runs out of bounds.
                 CharSequence selected = this.options[i];
-                PrimaryUserRegistrationActivity activity = chooser.this$0;
+                PrimaryUserRegistrationActivity activity = chooser.activity;
                 // Items are matched against getLangData text, so the chooser must be built from
                 // the same keys. A label matching none of the four leaves the dialog open and does
                 // nothing.

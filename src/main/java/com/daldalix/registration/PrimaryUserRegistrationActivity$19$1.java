@@ -23,7 +23,7 @@ class PrimaryUserRegistrationActivity$19$1 extends PermissionHandler {
     public final void onGranted() {
         // The chooser is dismissed first so it does not remain behind the camera screen.
         this.dialog.dismiss();
-        PrimaryUserRegistrationActivity primaryUserRegistrationActivity = this.parent.this$0;
+        PrimaryUserRegistrationActivity primaryUserRegistrationActivity = this.parent.activity;
         Intent intent = new Intent(primaryUserRegistrationActivity, ClickImageActivity.class);
         intent.putExtra("picCount", 1);
         intent.putExtra("isGallery", false);

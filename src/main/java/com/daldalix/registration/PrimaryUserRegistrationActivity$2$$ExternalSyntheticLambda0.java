@@ -9,36 +9,36 @@ import com.daldalix.utils.FincasysDialog;
 import com.daldalix.utils.Tools;
 
 /**
- * One class serves four listener types; f$0 must be the matching outer object for whichever method
+ * One class serves four listener types; owner must be the matching outer object for whichever method
  * is called, or the cast throws ClassCastException.
  */
 public final /* synthetic */ class PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0 implements DateSelectDialogFragment.OnDateSelectListener, PackageAdapter.PayClick, FincasysDialog.FincasysDialogListener, SelectBlockAdapter.BlockInterface {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object owner;
 
     /**
-     * i is stored as $r8$classId and only onDateSelect reads it; the other methods ignore it.
+     * The id is stored as classId and only onDateSelect reads it; the other methods ignore it.
      */
-    public /* synthetic */ PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public /* synthetic */ PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0(Object owner, int classId) {
+        this.classId = classId;
+        this.owner = owner;
     }
 
-    public final void onDateSelect(String str) {
-        // $r8$classId 0 means f$0 is the joining-date host; any other value means it is the
+    public final void onDateSelect(String date) {
+        // classId 0 means owner is the joining-date host; any other value means it is the
         // sanad-date host.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                PrimaryUserRegistrationActivity primaryUserRegistrationActivity = ((PrimaryUserRegistrationActivity$2) this.f$0).this$0;
+                PrimaryUserRegistrationActivity primaryUserRegistrationActivity = ((PrimaryUserRegistrationActivity$2) this.owner).activity;
                 // Clears a validation error left from an earlier empty submit before showing the
                 // new date.
                 primaryUserRegistrationActivity.registrationActivityEt_joining_date.setError(null);
-                primaryUserRegistrationActivity.registrationActivityEt_joining_date.setText(Tools.getFormattedDate(str));
+                primaryUserRegistrationActivity.registrationActivityEt_joining_date.setText(Tools.getFormattedDate(date));
                 return;
             default:
-                PrimaryUserRegistrationActivity primaryUserRegistrationActivity2 = ((PrimaryUserRegistrationActivity$3) this.f$0).this$0;
+                PrimaryUserRegistrationActivity primaryUserRegistrationActivity2 = ((PrimaryUserRegistrationActivity$3) this.owner).activity;
                 primaryUserRegistrationActivity2.registrationActivityEt_sanad_date.setError(null);
-                primaryUserRegistrationActivity2.registrationActivityEt_sanad_date.setText(Tools.getFormattedDate(str));
+                primaryUserRegistrationActivity2.registrationActivityEt_sanad_date.setText(Tools.getFormattedDate(date));
                 return;
         }
     }
@@ -47,22 +47,22 @@ public final /* synthetic */ class PrimaryUserRegistrationActivity$2$$ExternalSy
      * Only records the chosen package; nothing is paid or submitted here.
      */
     public final void btnPayClick(MyUnitResponse.Package pkg) {
-        PrimaryUserRegistrationActivity$28$1 primaryUserRegistrationActivity$28$1 = (PrimaryUserRegistrationActivity$28$1) this.f$0;
-        primaryUserRegistrationActivity$28$1.this$1.this$0.selectedPackage = pkg;
+        PrimaryUserRegistrationActivity$28$1 primaryUserRegistrationActivity$28$1 = (PrimaryUserRegistrationActivity$28$1) this.owner;
+        primaryUserRegistrationActivity$28$1.parent.activity.selectedPackage = pkg;
     }
 
     public void onClick(FincasysDialog fincasysDialog) {
-        PrimaryUserRegistrationActivity$33 primaryUserRegistrationActivity$33 = (PrimaryUserRegistrationActivity$33) this.f$0;
+        PrimaryUserRegistrationActivity$33 primaryUserRegistrationActivity$33 = (PrimaryUserRegistrationActivity$33) this.owner;
         // The dialog is dismissed before the activity finishes.
         fincasysDialog.dismiss();
-        primaryUserRegistrationActivity$33.this$0.finish();
+        primaryUserRegistrationActivity$33.activity.finish();
     }
 
     /**
      * Stores the choice on the block screen, then starts registration with it.
      */
     public void blockClick(String strData, String blockName, String blockId, int adapterPos) {
-        SelectBlockRegistrationActivity selectBlockRegistrationActivity = ((SelectBlockRegistrationActivity$1) this.f$0).this$0;
+        SelectBlockRegistrationActivity selectBlockRegistrationActivity = ((SelectBlockRegistrationActivity$1) this.owner).activity;
         selectBlockRegistrationActivity.strData = strData;
         selectBlockRegistrationActivity.blockId1 = blockId;
         selectBlockRegistrationActivity.blockName1 = blockName;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 class PrimaryUserRegistrationActivity$26$1 implements RadioGroup.OnCheckedChangeListener {
-    public final PrimaryUserRegistrationActivity$26 this$1;
+    public final PrimaryUserRegistrationActivity$26 parent;
 
-    public PrimaryUserRegistrationActivity$26$1( PrimaryUserRegistrationActivity$26 this$1) {
-        this.this$1 = this$1;
+    public PrimaryUserRegistrationActivity$26$1( PrimaryUserRegistrationActivity$26 parent) {
+        this.parent = parent;
     }
 
     /**
@@ -15,12 +15,12 @@ class PrimaryUserRegistrationActivity$26$1 implements RadioGroup.OnCheckedChange
      * button is checked, nothing changes.
      */
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (this.this$1.this$0.rb_yes.isChecked()) {
-            this.this$1.this$0.lyt_old_member.setVisibility(View.VISIBLE);
-            this.this$1.this$0.old_member = "1";
-        } else if (this.this$1.this$0.rb_no.isChecked()) {
-            this.this$1.this$0.lyt_old_member.setVisibility(View.GONE);
-            this.this$1.this$0.old_member = "0";
+        if (this.parent.enclosingActivity.rb_yes.isChecked()) {
+            this.parent.enclosingActivity.lyt_old_member.setVisibility(View.VISIBLE);
+            this.parent.enclosingActivity.old_member = "1";
+        } else if (this.parent.enclosingActivity.rb_no.isChecked()) {
+            this.parent.enclosingActivity.lyt_old_member.setVisibility(View.GONE);
+            this.parent.enclosingActivity.old_member = "0";
         }
     }
 }

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import com.daldalix.networkResponce.BlockResponse;
 
 class PrimaryUserRegistrationActivity$26$2 implements AdapterView.OnItemSelectedListener {
-    public final PrimaryUserRegistrationActivity$26 this$1;
+    public final PrimaryUserRegistrationActivity$26 parent;
 
-    public PrimaryUserRegistrationActivity$26$2( PrimaryUserRegistrationActivity$26 this$1) {
-        this.this$1 = this$1;
+    public PrimaryUserRegistrationActivity$26$2( PrimaryUserRegistrationActivity$26 parent) {
+        this.parent = parent;
     }
 
     /**
@@ -17,7 +17,7 @@ class PrimaryUserRegistrationActivity$26$2 implements AdapterView.OnItemSelected
      * same order. Otherwise the wrong plan is fetched, or an IndexOutOfBoundsException is thrown.
      */
     public final void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
-        this.this$1.this$0.GetMemberPlan(((BlockResponse.Member_category) this.this$1.this$0.blockResponce.getMember_category().get(pos)).getMember_category_id());
+        this.parent.enclosingActivity.GetMemberPlan(((BlockResponse.Member_category) this.parent.enclosingActivity.blockResponce.getMember_category().get(pos)).getMember_category_id());
     }
 
     public final void onNothingSelected(AdapterView<?> adapterView) {

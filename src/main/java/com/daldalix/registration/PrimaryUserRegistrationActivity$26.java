@@ -1,12 +1,12 @@
 package com.daldalix.registration;
 
-/** Holds the enclosing object for the callbacks that reach it through activity, this$0. */
+/** Holds the enclosing object for the callbacks that reach it through the activity and enclosingActivity fields. */
 class PrimaryUserRegistrationActivity$26 {
     final PrimaryUserRegistrationActivity activity;
-    final PrimaryUserRegistrationActivity this$0;
+    final PrimaryUserRegistrationActivity enclosingActivity;
 
-    PrimaryUserRegistrationActivity$26(PrimaryUserRegistrationActivity activity, PrimaryUserRegistrationActivity this$0) {
+    PrimaryUserRegistrationActivity$26(PrimaryUserRegistrationActivity activity, PrimaryUserRegistrationActivity enclosingActivity) {
         this.activity = activity;
-        this.this$0 = this$0;
+        this.enclosingActivity = enclosingActivity;
     }
 }

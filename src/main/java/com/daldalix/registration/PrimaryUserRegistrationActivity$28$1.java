@@ -15,19 +15,19 @@ import com.daldalix.utils.VariableBag;
  * thread.
  */
 class PrimaryUserRegistrationActivity$28$1 implements Runnable {
-    public final String val$encData;
-    public final PrimaryUserRegistrationActivity$28 this$1;
+    public final String encData;
+    public final PrimaryUserRegistrationActivity$28 parent;
 
-    public PrimaryUserRegistrationActivity$28$1(PrimaryUserRegistrationActivity$28 this$1, String str) {
-        this.this$1 = this$1;
-        this.val$encData = str;
+    public PrimaryUserRegistrationActivity$28$1(PrimaryUserRegistrationActivity$28 parent, String encData) {
+        this.parent = parent;
+        this.encData = encData;
     }
 
     public void run() {
-        PrimaryUserRegistrationActivity activity = this.this$1.this$0;
+        PrimaryUserRegistrationActivity activity = this.parent.activity;
         try {
             // The payload is decrypted first, then parsed as JSON.
-            MemberPlanResponse response = (MemberPlanResponse) new Gson().fromJson(GzipUtils.decrypt(this.val$encData), MemberPlanResponse.class);
+            MemberPlanResponse response = (MemberPlanResponse) new Gson().fromJson(GzipUtils.decrypt(this.encData), MemberPlanResponse.class);
             // The status is compared case-insensitively. Any other status hides the plan section.
             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                 activity.lyt_pay_plan.setVisibility(View.VISIBLE);

@@ -9,10 +9,10 @@ import rx.Subscriber;
  * loader and shows the no-internet message.
  */
 class PrimaryUserRegistrationActivity$28 extends Subscriber<String> {
-    final PrimaryUserRegistrationActivity this$0;
+    final PrimaryUserRegistrationActivity activity;
 
-    PrimaryUserRegistrationActivity$28(PrimaryUserRegistrationActivity this$0) {
-        this.this$0 = this$0;
+    PrimaryUserRegistrationActivity$28(PrimaryUserRegistrationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,7 +21,7 @@ class PrimaryUserRegistrationActivity$28 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        PrimaryUserRegistrationActivity owner = this.this$0;
+        PrimaryUserRegistrationActivity owner = this.activity;
         owner.runOnUiThread(() -> {
             owner.tools.stopLoading();
             Tools.toast(owner, owner.getLangData("no_internet_connection"), 1);
@@ -30,6 +30,6 @@ class PrimaryUserRegistrationActivity$28 extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        this.this$0.runOnUiThread(new PrimaryUserRegistrationActivity$28$1(this, response));
+        this.activity.runOnUiThread(new PrimaryUserRegistrationActivity$28$1(this, response));
     }
 }

@@ -21,7 +21,7 @@ public final /* synthetic */ class PrimaryUserRegistrationActivity$32$$ExternalS
     public final void onClick(DialogInterface dialogInterface, int position) {
         CharSequence[] charSequenceArr = this.f$1;
         CharSequence item = charSequenceArr[position];
-        PrimaryUserRegistrationActivity primaryUserRegistrationActivity = this.f$0.this$0;
+        PrimaryUserRegistrationActivity primaryUserRegistrationActivity = this.f$0.activity;
         if (item.equals(primaryUserRegistrationActivity.getLangData("take_photo"))) {
             dialogInterface.dismiss();
             Intent intent = new Intent(primaryUserRegistrationActivity, ClickImageActivity.class);

@@ -1,10 +1,10 @@
 package com.daldalix.registration;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through the activity field. */
 class PrimaryUserRegistrationActivity$33 {
-    final PrimaryUserRegistrationActivity this$0;
+    final PrimaryUserRegistrationActivity activity;
 
-    PrimaryUserRegistrationActivity$33(PrimaryUserRegistrationActivity this$0) {
-        this.this$0 = this$0;
+    PrimaryUserRegistrationActivity$33(PrimaryUserRegistrationActivity activity) {
+        this.activity = activity;
     }
 }

@@ -1,10 +1,10 @@
 package com.daldalix.registration;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through the activity field. */
 class SelectBlockRegistrationActivity$1 {
-    final SelectBlockRegistrationActivity this$0;
+    final SelectBlockRegistrationActivity activity;
 
-    SelectBlockRegistrationActivity$1(SelectBlockRegistrationActivity this$0) {
-        this.this$0 = this$0;
+    SelectBlockRegistrationActivity$1(SelectBlockRegistrationActivity activity) {
+        this.activity = activity;
     }
 }
