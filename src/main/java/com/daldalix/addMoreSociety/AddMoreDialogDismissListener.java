@@ -20,7 +20,7 @@ public final class AddMoreDialogDismissListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (this.classId) {
             default: {
-                AddMoreProfileSetupScreenActivity.$r8$lambda$U40gSG9gp41gJs5MndpGiV53xaQ(this.dialog, v);
+                AddMoreProfileSetupScreenActivity.dismissBusinessTypeDialog(this.dialog, v);
             }
         }
     }

@@ -25,7 +25,7 @@ public final class AddMoreDialogViewListener implements View.OnClickListener {
         switch (this.classId) {
             default: {
                 // Forwards the activity, the dialog and the clicked view.
-                AddMoreProfileSetupScreenActivity.$r8$lambda$NQTFVlJqyAnZk4WHBpLT1rxfjAg((AddMoreProfileSetupScreenActivity) this.activity, this.dialog, v);
+                AddMoreProfileSetupScreenActivity.confirmBusinessTypeDialog((AddMoreProfileSetupScreenActivity) this.activity, this.dialog, v);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda0 implements
             default:
                 // In this branch the target must be an AddMoreLanguageChooseActivity$1; any other
                 // target throws ClassCastException.
-                AddMoreLanguageChooseActivity addMoreLanguageChooseActivity = ((AddMoreLanguageChooseActivity$1) this.target).this$0;
+                AddMoreLanguageChooseActivity addMoreLanguageChooseActivity = ((AddMoreLanguageChooseActivity$1) this.target).activity;
                 addMoreLanguageChooseActivity.tools.showLoading();
                 addMoreLanguageChooseActivity.downloadLanguage(addMoreLanguageChooseActivity.langId);
                 return;

@@ -31,7 +31,7 @@ public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda1 implements
     public void click(String societyId, String sName, int position, String baseUrl, String apiKey,
             SocietyResponse.Society society, boolean selected) {
         // This ignores classId and always expects an AddMoreSelectSocietyActivity$2 target.
-        AddMoreSelectSocietyActivity activity = ((AddMoreSelectSocietyActivity$2) this.target).this$0;
+        AddMoreSelectSocietyActivity activity = ((AddMoreSelectSocietyActivity$2) this.target).activity;
         Tools.hideSoftKeyboard(activity, activity.selectSocietyActivitysv_society);
         // Selecting stores the society id, name, base URL and API key, then enables Continue.
         // Deselecting only disables Continue and leaves the stored values in place.
@@ -71,10 +71,10 @@ public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda1 implements
         // classId 2 routes to profile setup; every other id routes to society selection.
         switch (this.classId) {
             case 2:
-                AddMoreProfileSetupScreenActivity.$r8$lambda$mfZmh7zYPkw67ucXVymRdDDcwjw((AddMoreProfileSetupScreenActivity) this.target, (ActivityResult) obj);
+                AddMoreProfileSetupScreenActivity.onPlacePicked((AddMoreProfileSetupScreenActivity) this.target, (ActivityResult) obj);
                 return;
             default:
-                AddMoreSelectSocietyActivity.$r8$lambda$qWZ6ooW_9r1oXdHjOse_gw8xIB0((AddMoreSelectSocietyActivity) this.target, (ActivityResult) obj);
+                AddMoreSelectSocietyActivity.onVoiceSearchResult((AddMoreSelectSocietyActivity) this.target, (ActivityResult) obj);
                 return;
         }
     }

@@ -213,7 +213,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
     }
 
     // The place picker's result, as AddMoreOTPDialogFragment$$ExternalSyntheticLambda1 forwards it.
-    static void $r8$lambda$mfZmh7zYPkw67ucXVymRdDDcwjw(AddMoreProfileSetupScreenActivity activity, ActivityResult result) {
+    static void onPlacePicked(AddMoreProfileSetupScreenActivity activity, ActivityResult result) {
         activity.onActivityResultForPlace(result);
     }
 
@@ -430,13 +430,13 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
     }
 
     // The business type dialog's cancel button, as AddMoreDialogDismissListener forwards it.
-    static void $r8$lambda$U40gSG9gp41gJs5MndpGiV53xaQ(Dialog dialog, View v) {
+    static void dismissBusinessTypeDialog(Dialog dialog, View v) {
         dialog.dismiss();
     }
 
     // The business type dialog's OK button, as AddMoreDialogViewListener forwards it: the same
     // steps as the OK listener set in shoeDialogBCat.
-    static void $r8$lambda$NQTFVlJqyAnZk4WHBpLT1rxfjAg(AddMoreProfileSetupScreenActivity activity, Dialog dialog, View view) {
+    static void confirmBusinessTypeDialog(AddMoreProfileSetupScreenActivity activity, Dialog dialog, View view) {
         if (!activity.TempBTypeName.equalsIgnoreCase("0")) {
             activity.strBType = activity.TempBTypeName;
             activity.tv_btype_value.setText(activity.TempBTypeName + "");

@@ -1,10 +1,10 @@
 package com.daldalix.addMoreSociety;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through the activity field. */
 class AddMoreSelectSocietyActivity$2 {
-    final AddMoreSelectSocietyActivity this$0;
+    final AddMoreSelectSocietyActivity activity;
 
-    AddMoreSelectSocietyActivity$2(AddMoreSelectSocietyActivity this$0) {
-        this.this$0 = this$0;
+    AddMoreSelectSocietyActivity$2(AddMoreSelectSocietyActivity activity) {
+        this.activity = activity;
     }
 }

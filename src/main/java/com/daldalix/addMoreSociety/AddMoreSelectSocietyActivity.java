@@ -204,7 +204,7 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
     }
 
     // The voice search result, as AddMoreOTPDialogFragment$$ExternalSyntheticLambda1 forwards it.
-    static void $r8$lambda$qWZ6ooW_9r1oXdHjOse_gw8xIB0(AddMoreSelectSocietyActivity activity, ActivityResult result) {
+    static void onVoiceSearchResult(AddMoreSelectSocietyActivity activity, ActivityResult result) {
         activity.handleVoiceResult(result);
     }
 
