@@ -678,7 +678,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
     }
 
     // The phone sign-in result, as GuestUserRegistrationCompleteListener forwards it.
-    static void $r8$lambda$O2yHa1nzfJYHqODgBeUn_M4kBa4(GuestUserRegistrationActivity activity, String otp, Task task) {
+    static void onPhoneSignInComplete(GuestUserRegistrationActivity activity, String otp, Task task) {
         activity.onSignInComplete(otp, task);
     }
 

@@ -24,7 +24,7 @@ public final class GuestUserRegistrationCompleteListener implements OnCompleteLi
         // value a String, or the casts throw.
         switch (this.classId) {
             default:
-                GuestUserRegistrationActivity.$r8$lambda$O2yHa1nzfJYHqODgBeUn_M4kBa4((GuestUserRegistrationActivity) this.owner, (String) this.value, task);
+                GuestUserRegistrationActivity.onPhoneSignInComplete((GuestUserRegistrationActivity) this.owner, (String) this.value, task);
                 return;
         }
     }
