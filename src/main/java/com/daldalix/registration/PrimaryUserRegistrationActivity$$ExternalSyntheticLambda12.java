@@ -5,23 +5,23 @@ import android.view.View;
 
 /**
  * Click listener that carries a Dialog, so the handler can act on the dialog holding the clicked
- * view. switching_field 0 and 1 pick their own handlers, and any other value picks the remaining
+ * view. classId 0 and 1 pick their own handlers, and any other value picks the remaining
  * one.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda12 implements View.OnClickListener {
     public final Dialog dialog;
     public final PrimaryUserRegistrationActivity activity;
-    public final int switching_field;
+    public final int classId;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda12(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, Dialog dialog, int i) {
-        this.switching_field = i;
-        this.activity = primaryUserRegistrationActivity;
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda12(PrimaryUserRegistrationActivity activity, Dialog dialog, int classId) {
+        this.classId = classId;
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 this.activity.confirmBusinessTypeSelection(this.dialog, view);
                 return;

@@ -7,27 +7,27 @@ import com.daldalix.adapter.SpinAdapter;
  * raised the click.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda14 implements SpinAdapter.AreaSingleClickListener {
-    public final int switching_field;
+    public final int classId;
     public final SpinAdapter adapter;
     public final PrimaryUserRegistrationActivity activity;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda14(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, SpinAdapter spinAdapter, int i) {
-        this.switching_field = i;
-        this.activity = primaryUserRegistrationActivity;
-        this.adapter = spinAdapter;
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda14(PrimaryUserRegistrationActivity activity, SpinAdapter adapter, int classId) {
+        this.classId = classId;
+        this.activity = activity;
+        this.adapter = adapter;
     }
 
     @Override // com.daldalix.adapter.SpinAdapter.AreaSingleClickListener
-    public final void onItemClickListener(String str, String str2, int i) {
-        switch (this.switching_field) {
+    public final void onItemClickListener(String name, String id, int position) {
+        switch (this.classId) {
             case 0:
-                this.activity.onBusinessTypeChosen(this.adapter, str, str2, i);
+                this.activity.onBusinessTypeChosen(this.adapter, name, id, position);
                 return;
             case 1:
-                this.activity.onAreaChosen(this.adapter, str, str2, i);
+                this.activity.onAreaChosen(this.adapter, name, id, position);
                 return;
             default:
-                this.activity.onBlockChosen(this.adapter, str, str2, i);
+                this.activity.onBlockChosen(this.adapter, name, id, position);
                 return;
         }
     }

@@ -7,17 +7,17 @@ import com.google.android.gms.tasks.OnFailureListener;
  * onSmsListenerError. The exception is forwarded as received.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda18 implements OnFailureListener {
-    public final int switching_field;
+    public final int classId;
     public final PrimaryUserRegistrationActivity activity;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda18(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, int i) {
-        this.switching_field = i;
-        this.activity = primaryUserRegistrationActivity;
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda18(PrimaryUserRegistrationActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 this.activity.showSignInFailure(exc);
                 return;

@@ -6,7 +6,7 @@ import com.daldalix.R;
 import com.daldalix.askPermission.Permissions;
 
 /**
- * owner is a PrimaryUserRegistrationActivity for switching_field 0 and 1, and a
+ * owner is a PrimaryUserRegistrationActivity for classId 0 and 1, and a
  * PrimaryUserRegistrationActivity$19 otherwise. index is forwarded to the handlers and to the file
  * picker.
  */
@@ -14,18 +14,18 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda20 im
     public final int index;
     public final CharSequence[] options;
     public final Object owner;
-    public final int switching_field;
+    public final int classId;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda20(Object obj, CharSequence[] charSequenceArr, int i, int i2) {
-        this.switching_field = i2;
-        this.owner = obj;
-        this.options = charSequenceArr;
-        this.index = i;
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda20(Object owner, CharSequence[] options, int index, int classId) {
+        this.classId = classId;
+        this.owner = owner;
+        this.options = options;
+        this.index = index;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 ((PrimaryUserRegistrationActivity) this.owner).onDocumentOptionClicked(this.options, this.index, dialogInterface, i);
                 return;

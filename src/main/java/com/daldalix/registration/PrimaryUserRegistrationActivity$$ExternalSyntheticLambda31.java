@@ -7,24 +7,24 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.ArrayList;
 
 /**
- * switching_field 0 expects owner to be the activity and value a Snackbar. Any other value expects
+ * classId 0 expects owner to be the activity and value a Snackbar. Any other value expects
  * a PrimaryUserRegistrationActivity$26 and an ArrayList for showDialogBlock. Mismatched types
  * throw ClassCastException.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda31 implements View.OnClickListener {
     public final Object owner;
     public final Object value;
-    public final int switching_field;
+    public final int classId;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda31(int i, Object obj, Object obj2) {
-        this.switching_field = i;
-        this.owner = obj;
-        this.value = obj2;
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda31(int classId, Object owner, Object value) {
+        this.classId = classId;
+        this.owner = owner;
+        this.value = value;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 ((PrimaryUserRegistrationActivity) this.owner).openAppSettingsFromSnackbar((Snackbar) this.value, view);
                 return;
