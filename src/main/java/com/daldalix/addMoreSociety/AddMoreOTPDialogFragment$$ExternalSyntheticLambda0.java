@@ -10,9 +10,9 @@ public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda0 implements
     public final int classId;
     public final Object target;
 
-    public AddMoreOTPDialogFragment$$ExternalSyntheticLambda0(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public AddMoreOTPDialogFragment$$ExternalSyntheticLambda0(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda1 implements
     public final int classId;
     public final Object target;
 
-    public AddMoreOTPDialogFragment$$ExternalSyntheticLambda1(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public AddMoreOTPDialogFragment$$ExternalSyntheticLambda1(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override
@@ -67,14 +67,14 @@ public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda1 implements
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // classId 2 routes to profile setup; every other id routes to society selection.
         switch (this.classId) {
             case 2:
-                AddMoreProfileSetupScreenActivity.onPlacePicked((AddMoreProfileSetupScreenActivity) this.target, (ActivityResult) obj);
+                AddMoreProfileSetupScreenActivity.onPlacePicked((AddMoreProfileSetupScreenActivity) this.target, (ActivityResult) result);
                 return;
             default:
-                AddMoreSelectSocietyActivity.onVoiceSearchResult((AddMoreSelectSocietyActivity) this.target, (ActivityResult) obj);
+                AddMoreSelectSocietyActivity.onVoiceSearchResult((AddMoreSelectSocietyActivity) this.target, (ActivityResult) result);
                 return;
         }
     }

@@ -13,8 +13,8 @@ public final class KhataBookDetailActivity$$ExternalSyntheticLambda1 implements 
     public final AppCompatActivity activity;
     public final CharSequence[] items;
 
-    public KhataBookDetailActivity$$ExternalSyntheticLambda1(AppCompatActivity appCompatActivity, CharSequence[] charSequenceArr, int i) {
-        this.classId = i;
+    public KhataBookDetailActivity$$ExternalSyntheticLambda1(AppCompatActivity appCompatActivity, CharSequence[] charSequenceArr, int classId) {
+        this.classId = classId;
         this.activity = appCompatActivity;
         this.items = charSequenceArr;
     }

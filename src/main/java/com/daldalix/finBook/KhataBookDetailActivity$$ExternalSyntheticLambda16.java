@@ -22,9 +22,9 @@ public final class KhataBookDetailActivity$$ExternalSyntheticLambda16 implements
     public final EditText editText;
     public final Dialog dialog;
 
-    public KhataBookDetailActivity$$ExternalSyntheticLambda16(Object obj, EditText editText, Dialog dialog, int i) {
-        this.classId = i;
-        this.target = obj;
+    public KhataBookDetailActivity$$ExternalSyntheticLambda16(Object target, EditText editText, Dialog dialog, int classId) {
+        this.classId = classId;
+        this.target = target;
         this.editText = editText;
         this.dialog = dialog;
     }

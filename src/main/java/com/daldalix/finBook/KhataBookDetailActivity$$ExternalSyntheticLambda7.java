@@ -12,8 +12,8 @@ public final class KhataBookDetailActivity$$ExternalSyntheticLambda7 implements 
     public final int classId;
     public final AppCompatActivity activity;
 
-    public KhataBookDetailActivity$$ExternalSyntheticLambda7(AppCompatActivity appCompatActivity, int i) {
-        this.classId = i;
+    public KhataBookDetailActivity$$ExternalSyntheticLambda7(AppCompatActivity appCompatActivity, int classId) {
+        this.classId = classId;
         this.activity = appCompatActivity;
     }
 

@@ -6,30 +6,30 @@ import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
 
 /**
- * The floor and unit reply of PrimaryUserRegistrationActivity (f$0), run on the UI thread: 2 is the
- * error (f$1 a Throwable), 3 the encrypted reply, whose floors are kept for the unit picker.
+ * The floor and unit reply of PrimaryUserRegistrationActivity, run on the UI thread: 2 is the
+ * error (value a Throwable), 3 the encrypted reply, whose floors are kept for the unit picker.
  */
 public final class SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1 implements Runnable {
     public final int classId;
-    public final PrimaryUserRegistrationActivity f$0;
-    public final Object f$1;
+    public final PrimaryUserRegistrationActivity activity;
+    public final Object value;
 
-    public SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity activity, Object value, int i) {
-        this.classId = i;
-        this.f$0 = activity;
-        this.f$1 = value;
+    public SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity activity, Object value, int classId) {
+        this.classId = classId;
+        this.activity = activity;
+        this.value = value;
     }
 
     @Override
     public final void run() {
-        PrimaryUserRegistrationActivity activity = this.f$0;
+        PrimaryUserRegistrationActivity activity = this.activity;
         activity.tools.stopLoading();
         if (this.classId == 2) {
             Tools.toast(activity, activity.getLangData("no_internet_connection"), 1);
             return;
         }
         try {
-            FloorUnitResponse response = new Gson().fromJson(GzipUtils.decrypt((String) this.f$1), FloorUnitResponse.class);
+            FloorUnitResponse response = new Gson().fromJson(GzipUtils.decrypt((String) this.value), FloorUnitResponse.class);
             activity.floors = response.getFloor();
         } catch (Exception e) {
             Tools.toast(activity, activity.getLangData("no_internet_connection"), 1);

@@ -11,8 +11,8 @@ public final /* synthetic */ class CCAvenueWebViewActivity$14$CancelFragmentList
     public final int classId;
     public final CCAvenueWebViewActivity$14 owner;
 
-    public /* synthetic */ CCAvenueWebViewActivity$14$CancelFragmentListener(CCAvenueWebViewActivity$14 owner, int i) {
-        this.classId = i;
+    public /* synthetic */ CCAvenueWebViewActivity$14$CancelFragmentListener(CCAvenueWebViewActivity$14 owner, int classId) {
+        this.classId = classId;
         this.owner = owner;
     }
 

@@ -11,8 +11,8 @@ public final /* synthetic */ class CCAvenueWebViewActivity$15$CancelFragmentList
     public final int classId;
     public final CCAvenueWebViewActivity$15 owner;
 
-    public /* synthetic */ CCAvenueWebViewActivity$15$CancelFragmentListener(CCAvenueWebViewActivity$15 owner, int i) {
-        this.classId = i;
+    public /* synthetic */ CCAvenueWebViewActivity$15$CancelFragmentListener(CCAvenueWebViewActivity$15 owner, int classId) {
+        this.classId = classId;
         this.owner = owner;
     }
 

@@ -20,8 +20,8 @@ public final class CCAvenueWebViewActivityCancelListener implements PaymentInfoF
     public final int classId;
     public final Subscriber owner;
 
-    public CCAvenueWebViewActivityCancelListener(Subscriber subscriber, int i) {
-        this.classId = i;
+    public CCAvenueWebViewActivityCancelListener(Subscriber subscriber, int classId) {
+        this.classId = classId;
         this.owner = subscriber;
     }
 

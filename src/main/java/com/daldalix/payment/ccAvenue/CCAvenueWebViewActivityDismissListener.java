@@ -13,9 +13,9 @@ public final class CCAvenueWebViewActivityDismissListener implements DialogInter
     public final int classId;
     public final Object owner;
 
-    public CCAvenueWebViewActivityDismissListener(Object obj, int i) {
-        this.classId = i;
-        this.owner = obj;
+    public CCAvenueWebViewActivityDismissListener(Object owner, int classId) {
+        this.classId = classId;
+        this.owner = owner;
     }
 
     @Override
