@@ -203,7 +203,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
 
                                 } else {
 
-                                    Tools.toast(AddMoreFilterActivity.this, co.getMessage(), 1);
+                                    Tools.toast(AddMoreFilterActivity.this, co.getMessage(), VariableBag.ERROR);
                                 }
 
                             } catch (Exception e) {
@@ -268,11 +268,11 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
         // Checked in cascade order, so the first unset level is the one prompted. Only ids are
         // passed on, not names.
         if (countryId.equalsIgnoreCase("-1")) {
-            Tools.toast(AddMoreFilterActivity.this, "" + preferenceManagerOrginal.getJSONKeyStringObject("select_country"), 1);
+            Tools.toast(AddMoreFilterActivity.this, "" + preferenceManagerOrginal.getJSONKeyStringObject("select_country"), VariableBag.ERROR);
         } else if (stateId.equalsIgnoreCase("-1")) {
-            Tools.toast(AddMoreFilterActivity.this, "" + preferenceManagerOrginal.getJSONKeyStringObject("select_state"), 1);
+            Tools.toast(AddMoreFilterActivity.this, "" + preferenceManagerOrginal.getJSONKeyStringObject("select_state"), VariableBag.ERROR);
         } else if (cityId.equalsIgnoreCase("-1")) {
-            Tools.toast(AddMoreFilterActivity.this, "" + preferenceManagerOrginal.getJSONKeyStringObject("select_city"), 1);
+            Tools.toast(AddMoreFilterActivity.this, "" + preferenceManagerOrginal.getJSONKeyStringObject("select_city"), VariableBag.ERROR);
         } else {
 
             Intent intent = new Intent(AddMoreFilterActivity.this, AddMoreSelectSocietyActivity.class);
@@ -330,7 +330,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
 
 
                 } else {
-                    Tools.toast(AddMoreFilterActivity.this, "" + preferenceManagerOrginal.getJSONKeyStringObject("please_select_city"), 1);
+                    Tools.toast(AddMoreFilterActivity.this, "" + preferenceManagerOrginal.getJSONKeyStringObject("please_select_city"), VariableBag.ERROR);
                 }
             }
         });
@@ -459,7 +459,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
                 // Done needs a tapped row. A confirmed country then clears state and city, then
                 // fetches the states.
                 if (TempcountryId.equalsIgnoreCase("-1")) {
-                    Tools.toast(AddMoreFilterActivity.this, preferenceManagerOrginal.getJSONKeyStringObject("select_country"), 1);
+                    Tools.toast(AddMoreFilterActivity.this, preferenceManagerOrginal.getJSONKeyStringObject("select_country"), VariableBag.ERROR);
                 } else {
                     dialog.dismiss();
                     countryId = TempcountryId;
@@ -514,7 +514,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
                                                     states.add(new LocationHelper(co.getStates().get(i).getName(), co.getStates().get(i).getNameSearch(), co.getStates().get(i).getStateId()));
                                                 }
                                             } else {
-                                                Tools.toast(AddMoreFilterActivity.this, co.getMessage(), 1);
+                                                Tools.toast(AddMoreFilterActivity.this, co.getMessage(), VariableBag.ERROR);
 
                                             }
 
@@ -701,7 +701,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
                                                 }
 
                                             } else {
-                                                Tools.toast(AddMoreFilterActivity.this, co.getMessage(), 1);
+                                                Tools.toast(AddMoreFilterActivity.this, co.getMessage(), VariableBag.ERROR);
 
                                             }
                                         } catch (Exception e) {
@@ -714,7 +714,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
 
 
                 } else {
-                    Tools.toast(AddMoreFilterActivity.this, "" + preferenceManagerOrginal.getJSONKeyStringObject("please_select_state"), 1);
+                    Tools.toast(AddMoreFilterActivity.this, "" + preferenceManagerOrginal.getJSONKeyStringObject("please_select_state"), VariableBag.ERROR);
                 }
             }
         });

@@ -390,7 +390,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
 
                     @Override
                     public void onError(Throwable e) {
-                        Tools.toast(AddMoreLoginActivity.this, e.getMessage(), 1);
+                        Tools.toast(AddMoreLoginActivity.this, e.getMessage(), VariableBag.ERROR);
                         tools.stopLoading();
                     }
 
@@ -409,14 +409,14 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                                 if (isFirebase) {
                                     setUpFireBaseSMS(isCallDialog, otpType.equalsIgnoreCase("0"), commonResponse.isEmailOtp(), commonResponse.isVoiceOtp());
                                 } else {
-                                    Tools.toast(AddMoreLoginActivity.this, commonResponse.getMessage(), 2);
+                                    Tools.toast(AddMoreLoginActivity.this, commonResponse.getMessage(), VariableBag.SUCCESS);
                                     if (isCallDialog) {
                                         callDialog(commonResponse.isVoiceOtp(), commonResponse.isEmailOtp());
                                         startSMSListener();
                                     }
                                 }
                             } else {
-                                Tools.toast(AddMoreLoginActivity.this, commonResponse.getMessage(), 1);
+                                Tools.toast(AddMoreLoginActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);
@@ -574,7 +574,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                     public void onError(Throwable e) {
                         tools.stopLoading();
                         Tools.log("##", e.getMessage());
-                        runOnUiThread(() -> Tools.toast(AddMoreLoginActivity.this, e.getMessage(), 1));
+                        runOnUiThread(() -> Tools.toast(AddMoreLoginActivity.this, e.getMessage(), VariableBag.ERROR));
                     }
 
                     @Override
@@ -650,13 +650,13 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                                 } else {
                                     tools.stopLoading();
                                     if (loginResponse != null) {
-                                        Tools.toast(AddMoreLoginActivity.this, loginResponse.getMessage(), 1);
+                                        Tools.toast(AddMoreLoginActivity.this, loginResponse.getMessage(), VariableBag.ERROR);
                                     }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 tools.stopLoading();
-                                Tools.toast(AddMoreLoginActivity.this, e.getMessage(), 1);
+                                Tools.toast(AddMoreLoginActivity.this, e.getMessage(), VariableBag.ERROR);
                             }
                         });
                     }

@@ -182,7 +182,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
                 // "0" is the unset marker for the business type, left in place until a category is
                 // chosen or loaded from the login data.
                 if (strBType.equalsIgnoreCase("0")) {
-                    Tools.toast(AddMoreProfileSetupScreenActivity.this, addMorePreferenceManager.getJSONKeyStringObject("select_your_business_type"), 1);
+                    Tools.toast(AddMoreProfileSetupScreenActivity.this, addMorePreferenceManager.getJSONKeyStringObject("select_your_business_type"), VariableBag.ERROR);
                     tv_btype_value.requestFocus();
                 } else if (strBType.equalsIgnoreCase("other") && et_other_b_type.getText().toString().length() < 1) {
                     et_other_b_type.setError(addMorePreferenceManager.getJSONKeyStringObject("enter_here"));
@@ -194,7 +194,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
                     etAddress.setError(addMorePreferenceManager.getJSONKeyStringObject("Please_enter_valid_company_address"));
                     etAddress.requestFocus();
                 } else if (preferenceManager.getPlotlatLongRequired().equalsIgnoreCase("0") && !latLong) {
-                    Tools.toast(AddMoreProfileSetupScreenActivity.this, addMorePreferenceManager.getJSONKeyStringObject("select_your_address_location"), 1);
+                    Tools.toast(AddMoreProfileSetupScreenActivity.this, addMorePreferenceManager.getJSONKeyStringObject("select_your_address_location"), VariableBag.ERROR);
                     linAddMarker.requestFocus();
                 } else {
                     callApi();
@@ -590,7 +590,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
                                 ps_bar.setVisibility(View.GONE);
                                 lin_data.setVisibility(View.VISIBLE);
                             } else {
-                                Tools.toast(AddMoreProfileSetupScreenActivity.this, professionCategoryResponse.getMessage(), 1);
+                                Tools.toast(AddMoreProfileSetupScreenActivity.this, professionCategoryResponse.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);

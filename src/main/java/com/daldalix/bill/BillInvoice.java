@@ -611,7 +611,7 @@ TextView tvStatus;
                                 billData = billResponse.getBill().get(0);
                                 setUpData();
                             } else {
-                                Tools.toast(BillInvoice.this, billResponse.getMessage(), 1);
+                                Tools.toast(BillInvoice.this, billResponse.getMessage(), VariableBag.ERROR);
                                 finish();
                             }
                         } catch (Exception e) {

@@ -165,7 +165,7 @@ private final List<String> filePathstemp = new ArrayList<>();
 
     private void onSubmitClick(View view) {
         if (this.flag == 0) {
-            Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_unit_image"), 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_unit_image"), VariableBag.ERROR);
             return;
         }
         onValidationSucceeded();
@@ -271,7 +271,7 @@ private final List<String> filePathstemp = new ArrayList<>();
             curretUnit = Float.parseFloat(etNoofUnits.getText().toString().trim());
             previousUnit = Float.parseFloat(etNoofUnitsPrv.getText().toString().trim());
         } catch (NumberFormatException e) {
-            Tools.toast(this, preferenceManager.getJSONKeyStringObject("enter_current_unit_reading"), 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("enter_current_unit_reading"), VariableBag.ERROR);
             return;
         }
         if (curretUnit > 0) {
@@ -339,7 +339,7 @@ private final List<String> filePathstemp = new ArrayList<>();
                                         // screen. The error branch leaves the screen open with the
                                         // entered values.
                                         tools.responseData(responseString, responseObject -> {
-                                            Tools.toast(CalculateBillUnitActivity.this, preferenceManager.getJSONKeyStringObject("bill_generate_successfully"), 1);
+                                            Tools.toast(CalculateBillUnitActivity.this, preferenceManager.getJSONKeyStringObject("bill_generate_successfully"), VariableBag.ERROR);
                                             Intent intent = new Intent();
                                             setResult(RESULT_OK, intent);
                                             Tools.hideSoftKeyboard(CalculateBillUnitActivity.this);
@@ -350,13 +350,13 @@ private final List<String> filePathstemp = new ArrayList<>();
                                 }
                             });
                 } else {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_unit_image"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_unit_image"), VariableBag.ERROR);
                 }
             } else {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("current_smaller_previous_unit_reading"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("current_smaller_previous_unit_reading"), VariableBag.ERROR);
             }
         } else {
-            Tools.toast(this, preferenceManager.getJSONKeyStringObject("enter_current_unit_reading"), 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("enter_current_unit_reading"), VariableBag.ERROR);
         }
     }
 

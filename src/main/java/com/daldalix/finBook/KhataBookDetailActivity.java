@@ -235,7 +235,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                     KhataBookDetailActivity.this.finish();
 
                                 } else {
-                                    Tools.toast(KhataBookDetailActivity.this, emergencyContactResponce.getMessage(), 3);
+                                    Tools.toast(KhataBookDetailActivity.this, emergencyContactResponce.getMessage(), VariableBag.INFO);
                                 }
 
                             } catch (Exception e) {
@@ -426,7 +426,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                                 setDateText(date1);
                                                 Tools.hideSoftKeyboard(KhataBookDetailActivity.this);
                                             } else {
-                                                Tools.toast(KhataBookDetailActivity.this, emergencyContactResponce.getMessage(), 3);
+                                                Tools.toast(KhataBookDetailActivity.this, emergencyContactResponce.getMessage(), VariableBag.INFO);
                                             }
 
                                         } catch (Exception e) {
@@ -463,7 +463,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                                 setDateText(date);
                                                 Tools.hideSoftKeyboard(KhataBookDetailActivity.this);
                                             } else {
-                                                Tools.toast(KhataBookDetailActivity.this, emergencyContactResponce.getMessage(), 3);
+                                                Tools.toast(KhataBookDetailActivity.this, emergencyContactResponce.getMessage(), VariableBag.INFO);
                                             }
 
                                         } catch (Exception e) {
@@ -782,11 +782,11 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                             // failure the dialog and selected images stay, so the
                                             // user can retry.
                                             filePathstemp.clear();
-                                            Tools.toast(KhataBookDetailActivity.this, commonResponse.getMessage(), 2);
+                                            Tools.toast(KhataBookDetailActivity.this, commonResponse.getMessage(), VariableBag.SUCCESS);
                                             dialog.dismiss();
                                             initCode();
                                         } else {
-                                            Tools.toast(KhataBookDetailActivity.this, commonResponse.getMessage(), 1);
+                                            Tools.toast(KhataBookDetailActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
 
                                         }
 
@@ -797,12 +797,12 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                             });
                 } else {
                     et_DATE.requestFocus();
-                    Tools.toast(KhataBookDetailActivity.this, "" + preferenceManager.getJSONKeyStringObject("enter_valid_amount"), 1);
+                    Tools.toast(KhataBookDetailActivity.this, "" + preferenceManager.getJSONKeyStringObject("enter_valid_amount"), VariableBag.ERROR);
 
                 }
             } else {
                 et_DATE.requestFocus();
-                Tools.toast(KhataBookDetailActivity.this, "" + preferenceManager.getJSONKeyStringObject("enter_valid_amount"), 1);
+                Tools.toast(KhataBookDetailActivity.this, "" + preferenceManager.getJSONKeyStringObject("enter_valid_amount"), VariableBag.ERROR);
 
             }
         });
@@ -907,11 +907,11 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                             // Cleared on success, as in the credit dialog.
                                             filePathstemp.clear();
-                                            Tools.toast(KhataBookDetailActivity.this, "" + commonResponse.getMessage(), 2);
+                                            Tools.toast(KhataBookDetailActivity.this, "" + commonResponse.getMessage(), VariableBag.SUCCESS);
                                             dialog.dismiss();
                                             initCode();
                                         } else {
-                                            Tools.toast(KhataBookDetailActivity.this, "" + commonResponse.getMessage(), 1);
+                                            Tools.toast(KhataBookDetailActivity.this, "" + commonResponse.getMessage(), VariableBag.ERROR);
 
                                         }
 
@@ -922,11 +922,11 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                             });
                 } else {
                     et_DATE.requestFocus();
-                    Tools.toast(KhataBookDetailActivity.this, "" + preferenceManager.getJSONKeyStringObject("enter_valid_amount"), 1);
+                    Tools.toast(KhataBookDetailActivity.this, "" + preferenceManager.getJSONKeyStringObject("enter_valid_amount"), VariableBag.ERROR);
                 }
             } else {
                 et_DATE.requestFocus();
-                Tools.toast(KhataBookDetailActivity.this, "" + preferenceManager.getJSONKeyStringObject("enter_valid_amount"), 1);
+                Tools.toast(KhataBookDetailActivity.this, "" + preferenceManager.getJSONKeyStringObject("enter_valid_amount"), VariableBag.ERROR);
             }
         });
         if (!dialog.isShowing())
@@ -1077,7 +1077,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                     if (filePathstemp.size() < 4) {
                                         filePathstemp.add(new UpdateImageHelper(arrPath.get(i), true));
                                     } else {
-                                        Tools.toast(KhataBookDetailActivity.this, preferenceManager.getJSONKeyStringObject("only_upload_4_images"), 1);
+                                        Tools.toast(KhataBookDetailActivity.this, preferenceManager.getJSONKeyStringObject("only_upload_4_images"), VariableBag.ERROR);
                                         break;
                                     }
                                 }
@@ -1116,7 +1116,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
 
                                 recy_bill_image.setAdapter(galleryAdapter);
                             } else {
-                                Tools.toast(KhataBookDetailActivity.this, preferenceManager.getJSONKeyStringObject("only_upload_4_images"), 1);
+                                Tools.toast(KhataBookDetailActivity.this, preferenceManager.getJSONKeyStringObject("only_upload_4_images"), VariableBag.ERROR);
                             }
                         }
 

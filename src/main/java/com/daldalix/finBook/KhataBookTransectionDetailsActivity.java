@@ -206,7 +206,7 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
                         if (filePathstemp.size() < 4) {
                             filePathstemp.add(new UpdateImageHelper(data.getStringArrayListExtra("listPic").get(i), true));
                         } else {
-                            Tools.toast(this, preferenceManager.getJSONKeyStringObject("only_upload_5_images"), 1);
+                            Tools.toast(this, preferenceManager.getJSONKeyStringObject("only_upload_5_images"), VariableBag.ERROR);
                             break;
                         }
                     }
@@ -214,7 +214,7 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
                 // Checked after adding, so a cancelled or empty pick with no earlier images shows
                 // the "not picked" toast.
                 if (filePathstemp.size() < 1) {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("you_have_not_picked_image"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("you_have_not_picked_image"), VariableBag.ERROR);
                 } else {
                     recy_bill_image.setVisibility(View.VISIBLE);
                     addMoreImage();
@@ -260,7 +260,7 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
                     recy_bill_image.setAdapter(galleryAdapter);
                 }
             } else {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("only_upload_5_images"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("only_upload_5_images"), VariableBag.ERROR);
             }
         }
     }

@@ -140,7 +140,7 @@ public class PaymentReminderDialogFragment extends DialogFragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 // Any exception on this path shows this toast, whatever its cause.
-                Tools.toast(requireActivity(), "What's App is not currently installed on your phone", 1);
+                Tools.toast(requireActivity(), "What's App is not currently installed on your phone", VariableBag.ERROR);
             }
         } else {
             onShareClick();

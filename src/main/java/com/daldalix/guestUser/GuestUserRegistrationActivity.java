@@ -397,7 +397,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
 
                     @Override
                     public void onError(Throwable e) {
-                        Tools.toast(GuestUserRegistrationActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                        Tools.toast(GuestUserRegistrationActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                         tools.stopLoading();
                     }
 
@@ -480,7 +480,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
                             tools.stopLoading();
                             // The server message is shown whatever the status, so both success and
                             // rejection text reach the user.
-                            Tools.toast(GuestUserRegistrationActivity.this, commonResponce.getMessage(), 2);
+                            Tools.toast(GuestUserRegistrationActivity.this, commonResponce.getMessage(), VariableBag.SUCCESS);
                             if (commonResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
                                 // Firebase SMS starts only when the local setting and the server's
@@ -494,7 +494,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
                                             setUpFireBaseSMS(true, false, true, true);
                                         }
                                         if (otpType.equalsIgnoreCase("2")) {
-                                            Tools.toast(GuestUserRegistrationActivity.this, commonResponce.getMessage(), 2);
+                                            Tools.toast(GuestUserRegistrationActivity.this, commonResponce.getMessage(), VariableBag.SUCCESS);
                                         }
                                     }
                                 }

@@ -341,7 +341,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                                 if (isFirebase || commonResonse.isIs_firebase()) {
                                     setUpFireBaseSMS(isOtpRequired, false, commonResonse.isEmailOtp(), commonResonse.isVoiceOtp());
                                 } else {
-                                    Tools.toast(LoginActivity.this, commonResonse.getMessage(), 2);
+                                    Tools.toast(LoginActivity.this, commonResonse.getMessage(), VariableBag.SUCCESS);
                                     if (isOtpRequired) {
                                         callDialog(commonResonse.isVoiceOtp(), commonResonse.isEmailOtp(), commonResonse.getStatus());
                                         startSMSListener();
@@ -864,7 +864,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                         // Every error is reported as no internet connection, and the button
                         // becomes clickable again.
                         loginActivityBtnLogin.setClickable(true);
-                        Tools.toast(LoginActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                        Tools.toast(LoginActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                         tools.stopLoading();
                     }
 
@@ -931,11 +931,11 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                             if (isFirebase && commonResonse.isIs_firebase() && LoginActivity.this.otpType.equalsIgnoreCase("0")) {
                                 setUpFireBaseSMS(isOtpRequired, false, commonResonse.isEmailOtp(), commonResonse.isVoiceOtp());
                                 if (LoginActivity.this.otpType.equalsIgnoreCase("2") || LoginActivity.this.otpType.equalsIgnoreCase("1")) {
-                                    Tools.toast(LoginActivity.this, commonResonse.getMessage(), 2);
+                                    Tools.toast(LoginActivity.this, commonResonse.getMessage(), VariableBag.SUCCESS);
                                 }
 
                             } else {
-                                Tools.toast(LoginActivity.this, commonResonse.getMessage(), 2);
+                                Tools.toast(LoginActivity.this, commonResonse.getMessage(), VariableBag.SUCCESS);
                                 if (isOtpRequired) {
                                     callDialog(commonResonse.isVoiceOtp(), commonResonse.isEmailOtp(), commonResonse.getStatus());
                                     startSMSListener();
@@ -981,7 +981,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                     Toast.makeText(this, preferenceManager.getJSONKeyStringObject("login_disabled"), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Tools.toast(LoginActivity.this, preferenceManager.getJSONKeyStringObject("please_agree_to_are_user_policy_to_continue"), 1);
+                Tools.toast(LoginActivity.this, preferenceManager.getJSONKeyStringObject("please_agree_to_are_user_policy_to_continue"), VariableBag.ERROR);
                 ch_policy.requestFocus();
             }
         } else {

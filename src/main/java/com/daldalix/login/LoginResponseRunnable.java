@@ -86,7 +86,7 @@ public final class LoginResponseRunnable implements Runnable {
                 loginActivity.preferenceManager.setSocietyId(model.getSocietyId());
                 loginActivity.preferenceManager.setSocietyName(model.getSocietyName());
                 loginActivity.preferenceManager.setBaseUrl(model.getBaseUrl());
-                Tools.toast(loginActivity, model.getMessage(), 2);
+                Tools.toast(loginActivity, model.getMessage(), VariableBag.SUCCESS);
                 // Guest login marks the session as not first, while member login sets it to true.
                 loginActivity.preferenceManager.setFirstSession(false);
 
@@ -138,7 +138,7 @@ public final class LoginResponseRunnable implements Runnable {
                 }
 
                 if (model != null) {
-                    Tools.toast(loginActivity, model.getMessage(), 1);
+                    Tools.toast(loginActivity, model.getMessage(), VariableBag.ERROR);
                 }
             }
 
@@ -161,7 +161,7 @@ public final class LoginResponseRunnable implements Runnable {
 
                 LoginActivity loginActivity = loginSubscriber.loginActivity;
                 loginActivity.tools.stopLoading();
-                Tools.toast(loginActivity, loginActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(loginActivity, loginActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
 
                 String tag;
                 String msg = t.getMessage() != null ? t.getMessage() : t.toString();
@@ -305,7 +305,7 @@ public final class LoginResponseRunnable implements Runnable {
                         loginActivity.preferenceManager.setObject("familyMembar", model.getMember());
                         loginActivity.preferenceManager.setObject("emergencyNum", model.getEmergency());
 
-                        Tools.toast(loginActivity, model.getMessage(), 2);
+                        Tools.toast(loginActivity, model.getMessage(), VariableBag.SUCCESS);
 
                         // The social links are saved only when all three are present. Otherwise
                         // all three keys keep their earlier values.
@@ -374,7 +374,7 @@ public final class LoginResponseRunnable implements Runnable {
                                 loginActivity.otpDialogFirebaseFragment.OTPDialogFragDone_btn.setClickable(true);
                             }
 
-                            Tools.toast(loginActivity, model.getMessage(), 1);
+                            Tools.toast(loginActivity, model.getMessage(), VariableBag.ERROR);
                         }
                     }
 
@@ -393,7 +393,7 @@ public final class LoginResponseRunnable implements Runnable {
 
                 LoginActivity loginActivity = guestLoginSubscriber.loginActivity;
                 loginActivity.tools.stopLoading();
-                Tools.toast(loginActivity, loginActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(loginActivity, loginActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
 
                 String tag;
                 String msg = t.getMessage() != null ? t.getMessage() : t.toString();

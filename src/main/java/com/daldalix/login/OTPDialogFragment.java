@@ -422,7 +422,7 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
         } else {
             // The flag is reset so a later verify attempt starts clean.
             isVerifyClick = false;
-            Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("enter_valid_OTP"), 1);
+            Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("enter_valid_OTP"), VariableBag.ERROR);
         }
     }
 

@@ -31,6 +31,7 @@ import com.daldalix.utils.FincasysEditText;
 import com.daldalix.utils.FincasysTextView;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import org.json.JSONObject;
 
@@ -207,15 +208,15 @@ public class AddEditBankAccountActivity extends BaseActivityClass {
                         callApiUpdate();
                     }
                 } else {
-                    Tools.toast(AddEditBankAccountActivity.this, preferenceManager.getJSONKeyStringObject("select_valid_account_type"), 1);
+                    Tools.toast(AddEditBankAccountActivity.this, preferenceManager.getJSONKeyStringObject("select_valid_account_type"), VariableBag.ERROR);
                     spiAccType.requestFocus();
                 }
             } else {
-                Tools.toast(AddEditBankAccountActivity.this, preferenceManager.getJSONKeyStringObject("enter_valid_account_holder_number"), 1);
+                Tools.toast(AddEditBankAccountActivity.this, preferenceManager.getJSONKeyStringObject("enter_valid_account_holder_number"), VariableBag.ERROR);
                 etHolderNumber.requestFocus();
             }
         } else {
-            Tools.toast(AddEditBankAccountActivity.this, preferenceManager.getJSONKeyStringObject("enter_valid_account_holder_name"), 1);
+            Tools.toast(AddEditBankAccountActivity.this, preferenceManager.getJSONKeyStringObject("enter_valid_account_holder_name"), VariableBag.ERROR);
             etHolderName.requestFocus();
         }
     }

@@ -842,7 +842,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
                                 JSONObject mainObject = new JSONObject(response);
                                 if (mainObject.getString("code").equals("0")) {
-                                    Tools.toast(PrimaryUserRegistrationActivity.this, getLangData(mainObject.getString("message")), 1);
+                                    Tools.toast(PrimaryUserRegistrationActivity.this, getLangData(mainObject.getString("message")), VariableBag.ERROR);
                                     showOTPDialog(mainObject.getString("message"));
                                 } else {
                                     if (mainObject.getString("code").equals("-2")) {
@@ -851,7 +851,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                     } else if (mainObject.getString("code").equals("-200")) {
                                         tools.logout_error(PrimaryUserRegistrationActivity.this, "You have logout from society.");
                                     } else
-                                        Tools.toast(PrimaryUserRegistrationActivity.this, getLangData(mainObject.getString("message")), 1);
+                                        Tools.toast(PrimaryUserRegistrationActivity.this, getLangData(mainObject.getString("message")), VariableBag.ERROR);
                                 }
                             } catch (Exception e) {
 
@@ -1106,7 +1106,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                         }
 
                                     } else {
-                                        Tools.toast(PrimaryUserRegistrationActivity.this, getLangData(mainObject.getString("message")), 1);
+                                        Tools.toast(PrimaryUserRegistrationActivity.this, getLangData(mainObject.getString("message")), VariableBag.ERROR);
                                     }
                                 } else {
                                     if (mainObject.getString("code").equals("-2")) {
@@ -1115,7 +1115,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                     } else if (mainObject.getString("code").equals("-200")) {
                                         tools.logout_error(PrimaryUserRegistrationActivity.this, "You have logout from society.");
                                     } else
-                                        Tools.toast(PrimaryUserRegistrationActivity.this, getLangData(mainObject.getString("message")), 1);
+                                        Tools.toast(PrimaryUserRegistrationActivity.this, getLangData(mainObject.getString("message")), VariableBag.ERROR);
                                 }
                             } catch (Exception e) {
 
@@ -1169,7 +1169,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                 } else if (mainObject.getString("code").equals("-200")) {
                                     tools.logout_error(PrimaryUserRegistrationActivity.this, "You have logout from society.");
                                 } else {
-                                    Tools.toast(PrimaryUserRegistrationActivity.this, mainObject.getString("message"), 1);
+                                    Tools.toast(PrimaryUserRegistrationActivity.this, mainObject.getString("message"), VariableBag.ERROR);
                                 }
                             } catch (Exception e) {
                                 Tools.log("TOKENDATA EXCEPTION", e.toString());
@@ -1391,7 +1391,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                 runOnUiThread(() -> {
                     tools.stopLoading();
 
-                    Tools.toast(PrimaryUserRegistrationActivity.this, "something went wrong", 3);
+                    Tools.toast(PrimaryUserRegistrationActivity.this, "something went wrong", VariableBag.INFO);
                     finish();
 
                 });
@@ -1828,11 +1828,11 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                         } else if (MainblockResponce.getStatus().equalsIgnoreCase("101")) {
                             tools.stopLoading();
                             finish();
-                            Tools.toast(PrimaryUserRegistrationActivity.this, MainblockResponce.getMessage(), 1);
+                            Tools.toast(PrimaryUserRegistrationActivity.this, MainblockResponce.getMessage(), VariableBag.ERROR);
                         } else {
                             tools.stopLoading();
                             finish();
-                            Tools.toast(PrimaryUserRegistrationActivity.this, MainblockResponce.getMessage(), 1);
+                            Tools.toast(PrimaryUserRegistrationActivity.this, MainblockResponce.getMessage(), VariableBag.ERROR);
                         }
 
 

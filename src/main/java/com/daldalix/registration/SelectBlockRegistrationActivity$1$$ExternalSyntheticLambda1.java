@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.daldalix.networkResponce.FloorUnitResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 /**
  * The floor and unit reply of PrimaryUserRegistrationActivity, run on the UI thread: 2 is the
@@ -25,14 +26,14 @@ public final class SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1 i
         PrimaryUserRegistrationActivity activity = this.activity;
         activity.tools.stopLoading();
         if (this.classId == 2) {
-            Tools.toast(activity, activity.getLangData("no_internet_connection"), 1);
+            Tools.toast(activity, activity.getLangData("no_internet_connection"), VariableBag.ERROR);
             return;
         }
         try {
             FloorUnitResponse response = new Gson().fromJson(GzipUtils.decrypt((String) this.value), FloorUnitResponse.class);
             activity.floors = response.getFloor();
         } catch (Exception e) {
-            Tools.toast(activity, activity.getLangData("no_internet_connection"), 1);
+            Tools.toast(activity, activity.getLangData("no_internet_connection"), VariableBag.ERROR);
         }
     }
 }

@@ -21,6 +21,7 @@ import com.daldalix.networkResponce.BlockResponse;
 import com.daldalix.networkResponce.FloorUnitResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import java.util.Objects;
 
@@ -132,7 +133,7 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
                             selectBlockActivityPs_bar.setVisibility(View.GONE);
                             selectBlockActivitySelectblockrecycler.setVisibility(View.GONE);
                             selectBlockActivityTv_no_data.setVisibility(View.VISIBLE);
-                            Tools.toast(SelectBlockRegistrationActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            Tools.toast(SelectBlockRegistrationActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
 
                         });
 
@@ -233,7 +234,7 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
                                     }
 
                                 } else {
-                                    Tools.toast(SelectBlockRegistrationActivity.this, response.getMessage(), 1);
+                                    Tools.toast(SelectBlockRegistrationActivity.this, response.getMessage(), VariableBag.ERROR);
                                     selectBlockActivityPs_bar.setVisibility(View.GONE);
                                     selectBlockActivitySelectblockrecycler.setVisibility(View.GONE);
                                     selectBlockActivityTv_no_data.setVisibility(View.VISIBLE);

@@ -89,11 +89,11 @@ public class FilterActivity extends AppCompatActivity {
     @OnClick(R.id.filterActivityBtnNext)
     public void click() {
         if (countryId.equals("-1")) {
-            Tools.toast(this, preferenceManager.getJSONKeyStringObject("select_country"), 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("select_country"), VariableBag.ERROR);
         } else if (stateId.equals("-1")) {
-            Tools.toast(this, preferenceManager.getJSONKeyStringObject("select_state"), 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("select_state"), VariableBag.ERROR);
         } else if (cityId.equals("-1")) {
-            Tools.toast(this, preferenceManager.getJSONKeyStringObject("select_city"), 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("select_city"), VariableBag.ERROR);
         } else {
             Intent intent = new Intent(this, SelectSocietyActivity.class);
             intent.putExtra("countryId", countryId);
@@ -113,7 +113,7 @@ public class FilterActivity extends AppCompatActivity {
         } else if (level == 2 && !stateId.equals("-1")) {
             request = call.getCity("getCity", stateId, preferenceManager.getLanguageId());
         } else {
-            Tools.toast(this, preferenceManager.getJSONKeyStringObject(level == 1 ? "select_country" : "select_state"), 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject(level == 1 ? "select_country" : "select_state"), VariableBag.ERROR);
             return;
         }
         filterActivityPsBar.setVisibility(View.VISIBLE);
