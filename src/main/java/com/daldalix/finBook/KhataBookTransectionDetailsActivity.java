@@ -339,7 +339,7 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
         if (extras != null) {
             // From API 33 the typed getSerializable overload is used; older versions need the
             // cast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 tansaction = extras.getSerializable(
                         "tansaction", KhataTransactionResponse.Tansaction.class);
                 customer = extras.getSerializable(

@@ -129,7 +129,7 @@ public class PaymentReminderDialogFragment extends DialogFragment {
                 sendIntent.putExtra(Intent.EXTRA_PHONE_NUMBER, customer.getCustomerMobile());
                 sendIntent.putExtra(Intent.EXTRA_USER, customer.getCustomerMobile());
 
-                sendIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= 24 ?
+                sendIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                         FileProvider.getUriForFile(requireActivity(), VariableBag.FILE_PROVIDER_AUTHORITY, imagePath) : Uri.fromFile(imagePath));
                 // Replaces the earlier text/plain type, because the payload is the saved image.
                 sendIntent.setType("image/jpeg");
@@ -199,7 +199,7 @@ public class PaymentReminderDialogFragment extends DialogFragment {
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_SUBJECT, "");
         share.putExtra(Intent.EXTRA_TEXT, "");
-        share.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= 24 ?
+        share.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 FileProvider.getUriForFile(requireActivity(), VariableBag.FILE_PROVIDER_AUTHORITY, imagePath) : Uri.fromFile(imagePath));
 
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -179,7 +179,7 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         // The registerReceiver overload that takes flags exists from API 26. Older devices use the
         // two-argument form.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(mybroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mybroadcast, intentFilter);
@@ -657,7 +657,7 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
     public void reload() {
         Intent intent = getIntent();
         overridePendingTransition(0, 0);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
         overridePendingTransition(0, 0);
         startActivity(intent);

@@ -348,7 +348,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                                     }
                                 }
                             } else {
-                                Toast.makeText(LoginActivity.this, commonResonse.getMessage(), 0).show();
+                                Toast.makeText(LoginActivity.this, commonResonse.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);
@@ -880,7 +880,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                             // the other statuses.
                             if (commonResonse == null || commonResonse.getStatus() == null || commonResonse.getStatus().equalsIgnoreCase("201")) {
                                 if (commonResonse != null)
-                                    Toast.makeText(LoginActivity.this, commonResonse.getMessage(), 0).show();
+                                    Toast.makeText(LoginActivity.this, commonResonse.getMessage(), Toast.LENGTH_SHORT).show();
                                 return;
                             } else {
                                 preferenceManager.setKeyValueString(VariableBag.USER_Mobile, loginActivityEtLoginMobile_Email.getText().toString());

@@ -868,7 +868,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         // chosen picker returns.
         this.docFlg = docFlg;
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Tools.log("AppLog", "Build version is: " + Build.VERSION.SDK_INT + "and requesting the write permissions");
         }
 
@@ -1010,7 +1010,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
      */
     private void callForDialogBusiness(final int documentFlg) {
         this.documentFlg = documentFlg;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Tools.log("AppLog", "Build version is: " + Build.VERSION.SDK_INT + "and requesting the write permissions");
         }
 
@@ -3498,9 +3498,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                     }
 
                                     String realPath;
-                                    if (Build.VERSION.SDK_INT < 11)
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                                         realPath = RealPathUtil.getRealPathFromURI_BelowAPI11(PrimaryUserRegistrationActivity.this, fileUri);
-                                    else if (Build.VERSION.SDK_INT < 19)
+                                    else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                                         realPath = RealPathUtil.getRealPathFromURI_API11to18(PrimaryUserRegistrationActivity.this, fileUri);
                                     else
                                         realPath = RealPathUtil.getRealPathFromURI_API19(PrimaryUserRegistrationActivity.this, fileUri);
@@ -3510,9 +3510,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                 } else if (data.getData() != null) {
                                     Uri fileUri = data.getData();
                                     String realPath;
-                                    if (Build.VERSION.SDK_INT < 11)
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                                         realPath = RealPathUtil.getRealPathFromURI_BelowAPI11(PrimaryUserRegistrationActivity.this, fileUri);
-                                    else if (Build.VERSION.SDK_INT < 19)
+                                    else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                                         realPath = RealPathUtil.getRealPathFromURI_API11to18(PrimaryUserRegistrationActivity.this, fileUri);
                                     else realPath = getTempFile(PrimaryUserRegistrationActivity.this, data.getData()).toString();
 
@@ -3543,9 +3543,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                     }
 
                                     String realPath;
-                                    if (Build.VERSION.SDK_INT < 11)
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                                         realPath = RealPathUtil.getRealPathFromURI_BelowAPI11(PrimaryUserRegistrationActivity.this, fileUri);
-                                    else if (Build.VERSION.SDK_INT < 19)
+                                    else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                                         realPath = RealPathUtil.getRealPathFromURI_API11to18(PrimaryUserRegistrationActivity.this, fileUri);
                                     else
                                         realPath = RealPathUtil.getRealPathFromURI_API19(PrimaryUserRegistrationActivity.this, fileUri);
@@ -3555,10 +3555,10 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                 } else if (data.getData() != null) {
                                     Uri fileUri = data.getData();
                                     String realPath;
-                                    if (Build.VERSION.SDK_INT < 11)
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                                         realPath = RealPathUtil.getRealPathFromURI_BelowAPI11(PrimaryUserRegistrationActivity.this, fileUri);
 
-                                    else if (Build.VERSION.SDK_INT < 19)
+                                    else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                                         realPath = RealPathUtil.getRealPathFromURI_API11to18(PrimaryUserRegistrationActivity.this, fileUri);
                                     else realPath = getTempFile(PrimaryUserRegistrationActivity.this, data.getData()).toString();
 
@@ -3624,9 +3624,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                     }
 
                                     String realPath;
-                                    if (Build.VERSION.SDK_INT < 11)
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                                         realPath = RealPathUtil.getRealPathFromURI_BelowAPI11(PrimaryUserRegistrationActivity.this, fileUri);
-                                    else if (Build.VERSION.SDK_INT < 19)
+                                    else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                                         realPath = RealPathUtil.getRealPathFromURI_API11to18(PrimaryUserRegistrationActivity.this, fileUri);
                                     else
                                         realPath = RealPathUtil.getRealPathFromURI_API19(PrimaryUserRegistrationActivity.this, fileUri);
@@ -3636,10 +3636,10 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                 } else if (data.getData() != null) {
                                     Uri fileUri = data.getData();
                                     String realPath;
-                                    if (Build.VERSION.SDK_INT < 11)
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                                         realPath = RealPathUtil.getRealPathFromURI_BelowAPI11(PrimaryUserRegistrationActivity.this, fileUri);
 
-                                    else if (Build.VERSION.SDK_INT < 19)
+                                    else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                                         realPath = RealPathUtil.getRealPathFromURI_API11to18(PrimaryUserRegistrationActivity.this, fileUri);
                                     else realPath = getTempFile(PrimaryUserRegistrationActivity.this, data.getData()).toString();
 
@@ -3757,9 +3757,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                 }
 
                                 String realPath;
-                                if (Build.VERSION.SDK_INT < 11)
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                                     realPath = RealPathUtil.getRealPathFromURI_BelowAPI11(PrimaryUserRegistrationActivity.this, fileUri);
-                                else if (Build.VERSION.SDK_INT < 19)
+                                else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                                     realPath = RealPathUtil.getRealPathFromURI_API11to18(PrimaryUserRegistrationActivity.this, fileUri);
                                 else realPath = RealPathUtil.getRealPathFromURI_API19(PrimaryUserRegistrationActivity.this, fileUri);
 
@@ -3769,10 +3769,10 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                             } else if (data.getData() != null) {
                                 Uri fileUri = data.getData();
                                 String realPath;
-                                if (Build.VERSION.SDK_INT < 11)
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                                     realPath = RealPathUtil.getRealPathFromURI_BelowAPI11(PrimaryUserRegistrationActivity.this, fileUri);
 
-                                else if (Build.VERSION.SDK_INT < 19)
+                                else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                                     realPath = RealPathUtil.getRealPathFromURI_API11to18(PrimaryUserRegistrationActivity.this, fileUri);
                                 else {
                                     // the "open_crop" setting picks the real path over a temporary copy
