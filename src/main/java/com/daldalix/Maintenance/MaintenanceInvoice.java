@@ -666,7 +666,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
                         String response = (String) obj;
                         try {
                             String jsonResponse = GzipUtils.decrypt(response);
-                            CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(jsonResponse, CommonResponse.class);
+                            CommonResponse commonResponse = new Gson().fromJson(jsonResponse, CommonResponse.class);
                             // Loading is stopped before either outcome is reported.
                             tools.stopLoading();
                             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -959,7 +959,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
                         String response = (String) obj;
                         try {
                             String jsonResponse = GzipUtils.decrypt(response);
-                            maintenanceDetailsResponse = (MaintenanceDetailsResponse) new Gson().fromJson(jsonResponse, MaintenanceDetailsResponse.class);
+                            maintenanceDetailsResponse = new Gson().fromJson(jsonResponse, MaintenanceDetailsResponse.class);
                             if (maintenanceDetailsResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 maintenanceDetailsResponseNew = maintenanceDetailsResponse;
                                 loading.setVisibility(View.GONE);

@@ -458,17 +458,17 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
 
         dialog.setContentView(R.layout.select_area_dialog);
 
-        final RecyclerView area_list_rv = (RecyclerView) dialog.findViewById(R.id.area_list_rv);
-        final LinearLayout linNodataFound = (LinearLayout) dialog.findViewById(R.id.linNodataFound);
-        final TextView tv_title_no_data = (TextView) dialog.findViewById(R.id.tv_title_no_data);
-        final ImageView no_area_found_tv = (ImageView) dialog.findViewById(R.id.no_area_found_tv);
+        final RecyclerView area_list_rv = dialog.findViewById(R.id.area_list_rv);
+        final LinearLayout linNodataFound = dialog.findViewById(R.id.linNodataFound);
+        final TextView tv_title_no_data = dialog.findViewById(R.id.tv_title_no_data);
+        final ImageView no_area_found_tv = dialog.findViewById(R.id.no_area_found_tv);
         no_area_found_tv.setImageResource(R.drawable.ic_no_country_found_icon);
-        final Button ok_bt = (Button) dialog.findViewById(R.id.done_btn);
-        final Button removeAll_bt = (Button) dialog.findViewById(R.id.cancel_bt);
+        final Button ok_bt = dialog.findViewById(R.id.done_btn);
+        final Button removeAll_bt = dialog.findViewById(R.id.cancel_bt);
         area_list_rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         area_list_rv.setItemAnimator(new DefaultItemAnimator());
         dialog.setCancelable(false);
-        final SpsEditText edtSpSearch = (SpsEditText) dialog.findViewById(R.id.spEditText);
+        final SpsEditText edtSpSearch = dialog.findViewById(R.id.spEditText);
         edtSpSearch.SetUses(false, true);
 
         tv_title_no_data.setText(addMorePreferenceManager.getJSONKeyStringObject("no_data"));

@@ -27,7 +27,7 @@ class PrimaryUserRegistrationActivity$28$1 implements Runnable {
         PrimaryUserRegistrationActivity activity = this.parent.activity;
         try {
             // The payload is decrypted first, then parsed as JSON.
-            MemberPlanResponse response = (MemberPlanResponse) new Gson().fromJson(GzipUtils.decrypt(this.encData), MemberPlanResponse.class);
+            MemberPlanResponse response = new Gson().fromJson(GzipUtils.decrypt(this.encData), MemberPlanResponse.class);
             // The status is compared case-insensitively. Any other status hides the plan section.
             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                 activity.lyt_pay_plan.setVisibility(View.VISIBLE);

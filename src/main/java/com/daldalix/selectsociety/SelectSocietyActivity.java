@@ -125,7 +125,7 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
         Delegate.selectSocietyActivity = this;
         // This is the SearchView's inner text field; the 20-character cap also bounds the asn_name
         // sent with each search and passed to RequestYourSocietyActivity.
-        TextView searchEditText = (TextView) selectSocietyActivitysv_society.findViewById(R.id.search_src_text);
+        TextView searchEditText = selectSocietyActivitysv_society.findViewById(R.id.search_src_text);
         searchEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
 
         selectSocietyActivitysv_society.setOnQueryTextListener(this);
