@@ -207,36 +207,36 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                                                 // own line. Example: bank name "X" and IFSC "abc"
                                                 // give "Bank Name: X\nIFSC Code: ABC\n" followed by
                                                 // the share text.
-                                                String str = "";
+                                                String details = "";
                                                 if (noteData.getBankName() != null && noteData.getBankName().length() > 0) {
-                                                    str = str + "Bank Name: " + noteData.getBankName() + "\n";
+                                                    details = details + "Bank Name: " + noteData.getBankName() + "\n";
                                                 }
                                                 if (noteData.getBankBranch() != null && noteData.getBankBranch().length() > 0) {
-                                                    str += "Bank Branch: " + noteData.getBankBranch() + "\n";
+                                                    details += "Bank Branch: " + noteData.getBankBranch() + "\n";
                                                 }
                                                 if (noteData.getAccountHolder() != null && noteData.getAccountHolder().length() > 0) {
-                                                    str += "Holder Name: " + noteData.getAccountHolder() + "\n";
+                                                    details += "Holder Name: " + noteData.getAccountHolder() + "\n";
                                                 }
                                                 if (noteData.getAccountNumber() != null && noteData.getAccountNumber().length() > 0) {
-                                                    str += "Account Number: " + noteData.getAccountNumber() + "\n";
+                                                    details += "Account Number: " + noteData.getAccountNumber() + "\n";
                                                 }
                                                 if (noteData.getAccountType() != null && noteData.getAccountType().length() > 0) {
-                                                    str += "Account Type: " + noteData.getAccountType() + "\n";
+                                                    details += "Account Type: " + noteData.getAccountType() + "\n";
                                                 }
                                                 if (noteData.getIfscCode() != null && noteData.getIfscCode().length() > 0) {
                                                     // IFSC is the only field that is upper-cased.
-                                                    str += "IFSC Code: " + noteData.getIfscCode().toUpperCase() + "\n";
+                                                    details += "IFSC Code: " + noteData.getIfscCode().toUpperCase() + "\n";
                                                 }
                                                 if (noteData.getSwiftCode() != null && noteData.getSwiftCode().length() > 0) {
-                                                    str += "SWIFT Code: " + noteData.getSwiftCode() + "\n";
+                                                    details += "SWIFT Code: " + noteData.getSwiftCode() + "\n";
                                                 }
                                                 if (noteData.getGstNumber() != null && noteData.getGstNumber().length() > 0) {
-                                                    str += "GST No: " + noteData.getGstNumber() + "\n";
+                                                    details += "GST No: " + noteData.getGstNumber() + "\n";
                                                 }
 
                                                 // Assigned once so the thread lambdas below can
                                                 // capture it.
-                                                String finalStr = str+preferenceManager.getJSONKeyStringObject("share_from_app");
+                                                String shareText = details+preferenceManager.getJSONKeyStringObject("share_from_app");
                                                 // Image choice order: the entry's UPI QR code if
                                                 // present, otherwise the company logo, otherwise
                                                 // text only.
@@ -253,7 +253,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                                                                     .load(noteData.getUpiQrCode())
                                                                     .submit()
                                                                     .get();
-                                                            onClickApp(bitmap, finalStr);
+                                                            onClickApp(bitmap, shareText);
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
@@ -267,7 +267,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                                                                     .load(preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim())
                                                                     .submit()
                                                                     .get();
-                                                            onClickApp(bitmap, finalStr);
+                                                            onClickApp(bitmap, shareText);
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
@@ -276,7 +276,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                                                 } else {
                                                     // With no image source, only the text is shared,
                                                     // with no background thread.
-                                                    onClickApp(null, finalStr);
+                                                    onClickApp(null, shareText);
                                                 }
                                             }
 
@@ -316,7 +316,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
      * With a bitmap, writes it as a PNG into the external cache and shares it through FileProvider
      * together with the text. With null, shares the text alone through Shareable.
      */
-    public void onClickApp(Bitmap bitmap, String finalStr) {
+    public void onClickApp(Bitmap bitmap, String shareText) {
         PdfChunk$$ExternalSyntheticOutline0.m();
         if (bitmap != null) {
             try {
@@ -350,7 +350,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                     shareIntent.setDataAndType(imageUri, getContentResolver().getType(imageUri));
                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, finalStr);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     startActivity(Intent.createChooser(shareIntent, "Choose an app"));
                 }
             } catch (IOException e) {
@@ -358,7 +358,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
             }
         } else {
             Shareable shareable=new Shareable.Builder(this)
-                    .message(finalStr)
+                    .message(shareText)
                     .socialChannel(0)
                     .build();
             shareable.share();

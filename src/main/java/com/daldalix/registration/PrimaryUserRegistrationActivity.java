@@ -1911,8 +1911,8 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
                     @Override
                     public final void onNext(Object obj) {
-                        String str = (String) obj;
-                        runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity.this, str, 3));
+                        String response = (String) obj;
+                        runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity.this, response, 3));
                     }
                 });
     }
@@ -2898,9 +2898,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         SpinAdapter adapter = new SpinAdapter(this, categoryModelList, -1, "0");
         // The choice is staged as soon as a row is tapped and committed on done. Cancelling after
         // a tap keeps the staged choice.
-        adapter.setOnItemClickListener((position, obj) -> {
+        adapter.setOnItemClickListener((position, item) -> {
             adapter.selectedPos = position;
-            onBusinessTypeChosen(adapter, ((LocationHelper) obj).name, ((LocationHelper) obj).id, position);
+            onBusinessTypeChosen(adapter, ((LocationHelper) item).name, ((LocationHelper) item).id, position);
         });
         field_area_list_rv.setAdapter(adapter);
         sp_search_area_et.setOnChangeTextListener(new SOSSelectFragment$$ExternalSyntheticLambda3(sp_search_area_et, categoryModelList, no_area_found_ll, adapter, 3));
@@ -2939,9 +2939,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         cancel_bt.setOnClickListener(view -> dialog.dismiss());
         dialog.show();
         SpinAdapter adapter = new SpinAdapter(this, categoryModelList, -1, floorId);
-        adapter.setOnItemClickListener((position, obj) -> {
+        adapter.setOnItemClickListener((position, item) -> {
             adapter.selectedPos = position;
-            floorId = ((LocationHelper) obj).id;
+            floorId = ((LocationHelper) item).id;
         });
         field_area_list_rv.setAdapter(adapter);
         sp_search_area_et.setOnChangeTextListener(new SOSSelectFragment$$ExternalSyntheticLambda3(sp_search_area_et, categoryModelList, no_area_found_ll, adapter, 5));
@@ -3032,9 +3032,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         cancel_bt.setOnClickListener(view -> dialog.dismiss());
         dialog.show();
         SpinAdapter adapter = new SpinAdapter(this, categoryModelList, -1, blockId);
-        adapter.setOnItemClickListener((position, obj) -> {
+        adapter.setOnItemClickListener((position, item) -> {
             adapter.selectedPos = position;
-            blockId = ((LocationHelper) obj).id;
+            blockId = ((LocationHelper) item).id;
         });
         field_area_list_rv.setAdapter(adapter);
         sp_search_area_et.setOnChangeTextListener(new SOSSelectFragment$$ExternalSyntheticLambda3(sp_search_area_et, categoryModelList, no_area_found_ll, adapter, 4));
