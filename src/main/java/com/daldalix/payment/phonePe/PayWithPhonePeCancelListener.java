@@ -28,10 +28,10 @@ public final /* synthetic */ class PayWithPhonePeCancelListener implements Payme
     public final void onCancel() {
         switch (this.classId) {
             case 0:
-                PayWithPhonePeActivity$1 payWithPhonePeActivity$1 = (PayWithPhonePeActivity$1) this.owner;
-                payWithPhonePeActivity$1.getClass();
+                PayWithPhonePeActivity$1 subscriber = (PayWithPhonePeActivity$1) this.owner;
+                subscriber.getClass();
                 Intent intent = new Intent();
-                PayWithPhonePeActivity payWithPhonePeActivity = payWithPhonePeActivity$1.activity;
+                PayWithPhonePeActivity payWithPhonePeActivity = subscriber.activity;
                 // -1 is Activity.RESULT_OK. The caller gets it whether the sheet showed success or
                 // failure.
                 payWithPhonePeActivity.setResult(-1, intent);
@@ -58,10 +58,10 @@ public final /* synthetic */ class PayWithPhonePeCancelListener implements Payme
                 payWithPhonePeActivity.finish();
                 return;
             case 1:
-                PayWithPhonePeActivity$1 payWithPhonePeActivity$12 = (PayWithPhonePeActivity$1) this.owner;
-                payWithPhonePeActivity$12.getClass();
+                PayWithPhonePeActivity$1 subscriber2 = (PayWithPhonePeActivity$1) this.owner;
+                subscriber2.getClass();
                 Intent intent2 = new Intent();
-                PayWithPhonePeActivity payWithPhonePeActivity2 = payWithPhonePeActivity$12.activity;
+                PayWithPhonePeActivity payWithPhonePeActivity2 = subscriber2.activity;
                 payWithPhonePeActivity2.setResult(-1, intent2);
                 if (payWithPhonePeActivity2.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity2.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
@@ -79,10 +79,10 @@ public final /* synthetic */ class PayWithPhonePeCancelListener implements Payme
                 payWithPhonePeActivity2.finish();
                 return;
             default:
-                PayWithPhonePeActivity$2 payWithPhonePeActivity$2 = (PayWithPhonePeActivity$2) this.owner;
-                payWithPhonePeActivity$2.getClass();
+                PayWithPhonePeActivity$2 subscriber3 = (PayWithPhonePeActivity$2) this.owner;
+                subscriber3.getClass();
                 Intent intent3 = new Intent();
-                PayWithPhonePeActivity payWithPhonePeActivity3 = payWithPhonePeActivity$2.activity;
+                PayWithPhonePeActivity payWithPhonePeActivity3 = subscriber3.activity;
                 payWithPhonePeActivity3.setResult(-1, intent3);
                 if (payWithPhonePeActivity3.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity3.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);

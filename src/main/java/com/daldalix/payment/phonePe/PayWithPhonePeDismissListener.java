@@ -22,42 +22,42 @@ public final /* synthetic */ class PayWithPhonePeDismissListener implements Dial
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.classId) {
             case 0:
-                PayWithPhonePeActivity$1 payWithPhonePeActivity$1 = (PayWithPhonePeActivity$1) this.owner;
-                payWithPhonePeActivity$1.getClass();
+                PayWithPhonePeActivity$1 subscriber = (PayWithPhonePeActivity$1) this.owner;
+                subscriber.getClass();
                 // The dialog is dismissed before the activity finishes, so its window is not left
                 // attached to a finishing activity.
                 dialogInterface.dismiss();
-                payWithPhonePeActivity$1.activity.finish();
+                subscriber.activity.finish();
                 return;
             case 1:
-                PayWithPhonePeActivity$2 payWithPhonePeActivity$2 = (PayWithPhonePeActivity$2) this.owner;
-                payWithPhonePeActivity$2.getClass();
+                PayWithPhonePeActivity$2 subscriber2 = (PayWithPhonePeActivity$2) this.owner;
+                subscriber2.getClass();
                 dialogInterface.dismiss();
-                payWithPhonePeActivity$2.activity.finish();
+                subscriber2.activity.finish();
                 return;
             case 2:
-                PayWithPhonePeActivity$3 payWithPhonePeActivity$3 = (PayWithPhonePeActivity$3) this.owner;
-                payWithPhonePeActivity$3.getClass();
+                PayWithPhonePeActivity$3 subscriber3 = (PayWithPhonePeActivity$3) this.owner;
+                subscriber3.getClass();
                 dialogInterface.dismiss();
-                payWithPhonePeActivity$3.activity.finish();
+                subscriber3.activity.finish();
                 return;
             case 3:
-                PayWithPhonePeActivity$4 payWithPhonePeActivity$4 = (PayWithPhonePeActivity$4) this.owner;
-                payWithPhonePeActivity$4.getClass();
+                PayWithPhonePeActivity$4 subscriber4 = (PayWithPhonePeActivity$4) this.owner;
+                subscriber4.getClass();
                 dialogInterface.dismiss();
-                payWithPhonePeActivity$4.activity.finish();
+                subscriber4.activity.finish();
                 return;
             case 4:
-                PayWithPhonePeActivity$5 payWithPhonePeActivity$5 = (PayWithPhonePeActivity$5) this.owner;
-                payWithPhonePeActivity$5.getClass();
+                PayWithPhonePeActivity$5 subscriber5 = (PayWithPhonePeActivity$5) this.owner;
+                subscriber5.getClass();
                 dialogInterface.dismiss();
-                payWithPhonePeActivity$5.activity.finish();
+                subscriber5.activity.finish();
                 return;
             default:
-                PayWithPhonePeActivity$6 payWithPhonePeActivity$6 = (PayWithPhonePeActivity$6) this.owner;
-                payWithPhonePeActivity$6.getClass();
+                PayWithPhonePeActivity$6 subscriber6 = (PayWithPhonePeActivity$6) this.owner;
+                subscriber6.getClass();
                 dialogInterface.dismiss();
-                payWithPhonePeActivity$6.activity.finish();
+                subscriber6.activity.finish();
                 return;
         }
     }
