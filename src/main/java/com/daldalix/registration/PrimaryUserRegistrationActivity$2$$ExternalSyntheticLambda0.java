@@ -47,15 +47,15 @@ public final /* synthetic */ class PrimaryUserRegistrationActivity$2$$ExternalSy
      * Only records the chosen package; nothing is paid or submitted here.
      */
     public final void btnPayClick(MyUnitResponse.Package pkg) {
-        PrimaryUserRegistrationActivity$28$1 primaryUserRegistrationActivity$28$1 = (PrimaryUserRegistrationActivity$28$1) this.owner;
-        primaryUserRegistrationActivity$28$1.parent.activity.selectedPackage = pkg;
+        PrimaryUserRegistrationActivity$28$1 planCallback = (PrimaryUserRegistrationActivity$28$1) this.owner;
+        planCallback.parent.activity.selectedPackage = pkg;
     }
 
     public void onClick(FincasysDialog fincasysDialog) {
-        PrimaryUserRegistrationActivity$33 primaryUserRegistrationActivity$33 = (PrimaryUserRegistrationActivity$33) this.owner;
+        PrimaryUserRegistrationActivity$33 finishCallback = (PrimaryUserRegistrationActivity$33) this.owner;
         // The dialog is dismissed before the activity finishes.
         fincasysDialog.dismiss();
-        primaryUserRegistrationActivity$33.activity.finish();
+        finishCallback.activity.finish();
     }
 
     /**

@@ -6,12 +6,12 @@ import android.content.Intent;
 import com.daldalix.activity.ClickImageActivity;
 
 public final /* synthetic */ class PrimaryUserRegistrationActivity$32$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
-    public final /* synthetic */ PrimaryUserRegistrationActivity$32 f$0;
-    public final /* synthetic */ CharSequence[] f$1;
+    public final /* synthetic */ PrimaryUserRegistrationActivity$32 owner;
+    public final /* synthetic */ CharSequence[] options;
 
-    public /* synthetic */ PrimaryUserRegistrationActivity$32$$ExternalSyntheticLambda0(PrimaryUserRegistrationActivity$32 primaryUserRegistrationActivity$32, CharSequence[] charSequenceArr) {
-        this.f$0 = primaryUserRegistrationActivity$32;
-        this.f$1 = charSequenceArr;
+    public /* synthetic */ PrimaryUserRegistrationActivity$32$$ExternalSyntheticLambda0(PrimaryUserRegistrationActivity$32 owner, CharSequence[] options) {
+        this.owner = owner;
+        this.options = options;
     }
 
     /**
@@ -19,9 +19,9 @@ public final /* synthetic */ class PrimaryUserRegistrationActivity$32$$ExternalS
      * getLangData keys, and if two labels are equal the first branch wins.
      */
     public final void onClick(DialogInterface dialogInterface, int position) {
-        CharSequence[] charSequenceArr = this.f$1;
+        CharSequence[] charSequenceArr = this.options;
         CharSequence item = charSequenceArr[position];
-        PrimaryUserRegistrationActivity primaryUserRegistrationActivity = this.f$0.activity;
+        PrimaryUserRegistrationActivity primaryUserRegistrationActivity = this.owner.activity;
         if (item.equals(primaryUserRegistrationActivity.getLangData("take_photo"))) {
             dialogInterface.dismiss();
             Intent intent = new Intent(primaryUserRegistrationActivity, ClickImageActivity.class);
