@@ -212,7 +212,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
 
     }
 
-    // The place picker's result, as AddMoreOTPDialogFragment$$ExternalSyntheticLambda1 forwards it.
+    // The place picker's result, as AddMoreSocietyCallback forwards it.
     static void onPlacePicked(AddMoreProfileSetupScreenActivity activity, ActivityResult result) {
         activity.onActivityResultForPlace(result);
     }

@@ -203,7 +203,7 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
         }
     }
 
-    // The voice search result, as AddMoreOTPDialogFragment$$ExternalSyntheticLambda1 forwards it.
+    // The voice search result, as AddMoreSocietyCallback forwards it.
     static void onVoiceSearchResult(AddMoreSelectSocietyActivity activity, ActivityResult result) {
         activity.handleVoiceResult(result);
     }
@@ -333,7 +333,7 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
                         adepter = new SocietyAdapter(AddMoreSelectSocietyActivity.this, getType.getSociety());
                         selectSocietyActivityRecy_society_list.setLayoutManager(new LinearLayoutManager(AddMoreSelectSocietyActivity.this));
                         selectSocietyActivityRecy_society_list.setAdapter(adepter);
-                        adepter.setUpInterface(new AddMoreOTPDialogFragment$$ExternalSyntheticLambda1(new AddMoreSelectSocietyActivity$2(AddMoreSelectSocietyActivity.this), 0));
+                        adepter.setUpInterface(new AddMoreSocietyCallback(new AddMoreSelectSocietyActivity$2(AddMoreSelectSocietyActivity.this), 0));
                     } else {
                         AddMoreSelectSocietyActivity.this.selectSocietyActivityRecy_society_list.setVisibility(View.GONE);
                         AddMoreSelectSocietyActivity.this.selectSocietyActivityRel_nodata.setVisibility(View.VISIBLE);

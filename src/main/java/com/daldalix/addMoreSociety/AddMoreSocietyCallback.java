@@ -17,12 +17,12 @@ import com.daldalix.utils.VariableBag;
  * One class serves several callback interfaces. Each method casts target to a different type, so
  * the target passed in must match the callback that will be invoked.
  */
-public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda1 implements SocietyAdapter.SocietyInterface,
+public final class AddMoreSocietyCallback implements SocietyAdapter.SocietyInterface,
         OnOtpCompletionListener, ActivityResultCallback {
     public final int classId;
     public final Object target;
 
-    public AddMoreOTPDialogFragment$$ExternalSyntheticLambda1(Object target, int classId) {
+    public AddMoreSocietyCallback(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
