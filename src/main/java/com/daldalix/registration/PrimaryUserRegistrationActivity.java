@@ -1906,13 +1906,13 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
                     @Override
                     public final void onError(Throwable p) {
-                        runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity.this, p, 2));
+                        runOnUiThread(new PrimaryUserRegistrationFloorUnitRunnable(PrimaryUserRegistrationActivity.this, p, 2));
                     }
 
                     @Override
                     public final void onNext(Object obj) {
                         String response = (String) obj;
-                        runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity.this, response, 3));
+                        runOnUiThread(new PrimaryUserRegistrationFloorUnitRunnable(PrimaryUserRegistrationActivity.this, response, 3));
                     }
                 });
     }

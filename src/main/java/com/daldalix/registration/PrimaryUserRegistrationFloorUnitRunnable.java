@@ -10,12 +10,12 @@ import com.daldalix.utils.VariableBag;
  * The floor and unit reply of PrimaryUserRegistrationActivity, run on the UI thread: 2 is the
  * error (value a Throwable), 3 the encrypted reply, whose floors are kept for the unit picker.
  */
-public final class SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1 implements Runnable {
+public final class PrimaryUserRegistrationFloorUnitRunnable implements Runnable {
     public final int classId;
     public final PrimaryUserRegistrationActivity activity;
     public final Object value;
 
-    public SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity activity, Object value, int classId) {
+    public PrimaryUserRegistrationFloorUnitRunnable(PrimaryUserRegistrationActivity activity, Object value, int classId) {
         this.classId = classId;
         this.activity = activity;
         this.value = value;

@@ -7,15 +7,15 @@ import com.daldalix.utils.FincasysDialog;
  * Confirm action of the family-registration dialog. It carries the chosen block and unit to the
  * host activity.
  */
-public final class RegistrationFilterFloorUnitFragment$1$1$$ExternalSyntheticLambda0
+public final class RegistrationFilterFamilyConfirmListener
         implements FincasysDialog.FincasysDialogListener {
-    public final RegistrationFilterFloorUnitFragment$1$1 blockInterface;
+    public final RegistrationFilterUnitClickListener blockInterface;
     public final String blockId;
     public final String societyId;
     public final String blockName;
     public final FloorUnitResponse.Unit unit;
 
-    public RegistrationFilterFloorUnitFragment$1$1$$ExternalSyntheticLambda0(RegistrationFilterFloorUnitFragment$1$1 blockInterface, String blockId, String societyId, String blockName, FloorUnitResponse.Unit unit) {
+    public RegistrationFilterFamilyConfirmListener(RegistrationFilterUnitClickListener blockInterface, String blockId, String societyId, String blockName, FloorUnitResponse.Unit unit) {
         this.blockInterface = blockInterface;
         this.blockId = blockId;
         this.societyId = societyId;

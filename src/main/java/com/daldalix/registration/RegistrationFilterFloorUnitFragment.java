@@ -137,7 +137,7 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
                                 FilterFoolUnitAdapter filterBlockAdapter = new FilterFoolUnitAdapter(getContext(), responce, isAddMore, type, isAddMoreUnit);
                                 // Row clicks come back through this fragment, which owns
                                 // isAddMoreUnit and preferenceManager.
-                                filterBlockAdapter.setUpInterface(new RegistrationFilterFloorUnitFragment$1$1(RegistrationFilterFloorUnitFragment.this));
+                                filterBlockAdapter.setUpInterface(new RegistrationFilterUnitClickListener(RegistrationFilterFloorUnitFragment.this));
                                 filterFloorUnitFragRecyclerview_filterblock.setAdapter(filterBlockAdapter);
 
                                 filterFloorUnitFragPs_bar.setVisibility(View.GONE);

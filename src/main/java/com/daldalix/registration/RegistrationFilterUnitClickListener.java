@@ -8,10 +8,10 @@ import com.daldalix.utils.FincasysDialog;
  * Receives unit clicks from the adapter. Both paths cast the host to
  * SelectBlockRegistrationActivity and throw for any other activity.
  */
-class RegistrationFilterFloorUnitFragment$1$1 implements FilterFoolUnitAdapter.FilterBlockInterface {
+class RegistrationFilterUnitClickListener implements FilterFoolUnitAdapter.FilterBlockInterface {
     public final RegistrationFilterFloorUnitFragment fragment;
 
-    public RegistrationFilterFloorUnitFragment$1$1(RegistrationFilterFloorUnitFragment fragment) {
+    public RegistrationFilterUnitClickListener(RegistrationFilterFloorUnitFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -42,7 +42,7 @@ class RegistrationFilterFloorUnitFragment$1$1 implements FilterFoolUnitAdapter.F
                 }
             });
             // "Yes" passes the captured block and unit to setUpDataFamily.
-            fincasysDialog.setConfirmClickListener(new RegistrationFilterFloorUnitFragment$1$1$$ExternalSyntheticLambda0(this, blockId, societyId, blockName, unit));
+            fincasysDialog.setConfirmClickListener(new RegistrationFilterFamilyConfirmListener(this, blockId, societyId, blockName, unit));
             fincasysDialog.show();
         }
     }
