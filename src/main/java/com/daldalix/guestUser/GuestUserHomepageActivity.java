@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -165,12 +166,11 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
         this.recy_home_menu.setLayoutManager(this.layoutManager);
         this.recy_home_menu.setItemAnimator(null);
         // The offline sheet is built once and cannot be dismissed by the user. stateChanged shows
-        // it while there is no connection and cancels it when the connection returns. Feature 1 is
-        // Window.FEATURE_NO_TITLE.
+        // it while there is no connection and cancels it when the connection returns.
         if (this.dialog == null) {
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
             this.dialog = bottomSheetDialog;
-            bottomSheetDialog.requestWindowFeature(1);
+            bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.dialog.setContentView(R.layout.my_customdialog_internet);
             this.dialog.setCancelable(false);
         }
