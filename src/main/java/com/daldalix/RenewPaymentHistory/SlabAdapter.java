@@ -44,8 +44,7 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
     @Override
     public SlabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_slab, parent, false);
-        SlabViewHolder viewHolder = new SlabViewHolder(view);
-        return viewHolder;
+        return new SlabViewHolder(view);
     }
 
     @Override
