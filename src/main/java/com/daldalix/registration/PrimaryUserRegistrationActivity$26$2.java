@@ -3,8 +3,6 @@ package com.daldalix.registration;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.daldalix.networkResponce.BlockResponse;
-
 class PrimaryUserRegistrationActivity$26$2 implements AdapterView.OnItemSelectedListener {
     public final PrimaryUserRegistrationActivity$26 parent;
 
@@ -17,7 +15,7 @@ class PrimaryUserRegistrationActivity$26$2 implements AdapterView.OnItemSelected
      * same order. Otherwise the wrong plan is fetched, or an IndexOutOfBoundsException is thrown.
      */
     public final void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
-        this.parent.enclosingActivity.GetMemberPlan(((BlockResponse.Member_category) this.parent.enclosingActivity.blockResponce.getMember_category().get(pos)).getMember_category_id());
+        this.parent.enclosingActivity.GetMemberPlan(this.parent.enclosingActivity.blockResponce.getMember_category().get(pos).getMember_category_id());
     }
 
     public final void onNothingSelected(AdapterView<?> adapterView) {
