@@ -3334,13 +3334,13 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                             if (VariableBag.Count == 50) {
                                 Tools.displayImageProfile(PrimaryUserRegistrationActivity.this, registrationActivityUser_profile, VariableBag.outputFile);
                             } else if (VariableBag.Count == 51) {
-                                ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                proofModels_ownershipProof.add(proofModel7);
+                                ProofModel proofModel = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
+                                proofModels_ownershipProof.add(proofModel);
                                 Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_ownershipProof, "1");
                                 recy_ownershipProof.setAdapter(recycler_adapter);
                             } else if (VariableBag.Count == 52) {
-                                ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                proofModels_BusinessProof.add(proofModel7);
+                                ProofModel proofModel = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
+                                proofModels_BusinessProof.add(proofModel);
                                 Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_BusinessProof, "2");
                                 recy_BusinessProof.setAdapter(recycler_adapter);
                             }
@@ -3362,13 +3362,13 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                         if (VariableBag.Count == 50) {
                                             Tools.displayImageProfile(PrimaryUserRegistrationActivity.this, registrationActivityUser_profile, VariableBag.outputFile);
                                         } else if (VariableBag.Count == 51) {
-                                            ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                            proofModels_ownershipProof.add(proofModel7);
+                                            ProofModel proofModel = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
+                                            proofModels_ownershipProof.add(proofModel);
                                             Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_ownershipProof, "1");
                                             recy_ownershipProof.setAdapter(recycler_adapter);
                                         } else if (VariableBag.Count == 52) {
-                                            ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                            proofModels_BusinessProof.add(proofModel7);
+                                            ProofModel proofModel = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
+                                            proofModels_BusinessProof.add(proofModel);
                                             Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_BusinessProof, "2");
                                             recy_BusinessProof.setAdapter(recycler_adapter);
                                         }
@@ -3378,13 +3378,13 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                         if (VariableBag.Count == 50) {
                                             Tools.displayImageProfile(PrimaryUserRegistrationActivity.this, registrationActivityUser_profile, VariableBag.outputFile);
                                         } else if (VariableBag.Count == 51) {
-                                            ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                            proofModels_ownershipProof.add(proofModel7);
+                                            ProofModel proofModel = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
+                                            proofModels_ownershipProof.add(proofModel);
                                             Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_ownershipProof, "1");
                                             recy_ownershipProof.setAdapter(recycler_adapter);
                                         } else if (VariableBag.Count == 52) {
-                                            ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                            proofModels_BusinessProof.add(proofModel7);
+                                            ProofModel proofModel = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
+                                            proofModels_BusinessProof.add(proofModel);
                                             Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_BusinessProof, "2");
                                             recy_BusinessProof.setAdapter(recycler_adapter);
                                         }
@@ -3397,13 +3397,13 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                     if (VariableBag.Count == 50) {
                                         Tools.displayImageProfile(PrimaryUserRegistrationActivity.this, registrationActivityUser_profile, VariableBag.outputFile);
                                     } else if (VariableBag.Count == 51) {
-                                        ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                        proofModels_ownershipProof.add(proofModel7);
+                                        ProofModel proofModel = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
+                                        proofModels_ownershipProof.add(proofModel);
                                         Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_ownershipProof, "1");
                                         recy_ownershipProof.setAdapter(recycler_adapter);
                                     } else if (VariableBag.Count == 52) {
-                                        ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                        proofModels_BusinessProof.add(proofModel7);
+                                        ProofModel proofModel = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
+                                        proofModels_BusinessProof.add(proofModel);
                                         Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_BusinessProof, "2");
                                         recy_BusinessProof.setAdapter(recycler_adapter);
                                     }
@@ -3428,17 +3428,17 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                     ClipData clipData = data.getClipData();
                                     for (int i = 0; i < clipData.getItemCount(); i++) {
                                         if (clipData.getItemAt(i).getUri().toString().endsWith(".pdf")) {
-                                            ProofModel proofModel7 = new ProofModel(clipData.getItemAt(i).getUri().toString(), "", "PDF");
-                                            proof_path.add(proofModel7);
+                                            ProofModel proofModel = new ProofModel(clipData.getItemAt(i).getUri().toString(), "", "PDF");
+                                            proof_path.add(proofModel);
                                         } else {
-                                            ProofModel proofModel7 = new ProofModel(clipData.getItemAt(i).getUri().toString(), "", "IMAGE");
-                                            proof_path.add(proofModel7);
+                                            ProofModel proofModel = new ProofModel(clipData.getItemAt(i).getUri().toString(), "", "IMAGE");
+                                            proof_path.add(proofModel);
                                         }
                                     }
                                 } else if (data.getData() != null) {
                                     VariableBag.outputFile = data.getData();
-                                    ProofModel proofModel7 = new ProofModel(VariableBag.outputFile.toString(), "", "PDF");
-                                    proof_path.add(proofModel7);
+                                    ProofModel proofModel = new ProofModel(VariableBag.outputFile.toString(), "", "PDF");
+                                    proof_path.add(proofModel);
                                 }
                                 proofModels_ownershipProof = proof_path;
                                 Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_ownershipProof, "1");
@@ -3461,17 +3461,17 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                     ClipData clipData = data.getClipData();
                                     for (int i = 0; i < clipData.getItemCount(); i++) {
                                         if (clipData.getItemAt(i).getUri().toString().endsWith(".pdf")) {
-                                            ProofModel proofModel7 = new ProofModel(clipData.getItemAt(i).getUri().toString(), "", "PDF");
-                                            proof_path.add(proofModel7);
+                                            ProofModel proofModel = new ProofModel(clipData.getItemAt(i).getUri().toString(), "", "PDF");
+                                            proof_path.add(proofModel);
                                         } else {
-                                            ProofModel proofModel7 = new ProofModel(clipData.getItemAt(i).getUri().toString(), "", "IMAGE");
-                                            proof_path.add(proofModel7);
+                                            ProofModel proofModel = new ProofModel(clipData.getItemAt(i).getUri().toString(), "", "IMAGE");
+                                            proof_path.add(proofModel);
                                         }
                                     }
                                 } else if (data.getData() != null) {
                                     VariableBag.outputFile = data.getData();
-                                    ProofModel proofModel7 = new ProofModel(VariableBag.outputFile.toString(), "", "PDF");
-                                    proof_path.add(proofModel7);
+                                    ProofModel proofModel = new ProofModel(VariableBag.outputFile.toString(), "", "PDF");
+                                    proof_path.add(proofModel);
                                 }
                                 proofModels_ownershipProof = proof_path;
                                 Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_ownershipProof, "1");
@@ -3585,17 +3585,17 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                     ClipData clipData = data.getClipData();
                                     for (int i = 0; i < clipData.getItemCount(); i++) {
                                         if (clipData.getItemAt(i).getUri().toString().endsWith(".pdf")) {
-                                            ProofModel proofModel7 = new ProofModel(clipData.getItemAt(i).getUri().toString(), "", "PDF");
-                                            proof_path.add(proofModel7);
+                                            ProofModel proofModel = new ProofModel(clipData.getItemAt(i).getUri().toString(), "", "PDF");
+                                            proof_path.add(proofModel);
                                         } else {
-                                            ProofModel proofModel7 = new ProofModel(clipData.getItemAt(i).getUri().toString(), "", "IMAGE");
-                                            proof_path.add(proofModel7);
+                                            ProofModel proofModel = new ProofModel(clipData.getItemAt(i).getUri().toString(), "", "IMAGE");
+                                            proof_path.add(proofModel);
                                         }
                                     }
                                 } else if (data.getData() != null) {
                                     VariableBag.outputFile = data.getData();
-                                    ProofModel proofModel7 = new ProofModel(VariableBag.outputFile.toString(), "", "PDF");
-                                    proof_path.add(proofModel7);
+                                    ProofModel proofModel = new ProofModel(VariableBag.outputFile.toString(), "", "PDF");
+                                    proof_path.add(proofModel);
                                 }
                                 proofModels_BusinessProof = proof_path;
                                 Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_BusinessProof, "2");
@@ -3818,13 +3818,13 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                                 if (VariableBag.Count == 50) {
                                     Tools.displayImageProfile(PrimaryUserRegistrationActivity.this, registrationActivityUser_profile, VariableBag.outputFile);
                                 } else if (VariableBag.Count == 51) {
-                                    ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                    proofModels_ownershipProof.add(proofModel7);
+                                    ProofModel proofModel = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
+                                    proofModels_ownershipProof.add(proofModel);
                                     Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_ownershipProof, "1");
                                     recy_ownershipProof.setAdapter(recycler_adapter);
                                 } else if (VariableBag.Count == 52) {
-                                    ProofModel proofModel7 = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
-                                    proofModels_BusinessProof.add(proofModel7);
+                                    ProofModel proofModel = new ProofModel("", VariableBag.outputFile.toString(), "IMAGE");
+                                    proofModels_BusinessProof.add(proofModel);
                                     Recycler_Adapter_Proof recycler_adapter = new Recycler_Adapter_Proof(proofModels_BusinessProof, "2");
                                     recy_BusinessProof.setAdapter(recycler_adapter);
                                 }
