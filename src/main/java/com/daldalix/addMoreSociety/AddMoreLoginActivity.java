@@ -642,10 +642,10 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                                         }
                                     } else {
                                         tools.stopLoading();
-                                        AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(AddMoreLoginActivity.this);
-                                        alertDialog1.setMessage(addMorePreferenceManager.getJSONKeyStringObject("this_building_is_already_added"));
-                                        alertDialog1.setPositiveButton(addMorePreferenceManager.getJSONKeyStringObject("ok"), new AddMoreDialogClickListener(AddMoreLoginActivity.this, 0));
-                                        alertDialog1.show();
+                                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(AddMoreLoginActivity.this);
+                                        alertDialog.setMessage(addMorePreferenceManager.getJSONKeyStringObject("this_building_is_already_added"));
+                                        alertDialog.setPositiveButton(addMorePreferenceManager.getJSONKeyStringObject("ok"), new AddMoreDialogClickListener(AddMoreLoginActivity.this, 0));
+                                        alertDialog.show();
                                     }
                                 } else {
                                     tools.stopLoading();

@@ -3658,22 +3658,22 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             registrationActivityEt_joining_date.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
-                    DialogFragment newFragment1 = new DateSelectDialogFragment("", false, false
+                    DialogFragment newFragment = new DateSelectDialogFragment("", false, false
                             , true, (day, month, year) -> {
                         registrationActivityEt_joining_date.setText(day + "-" + month + "-" + year);
                     });
-                    newFragment1.show(getSupportFragmentManager(), getLangData("select_date"));
+                    newFragment.show(getSupportFragmentManager(), getLangData("select_date"));
                 }
             });
             registrationActivityEt_sanad_date.setInputType(InputType.TYPE_NULL);
             registrationActivityEt_sanad_date.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
-                    DialogFragment newFragment1 = new DateSelectDialogFragment("", false, false
+                    DialogFragment newFragment = new DateSelectDialogFragment("", false, false
                             , true, (day, month, year) -> {
                         registrationActivityEt_sanad_date.setText(day + "-" + month + "-" + year);
                     });
-                    newFragment1.show(getSupportFragmentManager(), getLangData("select_date"));
+                    newFragment.show(getSupportFragmentManager(), getLangData("select_date"));
                 }
             });
         } else {
