@@ -107,7 +107,7 @@ public class CompletedEventsFragment extends Fragment {
     }
 
     // The deferred data load, as the dispatch runnable calls it.
-    static void $r8$lambda$A5pK2Q1TNJGw2VCM__RZLe8gwzM(CompletedEventsFragment fragment) {
+    static void loadCompletedEvents(CompletedEventsFragment fragment) {
         fragment.initCode();
     }
 

@@ -21,13 +21,13 @@ public final class EventsUiRunnable implements Runnable {
                 ((EventDetailsActivity) this.target).fetchEventDetails();
                 return;
             case 1:
-                CompletedEventsFragment.$r8$lambda$A5pK2Q1TNJGw2VCM__RZLe8gwzM((CompletedEventsFragment) this.target);
+                CompletedEventsFragment.loadCompletedEvents((CompletedEventsFragment) this.target);
                 return;
             case 2:
-                MyBookedEventFragment.$r8$lambda$hmRDzztnuKx_K2Kn1mjJnq4hngU((MyBookedEventFragment) this.target);
+                MyBookedEventFragment.loadBookedEvents((MyBookedEventFragment) this.target);
                 return;
             default:
-                UpcomingEventsFragment.$r8$lambda$hbnAxJ6uCRo6dGgaCfJtVBkDyQU((UpcomingEventsFragment) this.target);
+                UpcomingEventsFragment.loadUpcomingEvents((UpcomingEventsFragment) this.target);
                 return;
         }
     }

@@ -105,7 +105,7 @@ public class MyBookedEventFragment extends Fragment {
     }
 
     // The deferred data load, as the dispatch runnable calls it.
-    static void $r8$lambda$hmRDzztnuKx_K2Kn1mjJnq4hngU(MyBookedEventFragment fragment) {
+    static void loadBookedEvents(MyBookedEventFragment fragment) {
         fragment.initCode();
     }
 

@@ -6,15 +6,15 @@ import com.daldalix.networkResponce.MyEventResponse;
 /** Cancel-pass taps of the booked event list: they ask MyBookedEventFragment to cancel the booking. */
 public final class MyEventPassActivity$$ExternalSyntheticLambda1 implements MyEventAdapter.Click {
     public final int classId;
-    public final MyBookedEventFragment.AnonymousClass1 f$0;
+    public final MyBookedEventFragment.AnonymousClass1 subscriber;
 
     public MyEventPassActivity$$ExternalSyntheticLambda1(MyBookedEventFragment.AnonymousClass1 subscriber, int i) {
         this.classId = i;
-        this.f$0 = subscriber;
+        this.subscriber = subscriber;
     }
 
     @Override
     public final void CancelPasses(MyEventResponse.MyEvent myEvent) {
-        this.f$0.owner.CancelPassesCall(myEvent);
+        this.subscriber.owner.CancelPassesCall(myEvent);
     }
 }

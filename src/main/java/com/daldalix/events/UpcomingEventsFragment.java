@@ -74,7 +74,7 @@ public class UpcomingEventsFragment extends Fragment {
     }
 
     // The deferred data load, as the dispatch runnable calls it.
-    static void $r8$lambda$hbnAxJ6uCRo6dGgaCfJtVBkDyQU(UpcomingEventsFragment fragment) {
+    static void loadUpcomingEvents(UpcomingEventsFragment fragment) {
         fragment.initCode();
     }
 

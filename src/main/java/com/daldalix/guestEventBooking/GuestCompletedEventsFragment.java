@@ -93,7 +93,7 @@ public class GuestCompletedEventsFragment extends Fragment {
     }
 
     // The deferred data load, as the dispatch runnable calls it.
-    static void $r8$lambda$iw27Ld3m__oILxswBw5ny9tB9Ks(GuestCompletedEventsFragment fragment) {
+    static void loadCompletedEvents(GuestCompletedEventsFragment fragment) {
         fragment.initCode();
     }
 

@@ -20,13 +20,13 @@ public final class GuestEventDispatchRunnable implements Runnable {
                 GuestEventDetailsActivity.loadEventDetailsLambda((GuestEventDetailsActivity) target);
                 return;
             case 1:
-                GuestCompletedEventsFragment.$r8$lambda$iw27Ld3m__oILxswBw5ny9tB9Ks((GuestCompletedEventsFragment) target);
+                GuestCompletedEventsFragment.loadCompletedEvents((GuestCompletedEventsFragment) target);
                 return;
             case 2:
-                GuestMyBookedEventFragment.$r8$lambda$S_iEc5vdXyU21lhRQRQa7HwupIg((GuestMyBookedEventFragment) target);
+                GuestMyBookedEventFragment.loadBookedEvents((GuestMyBookedEventFragment) target);
                 return;
             default:
-                GuestUpcomingEventsFragment.$r8$lambda$_8yW2AvAUz4WhCf_97JxVfYcMK0((GuestUpcomingEventsFragment) target);
+                GuestUpcomingEventsFragment.loadUpcomingEvents((GuestUpcomingEventsFragment) target);
                 return;
         }
     }

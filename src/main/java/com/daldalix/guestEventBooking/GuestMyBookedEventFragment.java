@@ -63,7 +63,7 @@ public class GuestMyBookedEventFragment extends Fragment {
     }
 
     // The deferred data load, as the dispatch runnable calls it.
-    static void $r8$lambda$S_iEc5vdXyU21lhRQRQa7HwupIg(GuestMyBookedEventFragment fragment) {
+    static void loadBookedEvents(GuestMyBookedEventFragment fragment) {
         fragment.initCode();
     }
 

@@ -58,7 +58,7 @@ public class GuestUpcomingEventsFragment extends Fragment {
     @BindView(R.id.UpcomingEventsFragment_tv_no_Event)
     TextView UpcomingEventsFragment_tv_no_Event;
     // The deferred data load, as the dispatch runnable calls it.
-    static void $r8$lambda$_8yW2AvAUz4WhCf_97JxVfYcMK0(GuestUpcomingEventsFragment fragment) {
+    static void loadUpcomingEvents(GuestUpcomingEventsFragment fragment) {
         fragment.initCode();
     }
 
