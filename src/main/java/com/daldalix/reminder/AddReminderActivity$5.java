@@ -10,12 +10,10 @@ import rx.Subscriber;
  */
 class AddReminderActivity$5 extends Subscriber<String> {
     final AddReminderActivity outer;
-    final AddReminderActivity this$0;
     final Calendar calendar;
 
     AddReminderActivity$5(AddReminderActivity outer, Calendar calendar) {
         this.outer = outer;
-        this.this$0 = outer;
         this.calendar = calendar;
     }
 

@@ -4,45 +4,45 @@ import com.daldalix.networkResponce.ReminderResponse;
 import com.daldalix.utils.FincasysDialog;
 
 /**
- * Row action handler with the same behaviour as the one attached in getMyReminder. this$1 is the
- * list subscriber, and this$1.this$0 is the activity that owns the dialogs and requests.
+ * Row action handler with the same behaviour as the one attached in getMyReminder. subscriber is the
+ * list subscriber, and subscriber.outer is the activity that owns the dialogs and requests.
  */
 class ReminderActivity$2$1 implements ReminderAdapter.RecyclerOnclickInterFace {
-    public final ReminderActivity$2 this$1;
+    public final ReminderActivity$2 subscriber;
 
-    public ReminderActivity$2$1(ReminderActivity$2 this$1) {
-        this.this$1 = this$1;
+    public ReminderActivity$2$1(ReminderActivity$2 subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
     public void onDeleteClick(int position, ReminderResponse.Reminder data) {
         // Both dialogs are non-cancelable, so only their buttons close them.
-        FincasysDialog dialog = new FincasysDialog(this.this$1.this$0, 4);
-        dialog.setTitleText(this.this$1.this$0.preferenceManager.getJSONKeyStringObject("sure_to_delete"));
-        dialog.setCancelText(this.this$1.this$0.preferenceManager.getJSONKeyStringObject("cancel"));
-        dialog.setConfirmText(this.this$1.this$0.preferenceManager.getJSONKeyStringObject("delete"));
+        FincasysDialog dialog = new FincasysDialog(this.subscriber.outer, 4);
+        dialog.setTitleText(this.subscriber.outer.preferenceManager.getJSONKeyStringObject("sure_to_delete"));
+        dialog.setCancelText(this.subscriber.outer.preferenceManager.getJSONKeyStringObject("cancel"));
+        dialog.setConfirmText(this.subscriber.outer.preferenceManager.getJSONKeyStringObject("delete"));
         dialog.setCancelable(false);
         dialog.setCancelClickListener(FincasysDialog::dismiss);
         // The dialog is dismissed before the request starts, and the request then shows its own
         // loader.
         dialog.setConfirmClickListener(sweetAlertDialog -> {
             sweetAlertDialog.dismiss();
-            this.this$1.this$0.deleteReminder(data);
+            this.subscriber.outer.deleteReminder(data);
         });
         dialog.show();
     }
 
     @Override
     public void onDoneClick(int position, ReminderResponse.Reminder data) {
-        FincasysDialog dialog = new FincasysDialog(this.this$1.this$0, 0);
-        dialog.setTitleText(this.this$1.this$0.preferenceManager.getJSONKeyStringObject("sure_to_complete"));
-        dialog.setCancelText(this.this$1.this$0.preferenceManager.getJSONKeyStringObject("no"));
-        dialog.setConfirmText(this.this$1.this$0.preferenceManager.getJSONKeyStringObject("yes"));
+        FincasysDialog dialog = new FincasysDialog(this.subscriber.outer, 0);
+        dialog.setTitleText(this.subscriber.outer.preferenceManager.getJSONKeyStringObject("sure_to_complete"));
+        dialog.setCancelText(this.subscriber.outer.preferenceManager.getJSONKeyStringObject("no"));
+        dialog.setConfirmText(this.subscriber.outer.preferenceManager.getJSONKeyStringObject("yes"));
         dialog.setCancelable(false);
         dialog.setCancelClickListener(FincasysDialog::dismiss);
         dialog.setConfirmClickListener(sweetAlertDialog -> {
             sweetAlertDialog.dismiss();
-            this.this$1.this$0.completeReminder(data);
+            this.subscriber.outer.completeReminder(data);
         });
         dialog.show();
     }

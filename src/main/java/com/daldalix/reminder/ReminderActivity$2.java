@@ -4,15 +4,13 @@ import rx.Subscriber;
 
 /**
  * The reminder list subscriber: hands the reply (or its error) to ReminderSubscriberTask on the UI
- * thread. ReminderSubscriberTask reads the activity as outer, ReminderActivity$2$1 as this$0.
+ * thread. ReminderSubscriberTask and ReminderActivity$2$1 read the activity as outer.
  */
 class ReminderActivity$2 extends Subscriber<String> {
     final ReminderActivity outer;
-    final ReminderActivity this$0;
 
     ReminderActivity$2(ReminderActivity outer) {
         this.outer = outer;
-        this.this$0 = outer;
     }
 
     @Override

@@ -18,32 +18,32 @@ import java.util.Calendar;
 import rx.Subscriber;
 
 /**
- * One Runnable that handles three server replies, chosen by switching_field. f$0 is the subscriber
- * whose this$0 gives the activity, f$1 is the encrypted reply, and f$2 is a reminder or a
+ * One Runnable that handles three server replies, chosen by classId. subscriber is the subscriber
+ * whose outer gives the activity, json is the encrypted reply, and extra is a reminder or a
  * Calendar.
  */
 public final class ReminderActivity$3$$ExternalSyntheticLambda0 implements Runnable {
-    public final int switching_field;
-    public final Subscriber f$0;
-    public final String f$1;
-    public final Serializable f$2;
+    public final int classId;
+    public final Subscriber subscriber;
+    public final String json;
+    public final Serializable extra;
 
     public ReminderActivity$3$$ExternalSyntheticLambda0(Subscriber subscriber, String json, Serializable serializable, int i) {
-        this.switching_field = i;
-        this.f$0 = subscriber;
-        this.f$1 = json;
-        this.f$2 = serializable;
+        this.classId = i;
+        this.subscriber = subscriber;
+        this.json = json;
+        this.extra = serializable;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         // Case 0 handles complete, case 1 handles add, and any other value handles delete.
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
-                ReminderActivity$3 completeSubscriber = (ReminderActivity$3) this.f$0;
-                String completeJson = this.f$1;
-                ReminderResponse.Reminder completedReminder = (ReminderResponse.Reminder) this.f$2;
-                ReminderActivity completeActivity = completeSubscriber.this$0;
+                ReminderActivity$3 completeSubscriber = (ReminderActivity$3) this.subscriber;
+                String completeJson = this.json;
+                ReminderResponse.Reminder completedReminder = (ReminderResponse.Reminder) this.extra;
+                ReminderActivity completeActivity = completeSubscriber.outer;
                 try {
                     CommonResponse completeResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(completeJson), CommonResponse.class);
                     completeActivity.tools.stopLoading();
@@ -62,10 +62,10 @@ public final class ReminderActivity$3$$ExternalSyntheticLambda0 implements Runna
             // The add reply. The alarm is scheduled only after the server returns a reminder id,
             // because that id becomes the request code.
             case 1:
-                AddReminderActivity$5 addSubscriber = (AddReminderActivity$5) this.f$0;
-                String json = this.f$1;
-                Calendar calendar = (Calendar) this.f$2;
-                AddReminderActivity addReminderActivity = addSubscriber.this$0;
+                AddReminderActivity$5 addSubscriber = (AddReminderActivity$5) this.subscriber;
+                String json = this.json;
+                Calendar calendar = (Calendar) this.extra;
+                AddReminderActivity addReminderActivity = addSubscriber.outer;
                 try {
                     CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(json), CommonResponse.class);
                     addReminderActivity.tools.stopLoading();
@@ -97,10 +97,10 @@ public final class ReminderActivity$3$$ExternalSyntheticLambda0 implements Runna
             // The delete reply is the default, so any value other than 0 or 1 is treated as
             // delete.
             default:
-                ReminderActivity$4 deleteSubscriber = (ReminderActivity$4) this.f$0;
-                String deleteJson = this.f$1;
-                ReminderResponse.Reminder reminder = (ReminderResponse.Reminder) this.f$2;
-                ReminderActivity reminderActivity = deleteSubscriber.this$0;
+                ReminderActivity$4 deleteSubscriber = (ReminderActivity$4) this.subscriber;
+                String deleteJson = this.json;
+                ReminderResponse.Reminder reminder = (ReminderResponse.Reminder) this.extra;
+                ReminderActivity reminderActivity = deleteSubscriber.outer;
                 try {
                     CommonResponse commonResponse2 = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(deleteJson), CommonResponse.class);
                     reminderActivity.tools.stopLoading();

@@ -10,12 +10,10 @@ import rx.Subscriber;
  */
 class ReminderActivity$4 extends Subscriber<String> {
     final ReminderActivity outer;
-    final ReminderActivity this$0;
     final ReminderResponse.Reminder reminder;
 
     ReminderActivity$4(ReminderActivity outer, ReminderResponse.Reminder reminder) {
         this.outer = outer;
-        this.this$0 = outer;
         this.reminder = reminder;
     }
 

@@ -32,7 +32,7 @@ public final class ReminderDialogCallback implements DateSelectDialogFragment.On
                 ((ReminderDialog) this.target).onCompleteConfirmed(fincasysDialog);
                 return;
             default:
-                ((ReminderNotificationClick) this.target).m137lambda$BllaCk4mTvw7wN_su2fyOOglq9w(fincasysDialog);
+                ((ReminderNotificationClick) this.target).onCompleteConfirmed(fincasysDialog);
                 return;
         }
     }

@@ -77,7 +77,7 @@ public class ReminderNotificationClick extends AppCompatActivity {
     }
 
     /** The user confirmed: close the prompt and complete the reminder. */
-    void m137lambda$BllaCk4mTvw7wN_su2fyOOglq9w(FincasysDialog fincasysDialog) {
+    void onCompleteConfirmed(FincasysDialog fincasysDialog) {
         fincasysDialog.dismiss();
         tools.showLoading();
         call.completeReminder("completeReminder", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
