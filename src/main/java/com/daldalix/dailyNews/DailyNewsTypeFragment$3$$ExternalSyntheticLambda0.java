@@ -17,32 +17,32 @@ import java.io.Serializable;
 
 import rx.Subscriber;
 
-// Shared Runnable for several subscribers; $r8$classId selects the handler.
+// Shared Runnable for several subscribers; classId selects the handler.
 public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements Runnable {
-    public final int $r8$classId;
-    public final Subscriber f$0;
-    public final Serializable f$1;
+    public final int classId;
+    public final Subscriber subscriber;
+    public final Serializable value;
 
     public DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable serializable, int i) {
-        this.$r8$classId = i;
-        this.f$0 = subscriber;
-        this.f$1 = serializable;
+        this.classId = i;
+        this.subscriber = subscriber;
+        this.value = serializable;
     }
 
     @Override
     public final void run() {
         Throwable e;
         StringBuilder builder;
-        // Each case casts f$0 and f$1 to its own types. The id given to the constructor must match
+        // Each case casts subscriber and value to its own types. The id given to the constructor must match
         // the pair passed in, or a ClassCastException follows.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             // Error path for the type list. Like case 3, it breaks to the shared log call at the
             // end after setting builder and e.
             case 0:
                 {
-                    DailyNewsTypeFragment$3 subscriber = (DailyNewsTypeFragment$3) f$0;
-                    e = (Throwable) f$1;
-                    DailyNewsTypeFragment fragment = subscriber.this$0;
+                    DailyNewsTypeFragment$3 subscriber = (DailyNewsTypeFragment$3) this.subscriber;
+                    e = (Throwable) this.value;
+                    DailyNewsTypeFragment fragment = subscriber.fragment;
                     fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                     Tools.toast(fragment.getActivity(),
                             fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
@@ -51,9 +51,9 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                 }
             case 1:
                 {
-                    DailyNewsTypeFragment$3 subscriber = (DailyNewsTypeFragment$3) f$0;
-                    String data = (String) f$1;
-                    DailyNewsTypeFragment fragment = subscriber.this$0;
+                    DailyNewsTypeFragment$3 subscriber = (DailyNewsTypeFragment$3) this.subscriber;
+                    String data = (String) this.value;
+                    DailyNewsTypeFragment fragment = subscriber.fragment;
                     try {
                         DocumentTypeResponse response = (DocumentTypeResponse) new Gson()
                                 .fromJson(GzipUtils.decrypt(data), DocumentTypeResponse.class);
@@ -91,9 +91,9 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                 }
             case 2:
                 {
-                    ViewDailyNewsActivity$5 subscriber = (ViewDailyNewsActivity$5) f$0;
-                    String data = (String) f$1;
-                    ViewDailyNewsActivity activity = subscriber.this$0;
+                    ViewDailyNewsActivity$5 subscriber = (ViewDailyNewsActivity$5) this.subscriber;
+                    String data = (String) this.value;
+                    ViewDailyNewsActivity activity = subscriber.activity;
                     try {
                         DocumentResponse response = (DocumentResponse) new Gson()
                                 .fromJson(GzipUtils.decrypt(data), DocumentResponse.class);
@@ -134,9 +134,9 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                 }
             case 3:
                 {
-                    ViewDailyNewsActivity$5 subscriber = (ViewDailyNewsActivity$5) f$0;
-                    e = (Throwable) f$1;
-                    ViewDailyNewsActivity activity = subscriber.this$0;
+                    ViewDailyNewsActivity$5 subscriber = (ViewDailyNewsActivity$5) this.subscriber;
+                    e = (Throwable) this.value;
+                    ViewDailyNewsActivity activity = subscriber.activity;
                     activity.tv_no_data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
                     Tools.toast(activity,
                             "" + activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
@@ -148,18 +148,18 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
             // Loading stops in both branches.
             default:
                 {
-                    ViewDailyNewsActivity$5$1$1 callback = (ViewDailyNewsActivity$5$1$1) f$0;
-                    String data = (String) f$1;
-                    ViewDailyNewsActivity$5$1 listener = callback.this$2;
+                    ViewDailyNewsActivity$5$1$1 callback = (ViewDailyNewsActivity$5$1$1) this.subscriber;
+                    String data = (String) this.value;
+                    ViewDailyNewsActivity$5$1 listener = callback.handler;
                     try {
                         CommonResponse response = (CommonResponse) new Gson()
                                 .fromJson(GzipUtils.decrypt(data), CommonResponse.class);
                         if (response.getStatus().equalsIgnoreCase("200")) {
-                            listener.this$1.this$0.tools.stopLoading();
-                            listener.this$1.this$0.initCode();
+                            listener.subscriber.activity.tools.stopLoading();
+                            listener.subscriber.activity.initCode();
                         } else {
-                            listener.this$1.this$0.tools.stopLoading();
-                            Tools.toast(listener.this$1.this$0, response.getMessage(), 1);
+                            listener.subscriber.activity.tools.stopLoading();
+                            Tools.toast(listener.subscriber.activity, response.getMessage(), 1);
                         }
                         return;
                     } catch (Exception ex) {

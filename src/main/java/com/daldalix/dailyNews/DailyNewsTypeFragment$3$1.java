@@ -8,10 +8,10 @@ import com.daldalix.networkResponce.DocumentTypeResponse;
 
 /** Taps on the news type grid: a type opens its documents in ViewDailyNewsActivity. */
 class DailyNewsTypeFragment$3$1 implements DocumentTypeAdapter.DocInterface {
-    final DailyNewsTypeFragment$3 this$1;
+    final DailyNewsTypeFragment$3 subscriber;
 
-    DailyNewsTypeFragment$3$1(DailyNewsTypeFragment$3 this$1) {
-        this.this$1 = this$1;
+    DailyNewsTypeFragment$3$1(DailyNewsTypeFragment$3 subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
@@ -20,7 +20,7 @@ class DailyNewsTypeFragment$3$1 implements DocumentTypeAdapter.DocInterface {
 
     @Override
     public void openDoc(DocumentTypeResponse.DocumentType documentType, View view) {
-        DailyNewsTypeFragment fragment = this$1.this$0;
+        DailyNewsTypeFragment fragment = subscriber.fragment;
         Intent docIntent = new Intent(fragment.getActivity(), ViewDailyNewsActivity.class);
         docIntent.putExtra("document_type_id", documentType.getDocumentTypeId());
         docIntent.putExtra("document_type_name", documentType.getDocumentTypeName());

@@ -4,10 +4,10 @@ import rx.Subscriber;
 
 /** Subscriber whose reply and error go to DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 on the UI thread. */
 class DailyNewsTypeFragment$3 extends Subscriber<String> {
-    final DailyNewsTypeFragment this$0;
+    final DailyNewsTypeFragment fragment;
 
-    DailyNewsTypeFragment$3(DailyNewsTypeFragment this$0) {
-        this.this$0 = this$0;
+    DailyNewsTypeFragment$3(DailyNewsTypeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -16,11 +16,11 @@ class DailyNewsTypeFragment$3 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.requireActivity().runOnUiThread(new DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(this, e, 0));
+        fragment.requireActivity().runOnUiThread(new DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(this, e, 0));
     }
 
     @Override
     public void onNext(String response) {
-        this$0.requireActivity().runOnUiThread(new DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(this, response, 1));
+        fragment.requireActivity().runOnUiThread(new DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(this, response, 1));
     }
 }

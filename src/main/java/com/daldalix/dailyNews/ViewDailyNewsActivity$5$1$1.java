@@ -8,10 +8,10 @@ import rx.Subscriber;
  * loader.
  */
 class ViewDailyNewsActivity$5$1$1 extends Subscriber<String> {
-    final ViewDailyNewsActivity$5$1 this$2;
+    final ViewDailyNewsActivity$5$1 handler;
 
-    ViewDailyNewsActivity$5$1$1(ViewDailyNewsActivity$5$1 this$2) {
-        this.this$2 = this$2;
+    ViewDailyNewsActivity$5$1$1(ViewDailyNewsActivity$5$1 handler) {
+        this.handler = handler;
     }
 
     @Override
@@ -20,12 +20,12 @@ class ViewDailyNewsActivity$5$1$1 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        ViewDailyNewsActivity activity = this$2.this$1.this$0;
+        ViewDailyNewsActivity activity = handler.subscriber.activity;
         activity.runOnUiThread(() -> activity.tools.stopLoading());
     }
 
     @Override
     public void onNext(String response) {
-        this$2.this$1.this$0.runOnUiThread(new DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(this, response, 4));
+        handler.subscriber.activity.runOnUiThread(new DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(this, response, 4));
     }
 }

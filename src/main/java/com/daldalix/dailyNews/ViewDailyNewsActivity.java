@@ -276,7 +276,7 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
     }
 
     // The delayed end of a pull-to-refresh, as DailyNewsTypeFragment$$ExternalSyntheticLambda2 runs it.
-    static void $r8$lambda$QV1I1o6_23406yKRcZ0w_Sjqdbo(ViewDailyNewsActivity activity) {
+    static void onRefreshDelayEnded(ViewDailyNewsActivity activity) {
         activity.stopRefreshing();
     }
 
