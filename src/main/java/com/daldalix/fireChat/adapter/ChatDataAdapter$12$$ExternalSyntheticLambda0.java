@@ -28,7 +28,7 @@ public final /* synthetic */ class ChatDataAdapter$12$$ExternalSyntheticLambda0 
         // ClassCastException on the cast.
         switch (this.classId) {
             case 0: {
-                ChatDataAdapter adapter = ((ChatDataAdapter$12) this.onDownloadListener).this$0;
+                ChatDataAdapter adapter = ((ChatDataAdapter$12) this.onDownloadListener).adapter;
                 // With no chatInterFace set, the click is silently dropped.
                 if (adapter.chatInterFace != null) {
                     adapter.chatInterFace.onDocClick(this.file.getPath());
@@ -36,14 +36,14 @@ public final /* synthetic */ class ChatDataAdapter$12$$ExternalSyntheticLambda0 
                 return;
             }
             case 1: {
-                ChatDataAdapter adapter = ((ChatDataAdapter$20) this.onDownloadListener).this$0;
+                ChatDataAdapter adapter = ((ChatDataAdapter$20) this.onDownloadListener).adapter;
                 if (adapter.chatInterFace != null) {
                     adapter.chatInterFace.onDocClick(this.file.getPath());
                 }
                 return;
             }
             case 2: {
-                ChatDataGroupAdapter adapter = ((ChatDataGroupAdapter$12) this.onDownloadListener).this$0;
+                ChatDataGroupAdapter adapter = ((ChatDataGroupAdapter$12) this.onDownloadListener).adapter;
                 if (adapter.chatInterFace != null) {
                     adapter.chatInterFace.onDocClick(this.file.getPath());
                 }
@@ -51,7 +51,7 @@ public final /* synthetic */ class ChatDataAdapter$12$$ExternalSyntheticLambda0 
             }
             // Every id other than 0, 1 or 2 ends up here, negatives included.
             default: {
-                ChatDataGroupAdapter adapter = ((ChatDataGroupAdapter$20) this.onDownloadListener).this$0;
+                ChatDataGroupAdapter adapter = ((ChatDataGroupAdapter$20) this.onDownloadListener).adapter;
                 if (adapter.chatInterFace != null) {
                     adapter.chatInterFace.onDocClick(this.file.getPath());
                 }

@@ -1,10 +1,10 @@
 package com.daldalix.fireChat.adapter;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through adapter. */
 class ChatDataGroupAdapter$12 {
-    final ChatDataGroupAdapter this$0;
+    final ChatDataGroupAdapter adapter;
 
-    ChatDataGroupAdapter$12(ChatDataGroupAdapter this$0) {
-        this.this$0 = this$0;
+    ChatDataGroupAdapter$12(ChatDataGroupAdapter adapter) {
+        this.adapter = adapter;
     }
 }
