@@ -5,23 +5,23 @@ package com.daldalix.fireChat;
  * that string.
  */
 public final class FireChatGroupViewActivity$$ExternalSyntheticLambda4 implements Runnable {
-    public final int $r8$classId;
-    public final String f$0;
+    public final int classId;
+    public final String topic;
 
-    public FireChatGroupViewActivity$$ExternalSyntheticLambda4(String str, int i) {
-        this.$r8$classId = i;
-        this.f$0 = str;
+    public FireChatGroupViewActivity$$ExternalSyntheticLambda4(String topic, int i) {
+        this.classId = i;
+        this.topic = topic;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                FireChatGroupViewActivity.$r8$lambda$R974KFYW1x1emYkcITQDKYjfRO8(this.f$0);
+                FireChatGroupViewActivity.subscribeToGroupTopic(this.topic);
                 return;
             // Any id other than 0.
             default:
-                FireChatGroupViewActivity.$r8$lambda$8K3qImzXvLFHxSJTvbvPAm2QSY0(this.f$0);
+                FireChatGroupViewActivity.unsubscribeFromGroupTopic(this.topic);
                 return;
         }
     }

@@ -6,31 +6,31 @@ import com.daldalix.fireChat.model.ChatData;
 import java.io.Serializable;
 
 /**
- * f$0 is typed Serializable because the branches need different types. Ids 0 and 1 cast it to
+ * value is typed Serializable because the branches need different types. Ids 0 and 1 cast it to
  * String, and every other id casts it to ChatData.
  */
 public final class FireChatGroupViewActivity$$ExternalSyntheticLambda9 implements OnSuccessListener {
-    public final int $r8$classId;
-    public final Serializable f$0;
+    public final int classId;
+    public final Serializable value;
 
     public FireChatGroupViewActivity$$ExternalSyntheticLambda9(Serializable serializable, int i) {
-        this.$r8$classId = i;
-        this.f$0 = serializable;
+        this.classId = i;
+        this.value = serializable;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                FireChatGroupViewActivity.$r8$lambda$2PnaG91IfxYDic5lEwlU4T020Jw((String) this.f$0, (Void) obj);
+                FireChatGroupViewActivity.onTopicSubscribed((String) this.value, (Void) obj);
                 return;
             case 1:
-                FireChatGroupViewActivity.$r8$lambda$z_yL1_Url2R6EK30n22p9fPJRXE((String) this.f$0, (Void) obj);
+                FireChatGroupViewActivity.onTopicUnsubscribed((String) this.value, (Void) obj);
                 return;
             default:
                 // If a String was captured with an id of 2 or more, this cast throws
                 // ClassCastException.
-                ChatData chatData = (ChatData) this.f$0;
+                ChatData chatData = (ChatData) this.value;
                 Void result = (Void) obj;
                 chatData.getChatId();
                 return;

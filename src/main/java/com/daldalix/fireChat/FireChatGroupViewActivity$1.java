@@ -1,10 +1,10 @@
 package com.daldalix.fireChat;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through activity. */
 class FireChatGroupViewActivity$1 {
-    final FireChatGroupViewActivity this$0;
+    final FireChatGroupViewActivity activity;
 
-    FireChatGroupViewActivity$1(FireChatGroupViewActivity this$0) {
-        this.this$0 = this$0;
+    FireChatGroupViewActivity$1(FireChatGroupViewActivity activity) {
+        this.activity = activity;
     }
 }

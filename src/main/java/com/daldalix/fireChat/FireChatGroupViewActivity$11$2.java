@@ -7,21 +7,21 @@ import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.utils.VariableBag;
 
 class FireChatGroupViewActivity$11$2 extends PermissionHandler {
-    final FireChatGroupViewActivity$11 this$1;
+    final FireChatGroupViewActivity$11 menuCallback;
 
     FireChatGroupViewActivity$11$2(FireChatGroupViewActivity$11 outer) {
-        this.this$1 = outer;
+        this.menuCallback = outer;
     }
 
     @Override
     public void onGranted() {
         // The temp path list and VariableBag.partsFilePick are both reset, so a previous pick
         // cannot be read back as this result.
-        this.this$1.this$0.filePathstemp.clear();
+        this.menuCallback.activity.filePathstemp.clear();
         VariableBag.partsFilePick = null;
-        Intent intent = new Intent(this.this$1.this$0, PickFileActivity.class);
+        Intent intent = new Intent(this.menuCallback.activity, PickFileActivity.class);
         // The part name, including its [0] index, is passed through unchanged.
         intent.putExtra("partValue", "chat_doc[0]");
-        this.this$1.this$0.waitResultForFile.launch(intent);
+        this.menuCallback.activity.waitResultForFile.launch(intent);
     }
 }

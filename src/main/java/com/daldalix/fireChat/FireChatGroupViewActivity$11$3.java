@@ -10,15 +10,15 @@ import com.daldalix.placePicker.SelectPlaceActivity;
  * waitResultForPlace.
  */
 class FireChatGroupViewActivity$11$3 extends PermissionHandler {
-    final FireChatGroupViewActivity$11 this$1;
+    final FireChatGroupViewActivity$11 menuCallback;
 
     FireChatGroupViewActivity$11$3(FireChatGroupViewActivity$11 outer) {
-        this.this$1 = outer;
+        this.menuCallback = outer;
     }
 
     @Override
     public void onGranted() {
-        Intent intent = new Intent(this.this$1.this$0, SelectPlaceActivity.class);
-        this.this$1.this$0.waitResultForPlace.launch(intent);
+        Intent intent = new Intent(this.menuCallback.activity, SelectPlaceActivity.class);
+        this.menuCallback.activity.waitResultForPlace.launch(intent);
     }
 }

@@ -10,17 +10,17 @@ import com.daldalix.askPermission.PermissionHandler;
  * waitResultForContact.
  */
 class FireChatGroupViewActivity$11$4 extends PermissionHandler {
-    final FireChatGroupViewActivity$11 this$1;
+    final FireChatGroupViewActivity$11 menuCallback;
 
     FireChatGroupViewActivity$11$4(FireChatGroupViewActivity$11 outer) {
-        this.this$1 = outer;
+        this.menuCallback = outer;
     }
 
     @Override
     public void onGranted() {
         // Clears earlier file paths so they do not travel with the contact.
-        this.this$1.this$0.filePathstemp.clear();
+        this.menuCallback.activity.filePathstemp.clear();
         Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-        this.this$1.this$0.waitResultForContact.launch(intent);
+        this.menuCallback.activity.waitResultForContact.launch(intent);
     }
 }

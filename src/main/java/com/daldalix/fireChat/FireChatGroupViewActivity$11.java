@@ -4,20 +4,20 @@ import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.fireChat.fragment.AttachmentPickFragment;
 
 class FireChatGroupViewActivity$11 extends PermissionHandler {
-    final FireChatGroupViewActivity this$0;
+    final FireChatGroupViewActivity activity;
 
     FireChatGroupViewActivity$11(FireChatGroupViewActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onGranted() {
         // Each grant creates a new sheet and overwrites any sheet already stored in
         // bottomSheetDialog.
-        this.this$0.bottomSheetDialog = AttachmentPickFragment.newInstance(false, false);
-        this.this$0.bottomSheetDialog.show(this.this$0.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
+        this.activity.bottomSheetDialog = AttachmentPickFragment.newInstance(false, false);
+        this.activity.bottomSheetDialog.show(this.activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
         // The sheet is cancelable, so the user can close it without choosing an attachment.
-        this.this$0.bottomSheetDialog.setCancelable(true);
-        this.this$0.bottomSheetDialog.setup(new GroupProfileActivity$$ExternalSyntheticLambda5(this, 2));
+        this.activity.bottomSheetDialog.setCancelable(true);
+        this.activity.bottomSheetDialog.setup(new GroupProfileActivity$$ExternalSyntheticLambda5(this, 2));
     }
 }

@@ -9,22 +9,20 @@ import com.daldalix.utils.GzipUtils;
  * caption.
  */
 public final class FireChatGroupViewActivity$13$$ExternalSyntheticLambda0 implements Runnable {
-    public final FireChatGroupViewActivity$13 f$0;
-    public final String f$1;  // encData
-    public final String f$2;  // msgType
+    public final FireChatGroupViewActivity$13 subscriber;
+    public final String encData;
+    public final String msgType;
 
     public FireChatGroupViewActivity$13$$ExternalSyntheticLambda0(
             FireChatGroupViewActivity$13 outer, String encData, String msgType) {
-        this.f$0 = outer;
-        this.f$1 = encData;
-        this.f$2 = msgType;
+        this.subscriber = outer;
+        this.encData = encData;
+        this.msgType = msgType;
     }
 
     @Override
     public void run() {
-        String encData = this.f$1;
-        String msgType = this.f$2;
-        FireChatGroupViewActivity activity = this.f$0.this$0;
+        FireChatGroupViewActivity activity = this.subscriber.activity;
         try {
             UploadResponse responseObj = (UploadResponse) new Gson().fromJson(GzipUtils.decrypt(encData), UploadResponse.class);
             // If decrypting or parsing throws, this line is skipped and loading is not stopped.

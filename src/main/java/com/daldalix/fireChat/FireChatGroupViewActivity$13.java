@@ -7,11 +7,11 @@ import rx.Subscriber;
  * with the message type on the UI thread; an error stops the loader.
  */
 class FireChatGroupViewActivity$13 extends Subscriber<String> {
-    final FireChatGroupViewActivity this$0;
+    final FireChatGroupViewActivity activity;
     final String msgType;
 
-    FireChatGroupViewActivity$13(FireChatGroupViewActivity this$0, String msgType) {
-        this.this$0 = this$0;
+    FireChatGroupViewActivity$13(FireChatGroupViewActivity activity, String msgType) {
+        this.activity = activity;
         this.msgType = msgType;
     }
 
@@ -21,11 +21,11 @@ class FireChatGroupViewActivity$13 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(() -> this$0.tools.stopLoading());
+        activity.runOnUiThread(() -> activity.tools.stopLoading());
     }
 
     @Override
     public void onNext(String response) {
-        this$0.runOnUiThread(new FireChatGroupViewActivity$13$$ExternalSyntheticLambda0(this, response, msgType));
+        activity.runOnUiThread(new FireChatGroupViewActivity$13$$ExternalSyntheticLambda0(this, response, msgType));
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Request to the FCM send endpoint. Volley sends it as a POST because a JSON body is supplied.
  */
 class FireChatGroupViewActivity$14 extends JsonObjectRequest {
-    final String val$serverKey;
+    final String serverKey;
 
     FireChatGroupViewActivity$14(
             JSONObject body,
@@ -21,7 +21,7 @@ class FireChatGroupViewActivity$14 extends JsonObjectRequest {
             StickerFragment$$ExternalSyntheticLambda0 errorListener,
             String serverKey) {
         super("https://fcm.googleapis.com/fcm/send", body, listener, errorListener);
-        this.val$serverKey = serverKey;
+        this.serverKey = serverKey;
     }
 
     @Override
@@ -29,7 +29,7 @@ class FireChatGroupViewActivity$14 extends JsonObjectRequest {
         Map<String, String> params = new HashMap<>();
         // serverKey is sent exactly as given, so the caller must supply the full Authorization
         // value, including any scheme prefix.
-        params.put("Authorization", val$serverKey);
+        params.put("Authorization", serverKey);
         params.put("Content-Type", "application/json");
         return params;
     }

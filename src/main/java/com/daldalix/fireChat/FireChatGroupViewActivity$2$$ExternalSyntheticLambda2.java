@@ -7,20 +7,20 @@ import com.daldalix.utils.FincasysDialog;
  * them.
  */
 public final class FireChatGroupViewActivity$2$$ExternalSyntheticLambda2 implements FincasysDialog.FincasysDialogListener {
-    public final int $r8$classId;
-    public final FireChatGroupViewActivity$2 f$0;
+    public final int classId;
+    public final FireChatGroupViewActivity$2 owner;
 
-    public FireChatGroupViewActivity$2$$ExternalSyntheticLambda2(FireChatGroupViewActivity$2 fireChatGroupViewActivity$2, int i) {
-        this.$r8$classId = i;
-        this.f$0 = fireChatGroupViewActivity$2;
+    public FireChatGroupViewActivity$2$$ExternalSyntheticLambda2(FireChatGroupViewActivity$2 owner, int i) {
+        this.classId = i;
+        this.owner = owner;
     }
 
     @Override // com.daldalix.utils.FincasysDialog.FincasysDialogListener
     public final void onClick(FincasysDialog fincasysDialog) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
                 fincasysDialog.dismiss();
-                FireChatGroupViewActivity activity = this.f$0.this$0;
+                FireChatGroupViewActivity activity = this.owner.activity;
                 // Unmuting subscribes to the recentId topic and removes this user's chat id from
                 // the silent list. The dialog is dismissed before either call.
                 activity.subscribeToTopic(activity.recentId);
@@ -29,7 +29,7 @@ public final class FireChatGroupViewActivity$2$$ExternalSyntheticLambda2 impleme
             }
             default: {
                 fincasysDialog.dismiss();
-                FireChatGroupViewActivity activity = this.f$0.this$0;
+                FireChatGroupViewActivity activity = this.owner.activity;
                 // Muting is the mirror image: it unsubscribes from the topic and adds the user's
                 // chat id to the silent list.
                 activity.unSubscribeToTopic(activity.recentId);

@@ -7,14 +7,14 @@ import com.daldalix.fireChat.model.ChatData;
  * Success listener bound to the one ChatData captured when the write was started.
  */
 class FireChatGroupViewActivity$9 implements OnSuccessListener<Void> {
-    final ChatData val$chat;
+    final ChatData chat;
 
     FireChatGroupViewActivity$9(ChatData chat) {
-        this.val$chat = chat;
+        this.chat = chat;
     }
 
     @Override
     public void onSuccess(Void aVoid) {
-        this.val$chat.getChatId();
+        this.chat.getChatId();
     }
 }

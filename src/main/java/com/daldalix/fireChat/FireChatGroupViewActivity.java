@@ -615,33 +615,33 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
 
     // Handlers reached through the shared synthetic callback classes.
 
-    public static void $r8$lambda$JM6CTmDZrGKClXPc640qjOwzUOY(FireChatGroupViewActivity activity, ActivityResult result) {
+    public static void handleGalleryResult(FireChatGroupViewActivity activity, ActivityResult result) {
         activity.onGalleryResult(result);
     }
 
-    public static void $r8$lambda$vht_jEa19Sk1MOU1ZSi4O4xQWB4(FireChatGroupViewActivity activity, ActivityResult result) {
+    public static void handleFileResult(FireChatGroupViewActivity activity, ActivityResult result) {
         activity.onFileResult(result);
     }
 
-    public static void $r8$lambda$iVX3xoDpoxBPFZbr8UDFYUnnrWE(FireChatGroupViewActivity activity, ActivityResult result) {
+    public static void handlePlaceResult(FireChatGroupViewActivity activity, ActivityResult result) {
         activity.onPlaceResult(result);
     }
 
-    public static void $r8$lambda$eI0XAfoTuruBJMmER1H0RuBSi2Y(FireChatGroupViewActivity activity, ActivityResult result) {
+    public static void handleContactResult(FireChatGroupViewActivity activity, ActivityResult result) {
         activity.onContactResult(result);
     }
 
-    public static void $r8$lambda$tIAjhG2_EGSxLK4je0sn9__VLp4(FireChatGroupViewActivity activity, ActivityResult result) {
+    public static void handleGroupProfileResult(FireChatGroupViewActivity activity, ActivityResult result) {
         activity.onGroupProfileResult(result);
     }
 
-    public static void $r8$lambda$_iYYOA_nz7zLcZVzsXMBkXQIAkk(FireChatGroupViewActivity activity, ActivityResult result) {
+    public static void handlePhotoResult(FireChatGroupViewActivity activity, ActivityResult result) {
         activity.filePathstemp.clear();
         activity.onGalleryResult(result);
     }
 
     /** Scrolls to the newest message and hides the new-message banner. */
-    public static void $r8$lambda$GN1KXrQzcvdNJfaqG63yO_afpho(FireChatGroupViewActivity activity) {
+    public static void scrollToNewest(FireChatGroupViewActivity activity) {
         activity.relLayNewMessage.setVisibility(View.GONE);
         if (activity.adapter != null && activity.adapter.getItemCount() > 0) {
             activity.recy_chat_quotation.scrollToPosition(activity.adapter.getItemCount() - 1);
@@ -649,60 +649,60 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
     }
 
     /** Stops the pull-to-refresh spinner. */
-    public static void $r8$lambda$Qx18tkBhYCkeisYDg04hXi27cdU(FireChatGroupViewActivity activity) {
+    public static void stopRefreshing(FireChatGroupViewActivity activity) {
         activity.swipeRefreshChat.setRefreshing(false);
     }
 
     /** Shows the emoji panel in place of the keyboard. */
-    public static void $r8$lambda$kTbVHjS4_FGkzb4yTaVUogWKeYg(FireChatGroupViewActivity activity) {
+    public static void showEmojiPanel(FireChatGroupViewActivity activity) {
         Tools.hideSoftKeyboard(activity);
         activity.rel_emojikey.setVisibility(View.VISIBLE);
         activity.iv_keyboard_icon.setImageResource(R.drawable.keyboard);
     }
 
     /** Hides the emoji panel and brings the keyboard back. */
-    public static void $r8$lambda$FGVfWggVIu_g1YNbGggxkzxQXdo(FireChatGroupViewActivity activity) {
+    public static void hideEmojiPanel(FireChatGroupViewActivity activity) {
         activity.rel_emojikey.setVisibility(View.GONE);
         activity.iv_keyboard_icon.setImageResource(R.drawable.emoji);
         Tools.showSoftKeyboard(activity, activity.et_msg_chat);
     }
 
     /** After the message list changed: the list or the empty text shows, at the newest message. */
-    public static void $r8$lambda$YKqQCCtYCPE5xptgF5MOsjLNxUU(FireChatGroupViewActivity activity) {
+    public static void onMessagesChanged(FireChatGroupViewActivity activity) {
         activity.progress_bar_chat.setVisibility(View.GONE);
         boolean empty = activity.adapter == null || activity.adapter.getItemCount() == 0;
         activity.tv_stat_chat.setVisibility(empty ? View.VISIBLE : View.GONE);
-        $r8$lambda$GN1KXrQzcvdNJfaqG63yO_afpho(activity);
+        scrollToNewest(activity);
     }
 
-    public static void $r8$lambda$yW_RlwD0Z1Yw_Q_N7Wn9km7ngy4(FireChatGroupViewActivity activity, View view) {
+    public static void onBackClick(FireChatGroupViewActivity activity, View view) {
         activity.onBackPress();
     }
 
-    public static void $r8$lambda$ta0UmrLDDw2vNTyWVxgu_Z1E_f4(FireChatGroupViewActivity activity, View view) {
+    public static void onHeaderClick(FireChatGroupViewActivity activity, View view) {
         activity.openGroupProfile();
     }
 
-    public static void $r8$lambda$R974KFYW1x1emYkcITQDKYjfRO8(String topic) {
+    public static void subscribeToGroupTopic(String topic) {
         FirebaseMessaging.getInstance().subscribeToTopic(topic)
                 .addOnSuccessListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda9(topic, 0));
     }
 
-    public static void $r8$lambda$8K3qImzXvLFHxSJTvbvPAm2QSY0(String topic) {
+    public static void unsubscribeFromGroupTopic(String topic) {
         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
                 .addOnSuccessListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda9(topic, 1));
     }
 
-    public static void $r8$lambda$2PnaG91IfxYDic5lEwlU4T020Jw(String topic, Void unused) {
+    public static void onTopicSubscribed(String topic, Void unused) {
         Tools.log("FireChatGroup", "subscribed to " + topic);
     }
 
-    public static void $r8$lambda$z_yL1_Url2R6EK30n22p9fPJRXE(String topic, Void unused) {
+    public static void onTopicUnsubscribed(String topic, Void unused) {
         Tools.log("FireChatGroup", "unsubscribed from " + topic);
     }
 
     /** The user's id was added to the silent list: notifications of this group are muted for them. */
-    public static void $r8$lambda$FnGv0GS2YhAIj6IkZPXx_VEMKl0(FireChatGroupViewActivity activity, String userChatId, Void unused) {
+    public static void onMuted(FireChatGroupViewActivity activity, String userChatId, Void unused) {
         List<String> silent = activity.recentChat.getUserSilentSetting() == null
                 ? new ArrayList<>() : new ArrayList<>(activity.recentChat.getUserSilentSetting());
         if (!silent.contains(userChatId)) {
@@ -713,7 +713,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
     }
 
     /** The user's id was removed from the silent list. */
-    public static void $r8$lambda$XYVCyBW3VD8BSWg5O72bTE6L3X8(FireChatGroupViewActivity activity, String userChatId, Void unused) {
+    public static void onUnmuted(FireChatGroupViewActivity activity, String userChatId, Void unused) {
         List<String> silent = activity.recentChat.getUserSilentSetting() == null
                 ? new ArrayList<>() : new ArrayList<>(activity.recentChat.getUserSilentSetting());
         silent.remove(userChatId);
@@ -722,7 +722,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
     }
 
     /** A message was stored: the group's Recent entry follows. */
-    public static void $r8$lambda$NcClqsyZF2WUzFMKYdx_V2Q9pM8(FireChatGroupViewActivity activity, String recentMsg, ChatData chat, Void unused) {
+    public static void onMessageStored(FireChatGroupViewActivity activity, String recentMsg, ChatData chat, Void unused) {
         activity.updateRecent(recentMsg, chat);
     }
 

@@ -2,23 +2,23 @@ package com.daldalix.fireChat;
 
 /**
  * Posted 2500 ms after a pull-to-refresh: stops the chat's refresh spinner. classId 1 is the group
- * chat (f$0 a FireChatGroupViewActivity$1), 0 the one-to-one chat (f$0 a FireChatViewActivity$2).
+ * chat (refreshOwner a FireChatGroupViewActivity$1), 0 the one-to-one chat (refreshOwner a FireChatViewActivity$2).
  */
 public final class FireChatViewActivity$2$$ExternalSyntheticLambda1 implements Runnable {
-    public final int $r8$classId;
-    public final Object f$0;
+    public final int classId;
+    public final Object refreshOwner;
 
-    public FireChatViewActivity$2$$ExternalSyntheticLambda1(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public FireChatViewActivity$2$$ExternalSyntheticLambda1(Object refreshOwner, int i) {
+        this.classId = i;
+        this.refreshOwner = refreshOwner;
     }
 
     @Override
     public final void run() {
-        if (this.$r8$classId == 1) {
-            ((FireChatGroupViewActivity$1) this.f$0).this$0.swipeRefreshChat.setRefreshing(false);
+        if (this.classId == 1) {
+            ((FireChatGroupViewActivity$1) this.refreshOwner).activity.swipeRefreshChat.setRefreshing(false);
         } else {
-            ((FireChatViewActivity$2) this.f$0).this$0.swipeRefreshChat.setRefreshing(false);
+            ((FireChatViewActivity$2) this.refreshOwner).activity.swipeRefreshChat.setRefreshing(false);
         }
     }
 }

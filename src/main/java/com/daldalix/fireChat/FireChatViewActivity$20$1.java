@@ -6,20 +6,20 @@ import com.daldalix.activity.ClickImageActivity;
 import com.daldalix.askPermission.PermissionHandler;
 
 class FireChatViewActivity$20$1 extends PermissionHandler {
-    final FireChatViewActivity$20 this$1;
+    final FireChatViewActivity$20 menuCallback;
 
     FireChatViewActivity$20$1(FireChatViewActivity$20 outer) {
-        this.this$1 = outer;
+        this.menuCallback = outer;
     }
 
     @Override
     public void onGranted() {
         // Cleared first so paths left from an earlier pick are not sent with this batch.
-        this.this$1.this$0.filePathstemp.clear();
-        Intent i = new Intent(this.this$1.this$0, ClickImageActivity.class);
+        this.menuCallback.activity.filePathstemp.clear();
+        Intent i = new Intent(this.menuCallback.activity, ClickImageActivity.class);
         // Asks ClickImageActivity for at most 4 pictures, with isGallery set to false.
         i.putExtra("picCount", 4);
         i.putExtra("isGallery", false);
-        this.this$1.this$0.waitResultForGallery.launch(i);
+        this.menuCallback.activity.waitResultForGallery.launch(i);
     }
 }

@@ -7,21 +7,21 @@ import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.utils.VariableBag;
 
 class FireChatViewActivity$20$2 extends PermissionHandler {
-    final FireChatViewActivity$20 this$1;
+    final FireChatViewActivity$20 menuCallback;
 
     FireChatViewActivity$20$2(FireChatViewActivity$20 outer) {
-        this.this$1 = outer;
+        this.menuCallback = outer;
     }
 
     @Override
     public void onGranted() {
         // The temp path list and VariableBag.partsFilePick are both reset, so a previous pick
         // cannot be read back as this result.
-        this.this$1.this$0.filePathstemp.clear();
+        this.menuCallback.activity.filePathstemp.clear();
         VariableBag.partsFilePick = null;
-        Intent intent = new Intent(this.this$1.this$0, PickFileActivity.class);
+        Intent intent = new Intent(this.menuCallback.activity, PickFileActivity.class);
         // The part name, including its [0] index, is passed through unchanged.
         intent.putExtra("partValue", "chat_doc[0]");
-        this.this$1.this$0.waitResultForFile.launch(intent);
+        this.menuCallback.activity.waitResultForFile.launch(intent);
     }
 }

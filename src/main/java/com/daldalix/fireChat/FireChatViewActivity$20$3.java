@@ -10,15 +10,15 @@ import com.daldalix.placePicker.SelectPlaceActivity;
  * waitResultForPlace.
  */
 class FireChatViewActivity$20$3 extends PermissionHandler {
-    final FireChatViewActivity$20 this$1;
+    final FireChatViewActivity$20 menuCallback;
 
     FireChatViewActivity$20$3(FireChatViewActivity$20 outer) {
-        this.this$1 = outer;
+        this.menuCallback = outer;
     }
 
     @Override
     public void onGranted() {
-        Intent intent = new Intent(this.this$1.this$0, SelectPlaceActivity.class);
-        this.this$1.this$0.waitResultForPlace.launch(intent);
+        Intent intent = new Intent(this.menuCallback.activity, SelectPlaceActivity.class);
+        this.menuCallback.activity.waitResultForPlace.launch(intent);
     }
 }

@@ -10,17 +10,17 @@ import com.daldalix.askPermission.PermissionHandler;
  * waitResultForContact.
  */
 class FireChatViewActivity$20$4 extends PermissionHandler {
-    final FireChatViewActivity$20 this$1;
+    final FireChatViewActivity$20 menuCallback;
 
     FireChatViewActivity$20$4(FireChatViewActivity$20 outer) {
-        this.this$1 = outer;
+        this.menuCallback = outer;
     }
 
     @Override
     public void onGranted() {
         // Clears earlier file paths so they do not travel with the contact.
-        this.this$1.this$0.filePathstemp.clear();
+        this.menuCallback.activity.filePathstemp.clear();
         Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-        this.this$1.this$0.waitResultForContact.launch(intent);
+        this.menuCallback.activity.waitResultForContact.launch(intent);
     }
 }

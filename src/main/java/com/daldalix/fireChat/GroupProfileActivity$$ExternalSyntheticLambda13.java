@@ -5,15 +5,15 @@ import com.daldalix.fireChat.createGroup.AddMoreMemberGroupActivity;
 import com.daldalix.fireChat.createGroup.CreateGroupSelectMemberActivity;
 
 public final class GroupProfileActivity$$ExternalSyntheticLambda13 implements OnFailureListener {
-    public final int $r8$classId;
+    public final int classId;
 
     public GroupProfileActivity$$ExternalSyntheticLambda13(int i) {
-        this.$r8$classId = i;
+        this.classId = i;
     }
 
     @Override
     public final void onFailure(Exception exc) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 exc.getLocalizedMessage();
                 return;

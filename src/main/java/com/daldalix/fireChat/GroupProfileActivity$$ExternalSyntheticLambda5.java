@@ -12,15 +12,15 @@ import com.daldalix.askPermission.Permissions;
 import com.daldalix.fireChat.fragment.AttachmentPickFragment;
 
 public final class GroupProfileActivity$$ExternalSyntheticLambda5 implements SwipeRefreshLayout.OnRefreshListener, AttachmentPickFragment.BottomMenuInterface, ActivityResultCallback {
-    public final int $r8$classId;
-    public final Object f$0;
+    public final int classId;
+    public final Object target;
 
     @Override
     public void click(int i) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 2: {
-                FireChatGroupViewActivity$11 menuCallback = (FireChatGroupViewActivity$11) this.f$0;
-                FireChatGroupViewActivity activity = menuCallback.this$0;
+                FireChatGroupViewActivity$11 menuCallback = (FireChatGroupViewActivity$11) this.target;
+                FireChatGroupViewActivity activity = menuCallback.activity;
                 activity.bottomSheetDialog.dismissAllowingStateLoss();
                 if (i == 0) {
                     Permissions.check(activity,
@@ -45,8 +45,8 @@ public final class GroupProfileActivity$$ExternalSyntheticLambda5 implements Swi
                 return;
             }
             default: {
-                FireChatViewActivity$20 menuCallback = (FireChatViewActivity$20) this.f$0;
-                FireChatViewActivity activity = menuCallback.this$0;
+                FireChatViewActivity$20 menuCallback = (FireChatViewActivity$20) this.target;
+                FireChatViewActivity activity = menuCallback.activity;
                 activity.bottomSheetDialog.dismissAllowingStateLoss();
                 if (i == 0) {
                     Permissions.check(activity,
@@ -72,24 +72,24 @@ public final class GroupProfileActivity$$ExternalSyntheticLambda5 implements Swi
         }
     }
 
-    public GroupProfileActivity$$ExternalSyntheticLambda5(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public GroupProfileActivity$$ExternalSyntheticLambda5(Object target, int i) {
+        this.classId = i;
+        this.target = target;
     }
 
     @Override
     public final void onRefresh() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 1: {
-                FireChatGroupViewActivity$1 refreshOwner = (FireChatGroupViewActivity$1) this.f$0;
-                refreshOwner.this$0.swipeRefreshChat.setRefreshing(true);
+                FireChatGroupViewActivity$1 refreshOwner = (FireChatGroupViewActivity$1) this.target;
+                refreshOwner.activity.swipeRefreshChat.setRefreshing(true);
                 new Handler(Looper.getMainLooper())
                         .postDelayed(new FireChatViewActivity$2$$ExternalSyntheticLambda1(refreshOwner, 1), 2500L);
                 return;
             }
             default: {
-                FireChatViewActivity$2 refreshOwner = (FireChatViewActivity$2) this.f$0;
-                refreshOwner.this$0.swipeRefreshChat.setRefreshing(true);
+                FireChatViewActivity$2 refreshOwner = (FireChatViewActivity$2) this.target;
+                refreshOwner.activity.swipeRefreshChat.setRefreshing(true);
                 new Handler(Looper.getMainLooper())
                         .postDelayed(new FireChatViewActivity$2$$ExternalSyntheticLambda1(refreshOwner, 0), 2500L);
                 return;
@@ -98,7 +98,7 @@ public final class GroupProfileActivity$$ExternalSyntheticLambda5 implements Swi
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ((GroupProfileActivity) this.f$0).onPhotoResult((ActivityResult) obj);
+    public final void onActivityResult(Object result) {
+        ((GroupProfileActivity) this.target).onPhotoResult((ActivityResult) result);
     }
 }
