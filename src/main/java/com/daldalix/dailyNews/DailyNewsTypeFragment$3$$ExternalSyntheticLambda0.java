@@ -1,5 +1,7 @@
 package com.daldalix.dailyNews;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -58,11 +60,10 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                         DocumentTypeResponse response = (DocumentTypeResponse) new Gson()
                                 .fromJson(GzipUtils.decrypt(data), DocumentTypeResponse.class);
                         if (response.getStatus().equalsIgnoreCase("200")) {
-                            // 8 is View.GONE and 0 is View.VISIBLE.
-                            fragment.lin_ps_load.setVisibility(8);
-                            fragment.linLayNoData.setVisibility(8);
-                            fragment.recy_doc.setVisibility(0);
-                            fragment.relativeSearchCart.setVisibility(0);
+                            fragment.lin_ps_load.setVisibility(View.GONE);
+                            fragment.linLayNoData.setVisibility(View.GONE);
+                            fragment.recy_doc.setVisibility(View.VISIBLE);
+                            fragment.relativeSearchCart.setVisibility(View.VISIBLE);
                             fragment.recy_doc.setHasFixedSize(true);
                             fragment.recy_doc.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
                             if (fragment.documentTypeAdapter != null) {
@@ -74,13 +75,13 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                                 fragment.documentTypeAdapter.setInterface(new DailyNewsTypeFragment$3$1(subscriber));
                             }
                             fragment.etSearch.setText("");
-                            fragment.imgClose.setVisibility(8);
+                            fragment.imgClose.setVisibility(View.GONE);
                         } else {
                             fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                            fragment.lin_ps_load.setVisibility(8);
-                            fragment.linLayNoData.setVisibility(0);
-                            fragment.recy_doc.setVisibility(8);
-                            fragment.relativeSearchCart.setVisibility(8);
+                            fragment.lin_ps_load.setVisibility(View.GONE);
+                            fragment.linLayNoData.setVisibility(View.VISIBLE);
+                            fragment.recy_doc.setVisibility(View.GONE);
+                            fragment.relativeSearchCart.setVisibility(View.GONE);
                         }
                         // The return skips the trailing log call, which needs builder and e, and
                         // only the error cases assign those.
@@ -100,10 +101,10 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                         // Unlike the type list, the failure branch here leaves relativeSearchCart
                         // as it was.
                         if (response.getStatus().equalsIgnoreCase("200")) {
-                            activity.lin_ps_load.setVisibility(8);
-                            activity.linLayNoData.setVisibility(8);
-                            activity.recy_doc.setVisibility(0);
-                            activity.relativeSearchCart.setVisibility(0);
+                            activity.lin_ps_load.setVisibility(View.GONE);
+                            activity.linLayNoData.setVisibility(View.GONE);
+                            activity.recy_doc.setVisibility(View.VISIBLE);
+                            activity.relativeSearchCart.setVisibility(View.VISIBLE);
                             activity.recy_doc.setHasFixedSize(true);
                             // Documents use a single-column list, not the two-column grid used for
                             // types.
@@ -120,12 +121,12 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                                 activity.documentAdapter.setInterface(new ViewDailyNewsActivity$5$1(subscriber));
                             }
                             activity.etSearch.setText("");
-                            activity.imgClose.setVisibility(8);
+                            activity.imgClose.setVisibility(View.GONE);
                         } else {
                             activity.tv_no_data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
-                            activity.lin_ps_load.setVisibility(8);
-                            activity.linLayNoData.setVisibility(0);
-                            activity.recy_doc.setVisibility(8);
+                            activity.lin_ps_load.setVisibility(View.GONE);
+                            activity.linLayNoData.setVisibility(View.VISIBLE);
+                            activity.recy_doc.setVisibility(View.GONE);
                         }
                         return;
                     } catch (Exception ex) {

@@ -1,5 +1,7 @@
 package com.daldalix.events;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
 import com.daldalix.R;
@@ -61,11 +63,9 @@ public final class EventCallbackRunnable implements Runnable {
                 CompletedEventsFragment.AnonymousClass1 completedErrorSubscriber = (CompletedEventsFragment.AnonymousClass1) target;
                 Throwable completedError = (Throwable) payload;
                 CompletedEventsFragment completedErrorFragment = completedErrorSubscriber.owner;
-                // 8 and 0 are View.GONE and View.VISIBLE; every branch below uses them the same
-                // way.
-                completedErrorFragment.recy_up_event.setVisibility(8);
-                completedErrorFragment.lin_ps_load.setVisibility(8);
-                completedErrorFragment.linLayNoData.setVisibility(0);
+                completedErrorFragment.recy_up_event.setVisibility(View.GONE);
+                completedErrorFragment.lin_ps_load.setVisibility(View.GONE);
+                completedErrorFragment.linLayNoData.setVisibility(View.VISIBLE);
                 completedErrorFragment.CompletedEventsFragment_tv_no_Event.setText(completedErrorFragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(completedErrorFragment.getActivity(), completedErrorFragment.getString(R.string.no_internet_connection), 1);
                 PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), completedError, "retrofitCall");
@@ -79,27 +79,27 @@ public final class EventCallbackRunnable implements Runnable {
                     // The list is shown first and hidden again when the status fails or the list
                     // is empty, so each return leaves exactly one of list and no-data view
                     // visible.
-                    completedFragment.recy_up_event.setVisibility(0);
-                    completedFragment.lin_ps_load.setVisibility(8);
-                    completedFragment.linLayNoData.setVisibility(8);
+                    completedFragment.recy_up_event.setVisibility(View.VISIBLE);
+                    completedFragment.lin_ps_load.setVisibility(View.GONE);
+                    completedFragment.linLayNoData.setVisibility(View.GONE);
                     if (completedResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         if (completedResponse.getEventCompleted() == null || completedResponse.getEventCompleted().isEmpty()) {
-                            completedFragment.recy_up_event.setVisibility(8);
-                            completedFragment.linLayNoData.setVisibility(0);
+                            completedFragment.recy_up_event.setVisibility(View.GONE);
+                            completedFragment.linLayNoData.setVisibility(View.VISIBLE);
                             return;
                         }
                         completedFragment.eventAdapter = new EventAdapter(completedFragment.getActivity(), completedResponse.getEventCompleted(), false, true);
                         completedFragment.recy_up_event.setAdapter(completedFragment.eventAdapter);
-                        completedFragment.linLayNoData.setVisibility(8);
-                        completedFragment.recy_up_event.setVisibility(0);
+                        completedFragment.linLayNoData.setVisibility(View.GONE);
+                        completedFragment.recy_up_event.setVisibility(View.VISIBLE);
                         return;
                     }
                     // A non-success status replaces the no-data text with no_data. The empty-list
                     // case above keeps the existing text.
                     completedFragment.CompletedEventsFragment_tv_no_Event.setText(completedFragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                    completedFragment.lin_ps_load.setVisibility(8);
-                    completedFragment.recy_up_event.setVisibility(8);
-                    completedFragment.linLayNoData.setVisibility(0);
+                    completedFragment.lin_ps_load.setVisibility(View.GONE);
+                    completedFragment.recy_up_event.setVisibility(View.GONE);
+                    completedFragment.linLayNoData.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -146,9 +146,9 @@ public final class EventCallbackRunnable implements Runnable {
                 MyBookedEventFragment bookedFragment = bookedSubscriber.owner;
                 try {
                     MyEventResponse bookedResponse = (MyEventResponse) new Gson().fromJson(GzipUtils.decrypt(bookedBody), MyEventResponse.class);
-                    bookedFragment.recy_up_event.setVisibility(0);
-                    bookedFragment.lin_ps_load.setVisibility(8);
-                    bookedFragment.linLayNoData.setVisibility(8);
+                    bookedFragment.recy_up_event.setVisibility(View.VISIBLE);
+                    bookedFragment.lin_ps_load.setVisibility(View.GONE);
+                    bookedFragment.linLayNoData.setVisibility(View.GONE);
                     // A success with an empty or null list shows no_booking_available. A failed
                     // status shows no_data instead.
                     if (bookedResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -158,14 +158,14 @@ public final class EventCallbackRunnable implements Runnable {
                             bookedAdapter.SetUpInterface(new MyEventPassActivity$$ExternalSyntheticLambda1(bookedSubscriber, 1));
                             return;
                         }
-                        bookedFragment.recy_up_event.setVisibility(8);
-                        bookedFragment.linLayNoData.setVisibility(0);
+                        bookedFragment.recy_up_event.setVisibility(View.GONE);
+                        bookedFragment.linLayNoData.setVisibility(View.VISIBLE);
                         bookedFragment.MyBookedEventFragment_tv_no_Event.setText(bookedFragment.preferenceManager.getJSONKeyStringObject("no_booking_available"));
                         return;
                     }
                     bookedFragment.MyBookedEventFragment_tv_no_Event.setText(bookedFragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                    bookedFragment.recy_up_event.setVisibility(8);
-                    bookedFragment.linLayNoData.setVisibility(0);
+                    bookedFragment.recy_up_event.setVisibility(View.GONE);
+                    bookedFragment.linLayNoData.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
                     Tools.toast(bookedFragment.getActivity(), e.getMessage(), VariableBag.ERROR);
@@ -176,9 +176,9 @@ public final class EventCallbackRunnable implements Runnable {
                 Throwable bookedError = (Throwable) payload;
                 MyBookedEventFragment bookedErrorFragment = bookedErrorSubscriber.owner;
                 Tools.toast(bookedErrorFragment.getActivity(), bookedErrorFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                bookedErrorFragment.recy_up_event.setVisibility(8);
-                bookedErrorFragment.lin_ps_load.setVisibility(8);
-                bookedErrorFragment.linLayNoData.setVisibility(0);
+                bookedErrorFragment.recy_up_event.setVisibility(View.GONE);
+                bookedErrorFragment.lin_ps_load.setVisibility(View.GONE);
+                bookedErrorFragment.linLayNoData.setVisibility(View.VISIBLE);
                 bookedErrorFragment.MyBookedEventFragment_tv_no_Event.setText(bookedErrorFragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), bookedError, "retrofitCall");
                 return;
@@ -188,29 +188,29 @@ public final class EventCallbackRunnable implements Runnable {
                 UpcomingEventsFragment upcomingFragment = upcomingSubscriber.owner;
                 try {
                     EventResponse upcomingResponse = (EventResponse) new Gson().fromJson(GzipUtils.decrypt(upcomingBody), EventResponse.class);
-                    upcomingFragment.recy_up_event.setVisibility(0);
-                    upcomingFragment.lin_ps_load.setVisibility(8);
-                    upcomingFragment.linLayNoData.setVisibility(8);
+                    upcomingFragment.recy_up_event.setVisibility(View.VISIBLE);
+                    upcomingFragment.lin_ps_load.setVisibility(View.GONE);
+                    upcomingFragment.linLayNoData.setVisibility(View.GONE);
                     if (upcomingResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         // Null is checked first so size() is never called on it. size() <= 0
                         // covers the empty list.
                         if (upcomingResponse.getEventUpcoming() == null || upcomingResponse.getEventUpcoming().size() <= 0) {
-                            upcomingFragment.recy_up_event.setVisibility(8);
-                            upcomingFragment.linLayNoData.setVisibility(0);
+                            upcomingFragment.recy_up_event.setVisibility(View.GONE);
+                            upcomingFragment.linLayNoData.setVisibility(View.VISIBLE);
                             return;
                         }
                         // Uses requireActivity(), which throws if the fragment is detached, while
                         // the completed branch uses getActivity().
                         upcomingFragment.eventAdapter = new EventAdapter(upcomingFragment.requireActivity(), upcomingResponse.getEventUpcoming(), false, true);
                         upcomingFragment.recy_up_event.setAdapter(upcomingFragment.eventAdapter);
-                        upcomingFragment.linLayNoData.setVisibility(8);
-                        upcomingFragment.recy_up_event.setVisibility(0);
+                        upcomingFragment.linLayNoData.setVisibility(View.GONE);
+                        upcomingFragment.recy_up_event.setVisibility(View.VISIBLE);
                         return;
                     }
                     upcomingFragment.UpcomingEventsFragment_tv_no_Event.setText(upcomingFragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                    upcomingFragment.lin_ps_load.setVisibility(8);
-                    upcomingFragment.recy_up_event.setVisibility(8);
-                    upcomingFragment.linLayNoData.setVisibility(0);
+                    upcomingFragment.lin_ps_load.setVisibility(View.GONE);
+                    upcomingFragment.recy_up_event.setVisibility(View.GONE);
+                    upcomingFragment.linLayNoData.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -219,9 +219,9 @@ public final class EventCallbackRunnable implements Runnable {
                 UpcomingEventsFragment.AnonymousClass1 upcomingErrorSubscriber = (UpcomingEventsFragment.AnonymousClass1) target;
                 Throwable upcomingError = (Throwable) payload;
                 UpcomingEventsFragment upcomingErrorFragment = upcomingErrorSubscriber.owner;
-                upcomingErrorFragment.recy_up_event.setVisibility(8);
-                upcomingErrorFragment.lin_ps_load.setVisibility(8);
-                upcomingErrorFragment.linLayNoData.setVisibility(0);
+                upcomingErrorFragment.recy_up_event.setVisibility(View.GONE);
+                upcomingErrorFragment.lin_ps_load.setVisibility(View.GONE);
+                upcomingErrorFragment.linLayNoData.setVisibility(View.VISIBLE);
                 upcomingErrorFragment.UpcomingEventsFragment_tv_no_Event.setText(upcomingErrorFragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(upcomingErrorFragment.requireActivity(), "" + upcomingErrorFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), upcomingError, "retrofitCall");

@@ -1,5 +1,7 @@
 package com.daldalix.guestEventBooking;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.daldalix.R;
 import com.daldalix.networkResponce.EventDetailsDataResponse;
@@ -42,10 +44,9 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 GuestCompletedEventsFragment$1 listener = (GuestCompletedEventsFragment$1) target;
                 Throwable throwable = (Throwable) payload;
                 GuestCompletedEventsFragment outer = listener.outer;
-                // The integers are View constants: 8 is GONE and 0 is VISIBLE.
-                outer.recy_up_event.setVisibility(8);
-                outer.lin_ps_load.setVisibility(8);
-                outer.linLayNoData.setVisibility(0);
+                outer.recy_up_event.setVisibility(View.GONE);
+                outer.lin_ps_load.setVisibility(View.GONE);
+                outer.linLayNoData.setVisibility(View.VISIBLE);
                 outer.CompletedEventsFragment_tv_no_Event.setText(outer.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(outer.getActivity(), "" + outer.getString(R.string.no_internet_connection), 1);
                 Tools.logNetwork("retrofitCall", "onError: " + throwable);
@@ -62,30 +63,30 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                     EventResponse eventResponse = new Gson().fromJson(GzipUtils.decrypt(response), EventResponse.class);
                     // The list is shown before the status is checked; both branches below override
                     // it when there is nothing to show.
-                    outer.recy_up_event.setVisibility(0);
-                    outer.lin_ps_load.setVisibility(8);
-                    outer.linLayNoData.setVisibility(8);
+                    outer.recy_up_event.setVisibility(View.VISIBLE);
+                    outer.lin_ps_load.setVisibility(View.GONE);
+                    outer.linLayNoData.setVisibility(View.GONE);
                     if (eventResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         if (eventResponse.getEventCompleted() != null && eventResponse.getEventCompleted().size() > 0) {
                             outer.eventAdapter = new GuestEventAdapter(outer.getActivity(), eventResponse.getEventCompleted(), false);
                             outer.recy_up_event.setAdapter(outer.eventAdapter);
-                            outer.linLayNoData.setVisibility(8);
-                            outer.recy_up_event.setVisibility(0);
+                            outer.linLayNoData.setVisibility(View.GONE);
+                            outer.recy_up_event.setVisibility(View.VISIBLE);
                         } else {
-                            outer.recy_up_event.setVisibility(8);
-                            outer.linLayNoData.setVisibility(0);
+                            outer.recy_up_event.setVisibility(View.GONE);
+                            outer.linLayNoData.setVisibility(View.VISIBLE);
                         }
                     } else {
                         outer.CompletedEventsFragment_tv_no_Event.setText(outer.preferenceManager.getJSONKeyStringObject("no_data"));
-                        outer.lin_ps_load.setVisibility(8);
-                        outer.recy_up_event.setVisibility(8);
-                        outer.linLayNoData.setVisibility(0);
+                        outer.lin_ps_load.setVisibility(View.GONE);
+                        outer.recy_up_event.setVisibility(View.GONE);
+                        outer.linLayNoData.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception exception) {
                     outer.CompletedEventsFragment_tv_no_Event.setText(outer.preferenceManager.getJSONKeyStringObject("no_data"));
-                    outer.lin_ps_load.setVisibility(8);
-                    outer.recy_up_event.setVisibility(8);
-                    outer.linLayNoData.setVisibility(0);
+                    outer.lin_ps_load.setVisibility(View.GONE);
+                    outer.recy_up_event.setVisibility(View.GONE);
+                    outer.linLayNoData.setVisibility(View.VISIBLE);
                     Tools.logNetwork("retrofitCall", "onSuccess: " + exception);
                 }
                 return;
@@ -149,25 +150,25 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 GuestMyBookedEventFragment outer = listener.outer;
                 try {
                     MyEventResponse myEventResponse = new Gson().fromJson(GzipUtils.decrypt(response), MyEventResponse.class);
-                    outer.recy_up_event.setVisibility(0);
-                    outer.lin_ps_load.setVisibility(8);
-                    outer.linLayNoData.setVisibility(8);
+                    outer.recy_up_event.setVisibility(View.VISIBLE);
+                    outer.lin_ps_load.setVisibility(View.GONE);
+                    outer.linLayNoData.setVisibility(View.GONE);
                     if (myEventResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         if (myEventResponse.getEvent() != null && myEventResponse.getEvent().size() > 0) {
                             GuestMyEventAdapter myEventAdapter = new GuestMyEventAdapter(outer.getActivity(), myEventResponse.getEvent());
                             outer.recy_up_event.setAdapter(myEventAdapter);
                             myEventAdapter.SetUpInterface(new GuestMyEventPassActivity$$ExternalSyntheticLambda1(listener, 1));
                         } else {
-                            outer.recy_up_event.setVisibility(8);
-                            outer.linLayNoData.setVisibility(0);
+                            outer.recy_up_event.setVisibility(View.GONE);
+                            outer.linLayNoData.setVisibility(View.VISIBLE);
                             // An empty list shows "no_booking_available"; a non-success status
                             // shows "no_data".
                             outer.MyBookedEventFragment_tv_no_Event.setText(outer.preferenceManager.getJSONKeyStringObject("no_booking_available"));
                         }
                     } else {
                         outer.MyBookedEventFragment_tv_no_Event.setText(outer.preferenceManager.getJSONKeyStringObject("no_data"));
-                        outer.recy_up_event.setVisibility(8);
-                        outer.linLayNoData.setVisibility(0);
+                        outer.recy_up_event.setVisibility(View.GONE);
+                        outer.linLayNoData.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception exception) {
                     throw new RuntimeException(exception);
@@ -179,9 +180,9 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 Throwable throwable = (Throwable) payload;
                 GuestMyBookedEventFragment outer = listener.outer;
                 Tools.toast(outer.getActivity(), "" + outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                outer.recy_up_event.setVisibility(8);
-                outer.lin_ps_load.setVisibility(8);
-                outer.linLayNoData.setVisibility(0);
+                outer.recy_up_event.setVisibility(View.GONE);
+                outer.lin_ps_load.setVisibility(View.GONE);
+                outer.linLayNoData.setVisibility(View.VISIBLE);
                 outer.MyBookedEventFragment_tv_no_Event.setText(outer.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.logNetwork("retrofitCall", "onError: " + throwable);
                 return;
@@ -190,9 +191,9 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 GuestUpcomingEventsFragment$1 listener = (GuestUpcomingEventsFragment$1) target;
                 Throwable throwable = (Throwable) payload;
                 GuestUpcomingEventsFragment outer = listener.outer;
-                outer.recy_up_event.setVisibility(8);
-                outer.lin_ps_load.setVisibility(8);
-                outer.linLayNoData.setVisibility(0);
+                outer.recy_up_event.setVisibility(View.GONE);
+                outer.lin_ps_load.setVisibility(View.GONE);
+                outer.linLayNoData.setVisibility(View.VISIBLE);
                 outer.UpcomingEventsFragment_tv_no_Event.setText(outer.preferenceManager.getJSONKeyStringObject("no_data"));
                 // requireActivity throws IllegalStateException if the fragment is detached, where
                 // getActivity in the other cases would return null.
@@ -206,24 +207,24 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 GuestUpcomingEventsFragment outer = listener.outer;
                 try {
                     EventResponse eventResponse = new Gson().fromJson(GzipUtils.decrypt(response), EventResponse.class);
-                    outer.recy_up_event.setVisibility(0);
-                    outer.lin_ps_load.setVisibility(8);
-                    outer.linLayNoData.setVisibility(8);
+                    outer.recy_up_event.setVisibility(View.VISIBLE);
+                    outer.lin_ps_load.setVisibility(View.GONE);
+                    outer.linLayNoData.setVisibility(View.GONE);
                     if (eventResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         if (eventResponse.getEventUpcoming() != null && eventResponse.getEventUpcoming().size() > 0) {
                             outer.eventAdapter = new GuestEventAdapter(outer.requireActivity(), eventResponse.getEventUpcoming(), false);
                             outer.recy_up_event.setAdapter(outer.eventAdapter);
-                            outer.linLayNoData.setVisibility(8);
-                            outer.recy_up_event.setVisibility(0);
+                            outer.linLayNoData.setVisibility(View.GONE);
+                            outer.recy_up_event.setVisibility(View.VISIBLE);
                         } else {
-                            outer.recy_up_event.setVisibility(8);
-                            outer.linLayNoData.setVisibility(0);
+                            outer.recy_up_event.setVisibility(View.GONE);
+                            outer.linLayNoData.setVisibility(View.VISIBLE);
                         }
                     } else {
                         outer.UpcomingEventsFragment_tv_no_Event.setText(outer.preferenceManager.getJSONKeyStringObject("no_data"));
-                        outer.lin_ps_load.setVisibility(8);
-                        outer.recy_up_event.setVisibility(8);
-                        outer.linLayNoData.setVisibility(0);
+                        outer.lin_ps_load.setVisibility(View.GONE);
+                        outer.recy_up_event.setVisibility(View.GONE);
+                        outer.linLayNoData.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception exception) {
                     throw new RuntimeException(exception);

@@ -1,5 +1,7 @@
 package com.daldalix.fireChat.fragment;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -40,10 +42,9 @@ public final class MemberLoadRunnable implements Runnable {
                     startChatWithResidentFragment.preferenceManager.setObject("memberListchatResponce", memberListResponse);
                     if (memberListResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                         startChatWithResidentFragment.memberList = memberListResponse;
-                        // 8 is View.GONE and 0 is View.VISIBLE.
-                        startChatWithResidentFragment.progress_bar.setVisibility(8);
-                        startChatWithResidentFragment.recyclerview.setVisibility(0);
-                        startChatWithResidentFragment.tv_no_data.setVisibility(8);
+                        startChatWithResidentFragment.progress_bar.setVisibility(View.GONE);
+                        startChatWithResidentFragment.recyclerview.setVisibility(View.VISIBLE);
+                        startChatWithResidentFragment.tv_no_data.setVisibility(View.GONE);
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) startChatWithResidentFragment.recyclerview.getLayoutManager();
                         if (linearLayoutManager != null) {
                             // Read before new data goes in, so the refresh can return the user to
@@ -77,9 +78,9 @@ public final class MemberLoadRunnable implements Runnable {
                     } else {
                         // Non-success status: hide the list, show the no-data text and the
                         // server's message.
-                        startChatWithResidentFragment.progress_bar.setVisibility(8);
-                        startChatWithResidentFragment.recyclerview.setVisibility(8);
-                        startChatWithResidentFragment.tv_no_data.setVisibility(0);
+                        startChatWithResidentFragment.progress_bar.setVisibility(View.GONE);
+                        startChatWithResidentFragment.recyclerview.setVisibility(View.GONE);
+                        startChatWithResidentFragment.tv_no_data.setVisibility(View.VISIBLE);
                         Tools.toast(startChatWithResidentFragment.requireActivity(), memberListResponse.getMessage(), 0);
                         return;
                     }
@@ -89,9 +90,9 @@ public final class MemberLoadRunnable implements Runnable {
                     e2.printStackTrace();
                     Tools.log("@@", "initView: " + e2.getMessage());
                     if (startChatWithResidentFragment.isAdded()) {
-                        startChatWithResidentFragment.progress_bar.setVisibility(8);
-                        startChatWithResidentFragment.recyclerview.setVisibility(8);
-                        startChatWithResidentFragment.tv_no_data.setVisibility(0);
+                        startChatWithResidentFragment.progress_bar.setVisibility(View.GONE);
+                        startChatWithResidentFragment.recyclerview.setVisibility(View.GONE);
+                        startChatWithResidentFragment.tv_no_data.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -105,9 +106,9 @@ public final class MemberLoadRunnable implements Runnable {
                     MemberListResponse memberListResponse2 = (MemberListResponse) new Gson().fromJson(GzipUtils.decrypt(str2), MemberListResponse.class);
                     if (memberListResponse2.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                         startChatWithGatekeeperFragment.memberList = memberListResponse2;
-                        startChatWithGatekeeperFragment.progress_bar.setVisibility(8);
-                        startChatWithGatekeeperFragment.recyclerview.setVisibility(0);
-                        startChatWithGatekeeperFragment.tv_no_data.setVisibility(8);
+                        startChatWithGatekeeperFragment.progress_bar.setVisibility(View.GONE);
+                        startChatWithGatekeeperFragment.recyclerview.setVisibility(View.VISIBLE);
+                        startChatWithGatekeeperFragment.tv_no_data.setVisibility(View.GONE);
                         LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) startChatWithGatekeeperFragment.recyclerview.getLayoutManager();
                         if (linearLayoutManager2 != null) {
                             i3 = linearLayoutManager2.findFirstVisibleItemPosition();
@@ -134,9 +135,9 @@ public final class MemberLoadRunnable implements Runnable {
                             return;
                         }
                     } else {
-                        startChatWithGatekeeperFragment.progress_bar.setVisibility(8);
-                        startChatWithGatekeeperFragment.recyclerview.setVisibility(8);
-                        startChatWithGatekeeperFragment.tv_no_data.setVisibility(0);
+                        startChatWithGatekeeperFragment.progress_bar.setVisibility(View.GONE);
+                        startChatWithGatekeeperFragment.recyclerview.setVisibility(View.GONE);
+                        startChatWithGatekeeperFragment.tv_no_data.setVisibility(View.VISIBLE);
                         Tools.toast(startChatWithGatekeeperFragment.requireActivity(), memberListResponse2.getMessage(), 0);
                         return;
                     }
@@ -144,9 +145,9 @@ public final class MemberLoadRunnable implements Runnable {
                     e4.printStackTrace();
                     Tools.log("@@", "initView: " + e4.getMessage());
                     if (startChatWithGatekeeperFragment.isAdded()) {
-                        startChatWithGatekeeperFragment.progress_bar.setVisibility(8);
-                        startChatWithGatekeeperFragment.recyclerview.setVisibility(8);
-                        startChatWithGatekeeperFragment.tv_no_data.setVisibility(0);
+                        startChatWithGatekeeperFragment.progress_bar.setVisibility(View.GONE);
+                        startChatWithGatekeeperFragment.recyclerview.setVisibility(View.GONE);
+                        startChatWithGatekeeperFragment.tv_no_data.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
