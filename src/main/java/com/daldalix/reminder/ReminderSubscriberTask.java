@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
@@ -48,9 +49,9 @@ public final class ReminderSubscriberTask implements Runnable {
             case 2:
                 Subscriber subscriber3 = this.target;
                 ((ReminderActivity$2) subscriber3).outer.swipeReminder.setRefreshing(false);
-                ((ReminderActivity$2) subscriber3).outer.lin_ps_load.setVisibility(8);
-                ((ReminderActivity$2) subscriber3).outer.linLayNoData.setVisibility(0);
-                ((ReminderActivity$2) subscriber3).outer.rvMyReminder.setVisibility(8);
+                ((ReminderActivity$2) subscriber3).outer.lin_ps_load.setVisibility(View.GONE);
+                ((ReminderActivity$2) subscriber3).outer.linLayNoData.setVisibility(View.VISIBLE);
+                ((ReminderActivity$2) subscriber3).outer.rvMyReminder.setVisibility(View.GONE);
                 ReminderActivity reminderActivity = ((ReminderActivity$2) subscriber3).outer;
                 Tools.toast(reminderActivity, reminderActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 ((ReminderActivity$2) subscriber3).outer.tvNoData.setText(((ReminderActivity$2) subscriber3).outer.preferenceManager.getJSONKeyStringObject("no_data"));
@@ -64,20 +65,20 @@ public final class ReminderSubscriberTask implements Runnable {
                 try {
                     ReminderResponse reminderResponse = (ReminderResponse) new Gson().fromJson(GzipUtils.decrypt(gzipResponse3), ReminderResponse.class);
                     ((ReminderActivity$2) subscriber4).outer.swipeReminder.setRefreshing(false);
-                    ((ReminderActivity$2) subscriber4).outer.lin_ps_load.setVisibility(8);
+                    ((ReminderActivity$2) subscriber4).outer.lin_ps_load.setVisibility(View.GONE);
                     // On "200" the list is rebuilt with a fresh adapter each time; any other
                     // status shows the empty state.
                     if (reminderResponse.getStatus().equalsIgnoreCase("200")) {
-                        ((ReminderActivity$2) subscriber4).outer.linLayNoData.setVisibility(8);
-                        ((ReminderActivity$2) subscriber4).outer.rvMyReminder.setVisibility(0);
+                        ((ReminderActivity$2) subscriber4).outer.linLayNoData.setVisibility(View.GONE);
+                        ((ReminderActivity$2) subscriber4).outer.rvMyReminder.setVisibility(View.VISIBLE);
                         ((ReminderActivity$2) subscriber4).outer.reminderAdapter = new ReminderAdapter(((ReminderActivity$2) subscriber4).outer, reminderResponse.getReminder());
                         ((ReminderActivity$2) subscriber4).outer.rvMyReminder.setAdapter(((ReminderActivity$2) subscriber4).outer.reminderAdapter);
                         ((ReminderActivity$2) subscriber4).outer.reminderAdapter.setUpInterFace(new ReminderActivity$2$1((ReminderActivity$2) subscriber4));
                         return;
                     }
                     ((ReminderActivity$2) subscriber4).outer.tvNoData.setText(((ReminderActivity$2) subscriber4).outer.preferenceManager.getJSONKeyStringObject("no_data"));
-                    ((ReminderActivity$2) subscriber4).outer.linLayNoData.setVisibility(0);
-                    ((ReminderActivity$2) subscriber4).outer.rvMyReminder.setVisibility(8);
+                    ((ReminderActivity$2) subscriber4).outer.linLayNoData.setVisibility(View.VISIBLE);
+                    ((ReminderActivity$2) subscriber4).outer.rvMyReminder.setVisibility(View.GONE);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
