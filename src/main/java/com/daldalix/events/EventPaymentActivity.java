@@ -195,7 +195,7 @@ public class EventPaymentActivity extends AppCompatActivity {
 
             // The typed getSerializable overload exists only from API 33. Older releases need the
             // untyped call and a cast.
-            if (Build.VERSION.SDK_INT >= 33){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 eventDay = bundle.getSerializable("eventData", EventDetailsDataResponse.EventDay.class);
             }else {
                 eventDay = (EventDetailsDataResponse.EventDay) bundle.getSerializable("eventData");

@@ -81,11 +81,11 @@ public final class ReminderActivity$3$$ExternalSyntheticLambda0 implements Runna
                         // The request code is the server id, negated on the older branch. This is
                         // the same rule cancelReminder uses, so that screen can later find this
                         // alarm.
-                        PendingIntent broadcast = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(addReminderActivity.getBaseContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 67108864) : PendingIntent.getBroadcast(addReminderActivity.getBaseContext(), -Integer.parseInt(commonResponse.getReminderId()), intent, 134217728);
+                        PendingIntent broadcast = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(addReminderActivity.getBaseContext(), Integer.parseInt(commonResponse.getReminderId()), intent, PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(addReminderActivity.getBaseContext(), -Integer.parseInt(commonResponse.getReminderId()), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         AlarmManager alarmManager = (AlarmManager) addReminderActivity.getSystemService(Context.ALARM_SERVICE);
                         calendar.getTimeInMillis();
                         // Fires at the chosen calendar time even while the device is idle.
-                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis(), broadcast);
+                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);
                         Tools.toast(addReminderActivity, commonResponse.getMessage(), 2);
                         return;
                     }

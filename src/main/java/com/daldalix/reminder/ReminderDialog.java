@@ -277,7 +277,7 @@ public class ReminderDialog extends DialogFragment {
                                 // before S), so this refers to the broadcast alarm registered under
                                 // it for the same target class; extras play no part in that match.
                                 // A non-numeric id fails parseInt and ends in the catch below.
-                                PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 67108864) : PendingIntent.getBroadcast(getContext(), -Integer.parseInt(commonResponse.getReminderId()), intent, 134217728);
+                                PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(getContext(), -Integer.parseInt(commonResponse.getReminderId()), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 ((AlarmManager) getActivity().getSystemService("alarm")).cancel(pendingIntent);
                                 reminderDialogInterface.onCompleteClick(currentReminderDialogPosition);
                             }

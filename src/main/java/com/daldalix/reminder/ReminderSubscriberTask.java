@@ -151,7 +151,7 @@ public final class ReminderSubscriberTask implements Runnable {
                         // As when the alarm was set: a broadcast, the reminder id (negated
                         // before S) as request code. A non-numeric reminder id fails parseInt and
                         // ends in the catch below.
-                        PendingIntent activity2 = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(((ReminderNotificationClick$2) subscriber10).outer, Integer.parseInt(commonResponse2.getReminderId()), intent2, 67108864) : PendingIntent.getBroadcast(((ReminderNotificationClick$2) subscriber10).outer, -Integer.parseInt(commonResponse2.getReminderId()), intent2, 134217728);
+                        PendingIntent activity2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(((ReminderNotificationClick$2) subscriber10).outer, Integer.parseInt(commonResponse2.getReminderId()), intent2, PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(((ReminderNotificationClick$2) subscriber10).outer, -Integer.parseInt(commonResponse2.getReminderId()), intent2, PendingIntent.FLAG_UPDATE_CURRENT);
                         ((AlarmManager) ((ReminderNotificationClick$2) subscriber10).outer.getSystemService("alarm")).cancel(activity2);
                     } else {
                         Tools.toast(((ReminderNotificationClick$2) subscriber10).outer, commonResponse2.getMessage(), 1);

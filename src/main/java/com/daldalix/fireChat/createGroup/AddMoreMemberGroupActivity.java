@@ -328,7 +328,7 @@ import rx.schedulers.Schedulers;
     @SuppressLint({})
     private void reMoveFromList(String id) {
         if (listSelected != null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (listSelected.removeIf(m -> matchesUserId(id, m))) {
                     selectedMemberAdaptor.notifyDataSetChanged();
                     if (listSelected.size() < 1) {
