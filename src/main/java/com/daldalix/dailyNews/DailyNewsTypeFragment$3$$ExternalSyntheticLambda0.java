@@ -57,7 +57,7 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                     String data = (String) this.value;
                     DailyNewsTypeFragment fragment = subscriber.fragment;
                     try {
-                        DocumentTypeResponse response = (DocumentTypeResponse) new Gson()
+                        DocumentTypeResponse response = new Gson()
                                 .fromJson(GzipUtils.decrypt(data), DocumentTypeResponse.class);
                         if (response.getStatus().equalsIgnoreCase("200")) {
                             fragment.lin_ps_load.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                     String data = (String) this.value;
                     ViewDailyNewsActivity activity = subscriber.activity;
                     try {
-                        DocumentResponse response = (DocumentResponse) new Gson()
+                        DocumentResponse response = new Gson()
                                 .fromJson(GzipUtils.decrypt(data), DocumentResponse.class);
                         // Unlike the type list, the failure branch here leaves relativeSearchCart
                         // as it was.
@@ -153,7 +153,7 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                     String data = (String) this.value;
                     ViewDailyNewsActivity$5$1 listener = callback.handler;
                     try {
-                        CommonResponse response = (CommonResponse) new Gson()
+                        CommonResponse response = new Gson()
                                 .fromJson(GzipUtils.decrypt(data), CommonResponse.class);
                         if (response.getStatus().equalsIgnoreCase("200")) {
                             listener.subscriber.activity.tools.stopLoading();

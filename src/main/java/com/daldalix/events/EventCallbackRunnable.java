@@ -45,7 +45,7 @@ public final class EventCallbackRunnable implements Runnable {
                     // Bodies go through GzipUtils.decrypt before Gson parses them. Any failure
                     // here, including a null status, is rethrown as RuntimeException and
                     // propagates out of run on the UI thread.
-                    EventDetailsDataResponse detailsResponse = (EventDetailsDataResponse) new Gson().fromJson(GzipUtils.decrypt(detailsBody), EventDetailsDataResponse.class);
+                    EventDetailsDataResponse detailsResponse = new Gson().fromJson(GzipUtils.decrypt(detailsBody), EventDetailsDataResponse.class);
                     // Only the first event is used. A non-success status or an empty list returns
                     // without touching the views.
                     if (detailsResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && detailsResponse.getEvent() != null && detailsResponse.getEvent().size() > 0) {
@@ -75,7 +75,7 @@ public final class EventCallbackRunnable implements Runnable {
                 String completedBody = (String) payload;
                 CompletedEventsFragment completedFragment = completedSubscriber.owner;
                 try {
-                    EventResponse completedResponse = (EventResponse) new Gson().fromJson(GzipUtils.decrypt(completedBody), EventResponse.class);
+                    EventResponse completedResponse = new Gson().fromJson(GzipUtils.decrypt(completedBody), EventResponse.class);
                     // The list is shown first and hidden again when the status fails or the list
                     // is empty, so each return leaves exactly one of list and no-data view
                     // visible.
@@ -123,7 +123,7 @@ public final class EventCallbackRunnable implements Runnable {
                 String paymentBody = (String) payload;
                 EventPaymentActivity paymentActivity = paymentSubscriber.owner;
                 try {
-                    EventResponse paymentResponse = (EventResponse) new Gson().fromJson(GzipUtils.decrypt(paymentBody), EventResponse.class);
+                    EventResponse paymentResponse = new Gson().fromJson(GzipUtils.decrypt(paymentBody), EventResponse.class);
                     // Loading stops before the status check, so it stops on both outcomes. A parse
                     // failure throws first and leaves it running.
                     paymentActivity.tools.stopLoading();
@@ -145,7 +145,7 @@ public final class EventCallbackRunnable implements Runnable {
                 String bookedBody = (String) payload;
                 MyBookedEventFragment bookedFragment = bookedSubscriber.owner;
                 try {
-                    MyEventResponse bookedResponse = (MyEventResponse) new Gson().fromJson(GzipUtils.decrypt(bookedBody), MyEventResponse.class);
+                    MyEventResponse bookedResponse = new Gson().fromJson(GzipUtils.decrypt(bookedBody), MyEventResponse.class);
                     bookedFragment.recy_up_event.setVisibility(View.VISIBLE);
                     bookedFragment.lin_ps_load.setVisibility(View.GONE);
                     bookedFragment.linLayNoData.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public final class EventCallbackRunnable implements Runnable {
                 String upcomingBody = (String) payload;
                 UpcomingEventsFragment upcomingFragment = upcomingSubscriber.owner;
                 try {
-                    EventResponse upcomingResponse = (EventResponse) new Gson().fromJson(GzipUtils.decrypt(upcomingBody), EventResponse.class);
+                    EventResponse upcomingResponse = new Gson().fromJson(GzipUtils.decrypt(upcomingBody), EventResponse.class);
                     upcomingFragment.recy_up_event.setVisibility(View.VISIBLE);
                     upcomingFragment.lin_ps_load.setVisibility(View.GONE);
                     upcomingFragment.linLayNoData.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ class FireChatGroupViewActivity$12$1 implements Runnable {
     @Override
     public void run() {
         try {
-            UploadResponse responseObj = (UploadResponse) new Gson()
+            UploadResponse responseObj = new Gson()
                     .fromJson(GzipUtils.decrypt(encData), UploadResponse.class);
             // If decrypting or parsing throws, this line is skipped and loading is not stopped.
             this.subscriber.activity.tools.stopLoading();

@@ -24,7 +24,7 @@ public final class FireChatGroupViewActivity$13$$ExternalSyntheticLambda0 implem
     public void run() {
         FireChatGroupViewActivity activity = this.subscriber.activity;
         try {
-            UploadResponse responseObj = (UploadResponse) new Gson().fromJson(GzipUtils.decrypt(encData), UploadResponse.class);
+            UploadResponse responseObj = new Gson().fromJson(GzipUtils.decrypt(encData), UploadResponse.class);
             // If decrypting or parsing throws, this line is skipped and loading is not stopped.
             activity.tools.stopLoading();
             if (responseObj != null && responseObj.getImageArray() != null && !responseObj.getImageArray().isEmpty()) {

@@ -27,7 +27,7 @@ class FireChatGroupViewActivity$8 extends Subscriber<String> {
         try {
             // Decrypt or parse failures are rethrown unchecked from onNext.
             CommonResponse responseObj =
-                    (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
+                    new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
             responseObj.getMessage();
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -268,17 +268,17 @@ public class GroupProfileActivity extends AppCompatActivity {
         cProfile.setCancelable(false);
         cProfile.setContentView(R.layout.dialog_group_name);
 
-        EditText et_g_name = (EditText) cProfile.findViewById(R.id.et_g_name);
+        EditText et_g_name = cProfile.findViewById(R.id.et_g_name);
         et_g_name.setText(recentChat.getRecentGroupName());
-        cir_group_icon = (CircularImageView) cProfile.findViewById(R.id.cir_group_icon);
+        cir_group_icon = cProfile.findViewById(R.id.cir_group_icon);
         Tools.displayImageURLGroup(GroupProfileActivity.this, cir_group_icon, recentChat.getRecentGroupProfile());
 
-        Button btn_no = (Button) cProfile.findViewById(R.id.btn_no);
+        Button btn_no = cProfile.findViewById(R.id.btn_no);
         btn_no.setOnClickListener(view -> {
             flgPic = false;
             cProfile.dismiss();
         });
-        Button btn_yes = (Button) cProfile.findViewById(R.id.btn_yes);
+        Button btn_yes = cProfile.findViewById(R.id.btn_yes);
         btn_yes.setText("Update");
         et_g_name.setSelectAllOnFocus(true);
         btn_yes.setOnClickListener(view -> {

@@ -45,7 +45,7 @@ public final class ReminderActivity$3$$ExternalSyntheticLambda0 implements Runna
                 ReminderResponse.Reminder completedReminder = (ReminderResponse.Reminder) this.extra;
                 ReminderActivity completeActivity = completeSubscriber.outer;
                 try {
-                    CommonResponse completeResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(completeJson), CommonResponse.class);
+                    CommonResponse completeResponse = new Gson().fromJson(GzipUtils.decrypt(completeJson), CommonResponse.class);
                     completeActivity.tools.stopLoading();
                     if (completeResponse.getStatus().equalsIgnoreCase("200")) {
                         Tools.toast(completeActivity, "" + completeResponse.getMessage(), 0);
@@ -67,7 +67,7 @@ public final class ReminderActivity$3$$ExternalSyntheticLambda0 implements Runna
                 Calendar calendar = (Calendar) this.extra;
                 AddReminderActivity addReminderActivity = addSubscriber.outer;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(json), CommonResponse.class);
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(json), CommonResponse.class);
                     addReminderActivity.tools.stopLoading();
                     if (commonResponse.getStatus().equalsIgnoreCase("200")) {
                         Tools.toast(addReminderActivity, commonResponse.getMessage(), 1);
@@ -102,7 +102,7 @@ public final class ReminderActivity$3$$ExternalSyntheticLambda0 implements Runna
                 ReminderResponse.Reminder reminder = (ReminderResponse.Reminder) this.extra;
                 ReminderActivity reminderActivity = deleteSubscriber.outer;
                 try {
-                    CommonResponse commonResponse2 = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(deleteJson), CommonResponse.class);
+                    CommonResponse commonResponse2 = new Gson().fromJson(GzipUtils.decrypt(deleteJson), CommonResponse.class);
                     reminderActivity.tools.stopLoading();
                     if (commonResponse2.getStatus().equalsIgnoreCase("200")) {
                         reminderActivity.swipeReminder.setRefreshing(true);

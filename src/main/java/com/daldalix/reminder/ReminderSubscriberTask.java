@@ -63,7 +63,7 @@ public final class ReminderSubscriberTask implements Runnable {
                 // Loading indicators are cleared before the status check, so they stop whichever
                 // way the reply goes.
                 try {
-                    ReminderResponse reminderResponse = (ReminderResponse) new Gson().fromJson(GzipUtils.decrypt(gzipResponse3), ReminderResponse.class);
+                    ReminderResponse reminderResponse = new Gson().fromJson(GzipUtils.decrypt(gzipResponse3), ReminderResponse.class);
                     ((ReminderActivity$2) subscriber4).outer.swipeReminder.setRefreshing(false);
                     ((ReminderActivity$2) subscriber4).outer.lin_ps_load.setVisibility(View.GONE);
                     // On "200" the list is rebuilt with a fresh adapter each time; any other
@@ -104,7 +104,7 @@ public final class ReminderSubscriberTask implements Runnable {
                 Subscriber subscriber8 = this.target;
                 String gzipResponse7 = (String) this.value;
                 try {
-                    ReminderResponse reminderResponse2 = (ReminderResponse) new Gson().fromJson(GzipUtils.decrypt(gzipResponse7), ReminderResponse.class);
+                    ReminderResponse reminderResponse2 = new Gson().fromJson(GzipUtils.decrypt(gzipResponse7), ReminderResponse.class);
                     ((ReminderNotificationClick$1) subscriber8).outer.tools.stopLoading();
                     if (reminderResponse2.getStatus().equalsIgnoreCase("200")) {
                         if (reminderResponse2.getReminder() == null || reminderResponse2.getReminder().isEmpty()) {
@@ -142,7 +142,7 @@ public final class ReminderSubscriberTask implements Runnable {
                 Subscriber subscriber10 = this.target;
                 String gzipResponse9 = (String) this.value;
                 try {
-                    CommonResponse commonResponse2 = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(gzipResponse9), CommonResponse.class);
+                    CommonResponse commonResponse2 = new Gson().fromJson(GzipUtils.decrypt(gzipResponse9), CommonResponse.class);
                     ((ReminderNotificationClick$2) subscriber10).outer.tools.stopLoading();
                     if (commonResponse2.getStatus().equalsIgnoreCase("200")) {
                         Intent intent2 = new Intent(((ReminderNotificationClick$2) subscriber10).outer, ReminderNotificationBroadcastReceiver.class);

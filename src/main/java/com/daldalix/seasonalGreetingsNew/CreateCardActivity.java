@@ -209,7 +209,7 @@ public class CreateCardActivity extends BaseActivityClass implements TextEditorD
 
 
         fontProvider = new FontProvider(getResources());
-        motionView = (MotionView) findViewById(R.id.main_motion_view);
+        motionView = findViewById(R.id.main_motion_view);
         textEntityEditPanel = findViewById(R.id.main_motion_text_entity_edit_panel);
         motionView.setMotionViewCallback(motionViewCallback);
         add_text.setOnClickListener(new OnSingleClickListener() {

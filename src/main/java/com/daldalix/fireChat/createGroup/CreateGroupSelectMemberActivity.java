@@ -418,7 +418,7 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
             tv_hint.setHint(preferenceManager.getJSONKeyStringObject("enter_group_name"));
 
             cir_group_icon = dialog.findViewById(R.id.cir_group_icon);
-            Button btn_no = (Button) dialog.findViewById(R.id.btn_no);
+            Button btn_no = dialog.findViewById(R.id.btn_no);
             btn_no.setText(preferenceManager.getJSONKeyStringObject("cancel"));
             btn_no.setOnClickListener(v -> {
                 flgPic = false;
@@ -426,7 +426,7 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
             });
 
 
-            Button btn_yes = (Button) dialog.findViewById(R.id.btn_yes);
+            Button btn_yes = dialog.findViewById(R.id.btn_yes);
             btn_yes.setText(preferenceManager.getJSONKeyStringObject("create"));
             btn_yes.setOnClickListener(v -> {
                 strGrouName = etDialogName.getText().toString();
