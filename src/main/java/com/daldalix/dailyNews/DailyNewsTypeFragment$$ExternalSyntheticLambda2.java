@@ -7,9 +7,9 @@ public final class DailyNewsTypeFragment$$ExternalSyntheticLambda2 implements Ru
     public final int classId;
     public final Object target;
 
-    public DailyNewsTypeFragment$$ExternalSyntheticLambda2(Object obj, int i) {
+    public DailyNewsTypeFragment$$ExternalSyntheticLambda2(Object target, int i) {
         this.classId = i;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

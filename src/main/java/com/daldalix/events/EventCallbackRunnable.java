@@ -25,9 +25,9 @@ public final class EventCallbackRunnable implements Runnable {
     public final Serializable payload;
     public final Object target;
 
-    public EventCallbackRunnable(Object obj, Serializable serializable, int i) {
+    public EventCallbackRunnable(Object target, Serializable serializable, int i) {
         this.type = i;
-        this.target = obj;
+        this.target = target;
         this.payload = serializable;
     }
 

@@ -8,9 +8,9 @@ public final class EventsUiRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public EventsUiRunnable(Object obj, int i) {
+    public EventsUiRunnable(Object target, int i) {
         this.type = i;
-        this.target = obj;
+        this.target = target;
     }
 
     // Runs the loading step of the screen selected by type

@@ -12,9 +12,9 @@ public final class ReminderDialogCallback implements DateSelectDialogFragment.On
     public final int classId;
     public final Object target;
 
-    public ReminderDialogCallback(Object obj, int i) {
+    public ReminderDialogCallback(Object target, int i) {
         this.classId = i;
-        this.target = obj;
+        this.target = target;
     }
 
     /**

@@ -656,13 +656,13 @@ public class CreateCardActivity extends BaseActivityClass implements TextEditorD
      * Sets the text of the single text entity and makes it the stored one; nothing is redrawn when
      * the text already matches.
      */
-    final void setTextTextLayout(String str) {
+    final void setTextTextLayout(String text) {
         TextEntity currentTextEntity = currentTextEntity();
         textEntity = currentTextEntity;
         if (currentTextEntity != null) {
              TextLayer textLayer = textEntity.getLayer();
-            if (!str.equals(textLayer.getText())) {
-                textLayer.setText(str);
+            if (!text.equals(textLayer.getText())) {
+                textLayer.setText(text);
                 textEntity.updateEntity();
                 motionView.invalidate();
                 motionView.invalidate();

@@ -132,12 +132,12 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
     ActivityResultLauncher<Intent> waitResultForPhoto;
     TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             String searchKeyword = charSequence.toString()
                     .trim();
@@ -157,14 +157,14 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                         if (memberList.size() > 0) {
                             ArrayList<MemberListResponse.Member> filteredAreaLists = new ArrayList<>();
                             boolean flgfoundPacket = false;
-                            for (int i3 = 0; i3 < memberList.size(); i3++) {
-                                if (memberList.get(i3).getBlockName().toLowerCase().contains(charSequence.toString().toLowerCase()) ||
-                                        memberList.get(i3).getUnitName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                            for (int i = 0; i < memberList.size(); i++) {
+                                if (memberList.get(i).getBlockName().toLowerCase().contains(charSequence.toString().toLowerCase()) ||
+                                        memberList.get(i).getUnitName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                     flgfoundPacket = true;
-                                    filteredAreaLists.add(memberList.get(i3));
-                                } else if (memberList.get(i3).getUserFullName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                                    filteredAreaLists.add(memberList.get(i));
+                                } else if (memberList.get(i).getUserFullName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                     flgfoundPacket = true;
-                                    filteredAreaLists.add(memberList.get(i3));
+                                    filteredAreaLists.add(memberList.get(i));
                                 }
                             }
                             if (flgfoundPacket) {

@@ -33,10 +33,9 @@ public final class MemberLoadRunnable implements Runnable {
         switch (this.classId) {
             case 0:
                 StartChatWithResidentFragment startChatWithResidentFragment = (StartChatWithResidentFragment) this.owner;
-                String str = this.responseText;
-                int i = 0;
+                int residentPosition = 0;
                 try {
-                    MemberListResponse memberListResponse = (MemberListResponse) new Gson().fromJson(GzipUtils.decrypt(str), MemberListResponse.class);
+                    MemberListResponse memberListResponse = new Gson().fromJson(GzipUtils.decrypt(this.responseText), MemberListResponse.class);
                     // Saved whatever its status. The resident fragment reads this key as its cache
                     // on the next view; the gatekeeper branch stores nothing.
                     startChatWithResidentFragment.preferenceManager.setObject("memberListchatResponce", memberListResponse);
@@ -49,8 +48,8 @@ public final class MemberLoadRunnable implements Runnable {
                         if (linearLayoutManager != null) {
                             // Read before new data goes in, so the refresh can return the user to
                             // the same row.
-                            i = linearLayoutManager.findFirstVisibleItemPosition();
-                            Tools.log("@@", "initView: pos " + i);
+                            residentPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                            Tools.log("@@", "initView: pos " + residentPosition);
                         }
                         MemberListNewChatAdapter memberListNewChatAdapter = startChatWithResidentFragment.newChatAdaptor;
                         if (memberListNewChatAdapter != null) {
@@ -64,9 +63,9 @@ public final class MemberLoadRunnable implements Runnable {
                         try {
                             // Scrolls back only if the old row still exists, e.g. position 30 with
                             // 25 members skips the scroll.
-                            if (memberListResponse.getMember().size() > i) {
-                                Tools.log("@@", "initView: scroll " + i);
-                                startChatWithResidentFragment.recyclerview.scrollToPosition(i);
+                            if (memberListResponse.getMember().size() > residentPosition) {
+                                Tools.log("@@", "initView: scroll " + residentPosition);
+                                startChatWithResidentFragment.recyclerview.scrollToPosition(residentPosition);
                                 return;
                             }
                             return;
@@ -99,11 +98,10 @@ public final class MemberLoadRunnable implements Runnable {
             // Any classId other than 0 lands here.
             default:
                 StartChatWithGatekeeperFragment startChatWithGatekeeperFragment = (StartChatWithGatekeeperFragment) this.owner;
-                String str2 = this.responseText;
-                int i3 = 0;
+                int gatekeeperPosition = 0;
                 try {
                     // Same flow as case 0, except the response is not saved to preferences.
-                    MemberListResponse memberListResponse2 = (MemberListResponse) new Gson().fromJson(GzipUtils.decrypt(str2), MemberListResponse.class);
+                    MemberListResponse memberListResponse2 = new Gson().fromJson(GzipUtils.decrypt(this.responseText), MemberListResponse.class);
                     if (memberListResponse2.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                         startChatWithGatekeeperFragment.memberList = memberListResponse2;
                         startChatWithGatekeeperFragment.progress_bar.setVisibility(View.GONE);
@@ -111,8 +109,8 @@ public final class MemberLoadRunnable implements Runnable {
                         startChatWithGatekeeperFragment.tv_no_data.setVisibility(View.GONE);
                         LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) startChatWithGatekeeperFragment.recyclerview.getLayoutManager();
                         if (linearLayoutManager2 != null) {
-                            i3 = linearLayoutManager2.findFirstVisibleItemPosition();
-                            Tools.log("@@", "initView: pos " + i3);
+                            gatekeeperPosition = linearLayoutManager2.findFirstVisibleItemPosition();
+                            Tools.log("@@", "initView: pos " + gatekeeperPosition);
                         }
                         MemberListNewChatAdapter memberListNewChatAdapter2 = startChatWithGatekeeperFragment.newChatAdaptor;
                         if (memberListNewChatAdapter2 != null) {
@@ -123,9 +121,9 @@ public final class MemberLoadRunnable implements Runnable {
                         }
                         startChatWithGatekeeperFragment.setUpInterface();
                         try {
-                            if (memberListResponse2.getMember().size() > i3) {
-                                Tools.log("@@", "initView: scroll " + i3);
-                                startChatWithGatekeeperFragment.recyclerview.scrollToPosition(i3);
+                            if (memberListResponse2.getMember().size() > gatekeeperPosition) {
+                                Tools.log("@@", "initView: scroll " + gatekeeperPosition);
+                                startChatWithGatekeeperFragment.recyclerview.scrollToPosition(gatekeeperPosition);
                                 return;
                             }
                             return;

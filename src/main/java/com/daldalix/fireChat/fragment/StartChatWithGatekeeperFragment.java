@@ -171,12 +171,12 @@ public class StartChatWithGatekeeperFragment extends Fragment {
                     }
 
                     @Override
-                    public void onNext(String str) {
+                    public void onNext(String response) {
                         requireActivity().runOnUiThread(() -> {
-                            Tools.log("getekeeperListNew", str);
+                            Tools.log("getekeeperListNew", response);
 
                             try {
-                                memberList = new Gson().fromJson(GzipUtils.decrypt(str), MemberListResponse.class);
+                                memberList = new Gson().fromJson(GzipUtils.decrypt(response), MemberListResponse.class);
                                 // The reply is cached before its status is checked. Readers of
                                 // this key therefore check the status themselves.
                                 preferenceManager.setObject("memberListchatResponce", memberList);
