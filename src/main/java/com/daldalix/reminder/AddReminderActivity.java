@@ -262,7 +262,7 @@ public class AddReminderActivity extends AppCompatActivity {
                         edtReminderTitle.getText().toString().trim(), tvDate.getText().toString().trim(), tvTime.getText().toString().trim(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AddReminderActivity$5(AddReminderActivity.this, mCalendar));
+                .subscribe(new AddReminderSubscriber(AddReminderActivity.this, mCalendar));
 
     }
 

@@ -6,7 +6,7 @@ import rx.Subscriber;
 
 /**
  * The delete-reminder subscriber: the error goes to ReminderSubscriberTask, the reply (with the
- * deleted reminder) to ReminderActivity$3$$ExternalSyntheticLambda0, both on the UI thread.
+ * deleted reminder) to ReminderReplyRunnable, both on the UI thread.
  */
 class ReminderActivity$4 extends Subscriber<String> {
     final ReminderActivity outer;
@@ -28,6 +28,6 @@ class ReminderActivity$4 extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        outer.runOnUiThread(new ReminderActivity$3$$ExternalSyntheticLambda0(this, response, reminder, 2));
+        outer.runOnUiThread(new ReminderReplyRunnable(this, response, reminder, 2));
     }
 }

@@ -18,11 +18,11 @@ public final class ReminderDialogCallback implements DateSelectDialogFragment.On
     }
 
     /**
-     * Ignores classId; target must be an AddReminderActivity$3, or the cast fails.
+     * Ignores classId; target must be an ReminderDateClickListener, or the cast fails.
      */
     @Override
     public void onDateSelect(String date) {
-        ((AddReminderActivity$3) this.target).outer.tvDate.setText(Tools.getFormattedDate(date));
+        ((ReminderDateClickListener) this.target).outer.tvDate.setText(Tools.getFormattedDate(date));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ReminderNotificationClick extends AppCompatActivity {
                         preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ReminderNotificationClick$1(this));
+                .subscribe(new ReminderDetailsSubscriber(this));
     }
 
     private void askComplete() {
@@ -84,6 +84,6 @@ public class ReminderNotificationClick extends AppCompatActivity {
                         reminder.getReminderId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ReminderNotificationClick$2(this));
+                .subscribe(new NotificationCompleteSubscriber(this));
     }
 }

@@ -41,20 +41,20 @@ public final class ReminderSubscriberTask implements Runnable {
             case 1:
                 Subscriber subscriber2 = this.target;
                 Throwable error2 = (Throwable) this.value;
-                ((AddReminderActivity$5) subscriber2).outer.tools.stopLoading();
+                ((AddReminderSubscriber) subscriber2).outer.tools.stopLoading();
                 error2.printStackTrace();
                 return;
             // Failed list load: ends the refresh spinner and progress row, then shows the empty
             // state and a no-connection toast.
             case 2:
                 Subscriber subscriber3 = this.target;
-                ((ReminderActivity$2) subscriber3).outer.swipeReminder.setRefreshing(false);
-                ((ReminderActivity$2) subscriber3).outer.lin_ps_load.setVisibility(View.GONE);
-                ((ReminderActivity$2) subscriber3).outer.linLayNoData.setVisibility(View.VISIBLE);
-                ((ReminderActivity$2) subscriber3).outer.rvMyReminder.setVisibility(View.GONE);
-                ReminderActivity reminderActivity = ((ReminderActivity$2) subscriber3).outer;
+                ((ReminderListSubscriber) subscriber3).outer.swipeReminder.setRefreshing(false);
+                ((ReminderListSubscriber) subscriber3).outer.lin_ps_load.setVisibility(View.GONE);
+                ((ReminderListSubscriber) subscriber3).outer.linLayNoData.setVisibility(View.VISIBLE);
+                ((ReminderListSubscriber) subscriber3).outer.rvMyReminder.setVisibility(View.GONE);
+                ReminderActivity reminderActivity = ((ReminderListSubscriber) subscriber3).outer;
                 Tools.toast(reminderActivity, reminderActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                ((ReminderActivity$2) subscriber3).outer.tvNoData.setText(((ReminderActivity$2) subscriber3).outer.preferenceManager.getJSONKeyStringObject("no_data"));
+                ((ReminderListSubscriber) subscriber3).outer.tvNoData.setText(((ReminderListSubscriber) subscriber3).outer.preferenceManager.getJSONKeyStringObject("no_data"));
                 ((Throwable) this.value).printStackTrace();
                 return;
             case 3:
@@ -64,21 +64,21 @@ public final class ReminderSubscriberTask implements Runnable {
                 // way the reply goes.
                 try {
                     ReminderResponse reminderResponse = new Gson().fromJson(GzipUtils.decrypt(gzipResponse3), ReminderResponse.class);
-                    ((ReminderActivity$2) subscriber4).outer.swipeReminder.setRefreshing(false);
-                    ((ReminderActivity$2) subscriber4).outer.lin_ps_load.setVisibility(View.GONE);
+                    ((ReminderListSubscriber) subscriber4).outer.swipeReminder.setRefreshing(false);
+                    ((ReminderListSubscriber) subscriber4).outer.lin_ps_load.setVisibility(View.GONE);
                     // On "200" the list is rebuilt with a fresh adapter each time; any other
                     // status shows the empty state.
                     if (reminderResponse.getStatus().equalsIgnoreCase("200")) {
-                        ((ReminderActivity$2) subscriber4).outer.linLayNoData.setVisibility(View.GONE);
-                        ((ReminderActivity$2) subscriber4).outer.rvMyReminder.setVisibility(View.VISIBLE);
-                        ((ReminderActivity$2) subscriber4).outer.reminderAdapter = new ReminderAdapter(((ReminderActivity$2) subscriber4).outer, reminderResponse.getReminder());
-                        ((ReminderActivity$2) subscriber4).outer.rvMyReminder.setAdapter(((ReminderActivity$2) subscriber4).outer.reminderAdapter);
-                        ((ReminderActivity$2) subscriber4).outer.reminderAdapter.setUpInterFace(new ReminderActivity$2$1((ReminderActivity$2) subscriber4));
+                        ((ReminderListSubscriber) subscriber4).outer.linLayNoData.setVisibility(View.GONE);
+                        ((ReminderListSubscriber) subscriber4).outer.rvMyReminder.setVisibility(View.VISIBLE);
+                        ((ReminderListSubscriber) subscriber4).outer.reminderAdapter = new ReminderAdapter(((ReminderListSubscriber) subscriber4).outer, reminderResponse.getReminder());
+                        ((ReminderListSubscriber) subscriber4).outer.rvMyReminder.setAdapter(((ReminderListSubscriber) subscriber4).outer.reminderAdapter);
+                        ((ReminderListSubscriber) subscriber4).outer.reminderAdapter.setUpInterFace(new ReminderRowClickHandler((ReminderListSubscriber) subscriber4));
                         return;
                     }
-                    ((ReminderActivity$2) subscriber4).outer.tvNoData.setText(((ReminderActivity$2) subscriber4).outer.preferenceManager.getJSONKeyStringObject("no_data"));
-                    ((ReminderActivity$2) subscriber4).outer.linLayNoData.setVisibility(View.VISIBLE);
-                    ((ReminderActivity$2) subscriber4).outer.rvMyReminder.setVisibility(View.GONE);
+                    ((ReminderListSubscriber) subscriber4).outer.tvNoData.setText(((ReminderListSubscriber) subscriber4).outer.preferenceManager.getJSONKeyStringObject("no_data"));
+                    ((ReminderListSubscriber) subscriber4).outer.linLayNoData.setVisibility(View.VISIBLE);
+                    ((ReminderListSubscriber) subscriber4).outer.rvMyReminder.setVisibility(View.GONE);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -105,21 +105,21 @@ public final class ReminderSubscriberTask implements Runnable {
                 String gzipResponse7 = (String) this.value;
                 try {
                     ReminderResponse reminderResponse2 = new Gson().fromJson(GzipUtils.decrypt(gzipResponse7), ReminderResponse.class);
-                    ((ReminderNotificationClick$1) subscriber8).outer.tools.stopLoading();
+                    ((ReminderDetailsSubscriber) subscriber8).outer.tools.stopLoading();
                     if (reminderResponse2.getStatus().equalsIgnoreCase("200")) {
                         if (reminderResponse2.getReminder() == null || reminderResponse2.getReminder().isEmpty()) {
-                            ((ReminderNotificationClick$1) subscriber8).outer.finish();
+                            ((ReminderDetailsSubscriber) subscriber8).outer.finish();
                             return;
                         } else {
-                            ((ReminderNotificationClick$1) subscriber8).outer.reminder = reminderResponse2.getReminder().get(0);
-                            ((ReminderNotificationClick$1) subscriber8).outer.tvTitle.setText(reminderResponse2.getReminder().get(0).getReminderText());
-                            ((ReminderNotificationClick$1) subscriber8).outer.tvDate.setText("On " + reminderResponse2.getReminder().get(0).getReminderDateView());
+                            ((ReminderDetailsSubscriber) subscriber8).outer.reminder = reminderResponse2.getReminder().get(0);
+                            ((ReminderDetailsSubscriber) subscriber8).outer.tvTitle.setText(reminderResponse2.getReminder().get(0).getReminderText());
+                            ((ReminderDetailsSubscriber) subscriber8).outer.tvDate.setText("On " + reminderResponse2.getReminder().get(0).getReminderDateView());
                             return;
                         }
                     }
                     // On a non-"200" status the server message is shown and the screen closes.
-                    Tools.toast(((ReminderNotificationClick$1) subscriber8).outer, reminderResponse2.getMessage(), 1);
-                    ((ReminderNotificationClick$1) subscriber8).outer.finish();
+                    Tools.toast(((ReminderDetailsSubscriber) subscriber8).outer, reminderResponse2.getMessage(), 1);
+                    ((ReminderDetailsSubscriber) subscriber8).outer.finish();
                     return;
                 } catch (Exception e3) {
                     throw new RuntimeException(e3);
@@ -128,8 +128,8 @@ public final class ReminderSubscriberTask implements Runnable {
             case 8:
                 Subscriber subscriber9 = this.target;
                 Throwable error8 = (Throwable) this.value;
-                ((ReminderNotificationClick$1) subscriber9).outer.tools.stopLoading();
-                ReminderNotificationClick reminderNotificationClick = ((ReminderNotificationClick$1) subscriber9).outer;
+                ((ReminderDetailsSubscriber) subscriber9).outer.tools.stopLoading();
+                ReminderNotificationClick reminderNotificationClick = ((ReminderDetailsSubscriber) subscriber9).outer;
                 Tools.toast(reminderNotificationClick, reminderNotificationClick.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 StringBuilder sb = new StringBuilder("onError: ");
                 sb.append(error8.getLocalizedMessage());
@@ -143,35 +143,35 @@ public final class ReminderSubscriberTask implements Runnable {
                 String gzipResponse9 = (String) this.value;
                 try {
                     CommonResponse commonResponse2 = new Gson().fromJson(GzipUtils.decrypt(gzipResponse9), CommonResponse.class);
-                    ((ReminderNotificationClick$2) subscriber10).outer.tools.stopLoading();
+                    ((NotificationCompleteSubscriber) subscriber10).outer.tools.stopLoading();
                     if (commonResponse2.getStatus().equalsIgnoreCase("200")) {
-                        Intent intent2 = new Intent(((ReminderNotificationClick$2) subscriber10).outer, ReminderNotificationBroadcastReceiver.class);
-                        intent2.putExtra("reminderTitle", ((ReminderNotificationClick$2) subscriber10).outer.reminder.getReminderText());
-                        intent2.putExtra("reminderDate", ((ReminderNotificationClick$2) subscriber10).outer.tvDate.getText().toString().trim());
+                        Intent intent2 = new Intent(((NotificationCompleteSubscriber) subscriber10).outer, ReminderNotificationBroadcastReceiver.class);
+                        intent2.putExtra("reminderTitle", ((NotificationCompleteSubscriber) subscriber10).outer.reminder.getReminderText());
+                        intent2.putExtra("reminderDate", ((NotificationCompleteSubscriber) subscriber10).outer.tvDate.getText().toString().trim());
                         // As when the alarm was set: a broadcast, the reminder id (negated
                         // before S) as request code. A non-numeric reminder id fails parseInt and
                         // ends in the catch below.
-                        PendingIntent activity2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(((ReminderNotificationClick$2) subscriber10).outer, Integer.parseInt(commonResponse2.getReminderId()), intent2, PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(((ReminderNotificationClick$2) subscriber10).outer, -Integer.parseInt(commonResponse2.getReminderId()), intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-                        ((AlarmManager) ((ReminderNotificationClick$2) subscriber10).outer.getSystemService("alarm")).cancel(activity2);
+                        PendingIntent activity2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(((NotificationCompleteSubscriber) subscriber10).outer, Integer.parseInt(commonResponse2.getReminderId()), intent2, PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(((NotificationCompleteSubscriber) subscriber10).outer, -Integer.parseInt(commonResponse2.getReminderId()), intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                        ((AlarmManager) ((NotificationCompleteSubscriber) subscriber10).outer.getSystemService("alarm")).cancel(activity2);
                     } else {
-                        Tools.toast(((ReminderNotificationClick$2) subscriber10).outer, commonResponse2.getMessage(), 1);
+                        Tools.toast(((NotificationCompleteSubscriber) subscriber10).outer, commonResponse2.getMessage(), 1);
                     }
-                    ((ReminderNotificationClick$2) subscriber10).outer.finish();
+                    ((NotificationCompleteSubscriber) subscriber10).outer.finish();
                     return;
                 } catch (Exception e4) {
                     // A decrypt or parse failure is logged, the loader is stopped and a server
                     // error is shown.
                     e4.printStackTrace();
-                    ((ReminderNotificationClick$2) subscriber10).outer.tools.stopLoading();
-                    Tools.toast(((ReminderNotificationClick$2) subscriber10).outer, ((ReminderNotificationClick$2) subscriber10).outer.preferenceManager.getJSONKeyStringObject("server_error"), 1);
+                    ((NotificationCompleteSubscriber) subscriber10).outer.tools.stopLoading();
+                    Tools.toast(((NotificationCompleteSubscriber) subscriber10).outer, ((NotificationCompleteSubscriber) subscriber10).outer.preferenceManager.getJSONKeyStringObject("server_error"), 1);
                 }
             // Every classId not listed above, including 6, lands here, so target must be a
-            // ReminderNotificationClick$2 and value a Throwable.
+            // NotificationCompleteSubscriber and value a Throwable.
             default:
                 Subscriber subscriber11 = this.target;
                 Throwable errorDefault = (Throwable) this.value;
-                ((ReminderNotificationClick$2) subscriber11).outer.tools.stopLoading();
-                ReminderNotificationClick reminderNotificationClick2 = ((ReminderNotificationClick$2) subscriber11).outer;
+                ((NotificationCompleteSubscriber) subscriber11).outer.tools.stopLoading();
+                ReminderNotificationClick reminderNotificationClick2 = ((NotificationCompleteSubscriber) subscriber11).outer;
                 Tools.toast(reminderNotificationClick2, reminderNotificationClick2.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 StringBuilder sb2 = new StringBuilder("onError: ");
                 sb2.append(errorDefault.getLocalizedMessage());

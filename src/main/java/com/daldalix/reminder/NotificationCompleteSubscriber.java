@@ -3,10 +3,10 @@ package com.daldalix.reminder;
 import rx.Subscriber;
 
 /** Hands the complete-reminder reply (or its error) to ReminderSubscriberTask on the UI thread. */
-class ReminderNotificationClick$2 extends Subscriber<String> {
+class NotificationCompleteSubscriber extends Subscriber<String> {
     final ReminderNotificationClick outer;
 
-    ReminderNotificationClick$2(ReminderNotificationClick outer) {
+    NotificationCompleteSubscriber(ReminderNotificationClick outer) {
         this.outer = outer;
     }
 

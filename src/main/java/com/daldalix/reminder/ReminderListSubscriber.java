@@ -4,12 +4,12 @@ import rx.Subscriber;
 
 /**
  * The reminder list subscriber: hands the reply (or its error) to ReminderSubscriberTask on the UI
- * thread. ReminderSubscriberTask and ReminderActivity$2$1 read the activity as outer.
+ * thread. ReminderSubscriberTask and ReminderRowClickHandler read the activity as outer.
  */
-class ReminderActivity$2 extends Subscriber<String> {
+class ReminderListSubscriber extends Subscriber<String> {
     final ReminderActivity outer;
 
-    ReminderActivity$2(ReminderActivity outer) {
+    ReminderListSubscriber(ReminderActivity outer) {
         this.outer = outer;
     }
 

@@ -3,10 +3,10 @@ package com.daldalix.reminder;
 import rx.Subscriber;
 
 /** Hands the reminder reply (or its error) to ReminderSubscriberTask on the UI thread. */
-class ReminderNotificationClick$1 extends Subscriber<String> {
+class ReminderDetailsSubscriber extends Subscriber<String> {
     final ReminderNotificationClick outer;
 
-    ReminderNotificationClick$1(ReminderNotificationClick outer) {
+    ReminderDetailsSubscriber(ReminderNotificationClick outer) {
         this.outer = outer;
     }
 

@@ -6,13 +6,13 @@ import rx.Subscriber;
 
 /**
  * The add-reminder subscriber: the error goes to ReminderSubscriberTask, the reply (with the alarm
- * time) to ReminderActivity$3$$ExternalSyntheticLambda0, both on the UI thread.
+ * time) to ReminderReplyRunnable, both on the UI thread.
  */
-class AddReminderActivity$5 extends Subscriber<String> {
+class AddReminderSubscriber extends Subscriber<String> {
     final AddReminderActivity outer;
     final Calendar calendar;
 
-    AddReminderActivity$5(AddReminderActivity outer, Calendar calendar) {
+    AddReminderSubscriber(AddReminderActivity outer, Calendar calendar) {
         this.outer = outer;
         this.calendar = calendar;
     }
@@ -28,6 +28,6 @@ class AddReminderActivity$5 extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        outer.runOnUiThread(new ReminderActivity$3$$ExternalSyntheticLambda0(this, response, calendar, 1));
+        outer.runOnUiThread(new ReminderReplyRunnable(this, response, calendar, 1));
     }
 }

@@ -22,13 +22,13 @@ import rx.Subscriber;
  * whose outer gives the activity, json is the encrypted reply, and extra is a reminder or a
  * Calendar.
  */
-public final class ReminderActivity$3$$ExternalSyntheticLambda0 implements Runnable {
+public final class ReminderReplyRunnable implements Runnable {
     public final int classId;
     public final Subscriber subscriber;
     public final String json;
     public final Serializable extra;
 
-    public ReminderActivity$3$$ExternalSyntheticLambda0(Subscriber subscriber, String json, Serializable serializable, int i) {
+    public ReminderReplyRunnable(Subscriber subscriber, String json, Serializable serializable, int i) {
         this.classId = i;
         this.subscriber = subscriber;
         this.json = json;
@@ -62,7 +62,7 @@ public final class ReminderActivity$3$$ExternalSyntheticLambda0 implements Runna
             // The add reply. The alarm is scheduled only after the server returns a reminder id,
             // because that id becomes the request code.
             case 1:
-                AddReminderActivity$5 addSubscriber = (AddReminderActivity$5) this.subscriber;
+                AddReminderSubscriber addSubscriber = (AddReminderSubscriber) this.subscriber;
                 String json = this.json;
                 Calendar calendar = (Calendar) this.extra;
                 AddReminderActivity addReminderActivity = addSubscriber.outer;

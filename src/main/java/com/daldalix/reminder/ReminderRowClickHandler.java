@@ -7,10 +7,10 @@ import com.daldalix.utils.FincasysDialog;
  * Row action handler with the same behaviour as the one attached in getMyReminder. subscriber is the
  * list subscriber, and subscriber.outer is the activity that owns the dialogs and requests.
  */
-class ReminderActivity$2$1 implements ReminderAdapter.RecyclerOnclickInterFace {
-    public final ReminderActivity$2 subscriber;
+class ReminderRowClickHandler implements ReminderAdapter.RecyclerOnclickInterFace {
+    public final ReminderListSubscriber subscriber;
 
-    public ReminderActivity$2$1(ReminderActivity$2 subscriber) {
+    public ReminderRowClickHandler(ReminderListSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 

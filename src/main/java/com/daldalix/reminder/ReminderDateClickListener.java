@@ -6,10 +6,10 @@ import com.daldalix.fragment.DateSelectDialogFragment;
 import com.daldalix.utils.OnSingleClickListener;
 
 /** The date row's click: picks a future date, which ReminderDialogCallback writes into tvDate. */
-class AddReminderActivity$3 extends OnSingleClickListener {
+class ReminderDateClickListener extends OnSingleClickListener {
     final AddReminderActivity outer;
 
-    AddReminderActivity$3(AddReminderActivity outer) {
+    ReminderDateClickListener(AddReminderActivity outer) {
         this.outer = outer;
     }
 
