@@ -4,11 +4,11 @@ import com.daldalix.adapter.MyEventAdapter;
 import com.daldalix.networkResponce.MyEventResponse;
 
 /** Cancel-pass taps of the booked event list: they ask MyBookedEventFragment to cancel the booking. */
-public final class MyEventPassActivity$$ExternalSyntheticLambda1 implements MyEventAdapter.Click {
+public final class CancelPassListener implements MyEventAdapter.Click {
     public final int classId;
     public final MyBookedEventFragment.AnonymousClass1 subscriber;
 
-    public MyEventPassActivity$$ExternalSyntheticLambda1(MyBookedEventFragment.AnonymousClass1 subscriber, int i) {
+    public CancelPassListener(MyBookedEventFragment.AnonymousClass1 subscriber, int i) {
         this.classId = i;
         this.subscriber = subscriber;
     }

@@ -155,7 +155,7 @@ public final class EventCallbackRunnable implements Runnable {
                         if (bookedResponse.getEvent() != null && bookedResponse.getEvent().size() > 0) {
                             MyEventAdapter bookedAdapter = new MyEventAdapter(bookedFragment.getActivity(), bookedResponse.getEvent());
                             bookedFragment.recy_up_event.setAdapter(bookedAdapter);
-                            bookedAdapter.SetUpInterface(new MyEventPassActivity$$ExternalSyntheticLambda1(bookedSubscriber, 1));
+                            bookedAdapter.SetUpInterface(new CancelPassListener(bookedSubscriber, 1));
                             return;
                         }
                         bookedFragment.recy_up_event.setVisibility(View.GONE);

@@ -3,10 +3,10 @@ package com.daldalix.guestEventBooking;
 import rx.Subscriber;
 
 /** Subscriber whose reply and error go to GuestEventDetailsCallbackRunnable on the UI thread. */
-class GuestMyBookedEventFragment$1 extends Subscriber<String> {
+class GuestBookedEventsSubscriber extends Subscriber<String> {
     final GuestMyBookedEventFragment outer;
 
-    GuestMyBookedEventFragment$1(GuestMyBookedEventFragment outer) {
+    GuestBookedEventsSubscriber(GuestMyBookedEventFragment outer) {
         this.outer = outer;
     }
 

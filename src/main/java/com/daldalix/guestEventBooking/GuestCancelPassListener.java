@@ -3,11 +3,11 @@ package com.daldalix.guestEventBooking;
 import com.daldalix.networkResponce.MyEventResponse;
 
 /** Cancel-pass taps of the guest's booked event list: they ask GuestMyBookedEventFragment to cancel the booking. */
-public final class GuestMyEventPassActivity$$ExternalSyntheticLambda1 implements GuestMyEventAdapter.Click {
+public final class GuestCancelPassListener implements GuestMyEventAdapter.Click {
     public final int classId;
-    public final GuestMyBookedEventFragment$1 listener;
+    public final GuestBookedEventsSubscriber listener;
 
-    public GuestMyEventPassActivity$$ExternalSyntheticLambda1(GuestMyBookedEventFragment$1 listener, int i) {
+    public GuestCancelPassListener(GuestBookedEventsSubscriber listener, int i) {
         this.classId = i;
         this.listener = listener;
     }

@@ -3,10 +3,10 @@ package com.daldalix.guestEventBooking;
 import rx.Subscriber;
 
 /** Subscriber whose reply and error go to GuestEventDetailsCallbackRunnable on the UI thread. */
-class GuestCompletedEventsFragment$1 extends Subscriber<String> {
+class GuestCompletedEventsSubscriber extends Subscriber<String> {
     final GuestCompletedEventsFragment outer;
 
-    GuestCompletedEventsFragment$1(GuestCompletedEventsFragment outer) {
+    GuestCompletedEventsSubscriber(GuestCompletedEventsFragment outer) {
         this.outer = outer;
     }
 

@@ -41,7 +41,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 return;
             }
             case 1: {
-                GuestCompletedEventsFragment$1 listener = (GuestCompletedEventsFragment$1) target;
+                GuestCompletedEventsSubscriber listener = (GuestCompletedEventsSubscriber) target;
                 Throwable throwable = (Throwable) payload;
                 GuestCompletedEventsFragment outer = listener.outer;
                 outer.recy_up_event.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 return;
             }
             case 2: {
-                GuestCompletedEventsFragment$1 listener = (GuestCompletedEventsFragment$1) target;
+                GuestCompletedEventsSubscriber listener = (GuestCompletedEventsSubscriber) target;
                 String response = (String) payload;
                 GuestCompletedEventsFragment outer = listener.outer;
                 try {
@@ -112,7 +112,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 return;
             }
             case 4: {
-                GuestEventPaymentActivity$2 listener = (GuestEventPaymentActivity$2) target;
+                GuestEventPaymentSubscriber listener = (GuestEventPaymentSubscriber) target;
                 Throwable throwable = (Throwable) payload;
                 GuestEventPaymentActivity outer = listener.outer;
                 // The loader stops first, so it is dismissed whatever the error.
@@ -122,7 +122,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 return;
             }
             case 5: {
-                GuestEventPaymentActivity$2 listener = (GuestEventPaymentActivity$2) target;
+                GuestEventPaymentSubscriber listener = (GuestEventPaymentSubscriber) target;
                 String response = (String) payload;
                 GuestEventPaymentActivity outer = listener.outer;
                 try {
@@ -145,7 +145,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 return;
             }
             case 6: {
-                GuestMyBookedEventFragment$1 listener = (GuestMyBookedEventFragment$1) target;
+                GuestBookedEventsSubscriber listener = (GuestBookedEventsSubscriber) target;
                 String response = (String) payload;
                 GuestMyBookedEventFragment outer = listener.outer;
                 try {
@@ -157,7 +157,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                         if (myEventResponse.getEvent() != null && myEventResponse.getEvent().size() > 0) {
                             GuestMyEventAdapter myEventAdapter = new GuestMyEventAdapter(outer.getActivity(), myEventResponse.getEvent());
                             outer.recy_up_event.setAdapter(myEventAdapter);
-                            myEventAdapter.SetUpInterface(new GuestMyEventPassActivity$$ExternalSyntheticLambda1(listener, 1));
+                            myEventAdapter.SetUpInterface(new GuestCancelPassListener(listener, 1));
                         } else {
                             outer.recy_up_event.setVisibility(View.GONE);
                             outer.linLayNoData.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 return;
             }
             case 7: {
-                GuestMyBookedEventFragment$1 listener = (GuestMyBookedEventFragment$1) target;
+                GuestBookedEventsSubscriber listener = (GuestBookedEventsSubscriber) target;
                 Throwable throwable = (Throwable) payload;
                 GuestMyBookedEventFragment outer = listener.outer;
                 Tools.toast(outer.getActivity(), "" + outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
@@ -188,7 +188,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 return;
             }
             case 8: {
-                GuestUpcomingEventsFragment$1 listener = (GuestUpcomingEventsFragment$1) target;
+                GuestUpcomingEventsSubscriber listener = (GuestUpcomingEventsSubscriber) target;
                 Throwable throwable = (Throwable) payload;
                 GuestUpcomingEventsFragment outer = listener.outer;
                 outer.recy_up_event.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 return;
             }
             case 9: {
-                GuestUpcomingEventsFragment$1 listener = (GuestUpcomingEventsFragment$1) target;
+                GuestUpcomingEventsSubscriber listener = (GuestUpcomingEventsSubscriber) target;
                 String response = (String) payload;
                 GuestUpcomingEventsFragment outer = listener.outer;
                 try {

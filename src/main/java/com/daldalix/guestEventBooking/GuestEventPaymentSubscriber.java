@@ -3,10 +3,10 @@ package com.daldalix.guestEventBooking;
 import rx.Subscriber;
 
 /** Subscriber whose reply and error go to GuestEventDetailsCallbackRunnable on the UI thread. */
-class GuestEventPaymentActivity$2 extends Subscriber<String> {
+class GuestEventPaymentSubscriber extends Subscriber<String> {
     final GuestEventPaymentActivity outer;
 
-    GuestEventPaymentActivity$2(GuestEventPaymentActivity outer) {
+    GuestEventPaymentSubscriber(GuestEventPaymentActivity outer) {
         this.outer = outer;
     }
 

@@ -3,10 +3,10 @@ package com.daldalix.guestEventBooking;
 import rx.Subscriber;
 
 /** Subscriber whose reply and error go to GuestEventDetailsCallbackRunnable on the UI thread. */
-class GuestUpcomingEventsFragment$1 extends Subscriber<String> {
+class GuestUpcomingEventsSubscriber extends Subscriber<String> {
     final GuestUpcomingEventsFragment outer;
 
-    GuestUpcomingEventsFragment$1(GuestUpcomingEventsFragment outer) {
+    GuestUpcomingEventsSubscriber(GuestUpcomingEventsFragment outer) {
         this.outer = outer;
     }
 
