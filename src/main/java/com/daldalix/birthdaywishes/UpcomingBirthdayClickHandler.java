@@ -11,10 +11,10 @@ import com.daldalix.networkResponce.SliderResponse;
  * The extra keys "recidentId" and "recidentName" must match the keys NewMemberDetailsActivity
  * reads.
  */
-class ViewUpcomingBirthdayActivity$2$1 implements HappyBirthdayAdapter.OnAdapterItemClick{
+class UpcomingBirthdayClickHandler implements HappyBirthdayAdapter.OnAdapterItemClick{
     public final ViewUpcomingBirthdayActivity activity;
 
-    public ViewUpcomingBirthdayActivity$2$1(ViewUpcomingBirthdayActivity activity) {
+    public UpcomingBirthdayClickHandler(ViewUpcomingBirthdayActivity activity) {
         this.activity = activity;
     }
 

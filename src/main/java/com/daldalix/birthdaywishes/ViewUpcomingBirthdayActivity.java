@@ -187,7 +187,7 @@ public class ViewUpcomingBirthdayActivity extends BaseActivityClass {
                                     // filter applied to the previous one is dropped.
                                     happyBirthdayAdapter =
                                             new HappyBirthdayAdapter(ViewUpcomingBirthdayActivity.this, sliderResponse.getBirthdays(), true);
-                                    happyBirthdayAdapter.setUp(new ViewUpcomingBirthdayActivity$2$1(ViewUpcomingBirthdayActivity.this));
+                                    happyBirthdayAdapter.setUp(new UpcomingBirthdayClickHandler(ViewUpcomingBirthdayActivity.this));
                                     recyclerView.setAdapter(happyBirthdayAdapter);
                                 } else {
                                     stopRefreshing();
