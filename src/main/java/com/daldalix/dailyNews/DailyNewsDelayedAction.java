@@ -3,11 +3,11 @@ package com.daldalix.dailyNews;
 import android.view.View;
 
 // Shared Runnable; classId selects which action runs.
-public final class DailyNewsTypeFragment$$ExternalSyntheticLambda2 implements Runnable {
+public final class DailyNewsDelayedAction implements Runnable {
     public final int classId;
     public final Object target;
 
-    public DailyNewsTypeFragment$$ExternalSyntheticLambda2(Object target, int i) {
+    public DailyNewsDelayedAction(Object target, int i) {
         this.classId = i;
         this.target = target;
     }

@@ -20,12 +20,12 @@ import java.io.Serializable;
 import rx.Subscriber;
 
 // Shared Runnable for several subscribers; classId selects the handler.
-public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements Runnable {
+public final class DailyNewsReplyRunnable implements Runnable {
     public final int classId;
     public final Subscriber subscriber;
     public final Serializable value;
 
-    public DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable serializable, int i) {
+    public DailyNewsReplyRunnable(Subscriber subscriber, Serializable serializable, int i) {
         this.classId = i;
         this.subscriber = subscriber;
         this.value = serializable;
@@ -42,7 +42,7 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
             // end after setting builder and e.
             case 0:
                 {
-                    DailyNewsTypeFragment$3 subscriber = (DailyNewsTypeFragment$3) this.subscriber;
+                    NewsTypeListSubscriber subscriber = (NewsTypeListSubscriber) this.subscriber;
                     e = (Throwable) this.value;
                     DailyNewsTypeFragment fragment = subscriber.fragment;
                     fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
@@ -53,7 +53,7 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                 }
             case 1:
                 {
-                    DailyNewsTypeFragment$3 subscriber = (DailyNewsTypeFragment$3) this.subscriber;
+                    NewsTypeListSubscriber subscriber = (NewsTypeListSubscriber) this.subscriber;
                     String data = (String) this.value;
                     DailyNewsTypeFragment fragment = subscriber.fragment;
                     try {
@@ -72,7 +72,7 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                                 fragment.documentTypeAdapter = new DocumentTypeAdapter(fragment.getActivity(), response,
                                         fragment.preferenceManager.getRegisteredUserId());
                                 fragment.recy_doc.setAdapter(fragment.documentTypeAdapter);
-                                fragment.documentTypeAdapter.setInterface(new DailyNewsTypeFragment$3$1(subscriber));
+                                fragment.documentTypeAdapter.setInterface(new NewsTypeClickHandler(subscriber));
                             }
                             fragment.etSearch.setText("");
                             fragment.imgClose.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                 }
             case 2:
                 {
-                    ViewDailyNewsActivity$5 subscriber = (ViewDailyNewsActivity$5) this.subscriber;
+                    NewsDocumentListSubscriber subscriber = (NewsDocumentListSubscriber) this.subscriber;
                     String data = (String) this.value;
                     ViewDailyNewsActivity activity = subscriber.activity;
                     try {
@@ -118,7 +118,7 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                                 DocumentAdapter adapter = activity.documentAdapter = new DocumentAdapter(activity,
                                         response, activity.preferenceManager.getRegisteredUserId());
                                 activity.recy_doc.setAdapter(adapter);
-                                activity.documentAdapter.setInterface(new ViewDailyNewsActivity$5$1(subscriber));
+                                activity.documentAdapter.setInterface(new NewsDocumentActionHandler(subscriber));
                             }
                             activity.etSearch.setText("");
                             activity.imgClose.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
                 }
             case 3:
                 {
-                    ViewDailyNewsActivity$5 subscriber = (ViewDailyNewsActivity$5) this.subscriber;
+                    NewsDocumentListSubscriber subscriber = (NewsDocumentListSubscriber) this.subscriber;
                     e = (Throwable) this.value;
                     ViewDailyNewsActivity activity = subscriber.activity;
                     activity.tv_no_data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
@@ -149,9 +149,9 @@ public final class DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 implements 
             // Loading stops in both branches.
             default:
                 {
-                    ViewDailyNewsActivity$5$1$1 callback = (ViewDailyNewsActivity$5$1$1) this.subscriber;
+                    NewsDocumentDeleteSubscriber callback = (NewsDocumentDeleteSubscriber) this.subscriber;
                     String data = (String) this.value;
-                    ViewDailyNewsActivity$5$1 listener = callback.handler;
+                    NewsDocumentActionHandler listener = callback.handler;
                     try {
                         CommonResponse response = new Gson()
                                 .fromJson(GzipUtils.decrypt(data), CommonResponse.class);

@@ -4,13 +4,13 @@ import rx.Subscriber;
 
 /**
  * A document delete subscriber of the list: the reply goes to
- * DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 (id 4) on the UI thread; an error stops the
+ * DailyNewsReplyRunnable (id 4) on the UI thread; an error stops the
  * loader.
  */
-class ViewDailyNewsActivity$5$1$1 extends Subscriber<String> {
-    final ViewDailyNewsActivity$5$1 handler;
+class NewsDocumentDeleteSubscriber extends Subscriber<String> {
+    final NewsDocumentActionHandler handler;
 
-    ViewDailyNewsActivity$5$1$1(ViewDailyNewsActivity$5$1 handler) {
+    NewsDocumentDeleteSubscriber(NewsDocumentActionHandler handler) {
         this.handler = handler;
     }
 
@@ -26,6 +26,6 @@ class ViewDailyNewsActivity$5$1$1 extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        handler.subscriber.activity.runOnUiThread(new DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(this, response, 4));
+        handler.subscriber.activity.runOnUiThread(new DailyNewsReplyRunnable(this, response, 4));
     }
 }

@@ -2,11 +2,11 @@ package com.daldalix.dailyNews;
 
 import rx.Subscriber;
 
-/** Subscriber whose reply and error go to DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 on the UI thread. */
-class ViewDailyNewsActivity$5 extends Subscriber<String> {
+/** Subscriber whose reply and error go to DailyNewsReplyRunnable on the UI thread. */
+class NewsDocumentListSubscriber extends Subscriber<String> {
     final ViewDailyNewsActivity activity;
 
-    ViewDailyNewsActivity$5(ViewDailyNewsActivity activity) {
+    NewsDocumentListSubscriber(ViewDailyNewsActivity activity) {
         this.activity = activity;
     }
 
@@ -16,11 +16,11 @@ class ViewDailyNewsActivity$5 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        activity.runOnUiThread(new DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(this, e, 3));
+        activity.runOnUiThread(new DailyNewsReplyRunnable(this, e, 3));
     }
 
     @Override
     public void onNext(String response) {
-        activity.runOnUiThread(new DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(this, response, 2));
+        activity.runOnUiThread(new DailyNewsReplyRunnable(this, response, 2));
     }
 }

@@ -7,10 +7,10 @@ import com.daldalix.document.DocumentTypeAdapter;
 import com.daldalix.networkResponce.DocumentTypeResponse;
 
 /** Taps on the news type grid: a type opens its documents in ViewDailyNewsActivity. */
-class DailyNewsTypeFragment$3$1 implements DocumentTypeAdapter.DocInterface {
-    final DailyNewsTypeFragment$3 subscriber;
+class NewsTypeClickHandler implements DocumentTypeAdapter.DocInterface {
+    final NewsTypeListSubscriber subscriber;
 
-    DailyNewsTypeFragment$3$1(DailyNewsTypeFragment$3 subscriber) {
+    NewsTypeClickHandler(NewsTypeListSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 

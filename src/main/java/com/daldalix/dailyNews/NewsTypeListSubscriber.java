@@ -2,11 +2,11 @@ package com.daldalix.dailyNews;
 
 import rx.Subscriber;
 
-/** Subscriber whose reply and error go to DailyNewsTypeFragment$3$$ExternalSyntheticLambda0 on the UI thread. */
-class DailyNewsTypeFragment$3 extends Subscriber<String> {
+/** Subscriber whose reply and error go to DailyNewsReplyRunnable on the UI thread. */
+class NewsTypeListSubscriber extends Subscriber<String> {
     final DailyNewsTypeFragment fragment;
 
-    DailyNewsTypeFragment$3(DailyNewsTypeFragment fragment) {
+    NewsTypeListSubscriber(DailyNewsTypeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,11 +16,11 @@ class DailyNewsTypeFragment$3 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        fragment.requireActivity().runOnUiThread(new DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(this, e, 0));
+        fragment.requireActivity().runOnUiThread(new DailyNewsReplyRunnable(this, e, 0));
     }
 
     @Override
     public void onNext(String response) {
-        fragment.requireActivity().runOnUiThread(new DailyNewsTypeFragment$3$$ExternalSyntheticLambda0(this, response, 1));
+        fragment.requireActivity().runOnUiThread(new DailyNewsReplyRunnable(this, response, 1));
     }
 }

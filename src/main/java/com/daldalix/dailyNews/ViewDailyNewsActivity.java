@@ -275,7 +275,7 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    // The delayed end of a pull-to-refresh, as DailyNewsTypeFragment$$ExternalSyntheticLambda2 runs it.
+    // The delayed end of a pull-to-refresh, as DailyNewsDelayedAction runs it.
     static void onRefreshDelayEnded(ViewDailyNewsActivity activity) {
         activity.stopRefreshing();
     }
