@@ -3,10 +3,10 @@ package com.daldalix.fireChat;
 import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.fireChat.fragment.AttachmentPickFragment;
 
-class FireChatViewActivity$20 extends PermissionHandler {
+class ChatAttachmentPermissionHandler extends PermissionHandler {
     final FireChatViewActivity activity;
 
-    FireChatViewActivity$20(FireChatViewActivity activity) {
+    ChatAttachmentPermissionHandler(FireChatViewActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ class FireChatViewActivity$20 extends PermissionHandler {
         this.activity.bottomSheetDialog.show(this.activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
         // The sheet is cancelable, so the user can close it without choosing an attachment.
         this.activity.bottomSheetDialog.setCancelable(true);
-        this.activity.bottomSheetDialog.setup(new GroupProfileActivity$$ExternalSyntheticLambda5(this, 3));
+        this.activity.bottomSheetDialog.setup(new ChatScreenCallback(this, 3));
     }
 }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.daldalix.activity.ClickImageActivity;
 import com.daldalix.askPermission.PermissionHandler;
 
-class FireChatViewActivity$20$1 extends PermissionHandler {
-    final FireChatViewActivity$20 menuCallback;
+class ChatCameraPermissionHandler extends PermissionHandler {
+    final ChatAttachmentPermissionHandler menuCallback;
 
-    FireChatViewActivity$20$1(FireChatViewActivity$20 outer) {
+    ChatCameraPermissionHandler(ChatAttachmentPermissionHandler outer) {
         this.menuCallback = outer;
     }
 

@@ -9,10 +9,10 @@ import com.daldalix.askPermission.PermissionHandler;
  * Opens the system contact picker once permission is granted. The picked contact arrives at
  * waitResultForContact.
  */
-class FireChatViewActivity$20$4 extends PermissionHandler {
-    final FireChatViewActivity$20 menuCallback;
+class ChatContactPermissionHandler extends PermissionHandler {
+    final ChatAttachmentPermissionHandler menuCallback;
 
-    FireChatViewActivity$20$4(FireChatViewActivity$20 outer) {
+    ChatContactPermissionHandler(ChatAttachmentPermissionHandler outer) {
         this.menuCallback = outer;
     }
 

@@ -6,10 +6,10 @@ import com.daldalix.PickFileActivity;
 import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.utils.VariableBag;
 
-class FireChatViewActivity$20$2 extends PermissionHandler {
-    final FireChatViewActivity$20 menuCallback;
+class ChatFilePermissionHandler extends PermissionHandler {
+    final ChatAttachmentPermissionHandler menuCallback;
 
-    FireChatViewActivity$20$2(FireChatViewActivity$20 outer) {
+    ChatFilePermissionHandler(ChatAttachmentPermissionHandler outer) {
         this.menuCallback = outer;
     }
 

@@ -9,10 +9,10 @@ import com.daldalix.placePicker.SelectPlaceActivity;
  * Opens SelectPlaceActivity once permission is granted. The chosen place comes back through
  * waitResultForPlace.
  */
-class FireChatViewActivity$20$3 extends PermissionHandler {
-    final FireChatViewActivity$20 menuCallback;
+class ChatPlacePermissionHandler extends PermissionHandler {
+    final ChatAttachmentPermissionHandler menuCallback;
 
-    FireChatViewActivity$20$3(FireChatViewActivity$20 outer) {
+    ChatPlacePermissionHandler(ChatAttachmentPermissionHandler outer) {
         this.menuCallback = outer;
     }
 

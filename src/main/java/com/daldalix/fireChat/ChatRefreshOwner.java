@@ -1,10 +1,10 @@
 package com.daldalix.fireChat;
 
 /** Holds the enclosing object for the callbacks that reach it through activity. */
-class FireChatViewActivity$2 {
+class ChatRefreshOwner {
     final FireChatViewActivity activity;
 
-    FireChatViewActivity$2(FireChatViewActivity activity) {
+    ChatRefreshOwner(FireChatViewActivity activity) {
         this.activity = activity;
     }
 }

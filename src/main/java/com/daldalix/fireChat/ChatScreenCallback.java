@@ -11,7 +11,7 @@ import com.daldalix.R;
 import com.daldalix.askPermission.Permissions;
 import com.daldalix.fireChat.fragment.AttachmentPickFragment;
 
-public final class GroupProfileActivity$$ExternalSyntheticLambda5 implements SwipeRefreshLayout.OnRefreshListener, AttachmentPickFragment.BottomMenuInterface, ActivityResultCallback {
+public final class ChatScreenCallback implements SwipeRefreshLayout.OnRefreshListener, AttachmentPickFragment.BottomMenuInterface, ActivityResultCallback {
     public final int classId;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class GroupProfileActivity$$ExternalSyntheticLambda5 implements Swi
     public void click(int i) {
         switch (this.classId) {
             case 2: {
-                FireChatGroupViewActivity$11 menuCallback = (FireChatGroupViewActivity$11) this.target;
+                GroupAttachmentPermissionHandler menuCallback = (GroupAttachmentPermissionHandler) this.target;
                 FireChatGroupViewActivity activity = menuCallback.activity;
                 activity.bottomSheetDialog.dismissAllowingStateLoss();
                 if (i == 0) {
@@ -27,52 +27,52 @@ public final class GroupProfileActivity$$ExternalSyntheticLambda5 implements Swi
                             new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"},
                             activity.getString(R.string.camera_storege_per), null,
-                            new FireChatGroupViewActivity$11$1(menuCallback));
+                            new GroupCameraPermissionHandler(menuCallback));
                 } else if (i == 1) {
                     Permissions.check(activity,
                             new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"}, activity.getString(R.string.storege_per),
-                            null, new FireChatGroupViewActivity$11$2(menuCallback));
+                            null, new GroupFilePermissionHandler(menuCallback));
                 } else if (i == 2) {
                     Permissions.check(activity,
                             new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                                     "android.permission.ACCESS_FINE_LOCATION"}, activity.getString(R.string.location_per),
-                            null, new FireChatGroupViewActivity$11$3(menuCallback));
+                            null, new GroupPlacePermissionHandler(menuCallback));
                 } else if (i == 3) {
                     Permissions.check(activity, new String[]{"android.permission.READ_CONTACTS"},
-                            activity.getString(R.string.contact_per), null, new FireChatGroupViewActivity$11$4(menuCallback));
+                            activity.getString(R.string.contact_per), null, new GroupContactPermissionHandler(menuCallback));
                 }
                 return;
             }
             default: {
-                FireChatViewActivity$20 menuCallback = (FireChatViewActivity$20) this.target;
+                ChatAttachmentPermissionHandler menuCallback = (ChatAttachmentPermissionHandler) this.target;
                 FireChatViewActivity activity = menuCallback.activity;
                 activity.bottomSheetDialog.dismissAllowingStateLoss();
                 if (i == 0) {
                     Permissions.check(activity,
                             new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"},
-                            activity.getString(R.string.camera_storege_per), null, new FireChatViewActivity$20$1(menuCallback));
+                            activity.getString(R.string.camera_storege_per), null, new ChatCameraPermissionHandler(menuCallback));
                 } else if (i == 1) {
                     Permissions.check(activity,
                             new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"}, activity.getString(R.string.storege_per),
-                            null, new FireChatViewActivity$20$2(menuCallback));
+                            null, new ChatFilePermissionHandler(menuCallback));
                 } else if (i == 2) {
                     Permissions.check(activity,
                             new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                                     "android.permission.ACCESS_FINE_LOCATION"}, activity.getString(R.string.location_per),
-                            null, new FireChatViewActivity$20$3(menuCallback));
+                            null, new ChatPlacePermissionHandler(menuCallback));
                 } else if (i == 3) {
                     Permissions.check(activity, new String[]{"android.permission.READ_CONTACTS"},
-                            activity.getString(R.string.contact_per), null, new FireChatViewActivity$20$4(menuCallback));
+                            activity.getString(R.string.contact_per), null, new ChatContactPermissionHandler(menuCallback));
                 }
                 return;
             }
         }
     }
 
-    public GroupProfileActivity$$ExternalSyntheticLambda5(Object target, int i) {
+    public ChatScreenCallback(Object target, int i) {
         this.classId = i;
         this.target = target;
     }
@@ -81,17 +81,17 @@ public final class GroupProfileActivity$$ExternalSyntheticLambda5 implements Swi
     public final void onRefresh() {
         switch (this.classId) {
             case 1: {
-                FireChatGroupViewActivity$1 refreshOwner = (FireChatGroupViewActivity$1) this.target;
+                GroupChatRefreshOwner refreshOwner = (GroupChatRefreshOwner) this.target;
                 refreshOwner.activity.swipeRefreshChat.setRefreshing(true);
                 new Handler(Looper.getMainLooper())
-                        .postDelayed(new FireChatViewActivity$2$$ExternalSyntheticLambda1(refreshOwner, 1), 2500L);
+                        .postDelayed(new RefreshStopRunnable(refreshOwner, 1), 2500L);
                 return;
             }
             default: {
-                FireChatViewActivity$2 refreshOwner = (FireChatViewActivity$2) this.target;
+                ChatRefreshOwner refreshOwner = (ChatRefreshOwner) this.target;
                 refreshOwner.activity.swipeRefreshChat.setRefreshing(true);
                 new Handler(Looper.getMainLooper())
-                        .postDelayed(new FireChatViewActivity$2$$ExternalSyntheticLambda1(refreshOwner, 0), 2500L);
+                        .postDelayed(new RefreshStopRunnable(refreshOwner, 0), 2500L);
                 return;
             }
         }

@@ -7,13 +7,13 @@ import com.daldalix.fireChat.model.ChatData;
 
 import java.io.Serializable;
 
-public final class GroupProfileActivity$$ExternalSyntheticLambda12 implements OnSuccessListener {
+public final class ChatWriteSuccessListener implements OnSuccessListener {
     public final int classId;
     public final AppCompatActivity activity;
     public final String text;
     public final Serializable extra;
 
-    public GroupProfileActivity$$ExternalSyntheticLambda12(AppCompatActivity appCompatActivity, String text, Serializable serializable, int i) {
+    public ChatWriteSuccessListener(AppCompatActivity appCompatActivity, String text, Serializable serializable, int i) {
         this.classId = i;
         this.activity = appCompatActivity;
         this.text = text;

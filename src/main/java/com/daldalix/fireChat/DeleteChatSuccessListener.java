@@ -6,10 +6,10 @@ import com.daldalix.fireChat.model.ChatData;
 /**
  * Success listener bound to the one ChatData captured when the write was started.
  */
-class FireChatGroupViewActivity$9 implements OnSuccessListener<Void> {
+class DeleteChatSuccessListener implements OnSuccessListener<Void> {
     final ChatData chat;
 
-    FireChatGroupViewActivity$9(ChatData chat) {
+    DeleteChatSuccessListener(ChatData chat) {
         this.chat = chat;
     }
 

@@ -6,10 +6,10 @@ import com.daldalix.fireChat.model.ChatData;
 /**
  * Success listener bound to the one ChatData captured when the write was started.
  */
-class FireChatGroupViewActivity$7 implements OnSuccessListener<Void> {
+class DeleteForMeSuccessListener implements OnSuccessListener<Void> {
     final ChatData chat;
 
-    FireChatGroupViewActivity$7(ChatData chat) {
+    DeleteForMeSuccessListener(ChatData chat) {
         this.chat = chat;
     }
 

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 /**
  * Request to the FCM send endpoint. Volley sends it as a POST because a JSON body is supplied.
  */
-class FireChatGroupViewActivity$14 extends JsonObjectRequest {
+class FcmSendRequest extends JsonObjectRequest {
     final String serverKey;
 
-    FireChatGroupViewActivity$14(
+    FcmSendRequest(
             JSONObject body,
             StickerFragment$$ExternalSyntheticLambda0 listener,
             StickerFragment$$ExternalSyntheticLambda0 errorListener,

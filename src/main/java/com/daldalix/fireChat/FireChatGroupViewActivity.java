@@ -147,12 +147,12 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         recentId = recentChat.getRecentId();
 
         // One launcher per picker; each result goes to its handler through the shared callback class.
-        waitResultForGallery = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatGroupViewActivity$$ExternalSyntheticLambda19(this, 0));
-        waitResultForFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatGroupViewActivity$$ExternalSyntheticLambda19(this, 1));
-        waitResultForPlace = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatGroupViewActivity$$ExternalSyntheticLambda19(this, 2));
-        waitResultForContact = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatGroupViewActivity$$ExternalSyntheticLambda19(this, 3));
-        waitResultForGroupProfile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatGroupViewActivity$$ExternalSyntheticLambda19(this, 4));
-        waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatGroupViewActivity$$ExternalSyntheticLambda19(this, 5));
+        waitResultForGallery = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GroupChatResultCallback(this, 0));
+        waitResultForFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GroupChatResultCallback(this, 1));
+        waitResultForPlace = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GroupChatResultCallback(this, 2));
+        waitResultForContact = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GroupChatResultCallback(this, 3));
+        waitResultForGroupProfile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GroupChatResultCallback(this, 4));
+        waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GroupChatResultCallback(this, 5));
 
         setHeader();
         btn_audio_call.setVisibility(View.GONE);
@@ -161,15 +161,15 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         relLayNewMessage.setVisibility(View.GONE);
         tv_type.setVisibility(View.GONE);
         progress_bar_chat.setVisibility(View.VISIBLE);
-        imgArrow.setOnClickListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda14(this, 0));
-        cir_user_pic.setOnClickListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda14(this, 1));
-        user_name.setOnClickListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda14(this, 1));
+        imgArrow.setOnClickListener(new GroupChatHeaderClickListener(this, 0));
+        cir_user_pic.setOnClickListener(new GroupChatHeaderClickListener(this, 1));
+        user_name.setOnClickListener(new GroupChatHeaderClickListener(this, 1));
         iv_btn_send.setOnClickListener(v -> chatSend());
         imgAttachment.setOnClickListener(v -> imgAttachment());
         btn_more.setOnClickListener(v -> btn_more());
         findViewById(R.id.iv_delete_char).setOnClickListener(v -> iv_delete_char());
-        relLayNewMessage.setOnClickListener(v -> new FireChatGroupViewActivity$$ExternalSyntheticLambda10(this, 0).run());
-        swipeRefreshChat.setOnRefreshListener(new GroupProfileActivity$$ExternalSyntheticLambda5(new FireChatGroupViewActivity$1(this), 1));
+        relLayNewMessage.setOnClickListener(v -> new GroupChatUiRunnable(this, 0).run());
+        swipeRefreshChat.setOnRefreshListener(new ChatScreenCallback(new GroupChatRefreshOwner(this), 1));
         initEmojiView();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -205,7 +205,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
 
             @Override
             public void dataChanged() {
-                runOnUiThread(new FireChatGroupViewActivity$$ExternalSyntheticLambda10(FireChatGroupViewActivity.this, 4));
+                runOnUiThread(new GroupChatUiRunnable(FireChatGroupViewActivity.this, 4));
             }
 
             @Override
@@ -273,7 +273,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         if (bottomSheetDialog != null && bottomSheetDialog.isVisible()) {
             bottomSheetDialog.dismiss();
         } else if (rel_emojikey.getVisibility() == View.VISIBLE) {
-            new FireChatGroupViewActivity$$ExternalSyntheticLambda10(this, 3).run();
+            new GroupChatUiRunnable(this, 3).run();
         } else {
             finish();
         }
@@ -295,9 +295,9 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         tabLayoutSticker.setupWithViewPager(viewPagerSticker);
         iv_keyboard_icon.setOnClickListener(view -> {
             if (rel_emojikey.getVisibility() == View.VISIBLE) {
-                new FireChatGroupViewActivity$$ExternalSyntheticLambda10(this, 3).run();
+                new GroupChatUiRunnable(this, 3).run();
             } else {
-                new FireChatGroupViewActivity$$ExternalSyntheticLambda10(this, 2).run();
+                new GroupChatUiRunnable(this, 2).run();
             }
         });
     }
@@ -323,7 +323,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
 
     public void imgAttachment() {
         Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                getString(R.string.storege_per), null, new FireChatGroupViewActivity$11(this));
+                getString(R.string.storege_per), null, new GroupAttachmentPermissionHandler(this));
     }
 
     /** The more menu: mute or unmute this group's notifications for this user. */
@@ -339,7 +339,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
             dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
             dialog.setCancelClickListener(FincasysDialog::dismiss);
             // Id 0 unmutes (topic and silent list), any other id mutes.
-            dialog.setConfirmClickListener(new FireChatGroupViewActivity$2$$ExternalSyntheticLambda2(new FireChatGroupViewActivity$2(this), muted ? 0 : 1));
+            dialog.setConfirmClickListener(new GroupMuteDialogListener(new GroupMuteDialogOwner(this), muted ? 0 : 1));
             dialog.show();
             return true;
         });
@@ -347,11 +347,11 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
     }
 
     public void subscribeToTopic(String topic) {
-        runOnUiThread(new FireChatGroupViewActivity$$ExternalSyntheticLambda4(topic, 0));
+        runOnUiThread(new GroupTopicRunnable(topic, 0));
     }
 
     public void unSubscribeToTopic(String topic) {
-        runOnUiThread(new FireChatGroupViewActivity$$ExternalSyntheticLambda4(topic, 1));
+        runOnUiThread(new GroupTopicRunnable(topic, 1));
     }
 
     public void addIdToSilentArrayFCM(String userChatId) {
@@ -362,7 +362,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         Map<String, Object> update = new HashMap<>();
         update.put("userSilentSetting", silent);
         recentDoc().update(update)
-                .addOnSuccessListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda5(this, userChatId, 0))
+                .addOnSuccessListener(new GroupMuteSuccessListener(this, userChatId, 0))
                 .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(5));
     }
 
@@ -370,7 +370,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         Map<String, Object> update = new HashMap<>();
         update.put("userSilentSetting", FieldValue.arrayRemove(userChatId));
         recentDoc().update(update)
-                .addOnSuccessListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda5(this, userChatId, 1))
+                .addOnSuccessListener(new GroupMuteSuccessListener(this, userChatId, 1))
                 .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(6));
     }
 
@@ -380,8 +380,8 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         ChatData chat = new ChatData(doc.getId(), preferenceManager.getChatUserId(), preferenceManager.getUserName(),
                 msgType, msg, msgImg, latLong, new Date());
         doc.set(chat)
-                .addOnSuccessListener(new GroupProfileActivity$$ExternalSyntheticLambda12(this, recentText(msg, msgType), chat, 1))
-                .addOnFailureListener(new FireChatGroupViewActivity$10());
+                .addOnSuccessListener(new ChatWriteSuccessListener(this, recentText(msg, msgType), chat, 1))
+                .addOnFailureListener(new MessageAddFailureListener());
     }
 
     /** A picture or document message: url is where the backend keeps the uploaded file. */
@@ -419,7 +419,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         update.put("recentMsgSenderName", chat.getSenderName());
         update.put("unReadData", unread);
         recentDoc().update(update)
-                .addOnSuccessListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda9(chat, 2))
+                .addOnSuccessListener(new GroupChatSuccessListener(chat, 2))
                 .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(7));
     }
 
@@ -459,14 +459,14 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
             Map<String, Object> update = new HashMap<>();
             update.put("msgDelete", preferenceManager.getChatUserId());
             messages().document(chat.getChatId()).update(update)
-                    .addOnSuccessListener(new FireChatGroupViewActivity$7(chat))
+                    .addOnSuccessListener(new DeleteForMeSuccessListener(chat))
                     .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(9));
         });
         dialog.setConfirmClickListener(fincasysDialog -> {
             fincasysDialog.dismiss();
             if (mine) {
                 messages().document(chat.getChatId()).delete()
-                        .addOnSuccessListener(new FireChatGroupViewActivity$9(chat))
+                        .addOnSuccessListener(new DeleteChatSuccessListener(chat))
                         .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(10));
             }
         });
@@ -517,7 +517,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
             parts.add(MultipartBody.Part.createFormData("chat_doc[" + i + "]", file.getName(),
                     RequestBody.create(file, MediaType.get("multipart/form-data"))));
         }
-        upload(parts).subscribe(new FireChatGroupViewActivity$12(this, paths));
+        upload(parts).subscribe(new GroupImageUploadSubscriber(this, paths));
     }
 
     void postDocToServer() {
@@ -531,7 +531,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
                         RequestBody.create(file, MediaType.get("multipart/form-data"))));
             }
         }
-        upload(parts).subscribe(new FireChatGroupViewActivity$13(this, VariableBag.MSG_TYPE_FILE));
+        upload(parts).subscribe(new GroupDocUploadSubscriber(this, VariableBag.MSG_TYPE_FILE));
     }
 
     /** Uploads the files; the subscriber turns each URL the backend returns into one message. */
@@ -685,12 +685,12 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
 
     public static void subscribeToGroupTopic(String topic) {
         FirebaseMessaging.getInstance().subscribeToTopic(topic)
-                .addOnSuccessListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda9(topic, 0));
+                .addOnSuccessListener(new GroupChatSuccessListener(topic, 0));
     }
 
     public static void unsubscribeFromGroupTopic(String topic) {
         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
-                .addOnSuccessListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda9(topic, 1));
+                .addOnSuccessListener(new GroupChatSuccessListener(topic, 1));
     }
 
     public static void onTopicSubscribed(String topic, Void unused) {

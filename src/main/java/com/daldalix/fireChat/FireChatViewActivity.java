@@ -182,7 +182,7 @@ public class FireChatViewActivity extends AppCompatActivity {
         tv_type.setVisibility(View.GONE);
         progress_bar_chat.setVisibility(View.VISIBLE);
         imgArrow.setOnClickListener(v -> onBackPress());
-        swipeRefreshChat.setOnRefreshListener(new GroupProfileActivity$$ExternalSyntheticLambda5(new FireChatViewActivity$2(this), 0));
+        swipeRefreshChat.setOnRefreshListener(new ChatScreenCallback(new ChatRefreshOwner(this), 0));
         initEmojiView();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -393,7 +393,7 @@ public class FireChatViewActivity extends AppCompatActivity {
     /** The attachment sheet: camera, document, location or contact, each behind its permission. */
     public void imgAttachment() {
         Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                getString(R.string.storege_per), null, new FireChatViewActivity$20(this));
+                getString(R.string.storege_per), null, new ChatAttachmentPermissionHandler(this));
     }
 
     /** A text, contact or location message; msgImg is the URL of an uploaded picture or document. */

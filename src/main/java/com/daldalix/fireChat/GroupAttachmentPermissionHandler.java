@@ -3,10 +3,10 @@ package com.daldalix.fireChat;
 import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.fireChat.fragment.AttachmentPickFragment;
 
-class FireChatGroupViewActivity$11 extends PermissionHandler {
+class GroupAttachmentPermissionHandler extends PermissionHandler {
     final FireChatGroupViewActivity activity;
 
-    FireChatGroupViewActivity$11(FireChatGroupViewActivity activity) {
+    GroupAttachmentPermissionHandler(FireChatGroupViewActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ class FireChatGroupViewActivity$11 extends PermissionHandler {
         this.activity.bottomSheetDialog.show(this.activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
         // The sheet is cancelable, so the user can close it without choosing an attachment.
         this.activity.bottomSheetDialog.setCancelable(true);
-        this.activity.bottomSheetDialog.setup(new GroupProfileActivity$$ExternalSyntheticLambda5(this, 2));
+        this.activity.bottomSheetDialog.setup(new ChatScreenCallback(this, 2));
     }
 }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.daldalix.activity.ClickImageActivity;
 import com.daldalix.askPermission.PermissionHandler;
 
-class FireChatGroupViewActivity$11$1 extends PermissionHandler {
-    final FireChatGroupViewActivity$11 menuCallback;
+class GroupCameraPermissionHandler extends PermissionHandler {
+    final GroupAttachmentPermissionHandler menuCallback;
 
-    FireChatGroupViewActivity$11$1(FireChatGroupViewActivity$11 outer) {
+    GroupCameraPermissionHandler(GroupAttachmentPermissionHandler outer) {
         this.menuCallback = outer;
     }
 

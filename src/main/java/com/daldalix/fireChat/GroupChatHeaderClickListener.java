@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener that passes the activity and the clicked view to one of two static handlers.
  */
-public final class FireChatGroupViewActivity$$ExternalSyntheticLambda14 implements View.OnClickListener {
+public final class GroupChatHeaderClickListener implements View.OnClickListener {
     public final int classId;
     public final FireChatGroupViewActivity activity;
 
-    public FireChatGroupViewActivity$$ExternalSyntheticLambda14(FireChatGroupViewActivity fireChatGroupViewActivity, int i) {
+    public GroupChatHeaderClickListener(FireChatGroupViewActivity fireChatGroupViewActivity, int i) {
         this.classId = i;
         this.activity = fireChatGroupViewActivity;
     }

@@ -1,10 +1,10 @@
 package com.daldalix.fireChat;
 
 /** Holds the enclosing object for the callbacks that reach it through activity. */
-class FireChatGroupViewActivity$1 {
+class GroupChatRefreshOwner {
     final FireChatGroupViewActivity activity;
 
-    FireChatGroupViewActivity$1(FireChatGroupViewActivity activity) {
+    GroupChatRefreshOwner(FireChatGroupViewActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,11 +7,11 @@ import androidx.activity.result.ActivityResultCallback;
  * One callback class serves six activity-result handlers, and classId picks which one receives
  * the result.
  */
-public final class FireChatGroupViewActivity$$ExternalSyntheticLambda19 implements ActivityResultCallback {
+public final class GroupChatResultCallback implements ActivityResultCallback {
     public final int classId;
     public final FireChatGroupViewActivity activity;
 
-    public FireChatGroupViewActivity$$ExternalSyntheticLambda19(FireChatGroupViewActivity fireChatGroupViewActivity, int i) {
+    public GroupChatResultCallback(FireChatGroupViewActivity fireChatGroupViewActivity, int i) {
         this.classId = i;
         this.activity = fireChatGroupViewActivity;
     }

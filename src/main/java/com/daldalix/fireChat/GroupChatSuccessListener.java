@@ -9,11 +9,11 @@ import java.io.Serializable;
  * value is typed Serializable because the branches need different types. Ids 0 and 1 cast it to
  * String, and every other id casts it to ChatData.
  */
-public final class FireChatGroupViewActivity$$ExternalSyntheticLambda9 implements OnSuccessListener {
+public final class GroupChatSuccessListener implements OnSuccessListener {
     public final int classId;
     public final Serializable value;
 
-    public FireChatGroupViewActivity$$ExternalSyntheticLambda9(Serializable serializable, int i) {
+    public GroupChatSuccessListener(Serializable serializable, int i) {
         this.classId = i;
         this.value = serializable;
     }

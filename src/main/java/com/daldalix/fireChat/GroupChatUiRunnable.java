@@ -4,11 +4,11 @@ package com.daldalix.fireChat;
  * Runnable that forwards to one of five static methods of FireChatGroupViewActivity, chosen by
  * classId, passing the stored activity.
  */
-public final class FireChatGroupViewActivity$$ExternalSyntheticLambda10 implements Runnable {
+public final class GroupChatUiRunnable implements Runnable {
     public final int classId;
     public final FireChatGroupViewActivity activity;
 
-    public FireChatGroupViewActivity$$ExternalSyntheticLambda10(FireChatGroupViewActivity fireChatGroupViewActivity, int i) {
+    public GroupChatUiRunnable(FireChatGroupViewActivity fireChatGroupViewActivity, int i) {
         this.classId = i;
         this.activity = fireChatGroupViewActivity;
     }

@@ -9,10 +9,10 @@ import com.daldalix.askPermission.PermissionHandler;
  * Opens the system contact picker once permission is granted. The picked contact arrives at
  * waitResultForContact.
  */
-class FireChatGroupViewActivity$11$4 extends PermissionHandler {
-    final FireChatGroupViewActivity$11 menuCallback;
+class GroupContactPermissionHandler extends PermissionHandler {
+    final GroupAttachmentPermissionHandler menuCallback;
 
-    FireChatGroupViewActivity$11$4(FireChatGroupViewActivity$11 outer) {
+    GroupContactPermissionHandler(GroupAttachmentPermissionHandler outer) {
         this.menuCallback = outer;
     }
 

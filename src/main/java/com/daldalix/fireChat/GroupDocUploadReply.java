@@ -8,13 +8,13 @@ import com.daldalix.utils.GzipUtils;
  * Handles an upload reply by posting each returned entry as a message of msgType with an empty
  * caption.
  */
-public final class FireChatGroupViewActivity$13$$ExternalSyntheticLambda0 implements Runnable {
-    public final FireChatGroupViewActivity$13 subscriber;
+public final class GroupDocUploadReply implements Runnable {
+    public final GroupDocUploadSubscriber subscriber;
     public final String encData;
     public final String msgType;
 
-    public FireChatGroupViewActivity$13$$ExternalSyntheticLambda0(
-            FireChatGroupViewActivity$13 outer, String encData, String msgType) {
+    public GroupDocUploadReply(
+            GroupDocUploadSubscriber outer, String encData, String msgType) {
         this.subscriber = outer;
         this.encData = encData;
         this.msgType = msgType;

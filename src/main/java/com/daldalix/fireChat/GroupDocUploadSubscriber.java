@@ -3,14 +3,14 @@ package com.daldalix.fireChat;
 import rx.Subscriber;
 
 /**
- * The document upload subscriber: the reply goes to FireChatGroupViewActivity$13$$ExternalSyntheticLambda0
+ * The document upload subscriber: the reply goes to GroupDocUploadReply
  * with the message type on the UI thread; an error stops the loader.
  */
-class FireChatGroupViewActivity$13 extends Subscriber<String> {
+class GroupDocUploadSubscriber extends Subscriber<String> {
     final FireChatGroupViewActivity activity;
     final String msgType;
 
-    FireChatGroupViewActivity$13(FireChatGroupViewActivity activity, String msgType) {
+    GroupDocUploadSubscriber(FireChatGroupViewActivity activity, String msgType) {
         this.activity = activity;
         this.msgType = msgType;
     }
@@ -26,6 +26,6 @@ class FireChatGroupViewActivity$13 extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        activity.runOnUiThread(new FireChatGroupViewActivity$13$$ExternalSyntheticLambda0(this, response, msgType));
+        activity.runOnUiThread(new GroupDocUploadReply(this, response, msgType));
     }
 }

@@ -6,10 +6,10 @@ import com.daldalix.PickFileActivity;
 import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.utils.VariableBag;
 
-class FireChatGroupViewActivity$11$2 extends PermissionHandler {
-    final FireChatGroupViewActivity$11 menuCallback;
+class GroupFilePermissionHandler extends PermissionHandler {
+    final GroupAttachmentPermissionHandler menuCallback;
 
-    FireChatGroupViewActivity$11$2(FireChatGroupViewActivity$11 outer) {
+    GroupFilePermissionHandler(GroupAttachmentPermissionHandler outer) {
         this.menuCallback = outer;
     }
 

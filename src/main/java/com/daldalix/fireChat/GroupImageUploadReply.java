@@ -10,11 +10,11 @@ import com.daldalix.utils.VariableBag;
  * Handles the upload reply for images. It decrypts and parses the reply, then posts one image
  * message for each returned entry.
  */
-class FireChatGroupViewActivity$12$1 implements Runnable {
-    final FireChatGroupViewActivity$12 subscriber;
+class GroupImageUploadReply implements Runnable {
+    final GroupImageUploadSubscriber subscriber;
     final String encData;
 
-    FireChatGroupViewActivity$12$1(FireChatGroupViewActivity$12 outer, String encData) {
+    GroupImageUploadReply(GroupImageUploadSubscriber outer, String encData) {
         this.subscriber = outer;
         this.encData = encData;
     }

@@ -7,14 +7,14 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * The image upload subscriber: the reply goes to FireChatGroupViewActivity$12$1 (which pairs each
+ * The image upload subscriber: the reply goes to GroupImageUploadReply (which pairs each
  * returned image with paths) on the UI thread; an error stops the loader.
  */
-class FireChatGroupViewActivity$12 extends Subscriber<String> {
+class GroupImageUploadSubscriber extends Subscriber<String> {
     final FireChatGroupViewActivity activity;
     final List<ChatImageHelper> paths;
 
-    FireChatGroupViewActivity$12(FireChatGroupViewActivity activity, List<ChatImageHelper> paths) {
+    GroupImageUploadSubscriber(FireChatGroupViewActivity activity, List<ChatImageHelper> paths) {
         this.activity = activity;
         this.paths = paths;
     }
@@ -30,6 +30,6 @@ class FireChatGroupViewActivity$12 extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        activity.runOnUiThread(new FireChatGroupViewActivity$12$1(this, response));
+        activity.runOnUiThread(new GroupImageUploadReply(this, response));
     }
 }

@@ -6,11 +6,11 @@ import com.daldalix.utils.FincasysDialog;
  * Dialog button handler for group notifications. Id 0 turns them back on, and any other id mutes
  * them.
  */
-public final class FireChatGroupViewActivity$2$$ExternalSyntheticLambda2 implements FincasysDialog.FincasysDialogListener {
+public final class GroupMuteDialogListener implements FincasysDialog.FincasysDialogListener {
     public final int classId;
-    public final FireChatGroupViewActivity$2 owner;
+    public final GroupMuteDialogOwner owner;
 
-    public FireChatGroupViewActivity$2$$ExternalSyntheticLambda2(FireChatGroupViewActivity$2 owner, int i) {
+    public GroupMuteDialogListener(GroupMuteDialogOwner owner, int i) {
         this.classId = i;
         this.owner = owner;
     }

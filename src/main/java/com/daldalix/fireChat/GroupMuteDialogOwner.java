@@ -1,10 +1,10 @@
 package com.daldalix.fireChat;
 
 /** Holds the enclosing object for the callbacks that reach it through activity. */
-class FireChatGroupViewActivity$2 {
+class GroupMuteDialogOwner {
     final FireChatGroupViewActivity activity;
 
-    FireChatGroupViewActivity$2(FireChatGroupViewActivity activity) {
+    GroupMuteDialogOwner(FireChatGroupViewActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,12 +5,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Success listener that passes the activity and the captured string to one of two handlers.
  */
-public final class FireChatGroupViewActivity$$ExternalSyntheticLambda5 implements OnSuccessListener {
+public final class GroupMuteSuccessListener implements OnSuccessListener {
     public final int classId;
     public final FireChatGroupViewActivity activity;
     public final String userChatId;
 
-    public FireChatGroupViewActivity$$ExternalSyntheticLambda5(FireChatGroupViewActivity fireChatGroupViewActivity, String userChatId, int i) {
+    public GroupMuteSuccessListener(FireChatGroupViewActivity fireChatGroupViewActivity, String userChatId, int i) {
         this.classId = i;
         this.activity = fireChatGroupViewActivity;
         this.userChatId = userChatId;

@@ -9,10 +9,10 @@ import com.daldalix.placePicker.SelectPlaceActivity;
  * Opens SelectPlaceActivity once permission is granted. The chosen place comes back through
  * waitResultForPlace.
  */
-class FireChatGroupViewActivity$11$3 extends PermissionHandler {
-    final FireChatGroupViewActivity$11 menuCallback;
+class GroupPlacePermissionHandler extends PermissionHandler {
+    final GroupAttachmentPermissionHandler menuCallback;
 
-    FireChatGroupViewActivity$11$3(FireChatGroupViewActivity$11 outer) {
+    GroupPlacePermissionHandler(GroupAttachmentPermissionHandler outer) {
         this.menuCallback = outer;
     }
 

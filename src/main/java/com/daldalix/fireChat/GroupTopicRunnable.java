@@ -4,11 +4,11 @@ package com.daldalix.fireChat;
  * Runnable that holds only a String, not the activity, so both targets are static methods taking
  * that string.
  */
-public final class FireChatGroupViewActivity$$ExternalSyntheticLambda4 implements Runnable {
+public final class GroupTopicRunnable implements Runnable {
     public final int classId;
     public final String topic;
 
-    public FireChatGroupViewActivity$$ExternalSyntheticLambda4(String topic, int i) {
+    public GroupTopicRunnable(String topic, int i) {
         this.classId = i;
         this.topic = topic;
     }

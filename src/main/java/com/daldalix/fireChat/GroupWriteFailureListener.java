@@ -4,10 +4,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.daldalix.fireChat.createGroup.AddMoreMemberGroupActivity;
 import com.daldalix.fireChat.createGroup.CreateGroupSelectMemberActivity;
 
-public final class GroupProfileActivity$$ExternalSyntheticLambda13 implements OnFailureListener {
+public final class GroupWriteFailureListener implements OnFailureListener {
     public final int classId;
 
-    public GroupProfileActivity$$ExternalSyntheticLambda13(int i) {
+    public GroupWriteFailureListener(int i) {
         this.classId = i;
     }
 

@@ -11,7 +11,7 @@ import rx.Subscriber;
  * Subscriber for a call whose reply is not used by the screen. Errors go only to a logging helper,
  * and completion does nothing.
  */
-class FireChatGroupViewActivity$8 extends Subscriber<String> {
+class IgnoredReplySubscriber extends Subscriber<String> {
     @Override
     public void onCompleted() {
 

@@ -9,8 +9,8 @@ import com.daldalix.utils.Tools;
  * Failure listener that only logs the message. Nothing is retried and nothing is shown to the
  * user.
  */
-class FireChatGroupViewActivity$10 implements OnFailureListener {
-    public FireChatGroupViewActivity$10() {
+class MessageAddFailureListener implements OnFailureListener {
+    public MessageAddFailureListener() {
     }
     @Override
     public void onFailure(@NonNull Exception e) {
