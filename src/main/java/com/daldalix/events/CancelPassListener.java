@@ -6,9 +6,9 @@ import com.daldalix.networkResponce.MyEventResponse;
 /** Cancel-pass taps of the booked event list: they ask MyBookedEventFragment to cancel the booking. */
 public final class CancelPassListener implements MyEventAdapter.Click {
     public final int classId;
-    public final MyBookedEventFragment.AnonymousClass1 subscriber;
+    public final MyBookedEventFragment.BookingsSubscriber subscriber;
 
-    public CancelPassListener(MyBookedEventFragment.AnonymousClass1 subscriber, int i) {
+    public CancelPassListener(MyBookedEventFragment.BookingsSubscriber subscriber, int i) {
         this.classId = i;
         this.subscriber = subscriber;
     }

@@ -231,10 +231,10 @@ public class CompletedEventsFragment extends Fragment {
     }
 
     /** The list subscriber of EventCallbackRunnable: reply (type 2) and error (type 1) run there on the UI thread. */
-    static class AnonymousClass1 extends Subscriber<String> {
+    static class EventsSubscriber extends Subscriber<String> {
         final CompletedEventsFragment owner;
 
-        AnonymousClass1(CompletedEventsFragment owner) {
+        EventsSubscriber(CompletedEventsFragment owner) {
             this.owner = owner;
         }
 

@@ -60,7 +60,7 @@ public final class EventCallbackRunnable implements Runnable {
                     throw new RuntimeException(e);
                 }
             case 1:
-                CompletedEventsFragment.AnonymousClass1 completedErrorSubscriber = (CompletedEventsFragment.AnonymousClass1) target;
+                CompletedEventsFragment.EventsSubscriber completedErrorSubscriber = (CompletedEventsFragment.EventsSubscriber) target;
                 Throwable completedError = (Throwable) payload;
                 CompletedEventsFragment completedErrorFragment = completedErrorSubscriber.owner;
                 completedErrorFragment.recy_up_event.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public final class EventCallbackRunnable implements Runnable {
                 PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), completedError, "retrofitCall");
                 return;
             case 2:
-                CompletedEventsFragment.AnonymousClass1 completedSubscriber = (CompletedEventsFragment.AnonymousClass1) target;
+                CompletedEventsFragment.EventsSubscriber completedSubscriber = (CompletedEventsFragment.EventsSubscriber) target;
                 String completedBody = (String) payload;
                 CompletedEventsFragment completedFragment = completedSubscriber.owner;
                 try {
@@ -111,7 +111,7 @@ public final class EventCallbackRunnable implements Runnable {
                 PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), detailsError, "error");
                 return;
             case 4:
-                EventPaymentActivity.AnonymousClass2 paymentErrorSubscriber = (EventPaymentActivity.AnonymousClass2) target;
+                EventPaymentActivity.PaymentSubscriber paymentErrorSubscriber = (EventPaymentActivity.PaymentSubscriber) target;
                 Throwable paymentError = (Throwable) payload;
                 EventPaymentActivity paymentErrorActivity = paymentErrorSubscriber.owner;
                 Tools.logNetwork("retrofitCall", PdfChunk$$ExternalSyntheticOutline0.m(paymentErrorActivity.tools, "onError: ").append(paymentError.getLocalizedMessage()).toString());
@@ -119,7 +119,7 @@ public final class EventCallbackRunnable implements Runnable {
                 Tools.toast(paymentErrorActivity, paymentError.getMessage(), VariableBag.ERROR);
                 return;
             case 5:
-                EventPaymentActivity.AnonymousClass2 paymentSubscriber = (EventPaymentActivity.AnonymousClass2) target;
+                EventPaymentActivity.PaymentSubscriber paymentSubscriber = (EventPaymentActivity.PaymentSubscriber) target;
                 String paymentBody = (String) payload;
                 EventPaymentActivity paymentActivity = paymentSubscriber.owner;
                 try {
@@ -141,7 +141,7 @@ public final class EventCallbackRunnable implements Runnable {
                     throw new RuntimeException(e);
                 }
             case 6:
-                MyBookedEventFragment.AnonymousClass1 bookedSubscriber = (MyBookedEventFragment.AnonymousClass1) target;
+                MyBookedEventFragment.BookingsSubscriber bookedSubscriber = (MyBookedEventFragment.BookingsSubscriber) target;
                 String bookedBody = (String) payload;
                 MyBookedEventFragment bookedFragment = bookedSubscriber.owner;
                 try {
@@ -172,7 +172,7 @@ public final class EventCallbackRunnable implements Runnable {
                     return;
                 }
             case 7:
-                MyBookedEventFragment.AnonymousClass1 bookedErrorSubscriber = (MyBookedEventFragment.AnonymousClass1) target;
+                MyBookedEventFragment.BookingsSubscriber bookedErrorSubscriber = (MyBookedEventFragment.BookingsSubscriber) target;
                 Throwable bookedError = (Throwable) payload;
                 MyBookedEventFragment bookedErrorFragment = bookedErrorSubscriber.owner;
                 Tools.toast(bookedErrorFragment.getActivity(), bookedErrorFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
@@ -183,7 +183,7 @@ public final class EventCallbackRunnable implements Runnable {
                 PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), bookedError, "retrofitCall");
                 return;
             case 8:
-                UpcomingEventsFragment.AnonymousClass1 upcomingSubscriber = (UpcomingEventsFragment.AnonymousClass1) target;
+                UpcomingEventsFragment.EventsSubscriber upcomingSubscriber = (UpcomingEventsFragment.EventsSubscriber) target;
                 String upcomingBody = (String) payload;
                 UpcomingEventsFragment upcomingFragment = upcomingSubscriber.owner;
                 try {
@@ -216,7 +216,7 @@ public final class EventCallbackRunnable implements Runnable {
                     throw new RuntimeException(e);
                 }
             case 9:
-                UpcomingEventsFragment.AnonymousClass1 upcomingErrorSubscriber = (UpcomingEventsFragment.AnonymousClass1) target;
+                UpcomingEventsFragment.EventsSubscriber upcomingErrorSubscriber = (UpcomingEventsFragment.EventsSubscriber) target;
                 Throwable upcomingError = (Throwable) payload;
                 UpcomingEventsFragment upcomingErrorFragment = upcomingErrorSubscriber.owner;
                 upcomingErrorFragment.recy_up_event.setVisibility(View.GONE);

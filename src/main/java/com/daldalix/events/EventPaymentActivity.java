@@ -698,10 +698,10 @@ public class EventPaymentActivity extends AppCompatActivity {
     }
 
     /** The list subscriber of EventCallbackRunnable: reply (type 5) and error (type 4) run there on the UI thread. */
-    static class AnonymousClass2 extends Subscriber<String> {
+    static class PaymentSubscriber extends Subscriber<String> {
         final EventPaymentActivity owner;
 
-        AnonymousClass2(EventPaymentActivity owner) {
+        PaymentSubscriber(EventPaymentActivity owner) {
             this.owner = owner;
         }
 

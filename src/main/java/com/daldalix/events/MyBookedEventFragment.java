@@ -124,7 +124,7 @@ public class MyBookedEventFragment extends Fragment {
         // goes through runOnUiThread.
         retrofitApi.MyEvent("getMyBooking", preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getKeyValueString("userType"),
-                preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new AnonymousClass1(this));
+                preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new BookingsSubscriber(this));
     }
 
     // Opens EventDetailsActivity with the booking passed as an intent extra.
@@ -212,10 +212,10 @@ public class MyBookedEventFragment extends Fragment {
     }
 
     /** The list subscriber of EventCallbackRunnable: reply (type 6) and error (type 7) run there on the UI thread. */
-    static class AnonymousClass1 extends Subscriber<String> {
+    static class BookingsSubscriber extends Subscriber<String> {
         final MyBookedEventFragment owner;
 
-        AnonymousClass1(MyBookedEventFragment owner) {
+        BookingsSubscriber(MyBookedEventFragment owner) {
             this.owner = owner;
         }
 

@@ -223,10 +223,10 @@ public class UpcomingEventsFragment extends Fragment {
     TextView UpcomingEventsFragment_tv_no_Event;
 
     /** The list subscriber of EventCallbackRunnable: reply (type 8) and error (type 9) run there on the UI thread. */
-    static class AnonymousClass1 extends Subscriber<String> {
+    static class EventsSubscriber extends Subscriber<String> {
         final UpcomingEventsFragment owner;
 
-        AnonymousClass1(UpcomingEventsFragment owner) {
+        EventsSubscriber(UpcomingEventsFragment owner) {
             this.owner = owner;
         }
 
