@@ -19,8 +19,8 @@ class UpcomingBirthdayClickHandler implements HappyBirthdayAdapter.OnAdapterItem
     }
 
     @Override
-    public final void onItemClick(int position, SliderResponse.Birthdays objt, boolean isLongClick) {
+    public final void onItemClick(int position, SliderResponse.Birthdays birthday, boolean isLongClick) {
         activity.startActivity(new Intent(activity, NewMemberDetailsActivity.class)
-            .putExtra("recidentId", objt.getUser_id()).putExtra("recidentName", objt.getUser_full_name()));
+            .putExtra("recidentId", birthday.getUser_id()).putExtra("recidentName", birthday.getUser_full_name()));
     }
 }

@@ -240,8 +240,8 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
             @Override
             public void onNext(Object s) {
                 // The raw Subscriber delivers Object; the call is declared to emit String.
-                String s1 = (String) s;
-                runOnUiThread(new GuestEventDetailsCallbackRunnable(3, GuestEventDetailsActivity.this, s1));
+                String response = (String) s;
+                runOnUiThread(new GuestEventDetailsCallbackRunnable(3, GuestEventDetailsActivity.this, response));
             }
         });
     }

@@ -110,11 +110,11 @@ import rx.schedulers.Schedulers;
     {
     }
 
-    private void setResultAndFinish(List list, List list1, Void unused) {
+    private void setResultAndFinish(List newMembers, List newUserIds, Void unused) {
         Intent data = new Intent();
         Bundle dataParam = new Bundle();
-        dataParam.putSerializable("recentChatNewMember", (Serializable) list);
-        dataParam.putSerializable("userIdsNew", (Serializable) list1);
+        dataParam.putSerializable("recentChatNewMember", (Serializable) newMembers);
+        dataParam.putSerializable("userIdsNew", (Serializable) newUserIds);
         data.putExtras(dataParam);
         setResult(RESULT_OK, data);
         tools.stopLoading();
@@ -182,9 +182,9 @@ import rx.schedulers.Schedulers;
                     }
 
                     @Override
-                    public void onNext(Object response1) {
+                    public void onNext(Object result) {
 
-                        String response = (String) response1;
+                        String response = (String) result;
                         runOnUiThread(() -> {
                             try {
                                 Gson gson = new Gson();
