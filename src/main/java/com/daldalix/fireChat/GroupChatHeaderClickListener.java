@@ -14,7 +14,7 @@ public final class GroupChatHeaderClickListener implements View.OnClickListener 
         this.activity = fireChatGroupViewActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:

@@ -16,7 +16,7 @@ public final class GroupChatResultCallback implements ActivityResultCallback {
         this.activity = fireChatGroupViewActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object result) {
         switch (this.classId) {
             case 0:

@@ -18,7 +18,7 @@ public final class GroupChatSuccessListener implements OnSuccessListener {
         this.value = serializable;
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         switch (this.classId) {
             case 0:

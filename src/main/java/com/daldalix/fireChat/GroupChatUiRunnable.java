@@ -13,7 +13,7 @@ public final class GroupChatUiRunnable implements Runnable {
         this.activity = fireChatGroupViewActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.classId) {
             case 0:

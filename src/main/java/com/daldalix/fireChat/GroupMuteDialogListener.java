@@ -15,7 +15,7 @@ public final class GroupMuteDialogListener implements FincasysDialog.FincasysDia
         this.owner = owner;
     }
 
-    @Override // com.daldalix.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         switch (this.classId) {
             case 0: {

@@ -16,7 +16,7 @@ public final class GroupMuteSuccessListener implements OnSuccessListener {
         this.userChatId = userChatId;
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object result) {
         switch (this.classId) {
             case 0:

@@ -13,7 +13,7 @@ public final class GroupTopicRunnable implements Runnable {
         this.topic = topic;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.classId) {
             case 0:

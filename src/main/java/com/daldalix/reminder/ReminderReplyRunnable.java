@@ -35,7 +35,7 @@ public final class ReminderReplyRunnable implements Runnable {
         this.extra = serializable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Case 0 handles complete, case 1 handles add, and any other value handles delete.
         switch (this.classId) {

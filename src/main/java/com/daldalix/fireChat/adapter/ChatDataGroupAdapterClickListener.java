@@ -14,9 +14,9 @@ public final class ChatDataGroupAdapterClickListener implements View.OnClickList
   public final ChatData data;
 
   // selects which adapter callback handles the click
-  public final /* synthetic */ int switching_field;
+  public final int switching_field;
 
-  public /* synthetic */ ChatDataGroupAdapterClickListener(ChatDataGroupAdapter adapter, ChatData data, int switching_field) {
+  public ChatDataGroupAdapterClickListener(ChatDataGroupAdapter adapter, ChatData data, int switching_field) {
     this.switching_field = switching_field;
     this.adapter = adapter;
     this.data = data;

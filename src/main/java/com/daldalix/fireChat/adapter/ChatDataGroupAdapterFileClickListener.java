@@ -13,9 +13,9 @@ public final class ChatDataGroupAdapterFileClickListener implements View.OnClick
   public final File file;
 
   // selects which adapter callback handles the click
-  public final /* synthetic */ int switching_field;
+  public final int switching_field;
 
-  public /* synthetic */ ChatDataGroupAdapterFileClickListener(ChatDataGroupAdapter adapter, File file, int switching_field) {
+  public ChatDataGroupAdapterFileClickListener(ChatDataGroupAdapter adapter, File file, int switching_field) {
     this.switching_field = switching_field;
     this.adapter = adapter;
     this.file = file;

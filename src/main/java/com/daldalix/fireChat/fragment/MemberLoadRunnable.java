@@ -28,7 +28,7 @@ public final class MemberLoadRunnable implements Runnable {
         this.responseText = responseText;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.classId) {
             case 0:
