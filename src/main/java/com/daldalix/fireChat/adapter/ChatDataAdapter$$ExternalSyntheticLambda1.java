@@ -23,31 +23,31 @@ public final class ChatDataAdapter$$ExternalSyntheticLambda1 implements View.OnC
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                lambdaChatDataClick0(this.chatDataAdapter, this.chatData, view);
+                onSentImageClick(this.chatDataAdapter, this.chatData, view);
                 return;
             case 1:
-                lambdaChatDataClick1(this.chatDataAdapter, this.chatData, view);
+                onReceivedImageClick(this.chatDataAdapter, this.chatData, view);
                 return;
             // A new id needs its own case above this one, or it lands here.
             default:
-                lambdaChatDataClick2(this.chatDataAdapter, this.chatData, view);
+                onReceivedDocClick(this.chatDataAdapter, this.chatData, view);
                 return;
         }
     }
 
     // The adapter holds these bodies only as inline lambdas: its sent and received image taps
     // (0, 1) and its received document tap (2).
-    private static void lambdaChatDataClick0(ChatDataAdapter adapter, ChatData model, View view) {
+    private static void onSentImageClick(ChatDataAdapter adapter, ChatData model, View view) {
         if (adapter.chatInterFace != null)
             adapter.chatInterFace.onImageClick(model);
     }
 
-    private static void lambdaChatDataClick1(ChatDataAdapter adapter, ChatData model, View view) {
+    private static void onReceivedImageClick(ChatDataAdapter adapter, ChatData model, View view) {
         if (adapter.chatInterFace != null)
             adapter.chatInterFace.onImageClick(model);
     }
 
-    private static void lambdaChatDataClick2(ChatDataAdapter adapter, ChatData model, View view) {
+    private static void onReceivedDocClick(ChatDataAdapter adapter, ChatData model, View view) {
         if (adapter.chatInterFace != null)
             adapter.chatInterFace.onDocClick(model.getMsgImg());
     }

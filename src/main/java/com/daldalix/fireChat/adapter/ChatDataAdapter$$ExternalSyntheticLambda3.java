@@ -23,23 +23,23 @@ public final class ChatDataAdapter$$ExternalSyntheticLambda3 implements View.OnC
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                lambdaFileClick0(this.chatDataAdapter, this.file, view);
+                onSentFileClick(this.chatDataAdapter, this.file, view);
                 return;
             // Any id other than 0, including negatives, reaches this branch.
             default:
-                lambdaFileClick1(this.chatDataAdapter, this.file, view);
+                onReceivedFileClick(this.chatDataAdapter, this.file, view);
                 return;
         }
     }
 
     // The adapter holds these bodies only as inline lambdas: the sent and received document taps,
     // which pass the local path of the file on disk.
-    private static void lambdaFileClick0(ChatDataAdapter adapter, File file, View view) {
+    private static void onSentFileClick(ChatDataAdapter adapter, File file, View view) {
         if (adapter.chatInterFace != null)
             adapter.chatInterFace.onDocClick(file.getPath());
     }
 
-    private static void lambdaFileClick1(ChatDataAdapter adapter, File file, View view) {
+    private static void onReceivedFileClick(ChatDataAdapter adapter, File file, View view) {
         if (adapter.chatInterFace != null)
             adapter.chatInterFace.onDocClick(file.getPath());
     }
