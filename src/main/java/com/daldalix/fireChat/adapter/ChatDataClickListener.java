@@ -8,13 +8,13 @@ import com.daldalix.fireChat.model.ChatData;
  * Forwards a click, with its ChatData, to one of three adapter handlers chosen by classId: 0 and 1
  * pick the first two, any other value the third.
  */
-public final class ChatDataAdapter$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class ChatDataClickListener implements View.OnClickListener {
     // Selects which adapter callback this listener forwards to.
     public final int classId;
     public final ChatDataAdapter chatDataAdapter;
     public final ChatData chatData;
 
-    public ChatDataAdapter$$ExternalSyntheticLambda1(ChatDataAdapter chatDataAdapter, ChatData chatData, int classId) {
+    public ChatDataClickListener(ChatDataAdapter chatDataAdapter, ChatData chatData, int classId) {
         this.classId = classId;
         this.chatDataAdapter = chatDataAdapter;
         this.chatData = chatData;

@@ -9,13 +9,13 @@ import java.io.File;
 /**
  * Opens a downloaded document by handing its path to the owning adapter's chatInterFace.
  */
-public final class ChatDataAdapter$12$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class DownloadedDocClickListener implements View.OnClickListener {
     // Selects which download listener's owning adapter handles the click.
     public final int classId;
     public final OnDownloadListener onDownloadListener;
     public final File file;
 
-    public ChatDataAdapter$12$$ExternalSyntheticLambda0(OnDownloadListener onDownloadListener, File file, int classId) {
+    public DownloadedDocClickListener(OnDownloadListener onDownloadListener, File file, int classId) {
         this.classId = classId;
         this.onDownloadListener = onDownloadListener;
         this.file = file;

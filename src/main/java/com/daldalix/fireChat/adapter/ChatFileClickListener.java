@@ -8,13 +8,13 @@ import java.io.File;
  * Forwards a click, with its file, to one of two adapter handlers: classId 0 picks the first and
  * every other value picks the second.
  */
-public final class ChatDataAdapter$$ExternalSyntheticLambda3 implements View.OnClickListener {
+public final class ChatFileClickListener implements View.OnClickListener {
     // Selects which adapter callback this listener forwards to.
     public final int classId;
     public final ChatDataAdapter chatDataAdapter;
     public final File file;
 
-    public ChatDataAdapter$$ExternalSyntheticLambda3(ChatDataAdapter chatDataAdapter, File file, int classId) {
+    public ChatFileClickListener(ChatDataAdapter chatDataAdapter, File file, int classId) {
         this.classId = classId;
         this.chatDataAdapter = chatDataAdapter;
         this.file = file;
