@@ -5,23 +5,23 @@ import android.view.View;
 import com.daldalix.baseclass.BaseActivityClass;
 
 /**
- * Click listener that always forwards to the EditRequestActivity click handler, whatever classId
+ * Click listener that always forwards to the EditRequestActivity click handler, whatever kind
  * holds.
  */
 public final /* synthetic */ class AddRequest$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final /* synthetic */ int classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ BaseActivityClass activity;
 
-    public /* synthetic */ AddRequest$$ExternalSyntheticLambda1(BaseActivityClass activity, int classId) {
-        this.classId = classId;
+    public /* synthetic */ AddRequest$$ExternalSyntheticLambda1(BaseActivityClass activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (classId) {
+        switch (kind) {
             default:
-                EditRequestActivity.$r8$lambda$AMCPp60skMUQ0ReEy_x6Wnw3Vus((EditRequestActivity) activity, view);
+                EditRequestActivity.handleSaveClick((EditRequestActivity) activity, view);
                 return;
         }
     }

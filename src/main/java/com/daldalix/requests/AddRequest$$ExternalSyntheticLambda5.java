@@ -9,21 +9,21 @@ import com.daldalix.baseclass.BaseActivityClass;
  * back to its label.
  */
 public final /* synthetic */ class AddRequest$$ExternalSyntheticLambda5 implements DialogInterface.OnClickListener {
-    public final /* synthetic */ int classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ BaseActivityClass activity;
     public final /* synthetic */ CharSequence[] options;
 
-    public /* synthetic */ AddRequest$$ExternalSyntheticLambda5(BaseActivityClass activity, CharSequence[] options, int classId) {
-        this.classId = classId;
+    public /* synthetic */ AddRequest$$ExternalSyntheticLambda5(BaseActivityClass activity, CharSequence[] options, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.options = options;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (classId) {
+        switch (kind) {
             default:
-                EditRequestActivity.$r8$lambda$DC9GpK6Lx1jGEFnVFJ8lIyolLys((EditRequestActivity) activity, options, dialogInterface, i);
+                EditRequestActivity.handlePhotoOption((EditRequestActivity) activity, options, dialogInterface, i);
                 return;
         }
     }

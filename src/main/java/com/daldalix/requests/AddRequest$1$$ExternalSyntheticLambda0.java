@@ -21,27 +21,27 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Runnable that handles response or error callbacks on the UI thread. classId chooses the screen,
+ * Runnable that handles response or error callbacks on the UI thread. kind chooses the screen,
  * and value holds the response string or the Throwable.
  */
 public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implements Runnable {
-    public final /* synthetic */ int classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ Subscriber subscriber;
     public final /* synthetic */ Serializable value;
 
-    public /* synthetic */ AddRequest$1$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable serializable, int i) {
-        this.classId = i;
+    public /* synthetic */ AddRequest$1$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable value, int kind) {
+        this.kind = kind;
         this.subscriber = subscriber;
-        this.value = serializable;
+        this.value = value;
     }
     @Override
     public final void run() {
-        switch (classId) {
+        switch (kind) {
             // Edit-request response.
             case 2: {
                 EditRequestActivity$1 callback = (EditRequestActivity$1) subscriber;
                 String s = (String) value;
-                EditRequestActivity activity = callback.this$0;
+                EditRequestActivity activity = callback.activity;
                 try {
                     CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                     // Re-armed before the status check, so a non-200 reply lets the user submit
@@ -81,7 +81,7 @@ public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implem
 
                 RequestDetailsActivity$1 callback = (RequestDetailsActivity$1) subscriber;
                 String s = (String) value;
-                RequestDetailsActivity activity = callback.this$0;
+                RequestDetailsActivity activity = callback.activity;
                 try {
                     RequestResponseDetail requestResponseDetail = new Gson().fromJson(GzipUtils.decrypt(s), RequestResponseDetail.class);
                     activity.fabEdit.show();
@@ -110,7 +110,7 @@ public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implem
             case 4: {
                 RequestFragment$3 callback = (RequestFragment$3) subscriber;
                 Throwable e = (Throwable) value;
-                RequestFragment requestFragment = callback.this$0;
+                RequestFragment requestFragment = callback.fragment;
                 requestFragment.ReComplains.setVisibility(View.GONE);
                 requestFragment.relativeSearchCart.setVisibility(View.GONE);
                 requestFragment.fabAdd.show();
@@ -124,13 +124,13 @@ public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implem
             case 5: {
                 RequestFragment$3$1$1 callback = (RequestFragment$3$1$1) subscriber;
                 String s = (String) value;
-                RequestFragment$3$1 outer = callback.this$2;
+                RequestFragment$3$1 outer = callback.outer;
                 try {
                     CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
-                    RequestFragment$3 outermost = outer.this$1;
-                    Tools.toast(outermost.this$0.requireActivity(), commonResponse.getMessage(), 2);
-                    outermost.this$0.tools.stopLoading();
-                    outermost.this$0.initCode();
+                    RequestFragment$3 outermost = outer.outer;
+                    Tools.toast(outermost.fragment.requireActivity(), commonResponse.getMessage(), 2);
+                    outermost.fragment.tools.stopLoading();
+                    outermost.fragment.initCode();
                 } catch (Exception exception) {
                     throw new RuntimeException(exception);
 
@@ -141,8 +141,8 @@ public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implem
             default: {
                 RequestFragment$3$1$1 callback = (RequestFragment$3$1$1) subscriber;
                 Throwable e = (Throwable) value;
-                RequestFragment$3$1 outer = callback.this$2;
-                RequestFragment requestFragment = outer.this$1.this$0;
+                RequestFragment$3$1 outer = callback.outer;
+                RequestFragment requestFragment = outer.outer.fragment;
                 requestFragment.tools.stopLoading();
                 Tools.toast(requestFragment.requireActivity(), e.getLocalizedMessage(), 1);
                 break;

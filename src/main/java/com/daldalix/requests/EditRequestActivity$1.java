@@ -7,10 +7,10 @@ import rx.Subscriber;
  * error to AddRequest$$ExternalSyntheticLambda3 (id 1), both on the UI thread.
  */
 class EditRequestActivity$1 extends Subscriber<String> {
-    final EditRequestActivity this$0;
+    final EditRequestActivity activity;
 
-    EditRequestActivity$1(EditRequestActivity this$0) {
-        this.this$0 = this$0;
+    EditRequestActivity$1(EditRequestActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,11 +19,11 @@ class EditRequestActivity$1 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new AddRequest$$ExternalSyntheticLambda3(this, 1));
+        activity.runOnUiThread(new AddRequest$$ExternalSyntheticLambda3(this, 1));
     }
 
     @Override
     public void onNext(String response) {
-        this$0.runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, response, 2));
+        activity.runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, response, 2));
     }
 }

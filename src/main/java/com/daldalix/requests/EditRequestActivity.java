@@ -142,7 +142,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
     }
 
     // The recorder's info event, as AddRequest$$ExternalSyntheticLambda4 forwards it.
-    static void $r8$lambda$dTVjfPj3K_Y45WKILbMn1nKQbOg(EditRequestActivity activity, MediaRecorder mr, int what, int extra) {
+    static void handleRecorderInfo(EditRequestActivity activity, MediaRecorder mr, int what, int extra) {
         activity.onRecorderInfo(mr, what, extra);
     }
 
@@ -159,7 +159,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
     }
 
     // The posted view reset of stopAnim, as AddRequest$$ExternalSyntheticLambda3 runs it.
-    static void $r8$lambda$EPO0Kl_mj2t8oE6clxJzSBPzS88(EditRequestActivity activity) {
+    static void clearNewNotification(EditRequestActivity activity) {
         activity.hideNewNotification();
     }
 
@@ -321,7 +321,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
     }
 
     // A photo source pick, as AddRequest$$ExternalSyntheticLambda5 forwards it.
-    static void $r8$lambda$DC9GpK6Lx1jGEFnVFJ8lIyolLys(EditRequestActivity activity, CharSequence[] items, DialogInterface dialog, int which) {
+    static void handlePhotoOption(EditRequestActivity activity, CharSequence[] items, DialogInterface dialog, int which) {
         activity.onPhotoOptionSelected(items, dialog, which);
     }
 
@@ -372,7 +372,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
     }
 
     // The photo picker's result, as AddRequest$$ExternalSyntheticLambda2 forwards it.
-    static void $r8$lambda$Cnc5Fz8uescKMOtS7KemmiypUlY(EditRequestActivity activity, ActivityResult result) {
+    static void handlePhotoResult(EditRequestActivity activity, ActivityResult result) {
         activity.onPhotoResult(result);
     }
 
@@ -491,7 +491,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
     }
 
     // The save button, as AddRequest$$ExternalSyntheticLambda1 forwards its click.
-    static void $r8$lambda$AMCPp60skMUQ0ReEy_x6Wnw3Vus(EditRequestActivity activity, View view) {
+    static void handleSaveClick(EditRequestActivity activity, View view) {
         activity.onSaveRequestClicked(view);
     }
 

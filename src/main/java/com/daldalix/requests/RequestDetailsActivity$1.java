@@ -11,10 +11,10 @@ import rx.Subscriber;
  * on the UI thread; an error hides the progress bar and shows the no-internet message.
  */
 class RequestDetailsActivity$1 extends Subscriber<String> {
-    final RequestDetailsActivity this$0;
+    final RequestDetailsActivity activity;
 
-    RequestDetailsActivity$1(RequestDetailsActivity this$0) {
-        this.this$0 = this$0;
+    RequestDetailsActivity$1(RequestDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,14 +23,14 @@ class RequestDetailsActivity$1 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(() -> {
-            this$0.pBar.setVisibility(View.GONE);
-            Tools.toast(this$0, this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+        activity.runOnUiThread(() -> {
+            activity.pBar.setVisibility(View.GONE);
+            Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
         });
     }
 
     @Override
     public void onNext(String response) {
-        this$0.runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, response, 3));
+        activity.runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, response, 3));
     }
 }

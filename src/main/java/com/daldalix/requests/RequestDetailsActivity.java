@@ -96,7 +96,7 @@ public class RequestDetailsActivity extends BaseActivityClass {
     }
 
     /** The edit screen saved: the steps are loaded again. */
-    public static void $r8$lambda$GitNYFdvo_6_EenKrHzn8xJAPys(RequestDetailsActivity activity, ActivityResult result) {
+    public static void reloadAfterEdit(RequestDetailsActivity activity, ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             activity.getRequestDetails();
         }

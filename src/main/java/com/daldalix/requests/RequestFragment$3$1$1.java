@@ -4,10 +4,10 @@ import rx.Subscriber;
 
 /** Subscriber whose reply and error go to AddRequest$1$$ExternalSyntheticLambda0 on the UI thread. */
 class RequestFragment$3$1$1 extends Subscriber<String> {
-    final RequestFragment$3$1 this$2;
+    final RequestFragment$3$1 outer;
 
-    RequestFragment$3$1$1(RequestFragment$3$1 this$2) {
-        this.this$2 = this$2;
+    RequestFragment$3$1$1(RequestFragment$3$1 outer) {
+        this.outer = outer;
     }
 
     @Override
@@ -16,11 +16,11 @@ class RequestFragment$3$1$1 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$2.this$1.this$0.requireActivity().runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, e, -1));
+        outer.outer.fragment.requireActivity().runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, e, -1));
     }
 
     @Override
     public void onNext(String response) {
-        this$2.this$1.this$0.requireActivity().runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, response, 5));
+        outer.outer.fragment.requireActivity().runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, response, 5));
     }
 }

@@ -1,10 +1,10 @@
 package com.daldalix.requests;
 
-/** Holds the enclosing object for the callbacks that reach it through this$1. */
+/** Holds the enclosing object for the callbacks that reach it through outer. */
 class RequestFragment$3$1 {
-    final RequestFragment$3 this$1;
+    final RequestFragment$3 outer;
 
-    RequestFragment$3$1(RequestFragment$3 this$1) {
-        this.this$1 = this$1;
+    RequestFragment$3$1(RequestFragment$3 outer) {
+        this.outer = outer;
     }
 }

@@ -7,10 +7,10 @@ import rx.Subscriber;
  * the UI thread. The list reply itself is read by RequestFragment.initCode's own subscriber.
  */
 class RequestFragment$3 extends Subscriber<String> {
-    final RequestFragment this$0;
+    final RequestFragment fragment;
 
-    RequestFragment$3(RequestFragment this$0) {
-        this.this$0 = this$0;
+    RequestFragment$3(RequestFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -19,7 +19,7 @@ class RequestFragment$3 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.requireActivity().runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, e, 4));
+        fragment.requireActivity().runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, e, 4));
     }
 
     @Override

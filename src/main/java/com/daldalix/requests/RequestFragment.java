@@ -84,12 +84,12 @@ public class RequestFragment extends Fragment {
     RelativeLayout rel_root;
 
     // The pull-to-refresh, as AddRequest$$ExternalSyntheticLambda2 forwards it.
-    static void $r8$lambda$4JpcTVLifvTu3sjjACoBpePQ2II(RequestFragment fragment) {
+    static void handleRefresh(RequestFragment fragment) {
         fragment.reloadRequests();
     }
 
     // The delayed end of a pull-to-refresh, as AddRequest$$ExternalSyntheticLambda3 runs it.
-    static void $r8$lambda$KtnEATfaNHvgilgq3nAeRiuqfNE(RequestFragment fragment) {
+    static void handleRefreshEnd(RequestFragment fragment) {
         fragment.stopRefreshing();
     }
 
