@@ -8,21 +8,21 @@ import androidx.fragment.app.DialogFragment;
 import com.daldalix.NewProfile.teamMemberUser.AddAboutFragment;
 
 /**
- * Key listener that forwards every key event to AddAboutFragment's handler, whatever classId
+ * Key listener that forwards every key event to AddAboutFragment's handler, whatever kind
  * holds. The fragment must be an AddAboutFragment or the cast fails.
  */
 public final class AddCommentFragment$$ExternalSyntheticLambda0 implements DialogInterface.OnKeyListener {
-    public final int classId;
+    public final int kind;
     public final DialogFragment fragment;
 
-    public AddCommentFragment$$ExternalSyntheticLambda0(DialogFragment fragment, int i) {
-        this.classId = i;
+    public AddCommentFragment$$ExternalSyntheticLambda0(DialogFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final boolean onKey(DialogInterface di, int i, KeyEvent event) {
-        switch (classId) {
+        switch (kind) {
             default:
                 return ((AddAboutFragment) fragment).handleBackKey(di, i, event);
         }

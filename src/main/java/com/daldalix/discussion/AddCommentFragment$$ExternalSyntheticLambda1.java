@@ -4,24 +4,24 @@ import android.content.DialogInterface;
 
 /**
  * Click listener that forwards the chosen item and the item labels to AddDiscussionActivity's
- * handler. The target must be an AddDiscussionActivity, whatever classId holds.
+ * handler. The target must be an AddDiscussionActivity, whatever kind holds.
  */
 public final class AddCommentFragment$$ExternalSyntheticLambda1 implements DialogInterface.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final Object target;
     public final CharSequence[] sequences;
 
-    public AddCommentFragment$$ExternalSyntheticLambda1(Object o, CharSequence[] sequences, int i) {
-        this.classId = i;
+    public AddCommentFragment$$ExternalSyntheticLambda1(Object o, CharSequence[] sequences, int kind) {
+        this.kind = kind;
         this.target = o;
         this.sequences = sequences;
     }
 
     @Override
     public final void onClick(DialogInterface di, int i) {
-        switch (classId) {
+        switch (kind) {
             default:
-                AddDiscussionActivity.$r8$lambda$2EjfrMlmq1bk7mhqheOyBaoCHFI((AddDiscussionActivity) target, sequences, di, i);
+                AddDiscussionActivity.handleImageChooserItem((AddDiscussionActivity) target, sequences, di, i);
                 return;
         }
     }

@@ -12,24 +12,24 @@ import rx.Subscriber;
  * payload. The subscriber must be a DiscussionFragment$6, or the cast fails.
  */
 public final class AddCommentFragment$6$$ExternalSyntheticLambda0 implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Serializable payload;
     public final Subscriber subscriber;
 
-    public AddCommentFragment$6$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable serializable, int i) {
-        this.classId = i;
+    public AddCommentFragment$6$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable payload, int kind) {
+        this.kind = kind;
         this.subscriber = subscriber;
-        this.payload = serializable;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        switch (classId) {
+        switch (kind) {
             default:
                 {
                     DiscussionFragment$6 subscriber = (DiscussionFragment$6) this.subscriber;
                     Throwable e = (Throwable) payload;
-                    DiscussionFragment fragment = subscriber.this$0;
+                    DiscussionFragment fragment = subscriber.fragment;
                     // Runs only while the fragment is visible. It hides the loader, list and
                     // search, shows the no-data view and add button, toasts and logs the error,
                     // and stops the swipe refresh.

@@ -3,21 +3,21 @@ package com.daldalix.discussion;
 import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
 
 /**
- * Logs "onError: " followed by the throwable. classId 1 goes through m$1 with the tag "###"; every
+ * Logs "onError: " followed by the throwable. kind 1 goes through m$1 with the tag "###"; every
  * other value goes through m with the tag "retrofitCall".
  */
 public final class AddCommentFragment$6$$ExternalSyntheticLambda1 implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Throwable e;
 
-    public AddCommentFragment$6$$ExternalSyntheticLambda1(Throwable e, int i) {
-        this.classId = i;
+    public AddCommentFragment$6$$ExternalSyntheticLambda1(Throwable e, int kind) {
+        this.kind = kind;
         this.e = e;
     }
 
     @Override
     public final void run() {
-        switch (classId) {
+        switch (kind) {
             case 1:
                 PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), e, "###");
                 return;

@@ -287,7 +287,7 @@ public class AddDiscussionActivity extends BaseActivityClass {
     }
 
     // An image source pick, as AddCommentFragment$$ExternalSyntheticLambda1 forwards it.
-    static void $r8$lambda$2EjfrMlmq1bk7mhqheOyBaoCHFI(AddDiscussionActivity activity, CharSequence[] items, DialogInterface dialog, int which) {
+    static void handleImageChooserItem(AddDiscussionActivity activity, CharSequence[] items, DialogInterface dialog, int which) {
         activity.onImageChooserItemClick(items, dialog, which);
     }
 

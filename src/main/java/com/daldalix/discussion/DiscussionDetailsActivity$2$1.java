@@ -1,10 +1,10 @@
 package com.daldalix.discussion;
 
-/** Holds the enclosing object for the callbacks that reach it through this$1. */
+/** Holds the enclosing object for the callbacks that reach it through outer. */
 class DiscussionDetailsActivity$2$1 {
-    final DiscussionDetailsActivity$2 this$1;
+    final DiscussionDetailsActivity$2 outer;
 
-    DiscussionDetailsActivity$2$1(DiscussionDetailsActivity$2 this$1) {
-        this.this$1 = this$1;
+    DiscussionDetailsActivity$2$1(DiscussionDetailsActivity$2 outer) {
+        this.outer = outer;
     }
 }

@@ -1,10 +1,10 @@
 package com.daldalix.discussion;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through activity. */
 class DiscussionDetailsActivity$2 {
-    final DiscussionDetailsActivity this$0;
+    final DiscussionDetailsActivity activity;
 
-    DiscussionDetailsActivity$2(DiscussionDetailsActivity this$0) {
-        this.this$0 = this$0;
+    DiscussionDetailsActivity$2(DiscussionDetailsActivity activity) {
+        this.activity = activity;
     }
 }

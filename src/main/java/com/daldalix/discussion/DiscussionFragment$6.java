@@ -7,11 +7,11 @@ import rx.Subscriber;
  * AddCommentFragment$6$$ExternalSyntheticLambda0, both on the UI thread while the fragment is shown.
  */
 class DiscussionFragment$6 extends Subscriber<String> {
-    final DiscussionFragment this$0;
+    final DiscussionFragment fragment;
     final boolean loaderEnable;
 
-    DiscussionFragment$6(DiscussionFragment this$0, boolean loaderEnable) {
-        this.this$0 = this$0;
+    DiscussionFragment$6(DiscussionFragment fragment, boolean loaderEnable) {
+        this.fragment = fragment;
         this.loaderEnable = loaderEnable;
     }
 
@@ -21,15 +21,15 @@ class DiscussionFragment$6 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        if (this$0.isVisible()) {
-            this$0.requireActivity().runOnUiThread(new AddCommentFragment$6$$ExternalSyntheticLambda0(this, e, 0));
+        if (fragment.isVisible()) {
+            fragment.requireActivity().runOnUiThread(new AddCommentFragment$6$$ExternalSyntheticLambda0(this, e, 0));
         }
     }
 
     @Override
     public void onNext(String response) {
-        if (this$0.isVisible()) {
-            this$0.requireActivity().runOnUiThread(new InitCodeResponseRunnable(this$0, response, loaderEnable));
+        if (fragment.isVisible()) {
+            fragment.requireActivity().runOnUiThread(new InitCodeResponseRunnable(fragment, response, loaderEnable));
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public class DocPickerFragment extends Fragment {
 
     /** Titles tab i of a TabLayoutMediator with entry i of the tab list. */
-    public static void $r8$lambda$o25jcmgm9az_lgxvGrRtuTdEq0w(List<?> tabs, TabLayout.Tab tab, int i) {
+    public static void setTabTitle(List<?> tabs, TabLayout.Tab tab, int i) {
         tab.setText(String.valueOf(tabs.get(i)));
     }
 }
