@@ -17,7 +17,7 @@ class CartProductClickListener implements RestaurantCartProductItemAdapter.OnAda
 
     @Override
     public final void onAddClick(int position, RestaurantCartResponse.CartProduct cartItem) {
-        ((RestaurantHomeActivity) this.outer$0.this$0.requireActivity())
+        ((RestaurantHomeActivity) this.outer$0.fragment.requireActivity())
                 .updateCart(cartItem.getRestaurantProductId(),
                         cartItem.getCartQuantity());
     }
@@ -29,9 +29,9 @@ class CartProductClickListener implements RestaurantCartProductItemAdapter.OnAda
      */
     @Override
     public final void onCartClick(int position, RestaurantCartResponse.CartProduct cartItem) {
-        ((RestaurantHomeActivity) this.outer$0.this$0.requireActivity())
+        ((RestaurantHomeActivity) this.outer$0.fragment.requireActivity())
                 .addToCart(cartItem.getRestaurantProductId(),
-                        cartItem.getCartQuantity(), this.outer$0.this$0.restaurantCartResponse.getVendorId());
+                        cartItem.getCartQuantity(), this.outer$0.fragment.restaurantCartResponse.getVendorId());
     }
 
 
@@ -40,9 +40,9 @@ class CartProductClickListener implements RestaurantCartProductItemAdapter.OnAda
         // Only a quantity of exactly "0" removes the item. Any other value, including an empty
         // string, goes to updateCart.
         if (restaurantProduct.getCartQuantity().equalsIgnoreCase("0")) {
-            ((RestaurantHomeActivity) this.outer$0.this$0.requireActivity()).removeCartItem(restaurantProduct.getRestaurantProductId());
+            ((RestaurantHomeActivity) this.outer$0.fragment.requireActivity()).removeCartItem(restaurantProduct.getRestaurantProductId());
         } else {
-            ((RestaurantHomeActivity) this.outer$0.this$0.requireActivity())
+            ((RestaurantHomeActivity) this.outer$0.fragment.requireActivity())
                     .updateCart(restaurantProduct.getRestaurantProductId(),
                             restaurantProduct.getCartQuantity());
         }

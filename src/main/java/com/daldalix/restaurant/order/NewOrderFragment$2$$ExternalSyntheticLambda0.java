@@ -14,28 +14,28 @@ import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.VariableBag;
 
 /**
- * Restaurant screen replies, run on the UI thread with the encrypted reply in f$1. classId picks
+ * Restaurant screen replies, run on the UI thread with the encrypted reply in response. kind picks
  * the branch: 1 the cart of CartOrderListDialogFragment, 12 the vendor list of
  * RestaurantListActivity, 13 the categories of RestaurantProductCategoryListActivity.
  */
 public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runnable {
-    public final int classId;
-    public final Object f$0;
-    public final String f$1;
+    public final int kind;
+    public final Object screen;
+    public final String response;
 
-    public NewOrderFragment$2$$ExternalSyntheticLambda0(Object obj, String response, int i) {
-        this.classId = i;
-        this.f$0 = obj;
-        this.f$1 = response;
+    public NewOrderFragment$2$$ExternalSyntheticLambda0(Object screen, String response, int kind) {
+        this.kind = kind;
+        this.screen = screen;
+        this.response = response;
     }
 
     @Override
     public final void run() {
         try {
-            String json = GzipUtils.decrypt(this.f$1);
-            switch (this.classId) {
+            String json = GzipUtils.decrypt(this.response);
+            switch (this.kind) {
                 case 1: {
-                    CartOrderListDialogFragment fragment = (CartOrderListDialogFragment) this.f$0;
+                    CartOrderListDialogFragment fragment = (CartOrderListDialogFragment) this.screen;
                     fragment.restaurantCartResponse = new Gson().fromJson(json, RestaurantCartResponse.class);
                     fragment.psBarLoad.setVisibility(View.GONE);
                     fragment.recyData.setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     return;
                 }
                 case 12: {
-                    RestaurantListActivity activity = (RestaurantListActivity) this.f$0;
+                    RestaurantListActivity activity = (RestaurantListActivity) this.screen;
                     ServiceProviderDetailsResponse response = new Gson().fromJson(json, ServiceProviderDetailsResponse.class);
                     activity.ps_bar.setVisibility(View.GONE);
                     if (response.getStatus().equalsIgnoreCase("200") && response.getLocalServiceProvider() != null && !response.getLocalServiceProvider().isEmpty()) {
@@ -70,7 +70,7 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     return;
                 }
                 default: {
-                    RestaurantProductCategoryListActivity activity = (RestaurantProductCategoryListActivity) this.f$0;
+                    RestaurantProductCategoryListActivity activity = (RestaurantProductCategoryListActivity) this.screen;
                     new Gson().fromJson(json, ServiceProviderRestaurantCategoryResponse.class);
                     activity.pBar.setVisibility(View.GONE);
                     activity.llNoData.setVisibility(View.VISIBLE);
@@ -78,9 +78,9 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 }
             }
         } catch (Exception e) {
-            if (this.classId == 12) {
+            if (this.kind == 12) {
                 // An unreadable vendor list ends in the no-data view, as in NewOrderFragment.
-                RestaurantListActivity activity = (RestaurantListActivity) this.f$0;
+                RestaurantListActivity activity = (RestaurantListActivity) this.screen;
                 activity.ps_bar.setVisibility(View.GONE);
                 activity.linNoData.setVisibility(View.VISIBLE);
                 return;
