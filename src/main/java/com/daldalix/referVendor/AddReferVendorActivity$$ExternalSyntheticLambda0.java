@@ -16,20 +16,20 @@ import com.daldalix.utils.VariableBag;
 import java.util.ArrayList;
 
 /**
- * A single dialog listener serving two handlers, chosen by classId. A value of 0 requests the
+ * A single dialog listener serving two handlers, chosen by kind. A value of 0 requests the
  * contacts permission for this activity; any other value confirms deleting a referral from the
  * list.
  */
 public final class AddReferVendorActivity$$ExternalSyntheticLambda0 implements FincasysDialog.FincasysDialogListener {
-    public final int classId;
+    public final int kind;
     public final Object target;
     public final Object argument;
 
     @Override
     public final void onClick(FincasysDialog fincasysDialog) {
-        // target and argument are cast according to classId, so a mismatched pairing fails with
+        // target and argument are cast according to kind, so a mismatched pairing fails with
         // ClassCastException.
-        switch (classId) {
+        switch (kind) {
             case 0: {
                 AddReferVendorActivity activity = (AddReferVendorActivity) this.target;
                 ((FincasysDialog) this.argument).dismiss();
@@ -55,14 +55,14 @@ public final class AddReferVendorActivity$$ExternalSyntheticLambda0 implements F
                 // The delete uses the referral captured at construction and runs only after the
                 // confirmation dialog is closed.
                 fincasysDialog.dismiss();
-                deleteListener.this$2.this$1.this$0.CallDelete(refer);
+                deleteListener.outer.outer.fragment.CallDelete(refer);
                 return;
             }
         }
     }
 
-    public AddReferVendorActivity$$ExternalSyntheticLambda0(int classId, Object target, Object argument) {
-        this.classId = classId;
+    public AddReferVendorActivity$$ExternalSyntheticLambda0(int kind, Object target, Object argument) {
+        this.kind = kind;
         this.target = target;
         this.argument = argument;
     }

@@ -22,11 +22,11 @@ class AddReferVendorActivity$3$2 implements Runnable {
     @Override
     public void run() {
         try {
-            this.subscriber.this$0.commonResponse = new Gson().fromJson(GzipUtils.decrypt(this.encData), CommonResponse.class);
-            this.subscriber.this$0.tools.stopLoading();
-            Tools.toast(this.subscriber.this$0, this.subscriber.this$0.commonResponse.getMessage(), 1);
-            if (this.subscriber.this$0.commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                this.subscriber.this$0.finish();
+            this.subscriber.activity.commonResponse = new Gson().fromJson(GzipUtils.decrypt(this.encData), CommonResponse.class);
+            this.subscriber.activity.tools.stopLoading();
+            Tools.toast(this.subscriber.activity, this.subscriber.activity.commonResponse.getMessage(), 1);
+            if (this.subscriber.activity.commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                this.subscriber.activity.finish();
             }
         }
         catch (Exception ex) {

@@ -9,10 +9,10 @@ import rx.Subscriber;
  * loader and shows the no-internet message.
  */
 class AddReferVendorActivity$4 extends Subscriber<String> {
-    final AddReferVendorActivity this$0;
+    final AddReferVendorActivity activity;
 
-    AddReferVendorActivity$4(AddReferVendorActivity this$0) {
-        this.this$0 = this$0;
+    AddReferVendorActivity$4(AddReferVendorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,7 +21,7 @@ class AddReferVendorActivity$4 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        AddReferVendorActivity owner = this.this$0;
+        AddReferVendorActivity owner = this.activity;
         owner.runOnUiThread(() -> {
             owner.tools.stopLoading();
             Tools.toast(owner, owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
@@ -30,6 +30,6 @@ class AddReferVendorActivity$4 extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        this.this$0.runOnUiThread(new AddReferVendorActivity$4$2(this, response));
+        this.activity.runOnUiThread(new AddReferVendorActivity$4$2(this, response));
     }
 }

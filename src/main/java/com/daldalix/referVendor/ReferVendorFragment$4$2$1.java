@@ -1,10 +1,10 @@
 package com.daldalix.referVendor;
 
-/** Holds the enclosing object for the callbacks that reach it through this$2. */
+/** Holds the enclosing object for the callbacks that reach it through outer. */
 class ReferVendorFragment$4$2$1 {
-    final ReferVendorFragment$4$2 this$2;
+    final ReferVendorFragment$4$2 outer;
 
-    ReferVendorFragment$4$2$1(ReferVendorFragment$4$2 this$2) {
-        this.this$2 = this$2;
+    ReferVendorFragment$4$2$1(ReferVendorFragment$4$2 outer) {
+        this.outer = outer;
     }
 }

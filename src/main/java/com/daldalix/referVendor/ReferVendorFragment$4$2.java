@@ -1,10 +1,10 @@
 package com.daldalix.referVendor;
 
-/** Holds the enclosing object for the callbacks that reach it through this$1. */
+/** Holds the enclosing object for the callbacks that reach it through outer. */
 class ReferVendorFragment$4$2 {
-    final ReferVendorFragment$4 this$1;
+    final ReferVendorFragment$4 outer;
 
-    ReferVendorFragment$4$2(ReferVendorFragment$4 this$1) {
-        this.this$1 = this$1;
+    ReferVendorFragment$4$2(ReferVendorFragment$4 outer) {
+        this.outer = outer;
     }
 }

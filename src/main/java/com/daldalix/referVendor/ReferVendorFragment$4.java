@@ -1,10 +1,10 @@
 package com.daldalix.referVendor;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing object for the callbacks that reach it through fragment. */
 class ReferVendorFragment$4 {
-    final ReferVendorFragment this$0;
+    final ReferVendorFragment fragment;
 
-    ReferVendorFragment$4(ReferVendorFragment this$0) {
-        this.this$0 = this$0;
+    ReferVendorFragment$4(ReferVendorFragment fragment) {
+        this.fragment = fragment;
     }
 }
