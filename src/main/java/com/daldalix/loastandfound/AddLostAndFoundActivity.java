@@ -117,7 +117,7 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
     private boolean flgPic = false;
 
     /**
-     * Entry point for the pick-option dialog listener when its classId is 0.
+     * Entry point for the pick-option dialog listener when its kind is 0.
      */
     public static void onPickOptionClick(AddLostAndFoundActivity activity, CharSequence[] items,
             DialogInterface dialog, int item) {
@@ -125,7 +125,7 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
     }
 
     /**
-     * Entry point for the photo result callback when its classId is 0.
+     * Entry point for the photo result callback when its kind is 0.
      */
     public static void onPhotoResult(AddLostAndFoundActivity activity, ActivityResult result) {
         activity.handlePhotoResult(result);
@@ -242,7 +242,7 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
 
         AlertDialog.Builder builder = new AlertDialog.Builder(AddLostAndFoundActivity.this);
         builder.setTitle(preferenceManager.getJSONKeyStringObject("select_option"));
-        // classId 0 routes clicks to onPickOptionClick with the same items array.
+        // kind 0 routes clicks to onPickOptionClick with the same items array.
         builder.setItems(items, new AddLostAndFoundActivity$$ExternalSyntheticLambda3(this, items, 0));
         builder.show();
     }

@@ -239,7 +239,7 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
     }
 
     // The photo picker's result, as AddLostAndFoundActivity$$ExternalSyntheticLambda1 forwards it.
-    static void $r8$lambda$Mb3fPt9nO9U3RnQfyeDv45_ob0A(EditLostAndFoundActivity activity, ActivityResult result) {
+    static void handlePhotoResult(EditLostAndFoundActivity activity, ActivityResult result) {
         activity.onPhotoResult(result);
     }
 
@@ -410,7 +410,7 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
     }
 
     // An image source pick, as AddLostAndFoundActivity$$ExternalSyntheticLambda3 forwards it.
-    static void $r8$lambda$1CJFFD0_BbNLTAi1s4oeZyYLYbc(EditLostAndFoundActivity activity, CharSequence[] items, DialogInterface dialog, int item) {
+    static void handleImageSource(EditLostAndFoundActivity activity, CharSequence[] items, DialogInterface dialog, int item) {
         activity.onImageSourceChosen(items, dialog, item);
     }
 

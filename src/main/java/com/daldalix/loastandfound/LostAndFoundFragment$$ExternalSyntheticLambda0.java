@@ -4,21 +4,21 @@ import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
 import com.daldalix.utils.Tools;
 
 /**
- * target must be a LostFoundDetailsActivity.AnonymousClass2. Every caseId takes the default
+ * target must be a LostFoundDetailsActivity.AnonymousClass2. Every kind takes the default
  * branch.
  */
 public final class LostAndFoundFragment$$ExternalSyntheticLambda0 implements Runnable {
-    public final int caseId;
+    public final int kind;
     public final Object target;
 
-    public LostAndFoundFragment$$ExternalSyntheticLambda0(Object target, int caseId) {
-        this.caseId = caseId;
+    public LostAndFoundFragment$$ExternalSyntheticLambda0(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.caseId) {
+        switch (this.kind) {
             default:
                 // Lost-and-found details request failed: tell the user and close the screen.
                 LostFoundDetailsActivity lostFoundDetailsActivity = ((LostFoundDetailsActivity.AnonymousClass2) this.target).activity;

@@ -11,22 +11,22 @@ import rx.Subscriber;
 
 /**
  * subscriber must be a LostFoundDetailsActivity.AnonymousClass2, and json is the encoded response
- * body. Every caseId takes the default branch.
+ * body. Every kind takes the default branch.
  */
 public final class LostAndFoundFragment$3$$ExternalSyntheticLambda1 implements Runnable {
-    public final int caseId;
+    public final int kind;
     public final Subscriber subscriber;
     public final String json;
 
-    public LostAndFoundFragment$3$$ExternalSyntheticLambda1(Subscriber subscriber, String json, int caseId) {
-        this.caseId = caseId;
+    public LostAndFoundFragment$3$$ExternalSyntheticLambda1(Subscriber subscriber, String json, int kind) {
+        this.kind = kind;
         this.subscriber = subscriber;
         this.json = json;
     }
 
     @Override
     public final void run() {
-        switch (this.caseId) {
+        switch (this.kind) {
             default:
                 // Result of the details request: on success close the screen and reload the visible list.
                 final LostFoundDetailsActivity.AnonymousClass2 detailsSubscriber = (LostFoundDetailsActivity.AnonymousClass2) this.subscriber;

@@ -260,7 +260,7 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
     }
 
     // The delete confirm button, as AddLostAndFoundActivity$$ExternalSyntheticLambda1 forwards it.
-    static void $r8$lambda$ys_w6B4EPKQp6rZtOZW42UdUUKQ(LostFoundDetailsActivity activity, FincasysDialog fDialog) {
+    static void confirmDelete(LostFoundDetailsActivity activity, FincasysDialog fDialog) {
         activity.deleteLostFound(fDialog);
     }
 
