@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.daldalix.baseclass.BaseActivityClass;
 
-// Shared click listener; classId selects which activity handles the click.
+// Shared click listener; kind selects which activity handles the click.
 public final class ClickLambdaDispatcher implements View.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final BaseActivityClass target;
 
     /**
-     * target must be the activity type that classId maps to. A mismatch throws ClassCastException
+     * target must be the activity type that kind maps to. A mismatch throws ClassCastException
      * at click time, not here.
      */
-    public ClickLambdaDispatcher(BaseActivityClass baseActivityClass, int classId) {
-        this.classId = classId;
+    public ClickLambdaDispatcher(BaseActivityClass baseActivityClass, int kind) {
+        this.kind = kind;
         this.target = baseActivityClass;
     }
 
@@ -22,7 +22,7 @@ public final class ClickLambdaDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         // 0 closes GalleryActivity and 2 opens the PointsViewAllPropertyActivity filter. Any id
         // outside 0–6 falls through to ViewAllPropertyActivity.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ((GalleryActivity) this.target).finish();
                 return;

@@ -73,7 +73,7 @@ public class PointsViewAllPropertyActivity extends BaseActivityClass {
             }
         });
 
-        // classId 2 routes taps to openFilter.
+        // kind 2 routes taps to openFilter.
         binding.ivFilterProperties.setOnClickListener(new ClickLambdaDispatcher(this, 2));
 
     }

@@ -18,6 +18,6 @@ class PropertyAllTransactionActivity$4$1 extends OnSingleClickListener {
 
     @Override
     public final void onSingleClick(final View view) {
-        this.owner.this$0.et_search_transaction.setText("");
+        this.owner.activity.et_search_transaction.setText("");
     }
 }

@@ -25,21 +25,21 @@ class PropertyAllTransactionActivity$4$2 implements TextWatcher {
     public final void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
         // The values 0 and 8 are View.VISIBLE and View.GONE.
         if (charSequence.length() > 0) {
-            this.owner.this$0.iv_close_transaction.setVisibility(0);
+            this.owner.activity.iv_close_transaction.setVisibility(0);
         }
         else {
-            this.owner.this$0.iv_close_transaction.setVisibility(8);
+            this.owner.activity.iv_close_transaction.setVisibility(8);
         }
         // The filter runs twice, building a new list each time. An empty query matches every
         // transaction, since every string contains "".
-        if (this.owner.this$0.filterTransaction(charSequence).isEmpty()) {
-            this.owner.this$0.rv_transaction_all.setVisibility(8);
-            this.owner.this$0.ln_transaction_data_not.setVisibility(0);
+        if (this.owner.activity.filterTransaction(charSequence).isEmpty()) {
+            this.owner.activity.rv_transaction_all.setVisibility(8);
+            this.owner.activity.ln_transaction_data_not.setVisibility(0);
         }
         else {
-            this.owner.this$0.ln_transaction_data_not.setVisibility(8);
-            this.owner.this$0.rv_transaction_all.setVisibility(0);
-            this.owner.this$0.transactionCredaiAdapter.updateData(this.owner.this$0.filterTransaction(charSequence));
+            this.owner.activity.ln_transaction_data_not.setVisibility(8);
+            this.owner.activity.rv_transaction_all.setVisibility(0);
+            this.owner.activity.transactionCredaiAdapter.updateData(this.owner.activity.filterTransaction(charSequence));
         }
     }
 }

@@ -20,9 +20,9 @@ class PropertyDetailsActivity$6$1 extends OnSingleClickListener {
     public void onSingleClick(View v) {
         // The URL is read from the activity's current response at click time, so a newer response
         // from a reload is used.
-        String url = this.outer.this$0.propertyDetailsResponse.getPropertyBrochure();
+        String url = this.outer.activity.propertyDetailsResponse.getPropertyBrochure();
         Intent i = new Intent("android.intent.action.VIEW");
         i.setData(Uri.parse(url));
-        this.outer.this$0.startActivity(i);
+        this.outer.activity.startActivity(i);
     }
 }

@@ -2,17 +2,17 @@ package com.daldalix.property.fragment;
 
 /**
  * Success callback handed to PropertyAddReviewsFragment.setUp. PropertyReviewFragment passes its
- * add-review click listener as target with classId 2. The sheet itself already shows the server
+ * add-review click listener as target with kind 2. The sheet itself already shows the server
  * message and closes, and the review list is read from the property details, so there is nothing
  * more to update here.
  */
 public final class PlanFilterFragment$3$$ExternalSyntheticLambda0 implements PropertyAddReviewsFragment.Click {
     public final Object target;
-    public final int classId;
+    public final int kind;
 
-    public PlanFilterFragment$3$$ExternalSyntheticLambda0(Object target, int classId) {
+    public PlanFilterFragment$3$$ExternalSyntheticLambda0(Object target, int kind) {
         this.target = target;
-        this.classId = classId;
+        this.kind = kind;
     }
 
     @Override

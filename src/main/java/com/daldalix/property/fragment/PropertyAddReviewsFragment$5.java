@@ -5,12 +5,12 @@ import rx.Subscriber;
 /**
  * Subscriber of the add-review call. The UI-thread handlers
  * VisitorDetailFragment$6$$ExternalSyntheticLambda0 and ...Lambda1 receive it and reach the
- * fragment through this$0.
+ * fragment through fragment.
  */
 abstract class PropertyAddReviewsFragment$5 extends Subscriber<String> {
-    public final PropertyAddReviewsFragment this$0;
+    public final PropertyAddReviewsFragment fragment;
 
-    PropertyAddReviewsFragment$5(PropertyAddReviewsFragment this$0) {
-        this.this$0 = this$0;
+    PropertyAddReviewsFragment$5(PropertyAddReviewsFragment fragment) {
+        this.fragment = fragment;
     }
 }

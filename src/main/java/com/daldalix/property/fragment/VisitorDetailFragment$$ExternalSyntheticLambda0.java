@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Forwards clicks to PropertyGalleryFragment, so the fragment passed in must be one or the cast
- * fails. classId is never read.
+ * fails. kind is never read.
  */
 public final class VisitorDetailFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final Fragment fragment;
 
-    public VisitorDetailFragment$$ExternalSyntheticLambda0(Fragment fragment, int i) {
-        this.classId = i;
+    public VisitorDetailFragment$$ExternalSyntheticLambda0(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

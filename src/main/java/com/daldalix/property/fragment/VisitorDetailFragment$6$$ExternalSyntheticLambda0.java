@@ -14,32 +14,32 @@ import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
-// Shared UI-thread response handler; classId selects which caller's response is handled.
+// Shared UI-thread response handler; kind selects which caller's response is handled.
 public final class VisitorDetailFragment$6$$ExternalSyntheticLambda0 implements Runnable {
     /**
      * 1 expects a PropertyAddReviewsFragment$5 target and 2 a PropertyPointsSubscriber. Any other
      * value expects a PropertyAdvertismentDailogFragment. A mismatched target fails the cast.
      */
-    public final int classId;
+    public final int kind;
     public final Object target;
     public final String encData;
 
     /**
      * encData is the raw response; decrypting and parsing happen in run.
      */
-    public VisitorDetailFragment$6$$ExternalSyntheticLambda0(Object target, String encData, int i) {
-        this.classId = i;
+    public VisitorDetailFragment$6$$ExternalSyntheticLambda0(Object target, String encData, int kind) {
+        this.kind = kind;
         this.target = target;
         this.encData = encData;
     }
 
     @Override
     public final void run() {
-        switch (classId) {
+        switch (kind) {
             case 1: {
                 // Loading stops before the status check. Success toasts, fires click and
                 // dismisses; failure only shows the server message.
-                PropertyAddReviewsFragment fragment = ((PropertyAddReviewsFragment$5) target).this$0;
+                PropertyAddReviewsFragment fragment = ((PropertyAddReviewsFragment$5) target).fragment;
                 try {
                     CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                     fragment.tools.stopLoading();
@@ -120,7 +120,7 @@ public final class VisitorDetailFragment$6$$ExternalSyntheticLambda0 implements 
                     throw new RuntimeException(e);
                 }
             }
-            // Unknown classId values are passed to the advertisement dialog's handler with the raw
+            // Unknown kind values are passed to the advertisement dialog's handler with the raw
             // encData.
             default:
                 ((PropertyAdvertismentDailogFragment) target).loadAndShareBitmap(encData);

@@ -4,13 +4,13 @@ import com.daldalix.utils.Tools;
 
 import rx.Subscriber;
 
-// Shared UI-thread error handler; classId selects which caller's failure is reported.
+// Shared UI-thread error handler; kind selects which caller's failure is reported.
 public final class VisitorDetailFragment$6$$ExternalSyntheticLambda1 implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Subscriber subscriber;
 
-    public VisitorDetailFragment$6$$ExternalSyntheticLambda1(Subscriber subscriber, int i) {
-        this.classId = i;
+    public VisitorDetailFragment$6$$ExternalSyntheticLambda1(Subscriber subscriber, int kind) {
+        this.kind = kind;
         this.subscriber = subscriber;
     }
 
@@ -18,9 +18,9 @@ public final class VisitorDetailFragment$6$$ExternalSyntheticLambda1 implements 
     public final void run() {
         // Only case 1 stops a loader. Case 1 shows fixed English text, while case 2 reads a
         // translated key. Other ids do nothing.
-        switch (this.classId) {
+        switch (this.kind) {
             case 1: {
-                PropertyAddReviewsFragment fragment = ((PropertyAddReviewsFragment$5) this.subscriber).this$0;
+                PropertyAddReviewsFragment fragment = ((PropertyAddReviewsFragment$5) this.subscriber).fragment;
                 fragment.tools.stopLoading();
                 Tools.toast(fragment.getContext(), "No Internet", 2);
                 return;
