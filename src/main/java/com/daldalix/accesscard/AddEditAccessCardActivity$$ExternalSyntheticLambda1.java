@@ -13,30 +13,30 @@ import com.daldalix.classified.activity.AddMyClassifiedActivity;
  * AddMyClassifiedActivity.
  */
 public final class AddEditAccessCardActivity$$ExternalSyntheticLambda1 implements DialogInterface.OnClickListener {
-    public final int $r8$classId;
-    public final AppCompatActivity f$0;
-    public final CharSequence[] f$1;
-    public final int f$2;
+    public final int kind;
+    public final AppCompatActivity activity;
+    public final CharSequence[] options;
+    public final int flag;
 
-    public AddEditAccessCardActivity$$ExternalSyntheticLambda1(AppCompatActivity appCompatActivity, CharSequence[] charSequenceArr, int i, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = appCompatActivity;
-        this.f$1 = charSequenceArr;
-        this.f$2 = i;
+    public AddEditAccessCardActivity$$ExternalSyntheticLambda1(AppCompatActivity activity, CharSequence[] options, int flag, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.options = options;
+        this.flag = flag;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
 
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                ((AddEditAccessCardActivity) this.f$0).onDocumentOptionClick(this.f$1, this.f$2, dialogInterface, i);
+                ((AddEditAccessCardActivity) this.activity).onDocumentOptionClick(this.options, this.flag, dialogInterface, i);
                 return;
             case 1:
-                ((AddBuySellPostActivity) this.f$0).onImageSourceSelected(this.f$1, this.f$2, dialogInterface, i);
+                ((AddBuySellPostActivity) this.activity).onImageSourceSelected(this.options, this.flag, dialogInterface, i);
                 return;
             default:
-                ((AddMyClassifiedActivity) this.f$0).handleImageSourceChoice(this.f$1, this.f$2, dialogInterface, i);
+                ((AddMyClassifiedActivity) this.activity).handleImageSourceChoice(this.options, this.flag, dialogInterface, i);
                 return;
         }
     }

@@ -13,25 +13,25 @@ import com.daldalix.utils.Tools;
 import rx.Subscriber;
 
 /**
- * Document list replies of ViewDdmDocumentActivity, run on the UI thread; f$0 is the
- * ViewDdmDocumentActivity$5 subscriber. classId 2 is the list error (f$1 a Throwable), 3 the list
- * reply, 4 the delete reply (f$1 the encrypted reply).
+ * Document list replies of ViewDdmDocumentActivity, run on the UI thread; subscriber is the
+ * ViewDdmDocumentActivity$5 subscriber. kind 2 is the list error (value a Throwable), 3 the list
+ * reply, 4 the delete reply (value the encrypted reply).
  */
 public final class DdmTypeFragment$3$$ExternalSyntheticLambda0 implements Runnable {
-    public final int classId;
-    public final ViewDdmDocumentActivity$5 f$0;
-    public final Object f$1;
+    public final int kind;
+    public final ViewDdmDocumentActivity$5 subscriber;
+    public final Object value;
 
-    public DdmTypeFragment$3$$ExternalSyntheticLambda0(Subscriber subscriber, Object value, int i) {
-        this.classId = i;
-        this.f$0 = (ViewDdmDocumentActivity$5) subscriber;
-        this.f$1 = value;
+    public DdmTypeFragment$3$$ExternalSyntheticLambda0(Subscriber subscriber, Object value, int kind) {
+        this.kind = kind;
+        this.subscriber = (ViewDdmDocumentActivity$5) subscriber;
+        this.value = value;
     }
 
     @Override
     public final void run() {
-        ViewDdmDocumentActivity activity = this.f$0.activity;
-        if (this.classId == 2) {
+        ViewDdmDocumentActivity activity = this.subscriber.activity;
+        if (this.kind == 2) {
             activity.lin_ps_load.setVisibility(View.GONE);
             activity.recy_doc.setVisibility(View.GONE);
             activity.linLayNoData.setVisibility(View.VISIBLE);
@@ -40,8 +40,8 @@ public final class DdmTypeFragment$3$$ExternalSyntheticLambda0 implements Runnab
             return;
         }
         try {
-            String json = GzipUtils.decrypt((String) this.f$1);
-            if (this.classId == 3) {
+            String json = GzipUtils.decrypt((String) this.value);
+            if (this.kind == 3) {
                 DDMDocumentResponse response = new Gson().fromJson(json, DDMDocumentResponse.class);
                 activity.lin_ps_load.setVisibility(View.GONE);
                 if (response.getStatus().equalsIgnoreCase("200")) {
@@ -51,7 +51,7 @@ public final class DdmTypeFragment$3$$ExternalSyntheticLambda0 implements Runnab
                     activity.recy_doc.setLayoutManager(new LinearLayoutManager(activity));
                     activity.documentAdapter = new DDMDocumentAdapter(activity, response, activity.preferenceManager.getRegisteredUserId());
                     activity.recy_doc.setAdapter(activity.documentAdapter);
-                    activity.documentAdapter.setInterface(new ViewDdmDocumentActivity$5$1(this.f$0));
+                    activity.documentAdapter.setInterface(new ViewDdmDocumentActivity$5$1(this.subscriber));
                 } else {
                     activity.tv_no_data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
                     activity.linLayNoData.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public final class DdmTypeFragment$3$$ExternalSyntheticLambda0 implements Runnab
                 activity.initCode();
             }
         } catch (Exception e) {
-            if (this.classId == 3) {
+            if (this.kind == 3) {
                 activity.lin_ps_load.setVisibility(View.GONE);
             } else {
                 activity.tools.stopLoading();

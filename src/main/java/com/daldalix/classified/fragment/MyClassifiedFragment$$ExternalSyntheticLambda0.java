@@ -14,20 +14,20 @@ import com.daldalix.networkResponce.OtherClassifiedItemsResponse;
  * in AllClassifiedItemDetailsActivity, sent as a Serializable under "listedItem".
  */
 public final class MyClassifiedFragment$$ExternalSyntheticLambda0 implements AllClassifiedItemAdapter.OnItemClickListener {
-    public final int $r8$classId;
-    public final Fragment f$0;
+    public final int kind;
+    public final Fragment fragment;
 
-    public MyClassifiedFragment$$ExternalSyntheticLambda0(Fragment fragment, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = fragment;
+    public MyClassifiedFragment$$ExternalSyntheticLambda0(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onItemClick(OtherClassifiedItemsResponse.ListedItem item, int position) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("listedItem", item);
-        Intent intent = new Intent(this.f$0.getActivity(), AllClassifiedItemDetailsActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), AllClassifiedItemDetailsActivity.class);
         intent.putExtras(bundle);
-        this.f$0.startActivity(intent);
+        this.fragment.startActivity(intent);
     }
 }
