@@ -4,12 +4,12 @@ import android.view.View
 
 class AddComplainClickListener(
     private val complain: AddComplain,
-    private val classId: Int
+    private val kind: Int
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // classId 0 is image, 1 is record, any other value is pick
-        when (classId) {
+        // kind 0 is image, 1 is record, any other value is pick
+        when (kind) {
             0 -> complain.onImageClick(view)
             1 -> complain.onRecordClick(view)
             else -> complain.onPickClick(view)

@@ -5,12 +5,12 @@ import android.content.DialogInterface
 class AddComplainDialogListener(
     private val sequences: Array<CharSequence>,
     private val complain: AddComplain,
-    private val classId: Int
+    private val kind: Int
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, i: Int) {
-        // classId 0 handles the source choice and any other value handles the confirmation
-        when (classId) {
+        // kind 0 handles the source choice and any other value handles the confirmation
+        when (kind) {
             0 -> complain.onSourceSelected(sequences, di, i)
             else -> complain.onSourceConfirmed(sequences, di, i)
         }

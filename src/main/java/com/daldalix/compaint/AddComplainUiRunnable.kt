@@ -8,16 +8,16 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class AddComplainUiRunnable(
     private val complain: AddComplain,
-    private val classId: Int
+    private val kind: Int
 ) : Runnable {
 
     override fun run() {
-        when (classId) {
+        when (kind) {
             0 -> {
                 complain.updateUi()
             }
             else -> {
-                // any classId but 0 finishes a video: destSorce must be set, and it is wrapped as
+                // any kind but 0 finishes a video: destSorce must be set, and it is wrapped as
                 // the complaint_video part before save reappears
                 complain.progress!!.visibility = View.GONE
                 complain.videoCloseIcon!!.visibility = View.VISIBLE

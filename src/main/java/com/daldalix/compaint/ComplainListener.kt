@@ -6,15 +6,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class ComplainListener(
     private val target: Any,
-    private val classId: Int
+    private val kind: Int
 ) : ActivityResultCallback<Any?>, SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * the result must be an ActivityResult and target an AddComplain; classId 0 means photo,
+     * the result must be an ActivityResult and target an AddComplain; kind 0 means photo,
      * others video
      */
     override fun onActivityResult(o: Any?) {
-        when (classId) {
+        when (kind) {
             0 -> (target as AddComplain).onPhotoResult(o as ActivityResult)
             else -> (target as AddComplain).onVideoResult(o as ActivityResult)
         }

@@ -10,21 +10,21 @@ import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
- * Two-argument function whose behaviour is chosen by classId fixed at construction. receiver is
+ * Two-argument function whose behaviour is chosen by kind fixed at construction. receiver is
  * cast to the type that id expects, so a mismatched pair throws ClassCastException.
  */
 public final /* synthetic */ class DispatchFunction2 implements Function2 {
-    public final /* synthetic */ int classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ Object receiver;
 
-    public /* synthetic */ DispatchFunction2(Object obj, int i) {
-        this.classId = i;
-        this.receiver = obj;
+    public /* synthetic */ DispatchFunction2(Object receiver, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.classId;
+        int i = this.kind;
         Object obj3 = this.receiver;
         switch (i) {
             case 0:

@@ -13,7 +13,7 @@ import java.io.Serializable;
 import rx.Subscriber;
 
 /**
- * Runs on the UI thread. classId fixes the subscriber type and payload type: 0 is a
+ * Runs on the UI thread. kind fixes the subscriber type and payload type: 0 is a
  * MyFacilityFragment error (Throwable), 1 is an AllFacilityFragment response (String), 2 is an
  * AllFacilityFragment error (Throwable), and any other value is a MyFacilityFragment response
  * (String). A mismatched pair throws ClassCastException.
@@ -22,20 +22,20 @@ public final class FacilityRunnable implements Runnable {
     private static final String KEY_NO_INTERNET = "no_internet_connection";
     private static final String KEY_NO_DATA = "no_data";
 
-    public final int classId;
+    public final int kind;
     public final Subscriber subscriber;
 
     public final Serializable payload;
 
-    public FacilityRunnable(Subscriber subscriber, Serializable payload, int classId) {
-        this.classId = classId;
+    public FacilityRunnable(Subscriber subscriber, Serializable payload, int kind) {
+        this.kind = kind;
         this.subscriber = subscriber;
         this.payload = payload;
     }
 
     @Override
     public final void run() {
-        switch (classId) {
+        switch (kind) {
             case 0:
                 MyFacilityFragment.FacilitySubscriber fs = (MyFacilityFragment.FacilitySubscriber) subscriber;
                 Throwable error = (Throwable) payload;

@@ -150,7 +150,7 @@ public class MyFacilityFragment extends Fragment {
 
     /**
      * Static nested class with an explicit fragment reference, which FacilityRunnable reads.
-     * Results are passed on with classId 0 for an error and 3 for a response.
+     * Results are passed on with kind 0 for an error and 3 for a response.
      */
     static class FacilitySubscriber extends Subscriber<String> {
 

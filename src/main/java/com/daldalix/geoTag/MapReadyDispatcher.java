@@ -11,9 +11,9 @@ public final class MapReadyDispatcher implements OnMapReadyCallback {
   public final int kind;
   public final Object target;
 
-  public MapReadyDispatcher(Object obj, int i) {
-    this.kind = i;
-    this.target = obj;
+  public MapReadyDispatcher(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override

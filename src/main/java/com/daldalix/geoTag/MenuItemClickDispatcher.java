@@ -11,9 +11,9 @@ public final class MenuItemClickDispatcher implements OnMenuItemClickListener {
     public final int kind;
     public final Object target;
 
-    public MenuItemClickDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MenuItemClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class OfferClickListener implements CategoryOfferAdapter.OnClickLis
     public final Object target;
     public final int kind;
 
-    public OfferClickListener( Object obj,  int i) {
-       this.kind = i;
-       this.target = obj;
+    public OfferClickListener( Object target,  int kind) {
+       this.kind = kind;
+       this.target = target;
     }
 
     @Override

@@ -30,10 +30,10 @@ public final class OfferResponseRunnable implements Runnable {
      */
     public final Serializable payload;
 
-    public OfferResponseRunnable( Object target,  Serializable serializable,  int i) {
-       this.kind = i;
+    public OfferResponseRunnable( Object target,  Serializable payload,  int kind) {
+       this.kind = kind;
        this.target = target;
-       this.payload = serializable;
+       this.payload = payload;
     }
 
     @Override

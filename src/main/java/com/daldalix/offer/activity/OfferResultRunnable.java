@@ -19,20 +19,20 @@ import java.util.Date;
 
 /**
  * Applies one network result to an activity's views and must run on the UI thread. The host and
- * payload types depend on classId.
+ * payload types depend on kind.
  */
 final class OfferResultRunnable implements Runnable {
     private final Serializable payload;
     private final Object host;
     private final boolean isLoadMore;
     /**
-     * If classId is 0, host must be a StoreOffersActivity and payload a StoreOfferResponse. Any
+     * If kind is 0, host must be a StoreOffersActivity and payload a StoreOfferResponse. Any
      * other value needs a CategoryOffersActivity and a String. A mismatch throws
      * ClassCastException.
      */
-    private final int classId;
-    public OfferResultRunnable(Object host, Serializable payload, boolean isLoadMore, int classId) {
-        this.classId = classId;
+    private final int kind;
+    public OfferResultRunnable(Object host, Serializable payload, boolean isLoadMore, int kind) {
+        this.kind = kind;
         this.host = host;
         this.payload = payload;
         this.isLoadMore = isLoadMore;
@@ -40,7 +40,7 @@ final class OfferResultRunnable implements Runnable {
 
     public final void run() {
         // 0: store offers response; otherwise a gzip-encoded category offers response
-        switch(classId){
+        switch(kind){
             case 0:{
                 StoreOffersActivity offersActivity = (StoreOffersActivity) this.host;
                 StoreOfferResponse lookUpDataResponse = (StoreOfferResponse) this.payload;

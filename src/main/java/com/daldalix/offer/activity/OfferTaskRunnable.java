@@ -7,9 +7,9 @@ public final class OfferTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public OfferTaskRunnable( Object obj,  int i) {
-       this.kind = i;
-       this.target = obj;
+    public OfferTaskRunnable( Object target,  int kind) {
+       this.kind = kind;
+       this.target = target;
     }
 
     @Override

@@ -229,7 +229,7 @@ public class StoreOffersActivity extends AppCompatActivity {
 
             @Override
             public void onNext(final StoreOfferResponse lookUpDataResponse) {
-                // classId 0 selects the store-offer branch of OfferResultRunnable.
+                // kind 0 selects the store-offer branch of OfferResultRunnable.
                 runOnUiThread(new OfferResultRunnable(StoreOffersActivity.this, lookUpDataResponse, isLoadMore, 0));
             }
         });
