@@ -1,5 +1,7 @@
 package com.daldalix.associationDetails;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.daldalix.networkResponce.AssociationDetailsResponse;
 import com.daldalix.networkResponce.BuildingDetailsResponse;
@@ -44,8 +46,8 @@ final class SubscriberRunnable implements Runnable {
                     }
                     // The values 0 and 8 are View.VISIBLE and View.GONE. They show the no-data
                     // panel, hide the list, and toast the server message.
-                    buildingDetailsFragment.linLayNoData.setVisibility(0);
-                    buildingDetailsFragment.recyclerView.setVisibility(8);
+                    buildingDetailsFragment.linLayNoData.setVisibility(View.VISIBLE);
+                    buildingDetailsFragment.recyclerView.setVisibility(View.GONE);
                     Tools.toast(buildingDetailsFragment.requireActivity(), buildingDetailsResponse.getMessage(), 3);
                     return;
                 } catch (Exception e) {
@@ -64,8 +66,8 @@ final class SubscriberRunnable implements Runnable {
                         associationDetailsFragment.initView();
                         return;
                     }
-                    associationDetailsFragment.linLayNoData.setVisibility(0);
-                    associationDetailsFragment.recyclerView.setVisibility(8);
+                    associationDetailsFragment.linLayNoData.setVisibility(View.VISIBLE);
+                    associationDetailsFragment.recyclerView.setVisibility(View.GONE);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);

@@ -1,5 +1,7 @@
 package com.daldalix.discussion;
 
+import android.view.View;
+
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
@@ -35,11 +37,11 @@ public final class AddCommentFragment$6$$ExternalSyntheticLambda0 implements Run
                     // and stops the swipe refresh.
                     if (fragment.isVisible()) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        fragment.lin_ps_load.setVisibility(8);
-                        fragment.recyDiscussion.setVisibility(8);
-                        fragment.rel_nodata.setVisibility(0);
-                        fragment.relativeAddDiscussion.setVisibility(0);
-                        fragment.rlSearch.setVisibility(8);
+                        fragment.lin_ps_load.setVisibility(View.GONE);
+                        fragment.recyDiscussion.setVisibility(View.GONE);
+                        fragment.rel_nodata.setVisibility(View.VISIBLE);
+                        fragment.relativeAddDiscussion.setVisibility(View.VISIBLE);
+                        fragment.rlSearch.setVisibility(View.GONE);
                         fragment.tvNoData.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                         Tools.toast(fragment.getActivity(), "No Internet Connection", VariableBag.ERROR);
                         Tools.log("**** Error - ", e.getLocalizedMessage());

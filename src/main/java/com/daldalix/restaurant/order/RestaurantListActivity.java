@@ -100,12 +100,12 @@ public class RestaurantListActivity extends BaseActivityClass {
                 // Until the first response has created the adapter, typing neither filters the
                 // list nor shows the clear icon.
                 if (restaurantListAdapter != null) {
-                    RestaurantListActivity.this.ServiceProviderDetailActivityimgClose.setVisibility(0);
+                    RestaurantListActivity.this.ServiceProviderDetailActivityimgClose.setVisibility(View.VISIBLE);
                     RestaurantListActivity.this.restaurantListAdapter.search(text, RestaurantListActivity.this.linNoData, RestaurantListActivity.this.recyData);
                 }
                 // The close icon hides only once the search text is empty.
                 if (text.length() < 1) {
-                    RestaurantListActivity.this.ServiceProviderDetailActivityimgClose.setVisibility(8);
+                    RestaurantListActivity.this.ServiceProviderDetailActivityimgClose.setVisibility(View.GONE);
                 }
             }
 
@@ -122,10 +122,10 @@ public class RestaurantListActivity extends BaseActivityClass {
     private void getApiCallData() {
         // Visibility 0 is VISIBLE and 8 is GONE. Only the progress bar shows until a response
         // arrives, and the search row stays hidden.
-        this.ps_bar.setVisibility(0);
-        this.linNoData.setVisibility(8);
-        this.recyData.setVisibility(8);
-        this.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+        this.ps_bar.setVisibility(View.VISIBLE);
+        this.linNoData.setVisibility(View.GONE);
+        this.recyData.setVisibility(View.GONE);
+        this.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.GONE);
         // Results are observed on a new background thread, not the main thread, so each subscriber
         // callback must post its view work through runOnUiThread.
         getCallSociety().getServiceProviderRestaurant("getRestaurantVendor", this.preferenceManager.getSocietyId(), this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new RestaurantSubscriber());
@@ -172,7 +172,7 @@ public class RestaurantListActivity extends BaseActivityClass {
     }
 
     private void clearSearch(View v) {
-        this.ServiceProviderDetailActivityimgClose.setVisibility(8);
+        this.ServiceProviderDetailActivityimgClose.setVisibility(View.GONE);
         // Clearing the text fires onTextChanged, so the adapter search runs again with empty text.
         this.ServiceProviderDetailActivityetSearch.getText().clear();
         Tools.hideSoftKeyboard(this);

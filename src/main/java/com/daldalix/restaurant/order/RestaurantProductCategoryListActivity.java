@@ -59,12 +59,12 @@ public class RestaurantProductCategoryListActivity extends BaseActivityClass {
         getSupportActionBar().setTitle("Category");
         // Everything except the progress bar starts hidden. Nothing here shows the other views
         // again.
-        this.viewBottom.setVisibility(8);
-        this.relLayBottomView.setVisibility(8);
-        this.relativeSearchCart.setVisibility(8);
-        this.llNoData.setVisibility(8);
-        this.pBar.setVisibility(0);
-        this.rvCategory.setVisibility(8);
+        this.viewBottom.setVisibility(View.GONE);
+        this.relLayBottomView.setVisibility(View.GONE);
+        this.relativeSearchCart.setVisibility(View.GONE);
+        this.llNoData.setVisibility(View.GONE);
+        this.pBar.setVisibility(View.VISIBLE);
+        this.rvCategory.setVisibility(View.GONE);
         Bundle extras = getIntent().getExtras();
         // Without extras no request is sent, and the progress bar stays on with nothing else
         // visible.
