@@ -377,7 +377,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
             // dropped. For example, ["a.jpg","b.jpg"] becomes "a.jpg~b.jpg", and an empty list
             // sends an empty string. Names removed by a confirmed deleteImage are no longer in
             // imagesOLD.
-            imagesOldBody = RequestBody.create(method(imageOld.toString()), MediaType.get("text/plain"));
+            imagesOldBody = RequestBody.create(dropTrailingTilde(imageOld.toString()), MediaType.get("text/plain"));
         } else {
             actionbody = RequestBody.create("AddBuySellPost", MediaType.get("text/plain"));
         }
@@ -1061,12 +1061,12 @@ public class AddBuySellPostActivity extends AppCompatActivity {
     }
 
     // Drops one trailing '~' separator
-    public String method(String str) {
+    public String dropTrailingTilde(String text) {
         // Null or empty input is returned unchanged. "a~b~" becomes "a~b", and "a~~" becomes "a~".
-        if (str != null && !str.isEmpty() && str.charAt(str.length() - 1) == '~') {
-            return str.substring(0, str.length() - 1);
+        if (text != null && !text.isEmpty() && text.charAt(text.length() - 1) == '~') {
+            return text.substring(0, text.length() - 1);
         }
-        return str;
+        return text;
     }
 
     @Override
@@ -1159,7 +1159,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
 
             // The typed getSerializable overload exists only from API 33. Older versions use the
             // cast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 listedItem = bundle.getSerializable("listedItem", BuySellListResponse.ListedItem.class);
             } else {
                 listedItem = (BuySellListResponse.ListedItem) bundle.getSerializable("listedItem");

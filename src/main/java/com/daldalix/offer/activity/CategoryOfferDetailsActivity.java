@@ -83,7 +83,7 @@ public class CategoryOfferDetailsActivity extends AppCompatActivity {
     // blank.
     public static String getFormattedDate(String date) {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Date parsedDate = DateFormatUtils.getInputDateFormat().parse(date);
                 return DateFormatUtils.getOutputDateFormat().format(parsedDate);
             }
@@ -170,7 +170,7 @@ public class CategoryOfferDetailsActivity extends AppCompatActivity {
                 // The parts are joined with no added separators, so any spacing must come from the
                 // "offer_valid_till" and "to" strings themselves.
                 tvOfferValidity.setText(preferenceManager.getJSONKeyStringObject("offer_valid_till") + getFormattedDate(storeOffer.getStartDate()) + preferenceManager.getJSONKeyStringObject("to") + getFormattedDate(storeOffer.getEndDate()));
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     webViewDescription.loadData(storeOffer.getDescription(), "text/html; charset=UTF-8", null);
                 } else {
                     webViewDescription.loadData(storeOffer.getDescription(), "text/html; charset=UTF-8", null);
