@@ -100,8 +100,8 @@ public class FamilyPresenter extends RecyclerViewPresenter<FamilyMemberResponse.
             public Holder(View itemView) {
                 super(itemView);
                 root = itemView;
-                fullname = (TextView) root.findViewById(R.id.tv_user_name_family);
-                cir_image_view_profile = (CircleImageView) root.findViewById(R.id.cir_image_view_profile);
+                fullname = root.findViewById(R.id.tv_user_name_family);
+                cir_image_view_profile = root.findViewById(R.id.cir_image_view_profile);
 
             }
         }

@@ -89,8 +89,8 @@ public class ReminderPresenter extends RecyclerViewPresenter<String> {
             public Holder(View itemView) {
                 super(itemView);
                 root = itemView;
-                fullname = (TextView) root.findViewById(R.id.tv_user_name_family);
-                cir_image_view_profile = (CircleImageView) root.findViewById(R.id.cir_image_view_profile);
+                fullname = root.findViewById(R.id.tv_user_name_family);
+                cir_image_view_profile = root.findViewById(R.id.cir_image_view_profile);
 
             }
         }

@@ -32,7 +32,7 @@ public final class LostAndFoundFragment$3$$ExternalSyntheticLambda1 implements R
                 final LostFoundDetailsActivity.AnonymousClass2 detailsSubscriber = (LostFoundDetailsActivity.AnonymousClass2) this.subscriber;
                 String encrypted = this.json;
                 try {
-                    final CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(encrypted), CommonResponse.class);
+                    final CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(encrypted), CommonResponse.class);
                     LostFoundDetailsActivity lostFoundDetailsActivity = detailsSubscriber.activity;
                     // Loading stops before the status check, so it ends on both success and
                     // failure statuses.

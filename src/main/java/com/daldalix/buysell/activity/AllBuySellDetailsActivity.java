@@ -243,7 +243,7 @@ public class AllBuySellDetailsActivity extends AppCompatActivity {
 
                 }
 
-                mPager = (ViewPager) findViewById(R.id.image1);
+                mPager = findViewById(R.id.image1);
                 tvCount.setText("1");
                 mPager.setAdapter(new MyDetailItemsAdapter(this, listedItem, feedImagesArray));
                 setupPagerIndidcatorDots();

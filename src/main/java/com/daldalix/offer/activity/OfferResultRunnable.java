@@ -136,7 +136,7 @@ final class OfferResultRunnable implements Runnable {
 
                     // The payload is decoded by GzipUtils, then parsed by Gson. A failure in
                     // this block ends loading and hides the progress views.
-                    CategoryOfferListResponse offerListResponse = (CategoryOfferListResponse) new Gson().fromJson(GzipUtils.decrypt(lookUpDataResponse), CategoryOfferListResponse.class);
+                    CategoryOfferListResponse offerListResponse = new Gson().fromJson(GzipUtils.decrypt(lookUpDataResponse), CategoryOfferListResponse.class);
 
                     offersActivity.progressCategoryOffer.setVisibility(View.GONE);
                     offersActivity.progressLoadMore.setVisibility(View.GONE);

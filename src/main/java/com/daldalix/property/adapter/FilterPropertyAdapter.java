@@ -147,8 +147,8 @@ public class FilterPropertyAdapter extends RecyclerView.Adapter<FilterPropertyAd
 
         public view_filter_property(@NonNull View itemView) {
             super(itemView);
-            txtPropertyTypeName = (TextView) itemView.findViewById(R.id.txtPropertyTypeName);
-            cv_main = (LinearLayout) itemView.findViewById(R.id.cv_main);
+            txtPropertyTypeName = itemView.findViewById(R.id.txtPropertyTypeName);
+            cv_main = itemView.findViewById(R.id.cv_main);
         }
     }
 

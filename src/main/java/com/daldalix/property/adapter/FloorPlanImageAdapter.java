@@ -70,7 +70,7 @@ public class FloorPlanImageAdapter extends RecyclerView.Adapter<FloorPlanImageAd
 
         public view_floor_plan(@NonNull View itemView) {
             super(itemView);
-            floorImage = (ImageView) itemView.findViewById(R.id.floorImage);
+            floorImage = itemView.findViewById(R.id.floorImage);
         }
     }
 

@@ -83,7 +83,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.view_gal
         ImageView galleryImage;
         public view_gallery(@NonNull View itemView) {
             super(itemView);
-            galleryImage = (ImageView) itemView.findViewById(R.id.tvGalleryImg);
+            galleryImage = itemView.findViewById(R.id.tvGalleryImg);
         }
     }
 }

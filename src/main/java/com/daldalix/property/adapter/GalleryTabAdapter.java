@@ -90,10 +90,10 @@ public class GalleryTabAdapter extends RecyclerView.Adapter<GalleryTabAdapter.vi
 
         public view_gallery(@NonNull View itemView) {
             super(itemView);
-            view = (LinearLayout) itemView.findViewById(R.id.galleryUnderline);
-            linearGallery = (LinearLayout) itemView.findViewById(R.id.linearGallery);
-            galleryText = (TextView) itemView.findViewById(R.id.galleryText);
-            otherLine = (View) itemView.findViewById(R.id.otherLine);
+            view = itemView.findViewById(R.id.galleryUnderline);
+            linearGallery = itemView.findViewById(R.id.linearGallery);
+            galleryText = itemView.findViewById(R.id.galleryText);
+            otherLine = itemView.findViewById(R.id.otherLine);
         }
     }
 }

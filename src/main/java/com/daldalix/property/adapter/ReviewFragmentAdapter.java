@@ -91,14 +91,14 @@ public class ReviewFragmentAdapter extends RecyclerView.Adapter<ReviewFragmentAd
 
         public view_review_fragment(@NonNull View itemView) {
             super(itemView);
-            rvReviewImages = (RecyclerView) itemView.findViewById(R.id.rvReviewImages);
-            clickThumbDown = (ImageView) itemView.findViewById(R.id.clickThumbDown);
-            clickThumbUp = (ImageView) itemView.findViewById(R.id.clickThumbUp);
-            reviewName = (TextView) itemView.findViewById(R.id.tvReviewName);
-            reviewDate = (TextView) itemView.findViewById(R.id.tvReviewDate);
-            reviewMessage = (TextView) itemView.findViewById(R.id.tvReviewMessage);
-            reviewRating = (TextView) itemView.findViewById(R.id.tvReviewRating);
-            rating = (RatingBar) itemView.findViewById(R.id.tvRating);
+            rvReviewImages = itemView.findViewById(R.id.rvReviewImages);
+            clickThumbDown = itemView.findViewById(R.id.clickThumbDown);
+            clickThumbUp = itemView.findViewById(R.id.clickThumbUp);
+            reviewName = itemView.findViewById(R.id.tvReviewName);
+            reviewDate = itemView.findViewById(R.id.tvReviewDate);
+            reviewMessage = itemView.findViewById(R.id.tvReviewMessage);
+            reviewRating = itemView.findViewById(R.id.tvReviewRating);
+            rating = itemView.findViewById(R.id.tvRating);
         }
     }
 }

@@ -54,7 +54,7 @@ public class ReviewImagesAdapter extends RecyclerView.Adapter<ReviewImagesAdapte
 
         public view_review_images(@NonNull View itemView) {
             super(itemView);
-            iv_select_image = (ImageView) itemView.findViewById(R.id.iv_select_image);
+            iv_select_image = itemView.findViewById(R.id.iv_select_image);
         }
     }
 }

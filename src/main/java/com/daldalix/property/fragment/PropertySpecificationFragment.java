@@ -23,7 +23,7 @@ public class PropertySpecificationFragment extends Fragment {
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_property_specification, viewGroup, false);
-        this.webView = (WebView) inflate.findViewById(R.id.web_specifications);
+        this.webView = inflate.findViewById(R.id.web_specifications);
         try {
             // VariableBag.propertyDetailsResponse must be set before this view is created. The
             // HTML is percent-encoded so characters such as '#' and '%' are not read as URL
