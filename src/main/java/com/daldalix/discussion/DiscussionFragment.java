@@ -198,16 +198,16 @@ public class DiscussionFragment extends Fragment {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Typing before a non-empty list has loaded neither filters nor shows the clear
                 // icon.
                 if (discussionAdapter != null && discussionAdapter.getItemCount() > 0) {
                     imgClose.setVisibility(View.VISIBLE);
                     discussionAdapter.search(charSequence, rel_nodata, recyDiscussion);
                 }
-                // i2 is the number of characters this change inserted. Any pure deletion therefore
+                // count is the number of characters this change inserted. Any pure deletion therefore
                 // hides the clear icon, even if text remains.
-                if (i2 < 1) {
+                if (count < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }

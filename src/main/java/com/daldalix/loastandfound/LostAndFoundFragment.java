@@ -211,11 +211,11 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
-                // i2 is the number of characters just inserted, so any typed text returns the
+                // count is the number of characters just inserted, so any typed text returns the
                 // chips to All and search covers both types.
-                if (i2 > 0) {
+                if (count > 0) {
                     linearLost.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.bordercorner));
                     tvLost.setTextColor(ContextCompat.getColor(requireActivity(), R.color.grey_60));
                     linearFound.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.bordercorner));
@@ -260,7 +260,7 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
 
                 // A change that inserts nothing, such as a deletion, hides the clear button even
                 // if text remains.
-                if (i2 < 1) {
+                if (count < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
 

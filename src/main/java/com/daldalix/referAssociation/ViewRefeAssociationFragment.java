@@ -120,7 +120,7 @@ public class ViewRefeAssociationFragment extends Fragment {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // The adapter exists only after a successful load with a non-empty list. Until
                     // then, typing does not filter anything.
                     if (referAssociationAdapter != null) {
@@ -128,9 +128,9 @@ public class ViewRefeAssociationFragment extends Fragment {
                         referAssociationAdapter.search(charSequence, linLayNoData, list_association);
                     }
 
-                    // i2 is the number of characters just inserted. Any change that inserts none,
+                    // count is the number of characters just inserted. Any change that inserts none,
                     // such as a deletion, hides the close icon even if text remains.
-                    if (i2 < 1) {
+                    if (count < 1) {
                         imgClose.setVisibility(View.GONE);
                     }
                 }

@@ -141,7 +141,7 @@ public class ReferVendorFragment extends Fragment {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // Until the first list reply builds the adapter, typing neither filters nor shows
                 // the close icon.
@@ -149,9 +149,9 @@ public class ReferVendorFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     referVendorAdapter.search(charSequence, ServiceProviderDetailActivitylinLayNoData, recyclerServiceProvider);
                 }
-                // i2 is the number of characters inserted. Any edit that inserts none, such as a
+                // count is the number of characters inserted. Any edit that inserts none, such as a
                 // deletion or a clear, hides the close icon whatever text remains.
-                if (i2 < 1) {
+                if (count < 1) {
                     imgClose.setVisibility(View.GONE);
 
                 }

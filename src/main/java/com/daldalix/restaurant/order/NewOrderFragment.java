@@ -125,7 +125,7 @@ public class NewOrderFragment extends Fragment {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Before the first successful load there is no adapter, so typing neither filters
                 // nor shows the clear button.
                 if (restaurantListAdapter != null) {
@@ -133,7 +133,7 @@ public class NewOrderFragment extends Fragment {
                     restaurantListAdapter.search(charSequence, linNoData, recyData);
                 }
                 // No characters added in this change: hide the clear button
-                if (i2 < 1) {
+                if (count < 1) {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.GONE);
                 }
             }
