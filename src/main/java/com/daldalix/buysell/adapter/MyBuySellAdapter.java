@@ -62,8 +62,8 @@ public class MyBuySellAdapter extends RecyclerView.Adapter<MyBuySellAdapter.MyCL
      */
     public void search(CharSequence query, LinearLayout noData, RecyclerView rv) {
         try {
-            final String str = query.toString().trim();
-            if (str.isEmpty()) {
+            final String search = query.toString().trim();
+            if (search.isEmpty()) {
                 listedItemsSearch = listedItems;
                 rv.setVisibility(View.VISIBLE);
                 noData.setVisibility(View.GONE);
@@ -76,8 +76,8 @@ public class MyBuySellAdapter extends RecyclerView.Adapter<MyBuySellAdapter.MyCL
 
                     // Both sides are lowercased, so "Hon" matches a brand of "HONDA". A null
                     // title or brand does not match.
-                    if (item.getBuySellPostTitle() != null && item.getBuySellPostTitle().toLowerCase().contains(str.toLowerCase()) ||
-                            item.getBuySellPostBrandName() != null && item.getBuySellPostBrandName().toLowerCase().contains(str.toLowerCase())) {
+                    if (item.getBuySellPostTitle() != null && item.getBuySellPostTitle().toLowerCase().contains(search.toLowerCase()) ||
+                            item.getBuySellPostBrandName() != null && item.getBuySellPostBrandName().toLowerCase().contains(search.toLowerCase())) {
                         filteredList.add(item);
                         isData = true;
                     }

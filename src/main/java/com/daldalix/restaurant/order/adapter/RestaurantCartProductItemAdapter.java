@@ -184,7 +184,7 @@ public class RestaurantCartProductItemAdapter extends RecyclerView.Adapter<Resta
                 holder.llQty.setVisibility(View.GONE);
             }
             holder.noOfItem.setText(productListSearch.get(position).getCartQuantity());
-            // Callbacks run after the local quantity is stored, so obj already carries the new
+            // Callbacks run after the local quantity is stored, so product already carries the new
             // value.
             if (onAdapterItemClick != null)
                 onAdapterItemClick.onMinusClick(position,  productListSearch.get(position));
@@ -199,11 +199,11 @@ public class RestaurantCartProductItemAdapter extends RecyclerView.Adapter<Resta
      * Every callback receives the index in the shown list and the product at that index.
      */
     public interface OnAdapterItemClick {
-        void onAddClick(int position, RestaurantCartResponse.CartProduct obj);
+        void onAddClick(int position, RestaurantCartResponse.CartProduct product);
 
-        void onMinusClick(int position, RestaurantCartResponse.CartProduct obj);
+        void onMinusClick(int position, RestaurantCartResponse.CartProduct product);
 
-        void onCartClick(int position, RestaurantCartResponse.CartProduct obj);
+        void onCartClick(int position, RestaurantCartResponse.CartProduct product);
     }
 
     @SuppressLint("NotifyDataSetChanged")

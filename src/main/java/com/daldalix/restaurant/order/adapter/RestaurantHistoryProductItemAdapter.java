@@ -100,7 +100,7 @@ public class RestaurantHistoryProductItemAdapter extends RecyclerView.Adapter<Re
     }
 
     /**
-     * pos indexes the shown list, so after a search obj is the filtered entry.
+     * pos indexes the shown list, so after a search product is the filtered entry.
      */
     private void rateItem(int pos, View view) {
         if (onAdapterItemClick != null)
@@ -146,9 +146,9 @@ public class RestaurantHistoryProductItemAdapter extends RecyclerView.Adapter<Re
     }
 
     public interface OnAdapterItemClick {
-        void rate(int position, RestaurantOrderProductResponse.OrderProduct obj);
+        void rate(int position, RestaurantOrderProductResponse.OrderProduct product);
 
-        void onCartClick(int position, RestaurantOrderProductResponse.OrderProduct obj);
+        void onCartClick(int position, RestaurantOrderProductResponse.OrderProduct product);
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -121,8 +121,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         try {
             // The query is not trimmed, so a single space is a non-empty query and matches only
             // entries containing a space.
-            String str = charSequence.toString();
-            if (str.isEmpty()) {
+            String search = charSequence.toString();
+            if (search.isEmpty()) {
                 employeeTypesSearch = employeeTypes;
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
@@ -130,8 +130,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 List<ServiceProviderDetailsResponse.LocalServiceProvider> arrayList = new ArrayList<>();
                 boolean isFound = false;
                 for (ServiceProviderDetailsResponse.LocalServiceProvider list : employeeTypes) {
-                    if (list.getServiceProviderName().toLowerCase().contains(str.toLowerCase()) ||
-                            list.getServiceProviderAddress().toLowerCase().contains(str.toLowerCase())
+                    if (list.getServiceProviderName().toLowerCase().contains(search.toLowerCase()) ||
+                            list.getServiceProviderAddress().toLowerCase().contains(search.toLowerCase())
                     ) {
                         arrayList.add(list);
                         isFound = true;

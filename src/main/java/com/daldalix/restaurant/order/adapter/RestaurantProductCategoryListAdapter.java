@@ -63,8 +63,8 @@ public class RestaurantProductCategoryListAdapter extends RecyclerView.Adapter<R
         try {
             // The query is trimmed, so whitespace-only input counts as empty and restores the full
             // list.
-            String str = charSequence.toString().trim();
-            if (str.isEmpty()) {
+            String search = charSequence.toString().trim();
+            if (search.isEmpty()) {
                 categoryListSearch = categoryList;
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class RestaurantProductCategoryListAdapter extends RecyclerView.Adapter<R
                 for (ServiceProviderRestaurantMenuResponse.RestaurantCategory m : categoryList) {
                     // Matches the category name only, ignoring case. For example, "des" matches
                     // "Desserts". Sub-category and product names are not searched.
-                    if (m.getRestaurantProductCategoryName().toLowerCase().contains(str.toLowerCase())) {
+                    if (m.getRestaurantProductCategoryName().toLowerCase().contains(search.toLowerCase())) {
                         arrayList.add(m);
                         isFound = true;
                     }

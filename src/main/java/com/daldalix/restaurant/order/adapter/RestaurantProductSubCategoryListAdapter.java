@@ -66,8 +66,8 @@ public class RestaurantProductSubCategoryListAdapter extends RecyclerView.Adapte
     @SuppressLint({"NotifyDataSetChanged"})
     public void search(CharSequence s, LinearLayout linNoData, RecyclerView recyServiceProvider) {
         try {
-            String str = s.toString().trim();
-            if (str.isEmpty()) {
+            String search = s.toString().trim();
+            if (search.isEmpty()) {
                 categoryListSearch = categoryList;
                 recyServiceProvider.setVisibility(View.VISIBLE);
                 linNoData.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class RestaurantProductSubCategoryListAdapter extends RecyclerView.Adapte
                 int res = 0;
                 List<RestaurantSubCategory> temp = new ArrayList<>();
                 for (RestaurantSubCategory gamesRequest : categoryList) {
-                    if (gamesRequest.getRestaurantProductSubCategoryName().toLowerCase().contains(str.toLowerCase())) {
+                    if (gamesRequest.getRestaurantProductSubCategoryName().toLowerCase().contains(search.toLowerCase())) {
                         temp.add(gamesRequest);
                         res = 1;
                     }

@@ -61,8 +61,8 @@ public class TableBookingListAdapter extends RecyclerView.Adapter<TableBookingLi
     @SuppressLint({"NotifyDataSetChanged"})
     public void search(CharSequence s, LinearLayout linNoData, RecyclerView recyServiceProvider) {
         try {
-            String str = s.toString().trim();
-            if (str.isEmpty()) {
+            String search = s.toString().trim();
+            if (search.isEmpty()) {
                 categoryListSearch = categoryList;
                 recyServiceProvider.setVisibility(View.VISIBLE);
                 linNoData.setVisibility(View.GONE);
@@ -70,9 +70,9 @@ public class TableBookingListAdapter extends RecyclerView.Adapter<TableBookingLi
                 int res = 0;
                 List<TableBookingListResponse.TableBooking> temp = new ArrayList<>();
                 for (TableBookingListResponse.TableBooking gamesRequest : categoryList) {
-                    if (gamesRequest.getTableSlotBookingNumber().toLowerCase().contains(str.toLowerCase()) ||
-                            gamesRequest.getServiceProviderName().toLowerCase().contains(str.toLowerCase()) ||
-                            gamesRequest.getServiceProviderAddress().toLowerCase().contains(str.toLowerCase())) {
+                    if (gamesRequest.getTableSlotBookingNumber().toLowerCase().contains(search.toLowerCase()) ||
+                            gamesRequest.getServiceProviderName().toLowerCase().contains(search.toLowerCase()) ||
+                            gamesRequest.getServiceProviderAddress().toLowerCase().contains(search.toLowerCase())) {
                         temp.add(gamesRequest);
                         res = 1;
                     }
