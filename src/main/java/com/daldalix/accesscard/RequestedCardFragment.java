@@ -114,16 +114,16 @@ public class RequestedCardFragment extends Fragment {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The adapter stays null until the first non-empty list arrives, so typing before
                 // then does not filter anything.
                 if (accessCardAdapter != null) {
                     imgClose.setVisibility(View.VISIBLE);
                     accessCardAdapter.search(charSequence,AccessCardActivitylinLayNoData,recyclerAccessCard);
                 }
-                // i2 is the number of characters just inserted. A deletion or a clear reports 0
+                // count is the number of characters just inserted. A deletion or a clear reports 0
                 // and hides the close icon.
-                if (i2 < 1) {
+                if (count < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
@@ -218,13 +218,13 @@ public class RequestedCardFragment extends Fragment {
 
 
                     @Override
-                    public final void onNext(Object obj) {
+                    public final void onNext(Object value) {
                         if (!RequestedCardFragment.this.isVisible()) {
                             return;
                         }
                         // The body arrives as a string that GzipUtils.decrypt turns back into
                         // JSON.
-                        final String accessCardResponse = (String) obj;
+                        final String accessCardResponse = (String) value;
                         RequestedCardFragment.this.requireActivity().runOnUiThread(new Runnable() {
 
 
@@ -232,7 +232,7 @@ public class RequestedCardFragment extends Fragment {
 
                             public final void run() {
                                 try {
-                                    AccessCardResponse accessCardResponse2 = (AccessCardResponse) new Gson().fromJson(GzipUtils.decrypt(accessCardResponse), AccessCardResponse.class);
+                                    AccessCardResponse accessCardResponse2 = new Gson().fromJson(GzipUtils.decrypt(accessCardResponse), AccessCardResponse.class);
                                     // The refresh spinner and loader are stopped here, in the
                                     // catch below and in onError.
                                     pullToRefresh.setRefreshing(false);
@@ -320,8 +320,8 @@ public class RequestedCardFragment extends Fragment {
             }
 
             @Override
-            public final void onNext(Object obj) {
-                String str = (String) obj;
+            public final void onNext(Object value) {
+                String response = (String) value;
                 // Parsing and all view updates are posted to the UI thread for the same reason.
                 if (!RequestedCardFragment.this.isAdded()) {
                     return;
@@ -329,7 +329,7 @@ public class RequestedCardFragment extends Fragment {
                 RequestedCardFragment.this.requireActivity().runOnUiThread(() -> {
                     RequestedCardFragment RequestedCardFragment = RequestedCardFragment.this;
                     try {
-                        CommonResponse commonResponse2 = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
+                        CommonResponse commonResponse2 = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                         RequestedCardFragment.tools.stopLoading();
                         if (commonResponse2.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             Toast.makeText(RequestedCardFragment.getActivity(), commonResponse2.getMessage(), Toast.LENGTH_SHORT).show();

@@ -34,7 +34,7 @@ final class CheckListCallback implements CheckListTitleAdapter.OnAdapterItemClic
   }
 
   @Override
-  public void onActivityResult(Object obj) {
-    ((CheckListActivity) this.owner).onWaitResult((ActivityResult) obj);
+  public void onActivityResult(Object result) {
+    ((CheckListActivity) this.owner).onWaitResult((ActivityResult) result);
   }
 }

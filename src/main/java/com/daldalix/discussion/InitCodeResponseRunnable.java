@@ -14,10 +14,10 @@ public final class InitCodeResponseRunnable implements Runnable {
     private final String responseBody;
     private final boolean loaderEnable;
 
-    public InitCodeResponseRunnable(DiscussionFragment discussionFragment, String str, boolean z) {
+    public InitCodeResponseRunnable(DiscussionFragment discussionFragment, String responseBody, boolean loaderEnable) {
         this.discussionFragment = discussionFragment;
-        this.responseBody = str;
-        this.loaderEnable = z;
+        this.responseBody = responseBody;
+        this.loaderEnable = loaderEnable;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class InitCodeResponseRunnable implements Runnable {
         // checked again.
         if (discussionFragment.isVisible()) {
             try {
-                DiscussionResponse result = (DiscussionResponse) new Gson().fromJson(GzipUtils.decrypt(response), DiscussionResponse.class);
+                DiscussionResponse result = new Gson().fromJson(GzipUtils.decrypt(response), DiscussionResponse.class);
                 discussionFragment.swipe.setRefreshing(false);
                 // A non-success status shows the no-data panel but keeps the add button. The early
                 // return leaves the old adapter, the mute icon and the callbacks untouched.

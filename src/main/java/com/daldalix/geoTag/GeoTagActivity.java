@@ -491,26 +491,26 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                GeoTagMembersResponse obj = null;
+                                GeoTagMembersResponse membersResponse = null;
                                 try {
-                                    obj = (GeoTagMembersResponse) new Gson().fromJson(GzipUtils.decrypt(string), GeoTagMembersResponse.class);
+                                    membersResponse = new Gson().fromJson(GzipUtils.decrypt(string), GeoTagMembersResponse.class);
 
                                     MainView.setVisibility(View.VISIBLE);
                                     ps_bar.setVisibility(View.GONE);
 
                                     // Status is compared as the text "200", not as a number.
-                                    if (obj.getStatus().equalsIgnoreCase("200")) {
-                                        if (obj.getGeoTagList() != null && obj.getGeoTagList().isEmpty() != true && mMap != null) {
+                                    if (membersResponse.getStatus().equalsIgnoreCase("200")) {
+                                        if (membersResponse.getGeoTagList() != null && membersResponse.getGeoTagList().isEmpty() != true && mMap != null) {
                                             // mMap is assigned only in onMapReady, so this path
                                             // runs only once the map is ready.
                                             mMap.clear();
                                             latlngs.clear();
                                             // true moves the camera to the first entry at zoom 16
                                             // instead of the device position.
-                                            setUpCluster(mMap,obj.getGeoTagList(),true);
+                                            setUpCluster(mMap,membersResponse.getGeoTagList(),true);
                                         }
                                     } else {
-                                        Tools.toast(GeoTagActivity.this, obj.getMessage(), Toast.LENGTH_LONG);
+                                        Tools.toast(GeoTagActivity.this, membersResponse.getMessage(), Toast.LENGTH_LONG);
                                     }
                                 } catch (Exception e) {
                                     // Any parsing or view error is rethrown unchecked on the main
@@ -871,7 +871,7 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                                 MemberResponse memberResponce;
                                 try {
                                     memberResponce = null;
-                                    memberResponce = (MemberResponse) new Gson().fromJson(GzipUtils.decrypt(string), MemberResponse.class);
+                                    memberResponce = new Gson().fromJson(GzipUtils.decrypt(string), MemberResponse.class);
                                     tools.stopLoading();
                                     if (memberResponce.getStatus().equalsIgnoreCase("200")) {
 
@@ -993,17 +993,17 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                         runOnUiThread(new Runnable() {
                                           @Override
                                           public void run() {
-                                              GeoTagMembersResponse obj = null;
+                                              GeoTagMembersResponse membersResponse = null;
                                               try {
-                                                  obj = (GeoTagMembersResponse) new Gson().fromJson(GzipUtils.decrypt(string), GeoTagMembersResponse.class);
+                                                  membersResponse = new Gson().fromJson(GzipUtils.decrypt(string), GeoTagMembersResponse.class);
                                                   tools.stopLoading();
                                                   MainView.setVisibility(View.VISIBLE);
                                                   ps_bar.setVisibility(View.GONE);
-                                                  if (obj.getStatus().equalsIgnoreCase("200")) {
+                                                  if (membersResponse.getStatus().equalsIgnoreCase("200")) {
 
                                                       // A 200 response with no entries leaves the current
                                                       // markers and strip untouched.
-                                                      if (obj.getGeoTagList()!=null && obj.getGeoTagList().size()>0) {
+                                                      if (membersResponse.getGeoTagList()!=null && membersResponse.getGeoTagList().size()>0) {
                                                           if (isFilterApply == true) {
                                                               lyt_filter_data.setVisibility(View.VISIBLE);
                                                           } else {
@@ -1016,14 +1016,14 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                                                               // distance are dropped, as are those beyond 25.
                                                               float kmVal = Float.parseFloat(radius.replaceAll("\\D+", ""));
 
-                                                              for (int i = 0; i < obj.getGeoTagList().size(); i++) {
-                                                                  if (obj.getGeoTagList().get(i).getRadiusDistance() != null
-                                                                          && Float.parseFloat(obj.getGeoTagList().get(i).getRadiusDistance()) <= kmVal) {
-                                                                      geoTagListMem.add(obj.getGeoTagList().get(i));
+                                                              for (int i = 0; i < membersResponse.getGeoTagList().size(); i++) {
+                                                                  if (membersResponse.getGeoTagList().get(i).getRadiusDistance() != null
+                                                                          && Float.parseFloat(membersResponse.getGeoTagList().get(i).getRadiusDistance()) <= kmVal) {
+                                                                      geoTagListMem.add(membersResponse.getGeoTagList().get(i));
                                                                   }
                                                               }
                                                           } else {
-                                                              geoTagListMem.addAll(obj.getGeoTagList());
+                                                              geoTagListMem.addAll(membersResponse.getGeoTagList());
                                                           }
                                                           // The map is cleared before the new cluster manager
                                                           // adds markers, so earlier results do not remain.
@@ -1057,7 +1057,7 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                                                       }
 
                                                       latlngs.clear();
-                                                      Tools.toast(GeoTagActivity.this, obj.getMessage(), Toast.LENGTH_LONG);
+                                                      Tools.toast(GeoTagActivity.this, membersResponse.getMessage(), Toast.LENGTH_LONG);
                                                   }
                                               } catch (Exception e) {
                                                   throw new RuntimeException(e);

@@ -17,15 +17,15 @@ public final class MenuItemClickDispatcher implements OnMenuItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int i, Object obj) {
+    public final void onItemClick(int position, Object item) {
         switch (this.kind) {
             case 0:
                 GeoTagActivity geoTagActivity = (GeoTagActivity) this.target;
-                geoTagActivity.onItemClick(i, (PowerMenuItem) obj);
+                geoTagActivity.onItemClick(position, (PowerMenuItem) item);
                 return;
             default:
                 GeoTagClusterFragment geoTagClusterFragment = (GeoTagClusterFragment) this.target;
-                geoTagClusterFragment.onItemClick(i, (PowerMenuItem) obj);
+                geoTagClusterFragment.onItemClick(position, (PowerMenuItem) item);
                 return;
         }
     }

@@ -15,14 +15,14 @@ public final /* synthetic */ class AddLostAndFoundActivity$$ExternalSyntheticLam
     public final /* synthetic */ AppCompatActivity activity;
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // The stored activity must match kind, or the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                AddLostAndFoundActivity.onPhotoResult((AddLostAndFoundActivity) this.activity, (ActivityResult) obj);
+                AddLostAndFoundActivity.onPhotoResult((AddLostAndFoundActivity) this.activity, (ActivityResult) result);
                 return;
             default:
-                EditLostAndFoundActivity.handlePhotoResult((EditLostAndFoundActivity) this.activity, (ActivityResult) obj);
+                EditLostAndFoundActivity.handlePhotoResult((EditLostAndFoundActivity) this.activity, (ActivityResult) result);
                 return;
         }
     }

@@ -123,7 +123,7 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
     public OnDismiss onDismiss;
 
     public interface OnDismiss {
-        public void onDismiss(int output, MemberListResponse.Member obj);
+        public void onDismiss(int output, MemberListResponse.Member member);
     }
 
     public void onDismissListener(OnDismiss onDismiss) {
@@ -132,7 +132,7 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
     }
 
     public interface OnMemberClick {
-        public void onMemberClick(int position, MemberListResponse.Member obj);
+        public void onMemberClick(int position, MemberListResponse.Member member);
     }
 
     public void setOnMemberClickListener(OnMemberClick onMemberClick) {
@@ -213,11 +213,11 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
 
                                     userListBottomAdapter.setOnMemberClickListener(new UserListBottomAdapter.OnMemberClick() {
                                         @Override
-                                        public void onMemberClick(int position, MemberListResponse.Member obj) {
+                                        public void onMemberClick(int position, MemberListResponse.Member member) {
                                             // onMemberClick must be set before a result can be
                                             // tapped, because it is called here without a null
                                             // check.
-                                            onMemberClick.onMemberClick(position, obj);
+                                            onMemberClick.onMemberClick(position, member);
 
                                             dismiss();
                                         }

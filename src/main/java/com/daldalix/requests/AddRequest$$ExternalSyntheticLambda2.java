@@ -18,15 +18,15 @@ public final /* synthetic */ class AddRequest$$ExternalSyntheticLambda2 implemen
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         // kind 1 routes the result to EditRequestActivity. Every other value goes to
         // RequestDetailsActivity.
         switch (this.kind) {
             case 1:
-                EditRequestActivity.handlePhotoResult((EditRequestActivity) this.target, (ActivityResult) obj);
+                EditRequestActivity.handlePhotoResult((EditRequestActivity) this.target, (ActivityResult) result);
                 return;
             default:
-                RequestDetailsActivity.reloadAfterEdit((RequestDetailsActivity) this.target, (ActivityResult) obj);
+                RequestDetailsActivity.reloadAfterEdit((RequestDetailsActivity) this.target, (ActivityResult) result);
                 return;
         }
     }

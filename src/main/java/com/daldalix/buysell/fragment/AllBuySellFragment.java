@@ -281,14 +281,14 @@ public class AllBuySellFragment extends Fragment {
     }
 
     /**
-     * str is the sort type; str2 and str3 are the category and sub-category ids, in the order they
+     * sortType is the sort type; categoryId and subCategoryId are the category and sub-category ids, in the order they
      * are placed in the request. isFilter only affects the empty-result screen and whether
      * rdbRecent is re-checked.
      */
-    private void fillClassifiedRecyclerview(String str, String str2, String str3, String distance, boolean isFilter) {
+    private void fillClassifiedRecyclerview(String sortType, String categoryId, String subCategoryId, String distance, boolean isFilter) {
         // Results arrive on a new worker thread, so every view change is posted through
         // runOnUiThread. Responses that arrive while the fragment is not visible are dropped.
-        this.restCall.getOtherUserBuySellPost("getOtherUserBuySellPost", preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), str, distance, str2, str3, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
+        this.restCall.getOtherUserBuySellPost("getOtherUserBuySellPost", preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), sortType, distance, categoryId, subCategoryId, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
             public void onCompleted() {
             }
 
@@ -303,14 +303,13 @@ public class AllBuySellFragment extends Fragment {
                 }
             }
 
-            public void onNext(String str) {
+            public void onNext(String response) {
                 if (AllBuySellFragment.this.isVisible()) {
                     AllBuySellFragment.this.requireActivity().runOnUiThread(() -> {
-                        String str2 = str;
                         try {
                             // The body goes through GzipUtils.decrypt before parsing. Any failure
                             // in this block is logged and shows the no-data view.
-                            BuySellListResponse buySellListResponse = (BuySellListResponse) new Gson().fromJson(GzipUtils.decrypt(str2), BuySellListResponse.class);
+                            BuySellListResponse buySellListResponse = new Gson().fromJson(GzipUtils.decrypt(response), BuySellListResponse.class);
                             Swipe.setRefreshing(false);
                             imgFilter.setVisibility(View.VISIBLE);
                             imgMic.setVisibility(View.VISIBLE);
@@ -398,7 +397,7 @@ public class AllBuySellFragment extends Fragment {
                         ClassiFiedResponse classifiedCategoryResponse;
                         classifiedCategoryResponse = null;
                         try {
-                            classifiedCategoryResponse = (ClassiFiedResponse) new Gson().fromJson(GzipUtils.decrypt(response), ClassiFiedResponse.class);
+                            classifiedCategoryResponse = new Gson().fromJson(GzipUtils.decrypt(response), ClassiFiedResponse.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -41,10 +41,10 @@ public final class OfferResponseRunnable implements Runnable {
       switch (this.kind) {
          case 0:
             OfferActivity offerActivity = (OfferActivity) this.target;
-            String str = (String) this.payload;
+            String sliderBody = (String) this.payload;
             try {
                // The body goes through GzipUtils.decrypt before Gson parses it.
-               SliderResponse sliderResponse = new Gson().fromJson(GzipUtils.decrypt(str), SliderResponse.class);
+               SliderResponse sliderResponse = new Gson().fromJson(GzipUtils.decrypt(sliderBody), SliderResponse.class);
                // Used only when sliderCheck is set, so a slider already shown from the cache is
                // not replaced.
                if (sliderResponse.getStatus().equalsIgnoreCase("200") && sliderResponse.getSlider() != null && !sliderResponse.getSlider().isEmpty() && offerActivity.sliderCheck) {
@@ -102,9 +102,9 @@ public final class OfferResponseRunnable implements Runnable {
             return;
          case 2:
             OfferActivity offerActivity2 = (OfferActivity) this.target;
-            String str2 = (String) this.payload;
+            String categoryBody = (String) this.payload;
             try {
-               CategoryListResponse categoryListResponse = new Gson().fromJson(GzipUtils.decrypt(str2), CategoryListResponse.class);
+               CategoryListResponse categoryListResponse = new Gson().fromJson(GzipUtils.decrypt(categoryBody), CategoryListResponse.class);
                // The progress bar is hidden whatever the status turns out to be.
                offerActivity2.progressBarCategory.setVisibility(GONE);
                offerActivity2.rvOfferCategory.setVisibility(VISIBLE);

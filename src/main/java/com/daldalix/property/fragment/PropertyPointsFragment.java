@@ -66,10 +66,10 @@ public class PropertyPointsFragment extends Fragment {
                 }
             }
 
-            public final void onNext(Object obj) {
-                String str = (String) obj;
+            public final void onNext(Object value) {
+                String response = (String) value;
                 if (PropertyPointsFragment.this.isVisible()) {
-                    PropertyPointsFragment.this.requireActivity().runOnUiThread(new VisitorDetailFragment$6$$ExternalSyntheticLambda0(this, str, 2));
+                    PropertyPointsFragment.this.requireActivity().runOnUiThread(new VisitorDetailFragment$6$$ExternalSyntheticLambda0(this, response, 2));
                 }
             }
         });

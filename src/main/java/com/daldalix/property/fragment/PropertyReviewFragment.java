@@ -32,9 +32,9 @@ public class PropertyReviewFragment extends Fragment {
     /**
      * The list may be null or empty; both show the no-review image.
      */
-    public PropertyReviewFragment(List<ReviewItem> list, String str) {
+    public PropertyReviewFragment(List<ReviewItem> list, String propertyId) {
         this.reviewItems = list;
-        this.propertyId = str;
+        this.propertyId = propertyId;
     }
 
     public PropertyReviewFragment() {
