@@ -8,16 +8,16 @@ import com.daldalix.restaurant.order.adapter.RestaurantCartProductItemAdapter;
  * quantity carried by the row.
  */
 class CartProductClickListener implements RestaurantCartProductItemAdapter.OnAdapterItemClick {
-    public final CartOrderListDialogFragment$1 outer$0;
+    public final CartOrderListDialogFragment$1 subscriber;
 
     public CartProductClickListener(final CartOrderListDialogFragment$1 subscriber) {
-        this.outer$0 = subscriber;
+        this.subscriber = subscriber;
     }
 
 
     @Override
     public final void onAddClick(int position, RestaurantCartResponse.CartProduct cartItem) {
-        ((RestaurantHomeActivity) this.outer$0.fragment.requireActivity())
+        ((RestaurantHomeActivity) this.subscriber.fragment.requireActivity())
                 .updateCart(cartItem.getRestaurantProductId(),
                         cartItem.getCartQuantity());
     }
@@ -29,9 +29,9 @@ class CartProductClickListener implements RestaurantCartProductItemAdapter.OnAda
      */
     @Override
     public final void onCartClick(int position, RestaurantCartResponse.CartProduct cartItem) {
-        ((RestaurantHomeActivity) this.outer$0.fragment.requireActivity())
+        ((RestaurantHomeActivity) this.subscriber.fragment.requireActivity())
                 .addToCart(cartItem.getRestaurantProductId(),
-                        cartItem.getCartQuantity(), this.outer$0.fragment.restaurantCartResponse.getVendorId());
+                        cartItem.getCartQuantity(), this.subscriber.fragment.restaurantCartResponse.getVendorId());
     }
 
 
@@ -40,9 +40,9 @@ class CartProductClickListener implements RestaurantCartProductItemAdapter.OnAda
         // Only a quantity of exactly "0" removes the item. Any other value, including an empty
         // string, goes to updateCart.
         if (restaurantProduct.getCartQuantity().equalsIgnoreCase("0")) {
-            ((RestaurantHomeActivity) this.outer$0.fragment.requireActivity()).removeCartItem(restaurantProduct.getRestaurantProductId());
+            ((RestaurantHomeActivity) this.subscriber.fragment.requireActivity()).removeCartItem(restaurantProduct.getRestaurantProductId());
         } else {
-            ((RestaurantHomeActivity) this.outer$0.fragment.requireActivity())
+            ((RestaurantHomeActivity) this.subscriber.fragment.requireActivity())
                     .updateCart(restaurantProduct.getRestaurantProductId(),
                             restaurantProduct.getCartQuantity());
         }
