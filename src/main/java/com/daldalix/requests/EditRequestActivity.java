@@ -141,7 +141,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
         return R.layout.activity_edit_request;
     }
 
-    // The recorder's info event, as AddRequest$$ExternalSyntheticLambda4 forwards it.
+    // The recorder's info event, as RecorderInfoListener forwards it.
     static void handleRecorderInfo(EditRequestActivity activity, MediaRecorder mr, int what, int extra) {
         activity.onRecorderInfo(mr, what, extra);
     }
@@ -158,7 +158,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
         }
     }
 
-    // The posted view reset of stopAnim, as AddRequest$$ExternalSyntheticLambda3 runs it.
+    // The posted view reset of stopAnim, as RequestUiRunnable runs it.
     static void clearNewNotification(EditRequestActivity activity) {
         activity.hideNewNotification();
     }
@@ -320,7 +320,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
         stopRecording();
     }
 
-    // A photo source pick, as AddRequest$$ExternalSyntheticLambda5 forwards it.
+    // A photo source pick, as PhotoOptionClickListener forwards it.
     static void handlePhotoOption(EditRequestActivity activity, CharSequence[] items, DialogInterface dialog, int which) {
         activity.onPhotoOptionSelected(items, dialog, which);
     }
@@ -371,7 +371,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
         waitResultForPhoto.launch(intent);
     }
 
-    // The photo picker's result, as AddRequest$$ExternalSyntheticLambda2 forwards it.
+    // The photo picker's result, as RequestResultCallback forwards it.
     static void handlePhotoResult(EditRequestActivity activity, ActivityResult result) {
         activity.onPhotoResult(result);
     }
@@ -490,7 +490,7 @@ public class EditRequestActivity extends BaseActivityClass implements Validator.
         }
     }
 
-    // The save button, as AddRequest$$ExternalSyntheticLambda1 forwards its click.
+    // The save button, as SaveRequestClickListener forwards its click.
     static void handleSaveClick(EditRequestActivity activity, View view) {
         activity.onSaveRequestClicked(view);
     }

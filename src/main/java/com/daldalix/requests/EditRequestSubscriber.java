@@ -3,13 +3,13 @@ package com.daldalix.requests;
 import rx.Subscriber;
 
 /**
- * The edit-request subscriber: the reply goes to AddRequest$1$$ExternalSyntheticLambda0 (id 2), the
- * error to AddRequest$$ExternalSyntheticLambda3 (id 1), both on the UI thread.
+ * The edit-request subscriber: the reply goes to RequestReplyRunnable (id 2), the
+ * error to RequestUiRunnable (id 1), both on the UI thread.
  */
-class EditRequestActivity$1 extends Subscriber<String> {
+class EditRequestSubscriber extends Subscriber<String> {
     final EditRequestActivity activity;
 
-    EditRequestActivity$1(EditRequestActivity activity) {
+    EditRequestSubscriber(EditRequestActivity activity) {
         this.activity = activity;
     }
 
@@ -19,11 +19,11 @@ class EditRequestActivity$1 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        activity.runOnUiThread(new AddRequest$$ExternalSyntheticLambda3(this, 1));
+        activity.runOnUiThread(new RequestUiRunnable(this, 1));
     }
 
     @Override
     public void onNext(String response) {
-        activity.runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, response, 2));
+        activity.runOnUiThread(new RequestReplyRunnable(this, response, 2));
     }
 }

@@ -8,12 +8,12 @@ import com.daldalix.baseclass.BaseActivityClass;
  * Dialog option click handler. It keeps the options array so the handler can map the clicked index
  * back to its label.
  */
-public final /* synthetic */ class AddRequest$$ExternalSyntheticLambda5 implements DialogInterface.OnClickListener {
+public final /* synthetic */ class PhotoOptionClickListener implements DialogInterface.OnClickListener {
     public final /* synthetic */ int kind;
     public final /* synthetic */ BaseActivityClass activity;
     public final /* synthetic */ CharSequence[] options;
 
-    public /* synthetic */ AddRequest$$ExternalSyntheticLambda5(BaseActivityClass activity, CharSequence[] options, int kind) {
+    public /* synthetic */ PhotoOptionClickListener(BaseActivityClass activity, CharSequence[] options, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.options = options;

@@ -7,11 +7,11 @@ import com.daldalix.baseclass.BaseActivityClass;
 /**
  * Recorder info listener that always forwards to EditRequestActivity.
  */
-public final /* synthetic */ class AddRequest$$ExternalSyntheticLambda4 implements MediaRecorder.OnInfoListener {
+public final /* synthetic */ class RecorderInfoListener implements MediaRecorder.OnInfoListener {
     public final /* synthetic */ int kind;
     public final /* synthetic */ BaseActivityClass activity;
 
-    public /* synthetic */ AddRequest$$ExternalSyntheticLambda4(BaseActivityClass activity, int kind) {
+    public /* synthetic */ RecorderInfoListener(BaseActivityClass activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -2,11 +2,11 @@ package com.daldalix.requests;
 
 import rx.Subscriber;
 
-/** Subscriber whose reply and error go to AddRequest$1$$ExternalSyntheticLambda0 on the UI thread. */
-class RequestFragment$3$1$1 extends Subscriber<String> {
+/** Subscriber whose reply and error go to RequestReplyRunnable on the UI thread. */
+class RequestActionSubscriber extends Subscriber<String> {
     final RequestFragment$3$1 outer;
 
-    RequestFragment$3$1$1(RequestFragment$3$1 outer) {
+    RequestActionSubscriber(RequestFragment$3$1 outer) {
         this.outer = outer;
     }
 
@@ -16,11 +16,11 @@ class RequestFragment$3$1$1 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        outer.outer.fragment.requireActivity().runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, e, -1));
+        outer.outer.fragment.requireActivity().runOnUiThread(new RequestReplyRunnable(this, e, -1));
     }
 
     @Override
     public void onNext(String response) {
-        outer.outer.fragment.requireActivity().runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, response, 5));
+        outer.outer.fragment.requireActivity().runOnUiThread(new RequestReplyRunnable(this, response, 5));
     }
 }

@@ -64,7 +64,7 @@ public class RequestDetailsActivity extends BaseActivityClass {
         fabEdit.hide();
         fabEdit.setOnClickListener(v -> editRequest());
         waitResultForEdit = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new AddRequest$$ExternalSyntheticLambda2(this, 0));
+                new RequestResultCallback(this, 0));
         getRequestDetails();
     }
 
@@ -73,7 +73,7 @@ public class RequestDetailsActivity extends BaseActivityClass {
         getCallSociety().getRequestDetails("getRequestDetails", preferenceManager.getSocietyId(), requestId,
                         preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new RequestDetailsActivity$1(this));
+                .subscribe(new RequestDetailsSubscriber(this));
     }
 
     private void editRequest() {

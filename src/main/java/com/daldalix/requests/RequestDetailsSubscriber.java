@@ -7,13 +7,13 @@ import com.daldalix.utils.Tools;
 import rx.Subscriber;
 
 /**
- * The request-details subscriber: the reply goes to AddRequest$1$$ExternalSyntheticLambda0 (id 3)
+ * The request-details subscriber: the reply goes to RequestReplyRunnable (id 3)
  * on the UI thread; an error hides the progress bar and shows the no-internet message.
  */
-class RequestDetailsActivity$1 extends Subscriber<String> {
+class RequestDetailsSubscriber extends Subscriber<String> {
     final RequestDetailsActivity activity;
 
-    RequestDetailsActivity$1(RequestDetailsActivity activity) {
+    RequestDetailsSubscriber(RequestDetailsActivity activity) {
         this.activity = activity;
     }
 
@@ -31,6 +31,6 @@ class RequestDetailsActivity$1 extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        activity.runOnUiThread(new AddRequest$1$$ExternalSyntheticLambda0(this, response, 3));
+        activity.runOnUiThread(new RequestReplyRunnable(this, response, 3));
     }
 }

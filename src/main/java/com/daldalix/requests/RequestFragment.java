@@ -83,12 +83,12 @@ public class RequestFragment extends Fragment {
     @BindView(R.id.RequestFragment_rel_root)
     RelativeLayout rel_root;
 
-    // The pull-to-refresh, as AddRequest$$ExternalSyntheticLambda2 forwards it.
+    // The pull-to-refresh, as RequestResultCallback forwards it.
     static void handleRefresh(RequestFragment fragment) {
         fragment.reloadRequests();
     }
 
-    // The delayed end of a pull-to-refresh, as AddRequest$$ExternalSyntheticLambda3 runs it.
+    // The delayed end of a pull-to-refresh, as RequestUiRunnable runs it.
     static void handleRefreshEnd(RequestFragment fragment) {
         fragment.stopRefreshing();
     }

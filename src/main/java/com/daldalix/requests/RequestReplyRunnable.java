@@ -24,12 +24,12 @@ import rx.Subscriber;
  * Runnable that handles response or error callbacks on the UI thread. kind chooses the screen,
  * and value holds the response string or the Throwable.
  */
-public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implements Runnable {
+public final /* synthetic */ class RequestReplyRunnable implements Runnable {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Subscriber subscriber;
     public final /* synthetic */ Serializable value;
 
-    public /* synthetic */ AddRequest$1$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable value, int kind) {
+    public /* synthetic */ RequestReplyRunnable(Subscriber subscriber, Serializable value, int kind) {
         this.kind = kind;
         this.subscriber = subscriber;
         this.value = value;
@@ -39,7 +39,7 @@ public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implem
         switch (kind) {
             // Edit-request response.
             case 2: {
-                EditRequestActivity$1 callback = (EditRequestActivity$1) subscriber;
+                EditRequestSubscriber callback = (EditRequestSubscriber) subscriber;
                 String s = (String) value;
                 EditRequestActivity activity = callback.activity;
                 try {
@@ -79,7 +79,7 @@ public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implem
             // whatever the status.
             case 3: {
 
-                RequestDetailsActivity$1 callback = (RequestDetailsActivity$1) subscriber;
+                RequestDetailsSubscriber callback = (RequestDetailsSubscriber) subscriber;
                 String s = (String) value;
                 RequestDetailsActivity activity = callback.activity;
                 try {
@@ -95,10 +95,10 @@ public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implem
                         List<RequestResponseDetail.Track> dataList = requestResponseDetail.getTrack();
                         activity.requestDetailsAdapter = new RequestDetailsAdapter(activity, dataList);
                         activity.rvRequestDetails.setAdapter(activity.requestDetailsAdapter);
-                        activity.requestDetailsAdapter.setOnClickListener(new RequestDetailsActivity$1$1(callback));
+                        activity.requestDetailsAdapter.setOnClickListener(new TrackPhotoClickListener(callback));
                         // Scrolls to the last track, which is the end of the list.
                         activity.rvRequestDetails.scrollToPosition(dataList.size() - 1);
-                        activity.nest.post(new RequestDetailsActivity$1$$ExternalSyntheticLambda1(callback, 1));
+                        activity.nest.post(new ScrollToEndRunnable(callback, 1));
                     }
                 } catch (Exception exception) {
                     throw new RuntimeException(exception);
@@ -108,7 +108,7 @@ public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implem
             // Failure loading the request list. It shows the no-data view and a no-internet toast
             // for any kind of error.
             case 4: {
-                RequestFragment$3 callback = (RequestFragment$3) subscriber;
+                RequestListSubscriber callback = (RequestListSubscriber) subscriber;
                 Throwable e = (Throwable) value;
                 RequestFragment requestFragment = callback.fragment;
                 requestFragment.ReComplains.setVisibility(View.GONE);
@@ -122,12 +122,12 @@ public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implem
             // Success of an action from the list. The message is shown without checking the
             // status, and the list is reloaded through initCode.
             case 5: {
-                RequestFragment$3$1$1 callback = (RequestFragment$3$1$1) subscriber;
+                RequestActionSubscriber callback = (RequestActionSubscriber) subscriber;
                 String s = (String) value;
                 RequestFragment$3$1 outer = callback.outer;
                 try {
                     CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
-                    RequestFragment$3 outermost = outer.outer;
+                    RequestListSubscriber outermost = outer.outer;
                     Tools.toast(outermost.fragment.requireActivity(), commonResponse.getMessage(), 2);
                     outermost.fragment.tools.stopLoading();
                     outermost.fragment.initCode();
@@ -139,7 +139,7 @@ public final /* synthetic */ class AddRequest$1$$ExternalSyntheticLambda0 implem
             }
             // Failure of that list action. Loading stops and the error's own message is shown.
             default: {
-                RequestFragment$3$1$1 callback = (RequestFragment$3$1$1) subscriber;
+                RequestActionSubscriber callback = (RequestActionSubscriber) subscriber;
                 Throwable e = (Throwable) value;
                 RequestFragment$3$1 outer = callback.outer;
                 RequestFragment requestFragment = outer.outer.fragment;

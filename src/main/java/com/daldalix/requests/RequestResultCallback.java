@@ -8,11 +8,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * One holder type serves several callbacks. kind picks the target for activity results, and
  * refresh ignores it.
  */
-public final /* synthetic */ class AddRequest$$ExternalSyntheticLambda2 implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final /* synthetic */ class RequestResultCallback implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ AddRequest$$ExternalSyntheticLambda2(Object target, int kind) {
+    public /* synthetic */ RequestResultCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

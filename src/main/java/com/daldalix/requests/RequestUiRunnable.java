@@ -7,11 +7,11 @@ import com.daldalix.utils.Tools;
  * Runnable whose action is picked by kind. Each case casts target to the type that case
  * expects.
  */
-public final /* synthetic */ class AddRequest$$ExternalSyntheticLambda3 implements Runnable {
+public final /* synthetic */ class RequestUiRunnable implements Runnable {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ AddRequest$$ExternalSyntheticLambda3(Object target, int kind) {
+    public /* synthetic */ RequestUiRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -23,7 +23,7 @@ public final /* synthetic */ class AddRequest$$ExternalSyntheticLambda3 implemen
 
                 // Failure path for an edit call. It re-arms the submit guard, shows the
                 // no-internet message, clears notifications and closes the screen.
-                EditRequestActivity activity = ((EditRequestActivity$1) target).activity;
+                EditRequestActivity activity = ((EditRequestSubscriber) target).activity;
                 activity.isApiCall = true;
                 Tools.toast(activity, PdfChunk$$ExternalSyntheticOutline0.m(activity.tools, "")
                         .append(activity.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), 1);

@@ -8,11 +8,11 @@ import com.daldalix.baseclass.BaseActivityClass;
  * Click listener that always forwards to the EditRequestActivity click handler, whatever kind
  * holds.
  */
-public final /* synthetic */ class AddRequest$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final /* synthetic */ class SaveRequestClickListener implements View.OnClickListener {
     public final /* synthetic */ int kind;
     public final /* synthetic */ BaseActivityClass activity;
 
-    public /* synthetic */ AddRequest$$ExternalSyntheticLambda1(BaseActivityClass activity, int kind) {
+    public /* synthetic */ SaveRequestClickListener(BaseActivityClass activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

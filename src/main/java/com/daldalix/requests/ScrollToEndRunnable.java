@@ -3,11 +3,11 @@ package com.daldalix.requests;
 import android.view.View;
 
 /** Posted after the track list is shown: scrolls the details page to its end. */
-public final class RequestDetailsActivity$1$$ExternalSyntheticLambda1 implements Runnable {
+public final class ScrollToEndRunnable implements Runnable {
     public final int kind;
-    public final RequestDetailsActivity$1 callback;
+    public final RequestDetailsSubscriber callback;
 
-    public RequestDetailsActivity$1$$ExternalSyntheticLambda1(RequestDetailsActivity$1 callback, int kind) {
+    public ScrollToEndRunnable(RequestDetailsSubscriber callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

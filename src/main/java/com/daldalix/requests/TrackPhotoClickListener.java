@@ -1,10 +1,10 @@
 package com.daldalix.requests;
 
 /** The track list's click handler; it reaches the screen through outer.activity. */
-class RequestDetailsActivity$1$1 implements RequestDetailsAdapter.OnClickListener {
-    final RequestDetailsActivity$1 outer;
+class TrackPhotoClickListener implements RequestDetailsAdapter.OnClickListener {
+    final RequestDetailsSubscriber outer;
 
-    RequestDetailsActivity$1$1(RequestDetailsActivity$1 outer) {
+    TrackPhotoClickListener(RequestDetailsSubscriber outer) {
         this.outer = outer;
     }
 
