@@ -11,11 +11,11 @@ import com.daldalix.NewProfile.teamMemberUser.AddAboutFragment;
  * Key listener that forwards every key event to AddAboutFragment's handler, whatever kind
  * holds. The fragment must be an AddAboutFragment or the cast fails.
  */
-public final class AddCommentFragment$$ExternalSyntheticLambda0 implements DialogInterface.OnKeyListener {
+public final class AboutDialogKeyListener implements DialogInterface.OnKeyListener {
     public final int kind;
     public final DialogFragment fragment;
 
-    public AddCommentFragment$$ExternalSyntheticLambda0(DialogFragment fragment, int kind) {
+    public AboutDialogKeyListener(DialogFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

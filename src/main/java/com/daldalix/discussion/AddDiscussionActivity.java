@@ -286,7 +286,7 @@ public class AddDiscussionActivity extends BaseActivityClass {
         }
     }
 
-    // An image source pick, as AddCommentFragment$$ExternalSyntheticLambda1 forwards it.
+    // An image source pick, as ImageChooserClickListener forwards it.
     static void handleImageChooserItem(AddDiscussionActivity activity, CharSequence[] items, DialogInterface dialog, int which) {
         activity.onImageChooserItemClick(items, dialog, which);
     }

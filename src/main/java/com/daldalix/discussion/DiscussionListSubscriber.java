@@ -4,13 +4,13 @@ import rx.Subscriber;
 
 /**
  * The discussion list subscriber: the reply goes to InitCodeResponseRunnable, the error to
- * AddCommentFragment$6$$ExternalSyntheticLambda0, both on the UI thread while the fragment is shown.
+ * DiscussionLoadErrorRunnable, both on the UI thread while the fragment is shown.
  */
-class DiscussionFragment$6 extends Subscriber<String> {
+class DiscussionListSubscriber extends Subscriber<String> {
     final DiscussionFragment fragment;
     final boolean loaderEnable;
 
-    DiscussionFragment$6(DiscussionFragment fragment, boolean loaderEnable) {
+    DiscussionListSubscriber(DiscussionFragment fragment, boolean loaderEnable) {
         this.fragment = fragment;
         this.loaderEnable = loaderEnable;
     }
@@ -22,7 +22,7 @@ class DiscussionFragment$6 extends Subscriber<String> {
     @Override
     public void onError(Throwable e) {
         if (fragment.isVisible()) {
-            fragment.requireActivity().runOnUiThread(new AddCommentFragment$6$$ExternalSyntheticLambda0(this, e, 0));
+            fragment.requireActivity().runOnUiThread(new DiscussionLoadErrorRunnable(this, e, 0));
         }
     }
 

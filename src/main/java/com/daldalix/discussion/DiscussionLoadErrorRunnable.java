@@ -11,14 +11,14 @@ import rx.Subscriber;
 
 /**
  * Runnable that applies a failed load to a DiscussionFragment, with the Throwable carried as
- * payload. The subscriber must be a DiscussionFragment$6, or the cast fails.
+ * payload. The subscriber must be a DiscussionListSubscriber, or the cast fails.
  */
-public final class AddCommentFragment$6$$ExternalSyntheticLambda0 implements Runnable {
+public final class DiscussionLoadErrorRunnable implements Runnable {
     public final int kind;
     public final Serializable payload;
     public final Subscriber subscriber;
 
-    public AddCommentFragment$6$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable payload, int kind) {
+    public DiscussionLoadErrorRunnable(Subscriber subscriber, Serializable payload, int kind) {
         this.kind = kind;
         this.subscriber = subscriber;
         this.payload = payload;
@@ -29,7 +29,7 @@ public final class AddCommentFragment$6$$ExternalSyntheticLambda0 implements Run
         switch (kind) {
             default:
                 {
-                    DiscussionFragment$6 subscriber = (DiscussionFragment$6) this.subscriber;
+                    DiscussionListSubscriber subscriber = (DiscussionListSubscriber) this.subscriber;
                     Throwable e = (Throwable) payload;
                     DiscussionFragment fragment = subscriber.fragment;
                     // Runs only while the fragment is visible. It hides the loader, list and

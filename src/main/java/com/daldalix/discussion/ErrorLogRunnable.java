@@ -6,11 +6,11 @@ import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
  * Logs "onError: " followed by the throwable. kind 1 goes through m$1 with the tag "###"; every
  * other value goes through m with the tag "retrofitCall".
  */
-public final class AddCommentFragment$6$$ExternalSyntheticLambda1 implements Runnable {
+public final class ErrorLogRunnable implements Runnable {
     public final int kind;
     public final Throwable e;
 
-    public AddCommentFragment$6$$ExternalSyntheticLambda1(Throwable e, int kind) {
+    public ErrorLogRunnable(Throwable e, int kind) {
         this.kind = kind;
         this.e = e;
     }

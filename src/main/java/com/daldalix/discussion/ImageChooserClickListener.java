@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Click listener that forwards the chosen item and the item labels to AddDiscussionActivity's
  * handler. The target must be an AddDiscussionActivity, whatever kind holds.
  */
-public final class AddCommentFragment$$ExternalSyntheticLambda1 implements DialogInterface.OnClickListener {
+public final class ImageChooserClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
     public final CharSequence[] sequences;
 
-    public AddCommentFragment$$ExternalSyntheticLambda1(Object o, CharSequence[] sequences, int kind) {
+    public ImageChooserClickListener(Object o, CharSequence[] sequences, int kind) {
         this.kind = kind;
         this.target = o;
         this.sequences = sequences;
