@@ -111,7 +111,7 @@ public class CartOrderListDialogFragment extends BottomSheetDialogFragment {
                         @Override
                         public void onNext(String dataResponse) {
                             if (isAdded()) {
-                                requireActivity().runOnUiThread(new NewOrderFragment$2$$ExternalSyntheticLambda0(CartOrderListDialogFragment.this, dataResponse, 1));
+                                requireActivity().runOnUiThread(new RestaurantReplyRunnable(CartOrderListDialogFragment.this, dataResponse, 1));
 
                             }
 

@@ -8,11 +8,11 @@ import android.widget.Toast;
  * and 12 are the load errors of RestaurantListActivity and RestaurantProductCategoryListActivity,
  * 17 stops RestaurantListActivity's refresh spinner.
  */
-public final class NewOrderFragment$$ExternalSyntheticLambda0 implements Runnable {
+public final class RestaurantErrorRunnable implements Runnable {
     public final int kind;
     public final Object screen;
 
-    public NewOrderFragment$$ExternalSyntheticLambda0(Object screen, int kind) {
+    public RestaurantErrorRunnable(Object screen, int kind) {
         this.kind = kind;
         this.screen = screen;
     }

@@ -141,8 +141,8 @@ public class RestaurantListActivity extends BaseActivityClass {
          */
         @Override
         public final void onError(Throwable e) {
-            NewOrderFragment$$ExternalSyntheticLambda0 newOrderFragment$$ExternalSyntheticLambda0 = new NewOrderFragment$$ExternalSyntheticLambda0(RestaurantListActivity.this, 11);
-            RestaurantListActivity.this.runOnUiThread(newOrderFragment$$ExternalSyntheticLambda0);
+            RestaurantErrorRunnable errorRunnable = new RestaurantErrorRunnable(RestaurantListActivity.this, 11);
+            RestaurantListActivity.this.runOnUiThread(errorRunnable);
         }
 
         @Override
@@ -150,8 +150,8 @@ public class RestaurantListActivity extends BaseActivityClass {
             // Assumes the call emits a String; any other type throws ClassCastException here, off
             // the UI thread.
             String serviceProviderDetailsResponse = (String) data;
-            NewOrderFragment$2$$ExternalSyntheticLambda0 newOrderFragment$2$$ExternalSyntheticLambda0 = new NewOrderFragment$2$$ExternalSyntheticLambda0(RestaurantListActivity.this, serviceProviderDetailsResponse, 12);
-            RestaurantListActivity.this.runOnUiThread(newOrderFragment$2$$ExternalSyntheticLambda0);
+            RestaurantReplyRunnable replyRunnable = new RestaurantReplyRunnable(RestaurantListActivity.this, serviceProviderDetailsResponse, 12);
+            RestaurantListActivity.this.runOnUiThread(replyRunnable);
         }
 
         @Override
@@ -168,7 +168,7 @@ public class RestaurantListActivity extends BaseActivityClass {
     private void reloadData() {
         getApiCallData();
         // stop the refresh indicator after a short delay
-        new Handler(Looper.getMainLooper()).postDelayed(new NewOrderFragment$$ExternalSyntheticLambda0(this, 17), 2500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new RestaurantErrorRunnable(this, 17), 2500L);
     }
 
     private void clearSearch(View v) {

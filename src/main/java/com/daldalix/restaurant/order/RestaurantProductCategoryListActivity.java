@@ -103,16 +103,16 @@ public class RestaurantProductCategoryListActivity extends BaseActivityClass {
 
         @Override
         public final void onError(Throwable e) {
-            NewOrderFragment$$ExternalSyntheticLambda0 newOrderFragment$$ExternalSyntheticLambda0 = new NewOrderFragment$$ExternalSyntheticLambda0(RestaurantProductCategoryListActivity.this, 12);
-            RestaurantProductCategoryListActivity.this.runOnUiThread(newOrderFragment$$ExternalSyntheticLambda0);
+            RestaurantErrorRunnable errorRunnable = new RestaurantErrorRunnable(RestaurantProductCategoryListActivity.this, 12);
+            RestaurantProductCategoryListActivity.this.runOnUiThread(errorRunnable);
         }
 
         @Override
         public final void onNext(Object response) {
             // Assumes the call emits a String; any other type throws ClassCastException here.
             String response2 = (String) response;
-            NewOrderFragment$2$$ExternalSyntheticLambda0 newOrderFragment$2$$ExternalSyntheticLambda0 = new NewOrderFragment$2$$ExternalSyntheticLambda0(RestaurantProductCategoryListActivity.this, response2, 13);
-            RestaurantProductCategoryListActivity.this.runOnUiThread(newOrderFragment$2$$ExternalSyntheticLambda0);
+            RestaurantReplyRunnable replyRunnable = new RestaurantReplyRunnable(RestaurantProductCategoryListActivity.this, response2, 13);
+            RestaurantProductCategoryListActivity.this.runOnUiThread(replyRunnable);
         }
     }
 }

@@ -18,12 +18,12 @@ import com.daldalix.utils.VariableBag;
  * the branch: 1 the cart of CartOrderListDialogFragment, 12 the vendor list of
  * RestaurantListActivity, 13 the categories of RestaurantProductCategoryListActivity.
  */
-public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runnable {
+public final class RestaurantReplyRunnable implements Runnable {
     public final int kind;
     public final Object screen;
     public final String response;
 
-    public NewOrderFragment$2$$ExternalSyntheticLambda0(Object screen, String response, int kind) {
+    public RestaurantReplyRunnable(Object screen, String response, int kind) {
         this.kind = kind;
         this.screen = screen;
         this.response = response;
