@@ -9,10 +9,10 @@ import com.daldalix.utils.OnSingleClickListener;
 /**
  * Brochure click handler that reaches the activity through outer.
  */
-class PropertyDetailsActivity$6$1 extends OnSingleClickListener {
+class BrochureClickListener extends OnSingleClickListener {
     public final PropertyDetailsActivity$6 outer;
 
-    public PropertyDetailsActivity$6$1(final PropertyDetailsActivity$6 outer) {
+    public BrochureClickListener(final PropertyDetailsActivity$6 outer) {
         this.outer = outer;
     }
 

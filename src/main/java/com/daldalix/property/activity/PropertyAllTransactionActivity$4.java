@@ -1,7 +1,7 @@
 package com.daldalix.property.activity;
 
 /**
- * Owner of the search-box listeners PropertyAllTransactionActivity$4$1 and $4$2: they reach the
+ * Owner of the search-box listeners TransactionSearchClearClick and $4$2: they reach the
  * activity's views and list through activity.
  */
 class PropertyAllTransactionActivity$4 {

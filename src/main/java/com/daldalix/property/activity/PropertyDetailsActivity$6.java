@@ -1,7 +1,7 @@
 package com.daldalix.property.activity;
 
 /**
- * Owner of the brochure click handler PropertyDetailsActivity$6$1: the handler reaches the
+ * Owner of the brochure click handler BrochureClickListener: the handler reaches the
  * activity and its current response through activity.
  */
 class PropertyDetailsActivity$6 {

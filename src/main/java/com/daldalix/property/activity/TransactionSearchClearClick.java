@@ -8,10 +8,10 @@ import com.daldalix.utils.OnSingleClickListener;
  * Clear icon for the search box. Emptying the text fires the TextWatcher, which hides this icon
  * and shows the full list.
  */
-class PropertyAllTransactionActivity$4$1 extends OnSingleClickListener {
+class TransactionSearchClearClick extends OnSingleClickListener {
     public final PropertyAllTransactionActivity$4 owner;
 
-    public PropertyAllTransactionActivity$4$1(final PropertyAllTransactionActivity$4 owner) {
+    public TransactionSearchClearClick(final PropertyAllTransactionActivity$4 owner) {
         super();
         this.owner = owner;
     }

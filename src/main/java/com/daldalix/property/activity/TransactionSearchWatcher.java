@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Re-filters on every keystroke.
  */
-class PropertyAllTransactionActivity$4$2 implements TextWatcher {
+class TransactionSearchWatcher implements TextWatcher {
     public final PropertyAllTransactionActivity$4 owner;
 
-    public PropertyAllTransactionActivity$4$2(final PropertyAllTransactionActivity$4 owner) {
+    public TransactionSearchWatcher(final PropertyAllTransactionActivity$4 owner) {
         this.owner = owner;
     }
 

@@ -4,13 +4,13 @@ import rx.Subscriber;
 
 /**
  * Subscriber of the add-review call. The UI-thread handlers
- * VisitorDetailFragment$6$$ExternalSyntheticLambda0 and ...Lambda1 receive it and reach the
+ * PropertyReplyRunnable and PropertyErrorRunnable receive it and reach the
  * fragment through fragment.
  */
-abstract class PropertyAddReviewsFragment$5 extends Subscriber<String> {
+abstract class AddReviewSubscriber extends Subscriber<String> {
     public final PropertyAddReviewsFragment fragment;
 
-    PropertyAddReviewsFragment$5(PropertyAddReviewsFragment fragment) {
+    AddReviewSubscriber(PropertyAddReviewsFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
  * Forwards clicks to PropertyGalleryFragment, so the fragment passed in must be one or the cast
  * fails. kind is never read.
  */
-public final class VisitorDetailFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class GalleryClickForwarder implements View.OnClickListener {
     public final int kind;
     public final Fragment fragment;
 
-    public VisitorDetailFragment$$ExternalSyntheticLambda0(Fragment fragment, int kind) {
+    public GalleryClickForwarder(Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -5,11 +5,11 @@ import com.daldalix.utils.Tools;
 import rx.Subscriber;
 
 // Shared UI-thread error handler; kind selects which caller's failure is reported.
-public final class VisitorDetailFragment$6$$ExternalSyntheticLambda1 implements Runnable {
+public final class PropertyErrorRunnable implements Runnable {
     public final int kind;
     public final Subscriber subscriber;
 
-    public VisitorDetailFragment$6$$ExternalSyntheticLambda1(Subscriber subscriber, int kind) {
+    public PropertyErrorRunnable(Subscriber subscriber, int kind) {
         this.kind = kind;
         this.subscriber = subscriber;
     }
@@ -20,7 +20,7 @@ public final class VisitorDetailFragment$6$$ExternalSyntheticLambda1 implements 
         // translated key. Other ids do nothing.
         switch (this.kind) {
             case 1: {
-                PropertyAddReviewsFragment fragment = ((PropertyAddReviewsFragment$5) this.subscriber).fragment;
+                PropertyAddReviewsFragment fragment = ((AddReviewSubscriber) this.subscriber).fragment;
                 fragment.tools.stopLoading();
                 Tools.toast(fragment.getContext(), "No Internet", 2);
                 return;

@@ -62,14 +62,14 @@ public class PropertyPointsFragment extends Fragment {
                 // Results are dropped unless the fragment is visible. A visible fragment is
                 // attached, so requireActivity cannot throw here.
                 if (PropertyPointsFragment.this.isVisible()) {
-                    PropertyPointsFragment.this.requireActivity().runOnUiThread(new VisitorDetailFragment$6$$ExternalSyntheticLambda1(this, 2));
+                    PropertyPointsFragment.this.requireActivity().runOnUiThread(new PropertyErrorRunnable(this, 2));
                 }
             }
 
             public final void onNext(Object value) {
                 String response = (String) value;
                 if (PropertyPointsFragment.this.isVisible()) {
-                    PropertyPointsFragment.this.requireActivity().runOnUiThread(new VisitorDetailFragment$6$$ExternalSyntheticLambda0(this, response, 2));
+                    PropertyPointsFragment.this.requireActivity().runOnUiThread(new PropertyReplyRunnable(this, response, 2));
                 }
             }
         });

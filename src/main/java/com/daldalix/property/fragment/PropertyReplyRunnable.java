@@ -15,9 +15,9 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 // Shared UI-thread response handler; kind selects which caller's response is handled.
-public final class VisitorDetailFragment$6$$ExternalSyntheticLambda0 implements Runnable {
+public final class PropertyReplyRunnable implements Runnable {
     /**
-     * 1 expects a PropertyAddReviewsFragment$5 target and 2 a PropertyPointsSubscriber. Any other
+     * 1 expects a AddReviewSubscriber target and 2 a PropertyPointsSubscriber. Any other
      * value expects a PropertyAdvertismentDailogFragment. A mismatched target fails the cast.
      */
     public final int kind;
@@ -27,7 +27,7 @@ public final class VisitorDetailFragment$6$$ExternalSyntheticLambda0 implements 
     /**
      * encData is the raw response; decrypting and parsing happen in run.
      */
-    public VisitorDetailFragment$6$$ExternalSyntheticLambda0(Object target, String encData, int kind) {
+    public PropertyReplyRunnable(Object target, String encData, int kind) {
         this.kind = kind;
         this.target = target;
         this.encData = encData;
@@ -39,7 +39,7 @@ public final class VisitorDetailFragment$6$$ExternalSyntheticLambda0 implements 
             case 1: {
                 // Loading stops before the status check. Success toasts, fires click and
                 // dismisses; failure only shows the server message.
-                PropertyAddReviewsFragment fragment = ((PropertyAddReviewsFragment$5) target).fragment;
+                PropertyAddReviewsFragment fragment = ((AddReviewSubscriber) target).fragment;
                 try {
                     CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                     fragment.tools.stopLoading();

@@ -54,7 +54,7 @@ public class PropertyReviewFragment extends Fragment {
                 PropertyAddReviewsFragment addReviewsFragment = new PropertyAddReviewsFragment(PropertyReviewFragment.this.propertyId);
                 addReviewsFragment.show(PropertyReviewFragment.this.getChildFragmentManager(), "ADD REVIEW");
                 // The callback is registered on the new sheet after it has been shown.
-                addReviewsFragment.setUp(new PlanFilterFragment$3$$ExternalSyntheticLambda0(this, 2));
+                addReviewsFragment.setUp(new ReviewAddedCallback(this, 2));
             }
         });
         List<ReviewItem> list = this.reviewItems;

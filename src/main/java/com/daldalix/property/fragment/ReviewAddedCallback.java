@@ -6,11 +6,11 @@ package com.daldalix.property.fragment;
  * message and closes, and the review list is read from the property details, so there is nothing
  * more to update here.
  */
-public final class PlanFilterFragment$3$$ExternalSyntheticLambda0 implements PropertyAddReviewsFragment.Click {
+public final class ReviewAddedCallback implements PropertyAddReviewsFragment.Click {
     public final Object target;
     public final int kind;
 
-    public PlanFilterFragment$3$$ExternalSyntheticLambda0(Object target, int kind) {
+    public ReviewAddedCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
