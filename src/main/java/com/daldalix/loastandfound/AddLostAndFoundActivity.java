@@ -243,7 +243,7 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
         AlertDialog.Builder builder = new AlertDialog.Builder(AddLostAndFoundActivity.this);
         builder.setTitle(preferenceManager.getJSONKeyStringObject("select_option"));
         // kind 0 routes clicks to onPickOptionClick with the same items array.
-        builder.setItems(items, new AddLostAndFoundActivity$$ExternalSyntheticLambda3(this, items, 0));
+        builder.setItems(items, new LostFoundImageOptionListener(this, items, 0));
         builder.show();
     }
 
@@ -340,7 +340,7 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
         // Must be registered during onCreate, because registerForActivityResult fails once the
         // activity is started.
         waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new AddLostAndFoundActivity$$ExternalSyntheticLambda1(this, 0));
+                new LostFoundPhotoResultCallback(this, 0));
     }
 
     @Override

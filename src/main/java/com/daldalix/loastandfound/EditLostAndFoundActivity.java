@@ -238,7 +238,7 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
         mNotifyManager.cancelAll();
     }
 
-    // The photo picker's result, as AddLostAndFoundActivity$$ExternalSyntheticLambda1 forwards it.
+    // The photo picker's result, as LostFoundPhotoResultCallback forwards it.
     static void handlePhotoResult(EditLostAndFoundActivity activity, ActivityResult result) {
         activity.onPhotoResult(result);
     }
@@ -409,7 +409,7 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
         builder.show();
     }
 
-    // An image source pick, as AddLostAndFoundActivity$$ExternalSyntheticLambda3 forwards it.
+    // An image source pick, as LostFoundImageOptionListener forwards it.
     static void handleImageSource(EditLostAndFoundActivity activity, CharSequence[] items, DialogInterface dialog, int item) {
         activity.onImageSourceChosen(items, dialog, item);
     }

@@ -13,12 +13,12 @@ import rx.Subscriber;
  * subscriber must be a LostFoundDetailsActivity.AnonymousClass2, and json is the encoded response
  * body. Every kind takes the default branch.
  */
-public final class LostAndFoundFragment$3$$ExternalSyntheticLambda1 implements Runnable {
+public final class LostFoundDeleteReplyRunnable implements Runnable {
     public final int kind;
     public final Subscriber subscriber;
     public final String json;
 
-    public LostAndFoundFragment$3$$ExternalSyntheticLambda1(Subscriber subscriber, String json, int kind) {
+    public LostFoundDeleteReplyRunnable(Subscriber subscriber, String json, int kind) {
         this.kind = kind;
         this.subscriber = subscriber;
         this.json = json;

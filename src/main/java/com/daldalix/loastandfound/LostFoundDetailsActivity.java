@@ -259,7 +259,7 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
         fincasysDialog.show();
     }
 
-    // The delete confirm button, as AddLostAndFoundActivity$$ExternalSyntheticLambda1 forwards it.
+    // The delete confirm button, as LostFoundPhotoResultCallback forwards it.
     static void confirmDelete(LostFoundDetailsActivity activity, FincasysDialog fDialog) {
         activity.deleteLostFound(fDialog);
     }
@@ -336,8 +336,8 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
 
     /**
      * The delete subscriber of the merged callbacks: the reply goes to
-     * LostAndFoundFragment$3$$ExternalSyntheticLambda1, the error to
-     * LostAndFoundFragment$$ExternalSyntheticLambda0, both on the UI thread.
+     * LostFoundDeleteReplyRunnable, the error to
+     * LostFoundDetailsErrorRunnable, both on the UI thread.
      */
     static class AnonymousClass2 extends Subscriber<String> {
         final LostFoundDetailsActivity activity;
@@ -352,12 +352,12 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            activity.runOnUiThread(new LostAndFoundFragment$$ExternalSyntheticLambda0(this, 0));
+            activity.runOnUiThread(new LostFoundDetailsErrorRunnable(this, 0));
         }
 
         @Override
         public void onNext(String response) {
-            activity.runOnUiThread(new LostAndFoundFragment$3$$ExternalSyntheticLambda1(this, response, 0));
+            activity.runOnUiThread(new LostFoundDeleteReplyRunnable(this, response, 0));
         }
     }
 }

@@ -7,11 +7,11 @@ import com.daldalix.utils.Tools;
  * target must be a LostFoundDetailsActivity.AnonymousClass2. Every kind takes the default
  * branch.
  */
-public final class LostAndFoundFragment$$ExternalSyntheticLambda0 implements Runnable {
+public final class LostFoundDetailsErrorRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public LostAndFoundFragment$$ExternalSyntheticLambda0(Object target, int kind) {
+    public LostFoundDetailsErrorRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -8,12 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
  * Click listener for the image-option list. kind 0 routes to AddLostAndFoundActivity and any
  * other value to EditLostAndFoundActivity.
  */
-public final /* synthetic */ class AddLostAndFoundActivity$$ExternalSyntheticLambda3 implements DialogInterface.OnClickListener {
+public final /* synthetic */ class LostFoundImageOptionListener implements DialogInterface.OnClickListener {
     public final /* synthetic */ int kind;
     public final /* synthetic */ AppCompatActivity activity;
     public final /* synthetic */ CharSequence[] items;
 
-    public /* synthetic */ AddLostAndFoundActivity$$ExternalSyntheticLambda3(AppCompatActivity activity, CharSequence[] items, int kind) {
+    public /* synthetic */ LostFoundImageOptionListener(AppCompatActivity activity, CharSequence[] items, int kind) {
         this.kind = kind;
         this.activity = activity;
         // This must be the same array the dialog shows, so the clicked index i selects the right

@@ -10,7 +10,7 @@ import com.daldalix.utils.FincasysDialog;
  * A single callback type for several screens. As a result callback it dispatches on kind: 0
  * goes to this screen and any other value to EditLostAndFoundActivity.
  */
-public final /* synthetic */ class AddLostAndFoundActivity$$ExternalSyntheticLambda1 implements ActivityResultCallback, FincasysDialog.FincasysDialogListener {
+public final /* synthetic */ class LostFoundPhotoResultCallback implements ActivityResultCallback, FincasysDialog.FincasysDialogListener {
     public final /* synthetic */ int kind;
     public final /* synthetic */ AppCompatActivity activity;
 
@@ -27,7 +27,7 @@ public final /* synthetic */ class AddLostAndFoundActivity$$ExternalSyntheticLam
         }
     }
 
-    public /* synthetic */ AddLostAndFoundActivity$$ExternalSyntheticLambda1(AppCompatActivity activity, int kind) {
+    public /* synthetic */ LostFoundPhotoResultCallback(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
