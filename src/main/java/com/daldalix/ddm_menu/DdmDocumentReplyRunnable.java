@@ -14,17 +14,17 @@ import rx.Subscriber;
 
 /**
  * Document list replies of ViewDdmDocumentActivity, run on the UI thread; subscriber is the
- * ViewDdmDocumentActivity$5 subscriber. kind 2 is the list error (value a Throwable), 3 the list
+ * DdmDocumentListSubscriber subscriber. kind 2 is the list error (value a Throwable), 3 the list
  * reply, 4 the delete reply (value the encrypted reply).
  */
-public final class DdmTypeFragment$3$$ExternalSyntheticLambda0 implements Runnable {
+public final class DdmDocumentReplyRunnable implements Runnable {
     public final int kind;
-    public final ViewDdmDocumentActivity$5 subscriber;
+    public final DdmDocumentListSubscriber subscriber;
     public final Object value;
 
-    public DdmTypeFragment$3$$ExternalSyntheticLambda0(Subscriber subscriber, Object value, int kind) {
+    public DdmDocumentReplyRunnable(Subscriber subscriber, Object value, int kind) {
         this.kind = kind;
-        this.subscriber = (ViewDdmDocumentActivity$5) subscriber;
+        this.subscriber = (DdmDocumentListSubscriber) subscriber;
         this.value = value;
     }
 
@@ -51,7 +51,7 @@ public final class DdmTypeFragment$3$$ExternalSyntheticLambda0 implements Runnab
                     activity.recy_doc.setLayoutManager(new LinearLayoutManager(activity));
                     activity.documentAdapter = new DDMDocumentAdapter(activity, response, activity.preferenceManager.getRegisteredUserId());
                     activity.recy_doc.setAdapter(activity.documentAdapter);
-                    activity.documentAdapter.setInterface(new ViewDdmDocumentActivity$5$1(this.subscriber));
+                    activity.documentAdapter.setInterface(new DdmDocumentRowListener(this.subscriber));
                 } else {
                     activity.tv_no_data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
                     activity.linLayNoData.setVisibility(View.VISIBLE);

@@ -19,11 +19,11 @@ import rx.schedulers.Schedulers;
  * Handles taps and deletes on list rows. It reaches the activity through the subscriber that built
  * the adapter.
  */
-class ViewDdmDocumentActivity$5$1 implements DDMDocumentAdapter.DocInterface{
+class DdmDocumentRowListener implements DDMDocumentAdapter.DocInterface{
 
-	public final ViewDdmDocumentActivity$5 subscriber;
+	public final DdmDocumentListSubscriber subscriber;
 
-	public ViewDdmDocumentActivity$5$1(final ViewDdmDocumentActivity$5 subscriber) {
+	public DdmDocumentRowListener(final DdmDocumentListSubscriber subscriber) {
 		super();
 		this.subscriber = subscriber;
 	}
@@ -100,7 +100,7 @@ class ViewDdmDocumentActivity$5$1 implements DDMDocumentAdapter.DocInterface{
 		// Loading is stopped straight after the synchronous launch calls. The view is handed to a
 		// task posted on the main looper.
 		activity.tools.stopLoading();
-		new Handler(Looper.getMainLooper()).postDelayed(new DdmTypeFragment$$ExternalSyntheticLambda0(view, 2), 1500);
+		new Handler(Looper.getMainLooper()).postDelayed(new RowEnableRunnable(view, 2), 1500);
 	}
 
 	@Override
@@ -142,7 +142,7 @@ class ViewDdmDocumentActivity$5$1 implements DDMDocumentAdapter.DocInterface{
 						@Override
 						public void onNext (String message) {
 							activity.runOnUiThread(
-									new DdmTypeFragment$3$$ExternalSyntheticLambda0(subscriber, message, 4)
+									new DdmDocumentReplyRunnable(subscriber, message, 4)
 							);
 						}
 					});

@@ -3,11 +3,11 @@ package com.daldalix.ddm_menu;
 import android.view.View;
 
 /** Posted after a document row starts opening: enables the row again for the next tap. */
-public final class DdmTypeFragment$$ExternalSyntheticLambda0 implements Runnable {
+public final class RowEnableRunnable implements Runnable {
     public final int kind;
     public final View view;
 
-    public DdmTypeFragment$$ExternalSyntheticLambda0(View view, int kind) {
+    public RowEnableRunnable(View view, int kind) {
         this.kind = kind;
         this.view = view;
     }

@@ -414,7 +414,7 @@ public class ViewDdmDocumentActivity extends AppCompatActivity {
 
     /**
      * Shows the loader and hides the list and empty state before each request. The response
-     * arrives on a new thread, so ViewDdmDocumentActivity$5 posts its handling to the UI thread.
+     * arrives on a new thread, so DdmDocumentListSubscriber posts its handling to the UI thread.
      */
     public void initCode () {
         lin_ps_load.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class ViewDdmDocumentActivity extends AppCompatActivity {
         docSubscription = call.getDDMDocFilter("getDDMDocFilter", ddm_id, preferenceManager.getRegisteredUserId(),
                 preferenceManager.getKeyValueString("userType"), preferenceManager.getSocietyId(),
                 preferenceManager.getLanguageId(), "" + FilterType, "" + fromDate, "" + toDate
-        ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ViewDdmDocumentActivity$5(this));
+        ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new DdmDocumentListSubscriber(this));
 
         // This is re-set on every load; each call replaces the previous listener.
         imgClose.setOnClickListener(view -> etSearch.setText(""));
