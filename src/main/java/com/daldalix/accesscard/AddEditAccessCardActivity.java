@@ -502,7 +502,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
         builder.setTitle(getLangData("select_photo"));
         // The listener gets this activity, the options and the flag. The last argument 0 routes
         // the tap to onDocumentOptionClick.
-        builder.setItems(options, new AddEditAccessCardActivity$$ExternalSyntheticLambda1(this, options, flag, 0));
+        builder.setItems(options, new PickOptionDialogListener(this, options, flag, 0));
 
         builder.show();
     }

@@ -12,13 +12,13 @@ import com.daldalix.classified.activity.AddMyClassifiedActivity;
  * tap to onDocumentOptionClick here, 1 goes to AddBuySellPostActivity and any other id to
  * AddMyClassifiedActivity.
  */
-public final class AddEditAccessCardActivity$$ExternalSyntheticLambda1 implements DialogInterface.OnClickListener {
+public final class PickOptionDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final AppCompatActivity activity;
     public final CharSequence[] options;
     public final int flag;
 
-    public AddEditAccessCardActivity$$ExternalSyntheticLambda1(AppCompatActivity activity, CharSequence[] options, int flag, int kind) {
+    public PickOptionDialogListener(AppCompatActivity activity, CharSequence[] options, int flag, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.options = options;

@@ -83,7 +83,7 @@ public class AllFacilityFragment extends Fragment {
         call.getFacilityList("getFacilityList", preferenceManager.getSocietyId(), preferenceManager.getUnitId(),
                         preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new AllFacilityFragment$1(this));
+                .subscribe(new FacilityListSubscriber(this));
     }
 
     final void initView(FacilityResponse facilityResponse) {

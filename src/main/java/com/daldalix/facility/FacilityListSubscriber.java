@@ -5,10 +5,10 @@ import android.app.Activity;
 import rx.Subscriber;
 
 /** Subscriber whose reply and error go to FacilityRunnable on the UI thread. */
-class AllFacilityFragment$1 extends Subscriber<String> {
+class FacilityListSubscriber extends Subscriber<String> {
     final AllFacilityFragment fragment;
 
-    AllFacilityFragment$1(AllFacilityFragment fragment) {
+    FacilityListSubscriber(AllFacilityFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -52,7 +52,7 @@ public final class FacilityRunnable implements Runnable {
                 mfag.recy_Myfacility_list.setVisibility(View.GONE);
                 break;
             case 1:
-                AllFacilityFragment$1 af = (AllFacilityFragment$1) subscriber;
+                FacilityListSubscriber af = (FacilityListSubscriber) subscriber;
                 String allJson = (String) payload;
                 AllFacilityFragment af1 = af.fragment;
 
@@ -87,7 +87,7 @@ public final class FacilityRunnable implements Runnable {
 
                 break;
             case 2:
-                af = (AllFacilityFragment$1) subscriber;
+                af = (FacilityListSubscriber) subscriber;
                 Throwable allError = (Throwable) payload;
                 af1 = af.fragment;
                 Tools.toast(af1.getActivity(), af1.preferenceManager.getJSONKeyStringObject(KEY_NO_INTERNET) + "", 1);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * contacts permission for this activity; any other value confirms deleting a referral from the
  * list.
  */
-public final class AddReferVendorActivity$$ExternalSyntheticLambda0 implements FincasysDialog.FincasysDialogListener {
+public final class ReferVendorDialogListener implements FincasysDialog.FincasysDialogListener {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -61,7 +61,7 @@ public final class AddReferVendorActivity$$ExternalSyntheticLambda0 implements F
         }
     }
 
-    public AddReferVendorActivity$$ExternalSyntheticLambda0(int kind, Object target, Object argument) {
+    public ReferVendorDialogListener(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

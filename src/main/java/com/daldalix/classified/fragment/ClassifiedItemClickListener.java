@@ -13,11 +13,11 @@ import com.daldalix.networkResponce.OtherClassifiedItemsResponse;
  * Item taps on the classified lists. ClassifiedItemsRunnable passes id 1: the tapped listing opens
  * in AllClassifiedItemDetailsActivity, sent as a Serializable under "listedItem".
  */
-public final class MyClassifiedFragment$$ExternalSyntheticLambda0 implements AllClassifiedItemAdapter.OnItemClickListener {
+public final class ClassifiedItemClickListener implements AllClassifiedItemAdapter.OnItemClickListener {
     public final int kind;
     public final Fragment fragment;
 
-    public MyClassifiedFragment$$ExternalSyntheticLambda0(Fragment fragment, int kind) {
+    public ClassifiedItemClickListener(Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -61,7 +61,7 @@ public final class ClassifiedItemsRunnable implements Runnable {
                                 try {
                                     fragment.allClassifiedItemAdapter = new AllClassifiedItemAdapter(fragment.getActivity(), otherClassifiedItemsResponse.getListedItems());
                                     fragment.recy_classified.setAdapter(fragment.allClassifiedItemAdapter);
-                                    fragment.allClassifiedItemAdapter.setOnItemClickListener(new MyClassifiedFragment$$ExternalSyntheticLambda0(fragment, 1));
+                                    fragment.allClassifiedItemAdapter.setOnItemClickListener(new ClassifiedItemClickListener(fragment, 1));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -286,7 +286,7 @@ public class CategoryOffersActivity extends AppCompatActivity {
             offerCategoryAdapter.setOnClickListener(new OfferClickListener(this, 1));
             // Registered once, because only a non-load-more response reaches this method, and that
             // happens only for the first request.
-            rvCategoryOffer.addOnScrollListener(new CategoryOffersActivity$3$1(CategoryOffersActivity.this));
+            rvCategoryOffer.addOnScrollListener(new CategoryOffersScrollListener(CategoryOffersActivity.this));
         } else {
             Tools.showErrorMsgs(CategoryOffersActivity.this, preferenceManager.getJSONKeyStringObject("no_data_to_display"));
             linLayNoData.setVisibility(View.VISIBLE);

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-class CategoryOffersActivity$3$1 extends RecyclerView.OnScrollListener {
+class CategoryOffersScrollListener extends RecyclerView.OnScrollListener {
     final CategoryOffersActivity offersActivity;
 
-    public CategoryOffersActivity$3$1(CategoryOffersActivity offersActivity) {
+    public CategoryOffersScrollListener(CategoryOffersActivity offersActivity) {
         this.offersActivity = offersActivity;
     }
 

@@ -187,7 +187,7 @@ final class OfferResultRunnable implements Runnable {
 
                             offersActivity.offerCategoryAdapter.setOnClickListener(new OfferClickListener(offersActivity, 1));
                             if (!isLoadMore) {
-                                offersActivity.rvCategoryOffer.addOnScrollListener(new CategoryOffersActivity$3$1(offersActivity));
+                                offersActivity.rvCategoryOffer.addOnScrollListener(new CategoryOffersScrollListener(offersActivity));
                             }
                         } else {
                             offersActivity.tvNoData.setText(offersActivity.preferenceManager.getJSONKeyStringObject("no_data"));
