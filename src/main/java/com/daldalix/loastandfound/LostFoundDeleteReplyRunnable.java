@@ -10,7 +10,7 @@ import com.daldalix.utils.Tools;
 import rx.Subscriber;
 
 /**
- * subscriber must be a LostFoundDetailsActivity.AnonymousClass2, and json is the encoded response
+ * subscriber must be a LostFoundDetailsActivity.DeleteSubscriber, and json is the encoded response
  * body. Every kind takes the default branch.
  */
 public final class LostFoundDeleteReplyRunnable implements Runnable {
@@ -29,7 +29,7 @@ public final class LostFoundDeleteReplyRunnable implements Runnable {
         switch (this.kind) {
             default:
                 // Result of the details request: on success close the screen and reload the visible list.
-                final LostFoundDetailsActivity.AnonymousClass2 detailsSubscriber = (LostFoundDetailsActivity.AnonymousClass2) this.subscriber;
+                final LostFoundDetailsActivity.DeleteSubscriber detailsSubscriber = (LostFoundDetailsActivity.DeleteSubscriber) this.subscriber;
                 String encrypted = this.json;
                 try {
                     final CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(encrypted), CommonResponse.class);

@@ -337,12 +337,12 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
     /**
      * The delete subscriber of the merged callbacks: the reply goes to
      * LostFoundDeleteReplyRunnable, the error to
-     * LostFoundDetailsErrorRunnable, both on the UI thread.
+     * LostFoundDeleteErrorRunnable, both on the UI thread.
      */
-    static class AnonymousClass2 extends Subscriber<String> {
+    static class DeleteSubscriber extends Subscriber<String> {
         final LostFoundDetailsActivity activity;
 
-        AnonymousClass2(LostFoundDetailsActivity activity) {
+        DeleteSubscriber(LostFoundDetailsActivity activity) {
             this.activity = activity;
         }
 
@@ -352,7 +352,7 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            activity.runOnUiThread(new LostFoundDetailsErrorRunnable(this, 0));
+            activity.runOnUiThread(new LostFoundDeleteErrorRunnable(this, 0));
         }
 
         @Override

@@ -4,14 +4,14 @@ import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
 import com.daldalix.utils.Tools;
 
 /**
- * target must be a LostFoundDetailsActivity.AnonymousClass2. Every kind takes the default
+ * target must be a LostFoundDetailsActivity.DeleteSubscriber. Every kind takes the default
  * branch.
  */
-public final class LostFoundDetailsErrorRunnable implements Runnable {
+public final class LostFoundDeleteErrorRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public LostFoundDetailsErrorRunnable(Object target, int kind) {
+    public LostFoundDeleteErrorRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -21,7 +21,7 @@ public final class LostFoundDetailsErrorRunnable implements Runnable {
         switch (this.kind) {
             default:
                 // Lost-and-found details request failed: tell the user and close the screen.
-                LostFoundDetailsActivity lostFoundDetailsActivity = ((LostFoundDetailsActivity.AnonymousClass2) this.target).activity;
+                LostFoundDetailsActivity lostFoundDetailsActivity = ((LostFoundDetailsActivity.DeleteSubscriber) this.target).activity;
                 Tools.toast(lostFoundDetailsActivity, PdfChunk$$ExternalSyntheticOutline0.m(lostFoundDetailsActivity.tools, "").append(lostFoundDetailsActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), 1);
                 // The toast stays on screen after the activity finishes.
                 lostFoundDetailsActivity.finish();
