@@ -27,7 +27,7 @@ public final class DialogClickListener implements FincasysDialog.FincasysDialogL
     @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         // With kind 0, target must be a DiscussionItemCallbacks and item a Discussion. Any other
-        // kind expects a DiscussionDetailsActivity$2$1 and a Comment, and a mismatch fails on the
+        // kind expects a CommentDeleteOwner and a Comment, and a mismatch fails on the
         // cast.
         switch (this.kind) {
             case 0:
@@ -38,13 +38,13 @@ public final class DialogClickListener implements FincasysDialog.FincasysDialogL
                 discussionItemCallbacks.fragment.deleteDiscussion(discussion);
                 return;
             default:
-                DiscussionDetailsActivity$2$1 listener = (DiscussionDetailsActivity$2$1) this.target;
+                CommentDeleteOwner listener = (CommentDeleteOwner) this.target;
                 DiscussionResponse.Comment comment = (DiscussionResponse.Comment) this.item;
                 fincasysDialog.dismiss();
                 BaseActivityClass activity = listener.outer.activity;
                 activity.tools.showLoading();
-                // The reply is handled by DiscussionDetailsActivity$2$1$1, which receives the
-                // listener and the deleted comment.
+                // The reply is handled by CommentDeleteSubscriber, which receives the
+                // activity and the deleted comment.
                 activity.getCallSociety().deleteCommentDiscussion("deleteComment", activity.preferenceManager.getSocietyId(), activity.preferenceManager.getRegisteredUserId(), comment.getCommentId(), activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentDeleteSubscriber(listener.outer.activity, comment));
                 return;
         }

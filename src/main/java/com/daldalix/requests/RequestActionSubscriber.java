@@ -4,9 +4,9 @@ import rx.Subscriber;
 
 /** Subscriber whose reply and error go to RequestReplyRunnable on the UI thread. */
 class RequestActionSubscriber extends Subscriber<String> {
-    final RequestFragment$3$1 outer;
+    final RequestActionOwner outer;
 
-    RequestActionSubscriber(RequestFragment$3$1 outer) {
+    RequestActionSubscriber(RequestActionOwner outer) {
         this.outer = outer;
     }
 

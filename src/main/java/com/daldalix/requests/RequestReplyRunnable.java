@@ -124,7 +124,7 @@ public final /* synthetic */ class RequestReplyRunnable implements Runnable {
             case 5: {
                 RequestActionSubscriber callback = (RequestActionSubscriber) subscriber;
                 String s = (String) value;
-                RequestFragment$3$1 outer = callback.outer;
+                RequestActionOwner outer = callback.outer;
                 try {
                     CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                     RequestListSubscriber outermost = outer.outer;
@@ -141,7 +141,7 @@ public final /* synthetic */ class RequestReplyRunnable implements Runnable {
             default: {
                 RequestActionSubscriber callback = (RequestActionSubscriber) subscriber;
                 Throwable e = (Throwable) value;
-                RequestFragment$3$1 outer = callback.outer;
+                RequestActionOwner outer = callback.outer;
                 RequestFragment requestFragment = outer.outer.fragment;
                 requestFragment.tools.stopLoading();
                 Tools.toast(requestFragment.requireActivity(), e.getLocalizedMessage(), 1);

@@ -1,10 +1,10 @@
 package com.daldalix.requests;
 
 /** Holds the enclosing object for the callbacks that reach it through outer. */
-class RequestFragment$3$1 {
+class RequestActionOwner {
     final RequestListSubscriber outer;
 
-    RequestFragment$3$1(RequestListSubscriber outer) {
+    RequestActionOwner(RequestListSubscriber outer) {
         this.outer = outer;
     }
 }

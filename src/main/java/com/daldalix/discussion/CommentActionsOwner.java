@@ -1,10 +1,10 @@
 package com.daldalix.discussion;
 
 /** Holds the enclosing object for the callbacks that reach it through activity. */
-class DiscussionDetailsActivity$2 {
+class CommentActionsOwner {
     final DiscussionDetailsActivity activity;
 
-    DiscussionDetailsActivity$2(DiscussionDetailsActivity activity) {
+    CommentActionsOwner(DiscussionDetailsActivity activity) {
         this.activity = activity;
     }
 }
