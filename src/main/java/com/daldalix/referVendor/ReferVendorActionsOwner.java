@@ -1,10 +1,10 @@
 package com.daldalix.referVendor;
 
 /** Holds the enclosing object for the callbacks that reach it through outer. */
-class ReferVendorFragment$4$2 {
-    final ReferVendorFragment$4 outer;
+class ReferVendorActionsOwner {
+    final ReferVendorListOwner outer;
 
-    ReferVendorFragment$4$2(ReferVendorFragment$4 outer) {
+    ReferVendorActionsOwner(ReferVendorListOwner outer) {
         this.outer = outer;
     }
 }

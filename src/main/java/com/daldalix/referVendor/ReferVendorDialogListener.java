@@ -50,7 +50,7 @@ public final class ReferVendorDialogListener implements FincasysDialog.FincasysD
                 return;
             }
             default: {
-                ReferVendorFragment$4$2$1 deleteListener = (ReferVendorFragment$4$2$1) this.target;
+                ReferVendorDeleteOwner deleteListener = (ReferVendorDeleteOwner) this.target;
                 ReferListResponce.Refer refer = (ReferListResponce.Refer) this.argument;
                 // The delete uses the referral captured at construction and runs only after the
                 // confirmation dialog is closed.

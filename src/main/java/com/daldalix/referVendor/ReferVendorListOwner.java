@@ -1,10 +1,10 @@
 package com.daldalix.referVendor;
 
 /** Holds the enclosing object for the callbacks that reach it through fragment. */
-class ReferVendorFragment$4 {
+class ReferVendorListOwner {
     final ReferVendorFragment fragment;
 
-    ReferVendorFragment$4(ReferVendorFragment fragment) {
+    ReferVendorListOwner(ReferVendorFragment fragment) {
         this.fragment = fragment;
     }
 }

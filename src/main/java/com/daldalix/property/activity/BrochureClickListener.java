@@ -10,9 +10,9 @@ import com.daldalix.utils.OnSingleClickListener;
  * Brochure click handler that reaches the activity through outer.
  */
 class BrochureClickListener extends OnSingleClickListener {
-    public final PropertyDetailsActivity$6 outer;
+    public final BrochureClickOwner outer;
 
-    public BrochureClickListener(final PropertyDetailsActivity$6 outer) {
+    public BrochureClickListener(final BrochureClickOwner outer) {
         this.outer = outer;
     }
 

@@ -9,9 +9,9 @@ import com.daldalix.utils.OnSingleClickListener;
  * and shows the full list.
  */
 class TransactionSearchClearClick extends OnSingleClickListener {
-    public final PropertyAllTransactionActivity$4 owner;
+    public final TransactionSearchOwner owner;
 
-    public TransactionSearchClearClick(final PropertyAllTransactionActivity$4 owner) {
+    public TransactionSearchClearClick(final TransactionSearchOwner owner) {
         super();
         this.owner = owner;
     }

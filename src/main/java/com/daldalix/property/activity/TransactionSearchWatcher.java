@@ -8,9 +8,9 @@ import android.view.View;
  * Re-filters on every keystroke.
  */
 class TransactionSearchWatcher implements TextWatcher {
-    public final PropertyAllTransactionActivity$4 owner;
+    public final TransactionSearchOwner owner;
 
-    public TransactionSearchWatcher(final PropertyAllTransactionActivity$4 owner) {
+    public TransactionSearchWatcher(final TransactionSearchOwner owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import com.daldalix.restaurant.order.adapter.RestaurantCartProductItemAdapter;
  * quantity carried by the row.
  */
 class CartProductClickListener implements RestaurantCartProductItemAdapter.OnAdapterItemClick {
-    public final CartOrderListDialogFragment$1 subscriber;
+    public final CartSheetOwner subscriber;
 
-    public CartProductClickListener(final CartOrderListDialogFragment$1 subscriber) {
+    public CartProductClickListener(final CartSheetOwner subscriber) {
         this.subscriber = subscriber;
     }
 

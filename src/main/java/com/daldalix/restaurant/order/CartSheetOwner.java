@@ -1,10 +1,10 @@
 package com.daldalix.restaurant.order;
 
 /** The cart load's callback owner: CartProductClickListener reaches the sheet through fragment. */
-class CartOrderListDialogFragment$1 {
+class CartSheetOwner {
     final CartOrderListDialogFragment fragment;
 
-    CartOrderListDialogFragment$1(CartOrderListDialogFragment fragment) {
+    CartSheetOwner(CartOrderListDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -41,7 +41,7 @@ public final class RestaurantReplyRunnable implements Runnable {
                     fragment.recyData.setVisibility(View.VISIBLE);
                     // The cart's lines, whose quantity changes go to the restaurant screen, and its total.
                     RestaurantCartProductItemAdapter adapter = new RestaurantCartProductItemAdapter(fragment.requireActivity(), fragment.restaurantCartResponse.getCartList());
-                    adapter.setOnClickListener(new CartProductClickListener(new CartOrderListDialogFragment$1(fragment)));
+                    adapter.setOnClickListener(new CartProductClickListener(new CartSheetOwner(fragment)));
                     fragment.recyData.setAdapter(adapter);
                     fragment.tvTotalCart.setText(fragment.preferenceManager.getJSONKeyStringObject(VariableBag.CURRENCY) + fragment.restaurantCartResponse.getTotalAmount());
                     return;
