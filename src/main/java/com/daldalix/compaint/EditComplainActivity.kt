@@ -685,7 +685,7 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener{
                         fincasysDialog.setTitleText(resources.getString(R.string.warnning_mic))
                         fincasysDialog.setConfirmText("Ok")
                         fincasysDialog.setCancelable(true)
-                        fincasysDialog.setConfirmClickListener { obj: FincasysDialog -> obj.dismiss() }
+                        fincasysDialog.setConfirmClickListener { dialog: FincasysDialog -> dialog.dismiss() }
                         fincasysDialog.show()
                     }
                 }

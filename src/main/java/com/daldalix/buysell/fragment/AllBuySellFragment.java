@@ -292,7 +292,7 @@ public class AllBuySellFragment extends Fragment {
             public void onCompleted() {
             }
 
-            public void onError(Throwable th) {
+            public void onError(Throwable error) {
                 if (AllBuySellFragment.this.isVisible()) {
                     AllBuySellFragment.this.requireActivity().runOnUiThread(() -> {
                         Swipe.setRefreshing(false);
@@ -384,7 +384,7 @@ public class AllBuySellFragment extends Fragment {
             public void onCompleted() {
             }
 
-            public void onError(Throwable th) {
+            public void onError(Throwable error) {
                 if (AllBuySellFragment.this.isVisible()) {
                     AllBuySellFragment.this.requireActivity().runOnUiThread(() -> {
                     });

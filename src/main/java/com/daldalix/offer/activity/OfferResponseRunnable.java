@@ -89,13 +89,13 @@ public final class OfferResponseRunnable implements Runnable {
             }
          case 1:
             CategoryOffersActivity categoryOffersActivity = (CategoryOffersActivity) this.target;
-            Throwable th = (Throwable) this.payload;
+            Throwable categoryOffersError = (Throwable) this.payload;
             categoryOffersActivity.linLayNoData.setVisibility(VISIBLE);
             categoryOffersActivity.rvCategoryOffer.setVisibility(GONE);
             categoryOffersActivity.progressCategoryOffer.setVisibility(GONE);
             categoryOffersActivity.progressLoadMore.setVisibility(GONE);
             categoryOffersActivity.tvNoData.setText(categoryOffersActivity.preferenceManager.getJSONKeyStringObject("no_data"));
-            String localizedMessage = String.valueOf(th.getLocalizedMessage());
+            String localizedMessage = String.valueOf(categoryOffersError.getLocalizedMessage());
             // An error with no message is logged as "null".
             Objects.requireNonNull(localizedMessage);
             Tools.log("*** Error - ", localizedMessage);
@@ -140,9 +140,9 @@ public final class OfferResponseRunnable implements Runnable {
             }
          case 3:
             OfferActivity offerActivity3 = (OfferActivity) this.target;
-            Throwable th2 = (Throwable) this.payload;
+            Throwable offersError = (Throwable) this.payload;
             Tools.toast(offerActivity3, offerActivity3.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-            Tools.log("retrofitCall", "onError: " + th2);
+            Tools.log("retrofitCall", "onError: " + offersError);
             return;
          case 4:
             OfferActivity offerActivity4 = (OfferActivity) this.target;
@@ -174,13 +174,13 @@ public final class OfferResponseRunnable implements Runnable {
        // Throwable.
        default:
             StoreOffersActivity storeOffersActivity = (StoreOffersActivity) this.target;
-            Throwable th3 = (Throwable) this.payload;
+            Throwable storeOffersError = (Throwable) this.payload;
             storeOffersActivity.progressStoreOffer.setVisibility(GONE);
             storeOffersActivity.progressLoadMore.setVisibility(GONE);
             storeOffersActivity.linLayNoData.setVisibility(VISIBLE);
             storeOffersActivity.rvStoreOffer.setVisibility(GONE);
             storeOffersActivity.tvNoData.setText(storeOffersActivity.preferenceManager.getJSONKeyStringObject("no_data"));
-            Tools.log("*** Error - ", th3.getMessage());
+            Tools.log("*** Error - ", storeOffersError.getMessage());
             return;
       }
     }

@@ -108,10 +108,10 @@ public class RestaurantProductCategoryListActivity extends BaseActivityClass {
         }
 
         @Override
-        public final void onNext(Object response) {
+        public final void onNext(Object value) {
             // Assumes the call emits a String; any other type throws ClassCastException here.
-            String response2 = (String) response;
-            RestaurantReplyRunnable replyRunnable = new RestaurantReplyRunnable(RestaurantProductCategoryListActivity.this, response2, 13);
+            String response = (String) value;
+            RestaurantReplyRunnable replyRunnable = new RestaurantReplyRunnable(RestaurantProductCategoryListActivity.this, response, 13);
             RestaurantProductCategoryListActivity.this.runOnUiThread(replyRunnable);
         }
     }
