@@ -5,13 +5,13 @@ import com.daldalix.utils.Tools;
 import rx.Subscriber;
 
 /**
- * The referral subscriber: the reply goes to AddReferVendorActivity$4$2 on the UI thread; an error stops the
+ * The referral subscriber: the reply goes to AddReferralReplyRunnable on the UI thread; an error stops the
  * loader and shows the no-internet message.
  */
-class AddReferVendorActivity$4 extends Subscriber<String> {
+class AddReferralSubscriber extends Subscriber<String> {
     final AddReferVendorActivity activity;
 
-    AddReferVendorActivity$4(AddReferVendorActivity activity) {
+    AddReferralSubscriber(AddReferVendorActivity activity) {
         this.activity = activity;
     }
 
@@ -30,6 +30,6 @@ class AddReferVendorActivity$4 extends Subscriber<String> {
 
     @Override
     public void onNext(String response) {
-        this.activity.runOnUiThread(new AddReferVendorActivity$4$2(this, response));
+        this.activity.runOnUiThread(new AddReferralReplyRunnable(this, response));
     }
 }

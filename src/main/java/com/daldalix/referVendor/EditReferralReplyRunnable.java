@@ -7,14 +7,14 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 /**
- * Same handling as the other reply runnable. Stores the parsed CommonResponse on the activity,
- * toasts its message, and finishes only when the status matches the success code.
+ * Main-thread handler for a referral reply. Parses encData into the activity's commonResponse,
+ * shows the message, and closes the activity only on success status.
  */
-class AddReferVendorActivity$4$2 implements Runnable {
+class EditReferralReplyRunnable implements Runnable {
     public final String encData;
-    public final AddReferVendorActivity$4 subscriber;
+    public final EditReferralSubscriber subscriber;
     
-    public AddReferVendorActivity$4$2(final AddReferVendorActivity$4 subscriber, final String encData) {
+    public EditReferralReplyRunnable(final EditReferralSubscriber subscriber, final String encData) {
         this.subscriber = subscriber;
         this.encData = encData;
     }
@@ -30,8 +30,8 @@ class AddReferVendorActivity$4$2 implements Runnable {
             }
         }
         catch (Exception ex) {
-            // A malformed or undecodable reply surfaces as a RuntimeException on the main thread,
-            // never as a message.
+            // Decode or parse failures propagate on the main thread as a RuntimeException and are
+            // not shown to the user.
             throw new RuntimeException(ex);
         }
     }

@@ -7,14 +7,14 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 /**
- * Main-thread handler for a referral reply. Parses encData into the activity's commonResponse,
- * shows the message, and closes the activity only on success status.
+ * Same handling as the other reply runnable. Stores the parsed CommonResponse on the activity,
+ * toasts its message, and finishes only when the status matches the success code.
  */
-class AddReferVendorActivity$3$2 implements Runnable {
+class AddReferralReplyRunnable implements Runnable {
     public final String encData;
-    public final AddReferVendorActivity$3 subscriber;
+    public final AddReferralSubscriber subscriber;
     
-    public AddReferVendorActivity$3$2(final AddReferVendorActivity$3 subscriber, final String encData) {
+    public AddReferralReplyRunnable(final AddReferralSubscriber subscriber, final String encData) {
         this.subscriber = subscriber;
         this.encData = encData;
     }
@@ -30,8 +30,8 @@ class AddReferVendorActivity$3$2 implements Runnable {
             }
         }
         catch (Exception ex) {
-            // Decode or parse failures propagate on the main thread as a RuntimeException and are
-            // not shown to the user.
+            // A malformed or undecodable reply surfaces as a RuntimeException on the main thread,
+            // never as a message.
             throw new RuntimeException(ex);
         }
     }
