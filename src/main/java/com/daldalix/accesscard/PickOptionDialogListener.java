@@ -8,8 +8,8 @@ import com.daldalix.buysell.activity.AddBuySellPostActivity;
 import com.daldalix.classified.activity.AddMyClassifiedActivity;
 
 /**
- * Routes a dialog choice by the id given at construction. callForDialog passes 0, which sends the
- * tap to onDocumentOptionClick here, 1 goes to AddBuySellPostActivity and any other id to
+ * Routes a dialog choice by the kind given at construction. callForDialog passes 0, which sends the
+ * tap to onDocumentOptionClick here, 1 goes to AddBuySellPostActivity and any other kind to
  * AddMyClassifiedActivity.
  */
 public final class PickOptionDialogListener implements DialogInterface.OnClickListener {

@@ -3,8 +3,8 @@ package com.daldalix.requests;
 import rx.Subscriber;
 
 /**
- * The edit-request subscriber: the reply goes to RequestReplyRunnable (id 2), the
- * error to RequestUiRunnable (id 1), both on the UI thread.
+ * The edit-request subscriber: the reply goes to RequestReplyRunnable (kind 2), the
+ * error to RequestUiRunnable (kind 1), both on the UI thread.
  */
 class EditRequestSubscriber extends Subscriber<String> {
     final EditRequestActivity activity;

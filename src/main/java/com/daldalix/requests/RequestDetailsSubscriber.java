@@ -7,7 +7,7 @@ import com.daldalix.utils.Tools;
 import rx.Subscriber;
 
 /**
- * The request-details subscriber: the reply goes to RequestReplyRunnable (id 3)
+ * The request-details subscriber: the reply goes to RequestReplyRunnable (kind 3)
  * on the UI thread; an error hides the progress bar and shows the no-internet message.
  */
 class RequestDetailsSubscriber extends Subscriber<String> {

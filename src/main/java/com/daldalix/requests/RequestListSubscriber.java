@@ -3,7 +3,7 @@ package com.daldalix.requests;
 import rx.Subscriber;
 
 /**
- * The request list subscriber: its error goes to RequestReplyRunnable (id 4) on
+ * The request list subscriber: its error goes to RequestReplyRunnable (kind 4) on
  * the UI thread. The list reply itself is read by RequestFragment.initCode's own subscriber.
  */
 class RequestListSubscriber extends Subscriber<String> {

@@ -10,7 +10,7 @@ import com.daldalix.classified.adapter.AllClassifiedItemAdapter;
 import com.daldalix.networkResponce.OtherClassifiedItemsResponse;
 
 /**
- * Item taps on the classified lists. ClassifiedItemsRunnable passes id 1: the tapped listing opens
+ * Item taps on the classified lists. ClassifiedItemsRunnable passes kind 1: the tapped listing opens
  * in AllClassifiedItemDetailsActivity, sent as a Serializable under "listedItem".
  */
 public final class ClassifiedItemClickListener implements AllClassifiedItemAdapter.OnItemClickListener {
