@@ -975,7 +975,7 @@ public final  class MyActivityTask implements Runnable {
    }
 
     private void sosAlertTask(){
-        SOSAlertActivity.$r8$lambda$p3FWKqr3YRsrtR0QLPSao16_fi8((SOSAlertActivity) mainObject, (String) extraObject);
+        SOSAlertActivity.showAlertMessage((SOSAlertActivity) mainObject, (String) extraObject);
     }
 
     @Override

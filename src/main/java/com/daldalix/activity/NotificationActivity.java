@@ -111,7 +111,7 @@ public class NotificationActivity extends BaseActivityClass {
     }
 
     // The delayed end of a pull-to-refresh, as SplashScreen$$ExternalSyntheticLambda6 runs it.
-    static void $r8$lambda$jT_SJ353__ztJJG3IqRDjjk2_2w(NotificationActivity activity) {
+    static void endPullToRefresh(NotificationActivity activity) {
         activity.stopRefreshing();
     }
 

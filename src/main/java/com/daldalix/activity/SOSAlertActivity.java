@@ -35,13 +35,13 @@ public class SOSAlertActivity extends AppCompatActivity {
         }
         String message = getIntent().getStringExtra("message");
         if (message != null) {
-            $r8$lambda$p3FWKqr3YRsrtR0QLPSao16_fi8(this, message);
+            showAlertMessage(this, message);
         }
         btnStopSos.setOnClickListener(v -> runOnUiThread(new SplashScreen$$ExternalSyntheticLambda6(this, 4)));
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                $r8$lambda$9coHTqyP4m9xXdxBSMnbaw6_KqA(SOSAlertActivity.this);
+                stopAlarmAndClose(SOSAlertActivity.this);
             }
         });
     }
@@ -55,12 +55,12 @@ public class SOSAlertActivity extends AppCompatActivity {
     }
 
     /** Shows the alert's text. */
-    public static void $r8$lambda$p3FWKqr3YRsrtR0QLPSao16_fi8(SOSAlertActivity activity, String message) {
+    public static void showAlertMessage(SOSAlertActivity activity, String message) {
         activity.tvSosMessage.setText(message);
     }
 
     /** Stops the alarm sound and closes the alert. */
-    public static void $r8$lambda$9coHTqyP4m9xXdxBSMnbaw6_KqA(SOSAlertActivity activity) {
+    public static void stopAlarmAndClose(SOSAlertActivity activity) {
         if (VariableBag.svc != null) {
             activity.stopService(VariableBag.svc);
             VariableBag.svc = null;

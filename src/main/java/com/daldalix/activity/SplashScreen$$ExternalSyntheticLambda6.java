@@ -34,10 +34,10 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda6 implem
                 Tools.toast(splashScreen, splashScreen.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             case 3:
-                NotificationActivity.$r8$lambda$jT_SJ353__ztJJG3IqRDjjk2_2w((NotificationActivity) this.f$0);
+                NotificationActivity.endPullToRefresh((NotificationActivity) this.f$0);
                 return;
             default:
-                SOSAlertActivity.$r8$lambda$9coHTqyP4m9xXdxBSMnbaw6_KqA((SOSAlertActivity) this.f$0);
+                SOSAlertActivity.stopAlarmAndClose((SOSAlertActivity) this.f$0);
                 return;
         }
     }

@@ -77,6 +77,6 @@ public final int classId;public final Object cz;
 	@Override
 	public void onClick(FincasysDialog fincasysDialog) {
 
-		ServiceProviderDetailActivity.$r8$lambda$9KCsbOj26VCNN_O0nUKB4EhBJB4((ServiceProviderDetailActivity)cz,fincasysDialog);
+		ServiceProviderDetailActivity.onRequestCallConfirmed((ServiceProviderDetailActivity)cz,fincasysDialog);
 	}
   }

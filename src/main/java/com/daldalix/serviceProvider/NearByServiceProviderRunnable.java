@@ -53,7 +53,7 @@ public final int classId;public final Object obj;
 
 			// Any other id expects obj to be a ServiceProviderDetailActivity.
 			default:
-				ServiceProviderDetailActivity.$r8$lambda$7KjG2Yftppj0AzZyeTHaqQ9ZLjM((ServiceProviderDetailActivity)obj);
+				ServiceProviderDetailActivity.openNearByAfterLocationCheck((ServiceProviderDetailActivity)obj);
 		 		break;
 		}
 	}

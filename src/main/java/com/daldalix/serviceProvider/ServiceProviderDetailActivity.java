@@ -361,7 +361,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     // The delayed open after the location check, as NearByServiceProviderRunnable runs it.
-    static void $r8$lambda$7KjG2Yftppj0AzZyeTHaqQ9ZLjM(ServiceProviderDetailActivity activity) {
+    static void openNearByAfterLocationCheck(ServiceProviderDetailActivity activity) {
         activity.openNearByServiceProviders();
     }
 
@@ -400,7 +400,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     // The call-back confirm button, as NearByServiceProviderListener forwards it.
-    static void $r8$lambda$9KCsbOj26VCNN_O0nUKB4EhBJB4(ServiceProviderDetailActivity activity, FincasysDialog sweetAlertDialog) {
+    static void onRequestCallConfirmed(ServiceProviderDetailActivity activity, FincasysDialog sweetAlertDialog) {
         activity.addSelectedAndRequestCall(sweetAlertDialog);
     }
 

@@ -112,7 +112,7 @@ public class ServiceProviderCategoryFragment extends BottomSheetDialogFragment {
     }
 
     // The location settings check, as ServiceProviderDetailActivity$$ExternalSyntheticLambda5 forwards it.
-    static void $r8$lambda$tkYveEZMtZK2G9qGWJfTL9b4H4U(ServiceProviderCategoryFragment fragment, Task task) {
+    static void onLocationSettingsChecked(ServiceProviderCategoryFragment fragment, Task task) {
         fragment.handleLocationSettings(task);
     }
 

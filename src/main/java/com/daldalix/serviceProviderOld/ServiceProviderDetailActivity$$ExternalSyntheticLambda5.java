@@ -26,10 +26,10 @@ public final class ServiceProviderDetailActivity$$ExternalSyntheticLambda5 imple
                 ServiceProviderDetailActivity.handleLocationSettings((ServiceProviderDetailActivity) this.target, task);
                 return;
             case 1:
-                ServiceProviderCategoryFragment.$r8$lambda$tkYveEZMtZK2G9qGWJfTL9b4H4U((ServiceProviderCategoryFragment) this.target, task);
+                ServiceProviderCategoryFragment.onLocationSettingsChecked((ServiceProviderCategoryFragment) this.target, task);
                 return;
             default:
-                ServiceProviderSearchActivity.$r8$lambda$QcKjbSWEVm2tFPAOI2a_dco3ZfU((ServiceProviderSearchActivity) this.target, task);
+                ServiceProviderSearchActivity.onLocationSettingsChecked((ServiceProviderSearchActivity) this.target, task);
                 return;
         }
     }

@@ -129,7 +129,7 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
     }
 
     // The location settings check, as ServiceProviderDetailActivity$$ExternalSyntheticLambda5 forwards it.
-    static void $r8$lambda$QcKjbSWEVm2tFPAOI2a_dco3ZfU(ServiceProviderSearchActivity activity, Task task) {
+    static void onLocationSettingsChecked(ServiceProviderSearchActivity activity, Task task) {
         activity.onLocationSettingsResult(task);
     }
 

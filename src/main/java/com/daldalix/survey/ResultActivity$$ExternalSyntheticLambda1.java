@@ -53,7 +53,7 @@ public final class ResultActivity$$ExternalSyntheticLambda1 implements SurveyAda
         // Every classId takes the same path here.
         switch (this.$r8$classId) {
             default:
-                SurveyFragment.$r8$lambda$hFEPNMnlRYEuYZmXLf8K0_rDJq4((SurveyFragment) this.f$0);
+                SurveyFragment.refreshSurveys((SurveyFragment) this.f$0);
                 return;
         }
     }

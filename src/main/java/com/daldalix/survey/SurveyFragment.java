@@ -215,7 +215,7 @@ public class SurveyFragment extends Fragment {
 
     // The pull-to-refresh, as ResultActivity$$ExternalSyntheticLambda1 forwards it: the same steps
     // as the listener set in onCreateView.
-    static void $r8$lambda$hFEPNMnlRYEuYZmXLf8K0_rDJq4(SurveyFragment fragment) {
+    static void refreshSurveys(SurveyFragment fragment) {
         fragment.swipeRefreshLayout.setRefreshing(true);
         fragment.etSearch.getText().clear();
         Tools.hideSoftKeyboard(fragment.requireActivity());
