@@ -6,12 +6,12 @@ import android.view.View
 import com.daldalix.registration.SelectBlockRegistrationActivity
 
 /**
- * Opens block selection to add another unit; both classId branches build and launch the same
+ * Opens block selection to add another unit; both kind branches build and launch the same
  * intent.
  */
-class AddUnitClickListener(private val handler : DashBoardActivity, val classId : Int) : View.OnClickListener {
+class AddUnitClickListener(private val handler : DashBoardActivity, val kind : Int) : View.OnClickListener {
     override fun onClick(p0: View?) {
-        when (classId) {
+        when (kind) {
             0 -> {
                 val activity = handler
                 val i = Intent(activity, SelectBlockRegistrationActivity::class.java)

@@ -7,12 +7,12 @@ import android.widget.LinearLayout
 import com.daldalix.R
 
 /**
- * Builds a 15 by 15 pixel slider indicator dot: classId 0 gives a selected dot, any other value an
+ * Builds a 15 by 15 pixel slider indicator dot: kind 0 gives a selected dot, any other value an
  * unselected one.
  */
-class IndicatorDotFactory(private val activity: DashBoardActivity, val classId: Int) : Function1<Any?, Any> {
+class IndicatorDotFactory(private val activity: DashBoardActivity, val kind: Int) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
-        when (classId) {
+        when (kind) {
             0 -> {
                 // The cast throws if the argument is not a FrameLayout; the dot is returned, not
                 // attached to it.

@@ -10,30 +10,30 @@ import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
 
 /**
- * The notification screen's reply handlers, run on the UI thread. $r8$classId picks the branch:
- * 8 and 9 are the list reply and its error (f$0 a NotificationActivity$1), 10 the single-delete
- * error (f$0 a NotificationActivity$1$1$1), 11 and 12 the delete-all reply and its error (f$0 the
- * NotificationActivity). f$1 is the encrypted reply or the Throwable.
+ * The notification screen's reply handlers, run on the UI thread. kind picks the branch:
+ * 8 and 9 are the list reply and its error (target a NotificationActivity$1), 10 the single-delete
+ * error (target a NotificationActivity$1$1$1), 11 and 12 the delete-all reply and its error (target the
+ * NotificationActivity). payload is the encrypted reply or the Throwable.
  */
 public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final Object f$1;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
-    public MyActivity$1$$ExternalSyntheticLambda0(int i, Object obj, Object obj2) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
-        this.f$1 = obj2;
+    public MyActivity$1$$ExternalSyntheticLambda0(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 8: {
-                NotificationActivity$1 subscriber = (NotificationActivity$1) this.f$0;
+                NotificationActivity$1 subscriber = (NotificationActivity$1) this.target;
                 NotificationActivity activity = subscriber.activity;
                 try {
-                    NotificationResponse response = new Gson().fromJson(GzipUtils.decrypt((String) this.f$1), NotificationResponse.class);
+                    NotificationResponse response = new Gson().fromJson(GzipUtils.decrypt((String) this.payload), NotificationResponse.class);
                     activity.lin_ps_load.setVisibility(View.GONE);
                     if (response.getStatus().equalsIgnoreCase("200") && response.getNotification() != null && !response.getNotification().isEmpty()) {
                         activity.lin_nodata.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
                 }
             }
             case 9: {
-                NotificationActivity activity = ((NotificationActivity$1) this.f$0).activity;
+                NotificationActivity activity = ((NotificationActivity$1) this.target).activity;
                 activity.lin_ps_load.setVisibility(View.GONE);
                 activity.recyclerView.setVisibility(View.GONE);
                 activity.lin_nodata.setVisibility(View.VISIBLE);
@@ -72,15 +72,15 @@ public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
                 return;
             }
             case 10: {
-                NotificationActivity activity = ((NotificationActivity$1$1$1) this.f$0).clickListener.subscriber.activity;
+                NotificationActivity activity = ((NotificationActivity$1$1$1) this.target).clickListener.subscriber.activity;
                 activity.tools.stopLoading();
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 return;
             }
             case 11: {
-                NotificationActivity activity = (NotificationActivity) this.f$0;
+                NotificationActivity activity = (NotificationActivity) this.target;
                 try {
-                    CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) this.f$1), CommonResponse.class);
+                    CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) this.payload), CommonResponse.class);
                     activity.tools.stopLoading();
                     if (response.getStatus().equalsIgnoreCase("200")) {
                         // The list is reloaded, which shows the empty state once nothing is left.
@@ -95,7 +95,7 @@ public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
                 }
             }
             default: {
-                NotificationActivity activity = (NotificationActivity) this.f$0;
+                NotificationActivity activity = (NotificationActivity) this.target;
                 activity.tools.stopLoading();
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 return;

@@ -21,7 +21,7 @@ import rx.Subscriber;
  */
 public final class MyActivityDialogTask implements Runnable {
 
-    private final int classId;
+    private final int kind;
     private final Object mainObject;
     private final Object extraObject;
     private final Serializable serializable;
@@ -30,8 +30,8 @@ public final class MyActivityDialogTask implements Runnable {
      * MyActivity passes the progress dialog as extraObject and the response or Throwable as
      * serializable. A Throwable is Serializable, so errors use the same slot.
      */
-    public MyActivityDialogTask(Object mainObject , Object extraObject , Serializable serializable ,int i) {
-        this.classId=i;
+    public MyActivityDialogTask(Object mainObject , Object extraObject , Serializable serializable ,int kind) {
+        this.kind=kind;
         this.mainObject=mainObject;
         this.extraObject=extraObject;
         this.serializable=serializable;
@@ -104,8 +104,8 @@ public final class MyActivityDialogTask implements Runnable {
      * The parameter order differs from the other constructor: the String goes to serializable and
      * the Object to extraObject.
      */
-    public MyActivityDialogTask(Subscriber subscriber, String s, Object o, int i) {
-        this.classId=i;
+    public MyActivityDialogTask(Subscriber subscriber, String s, Object o, int kind) {
+        this.kind=kind;
         this.mainObject=subscriber;
         this.serializable=s;
         this.extraObject=o;
@@ -113,7 +113,7 @@ public final class MyActivityDialogTask implements Runnable {
 
     @Override
     public void run() {
-        switch (classId){
+        switch (kind){
             case 0:
                 myActivityResponseTask();
                 break;

@@ -14,19 +14,19 @@ import com.daldalix.utils.FincasysDialog;
 
 /**
  * One listener type serves several unrelated callbacks. mActivityInstance must be the type that
- * the invoked callback casts it to, or a ClassCastException is thrown. classId is read only by
+ * the invoked callback casts it to, or a ClassCastException is thrown. kind is read only by
  * onClick.
  */
 public final class MyActivityListener implements ImageSliderInfiniteAdapter.PagerClickInterface, HomeMenuAdapter.MenuClickInterFace,
         TabLayoutMediator.TabConfigurationStrategy, FincasysDialog.FincasysDialogListener,
         ActivityResultCallback {
 
-    private final int classId;
+    private final int kind;
     private final Object mActivityInstance;
 
-    public MyActivityListener(Object instance, int i) {
+    public MyActivityListener(Object instance, int kind) {
         this.mActivityInstance=instance;
-        this.classId=i;
+        this.kind=kind;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class MyActivityListener implements ImageSliderInfiniteAdapter.Page
     @Override
     public void onClick(FincasysDialog fincasysDialog) {
         // Id 0 expects a MyActivity. Any other id dismisses the clicked dialog.
-        if (classId==0){
+        if (kind==0){
             MyActivity.handleConfirmClick((MyActivity)mActivityInstance,fincasysDialog);
         }else{
             fincasysDialog.dismiss();

@@ -44,19 +44,19 @@ import com.daldalix.utils.VariableBag;
 import java.util.ArrayList;
 
 /**
- * Runnable posted to the UI thread. classId picks the handler, and the required types of
+ * Runnable posted to the UI thread. kind picks the handler, and the required types of
  * mainObject and extraObject depend on it. For example, id 0 needs a MyActivity and a response
  * String, and id 7 needs a MyActivity and a Throwable. Any id not listed in run(), including
  * negatives, falls through to the SOS handler.
  */
 public final  class MyActivityTask implements Runnable {
 
-    private final  int classId;
+    private final  int kind;
     private final Object mainObject;
     private final Object extraObject;
 
-    public MyActivityTask(int classId, Object mainObject , Object extraObject ) {
-        this.classId=classId;
+    public MyActivityTask(int kind, Object mainObject , Object extraObject ) {
+        this.kind=kind;
         this.mainObject=mainObject;
         this.extraObject=extraObject;
     }
@@ -297,7 +297,7 @@ public final  class MyActivityTask implements Runnable {
                     });
                     dashBoardActivity.indicator.updateIndicatorCounts(dashBoardActivity.viewPager.getIndicatorCount());
                     dashBoardActivity.viewPager.resumeAutoScroll();
-                    // onClick ignores classId for slider clicks; the listener only needs
+                    // onClick ignores kind for slider clicks; the listener only needs
                     // innerClass33 as its instance.
                     imageSliderInfiniteAdapter.setUpInterface(new MyActivityListener(dashBoardActivity,1));
                     dashBoardActivity.setVendorAndCircularsAndMemberData(sliderResponse);
@@ -392,7 +392,7 @@ public final  class MyActivityTask implements Runnable {
                         mainActivity.homeMenuAdapter = new HomeMenuAdapter(mainActivity, mainActivity.homeMenuResponse.getAppmenu());
                         mainActivity.recyclerView.setAdapter(mainActivity.homeMenuAdapter);
                     }
-                    // clickMenu ignores classId; the listener only needs innerClass36 as its
+                    // clickMenu ignores kind; the listener only needs innerClass36 as its
                     // instance.
                     mainActivity.homeMenuAdapter.setUpListner(new MyActivityListener(mainActivity,2));
                     // When getFirstTime() is false, also runs the showcase and applies the
@@ -981,7 +981,7 @@ public final  class MyActivityTask implements Runnable {
     @Override
     public void run() {
         // Ids must match what each caller passes. MyActivity uses 0 for success and 7 for errors.
-        switch (classId){
+        switch (kind){
             case 0:
                 myActivityResponseTask();
                 break;

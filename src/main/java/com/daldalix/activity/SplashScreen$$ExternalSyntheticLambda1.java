@@ -6,27 +6,27 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
- * One success listener shared by two screens, where $r8$classId picks the target. Id 0 casts f$0
+ * One success listener shared by two screens, where kind picks the target. Id 0 casts activity
  * to SplashScreen and the result to the token String. Any other id casts them to DashBoardActivity
  * and AppUpdateInfo, so a wrong pairing throws ClassCastException.
  */
 public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda1 implements OnSuccessListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ AppCompatActivity f$0;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ AppCompatActivity activity;
 
-    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda1(AppCompatActivity activity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = activity;
+    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda1(AppCompatActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        switch (this.$r8$classId) {
+    public final void onSuccess(Object result) {
+        switch (this.kind) {
             case 0:
-                ((SplashScreen) this.f$0).saveToken((String) obj);
+                ((SplashScreen) this.activity).saveToken((String) result);
                 return;
             default:
-                ((DashBoardActivity) this.f$0).startUpdate((AppUpdateInfo) obj);
+                ((DashBoardActivity) this.activity).startUpdate((AppUpdateInfo) result);
                 return;
         }
     }

@@ -14,15 +14,15 @@ import com.daldalix.fireChat.FireChatViewActivity;
  * so adding a handler means adding a case with a new id at its creation site.
  */
 public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda2 implements OnFailureListener {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
 
-    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda2(int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda2(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void onFailure(Exception exc) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 SplashScreen.ignoreFailure(exc);
                 return;

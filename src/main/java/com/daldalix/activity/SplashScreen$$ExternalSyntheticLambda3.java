@@ -8,15 +8,15 @@ import com.daldalix.NewProfile.ContactInfoFragment;
  * ContactInfoFragment, and any other id to AddMoreLoginActivity. No target object is stored.
  */
 public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda3 implements OnCanceledListener {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
 
-    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda3(int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda3(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void onCanceled() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 SplashScreen.ignoreCancel();
                 return;

@@ -7,37 +7,37 @@ import com.daldalix.utils.VariableBag;
 /**
  * Runnable selected by id. Id 0 is the delayed openNextScreen posted by go_next. Ids 1 and 2 show
  * the same no-internet toast, for the dashboard and for SplashScreen. Id
- * 3 goes to NotificationActivity and any other id to SOSAlertActivity. f$0 must have the type its
+ * 3 goes to NotificationActivity and any other id to SOSAlertActivity. activity must have the type its
  * id expects, or the cast throws.
  */
 public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda6 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object activity;
 
-    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda6(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda6(Object activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                ((SplashScreen) this.f$0).openNextScreen();
+                ((SplashScreen) this.activity).openNextScreen();
                 return;
             case 1:
-                BaseActivityClass baseActivityClass = (BaseActivityClass) this.f$0;
+                BaseActivityClass baseActivityClass = (BaseActivityClass) this.activity;
                 Tools.toast(baseActivityClass, baseActivityClass.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             case 2:
-                SplashScreen splashScreen = (SplashScreen) this.f$0;
+                SplashScreen splashScreen = (SplashScreen) this.activity;
                 Tools.toast(splashScreen, splashScreen.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             case 3:
-                NotificationActivity.endPullToRefresh((NotificationActivity) this.f$0);
+                NotificationActivity.endPullToRefresh((NotificationActivity) this.activity);
                 return;
             default:
-                SOSAlertActivity.stopAlarmAndClose((SOSAlertActivity) this.f$0);
+                SOSAlertActivity.stopAlarmAndClose((SOSAlertActivity) this.activity);
                 return;
         }
     }

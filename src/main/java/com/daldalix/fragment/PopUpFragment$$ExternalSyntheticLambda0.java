@@ -29,24 +29,24 @@ import java.util.Objects;
  * with ClassCastException.
  */
 public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ Object payload;
 
-    public /* synthetic */ PopUpFragment$$ExternalSyntheticLambda0(int classId, Object first, Object second) {
-        this.$r8$classId = classId;
-        this.f$0 = first;
-        this.f$1 = second;
+    public /* synthetic */ PopUpFragment$$ExternalSyntheticLambda0(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
-            // Same steps as the block posted in PopUpFragment.onStart. The first object is the
-            // content view and the second is the bottom sheet.
+        switch (this.kind) {
+            // Same steps as the block posted in PopUpFragment.onStart. The target object is the
+            // content view and the payload is the bottom sheet.
             case 0:
-                View view = (View) this.f$0;
-                View view2 = (View) this.f$1;
+                View view = (View) this.target;
+                View view2 = (View) this.payload;
                 View view3 = (View) view.getParent();
                 CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) view3.getLayoutParams();
                 BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) layoutParams.getBehavior();
@@ -58,8 +58,8 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
             // Balance sheet request failed. Stops the refresh spinner, sets the no-data text and
             // shows the no-internet toast with type 1.
             case 1:
-                BalancesheetFragment$1 balancesheetFragment$1 = (BalancesheetFragment$1) this.f$0;
-                Throwable throwable = (Throwable) this.f$1;
+                BalancesheetFragment$1 balancesheetFragment$1 = (BalancesheetFragment$1) this.target;
+                Throwable throwable = (Throwable) this.payload;
                 BalancesheetFragment balancesheetFragment = balancesheetFragment$1.fragment;
                 balancesheetFragment.swipe.setRefreshing(false);
                 balancesheetFragment.tvNoData.setText(balancesheetFragment.preferenceManager.getJSONKeyStringObject("no_data"));
@@ -67,8 +67,8 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), throwable, "retrofitCall");
                 return;
             case 2:
-                BalancesheetFragment$1 balancesheetFragment$12 = (BalancesheetFragment$1) this.f$0;
-                String body = (String) this.f$1;
+                BalancesheetFragment$1 balancesheetFragment$12 = (BalancesheetFragment$1) this.target;
+                String body = (String) this.payload;
                 BalancesheetFragment balancesheetFragment2 = balancesheetFragment$12.fragment;
                 try {
                     // The body is decrypted with GzipUtils before it is parsed.
@@ -107,16 +107,16 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                     return;
                 }
             case 3:
-                ContactsFincasysFragment$1 contactsFincasysFragment$1 = (ContactsFincasysFragment$1) this.f$0;
+                ContactsFincasysFragment$1 contactsFincasysFragment$1 = (ContactsFincasysFragment$1) this.target;
                 Gson gson = new Gson();
-                FincasysTeamResponse fincasysTeamResponse = (FincasysTeamResponse) this.f$1;
+                FincasysTeamResponse fincasysTeamResponse = (FincasysTeamResponse) this.payload;
                 gson.toJson(fincasysTeamResponse);
                 contactsFincasysFragment$1.fragment.initview(fincasysTeamResponse);
                 return;
             case 4:
                 // Contact form send failed. Loading stops before the no-internet toast is shown.
-                ContactsFincasysFragment$3 contactsFincasysFragment$3 = (ContactsFincasysFragment$3) this.f$0;
-                Throwable throwable2 = (Throwable) this.f$1;
+                ContactsFincasysFragment$3 contactsFincasysFragment$3 = (ContactsFincasysFragment$3) this.target;
+                Throwable throwable2 = (Throwable) this.payload;
                 contactsFincasysFragment$3.getClass();
                 PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), throwable2, "retrofitCall");
                 ContactsFincasysFragment contactsFincasysFragment = contactsFincasysFragment$3.fragment;
@@ -124,8 +124,8 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 Tools.toast(contactsFincasysFragment.getActivity(), contactsFincasysFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             case 5:
-                ContactsFincasysFragment$3 contactsFincasysFragment$32 = (ContactsFincasysFragment$3) this.f$0;
-                CommonResponse commonResponse = (CommonResponse) this.f$1;
+                ContactsFincasysFragment$3 contactsFincasysFragment$32 = (ContactsFincasysFragment$3) this.target;
+                CommonResponse commonResponse = (CommonResponse) this.payload;
                 contactsFincasysFragment$32.getClass();
                 new Gson().toJson(commonResponse);
                 ContactsFincasysFragment contactsFincasysFragment2 = contactsFincasysFragment$32.fragment;
@@ -142,8 +142,8 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 }
                 return;
             case 6:
-                EmergencyNumberFragment$3 emergencyNumberFragment$3 = (EmergencyNumberFragment$3) this.f$0;
-                String body2 = (String) this.f$1;
+                EmergencyNumberFragment$3 emergencyNumberFragment$3 = (EmergencyNumberFragment$3) this.target;
+                String body2 = (String) this.payload;
                 final EmergencyNumberFragment emergencyNumberFragment = emergencyNumberFragment$3.fragment;
                 try {
                     EmergencyResponse emergencyResponse = (EmergencyResponse) new Gson().fromJson(GzipUtils.decrypt(body2), EmergencyResponse.class);
@@ -170,8 +170,8 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                     throw new RuntimeException(e2);
                 }
             case 7:
-                ExpensesBalancesheetFragment$1 expensesBalancesheetFragment$1 = (ExpensesBalancesheetFragment$1) this.f$0;
-                String body3 = (String) this.f$1;
+                ExpensesBalancesheetFragment$1 expensesBalancesheetFragment$1 = (ExpensesBalancesheetFragment$1) this.target;
+                String body3 = (String) this.payload;
                 final ExpensesBalancesheetFragment expensesBalancesheetFragment = expensesBalancesheetFragment$1.fragment;
                 try {
                     ExpensesResponse expensesResponse = (ExpensesResponse) new Gson().fromJson(GzipUtils.decrypt(body3), ExpensesResponse.class);
@@ -194,8 +194,8 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                     throw new RuntimeException(e3);
                 }
             case 8:
-                IncomeBalanceSheetFragment$1 incomeBalanceSheetFragment$1 = (IncomeBalanceSheetFragment$1) this.f$0;
-                String body4 = (String) this.f$1;
+                IncomeBalanceSheetFragment$1 incomeBalanceSheetFragment$1 = (IncomeBalanceSheetFragment$1) this.target;
+                String body4 = (String) this.payload;
                 final IncomeBalanceSheetFragment incomeBalanceSheetFragment = incomeBalanceSheetFragment$1.fragment;
                 try {
                     BalanceSheetRecodeResponse balanceSheetRecodeResponse = (BalanceSheetRecodeResponse) new Gson().fromJson(GzipUtils.decrypt(body4), BalanceSheetRecodeResponse.class);
@@ -232,8 +232,8 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                     throw new RuntimeException(e4);
                 }
             case 9:
-                MySocietyListFragment$CustomSpinnerAdapter$1$1 mySocietyListFragment$CustomSpinnerAdapter$1$1 = (MySocietyListFragment$CustomSpinnerAdapter$1$1) this.f$0;
-                Throwable throwable3 = (Throwable) this.f$1;
+                MySocietyListFragment$CustomSpinnerAdapter$1$1 mySocietyListFragment$CustomSpinnerAdapter$1$1 = (MySocietyListFragment$CustomSpinnerAdapter$1$1) this.target;
+                Throwable throwable3 = (Throwable) this.payload;
                 mySocietyListFragment$CustomSpinnerAdapter$1$1.getClass();
                 String message3 = Objects.toString(throwable3.getMessage());
                 Tools.log("***Error - ", message3);
@@ -241,8 +241,8 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 mySocietyListFragment$CustomSpinnerAdapter$1$1.outer.adapter.fragment.tools.stopLoading();
                 return;
             case 10:
-                MySocietyListFragment$CustomSpinnerAdapter$1$1 mySocietyListFragment$CustomSpinnerAdapter$1$12 = (MySocietyListFragment$CustomSpinnerAdapter$1$1) this.f$0;
-                String body5 = (String) this.f$1;
+                MySocietyListFragment$CustomSpinnerAdapter$1$1 mySocietyListFragment$CustomSpinnerAdapter$1$12 = (MySocietyListFragment$CustomSpinnerAdapter$1$1) this.target;
+                String body5 = (String) this.payload;
                 MySocietyListFragment$CustomSpinnerAdapter$1 mySocietyListFragment$CustomSpinnerAdapter$1 = mySocietyListFragment$CustomSpinnerAdapter$1$12.outer;
                 try {
                     CommonResponse commonResponse2 = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(body5), CommonResponse.class);
@@ -273,8 +273,8 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
             case 11:
                 // Notice board request failed. The swipe layout stays visible while the list is
                 // hidden and the no-data views are shown.
-                NoticeBoardFragment$5 noticeBoardFragment$5 = (NoticeBoardFragment$5) this.f$0;
-                Throwable throwable4 = (Throwable) this.f$1;
+                NoticeBoardFragment$5 noticeBoardFragment$5 = (NoticeBoardFragment$5) this.target;
+                Throwable throwable4 = (Throwable) this.payload;
                 NoticeBoardFragment noticeBoardFragment = noticeBoardFragment$5.fragment;
                 noticeBoardFragment.swipeRefreshLayout.setRefreshing(false);
                 noticeBoardFragment.swipeRefreshLayout.setVisibility(0);
@@ -285,10 +285,10 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 Tools.toast(noticeBoardFragment.getActivity(), "" + noticeBoardFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), throwable4, "error");
                 return;
-            // Any id outside 0 to 11 is passed to AdvertismentDialogFragment with the first object
-            // as the fragment and the second as a string.
+            // Any id outside 0 to 11 is passed to AdvertismentDialogFragment with the target object
+            // as the fragment and the payload as a string.
             default:
-                ((AdvertismentDialogFragment) this.f$0).downloadImageBitmap((String) this.f$1);
+                ((AdvertismentDialogFragment) this.target).downloadImageBitmap((String) this.payload);
                 return;
         }
     }

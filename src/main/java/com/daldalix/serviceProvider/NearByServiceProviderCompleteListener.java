@@ -14,20 +14,20 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Routes a Task completion by classId. Id 0 passes it to the activity's settings check; any other
+ * Routes a Task completion by kind. Id 0 passes it to the activity's settings check; any other
  * id expects a ServiceProviderDetailActivity.
  */
 public final  class NearByServiceProviderCompleteListener implements OnCompleteListener {
-	  public final int classId;
+	  public final int kind;
 	  public final AppCompatActivity activity;
 
 
 
-	  public NearByServiceProviderCompleteListener(AppCompatActivity activity,int classId) {
-			this.classId = classId;this.activity = activity;}
+	  public NearByServiceProviderCompleteListener(AppCompatActivity activity,int kind) {
+			this.kind = kind;this.activity = activity;}
 
 	  public final void onComplete(Task task) {
-		   switch (classId) {
+		   switch (kind) {
 
 
 

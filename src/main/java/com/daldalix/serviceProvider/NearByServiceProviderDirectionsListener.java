@@ -9,12 +9,12 @@ import android.view.View;
  * saddr=18.5,73.8&daddr=18.6,73.9.
  */
 public final  class NearByServiceProviderDirectionsListener implements View.OnClickListener{
-public final int classId;public final Object cz;
-	  public NearByServiceProviderDirectionsListener(Object cz,int classId) {
-	    this.cz = cz;this.classId = classId;}
+public final int kind;public final Object cz;
+	  public NearByServiceProviderDirectionsListener(Object cz,int kind) {
+	    this.cz = cz;this.kind = kind;}
 
 	public final void onClick(final View it) {
-		 switch (classId) {
+		 switch (kind) {
 			case 0:
 			    // localServiceProvider is set by onMarkerClick before it installs this listener.
 			    NearByServiceProviderActivity activity=((NearByServiceProviderActivity)cz);

@@ -15,14 +15,14 @@ import com.daldalix.utils.Tools;
 
 /**
  * One class serves several callbacks. cz is the activity for map and marker clicks, and
- * ServiceProviderDetailActivity$2 or $3 for refresh, depending on classId.
+ * ServiceProviderDetailActivity$2 or $3 for refresh, depending on kind.
  */
 public final  class NearByServiceProviderListener implements GoogleMap.OnMapClickListener,GoogleMap.OnMarkerClickListener,SwipeRefreshLayout.OnRefreshListener,FincasysDialog.FincasysDialogListener{
-public final int classId;public final Object cz;
+public final int kind;public final Object cz;
 
 
-	  public NearByServiceProviderListener(Object cz,int classId) {
-	    this.cz = cz;this.classId = classId;}
+	  public NearByServiceProviderListener(Object cz,int kind) {
+	    this.cz = cz;this.kind = kind;}
 
 	public final void onMapClick(final LatLng it) {
 		((NearByServiceProviderActivity)cz).onMapClicked(it);
@@ -54,7 +54,7 @@ public final int classId;public final Object cz;
 	 * runnable id 1 or 2.
 	 */
 	public final void onRefresh() {
-		 switch (classId) {
+		 switch (kind) {
 
 
 

@@ -24,14 +24,14 @@ import java.io.Serializable;
  * rethrown as a RuntimeException on the main thread, except for the map's providers (id 3).
  */
 public final class NearByServiceProviderResultRunnable implements Runnable {
-	public final int classId;
+	public final int kind;
   public final Object owner;public final Serializable value;
 
-	  public NearByServiceProviderResultRunnable(Object owner,Serializable value,int classId) {
-	    this.classId = classId;this.owner = owner;this.value = value;}
+	  public NearByServiceProviderResultRunnable(Object owner,Serializable value,int kind) {
+	    this.kind = kind;this.owner = owner;this.value = value;}
 
 	public final void run() {
-		 switch (classId) {
+		 switch (kind) {
 			// The category body is passed through GzipUtils.decrypt and then Gson. It is stored
 			// under "serviceProviderResponse", the same key that case 3 writes with another type,
 			// so the last writer wins.

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Runs one action chosen by classId. obj must be the exact type that the chosen case casts to,
+ * Runs one action chosen by kind. obj must be the exact type that the chosen case casts to,
  * otherwise run throws ClassCastException.
  */
 public final class NearByServiceProviderRunnable implements Runnable{
-public final int classId;public final Object obj;
-	  public NearByServiceProviderRunnable(Object obj,int classId) {
-	    this.obj = obj;this.classId = classId;}
+public final int kind;public final Object obj;
+	  public NearByServiceProviderRunnable(Object obj,int kind) {
+	    this.obj = obj;this.kind = kind;}
 
 	public final void run() {
-		switch (classId) {
+		switch (kind) {
 
 
 			// Used after the delayed settings retry to restart location updates.

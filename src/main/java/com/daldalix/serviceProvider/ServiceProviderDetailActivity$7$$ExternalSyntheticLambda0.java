@@ -19,22 +19,22 @@ public final class ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0 imp
 
     public final String responseBody;
 
-    public final int caseId;
+    public final int kind;
     public final Subscriber subscriber;
     public final Object argument;
 
-    public ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0(Subscriber subscriber, String s, Object obj, int i) {
-        this.caseId = i;
+    public ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0(Subscriber subscriber, String responseBody, Object argument, int kind) {
+        this.kind = kind;
         this.subscriber = subscriber;
-        this.responseBody = s;
-        this.argument = obj;
+        this.responseBody = responseBody;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
         // Case 0 handles the provider list for ServiceProviderDetailActivity$7. Any other value
         // handles a dialog response for ServiceProviderMoreDetailActivity$9$1.
-        switch (caseId){
+        switch (kind){
         case 0:
             ServiceProviderDetailActivity$7 detailSubscriber = (ServiceProviderDetailActivity$7) subscriber;
             String s = responseBody;

@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * caseId picks both the target type and the action. The target must match its case, otherwise the
+ * kind picks both the target type and the action. The target must match its case, otherwise the
  * cast throws ClassCastException when the runnable runs.
  */
 public final class ServiceProviderFragmentRunnable implements Runnable {
-    public final int caseId;
+    public final int kind;
     public final Object target;
 
-    public ServiceProviderFragmentRunnable(Object target, int caseId) {
-        this.caseId = caseId;
+    public ServiceProviderFragmentRunnable(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.caseId) {
+        switch (this.kind) {
             case 0:
                 ((ServiceProviderFragment) this.target).hideRefreshing();
                 return;

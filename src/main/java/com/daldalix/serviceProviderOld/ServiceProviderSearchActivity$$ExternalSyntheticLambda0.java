@@ -12,17 +12,17 @@ import java.util.ArrayList;
  * its first sub category, or "0" when it has none.
  */
 public final class ServiceProviderSearchActivity$$ExternalSyntheticLambda0 implements ServiceProviderSearchAdapter.SelectStaffClickInterFace {
-    public final int classId;
-    public final ServiceProviderSearchActivity.AnonymousClass5 f$0;
+    public final int kind;
+    public final ServiceProviderSearchActivity.AnonymousClass5 callback;
 
-    public ServiceProviderSearchActivity$$ExternalSyntheticLambda0(ServiceProviderSearchActivity.AnonymousClass5 callback, int i) {
-        this.classId = i;
-        this.f$0 = callback;
+    public ServiceProviderSearchActivity$$ExternalSyntheticLambda0(ServiceProviderSearchActivity.AnonymousClass5 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
     public final void clickStaff(String staffId, String SPCat, int position, ArrayList<ServiceProviderResponse.LocalServiceSubProvider> localServiceSubProvider) {
-        ServiceProviderSearchActivity activity = this.f$0.outer;
+        ServiceProviderSearchActivity activity = this.callback.outer;
         Intent intent = new Intent(activity, ServiceProviderDetailActivity.class);
         intent.putExtra("catName", SPCat);
         intent.putExtra("catId", staffId);

@@ -20,23 +20,23 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 /**
- * Runs one subscriber result on the UI thread. caseId fixes the target type and whether argument
+ * Runs one subscriber result on the UI thread. kind fixes the target type and whether argument
  * is a Throwable or an encoded String response. A mismatch throws ClassCastException.
  */
 public final class ServiceProviderSubscriberRunnable implements Runnable {
-    public final int caseId;
+    public final int kind;
     public final Object target;
     public final Object argument;
 
-    public ServiceProviderSubscriberRunnable(int caseId, Object target, Object argument) {
-        this.caseId = caseId;
+    public ServiceProviderSubscriberRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
         this.target = target;
         this.argument = argument;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.caseId) {
+        switch (this.kind) {
             case 0:
                 // Same no-data and toast sequence as the fragment's inline onError.
                 ServiceProviderFragment errorFragment = (ServiceProviderFragment) this.target;

@@ -14,22 +14,22 @@ import java.util.List;
  * does.
  */
 public final class SOSSelectFragment$$ExternalSyntheticLambda3 implements SpsEditText.OnChangeTextListener {
-    public final int classId;
-    public final SpsEditText f$0;
-    public final List<LocationHelper> f$1;
-    public final LinearLayout f$2;
-    public final SpinAdapter f$3;
+    public final int kind;
+    public final SpsEditText spEditText;
+    public final List<LocationHelper> areaList;
+    public final LinearLayout linNodataFound;
+    public final SpinAdapter adapter;
 
-    public SOSSelectFragment$$ExternalSyntheticLambda3(SpsEditText spsEditText, List<LocationHelper> list, LinearLayout linearLayout, SpinAdapter spinAdapter, int i) {
-        this.classId = i;
-        this.f$0 = spsEditText;
-        this.f$1 = list;
-        this.f$2 = linearLayout;
-        this.f$3 = spinAdapter;
+    public SOSSelectFragment$$ExternalSyntheticLambda3(SpsEditText spEditText, List<LocationHelper> areaList, LinearLayout linNodataFound, SpinAdapter adapter, int kind) {
+        this.kind = kind;
+        this.spEditText = spEditText;
+        this.areaList = areaList;
+        this.linNodataFound = linNodataFound;
+        this.adapter = adapter;
     }
 
     @Override
     public final void onEvent() {
-        SOSSelectFragment.filterAreaList(this.f$0, this.f$1, this.f$2, this.f$3);
+        SOSSelectFragment.filterAreaList(this.spEditText, this.areaList, this.linNodataFound, this.adapter);
     }
 }

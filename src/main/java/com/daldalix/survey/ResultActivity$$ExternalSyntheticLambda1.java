@@ -6,22 +6,22 @@ import com.daldalix.networkResponce.SurveyQuestionResponse;
 import com.daldalix.utils.Tools;
 
 /**
- * One object serves both interfaces. OnCLick always treats f$0 as a
- * SurveyActivity.AnonymousClass2, and onRefresh always treats it as a SurveyFragment, so f$0 must
+ * One object serves both interfaces. OnCLick always treats target as a
+ * SurveyActivity.AnonymousClass2, and onRefresh always treats it as a SurveyFragment, so target must
  * match the role it is used in.
  */
 public final class ResultActivity$$ExternalSyntheticLambda1 implements SurveyAdapter.CLickListener, SwipeRefreshLayout.OnRefreshListener {
-    public final int $r8$classId;
-    public final Object f$0;
+    public final int kind;
+    public final Object target;
 
-    public ResultActivity$$ExternalSyntheticLambda1(Object target, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = target;
+    public ResultActivity$$ExternalSyntheticLambda1(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.daldalix.survey.SurveyAdapter.CLickListener
     public void OnCLick(SurveyQuestionResponse.Survey survey, String optionId, int position, boolean selected) {
-        SurveyActivity surveyActivity = ((SurveyActivity.AnonymousClass2) this.f$0).this$0;
+        SurveyActivity surveyActivity = ((SurveyActivity.AnonymousClass2) this.target).this$0;
         for (int index = 0; index < surveyActivity.questionsId.size(); index++) {
             // questionsId and optionsId are parallel lists. An entry is removed from both at the
             // same index to keep them aligned.
@@ -50,10 +50,10 @@ public final class ResultActivity$$ExternalSyntheticLambda1 implements SurveyAda
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        // Every classId takes the same path here.
-        switch (this.$r8$classId) {
+        // Every kind takes the same path here.
+        switch (this.kind) {
             default:
-                SurveyFragment.refreshSurveys((SurveyFragment) this.f$0);
+                SurveyFragment.refreshSurveys((SurveyFragment) this.target);
                 return;
         }
     }

@@ -19,29 +19,29 @@ import java.io.Serializable;
 import rx.Subscriber;
 
 /**
- * A single Runnable whose case is picked by $r8$classId. f$0 and f$1 are cast to the types that
+ * A single Runnable whose case is picked by kind. subscriber and payload are cast to the types that
  * case expects, so a mismatched pair throws ClassCastException. View visibility uses 0 for VISIBLE
  * and 8 for GONE, and the Toast length 0 means LENGTH_SHORT.
  */
 public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnable {
-    public final int $r8$classId;
-    public final Subscriber f$0;
-    public final Serializable f$1;
+    public final int kind;
+    public final Subscriber subscriber;
+    public final Serializable payload;
 
-    public ResultActivity$1$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable serializable, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = subscriber;
-        this.f$1 = serializable;
+    public ResultActivity$1$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable payload, int kind) {
+        this.kind = kind;
+        this.subscriber = subscriber;
+        this.payload = payload;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             // Questions failed to load: show the error, show the empty state, and hide submit,
             // progress and the list.
             case 2:
-                SurveyActivity.AnonymousClass2 errorCallback = (SurveyActivity.AnonymousClass2) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                SurveyActivity.AnonymousClass2 errorCallback = (SurveyActivity.AnonymousClass2) this.subscriber;
+                Throwable error = (Throwable) this.payload;
                 SurveyActivity surveyActivity = errorCallback.this$0;
                 Toast.makeText(surveyActivity, error.getLocalizedMessage(), 0).show();
                 surveyActivity.linLayNoData.setVisibility(0);
@@ -50,8 +50,8 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 surveyActivity.rvSurvey.setVisibility(8);
                 return;
             case 3:
-                SurveyActivity.AnonymousClass2 questionCallback = (SurveyActivity.AnonymousClass2) this.f$0;
-                String questionJson = (String) this.f$1;
+                SurveyActivity.AnonymousClass2 questionCallback = (SurveyActivity.AnonymousClass2) this.subscriber;
+                String questionJson = (String) this.payload;
                 SurveyActivity questionActivity = questionCallback.this$0;
                 try {
                     SurveyQuestionResponse surveyQuestionResponse = (SurveyQuestionResponse) new Gson().fromJson(GzipUtils.decrypt(questionJson), SurveyQuestionResponse.class);
@@ -118,16 +118,16 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                     return;
                 }
             case 4:
-                SurveyActivity.AnonymousClass3 submitErrorCallback = (SurveyActivity.AnonymousClass3) this.f$0;
-                Throwable submitError = (Throwable) this.f$1;
+                SurveyActivity.AnonymousClass3 submitErrorCallback = (SurveyActivity.AnonymousClass3) this.subscriber;
+                Throwable submitError = (Throwable) this.payload;
                 SurveyActivity submitActivity = submitErrorCallback.this$0;
                 // The loading indicator is stopped before the error is shown.
                 submitActivity.tools.stopLoading();
                 Toast.makeText(submitActivity, submitError.getLocalizedMessage(), 0).show();
                 return;
             case 5:
-                SurveyActivity.AnonymousClass3 submitCallback = (SurveyActivity.AnonymousClass3) this.f$0;
-                String submitJson = (String) this.f$1;
+                SurveyActivity.AnonymousClass3 submitCallback = (SurveyActivity.AnonymousClass3) this.subscriber;
+                String submitJson = (String) this.payload;
                 SurveyActivity submittedActivity = submitCallback.this$0;
                 try {
                     CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(submitJson), CommonResponse.class);
@@ -145,8 +145,8 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                     return;
                 }
             case 6:
-                SurveyFragment.AnonymousClass3 listCallback = (SurveyFragment.AnonymousClass3) this.f$0;
-                String listJson = (String) this.f$1;
+                SurveyFragment.AnonymousClass3 listCallback = (SurveyFragment.AnonymousClass3) this.subscriber;
+                String listJson = (String) this.payload;
                 SurveyFragment surveyFragment = listCallback.this$0;
                 try {
                     SurveyListResponse surveyListResponse = (SurveyListResponse) new Gson().fromJson(GzipUtils.decrypt(listJson), SurveyListResponse.class);
@@ -180,11 +180,11 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                     surveyFragment.linLayNoData.setVisibility(0);
                     return;
                 }
-            // Any other classId is handled as a list-loading error. It always reports
+            // Any other kind is handled as a list-loading error. It always reports
             // "no_internet_connection", whatever the cause.
             default:
-                SurveyFragment.AnonymousClass3 listErrorCallback = (SurveyFragment.AnonymousClass3) this.f$0;
-                Throwable listError = (Throwable) this.f$1;
+                SurveyFragment.AnonymousClass3 listErrorCallback = (SurveyFragment.AnonymousClass3) this.subscriber;
+                Throwable listError = (Throwable) this.payload;
                 SurveyFragment failedFragment = listErrorCallback.this$0;
                 Tools.toast(failedFragment.getActivity(), failedFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), listError, "error");

@@ -20,35 +20,35 @@ import com.daldalix.networkResponce.MemberResponse;
  * cast in any other method throws ClassCastException.
  */
 public final /* synthetic */ class SurveyAdapter$$ExternalSyntheticLambda0 implements AccessibilityViewCommand, Continuation, BlockNumberMemberAdapter.RecyclerOnclick, NewGalleryImagesAdapter.GalleryItem {
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ int f$1;
+    public final /* synthetic */ Object receiver;
+    public final /* synthetic */ int argument;
 
     public /* synthetic */ SurveyAdapter$$ExternalSyntheticLambda0(Object receiver, int argument) {
-        this.f$0 = receiver;
-        this.f$1 = argument;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     @Override // com.daldalix.adapter.BlockNumberMemberAdapter.RecyclerOnclick
     public final void ClickNext(String first, String second, int position, MemberResponse.Unit unit) {
-        ((MemberAdapter) this.f$0).memberClickInt.click(first, second, position, this.f$1, unit);
+        ((MemberAdapter) this.receiver).memberClickInt.click(first, second, position, this.argument, unit);
     }
 
     @Override // com.daldalix.gallery.NewGalleryImagesAdapter.GalleryItem
     public final void onImageClick(int position) {
-        NewGalleryAdapter.$r8$lambda$ZL7Y5ZmUPPsOMLgxk_WUpAYVeJg((NewGalleryAdapter) this.f$0, this.f$1, position);
+        NewGalleryAdapter.$r8$lambda$ZL7Y5ZmUPPsOMLgxk_WUpAYVeJg((NewGalleryAdapter) this.receiver, this.argument, position);
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Moves the side sheet to the stored state and always reports the command as handled.
-        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.f$0;
+        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.receiver;
         int paneTitle = com.google.android.material.R.string.side_sheet_accessibility_pane_title;
-        sideSheetBehavior.setState(this.f$1);
+        sideSheetBehavior.setState(this.argument);
         return true;
     }
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        return FirebaseAuthCredentialsProvider.$r8$lambda$6J8HVsa_yyVbKSkY5V0mEjozuEA((FirebaseAuthCredentialsProvider) this.f$0, this.f$1, task);
+        return FirebaseAuthCredentialsProvider.$r8$lambda$6J8HVsa_yyVbKSkY5V0mEjozuEA((FirebaseAuthCredentialsProvider) this.receiver, this.argument, task);
     }
 }
