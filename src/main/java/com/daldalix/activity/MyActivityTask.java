@@ -494,7 +494,7 @@ public final  class MyActivityTask implements Runnable {
         SearchMemberActivity.InnerClass5 innerClass5= (SearchMemberActivity.InnerClass5) mainObject;
         String response= (String) extraObject;
 
-        SearchMemberActivity searchMemberActivity=innerClass5.this$0;
+        SearchMemberActivity searchMemberActivity=innerClass5.activity;
 
         try {
             MemberListResponse memberListResponse = new Gson().fromJson(GzipUtils.decrypt(response), MemberListResponse.class);

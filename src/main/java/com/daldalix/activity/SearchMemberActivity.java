@@ -124,10 +124,10 @@ public class SearchMemberActivity extends AppCompatActivity {
 
     /** Hands the member list reply to MyActivityTask on the UI thread. */
     public static class InnerClass5 extends Subscriber<String> {
-        public final SearchMemberActivity this$0;
+        public final SearchMemberActivity activity;
 
         InnerClass5(SearchMemberActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
@@ -136,15 +136,15 @@ public class SearchMemberActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(() -> {
-                this$0.progress_bar.setVisibility(View.GONE);
-                this$0.rel_no_data.setVisibility(View.VISIBLE);
+            activity.runOnUiThread(() -> {
+                activity.progress_bar.setVisibility(View.GONE);
+                activity.rel_no_data.setVisibility(View.VISIBLE);
             });
         }
 
         @Override
         public void onNext(String response) {
-            this$0.runOnUiThread(new MyActivityTask(13, this, response));
+            activity.runOnUiThread(new MyActivityTask(13, this, response));
         }
     }
 }

@@ -26,7 +26,7 @@ public final int kind;public final Object cz;
 
 			 // Any other id dismisses the owner's dialogBuilder.
 			 default:    ServiceProviderMoreDetailActivity$6 this6=((ServiceProviderMoreDetailActivity$6)cz);
-				 this6.this$0.dialogBuilder.dismiss();
+				 this6.activity.dialogBuilder.dismiss();
 		 			break;}
 		}
 

@@ -61,13 +61,13 @@ public final int kind;public final Object cz;
 
 			case 2:
 			    ServiceProviderDetailActivity$2 this2=((ServiceProviderDetailActivity$2)cz);
-			    this2.this$0.initCode("0","0","","");
+			    this2.activity.initCode("0","0","","");
 		 		new Handler(Looper.getMainLooper()).postDelayed(new NearByServiceProviderRunnable(this2,1),1500);
 		 		break;
 
 			default:
 				ServiceProviderDetailActivity$3 this3=((ServiceProviderDetailActivity$3)cz);
-			    this3.this$0.initCode("0","0","","");
+			    this3.activity.initCode("0","0","","");
 		 		new Handler(Looper.getMainLooper()).postDelayed(new NearByServiceProviderRunnable(this3,2),1500);
 		 		break;}
 		}

@@ -140,7 +140,7 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 
 				 ServiceProviderDetailActivity$8 this8 = (ServiceProviderDetailActivity$8) owner;
 				 Throwable e2 = (Throwable) value;
-				 ServiceProviderDetailActivity activity8 = this8.this$0;
+				 ServiceProviderDetailActivity activity8 = this8.activity;
 				 activity8.tools.stopLoading();
 				 activity8.psBar.setVisibility(View.GONE);
 				 Toast.makeText(activity8, e2.getMessage(), Toast.LENGTH_SHORT).show();
@@ -150,7 +150,7 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 			 case 5:
 				 ServiceProviderDetailActivity$8 this81 = (ServiceProviderDetailActivity$8) owner;
 				 String str1 = (String) value;
-				 ServiceProviderDetailActivity activity81 = this81.this$0;
+				 ServiceProviderDetailActivity activity81 = this81.activity;
 				 try {
 					 Gson res_data = new Gson();
 					 String de = GzipUtils.decrypt(str1);
@@ -173,7 +173,7 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 
 				 ServiceProviderMoreDetailActivity$13 this13 = (ServiceProviderMoreDetailActivity$13) owner;
 				 Throwable e3 = (Throwable) value;
-				 ServiceProviderMoreDetailActivity activity13 = this13.this$0;
+				 ServiceProviderMoreDetailActivity activity13 = this13.activity;
 				 activity13.tools.stopLoading();
 				 Toast.makeText(activity13, e3.getMessage(), Toast.LENGTH_SHORT).show();
 				 break;
@@ -185,7 +185,7 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 
 				 ServiceProviderMoreDetailActivity$13 this131 = (ServiceProviderMoreDetailActivity$13) owner;
 				 String str2 = (String) value;
-				 ServiceProviderMoreDetailActivity activity131 = this131.this$0;
+				 ServiceProviderMoreDetailActivity activity131 = this131.activity;
 				 try {
 					 Gson res_data = new Gson();
 					 String de = GzipUtils.decrypt(str2);
@@ -212,7 +212,7 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 
 			ServiceProviderMoreDetailActivity$3 this3s = (ServiceProviderMoreDetailActivity$3) owner;
 			String s2 = (String) value;
-			ServiceProviderMoreDetailActivity activity3s = this3s.this$0;
+			ServiceProviderMoreDetailActivity activity3s = this3s.activity;
 			try {
 				Gson gson = new Gson();
 				String decrypt = GzipUtils.decrypt(s2);
@@ -235,7 +235,7 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 				 case 9:
 					 ServiceProviderMoreDetailActivity$8 this82 = (ServiceProviderMoreDetailActivity$8) owner;
 					 Throwable error8 = (Throwable) value;
-					 ServiceProviderMoreDetailActivity activity82 = this82.this$0;
+					 ServiceProviderMoreDetailActivity activity82 = this82.activity;
 					 activity82.tools.stopLoading();
 					 Tools.toast(activity82, activity82.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
 					 Log.e("error", "onError: " + error8);
@@ -248,9 +248,9 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 
 					 ServiceProviderMoreDetailActivity$9$1 this9$1s = (ServiceProviderMoreDetailActivity$9$1) owner;
 					 Throwable e9 = (Throwable) value;
-					 ServiceProviderMoreDetailActivity$9 this9 = this9$1s.this$1;
-					 this9.this$0.tools.stopLoading();
-					 ServiceProviderMoreDetailActivity serviceProviderMoreDetailActivity = this9.this$0;
+					 ServiceProviderMoreDetailActivity$9 this9 = this9$1s.outer;
+					 this9.activity.tools.stopLoading();
+					 ServiceProviderMoreDetailActivity serviceProviderMoreDetailActivity = this9.activity;
 					 Tools.toast(serviceProviderMoreDetailActivity, serviceProviderMoreDetailActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
 					 Log.e("error", "onError: " + e9);
 					 break;

@@ -22,10 +22,10 @@ public final int kind;public final Object obj;
 				break;
 			// Ends the refresh spinner that the refresh listener scheduled 1500 ms earlier.
 			case 1:
-				((ServiceProviderDetailActivity$2)obj).this$0.pullToRefresh.setRefreshing(false);
+				((ServiceProviderDetailActivity$2)obj).activity.pullToRefresh.setRefreshing(false);
 				break;
 			case 2:
-				((ServiceProviderDetailActivity$3)obj).this$0.pullToRefresh.setRefreshing(false);
+				((ServiceProviderDetailActivity$3)obj).activity.pullToRefresh.setRefreshing(false);
 				break;
 			// Switches to the no-data state and shows a no-connection toast.
 			case 3:
@@ -39,7 +39,7 @@ public final int kind;public final Object obj;
 				Toast.makeText(serviceProviderDetailActivity, serviceProviderDetailActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
 				break;
 			case 4:
-				ServiceProviderMoreDetailActivity activity=((ServiceProviderMoreDetailActivity$3)obj).this$0;
+				ServiceProviderMoreDetailActivity activity=((ServiceProviderMoreDetailActivity$3)obj).activity;
 				activity.ps_bar.setVisibility(View.GONE);
 				Toast.makeText(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
 

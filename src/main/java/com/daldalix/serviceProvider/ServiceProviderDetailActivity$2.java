@@ -1,10 +1,10 @@
 package com.daldalix.serviceProvider;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing activity for the callbacks that reach it through this holder. */
 class ServiceProviderDetailActivity$2 {
-    final ServiceProviderDetailActivity this$0;
+    final ServiceProviderDetailActivity activity;
 
-    ServiceProviderDetailActivity$2(ServiceProviderDetailActivity this$0) {
-        this.this$0 = this$0;
+    ServiceProviderDetailActivity$2(ServiceProviderDetailActivity activity) {
+        this.activity = activity;
     }
 }

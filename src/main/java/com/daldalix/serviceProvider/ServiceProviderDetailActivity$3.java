@@ -1,10 +1,10 @@
 package com.daldalix.serviceProvider;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing activity for the callbacks that reach it through this holder. */
 class ServiceProviderDetailActivity$3 {
-    final ServiceProviderDetailActivity this$0;
+    final ServiceProviderDetailActivity activity;
 
-    ServiceProviderDetailActivity$3(ServiceProviderDetailActivity this$0) {
-        this.this$0 = this$0;
+    ServiceProviderDetailActivity$3(ServiceProviderDetailActivity activity) {
+        this.activity = activity;
     }
 }

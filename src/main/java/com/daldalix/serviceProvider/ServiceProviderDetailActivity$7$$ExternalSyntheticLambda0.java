@@ -113,7 +113,7 @@ public final class ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0 imp
             ServiceProviderMoreDetailActivity$9$1 moreDetailSubscriber = (ServiceProviderMoreDetailActivity$9$1) subscriber;
             String s1 = responseBody;
             Dialog dialog = (Dialog) argument;
-            ServiceProviderMoreDetailActivity$9 moreDetailListener = moreDetailSubscriber.this$1;
+            ServiceProviderMoreDetailActivity$9 moreDetailListener = moreDetailSubscriber.outer;
             try {
 
                 String json = s1;
@@ -121,12 +121,12 @@ public final class ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0 imp
                 if (response.getStatus().equalsIgnoreCase("200")) {
                     dialog.dismiss();
                 } else {
-                    Tools.toast(moreDetailListener.this$0, response.getMessage(), 1);
+                    Tools.toast(moreDetailListener.activity, response.getMessage(), 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            moreDetailListener.this$0.tools.stopLoading();
+            moreDetailListener.activity.tools.stopLoading();
             return;
         }
 

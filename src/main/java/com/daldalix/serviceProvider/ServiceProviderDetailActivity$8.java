@@ -4,10 +4,10 @@ import rx.Subscriber;
 
 /** Subscriber whose reply and error go to NearByServiceProviderResultRunnable on the UI thread. */
 class ServiceProviderDetailActivity$8 extends Subscriber<String> {
-    final ServiceProviderDetailActivity this$0;
+    final ServiceProviderDetailActivity activity;
 
-    ServiceProviderDetailActivity$8(ServiceProviderDetailActivity this$0) {
-        this.this$0 = this$0;
+    ServiceProviderDetailActivity$8(ServiceProviderDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -16,11 +16,11 @@ class ServiceProviderDetailActivity$8 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new NearByServiceProviderResultRunnable(this, e, 4));
+        activity.runOnUiThread(new NearByServiceProviderResultRunnable(this, e, 4));
     }
 
     @Override
     public void onNext(String response) {
-        this$0.runOnUiThread(new NearByServiceProviderResultRunnable(this, response, 5));
+        activity.runOnUiThread(new NearByServiceProviderResultRunnable(this, response, 5));
     }
 }

@@ -4,10 +4,10 @@ import rx.Subscriber;
 
 /** Subscriber whose reply and error go to NearByServiceProviderResultRunnable on the UI thread. */
 class ServiceProviderMoreDetailActivity$13 extends Subscriber<String> {
-    final ServiceProviderMoreDetailActivity this$0;
+    final ServiceProviderMoreDetailActivity activity;
 
-    ServiceProviderMoreDetailActivity$13(ServiceProviderMoreDetailActivity this$0) {
-        this.this$0 = this$0;
+    ServiceProviderMoreDetailActivity$13(ServiceProviderMoreDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -16,11 +16,11 @@ class ServiceProviderMoreDetailActivity$13 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new NearByServiceProviderResultRunnable(this, e, 6));
+        activity.runOnUiThread(new NearByServiceProviderResultRunnable(this, e, 6));
     }
 
     @Override
     public void onNext(String response) {
-        this$0.runOnUiThread(new NearByServiceProviderResultRunnable(this, response, 7));
+        activity.runOnUiThread(new NearByServiceProviderResultRunnable(this, response, 7));
     }
 }

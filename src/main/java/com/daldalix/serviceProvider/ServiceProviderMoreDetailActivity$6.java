@@ -1,10 +1,10 @@
 package com.daldalix.serviceProvider;
 
-/** Holds the enclosing object for the callbacks that reach it through this$0. */
+/** Holds the enclosing activity for the callbacks that reach it through this holder. */
 class ServiceProviderMoreDetailActivity$6 {
-    final ServiceProviderMoreDetailActivity this$0;
+    final ServiceProviderMoreDetailActivity activity;
 
-    ServiceProviderMoreDetailActivity$6(ServiceProviderMoreDetailActivity this$0) {
-        this.this$0 = this$0;
+    ServiceProviderMoreDetailActivity$6(ServiceProviderMoreDetailActivity activity) {
+        this.activity = activity;
     }
 }

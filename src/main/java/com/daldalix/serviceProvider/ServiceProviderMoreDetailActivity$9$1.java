@@ -10,11 +10,11 @@ import rx.Subscriber;
  * NearByServiceProviderResultRunnable, both on the UI thread.
  */
 class ServiceProviderMoreDetailActivity$9$1 extends Subscriber<String> {
-    final ServiceProviderMoreDetailActivity$9 this$1;
+    final ServiceProviderMoreDetailActivity$9 outer;
     final Dialog dialog;
 
-    ServiceProviderMoreDetailActivity$9$1(ServiceProviderMoreDetailActivity$9 this$1, Dialog dialog) {
-        this.this$1 = this$1;
+    ServiceProviderMoreDetailActivity$9$1(ServiceProviderMoreDetailActivity$9 outer, Dialog dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 
@@ -24,11 +24,11 @@ class ServiceProviderMoreDetailActivity$9$1 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$1.this$0.runOnUiThread(new NearByServiceProviderResultRunnable(this, e, 10));
+        outer.activity.runOnUiThread(new NearByServiceProviderResultRunnable(this, e, 10));
     }
 
     @Override
     public void onNext(String response) {
-        this$1.this$0.runOnUiThread(new ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0(this, response, dialog, 1));
+        outer.activity.runOnUiThread(new ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0(this, response, dialog, 1));
     }
 }

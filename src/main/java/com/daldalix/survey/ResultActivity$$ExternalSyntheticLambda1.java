@@ -21,7 +21,7 @@ public final class ResultActivity$$ExternalSyntheticLambda1 implements SurveyAda
 
     @Override // com.daldalix.survey.SurveyAdapter.CLickListener
     public void OnCLick(SurveyQuestionResponse.Survey survey, String optionId, int position, boolean selected) {
-        SurveyActivity surveyActivity = ((SurveyActivity.AnonymousClass2) this.target).this$0;
+        SurveyActivity surveyActivity = ((SurveyActivity.AnonymousClass2) this.target).activity;
         for (int index = 0; index < surveyActivity.questionsId.size(); index++) {
             // questionsId and optionsId are parallel lists. An entry is removed from both at the
             // same index to keep them aligned.

@@ -42,7 +42,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
             case 2:
                 SurveyActivity.AnonymousClass2 errorCallback = (SurveyActivity.AnonymousClass2) this.subscriber;
                 Throwable error = (Throwable) this.payload;
-                SurveyActivity surveyActivity = errorCallback.this$0;
+                SurveyActivity surveyActivity = errorCallback.activity;
                 Toast.makeText(surveyActivity, error.getLocalizedMessage(), 0).show();
                 surveyActivity.linLayNoData.setVisibility(0);
                 surveyActivity.linLaySubmit.setVisibility(8);
@@ -52,7 +52,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
             case 3:
                 SurveyActivity.AnonymousClass2 questionCallback = (SurveyActivity.AnonymousClass2) this.subscriber;
                 String questionJson = (String) this.payload;
-                SurveyActivity questionActivity = questionCallback.this$0;
+                SurveyActivity questionActivity = questionCallback.activity;
                 try {
                     SurveyQuestionResponse surveyQuestionResponse = (SurveyQuestionResponse) new Gson().fromJson(GzipUtils.decrypt(questionJson), SurveyQuestionResponse.class);
                     // Status is compared ignoring case. A null status throws and shows the empty
@@ -120,7 +120,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
             case 4:
                 SurveyActivity.AnonymousClass3 submitErrorCallback = (SurveyActivity.AnonymousClass3) this.subscriber;
                 Throwable submitError = (Throwable) this.payload;
-                SurveyActivity submitActivity = submitErrorCallback.this$0;
+                SurveyActivity submitActivity = submitErrorCallback.activity;
                 // The loading indicator is stopped before the error is shown.
                 submitActivity.tools.stopLoading();
                 Toast.makeText(submitActivity, submitError.getLocalizedMessage(), 0).show();
@@ -128,7 +128,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
             case 5:
                 SurveyActivity.AnonymousClass3 submitCallback = (SurveyActivity.AnonymousClass3) this.subscriber;
                 String submitJson = (String) this.payload;
-                SurveyActivity submittedActivity = submitCallback.this$0;
+                SurveyActivity submittedActivity = submitCallback.activity;
                 try {
                     CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(submitJson), CommonResponse.class);
                     submittedActivity.tools.stopLoading();
@@ -147,7 +147,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
             case 6:
                 SurveyFragment.AnonymousClass3 listCallback = (SurveyFragment.AnonymousClass3) this.subscriber;
                 String listJson = (String) this.payload;
-                SurveyFragment surveyFragment = listCallback.this$0;
+                SurveyFragment surveyFragment = listCallback.fragment;
                 try {
                     SurveyListResponse surveyListResponse = (SurveyListResponse) new Gson().fromJson(GzipUtils.decrypt(listJson), SurveyListResponse.class);
                     surveyFragment.swipeRefreshLayout.setRefreshing(false);
@@ -185,7 +185,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
             default:
                 SurveyFragment.AnonymousClass3 listErrorCallback = (SurveyFragment.AnonymousClass3) this.subscriber;
                 Throwable listError = (Throwable) this.payload;
-                SurveyFragment failedFragment = listErrorCallback.this$0;
+                SurveyFragment failedFragment = listErrorCallback.fragment;
                 Tools.toast(failedFragment.getActivity(), failedFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), listError, "error");
                 failedFragment.fragmentSurvey_noData.setText(failedFragment.preferenceManager.getJSONKeyStringObject("no_data"));

@@ -485,10 +485,10 @@ public class SurveyActivity extends AppCompatActivity {
 
     /** The survey question subscriber: reply (id 3) and error (id 2) go to ResultActivity$1$$ExternalSyntheticLambda0 on the UI thread. */
     static class AnonymousClass2 extends Subscriber<String> {
-        final SurveyActivity this$0;
+        final SurveyActivity activity;
 
-        AnonymousClass2(SurveyActivity this$0) {
-            this.this$0 = this$0;
+        AnonymousClass2(SurveyActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -497,21 +497,21 @@ public class SurveyActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, e, 2));
+            activity.runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, e, 2));
         }
 
         @Override
         public void onNext(String response) {
-            this$0.runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, response, 3));
+            activity.runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, response, 3));
         }
     }
 
     /** The survey submit subscriber: reply (id 5) and error (id 4) go to ResultActivity$1$$ExternalSyntheticLambda0 on the UI thread. */
     static class AnonymousClass3 extends Subscriber<String> {
-        final SurveyActivity this$0;
+        final SurveyActivity activity;
 
-        AnonymousClass3(SurveyActivity this$0) {
-            this.this$0 = this$0;
+        AnonymousClass3(SurveyActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -520,12 +520,12 @@ public class SurveyActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, e, 4));
+            activity.runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, e, 4));
         }
 
         @Override
         public void onNext(String response) {
-            this$0.runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, response, 5));
+            activity.runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, response, 5));
         }
     }
 }

@@ -232,10 +232,10 @@ public class SurveyFragment extends Fragment {
 
     /** The survey list subscriber: reply (id 6) and error (id 7) go to ResultActivity$1$$ExternalSyntheticLambda0 on the UI thread. */
     static class AnonymousClass3 extends Subscriber<String> {
-        final SurveyFragment this$0;
+        final SurveyFragment fragment;
 
-        AnonymousClass3(SurveyFragment this$0) {
-            this.this$0 = this$0;
+        AnonymousClass3(SurveyFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
@@ -244,15 +244,15 @@ public class SurveyFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
-            if (this$0.isVisible()) {
-                this$0.requireActivity().runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, e, 7));
+            if (fragment.isVisible()) {
+                fragment.requireActivity().runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, e, 7));
             }
         }
 
         @Override
         public void onNext(String response) {
-            if (this$0.isVisible()) {
-                this$0.requireActivity().runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, response, 6));
+            if (fragment.isVisible()) {
+                fragment.requireActivity().runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(this, response, 6));
             }
         }
     }
