@@ -59,7 +59,7 @@ class NotificationActivity$1$1 implements NotificationAdapter.RecyclerOnclickInt
                 intent222.putExtra("title", ctx.preferenceManager.getJSONKeyStringObject("restaurant"));
                 intent222.putExtra("fcm_title", notification.getNotificationTitle());
                 // setFlags replaces any flags already on the intent instead of adding to them.
-                intent222.setFlags(268435456);
+                intent222.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ctx.startActivity(intent222);
             }
             else {

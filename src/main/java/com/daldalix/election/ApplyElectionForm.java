@@ -241,7 +241,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                         try {
                             VotingOptionResponse votingOptionResponse = (VotingOptionResponse) new Gson().fromJson(GzipUtils.decrypt(str2), VotingOptionResponse.class);
                             // 8 is View.GONE.
-                            ApplyElectionForm.this.loading.setVisibility(8);
+                            ApplyElectionForm.this.loading.setVisibility(View.GONE);
                             ApplyElectionForm.this.votingDetails.setVisibility(View.VISIBLE);
                             if (votingOptionResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                 // Kept so Evote can map the adapter's selected position back to an

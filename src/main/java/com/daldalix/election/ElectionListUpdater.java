@@ -49,7 +49,7 @@ public final class ElectionListUpdater implements Runnable {
                     Objects.requireNonNull(message);
                     Tools.log("##", message);
                     CompletedElectionFragment fragment = owner.outer;
-                    fragment.lin_ps_load.setVisibility(8);
+                    fragment.lin_ps_load.setVisibility(View.GONE);
                     fragment.swipeRefreshLayout.setRefreshing(false);
                     Tools.toast(fragment.requireActivity(),
                             "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
@@ -66,15 +66,15 @@ public final class ElectionListUpdater implements Runnable {
                         ElectionResponse response = (ElectionResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), ElectionResponse.class);
                         // The loader and pull-to-refresh are stopped before branching, so both
                         // outcomes end idle.
-                        fragment.lin_ps_load.setVisibility(8);
+                        fragment.lin_ps_load.setVisibility(View.GONE);
                         fragment.swipeRefreshLayout.setRefreshing(false);
                         // A null response or an empty completed list shows the no-data layout and
                         // hides both the list and the search bar.
                         if (response == null || response.getElectionCompleted().isEmpty()) {
                             fragment.Nodata.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                             fragment.linLayNoData.setVisibility(View.VISIBLE);
-                            fragment.ReVoting.setVisibility(8);
-                            fragment.relativeSearchCart.setVisibility(8);
+                            fragment.ReVoting.setVisibility(View.GONE);
+                            fragment.relativeSearchCart.setVisibility(View.GONE);
                         } else {
                             fragment.ReVoting.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
                             // A new adapter is made on each response rather than updating the old
@@ -92,7 +92,7 @@ public final class ElectionListUpdater implements Runnable {
                         }
                         return;
                     } catch (Exception e) {
-                        fragment.lin_ps_load.setVisibility(8);
+                        fragment.lin_ps_load.setVisibility(View.GONE);
                         fragment.swipeRefreshLayout.setRefreshing(false);
                         Tools.toast(fragment.getActivity(), "" + fragment.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
                         return;
@@ -106,12 +106,12 @@ public final class ElectionListUpdater implements Runnable {
                     UpcomingElectionFragment fragment = owner.outer;
                     try {
                         ElectionResponse response = (ElectionResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), ElectionResponse.class);
-                        fragment.lin_ps_load.setVisibility(8);
+                        fragment.lin_ps_load.setVisibility(View.GONE);
                         fragment.swipeRefreshLayout.setRefreshing(false);
                         if (response == null || response.getElection().isEmpty()) {
                             fragment.linLayNoData.setVisibility(View.VISIBLE);
-                            fragment.ReVoting.setVisibility(8);
-                            fragment.relativeSearchCart.setVisibility(8);
+                            fragment.ReVoting.setVisibility(View.GONE);
+                            fragment.relativeSearchCart.setVisibility(View.GONE);
                             fragment.Nodata.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                         } else {
                             fragment.ReVoting.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
@@ -126,7 +126,7 @@ public final class ElectionListUpdater implements Runnable {
                         }
                         return;
                     } catch (Exception e) {
-                        fragment.lin_ps_load.setVisibility(8);
+                        fragment.lin_ps_load.setVisibility(View.GONE);
                         fragment.swipeRefreshLayout.setRefreshing(false);
                         Tools.toast(fragment.getActivity(), "" + fragment.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
                         return;
@@ -142,7 +142,7 @@ public final class ElectionListUpdater implements Runnable {
                     Objects.requireNonNull(message);
                     Tools.log("##", message);
                     UpcomingElectionFragment fragment = owner.outer;
-                    fragment.lin_ps_load.setVisibility(8);
+                    fragment.lin_ps_load.setVisibility(View.GONE);
                     fragment.swipeRefreshLayout.setRefreshing(false);
                     Tools.toast(fragment.getActivity(),
                             "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);

@@ -78,14 +78,14 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                     // no-data panel and hides the list.
                     if (!balanceSheetCatResponse.getStatus().equalsIgnoreCase("200")) {
                         balancesheetFragment2.tvNoData.setText(balancesheetFragment2.preferenceManager.getJSONKeyStringObject("no_data"));
-                        balancesheetFragment2.lin_ps_load.setVisibility(8);
-                        balancesheetFragment2.linLayNoData.setVisibility(0);
-                        balancesheetFragment2.balanceSheetList.setVisibility(8);
+                        balancesheetFragment2.lin_ps_load.setVisibility(View.GONE);
+                        balancesheetFragment2.linLayNoData.setVisibility(View.VISIBLE);
+                        balancesheetFragment2.balanceSheetList.setVisibility(View.GONE);
                         return;
                     }
-                    balancesheetFragment2.lin_ps_load.setVisibility(8);
-                    balancesheetFragment2.linLayNoData.setVisibility(8);
-                    balancesheetFragment2.balanceSheetList.setVisibility(0);
+                    balancesheetFragment2.lin_ps_load.setVisibility(View.GONE);
+                    balancesheetFragment2.linLayNoData.setVisibility(View.GONE);
+                    balancesheetFragment2.balanceSheetList.setVisibility(View.VISIBLE);
                     balancesheetFragment2.balanceSheetList.setLayoutManager(new LinearLayoutManager(balancesheetFragment2.requireActivity()));
                     balancesheetFragment2.balanceSheetList.setHasFixedSize(true);
                     // Later successes update the existing adapter in place. Only the first success
@@ -101,9 +101,9 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                     // A decrypt or parse failure stops the refresh and shows the no-data panel.
                     balancesheetFragment2.swipe.setRefreshing(false);
                     balancesheetFragment2.tvNoData.setText(balancesheetFragment2.preferenceManager.getJSONKeyStringObject("no_data"));
-                    balancesheetFragment2.lin_ps_load.setVisibility(8);
-                    balancesheetFragment2.linLayNoData.setVisibility(0);
-                    balancesheetFragment2.balanceSheetList.setVisibility(8);
+                    balancesheetFragment2.lin_ps_load.setVisibility(View.GONE);
+                    balancesheetFragment2.linLayNoData.setVisibility(View.VISIBLE);
+                    balancesheetFragment2.balanceSheetList.setVisibility(View.GONE);
                     return;
                 }
             case 3:
@@ -154,14 +154,14 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                     // list is empty. The search bar is hidden in that case.
                     if (!emergencyResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) || emergencyResponse.getEmergencyNumber() == null || emergencyResponse.getEmergencyNumber().size() <= 0) {
                         emergencyNumberFragment.NoData.setText(emergencyNumberFragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                        emergencyNumberFragment.progressBar.setVisibility(8);
-                        emergencyNumberFragment.recyclerView.setVisibility(8);
-                        emergencyNumberFragment.linLayNoData.setVisibility(0);
-                        emergencyNumberFragment.relativeSearchCart.setVisibility(8);
+                        emergencyNumberFragment.progressBar.setVisibility(View.GONE);
+                        emergencyNumberFragment.recyclerView.setVisibility(View.GONE);
+                        emergencyNumberFragment.linLayNoData.setVisibility(View.VISIBLE);
+                        emergencyNumberFragment.relativeSearchCart.setVisibility(View.GONE);
                         return;
                     }
                     emergencyNumberFragment.initView(emergencyResponse);
-                    emergencyNumberFragment.imgClose.setVisibility(8);
+                    emergencyNumberFragment.imgClose.setVisibility(View.GONE);
                     // The search box is cleared after the list is initialised, with its close icon
                     // hidden.
                     emergencyNumberFragment.etSearch.getText().clear();
@@ -177,18 +177,18 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                     ExpensesResponse expensesResponse = (ExpensesResponse) new Gson().fromJson(GzipUtils.decrypt(body3), ExpensesResponse.class);
                     // Unlike the balance sheet branch, each success builds a new ExpensesAdapter.
                     if (expensesResponse.getStatus().equalsIgnoreCase("200")) {
-                        expensesBalancesheetFragment.ps_bar.setVisibility(8);
-                        expensesBalancesheetFragment.recy_expenses.setVisibility(0);
-                        expensesBalancesheetFragment.tv_no_data.setVisibility(8);
+                        expensesBalancesheetFragment.ps_bar.setVisibility(View.GONE);
+                        expensesBalancesheetFragment.recy_expenses.setVisibility(View.VISIBLE);
+                        expensesBalancesheetFragment.tv_no_data.setVisibility(View.GONE);
                         ExpensesAdapter expensesAdapter = new ExpensesAdapter(expensesBalancesheetFragment.getActivity(), expensesResponse);
                         expensesBalancesheetFragment.recy_expenses.setLayoutManager(new LinearLayoutManager(expensesBalancesheetFragment.getActivity()));
                         expensesBalancesheetFragment.recy_expenses.setAdapter(expensesAdapter);
                         return;
                     }
                     expensesBalancesheetFragment.tv_no_data.setText(expensesBalancesheetFragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                    expensesBalancesheetFragment.ps_bar.setVisibility(8);
-                    expensesBalancesheetFragment.recy_expenses.setVisibility(8);
-                    expensesBalancesheetFragment.tv_no_data.setVisibility(0);
+                    expensesBalancesheetFragment.ps_bar.setVisibility(View.GONE);
+                    expensesBalancesheetFragment.recy_expenses.setVisibility(View.GONE);
+                    expensesBalancesheetFragment.tv_no_data.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e3) {
                     throw new RuntimeException(e3);
@@ -203,9 +203,9 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                         // Only the first balance sheet entry decides whether bills exist.
                         BalanceSheetRecodeResponse.Balancesheet balancesheet = (BalanceSheetRecodeResponse.Balancesheet) balanceSheetRecodeResponse.getBalancesheet().get(0);
                         if (balancesheet.getReceiveMaintenanceBillMaster().size() > 0) {
-                            incomeBalanceSheetFragment.ps_bar.setVisibility(8);
-                            incomeBalanceSheetFragment.recy_mb_bsheet.setVisibility(0);
-                            incomeBalanceSheetFragment.tv_no_data.setVisibility(8);
+                            incomeBalanceSheetFragment.ps_bar.setVisibility(View.GONE);
+                            incomeBalanceSheetFragment.recy_mb_bsheet.setVisibility(View.VISIBLE);
+                            incomeBalanceSheetFragment.tv_no_data.setVisibility(View.GONE);
                             TranscationAdapter transcationAdapter = incomeBalanceSheetFragment.transcationAdapter;
                             if (transcationAdapter != null) {
                                 transcationAdapter.upDateData(balanceSheetRecodeResponse);
@@ -218,15 +218,15 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                         }
                         // With no bills the no-data view is shown without setting its text, so it
                         // keeps whatever text it already had.
-                        incomeBalanceSheetFragment.ps_bar.setVisibility(8);
-                        incomeBalanceSheetFragment.recy_mb_bsheet.setVisibility(8);
-                        incomeBalanceSheetFragment.tv_no_data.setVisibility(0);
+                        incomeBalanceSheetFragment.ps_bar.setVisibility(View.GONE);
+                        incomeBalanceSheetFragment.recy_mb_bsheet.setVisibility(View.GONE);
+                        incomeBalanceSheetFragment.tv_no_data.setVisibility(View.VISIBLE);
                         return;
                     }
                     incomeBalanceSheetFragment.tv_no_data.setText(incomeBalanceSheetFragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                    incomeBalanceSheetFragment.ps_bar.setVisibility(8);
-                    incomeBalanceSheetFragment.recy_mb_bsheet.setVisibility(8);
-                    incomeBalanceSheetFragment.tv_no_data.setVisibility(0);
+                    incomeBalanceSheetFragment.ps_bar.setVisibility(View.GONE);
+                    incomeBalanceSheetFragment.recy_mb_bsheet.setVisibility(View.GONE);
+                    incomeBalanceSheetFragment.tv_no_data.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e4) {
                     throw new RuntimeException(e4);
@@ -277,11 +277,11 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 Throwable throwable4 = (Throwable) this.payload;
                 NoticeBoardFragment noticeBoardFragment = noticeBoardFragment$5.fragment;
                 noticeBoardFragment.swipeRefreshLayout.setRefreshing(false);
-                noticeBoardFragment.swipeRefreshLayout.setVisibility(0);
-                noticeBoardFragment.lin_ps_load.setVisibility(8);
-                noticeBoardFragment.linLayNoData.setVisibility(0);
-                noticeBoardFragment.tv_no_data.setVisibility(0);
-                noticeBoardFragment.recy_notice.setVisibility(8);
+                noticeBoardFragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                noticeBoardFragment.lin_ps_load.setVisibility(View.GONE);
+                noticeBoardFragment.linLayNoData.setVisibility(View.VISIBLE);
+                noticeBoardFragment.tv_no_data.setVisibility(View.VISIBLE);
+                noticeBoardFragment.recy_notice.setVisibility(View.GONE);
                 Tools.toast(noticeBoardFragment.getActivity(), "" + noticeBoardFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), throwable4, "error");
                 return;

@@ -86,7 +86,7 @@ public class EditorAdapter extends RecyclerView.Adapter<EditorAdapter.Associatio
                 holder.tv_hyperlink.setVisibility(View.GONE);
                 holder.cardImage.setVisibility(View.GONE);
                 holder.web_notice.getSettings().setJavaScriptEnabled(true);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         // URLEncoder turns spaces into '+', and replacing '+' with a space
                         // restores them. A literal '+' was already escaped as %2B, so it survives.

@@ -47,7 +47,7 @@ class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
                 } else {
                     intent2.setData(parse);
                 }
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.fragment.startActivity(intent2);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -34,7 +34,7 @@ public final class ServiceProviderFragmentRunnable implements Runnable {
                 serviceProviderDetailActivity.ServiceProviderDetailActivitytvNodataAvailable.setText(serviceProviderDetailActivity.preferenceManager.getJSONKeyStringObject("no_data"));
                 // A duration of 0 is Toast.LENGTH_SHORT. The "" prefix turns a null text into the
                 // string "null".
-                Toast.makeText(serviceProviderDetailActivity, "" + serviceProviderDetailActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 0).show();
+                Toast.makeText(serviceProviderDetailActivity, "" + serviceProviderDetailActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 ((ServiceProviderDetailActivity) this.target).openNearByServiceProviders();

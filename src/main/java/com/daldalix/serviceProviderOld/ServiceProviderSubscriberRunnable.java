@@ -135,7 +135,7 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                 // Stops both the loading indicator and the progress bar on failure.
                 errorActivity.tools.stopLoading();
                 errorActivity.psBar.setVisibility(View.GONE);
-                Toast.makeText(errorActivity, error.getMessage(), 0).show();
+                Toast.makeText(errorActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 // Same steps as the fragment's inline onNext, including caching the response

@@ -1,5 +1,6 @@
 package com.daldalix.survey;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,8 +21,7 @@ import rx.Subscriber;
 
 /**
  * A single Runnable whose case is picked by kind. subscriber and payload are cast to the types that
- * case expects, so a mismatched pair throws ClassCastException. View visibility uses 0 for VISIBLE
- * and 8 for GONE, and the Toast length 0 means LENGTH_SHORT.
+ * case expects, so a mismatched pair throws ClassCastException.
  */
 public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnable {
     public final int kind;
@@ -43,11 +43,11 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 SurveyActivity.AnonymousClass2 errorCallback = (SurveyActivity.AnonymousClass2) this.subscriber;
                 Throwable error = (Throwable) this.payload;
                 SurveyActivity surveyActivity = errorCallback.activity;
-                Toast.makeText(surveyActivity, error.getLocalizedMessage(), 0).show();
-                surveyActivity.linLayNoData.setVisibility(0);
-                surveyActivity.linLaySubmit.setVisibility(8);
-                surveyActivity.ps_classified.setVisibility(8);
-                surveyActivity.rvSurvey.setVisibility(8);
+                Toast.makeText(surveyActivity, error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                surveyActivity.linLayNoData.setVisibility(View.VISIBLE);
+                surveyActivity.linLaySubmit.setVisibility(View.GONE);
+                surveyActivity.ps_classified.setVisibility(View.GONE);
+                surveyActivity.rvSurvey.setVisibility(View.GONE);
                 return;
             case 3:
                 SurveyActivity.AnonymousClass2 questionCallback = (SurveyActivity.AnonymousClass2) this.subscriber;
@@ -58,16 +58,16 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                     // Status is compared ignoring case. A null status throws and shows the empty
                     // state below.
                     if (surveyQuestionResponse == null || surveyQuestionResponse.getSurvey() == null || !surveyQuestionResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                        questionActivity.linLayNoData.setVisibility(0);
-                        questionActivity.ps_classified.setVisibility(8);
-                        questionActivity.linLaySubmit.setVisibility(8);
-                        questionActivity.rvSurvey.setVisibility(8);
+                        questionActivity.linLayNoData.setVisibility(View.VISIBLE);
+                        questionActivity.ps_classified.setVisibility(View.GONE);
+                        questionActivity.linLaySubmit.setVisibility(View.GONE);
+                        questionActivity.rvSurvey.setVisibility(View.GONE);
                     } else {
-                        questionActivity.rvSurvey.setVisibility(0);
-                        questionActivity.ps_classified.setVisibility(8);
-                        questionActivity.linLayNoData.setVisibility(8);
+                        questionActivity.rvSurvey.setVisibility(View.VISIBLE);
+                        questionActivity.ps_classified.setVisibility(View.GONE);
+                        questionActivity.linLayNoData.setVisibility(View.GONE);
                         // The submit row stays hidden even when questions load.
-                        questionActivity.linLaySubmit.setVisibility(8);
+                        questionActivity.linLaySubmit.setVisibility(View.GONE);
                         if (!(surveyQuestionResponse.getSurvey() == null || surveyQuestionResponse.getSurvey().isEmpty())) {
                             questionActivity.serveyList = surveyQuestionResponse.getSurvey();
                             if (questionActivity.rvSurvey != null) {
@@ -111,10 +111,10 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    questionActivity.linLayNoData.setVisibility(0);
-                    questionActivity.ps_classified.setVisibility(8);
-                    questionActivity.linLaySubmit.setVisibility(8);
-                    questionActivity.rvSurvey.setVisibility(8);
+                    questionActivity.linLayNoData.setVisibility(View.VISIBLE);
+                    questionActivity.ps_classified.setVisibility(View.GONE);
+                    questionActivity.linLaySubmit.setVisibility(View.GONE);
+                    questionActivity.rvSurvey.setVisibility(View.GONE);
                     return;
                 }
             case 4:
@@ -123,7 +123,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 SurveyActivity submitActivity = submitErrorCallback.activity;
                 // The loading indicator is stopped before the error is shown.
                 submitActivity.tools.stopLoading();
-                Toast.makeText(submitActivity, submitError.getLocalizedMessage(), 0).show();
+                Toast.makeText(submitActivity, submitError.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 SurveyActivity.AnonymousClass3 submitCallback = (SurveyActivity.AnonymousClass3) this.subscriber;
@@ -141,7 +141,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                     return;
                 } catch (Exception e) {
                     submittedActivity.tools.stopLoading();
-                    Toast.makeText(submittedActivity, e.getLocalizedMessage(), 0).show();
+                    Toast.makeText(submittedActivity, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 6:
@@ -151,13 +151,13 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 try {
                     SurveyListResponse surveyListResponse = (SurveyListResponse) new Gson().fromJson(GzipUtils.decrypt(listJson), SurveyListResponse.class);
                     surveyFragment.swipeRefreshLayout.setRefreshing(false);
-                    surveyFragment.lin_ps_load.setVisibility(8);
+                    surveyFragment.lin_ps_load.setVisibility(View.GONE);
                     // This list reply succeeds only on the literal status "200", not on
                     // SUCCESS_CODE.
                     if (surveyListResponse.getStatus().equalsIgnoreCase("200")) {
-                        surveyFragment.ReVoting.setVisibility(0);
-                        surveyFragment.relativeSearchCart.setVisibility(0);
-                        surveyFragment.linLayNoData.setVisibility(8);
+                        surveyFragment.ReVoting.setVisibility(View.VISIBLE);
+                        surveyFragment.relativeSearchCart.setVisibility(View.VISIBLE);
+                        surveyFragment.linLayNoData.setVisibility(View.GONE);
                         // An existing adapter is refreshed in place, and one is created only on
                         // the first load.
                         if (surveyFragment.votingAdapter != null) {
@@ -167,17 +167,17 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                             surveyFragment.ReVoting.setAdapter(surveyFragment.votingAdapter);
                         }
                     } else {
-                        surveyFragment.ReVoting.setVisibility(8);
-                        surveyFragment.relativeSearchCart.setVisibility(8);
+                        surveyFragment.ReVoting.setVisibility(View.GONE);
+                        surveyFragment.relativeSearchCart.setVisibility(View.GONE);
                         surveyFragment.fragmentSurvey_noData.setText(surveyFragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                        surveyFragment.linLayNoData.setVisibility(0);
+                        surveyFragment.linLayNoData.setVisibility(View.VISIBLE);
                     }
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     surveyFragment.swipeRefreshLayout.setRefreshing(false);
-                    surveyFragment.lin_ps_load.setVisibility(8);
-                    surveyFragment.linLayNoData.setVisibility(0);
+                    surveyFragment.lin_ps_load.setVisibility(View.GONE);
+                    surveyFragment.linLayNoData.setVisibility(View.VISIBLE);
                     return;
                 }
             // Any other kind is handled as a list-loading error. It always reports
@@ -190,8 +190,8 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), listError, "error");
                 failedFragment.fragmentSurvey_noData.setText(failedFragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 failedFragment.swipeRefreshLayout.setRefreshing(false);
-                failedFragment.lin_ps_load.setVisibility(8);
-                failedFragment.linLayNoData.setVisibility(0);
+                failedFragment.lin_ps_load.setVisibility(View.GONE);
+                failedFragment.linLayNoData.setVisibility(View.VISIBLE);
                 return;
         }
     }
