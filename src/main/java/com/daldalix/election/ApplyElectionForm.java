@@ -125,7 +125,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                     public final void onCompleted() {
                     }
 
-                    public final void onError(Throwable th) {
+                    public final void onError(Throwable error) {
                         ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                         if (applyElectionForm.isVisible()) {
                             applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
@@ -137,15 +137,15 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
 
                     // The response arrives on a new thread, so UI work moves to the main thread.
                     // It is skipped if the sheet is no longer visible.
-                    public final void onNext(Object obj) {
-                        String str = (String) obj;
+                    public final void onNext(Object reply) {
+                        String response = (String) reply;
                         ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                         if (applyElectionForm.isVisible()) {
                             applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
                                 try {
                                     // The body is decrypted before Gson parses it, because the raw
                                     // string is not JSON.
-                                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
+                                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                     // Loading stops before the status check, so both outcomes hide
                                     // the spinner.
                                     ApplyElectionForm.this.tools.stopLoading();
@@ -178,7 +178,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                     public final void onCompleted() {
                     }
 
-                    public final void onError(Throwable th) {
+                    public final void onError(Throwable error) {
                         ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                         if (applyElectionForm.isVisible()) {
                             applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
@@ -188,13 +188,13 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                         }
                     }
 
-                    public final void onNext(Object obj) {
-                        String str = (String) obj;
+                    public final void onNext(Object reply) {
+                        String response = (String) reply;
                         ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                         if (applyElectionForm.isVisible()) {
                             applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
                                 try {
-                                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class);
+                                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                     ApplyElectionForm.this.tools.stopLoading();
                                     if (commonResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                         Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), 2);
@@ -222,7 +222,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
             public final void onCompleted() {
             }
 
-            public final void onError(Throwable th) {
+            public final void onError(Throwable error) {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
@@ -233,13 +233,12 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
             }
 
             @SuppressLint({})
-            public final void onNext(String str) {
-                String str2 = str;
+            public final void onNext(String response) {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
                         try {
-                            VotingOptionResponse votingOptionResponse = (VotingOptionResponse) new Gson().fromJson(GzipUtils.decrypt(str2), VotingOptionResponse.class);
+                            VotingOptionResponse votingOptionResponse = (VotingOptionResponse) new Gson().fromJson(GzipUtils.decrypt(response), VotingOptionResponse.class);
                             // 8 is View.GONE.
                             ApplyElectionForm.this.loading.setVisibility(View.GONE);
                             ApplyElectionForm.this.votingDetails.setVisibility(View.VISIBLE);
@@ -276,31 +275,30 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
     }
 
     // Loads results for the election id given. Called only for status "0".
-    private void getResult(String str) {
-        this.restCall.getElectionResult("getElectionResult", str, this.preferenceManager.getSocietyId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
+    private void getResult(String electionId) {
+        this.restCall.getElectionResult("getElectionResult", electionId, this.preferenceManager.getSocietyId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
             public final void onCompleted() {
             }
 
             // A network error shows the localized no-connection text and logs the message.
-            public final void onError(Throwable th) {
+            public final void onError(Throwable error) {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
                         ApplyElectionForm.this.loading.setVisibility(View.GONE);
                         Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                        Tools.log("##", th.getMessage());
+                        Tools.log("##", error.getMessage());
                     });
                 }
             }
 
             @SuppressLint({})
-            public final void onNext(String str) {
-                String str2 = str;
+            public final void onNext(String response) {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
                         try {
-                            ElectionResultResponse electionResultResponse = (ElectionResultResponse) new Gson().fromJson(GzipUtils.decrypt(str2), ElectionResultResponse.class);
+                            ElectionResultResponse electionResultResponse = (ElectionResultResponse) new Gson().fromJson(GzipUtils.decrypt(response), ElectionResultResponse.class);
                             if (electionResultResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                 ApplyElectionForm.this.lyt_result_wait.setVisibility(View.GONE);
                                 ApplyElectionForm.this.loading.setVisibility(View.GONE);
@@ -359,12 +357,12 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
 
     // Asks the server about this user for this election. Only a success status leads to options or
     // a message. Anything else shows the open layout.
-    public void getStatus(String str, String str2) {
-        this.restCall.GetElectionStatus("ApplyStatus", str, str2, this.preferenceManager.getUnitId(), this.preferenceManager.getSocietyId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
+    public void getStatus(String electionId, String userId) {
+        this.restCall.GetElectionStatus("ApplyStatus", electionId, userId, this.preferenceManager.getUnitId(), this.preferenceManager.getSocietyId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
             public final void onCompleted() {
             }
 
-            public final void onError(Throwable th) {
+            public final void onError(Throwable error) {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
@@ -375,13 +373,12 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
             }
 
             @SuppressLint({})
-            public final void onNext(String str) {
-                String str2 = str;
+            public final void onNext(String response) {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
                         try {
-                            CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str2), CommonResponse.class);
+                            CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                             if (commonResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                 // Status "1" continues to the option list. Loading stays visible
                                 // until getOptions responds.
@@ -582,10 +579,10 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
 
     // id identifies the election for every request. desc and que fill the description and title
     // text. status is one of "0" to "3", or anything else.
-    public ApplyElectionForm(String str, String str2, String str3, String str4) {
-        this.id = str;
-        this.desc = str2;
-        this.que = str3;
-        this.status = str4;
+    public ApplyElectionForm(String id, String desc, String que, String status) {
+        this.id = id;
+        this.desc = desc;
+        this.que = que;
+        this.status = status;
     }
 }
