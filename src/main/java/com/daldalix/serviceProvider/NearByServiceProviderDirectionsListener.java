@@ -9,15 +9,15 @@ import android.view.View;
  * saddr=18.5,73.8&daddr=18.6,73.9.
  */
 public final  class NearByServiceProviderDirectionsListener implements View.OnClickListener{
-public final int kind;public final Object cz;
-	  public NearByServiceProviderDirectionsListener(Object cz,int kind) {
-	    this.cz = cz;this.kind = kind;}
+public final int kind;public final Object target;
+	  public NearByServiceProviderDirectionsListener(Object target,int kind) {
+	    this.target = target;this.kind = kind;}
 
 	public final void onClick(final View it) {
 		 switch (kind) {
 			case 0:
 			    // localServiceProvider is set by onMarkerClick before it installs this listener.
-			    NearByServiceProviderActivity activity=((NearByServiceProviderActivity)cz);
+			    NearByServiceProviderActivity activity=((NearByServiceProviderActivity)target);
 			   String geoUri = "http://maps.google.com/maps?saddr=" + activity.currentLocation.getLatitude() + "," + activity.currentLocation.getLongitude() + "&daddr=" + activity.localServiceProvider.getServiceProviderLatitude() + "," + activity.localServiceProvider.getServiceProviderLogitude();
 		 	   activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri)));
 		 		break;
@@ -25,7 +25,7 @@ public final int kind;public final Object cz;
 
 
 			 // Any other id dismisses the owner's dialogBuilder.
-			 default:    ServiceProviderMoreDetailActivity$6 this6=((ServiceProviderMoreDetailActivity$6)cz);
+			 default:    ServiceProviderMoreDetailActivity$6 this6=((ServiceProviderMoreDetailActivity$6)target);
 				 this6.activity.dialogBuilder.dismiss();
 		 			break;}
 		}

@@ -14,18 +14,18 @@ import com.daldalix.utils.FincasysDialog;
 import com.daldalix.utils.Tools;
 
 /**
- * One class serves several callbacks. cz is the activity for map and marker clicks, and
+ * One class serves several callbacks. target is the activity for map and marker clicks, and
  * ServiceProviderDetailActivity$2 or $3 for refresh, depending on kind.
  */
 public final  class NearByServiceProviderListener implements GoogleMap.OnMapClickListener,GoogleMap.OnMarkerClickListener,SwipeRefreshLayout.OnRefreshListener,FincasysDialog.FincasysDialogListener{
-public final int kind;public final Object cz;
+public final int kind;public final Object target;
 
 
-	  public NearByServiceProviderListener(Object cz,int kind) {
-	    this.cz = cz;this.kind = kind;}
+	  public NearByServiceProviderListener(Object target,int kind) {
+	    this.target = target;this.kind = kind;}
 
 	public final void onMapClick(final LatLng it) {
-		((NearByServiceProviderActivity)cz).onMapClicked(it);
+		((NearByServiceProviderActivity)target).onMapClicked(it);
 	}
 
 	/**
@@ -33,7 +33,7 @@ public final int kind;public final Object cz;
 	 * text but still expands the sheet. Returning false keeps the map's default marker handling.
 	 */
 	public final boolean onMarkerClick(final Marker it) {
-		NearByServiceProviderActivity activity=(NearByServiceProviderActivity)cz;
+		NearByServiceProviderActivity activity=(NearByServiceProviderActivity)target;
 		NearByServiceProviderResponse.LocalServiceProvider provider = (NearByServiceProviderResponse.LocalServiceProvider) it.getTag();
 		if(provider!=null){
 			activity.localServiceProvider = provider;
@@ -60,13 +60,13 @@ public final int kind;public final Object cz;
 
 
 			case 2:
-			    ServiceProviderDetailActivity$2 this2=((ServiceProviderDetailActivity$2)cz);
+			    ServiceProviderDetailActivity$2 this2=((ServiceProviderDetailActivity$2)target);
 			    this2.activity.initCode("0","0","","");
 		 		new Handler(Looper.getMainLooper()).postDelayed(new NearByServiceProviderRunnable(this2,1),1500);
 		 		break;
 
 			default:
-				ServiceProviderDetailActivity$3 this3=((ServiceProviderDetailActivity$3)cz);
+				ServiceProviderDetailActivity$3 this3=((ServiceProviderDetailActivity$3)target);
 			    this3.activity.initCode("0","0","","");
 		 		new Handler(Looper.getMainLooper()).postDelayed(new NearByServiceProviderRunnable(this3,2),1500);
 		 		break;}
@@ -77,6 +77,6 @@ public final int kind;public final Object cz;
 	@Override
 	public void onClick(FincasysDialog fincasysDialog) {
 
-		ServiceProviderDetailActivity.onRequestCallConfirmed((ServiceProviderDetailActivity)cz,fincasysDialog);
+		ServiceProviderDetailActivity.onRequestCallConfirmed((ServiceProviderDetailActivity)target,fincasysDialog);
 	}
   }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Runs one action chosen by kind. obj must be the exact type that the chosen case casts to,
+ * Runs one action chosen by kind. target must be the exact type that the chosen case casts to,
  * otherwise run throws ClassCastException.
  */
 public final class NearByServiceProviderRunnable implements Runnable{
-public final int kind;public final Object obj;
-	  public NearByServiceProviderRunnable(Object obj,int kind) {
-	    this.obj = obj;this.kind = kind;}
+public final int kind;public final Object target;
+	  public NearByServiceProviderRunnable(Object target,int kind) {
+	    this.target = target;this.kind = kind;}
 
 	public final void run() {
 		switch (kind) {
@@ -18,18 +18,18 @@ public final int kind;public final Object obj;
 
 			// Used after the delayed settings retry to restart location updates.
 			case 0:
-				((NearByServiceProviderActivity)obj).onResume();
+				((NearByServiceProviderActivity)target).onResume();
 				break;
 			// Ends the refresh spinner that the refresh listener scheduled 1500 ms earlier.
 			case 1:
-				((ServiceProviderDetailActivity$2)obj).activity.pullToRefresh.setRefreshing(false);
+				((ServiceProviderDetailActivity$2)target).activity.pullToRefresh.setRefreshing(false);
 				break;
 			case 2:
-				((ServiceProviderDetailActivity$3)obj).activity.pullToRefresh.setRefreshing(false);
+				((ServiceProviderDetailActivity$3)target).activity.pullToRefresh.setRefreshing(false);
 				break;
 			// Switches to the no-data state and shows a no-connection toast.
 			case 3:
-				ServiceProviderDetailActivity serviceProviderDetailActivity=((ServiceProviderDetailActivity$7)obj).activity;
+				ServiceProviderDetailActivity serviceProviderDetailActivity=((ServiceProviderDetailActivity$7)target).activity;
 				serviceProviderDetailActivity.pullToRefresh.setRefreshing(false);
 				serviceProviderDetailActivity.psBar.setVisibility(View.GONE);
 				serviceProviderDetailActivity.linLayNoData.setVisibility(View.VISIBLE);
@@ -39,7 +39,7 @@ public final int kind;public final Object obj;
 				Toast.makeText(serviceProviderDetailActivity, serviceProviderDetailActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
 				break;
 			case 4:
-				ServiceProviderMoreDetailActivity activity=((ServiceProviderMoreDetailActivity$3)obj).activity;
+				ServiceProviderMoreDetailActivity activity=((ServiceProviderMoreDetailActivity$3)target).activity;
 				activity.ps_bar.setVisibility(View.GONE);
 				Toast.makeText(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
 
@@ -51,9 +51,9 @@ public final int kind;public final Object obj;
 
 
 
-			// Any other id expects obj to be a ServiceProviderDetailActivity.
+			// Any other id expects target to be a ServiceProviderDetailActivity.
 			default:
-				ServiceProviderDetailActivity.openNearByAfterLocationCheck((ServiceProviderDetailActivity)obj);
+				ServiceProviderDetailActivity.openNearByAfterLocationCheck((ServiceProviderDetailActivity)target);
 		 		break;
 		}
 	}
