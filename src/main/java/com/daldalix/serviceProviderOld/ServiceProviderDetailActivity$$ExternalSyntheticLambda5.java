@@ -11,9 +11,9 @@ public final class ServiceProviderDetailActivity$$ExternalSyntheticLambda5 imple
     public final int kind;
     public final Object target;
 
-    public ServiceProviderDetailActivity$$ExternalSyntheticLambda5(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ServiceProviderDetailActivity$$ExternalSyntheticLambda5(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener

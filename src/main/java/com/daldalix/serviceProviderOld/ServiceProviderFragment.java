@@ -143,10 +143,10 @@ public class ServiceProviderFragment extends Fragment {
             }
 
             @Override
-            public final void onNext(Object obj) {
+            public final void onNext(Object reply) {
                 // The subscriber is raw, so each emission is cast to String here. Any other type
                 // throws ClassCastException on the background thread.
-                String s = (String) obj;
+                String s = (String) reply;
                 if (isVisible()) {
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
