@@ -516,10 +516,10 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
         callForDialog(true);
     }
 
-    private void callForDialog(boolean b) {
+    private void callForDialog(boolean isAgreement) {
         // docFlg tells the shared result callbacks which list a pick belongs to. True means
         // agreement and false means police.
-        docFlg = b;
+        docFlg = isAgreement;
         final CharSequence[] options = {preferenceManager.getJSONKeyStringObject("take_photo"), preferenceManager.getJSONKeyStringObject("choose_from_gallery"), preferenceManager.getJSONKeyStringObject("choose_from_file"), preferenceManager.getJSONKeyStringObject("cancel")};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(preferenceManager.getJSONKeyStringObject("select_option"));
@@ -546,7 +546,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                                         // drops that earlier file first. isDocForPDF is then
                                         // reset, so later picks append again.
                                         if (isDocForPDF) {
-                                            if (b) {
+                                            if (isAgreement) {
                                                 fileDocAgreePath.clear();
                                             } else {
                                                 fileDocPolicePath.clear();
@@ -574,7 +574,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                             public void onGranted() {
                                 dialog.dismiss();
                                 if (isDocForPDF) {
-                                    if (b) {
+                                    if (isAgreement) {
                                         fileDocAgreePath.clear();
                                     } else {
                                         fileDocPolicePath.clear();
@@ -582,7 +582,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                                 }
                                 isDocForPDF = false;
                                 Intent intent = new Intent(AddTenantActivity.this, ClickImageActivity.class);
-                                if (b) {
+                                if (isAgreement) {
                                     // Example: with 3 agreement images already attached, the
                                     // gallery is asked for 7 more.
                                     intent.putExtra("picCount", 10 - fileDocAgreePath.size());
@@ -934,7 +934,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
      * kept, while "notes.txt" and "file" are dropped. The field is replaced by the new list and
      * its adapter is rebuilt on it.
      */
-    private void filterOnlyImgAndPdf(List<String> listType, boolean b) {
+    private void filterOnlyImgAndPdf(List<String> listType, boolean isAgreement) {
         ArrayList<String> tempList = new ArrayList<>();
         for (int i = 0; i < listType.size(); i++) {
             String allImage = listType.get(i);
@@ -948,7 +948,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
             }
 
         }
-        if (b) {
+        if (isAgreement) {
             fileDocAgreePath = tempList;
             setAgreementAdapter();
         } else {
