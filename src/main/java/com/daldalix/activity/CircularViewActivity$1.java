@@ -25,7 +25,7 @@ class CircularViewActivity$1 extends Subscriber {
         // The stream is expected to emit Strings, and any other type fails this cast.
         String responses = (String) o;
         try {
-            CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(responses), CommonResponse.class);
+            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(responses), CommonResponse.class);
             commonResponse.getMessage();
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -434,8 +434,8 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
         Objects.requireNonNull(builder.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         builder.setCancelable(false);
         builder.setContentView(R.layout.dialog_app_update);
-        Button btnUpdate = (Button) builder.findViewById(R.id.btnUpdate);
-        TextView tvVersion = (TextView) builder.findViewById(R.id.tvVersion);
+        Button btnUpdate = builder.findViewById(R.id.btnUpdate);
+        TextView tvVersion = builder.findViewById(R.id.tvVersion);
         tvVersion.setText(version);
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -128,7 +128,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                     public final void onError(Throwable error) {
                         ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                         if (applyElectionForm.isVisible()) {
-                            applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                            applyElectionForm.requireActivity().runOnUiThread(() -> {
                                 ApplyElectionForm.this.tools.stopLoading();
                                 Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                             });
@@ -141,11 +141,11 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                         String response = (String) reply;
                         ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                         if (applyElectionForm.isVisible()) {
-                            applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                            applyElectionForm.requireActivity().runOnUiThread(() -> {
                                 try {
                                     // The body is decrypted before Gson parses it, because the raw
                                     // string is not JSON.
-                                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
+                                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                     // Loading stops before the status check, so both outcomes hide
                                     // the spinner.
                                     ApplyElectionForm.this.tools.stopLoading();
@@ -181,7 +181,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                     public final void onError(Throwable error) {
                         ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                         if (applyElectionForm.isVisible()) {
-                            applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                            applyElectionForm.requireActivity().runOnUiThread(() -> {
                                 ApplyElectionForm.this.tools.stopLoading();
                                 Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                             });
@@ -192,9 +192,9 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                         String response = (String) reply;
                         ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                         if (applyElectionForm.isVisible()) {
-                            applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                            applyElectionForm.requireActivity().runOnUiThread(() -> {
                                 try {
-                                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
+                                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                     ApplyElectionForm.this.tools.stopLoading();
                                     if (commonResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                         Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), 2);
@@ -225,7 +225,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
             public final void onError(Throwable error) {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
-                    applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                    applyElectionForm.requireActivity().runOnUiThread(() -> {
                         ApplyElectionForm.this.loading.setVisibility(View.GONE);
                         Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                     });
@@ -236,9 +236,9 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
             public final void onNext(String response) {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
-                    applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                    applyElectionForm.requireActivity().runOnUiThread(() -> {
                         try {
-                            VotingOptionResponse votingOptionResponse = (VotingOptionResponse) new Gson().fromJson(GzipUtils.decrypt(response), VotingOptionResponse.class);
+                            VotingOptionResponse votingOptionResponse = new Gson().fromJson(GzipUtils.decrypt(response), VotingOptionResponse.class);
                             // 8 is View.GONE.
                             ApplyElectionForm.this.loading.setVisibility(View.GONE);
                             ApplyElectionForm.this.votingDetails.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
             public final void onError(Throwable error) {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
-                    applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                    applyElectionForm.requireActivity().runOnUiThread(() -> {
                         ApplyElectionForm.this.loading.setVisibility(View.GONE);
                         Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                         Tools.log("##", error.getMessage());
@@ -296,9 +296,9 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
             public final void onNext(String response) {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
-                    applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                    applyElectionForm.requireActivity().runOnUiThread(() -> {
                         try {
-                            ElectionResultResponse electionResultResponse = (ElectionResultResponse) new Gson().fromJson(GzipUtils.decrypt(response), ElectionResultResponse.class);
+                            ElectionResultResponse electionResultResponse = new Gson().fromJson(GzipUtils.decrypt(response), ElectionResultResponse.class);
                             if (electionResultResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                 ApplyElectionForm.this.lyt_result_wait.setVisibility(View.GONE);
                                 ApplyElectionForm.this.loading.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
             public final void onError(Throwable error) {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
-                    applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                    applyElectionForm.requireActivity().runOnUiThread(() -> {
                         ApplyElectionForm.this.loading.setVisibility(View.GONE);
                         Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                     });
@@ -376,9 +376,9 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
             public final void onNext(String response) {
                 ApplyElectionForm applyElectionForm = ApplyElectionForm.this;
                 if (applyElectionForm.isVisible()) {
-                    applyElectionForm.requireActivity().runOnUiThread((Runnable) () -> {
+                    applyElectionForm.requireActivity().runOnUiThread(() -> {
                         try {
-                            CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
+                            CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                             if (commonResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                 // Status "1" continues to the option list. Loading stays visible
                                 // until getOptions responds.

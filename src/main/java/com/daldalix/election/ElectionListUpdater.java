@@ -63,7 +63,7 @@ public final class ElectionListUpdater implements Runnable {
                     String encryptedResponse = (String) payload;
                     CompletedElectionFragment fragment = owner.outer;
                     try {
-                        ElectionResponse response = (ElectionResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), ElectionResponse.class);
+                        ElectionResponse response = new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), ElectionResponse.class);
                         // The loader and pull-to-refresh are stopped before branching, so both
                         // outcomes end idle.
                         fragment.lin_ps_load.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public final class ElectionListUpdater implements Runnable {
                     String encryptedResponse = (String) payload;
                     UpcomingElectionFragment fragment = owner.outer;
                     try {
-                        ElectionResponse response = (ElectionResponse) new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), ElectionResponse.class);
+                        ElectionResponse response = new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), ElectionResponse.class);
                         fragment.lin_ps_load.setVisibility(View.GONE);
                         fragment.swipeRefreshLayout.setRefreshing(false);
                         if (response == null || response.getElection().isEmpty()) {

@@ -72,7 +72,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 BalancesheetFragment balancesheetFragment2 = balancesheetFragment$12.fragment;
                 try {
                     // The body is decrypted with GzipUtils before it is parsed.
-                    BalanceSheetCatResponse balanceSheetCatResponse = (BalanceSheetCatResponse) new Gson().fromJson(GzipUtils.decrypt(body), BalanceSheetCatResponse.class);
+                    BalanceSheetCatResponse balanceSheetCatResponse = new Gson().fromJson(GzipUtils.decrypt(body), BalanceSheetCatResponse.class);
                     balancesheetFragment2.swipe.setRefreshing(false);
                     // Status is compared case-insensitively with "200". Any other status shows the
                     // no-data panel and hides the list.
@@ -146,7 +146,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 String body2 = (String) this.payload;
                 final EmergencyNumberFragment emergencyNumberFragment = emergencyNumberFragment$3.fragment;
                 try {
-                    EmergencyResponse emergencyResponse = (EmergencyResponse) new Gson().fromJson(GzipUtils.decrypt(body2), EmergencyResponse.class);
+                    EmergencyResponse emergencyResponse = new Gson().fromJson(GzipUtils.decrypt(body2), EmergencyResponse.class);
                     // The response is stored in preferences before its status is checked. An error
                     // or empty response therefore also overwrites the stored copy.
                     emergencyNumberFragment.preferenceManager.setObject("emergencyResponse", emergencyResponse);
@@ -174,7 +174,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 String body3 = (String) this.payload;
                 final ExpensesBalancesheetFragment expensesBalancesheetFragment = expensesBalancesheetFragment$1.fragment;
                 try {
-                    ExpensesResponse expensesResponse = (ExpensesResponse) new Gson().fromJson(GzipUtils.decrypt(body3), ExpensesResponse.class);
+                    ExpensesResponse expensesResponse = new Gson().fromJson(GzipUtils.decrypt(body3), ExpensesResponse.class);
                     // Unlike the balance sheet branch, each success builds a new ExpensesAdapter.
                     if (expensesResponse.getStatus().equalsIgnoreCase("200")) {
                         expensesBalancesheetFragment.ps_bar.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 String body4 = (String) this.payload;
                 final IncomeBalanceSheetFragment incomeBalanceSheetFragment = incomeBalanceSheetFragment$1.fragment;
                 try {
-                    BalanceSheetRecodeResponse balanceSheetRecodeResponse = (BalanceSheetRecodeResponse) new Gson().fromJson(GzipUtils.decrypt(body4), BalanceSheetRecodeResponse.class);
+                    BalanceSheetRecodeResponse balanceSheetRecodeResponse = new Gson().fromJson(GzipUtils.decrypt(body4), BalanceSheetRecodeResponse.class);
                     if (balanceSheetRecodeResponse.getStatus().equalsIgnoreCase("200")) {
                         // Only the first balance sheet entry decides whether bills exist.
                         BalanceSheetRecodeResponse.Balancesheet balancesheet = (BalanceSheetRecodeResponse.Balancesheet) balanceSheetRecodeResponse.getBalancesheet().get(0);
@@ -245,7 +245,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 String body5 = (String) this.payload;
                 MySocietyListFragment$CustomSpinnerAdapter$1 mySocietyListFragment$CustomSpinnerAdapter$1 = mySocietyListFragment$CustomSpinnerAdapter$1$12.outer;
                 try {
-                    CommonResponse commonResponse2 = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(body5), CommonResponse.class);
+                    CommonResponse commonResponse2 = new Gson().fromJson(GzipUtils.decrypt(body5), CommonResponse.class);
                     MySocietyListFragment.CustomSpinnerAdapter customSpinnerAdapter = mySocietyListFragment$CustomSpinnerAdapter$1.adapter;
                     // Loading stops before either outcome is handled.
                     customSpinnerAdapter.fragment.tools.stopLoading();

@@ -204,11 +204,11 @@ public class SelectMemberForChatFragment extends BottomSheetDialogFragment {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_member_names, parent, false);
             }
             // Lookup view for data population
-            TextView tvName = (TextView) convertView.findViewById(R.id.tvName);
+            TextView tvName = convertView.findViewById(R.id.tvName);
             // The click listener is reset on every bind, so a recycled row always opens the member
             // it now shows. A null item reaches showMemberDetails, which ignores it.
-            LinearLayout lin_view = (LinearLayout) convertView.findViewById(R.id.lin_view);
-            CircularImageView imgProfile = (CircularImageView) convertView.findViewById(R.id.imgProfile);
+            LinearLayout lin_view = convertView.findViewById(R.id.lin_view);
+            CircularImageView imgProfile = convertView.findViewById(R.id.imgProfile);
             // Populate the data into the template view using the data object
             if (user != null) {
                 Tools.displayImageProfile(getContext(), imgProfile, user.getUserProfilePic());

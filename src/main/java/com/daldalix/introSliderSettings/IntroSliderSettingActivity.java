@@ -257,7 +257,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass
                             // failure, ends up in the catch below and is rethrown.
                             String encryptedData = (String) response;
                             String decrypt = GzipUtils.decrypt(encryptedData);
-                            aboutResponce = (CommonResponse) new Gson().fromJson(decrypt, CommonResponse.class);
+                            aboutResponce = new Gson().fromJson(decrypt, CommonResponse.class);
                             // Loading stops only after decrypt and parse succeed. A failure there
                             // leaves the indicator showing.
                             tools.stopLoading();
@@ -356,7 +356,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass
                         try {
                             String encryptedData = (String) response;
                             String decrypt = GzipUtils.decrypt(encryptedData);
-                            aboutResponce = (CommonResponse) new Gson().fromJson(decrypt, CommonResponse.class);
+                            aboutResponce = new Gson().fromJson(decrypt, CommonResponse.class);
                             tools.stopLoading();
 
                             if (aboutResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE))
@@ -427,7 +427,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass
                         try {
                             String encryptedData = (String) response;
                             String decrypt = GzipUtils.decrypt(encryptedData);
-                            aboutResponce = (CommonResponse) new Gson().fromJson(decrypt, CommonResponse.class);
+                            aboutResponce = new Gson().fromJson(decrypt, CommonResponse.class);
                             tools.stopLoading();
 
                             if (aboutResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE))
@@ -500,7 +500,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass
                         try {
                             String encryptedData = (String) response;
                             String decrypt = GzipUtils.decrypt(encryptedData);
-                            aboutResponce = (CommonResponse) new Gson().fromJson(decrypt, CommonResponse.class);
+                            aboutResponce = new Gson().fromJson(decrypt, CommonResponse.class);
                             tools.stopLoading();
 
                             if (aboutResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE))
@@ -553,7 +553,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass
                             String decrypt = GzipUtils.decrypt(encryptedData);
                             // Uses a local variable, so this response does not replace
                             // aboutResponce.
-                            CommonResponse ntcResponce = (CommonResponse) new Gson().fromJson(decrypt, CommonResponse.class);
+                            CommonResponse ntcResponce = new Gson().fromJson(decrypt, CommonResponse.class);
                             tools.stopLoading();
 
                             if (ntcResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE))

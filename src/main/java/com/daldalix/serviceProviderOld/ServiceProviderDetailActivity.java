@@ -424,13 +424,13 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_service_provider_callback);
 
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView TvNumber = (TextView) dialog.findViewById(R.id.TvCallBackNumber);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        TextView TvNumber = dialog.findViewById(R.id.TvCallBackNumber);
         EditText EtRequire = dialog.findViewById(R.id.EtRequirement);
-        EditText edtmobile = (EditText) dialog.findViewById(R.id.contactInfoFragmentEtMobileNo);
+        EditText edtmobile = dialog.findViewById(R.id.contactInfoFragmentEtMobileNo);
         CountryCodePicker countryCodePicker = dialog.findViewById(R.id.EditActivityCcp);
-        FincasysButton btnOk = (FincasysButton) dialog.findViewById(R.id.btn_ok);
-        FincasysButton btnCancel = (FincasysButton) dialog.findViewById(R.id.btn_cancel);
+        FincasysButton btnOk = dialog.findViewById(R.id.btn_ok);
+        FincasysButton btnCancel = dialog.findViewById(R.id.btn_cancel);
         TvNumber.setText(preferenceManager.getJSONKeyStringObject("call_back_mobile_number"));
         btnCancel.setText(preferenceManager.getJSONKeyStringObject("no"));
         btnOk.setText(preferenceManager.getJSONKeyStringObject("yes"));

@@ -54,7 +54,7 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                 try {
                     // Decode and parse failures, including a null status, end in the no-data
                     // state.
-                    ServiceProviderDetailsResponse detailsResponse = (ServiceProviderDetailsResponse) new Gson().fromJson(GzipUtils.decrypt((String) this.argument), ServiceProviderDetailsResponse.class);
+                    ServiceProviderDetailsResponse detailsResponse = new Gson().fromJson(GzipUtils.decrypt((String) this.argument), ServiceProviderDetailsResponse.class);
                     // Refreshing stops before the status check, so it stops on both outcomes.
                     detailActivity.pullToRefresh.setRefreshing(false);
                     if (detailsResponse.getStatus().equalsIgnoreCase("200")) {
@@ -112,7 +112,7 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                 ServiceProviderDetailActivity.AnonymousClass5 actionCallback = (ServiceProviderDetailActivity.AnonymousClass5) this.target;
                 ServiceProviderDetailActivity actionActivity = actionCallback.outer;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt((String) this.argument), CommonResponse.class);
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt((String) this.argument), CommonResponse.class);
                     // Loading stops before the status check, so it ends whether the reply is
                     // success or failure.
                     actionActivity.tools.stopLoading();
@@ -142,7 +142,7 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                 // before the status check.
                 ServiceProviderFragment fragment = (ServiceProviderFragment) this.target;
                 try {
-                    ServiceProviderResponse providerResponse = (ServiceProviderResponse) new Gson().fromJson(GzipUtils.decrypt((String) this.argument), ServiceProviderResponse.class);
+                    ServiceProviderResponse providerResponse = new Gson().fromJson(GzipUtils.decrypt((String) this.argument), ServiceProviderResponse.class);
                     fragment.preferenceManager.setObject("serviceProviderResponse", providerResponse);
                     if (providerResponse.getStatus().equalsIgnoreCase("200") && providerResponse.getLocalServiceProvider() != null && !providerResponse.getLocalServiceProvider().isEmpty()) {
                         fragment.providerResponse = providerResponse;
@@ -186,7 +186,7 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                 ServiceProviderSearchActivity.AnonymousClass5 searchCallback = (ServiceProviderSearchActivity.AnonymousClass5) this.target;
                 ServiceProviderSearchActivity searchActivity = searchCallback.outer;
                 try {
-                    ServiceProviderSearchResponse searchResponse = (ServiceProviderSearchResponse) new Gson().fromJson(GzipUtils.decrypt((String) this.argument), ServiceProviderSearchResponse.class);
+                    ServiceProviderSearchResponse searchResponse = new Gson().fromJson(GzipUtils.decrypt((String) this.argument), ServiceProviderSearchResponse.class);
                     searchActivity.swipeSearchSP.setVisibility(View.VISIBLE);
                     searchActivity.ServiceProviderDetailActivitylinLayNoData.setVisibility(View.GONE);
                     searchActivity.swipeSearchSP.setRefreshing(false);

@@ -429,9 +429,9 @@ public class SOSSelectFragment extends Fragment {
 
         // Kept in fields so the block response and the members toggle can show or hide them after
         // this method returns.
-        lytSelectBlockFloor = (LinearLayout) mBottomSheetDialog.findViewById(R.id.lytSelectBlockFloor);
-        registrationActivityLin_block = (LinearLayout) mBottomSheetDialog.findViewById(R.id.registrationActivityLin_block);
-        registrationActivityLin_floor = (LinearLayout) mBottomSheetDialog.findViewById(R.id.registrationActivityLin_floor);
+        lytSelectBlockFloor = mBottomSheetDialog.findViewById(R.id.lytSelectBlockFloor);
+        registrationActivityLin_block = mBottomSheetDialog.findViewById(R.id.registrationActivityLin_block);
+        registrationActivityLin_floor = mBottomSheetDialog.findViewById(R.id.registrationActivityLin_floor);
 
 
         LinearLayout lin_family = mBottomSheetDialog.findViewById(R.id.lin_family);

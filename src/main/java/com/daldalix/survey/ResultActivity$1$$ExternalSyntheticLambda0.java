@@ -54,7 +54,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 String questionJson = (String) this.payload;
                 SurveyActivity questionActivity = questionCallback.activity;
                 try {
-                    SurveyQuestionResponse surveyQuestionResponse = (SurveyQuestionResponse) new Gson().fromJson(GzipUtils.decrypt(questionJson), SurveyQuestionResponse.class);
+                    SurveyQuestionResponse surveyQuestionResponse = new Gson().fromJson(GzipUtils.decrypt(questionJson), SurveyQuestionResponse.class);
                     // Status is compared ignoring case. A null status throws and shows the empty
                     // state below.
                     if (surveyQuestionResponse == null || surveyQuestionResponse.getSurvey() == null || !surveyQuestionResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -130,7 +130,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 String submitJson = (String) this.payload;
                 SurveyActivity submittedActivity = submitCallback.activity;
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(submitJson), CommonResponse.class);
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(submitJson), CommonResponse.class);
                     submittedActivity.tools.stopLoading();
                     Tools.toast(submittedActivity.getApplicationContext(), commonResponse.getMessage(), 2);
                     // Submission ends in a dialog that cannot be dismissed by back or outside
@@ -149,7 +149,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 String listJson = (String) this.payload;
                 SurveyFragment surveyFragment = listCallback.fragment;
                 try {
-                    SurveyListResponse surveyListResponse = (SurveyListResponse) new Gson().fromJson(GzipUtils.decrypt(listJson), SurveyListResponse.class);
+                    SurveyListResponse surveyListResponse = new Gson().fromJson(GzipUtils.decrypt(listJson), SurveyListResponse.class);
                     surveyFragment.swipeRefreshLayout.setRefreshing(false);
                     surveyFragment.lin_ps_load.setVisibility(View.GONE);
                     // This list reply succeeds only on the literal status "200", not on
