@@ -642,22 +642,22 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
     private boolean checkValidationTenant() {
         boolean flag = true;
         if (isAgreementMandatory && fileDocAgreePath.size() < 1) {
-            Tools.toast(this, preferenceManager.getJSONKeyStringObject("attach_rent_agreement"), 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("attach_rent_agreement"), VariableBag.ERROR);
             flag = false;
         }
         if (isPoliceMandatory && fileDocPolicePath.size() < 1) {
-            Tools.toast(this, preferenceManager.getJSONKeyStringObject("attach_police_verification_document"), 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("attach_police_verification_document"), VariableBag.ERROR);
             flag = false;
         }
         if (isAgreementMandatory) {
             if (filterDate.trim().length() < 1) {
 
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_rent_agreement_start_date"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_rent_agreement_start_date"), VariableBag.ERROR);
                 return false;
             }
             if (filterDateTo.trim().length() < 1) {
 
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_rent_agreement_end_date"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_rent_agreement_end_date"), VariableBag.ERROR);
                 return false;
             }
         }

@@ -387,7 +387,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                 startActivity(i);
             } catch (Exception e1) {
                 e1.printStackTrace();
-                Tools.toast(FullDetailsNotificationActivity.this, "No any document viewer found", 1);
+                Tools.toast(FullDetailsNotificationActivity.this, "No any document viewer found", VariableBag.ERROR);
 
             }
         }

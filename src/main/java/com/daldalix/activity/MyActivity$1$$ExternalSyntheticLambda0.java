@@ -8,6 +8,7 @@ import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.NotificationResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 /**
  * The notification screen's reply handlers, run on the UI thread. kind picks the branch:
@@ -68,13 +69,13 @@ public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
                 activity.recyclerView.setVisibility(View.GONE);
                 activity.lin_nodata.setVisibility(View.VISIBLE);
                 activity.tv_no_Data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
-                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
             case 10: {
                 NotificationActivity activity = ((NotificationActivity$1$1$1) this.target).clickListener.subscriber.activity;
                 activity.tools.stopLoading();
-                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
             case 11: {
@@ -86,7 +87,7 @@ public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
                         // The list is reloaded, which shows the empty state once nothing is left.
                         activity.initCode();
                     } else {
-                        Tools.toast(activity, response.getMessage(), 1);
+                        Tools.toast(activity, response.getMessage(), VariableBag.ERROR);
                     }
                     return;
                 } catch (Exception e) {
@@ -97,7 +98,7 @@ public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
             default: {
                 NotificationActivity activity = (NotificationActivity) this.target;
                 activity.tools.stopLoading();
-                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
         }

@@ -56,7 +56,7 @@ public final class MyActivityDialogTask implements Runnable {
                 // server message.
                 myActivity.onRefresh();
             } else
-                Tools.toast(myActivity, deleteImagesResponse.getMessage(), 1);
+                Tools.toast(myActivity, deleteImagesResponse.getMessage(), VariableBag.ERROR);
         }catch (Exception e){
             myDialog.dismiss();
             Tools.toast(myActivity, String.valueOf(e), VariableBag.ERROR);

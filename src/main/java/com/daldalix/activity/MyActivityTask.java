@@ -759,10 +759,10 @@ public final  class MyActivityTask implements Runnable {
                     }
                     splashScreen.finish();
                 } else {
-                    Tools.toast(splashScreen, splashScreen.getString(R.string.no_internet_connection), 1);
+                    Tools.toast(splashScreen, splashScreen.getString(R.string.no_internet_connection), VariableBag.ERROR);
                 }
             } else {
-                Tools.toast(splashScreen, splashScreen.getString(R.string.no_internet_connection), 1);
+                Tools.toast(splashScreen, splashScreen.getString(R.string.no_internet_connection), VariableBag.ERROR);
             }
         }
     }

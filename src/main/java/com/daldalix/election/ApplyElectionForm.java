@@ -130,7 +130,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                         if (applyElectionForm.isVisible()) {
                             applyElectionForm.requireActivity().runOnUiThread(() -> {
                                 ApplyElectionForm.this.tools.stopLoading();
-                                Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                                Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             });
                         }
                     }
@@ -150,17 +150,17 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                                     // the spinner.
                                     ApplyElectionForm.this.tools.stopLoading();
                                     if (commonResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
-                                        Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), 2);
+                                        Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), VariableBag.SUCCESS);
                                         // The sheet closes only on success. On failure the server
                                         // message is shown and the sheet stays open for another
                                         // try.
                                         ApplyElectionForm.this.dismiss();
                                     } else {
-                                        Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), 1);
+                                        Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), VariableBag.ERROR);
                                     }
                                 } catch (Exception e) {
                                     ApplyElectionForm.this.tools.stopLoading();
-                                    Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                                    Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                                 }
                             });
                         }
@@ -183,7 +183,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                         if (applyElectionForm.isVisible()) {
                             applyElectionForm.requireActivity().runOnUiThread(() -> {
                                 ApplyElectionForm.this.tools.stopLoading();
-                                Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                                Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             });
                         }
                     }
@@ -197,16 +197,16 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                                     CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                     ApplyElectionForm.this.tools.stopLoading();
                                     if (commonResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
-                                        Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), 2);
+                                        Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), VariableBag.SUCCESS);
                                         // A successful nomination closes the sheet. Any other
                                         // status keeps it open with the server message.
                                         ApplyElectionForm.this.dismiss();
                                     } else {
-                                        Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), 1);
+                                        Tools.toast(ApplyElectionForm.this.getContext(), commonResponse.getMessage(), VariableBag.ERROR);
                                     }
                                 } catch (Exception e) {
                                     ApplyElectionForm.this.tools.stopLoading();
-                                    Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                                    Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                                 }
                             });
                         }
@@ -227,7 +227,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread(() -> {
                         ApplyElectionForm.this.loading.setVisibility(View.GONE);
-                        Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                        Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     });
                 }
             }
@@ -263,10 +263,10 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                                 ApplyElectionForm.this.lyt_thanku.setVisibility(View.VISIBLE);
                                 return;
                             }
-                            Tools.toast(ApplyElectionForm.this.getContext(), votingOptionResponse.getMessage(), 1);
+                            Tools.toast(ApplyElectionForm.this.getContext(), votingOptionResponse.getMessage(), VariableBag.ERROR);
                         } catch (Exception e) {
                             ApplyElectionForm.this.loading.setVisibility(View.GONE);
-                            Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                            Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                         }
                     });
                 }
@@ -286,7 +286,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread(() -> {
                         ApplyElectionForm.this.loading.setVisibility(View.GONE);
-                        Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                        Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                         Tools.log("##", error.getMessage());
                     });
                 }
@@ -330,7 +330,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                             }
                         } catch (Exception e) {
                             ApplyElectionForm.this.loading.setVisibility(View.GONE);
-                            Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                            Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                         }
                     });
                 }
@@ -346,7 +346,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
         if (selectedItemPosition != -1) {
             AddVote(this.id, this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getSocietyId(), this.votingOptionResponse2.getOption().get(selectedItemPosition).getVotingOptionId());
         } else {
-            Tools.toast(getContext(), this.preferenceManager.getJSONKeyStringObject("please_select_any_option"), 1);
+            Tools.toast(getContext(), this.preferenceManager.getJSONKeyStringObject("please_select_any_option"), VariableBag.ERROR);
         }
     }
 
@@ -367,7 +367,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                 if (applyElectionForm.isVisible()) {
                     applyElectionForm.requireActivity().runOnUiThread(() -> {
                         ApplyElectionForm.this.loading.setVisibility(View.GONE);
-                        Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                        Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     });
                 }
             }
@@ -404,7 +404,7 @@ public class ApplyElectionForm extends BottomSheetDialogFragment {
                             }
                         } catch (Exception e) {
                             ApplyElectionForm.this.loading.setVisibility(View.GONE);
-                            Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                            Tools.toast(ApplyElectionForm.this.getActivity(), "" + ApplyElectionForm.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                         }
                     });
                 }

@@ -100,7 +100,7 @@ public class CompletedElectionFragment extends Fragment {
                             requireActivity().runOnUiThread(() -> {
                                 swipeRefreshLayout.setRefreshing(false);
                                 lin_ps_load.setVisibility(View.GONE);
-                                Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                                Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             });
                         }
                     }
@@ -119,7 +119,7 @@ public class CompletedElectionFragment extends Fragment {
                                 try {
                                     response_election = new Gson().fromJson(com.daldalix.utils.GzipUtils.decrypt(strResponse), Response_Election.class);
                                 } catch (Exception e) {
-                                    Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                                    Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                                     return;
                                 }
                                 // When the response flag is false, the message goes to a dialog

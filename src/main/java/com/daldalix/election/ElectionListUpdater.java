@@ -94,7 +94,7 @@ public final class ElectionListUpdater implements Runnable {
                     } catch (Exception e) {
                         fragment.lin_ps_load.setVisibility(View.GONE);
                         fragment.swipeRefreshLayout.setRefreshing(false);
-                        Tools.toast(fragment.getActivity(), "" + fragment.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                        Tools.toast(fragment.getActivity(), "" + fragment.preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                         return;
                     }
                 }
@@ -128,7 +128,7 @@ public final class ElectionListUpdater implements Runnable {
                     } catch (Exception e) {
                         fragment.lin_ps_load.setVisibility(View.GONE);
                         fragment.swipeRefreshLayout.setRefreshing(false);
-                        Tools.toast(fragment.getActivity(), "" + fragment.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                        Tools.toast(fragment.getActivity(), "" + fragment.preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                         return;
                     }
                 }

@@ -95,7 +95,7 @@ public class ContactUsFragment extends Fragment {
                                 public void onError(Throwable e) {
                                     // Every error is reported to the user as no connection. The
                                     // real cause is only logged.
-                                    Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                                    Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                                     Log.d("retrofitCall", "onError: "+e);
                                 }
 
@@ -105,7 +105,7 @@ public class ContactUsFragment extends Fragment {
                                     try {
                                         CommonResponse getpro = new Gson().fromJson(GzipUtils.decrypt(s),
                                                 CommonResponse.class);
-                                        Tools.toast(getActivity(), getpro.getMessage(), 2);
+                                        Tools.toast(getActivity(), getpro.getMessage(), VariableBag.SUCCESS);
                                         // The input is cleared only after the response has been
                                         // decoded and parsed.
                                         et_feed.getText().clear();

@@ -189,9 +189,9 @@ public class EmergencyNumberFragment extends Fragment {
                                     if (jsonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         Tools.hideSoftKeyboard(requireActivity());
                                         initCode();
-                                        Tools.toast(getContext(), jsonResponse.getMessage(), 2);
+                                        Tools.toast(getContext(), jsonResponse.getMessage(), VariableBag.SUCCESS);
                                     } else
-                                        Tools.toast(getContext(), jsonResponse.getMessage(), 3);
+                                        Tools.toast(getContext(), jsonResponse.getMessage(), VariableBag.INFO);
 
                                 }
                             }
@@ -245,7 +245,7 @@ public class EmergencyNumberFragment extends Fragment {
                     tools.stopLoading();
                     if (jsonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         initCode();
-                        Tools.toast(getContext(), jsonResponse.getMessage(), 2);
+                        Tools.toast(getContext(), jsonResponse.getMessage(), VariableBag.SUCCESS);
                     } else Tools.toast(getContext(), jsonResponse.getMessage(), 3);
                 }
             }
@@ -267,7 +267,7 @@ public class EmergencyNumberFragment extends Fragment {
                 if (isVisible()) {
                     requireActivity().runOnUiThread(() -> {
                         NoData.setText(preferenceManager.getJSONKeyStringObject("no_data"));
-                        Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                        Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     });
                 }
             }

@@ -56,14 +56,14 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 ((View) view2.getParent()).setBackgroundColor(0);
                 return;
             // Balance sheet request failed. Stops the refresh spinner, sets the no-data text and
-            // shows the no-internet toast with type 1.
+            // shows the no-internet toast as an error.
             case 1:
                 BalancesheetFragment$1 balancesheetFragment$1 = (BalancesheetFragment$1) this.target;
                 Throwable throwable = (Throwable) this.payload;
                 BalancesheetFragment balancesheetFragment = balancesheetFragment$1.fragment;
                 balancesheetFragment.swipe.setRefreshing(false);
                 balancesheetFragment.tvNoData.setText(balancesheetFragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                Tools.toast(balancesheetFragment.requireActivity(), "" + balancesheetFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(balancesheetFragment.requireActivity(), "" + balancesheetFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), throwable, "retrofitCall");
                 return;
             case 2:
@@ -250,7 +250,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                     // Loading stops before either outcome is handled.
                     customSpinnerAdapter.fragment.tools.stopLoading();
                     if (commonResponse2.getStatus().equalsIgnoreCase("200")) {
-                        Tools.toast(customSpinnerAdapter.getContext(), commonResponse2.getMessage(), 2);
+                        Tools.toast(customSpinnerAdapter.getContext(), commonResponse2.getMessage(), VariableBag.SUCCESS);
                         // On "200" the listener is told true and the dialog is dismissed.
                         // Dismissal happens only when a listener is set.
                         if (customSpinnerAdapter.fragment.onClickListener != null) {
@@ -261,11 +261,11 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                         return;
                     }
                     // On any other status the listener, if set, is told false and the server
-                    // message is shown with type 1.
+                    // message is shown as an error.
                     if (customSpinnerAdapter.fragment.onClickListener != null) {
                         customSpinnerAdapter.fragment.onClickListener.onUnitDelete(false);
                     }
-                    Tools.toast(customSpinnerAdapter.getContext(), commonResponse2.getMessage(), 1);
+                    Tools.toast(customSpinnerAdapter.getContext(), commonResponse2.getMessage(), VariableBag.ERROR);
                     return;
                 } catch (Exception e5) {
                     throw new RuntimeException(e5);
@@ -282,7 +282,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 noticeBoardFragment.linLayNoData.setVisibility(View.VISIBLE);
                 noticeBoardFragment.tv_no_data.setVisibility(View.VISIBLE);
                 noticeBoardFragment.recy_notice.setVisibility(View.GONE);
-                Tools.toast(noticeBoardFragment.getActivity(), "" + noticeBoardFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(noticeBoardFragment.getActivity(), "" + noticeBoardFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), throwable4, "error");
                 return;
             // Any id outside 0 to 11 is passed to AdvertismentDialogFragment with the target object

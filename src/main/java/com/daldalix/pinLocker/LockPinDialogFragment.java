@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 /**
  * Asks for the 4-digit SOS PIN set in the settings (kept under "isPin"). The right PIN closes the
@@ -68,7 +69,7 @@ public class LockPinDialogFragment extends DialogFragment {
                 }
             } else {
                 pin.setText("");
-                Tools.toast(requireContext(), preferenceManager.getJSONKeyStringObject("please_enter_4_digit_Pin"), 1);
+                Tools.toast(requireContext(), preferenceManager.getJSONKeyStringObject("please_enter_4_digit_Pin"), VariableBag.ERROR);
             }
         });
         return root;

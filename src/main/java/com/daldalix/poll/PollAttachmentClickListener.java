@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.daldalix.fragment.ImageViewFragment;
 import com.daldalix.networkResponce.VotingListResponse;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 import com.daldalix.videoplay.FullscreenVideoActivity;
 
 /**
@@ -60,7 +61,7 @@ class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
                     this.fragment.fragment.startActivity(intent3);
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    Tools.toast(this.fragment.fragment.getContext(), this.fragment.fragment.preferenceManager.getJSONKeyStringObject("app_not_installed"), 1);
+                    Tools.toast(this.fragment.fragment.getContext(), this.fragment.fragment.preferenceManager.getJSONKeyStringObject("app_not_installed"), VariableBag.ERROR);
                 }
             }
         }

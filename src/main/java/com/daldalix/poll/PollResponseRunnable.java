@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.daldalix.networkResponce.VotingListResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import java.io.Serializable;
 
@@ -75,7 +76,7 @@ public final class PollResponseRunnable implements Runnable {
                 fragment.swipeRefreshLayout.setRefreshing(false);
                 fragment.lin_ps_load.setVisibility(View.GONE);
                 fragment.textView.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                Tools.toast(fragment.requireActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(fragment.requireActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 Log.e("retrofitCall", "onError: " + error);
                 return;
             }
@@ -115,7 +116,7 @@ public final class PollResponseRunnable implements Runnable {
                 Throwable error = (Throwable) this.value;
                 fragment.swipeRefreshLayout.setRefreshing(false);
                 fragment.lin_ps_load.setVisibility(View.GONE);
-                Tools.toast(fragment.requireActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(fragment.requireActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 Log.e("retrofitCall", "onError: " + error);
                 fragment.textView.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 return;

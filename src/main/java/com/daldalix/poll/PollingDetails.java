@@ -355,7 +355,7 @@ public class PollingDetails extends DialogFragment {
                                             // toast.
                                             if (res.getVoting_status().equalsIgnoreCase("1") || res.getVoting_status().equalsIgnoreCase("2")) {
                                                 BtnVote.setVisibility(View.INVISIBLE);
-                                                Tools.toast(getActivity(), "" + res.getVoting_status_view(), 1);
+                                                Tools.toast(getActivity(), "" + res.getVoting_status_view(), VariableBag.ERROR);
                                             } else {
                                                 BtnVote.setVisibility(View.VISIBLE);
                                             }
@@ -376,7 +376,7 @@ public class PollingDetails extends DialogFragment {
                                             }
                                             lyt_thanku.setVisibility(View.VISIBLE);
                                             if (isReload){
-                                                Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("your_vote_is_already_submitted"), 2);
+                                                Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("your_vote_is_already_submitted"), VariableBag.SUCCESS);
                                             }
                                         }
                                     } else {

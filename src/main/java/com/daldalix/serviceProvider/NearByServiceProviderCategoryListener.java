@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 /**
  * position indexes serviceProviderId, which has the same order as the spinner labels.
@@ -26,7 +27,7 @@ class NearByServiceProviderCategoryListener implements AdapterView.OnItemSelecte
             activity.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);//bottom sheet dialog
             activity.getServiceProvider(activity.selectCatId);//load providers of the selected category
         } else {
-            Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("failed_to_get_current_location"), 1);
+            Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("failed_to_get_current_location"), VariableBag.ERROR);
         }
     }
 

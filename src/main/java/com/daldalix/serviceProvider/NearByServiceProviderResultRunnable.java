@@ -146,7 +146,7 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 				 Toast.makeText(activity8, e2.getMessage(), Toast.LENGTH_SHORT).show();
 				 break;
 
-			 // Status "200" shows the message with type 2 and any other status with type 1.
+			 // Status "200" shows the message as a success and any other status as an error.
 			 case 5:
 				 ServiceProviderDetailActivity$8 this81 = (ServiceProviderDetailActivity$8) owner;
 				 String str1 = (String) value;
@@ -157,9 +157,9 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 					 CommonResponse commonResponse = res_data.fromJson(de, CommonResponse.class);
 					 activity81.tools.stopLoading();
 					 if (commonResponse.getStatus().equals("200")) {
-						 Tools.toast(activity81, commonResponse.getMessage(), 2);
+						 Tools.toast(activity81, commonResponse.getMessage(), VariableBag.SUCCESS);
 					 } else {
-						 Tools.toast(activity81, commonResponse.getMessage(), 1);
+						 Tools.toast(activity81, commonResponse.getMessage(), VariableBag.ERROR);
 					 }
 
 				 } catch (Exception e) {
@@ -194,7 +194,7 @@ public final class NearByServiceProviderResultRunnable implements Runnable {
 					 if (commonResponse.getStatus().equals("200")) {
 						 if (activity131.dialog != null)
 							 activity131.dialog.dismiss();
-						 Tools.toast(activity131, commonResponse.getMessage(), 1);
+						 Tools.toast(activity131, commonResponse.getMessage(), VariableBag.ERROR);
 					 } else {
 						 Tools.toast(activity131, commonResponse.getMessage(), VariableBag.ERROR);
 					 }

@@ -11,6 +11,7 @@ import com.daldalix.networkResponce.ServiceProviderDetailsResponse;
 import com.daldalix.serviceProvider.adapter.ServiceProviderDetailAdapter;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
 
@@ -121,7 +122,7 @@ public final class ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0 imp
                 if (response.getStatus().equalsIgnoreCase("200")) {
                     dialog.dismiss();
                 } else {
-                    Tools.toast(moreDetailListener.activity, response.getMessage(), 1);
+                    Tools.toast(moreDetailListener.activity, response.getMessage(), VariableBag.ERROR);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

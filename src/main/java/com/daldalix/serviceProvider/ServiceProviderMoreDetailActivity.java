@@ -849,7 +849,7 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
                     // result, so it changes even if the review is never sent.
                     rtAddRatingBar.setRating(stars);
                     if (stars <= 0.0) {
-                        Tools.toast(ServiceProviderMoreDetailActivity.this, "Give Your Review", 3);
+                        Tools.toast(ServiceProviderMoreDetailActivity.this, "Give Your Review", VariableBag.INFO);
                     } else if (EditText_MessageReview.getText().toString().isEmpty()) {
                         EditText_MessageReview.setError("Enter Your Review");
                         EditText_MessageReview.requestFocus();
@@ -1024,7 +1024,7 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
                                 CommonResponse localRatingAddResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                                 tools.stopLoading();
                                 if (localRatingAddResponse.getStatus().equalsIgnoreCase("200")) {
-                                    Tools.toast(ServiceProviderMoreDetailActivity.this, localRatingAddResponse.getMessage(), 2);
+                                    Tools.toast(ServiceProviderMoreDetailActivity.this, localRatingAddResponse.getMessage(), VariableBag.SUCCESS);
                                     // Caching the sent rating and comment means the next open of
                                     // the rating dialog prefills them without a new fetch.
                                     localServiceProvider.setUserPreviousRating(String.valueOf(stars));

@@ -229,7 +229,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                             psBar.setVisibility(View.GONE);
                             relLayCallBack.setVisibility(View.VISIBLE);
                             recyclerServiceProvider.setVisibility(View.GONE);
-                            Tools.toast(ServiceProviderDetailActivity.this, getString(R.string.res_try_agin), 1);
+                            Tools.toast(ServiceProviderDetailActivity.this, getString(R.string.res_try_agin), VariableBag.ERROR);
                             ServiceProviderDetailActivitytvNodataAvailable.setVisibility(View.VISIBLE);
                             ServiceProviderDetailActivitytvNodataAvailable.setText(preferenceManager.getJSONKeyStringObject("sone_went_wrong"));
                         });
@@ -398,7 +398,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
             });
             dialog.show();
         } else {
-            Tools.toast(ServiceProviderDetailActivity.this, preferenceManager.getJSONKeyStringObject("please_select_service_callback"), 1);
+            Tools.toast(ServiceProviderDetailActivity.this, preferenceManager.getJSONKeyStringObject("please_select_service_callback"), VariableBag.ERROR);
         }
     }
 

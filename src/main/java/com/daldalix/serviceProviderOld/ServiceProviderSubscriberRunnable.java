@@ -119,10 +119,10 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                     if (commonResponse.getStatus().equals("200")) {
                         // Both outcomes show the server message. Only the toast kind argument
                         // differs.
-                        Tools.toast(actionActivity, commonResponse.getMessage(), 2);
+                        Tools.toast(actionActivity, commonResponse.getMessage(), VariableBag.SUCCESS);
                         return;
                     } else {
-                        Tools.toast(actionActivity, commonResponse.getMessage(), 1);
+                        Tools.toast(actionActivity, commonResponse.getMessage(), VariableBag.ERROR);
                         return;
                     }
                 } catch (Exception e) {

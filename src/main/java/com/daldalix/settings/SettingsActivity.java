@@ -931,7 +931,7 @@ public class SettingsActivity extends BaseActivityClass {
                         }
                         settingActivitySwitchhome();
                     } else {
-                        Tools.toast(SettingsActivity.this, response.getMessage(), 1);
+                        Tools.toast(SettingsActivity.this, response.getMessage(), VariableBag.ERROR);
                         settingActivitySwitchhome.setOn(!unit_satus.equalsIgnoreCase("5"));
                         settingActivitySwitchhome();
                     }
@@ -986,7 +986,7 @@ public class SettingsActivity extends BaseActivityClass {
                     } else {
                         preferenceManager.setKeyValueBoolean("privecy", !status.equalsIgnoreCase("1"));
                         settingActivitySwitchhome();
-                        Tools.toast(SettingsActivity.this, aboutResponce.getMessage(), 1);
+                        Tools.toast(SettingsActivity.this, aboutResponce.getMessage(), VariableBag.ERROR);
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -1894,12 +1894,12 @@ public class SettingsActivity extends BaseActivityClass {
                 preferenceManager.setKeyValueBoolean("isFirst", true);
                 preferenceManager.setKeyValueString("isPin", etSetConfirmPin.getText().toString().trim());
                 settingActivitysettingActivitySwitchSosLock.setOn(true);
-                Tools.toast(SettingsActivity.this, preferenceManager.getJSONKeyStringObject("pin_set_successfully" ), 2);
+                Tools.toast(SettingsActivity.this, preferenceManager.getJSONKeyStringObject("pin_set_successfully" ), VariableBag.SUCCESS);
             } else {
-                Tools.toast(SettingsActivity.this, preferenceManager.getJSONKeyStringObject("confirm_pin_is_not_match" ), 1);
+                Tools.toast(SettingsActivity.this, preferenceManager.getJSONKeyStringObject("confirm_pin_is_not_match" ), VariableBag.ERROR);
             }
         } else {
-            Tools.toast(SettingsActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_4_digit_Pin" ), 1);
+            Tools.toast(SettingsActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_4_digit_Pin" ), VariableBag.ERROR);
         }
     }
 
@@ -1921,7 +1921,7 @@ public class SettingsActivity extends BaseActivityClass {
         preferenceManager.setSosPinLock(false);
         preferenceManager.removePref(SettingsActivity.this, "isPin");
         settingActivitysettingActivitySwitchSosLock.setOn(false);
-        Tools.toast(SettingsActivity.this, preferenceManager.getJSONKeyStringObject("pin_remove" ), 2);
+        Tools.toast(SettingsActivity.this, preferenceManager.getJSONKeyStringObject("pin_remove" ), VariableBag.SUCCESS);
     }
 
     /**

@@ -515,7 +515,7 @@ public class SOSSelectFragment extends Fragment {
 
             // At least one recipient is required: either an area in flag or committee/members.
             if ((flag == -1 && selectFlagGatekeeperAdminOption.equalsIgnoreCase("-1"))) {
-                Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("select_sos_to"), 1);
+                Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("select_sos_to"), VariableBag.ERROR);
             } else {
                 if (isOtherSos) {
                     // The "other" SOS has no event text, so a typed message is required.
@@ -1252,7 +1252,7 @@ public class SOSSelectFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 tools.stopLoading();
-                Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
 
                 Tools.log("retrofitCall", "onError: " + e);
             }

@@ -132,7 +132,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 try {
                     CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(submitJson), CommonResponse.class);
                     submittedActivity.tools.stopLoading();
-                    Tools.toast(submittedActivity.getApplicationContext(), commonResponse.getMessage(), 2);
+                    Tools.toast(submittedActivity.getApplicationContext(), commonResponse.getMessage(), VariableBag.SUCCESS);
                     // Submission ends in a dialog that cannot be dismissed by back or outside
                     // touch.
                     DialogFragment surveySubmissionDialogFragment = new SurveySubmissionDialogFragment();
