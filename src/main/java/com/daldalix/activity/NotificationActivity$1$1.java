@@ -1,5 +1,6 @@
 package com.daldalix.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
@@ -46,31 +47,31 @@ class NotificationActivity$1$1 implements NotificationAdapter.RecyclerOnclickInt
                         activity.startActivity(intent);
                     }});
                 }else {
-                    final Intent intent3222 = new Intent();
+                    final Intent resultIntent = new Intent();
                     ctx.preferenceManager.setNoDataIcon(notification.getNotificationLogo());
-                    intent3222.putExtra("img", notification.getNotificationLogo());
-                    intent3222.putExtra("checkNoti", "1");
-                    intent3222.putExtra("clickAction", clickAction);
-                    ctx.setResult(-1, intent3222);
+                    resultIntent.putExtra("img", notification.getNotificationLogo());
+                    resultIntent.putExtra("checkNoti", "1");
+                    resultIntent.putExtra("clickAction", clickAction);
+                    ctx.setResult(Activity.RESULT_OK, resultIntent);
                     ctx.finish();
                 }
             } else if(clickAction.equalsIgnoreCase("restaurantfragment")){
-                final Intent intent222 = new Intent(ctx, OrderHistoryActivity.class);
-                intent222.putExtra("title", ctx.preferenceManager.getJSONKeyStringObject("restaurant"));
-                intent222.putExtra("fcm_title", notification.getNotificationTitle());
+                final Intent orderHistoryIntent = new Intent(ctx, OrderHistoryActivity.class);
+                orderHistoryIntent.putExtra("title", ctx.preferenceManager.getJSONKeyStringObject("restaurant"));
+                orderHistoryIntent.putExtra("fcm_title", notification.getNotificationTitle());
                 // setFlags replaces any flags already on the intent instead of adding to them.
-                intent222.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ctx.startActivity(intent222);
+                orderHistoryIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ctx.startActivity(orderHistoryIntent);
             }
             else {
                 // Unknown actions return the logo, checkNoti and the action to the caller and
                 // close this screen. The logo is also stored as the no-data icon.
-                final Intent intent3222 = new Intent();
+                final Intent resultIntent = new Intent();
                 ctx.preferenceManager.setNoDataIcon(notification.getNotificationLogo());
-                intent3222.putExtra("img", notification.getNotificationLogo());
-                intent3222.putExtra("checkNoti", "1");
-                intent3222.putExtra("clickAction", clickAction);
-                ctx.setResult(-1, intent3222);
+                resultIntent.putExtra("img", notification.getNotificationLogo());
+                resultIntent.putExtra("checkNoti", "1");
+                resultIntent.putExtra("clickAction", clickAction);
+                ctx.setResult(Activity.RESULT_OK, resultIntent);
                 ctx.finish();
             }
         }
