@@ -1,5 +1,6 @@
 package com.daldalix.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -46,14 +47,14 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
             // content view and the payload is the bottom sheet.
             case 0:
                 View view = (View) this.target;
-                View view2 = (View) this.payload;
-                View view3 = (View) view.getParent();
-                CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) view3.getLayoutParams();
-                BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) layoutParams.getBehavior();
-                if (bottomSheetBehavior2 != null) {
-                    bottomSheetBehavior2.setPeekHeight(view.getMeasuredHeight());
+                View bottomSheet = (View) this.payload;
+                View parent = (View) view.getParent();
+                CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) layoutParams.getBehavior();
+                if (bottomSheetBehavior != null) {
+                    bottomSheetBehavior.setPeekHeight(view.getMeasuredHeight());
                 }
-                ((View) view2.getParent()).setBackgroundColor(0);
+                ((View) bottomSheet.getParent()).setBackgroundColor(Color.TRANSPARENT);
                 return;
             // Balance sheet request failed. Stops the refresh spinner, sets the no-data text and
             // shows the no-internet toast as an error.
