@@ -637,11 +637,10 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
     var unitIdCurrent: String? = null
     var signature: String? = null
     /**
-     * Backticks are needed because val is a Kotlin keyword, and every use of this flag has to be
-     * written as `val` too.
+     * Whether a menu reply may change the home menu's span lookup. It is never cleared.
      */
     @JvmField
-    var `val` = true
+    var applyMenuSpanLookup = true
     /**
      * Deactivated-account dialog, kept so a later refresh can close it.
      */
@@ -1333,7 +1332,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             } else {
                 ps_bar.visibility = VISIBLE
                 recyclerView.visibility = GONE
-                `val` = true
+                applyMenuSpanLookup = true
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -6059,15 +6058,15 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         override fun doInBackground(params: Any?): Any? {
             var newVersion: String? = null
             try {
-                val str = (VariableBag.STORE_URL + "store/apps/details?id="
+                val storeUrl = (VariableBag.STORE_URL + "store/apps/details?id="
                         + this@DashBoardActivity.getPackageName() + "&hl=en")
                 val connection: HttpConnection = HttpConnection()
-                Validate.notEmptyParam(str, "url")
+                Validate.notEmptyParam(storeUrl, "url")
                 try {
-                    connection.request().url(URL(str))
+                    connection.request().url(URL(storeUrl))
                 } catch (e: MalformedURLException) {
                     throw IllegalArgumentException(
-                        "The supplied URL, '" + str + "', is malformed. Make sure it is an absolute URL, and starts with 'http://' or 'https://'. See https://jsoup.org/cookbook/extracting-data/working-with-urls",
+                        "The supplied URL, '" + storeUrl + "', is malformed. Make sure it is an absolute URL, and starts with 'http://' or 'https://'. See https://jsoup.org/cookbook/extracting-data/working-with-urls",
                         e
                     )
                 }

@@ -370,7 +370,7 @@ public final  class MyActivityTask implements Runnable {
                     }
                 }
 
-                if (mainActivity.val) {
+                if (mainActivity.applyMenuSpanLookup) {
                     // The span lookup changes only when the item count is not a multiple of 3. 4
                     // items use HomeMenuSpanSizeLookup, 5 use HomeMenuSpanSizeLookupAlt, and 6 keep whatever lookup is
                     // already set.
