@@ -127,16 +127,16 @@ public class ExpensesBalancesheetFragment extends Fragment {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(Object reply) {
 
                         // The response must be a String. Any other type throws here on the
                         // background thread, outside the try below.
-                        String str = (String) o;
+                        String response = (String) reply;
                         if (isVisible()){
                             requireActivity().runOnUiThread(() -> {
                                 try {
-                                    if (str != null) {
-                                        JSONObject root = new JSONObject(str);
+                                    if (response != null) {
+                                        JSONObject root = new JSONObject(response);
                                         // A missing "status" key throws JSONException, which the
                                         // catch turns into the generic error state.
                                         String state = root.getString("status");

@@ -54,18 +54,18 @@ public class MySocietyListFragment extends BottomSheetDialogFragment {
 
     Tools tools;
 
-    private String str;
+    private String selectedId;
 
 
     public MySocietyListFragment() {
     }
 
     /**
-     * s is the currently selected id: a society id when isSociety, otherwise a unit id. Rows
+     * selectedId is the currently selected id: a society id when isSociety, otherwise a unit id. Rows
      * matching it get a check mark.
      */
-    public MySocietyListFragment(String s, List<String> societyName, List<String> societyId, boolean isSociety, List<UnitItem> rowItems) {
-        this.str = s;
+    public MySocietyListFragment(String selectedId, List<String> societyName, List<String> societyId, boolean isSociety, List<UnitItem> rowItems) {
+        this.selectedId = selectedId;
         this.societyName = societyName;
         this.societyId = societyId;
         this.isSociety = isSociety;
@@ -112,7 +112,7 @@ public class MySocietyListFragment extends BottomSheetDialogFragment {
             if (rowItems.size() > 0) {
                 listViewMember.setVisibility(View.VISIBLE);
                 tvNoMember.setVisibility(View.GONE);
-                CustomSpinnerAdapter customSpinnerAdapter = new CustomSpinnerAdapter(Objects.requireNonNull(getActivity()), rowItems, str);
+                CustomSpinnerAdapter customSpinnerAdapter = new CustomSpinnerAdapter(Objects.requireNonNull(getActivity()), rowItems, selectedId);
                 listViewMember.setAdapter(customSpinnerAdapter);
             } else {
                 tvNoMember.setVisibility(View.VISIBLE);
@@ -153,8 +153,8 @@ public class MySocietyListFragment extends BottomSheetDialogFragment {
             FincasysTextView tvName = convertView.findViewById(R.id.tvName);
             ImageView img_check = convertView.findViewById(R.id.img_check);
 
-            // The check mark goes on the row whose id equals str, ignoring case.
-            if (str.equalsIgnoreCase(societyId.get(position))) {
+            // The check mark goes on the row whose id equals selectedId, ignoring case.
+            if (selectedId.equalsIgnoreCase(societyId.get(position))) {
                 img_check.setVisibility(View.VISIBLE);
             } else {
                 img_check.setVisibility(View.GONE);
@@ -190,18 +190,18 @@ public class MySocietyListFragment extends BottomSheetDialogFragment {
         final MySocietyListFragment fragment = MySocietyListFragment.this;
         private final Context mContext;
         private final List<UnitItem> items;
-        private final String str;
+        private final String selectedId;
         private final LayoutInflater mInflater;
 
         /**
          * Rows are read from the items field, not through getItem.
          */
-        public CustomSpinnerAdapter(@NonNull Context context, @NonNull List objects, @NonNull String str) {
+        public CustomSpinnerAdapter(@NonNull Context context, @NonNull List objects, @NonNull String selectedId) {
             super(context, 0, objects);
             mContext = context;
             mInflater = LayoutInflater.from(context);
             items = objects;
-            this.str = str;
+            this.selectedId = selectedId;
         }
 
         @NonNull
@@ -220,7 +220,7 @@ public class MySocietyListFragment extends BottomSheetDialogFragment {
             final View lin_view = view.findViewById(R.id.lin_view);
             final UnitItem current = items.get(position);
 
-            if (str.equalsIgnoreCase(current.unitId)) {
+            if (selectedId.equalsIgnoreCase(current.unitId)) {
                 img_check.setVisibility(View.VISIBLE);
             } else {
                 img_check.setVisibility(View.GONE);
