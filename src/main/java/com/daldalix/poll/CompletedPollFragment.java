@@ -61,9 +61,9 @@ public class CompletedPollFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(Throwable th) {
+                    public void onError(Throwable error) {
                         if (isVisible()) {
-                            requireActivity().runOnUiThread(new PollResponseRunnable(CompletedPollFragment.this, th, 2));
+                            requireActivity().runOnUiThread(new PollResponseRunnable(CompletedPollFragment.this, error, 2));
                         }
                     }
 

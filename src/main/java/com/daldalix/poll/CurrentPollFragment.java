@@ -82,11 +82,11 @@ public class CurrentPollFragment extends Fragment {
                     }
 
                     @Override
-                    public final void onError(Throwable th) {
+                    public final void onError(Throwable error) {
                         // An error that arrives after the user has left this page is dropped, and
                         // the views stay as they were.
                         if (isVisible()) {
-                            requireActivity().runOnUiThread(new PollResponseRunnable(CurrentPollFragment.this, th, 4));
+                            requireActivity().runOnUiThread(new PollResponseRunnable(CurrentPollFragment.this, error, 4));
                         }
                     }
 
@@ -142,19 +142,19 @@ public class CurrentPollFragment extends Fragment {
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public final void beforeTextChanged(CharSequence str, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public final void onTextChanged(CharSequence str, int i, int before, int count) {
+            public final void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Until the adapter is set, typing only toggles the close icon and filters
                 // nothing.
                 if (CurrentPollFragment.this.votingAdapter != null) {
                     imgClose.setVisibility(View.VISIBLE);
-                    CurrentPollFragment.this.votingAdapter.search(str, CurrentPollFragment.this.linLayNoData, ReVoting);
+                    CurrentPollFragment.this.votingAdapter.search(s, CurrentPollFragment.this.linLayNoData, ReVoting);
                 }
                 // The close icon hides only once the search text is empty.
-                if (str.length() < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
