@@ -491,10 +491,10 @@ public final  class MyActivityTask implements Runnable {
      * Handles the member list. It is cached before the status check, so failures are stored too.
      */
     private void searchMemberLoadedTask(){
-        SearchMemberActivity.InnerClass5 innerClass5= (SearchMemberActivity.InnerClass5) mainObject;
+        SearchMemberActivity.MemberListSubscriber memberListSubscriber= (SearchMemberActivity.MemberListSubscriber) mainObject;
         String response= (String) extraObject;
 
-        SearchMemberActivity searchMemberActivity=innerClass5.activity;
+        SearchMemberActivity searchMemberActivity=memberListSubscriber.activity;
 
         try {
             MemberListResponse memberListResponse = new Gson().fromJson(GzipUtils.decrypt(response), MemberListResponse.class);

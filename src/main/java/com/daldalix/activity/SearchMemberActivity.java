@@ -85,7 +85,7 @@ public class SearchMemberActivity extends AppCompatActivity {
                         preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new InnerClass5(this));
+                .subscribe(new MemberListSubscriber(this));
     }
 
     /** Opens a tapped member's details. */
@@ -123,10 +123,10 @@ public class SearchMemberActivity extends AppCompatActivity {
     }
 
     /** Hands the member list reply to MyActivityTask on the UI thread. */
-    public static class InnerClass5 extends Subscriber<String> {
+    public static class MemberListSubscriber extends Subscriber<String> {
         public final SearchMemberActivity activity;
 
-        InnerClass5(SearchMemberActivity activity) {
+        MemberListSubscriber(SearchMemberActivity activity) {
             this.activity = activity;
         }
 

@@ -477,7 +477,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 Tools.getIds(selectedIds), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new AnonymousClass5(this));
+                .subscribe(new ProviderActionSubscriber(this));
     }
 
     // permissionAsk makes the check and the list load happen once per activity instance. Both
@@ -497,7 +497,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                                 location.beginUpdates();
                             }
                             initcode();
-                            pullToRefresh.setOnRefreshListener(new AnonymousClass3(ServiceProviderDetailActivity.this));
+                            pullToRefresh.setOnRefreshListener(new ProviderListRefreshListener(ServiceProviderDetailActivity.this));
                         }
 
                         @Override
@@ -505,7 +505,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                             super.onDenied(context, deniedPermissions);
                             permissionAsk = true;
                             initcode();
-                            pullToRefresh.setOnRefreshListener(new AnonymousClass3(ServiceProviderDetailActivity.this));
+                            pullToRefresh.setOnRefreshListener(new ProviderListRefreshListener(ServiceProviderDetailActivity.this));
                         }
                     });
         } else if (locationGranted && location != null) {
@@ -619,10 +619,10 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     /** Pull-to-refresh of the provider list: reloads it, and ServiceProviderFragmentRunnable (id 1) stops the spinner 1500 ms later. */
-    static class AnonymousClass3 implements SwipeRefreshLayout.OnRefreshListener {
+    static class ProviderListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         final ServiceProviderDetailActivity outer;
 
-        AnonymousClass3(ServiceProviderDetailActivity outer) {
+        ProviderListRefreshListener(ServiceProviderDetailActivity outer) {
             this.outer = outer;
         }
 
@@ -637,10 +637,10 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
      * The provider list subscriber: the reply goes to ServiceProviderSubscriberRunnable (id 1), the
      * error to ServiceProviderFragmentRunnable (id 2), both on the UI thread.
      */
-    static class AnonymousClass4 extends Subscriber<String> {
+    static class ProviderListSubscriber extends Subscriber<String> {
         final ServiceProviderDetailActivity outer;
 
-        AnonymousClass4(ServiceProviderDetailActivity outer) {
+        ProviderListSubscriber(ServiceProviderDetailActivity outer) {
             this.outer = outer;
         }
 
@@ -659,8 +659,8 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         }
 
         /** Row events of the list this subscriber filled: the same handling as StaffSelectionListener. */
-        static class AnonymousClass1 extends StaffSelectionListener {
-            AnonymousClass1(AnonymousClass4 callback) {
+        static class ProviderRowListener extends StaffSelectionListener {
+            ProviderRowListener(ProviderListSubscriber callback) {
                 super(callback.outer);
             }
         }
@@ -670,10 +670,10 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
      * Subscriber of a provider action: the reply (id 2) and the error (id 3) go to
      * ServiceProviderSubscriberRunnable on the UI thread.
      */
-    static class AnonymousClass5 extends Subscriber<String> {
+    static class ProviderActionSubscriber extends Subscriber<String> {
         final ServiceProviderDetailActivity outer;
 
-        AnonymousClass5(ServiceProviderDetailActivity outer) {
+        ProviderActionSubscriber(ServiceProviderDetailActivity outer) {
             this.outer = outer;
         }
 

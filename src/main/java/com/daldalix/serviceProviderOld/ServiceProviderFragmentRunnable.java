@@ -23,10 +23,10 @@ public final class ServiceProviderFragmentRunnable implements Runnable {
                 ((ServiceProviderFragment) this.target).hideRefreshing();
                 return;
             case 1:
-                ((ServiceProviderDetailActivity.AnonymousClass3) this.target).outer.pullToRefresh.setRefreshing(false);
+                ((ServiceProviderDetailActivity.ProviderListRefreshListener) this.target).outer.pullToRefresh.setRefreshing(false);
                 return;
             case 2:
-                ServiceProviderDetailActivity serviceProviderDetailActivity = ((ServiceProviderDetailActivity.AnonymousClass4) this.target).outer;
+                ServiceProviderDetailActivity serviceProviderDetailActivity = ((ServiceProviderDetailActivity.ProviderListSubscriber) this.target).outer;
                 serviceProviderDetailActivity.pullToRefresh.setRefreshing(false);
                 serviceProviderDetailActivity.psBar.setVisibility(View.GONE);
                 serviceProviderDetailActivity.relLayToolBar.setVisibility(View.VISIBLE);

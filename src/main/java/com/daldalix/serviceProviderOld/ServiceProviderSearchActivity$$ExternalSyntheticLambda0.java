@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 public final class ServiceProviderSearchActivity$$ExternalSyntheticLambda0 implements ServiceProviderSearchAdapter.SelectStaffClickInterFace {
     public final int kind;
-    public final ServiceProviderSearchActivity.AnonymousClass5 callback;
+    public final ServiceProviderSearchActivity.SearchSubscriber callback;
 
-    public ServiceProviderSearchActivity$$ExternalSyntheticLambda0(ServiceProviderSearchActivity.AnonymousClass5 callback, int kind) {
+    public ServiceProviderSearchActivity$$ExternalSyntheticLambda0(ServiceProviderSearchActivity.SearchSubscriber callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

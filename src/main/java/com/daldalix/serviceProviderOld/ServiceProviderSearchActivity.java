@@ -197,7 +197,7 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
                 preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId(), latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new AnonymousClass5(this));
+                .subscribe(new SearchSubscriber(this));
     }
 
     @SuppressLint({})
@@ -361,10 +361,10 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
      * The search subscriber: the reply (id 6) and the error (id 5) go to
      * ServiceProviderSubscriberRunnable on the UI thread.
      */
-    static class AnonymousClass5 extends Subscriber<String> {
+    static class SearchSubscriber extends Subscriber<String> {
         final ServiceProviderSearchActivity outer;
 
-        AnonymousClass5(ServiceProviderSearchActivity outer) {
+        SearchSubscriber(ServiceProviderSearchActivity outer) {
             this.outer = outer;
         }
 
@@ -383,10 +383,10 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
         }
 
         /** Row events of the provider results: a tick selects the row, a tap opens the provider. */
-        static class AnonymousClass1 implements ServiceProviderSearchDetailAdapter.SelectStaffClickInterFace {
-            final AnonymousClass5 callback;
+        static class SearchRowListener implements ServiceProviderSearchDetailAdapter.SelectStaffClickInterFace {
+            final SearchSubscriber callback;
 
-            AnonymousClass1(AnonymousClass5 callback) {
+            SearchRowListener(SearchSubscriber callback) {
                 this.callback = callback;
             }
 

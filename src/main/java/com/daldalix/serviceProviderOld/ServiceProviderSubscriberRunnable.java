@@ -49,7 +49,7 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                 Log.d("error", "onError: " + fragmentError);
                 return;
             case 1:
-                ServiceProviderDetailActivity.AnonymousClass4 detailCallback = (ServiceProviderDetailActivity.AnonymousClass4) this.target;
+                ServiceProviderDetailActivity.ProviderListSubscriber detailCallback = (ServiceProviderDetailActivity.ProviderListSubscriber) this.target;
                 ServiceProviderDetailActivity detailActivity = detailCallback.outer;
                 try {
                     // Decode and parse failures, including a null status, end in the no-data
@@ -85,7 +85,7 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                             detailActivity.serviceProviderDetailAdapter = new ServiceProviderDetailAdapter(detailActivity, detailsResponse);
                             detailActivity.recyclerServiceProvider.setAdapter(detailActivity.serviceProviderDetailAdapter);
                         }
-                        detailActivity.serviceProviderDetailAdapter.setUpListner(new ServiceProviderDetailActivity.AnonymousClass4.AnonymousClass1(detailCallback));
+                        detailActivity.serviceProviderDetailAdapter.setUpListner(new ServiceProviderDetailActivity.ProviderListSubscriber.ProviderRowListener(detailCallback));
                         return;
                     }
                     // On a non-200 reply the toolbar and root stay visible, while the callback
@@ -109,7 +109,7 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                     return;
                 }
             case 2:
-                ServiceProviderDetailActivity.AnonymousClass5 actionCallback = (ServiceProviderDetailActivity.AnonymousClass5) this.target;
+                ServiceProviderDetailActivity.ProviderActionSubscriber actionCallback = (ServiceProviderDetailActivity.ProviderActionSubscriber) this.target;
                 ServiceProviderDetailActivity actionActivity = actionCallback.outer;
                 try {
                     CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt((String) this.argument), CommonResponse.class);
@@ -129,7 +129,7 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                     throw new RuntimeException(e);
                 }
             case 3:
-                ServiceProviderDetailActivity.AnonymousClass5 errorCallback = (ServiceProviderDetailActivity.AnonymousClass5) this.target;
+                ServiceProviderDetailActivity.ProviderActionSubscriber errorCallback = (ServiceProviderDetailActivity.ProviderActionSubscriber) this.target;
                 Throwable error = (Throwable) this.argument;
                 ServiceProviderDetailActivity errorActivity = errorCallback.outer;
                 // Stops both the loading indicator and the progress bar on failure.
@@ -170,7 +170,7 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
             case 5:
                 // Shows the swipe container and the no-data view, and hides the second no-data
                 // view, the progress bar and both lists.
-                ServiceProviderSearchActivity.AnonymousClass5 searchErrorCallback = (ServiceProviderSearchActivity.AnonymousClass5) this.target;
+                ServiceProviderSearchActivity.SearchSubscriber searchErrorCallback = (ServiceProviderSearchActivity.SearchSubscriber) this.target;
                 Throwable searchError = (Throwable) this.argument;
                 ServiceProviderSearchActivity searchErrorActivity = searchErrorCallback.outer;
                 searchErrorActivity.swipeSearchSP.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                 Log.d("error", "onError: " + searchError);
                 return;
             case 6:
-                ServiceProviderSearchActivity.AnonymousClass5 searchCallback = (ServiceProviderSearchActivity.AnonymousClass5) this.target;
+                ServiceProviderSearchActivity.SearchSubscriber searchCallback = (ServiceProviderSearchActivity.SearchSubscriber) this.target;
                 ServiceProviderSearchActivity searchActivity = searchCallback.outer;
                 try {
                     ServiceProviderSearchResponse searchResponse = new Gson().fromJson(GzipUtils.decrypt((String) this.argument), ServiceProviderSearchResponse.class);
@@ -217,7 +217,7 @@ public final class ServiceProviderSubscriberRunnable implements Runnable {
                             searchActivity.rvSearchedList.setHasFixedSize(true);
                             searchActivity.rvSearchedList.setLayoutManager(new LinearLayoutManager(searchActivity));
                             searchActivity.rvSearchedList.setAdapter(searchActivity.serviceProviderSearchDetailAdapter);
-                            searchActivity.serviceProviderSearchDetailAdapter.setUpListner(new ServiceProviderSearchActivity.AnonymousClass5.AnonymousClass1(searchCallback));
+                            searchActivity.serviceProviderSearchDetailAdapter.setUpListner(new ServiceProviderSearchActivity.SearchSubscriber.SearchRowListener(searchCallback));
                             return;
                         }
                         // Reached whenever there are no providers. Categories shown above are kept.

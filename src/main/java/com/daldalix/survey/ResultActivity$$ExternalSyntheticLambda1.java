@@ -7,7 +7,7 @@ import com.daldalix.utils.Tools;
 
 /**
  * One object serves both interfaces. OnCLick always treats target as a
- * SurveyActivity.AnonymousClass2, and onRefresh always treats it as a SurveyFragment, so target must
+ * SurveyActivity.QuestionSubscriber, and onRefresh always treats it as a SurveyFragment, so target must
  * match the role it is used in.
  */
 public final class ResultActivity$$ExternalSyntheticLambda1 implements SurveyAdapter.CLickListener, SwipeRefreshLayout.OnRefreshListener {
@@ -21,7 +21,7 @@ public final class ResultActivity$$ExternalSyntheticLambda1 implements SurveyAda
 
     @Override // com.daldalix.survey.SurveyAdapter.CLickListener
     public void OnCLick(SurveyQuestionResponse.Survey survey, String optionId, int position, boolean selected) {
-        SurveyActivity surveyActivity = ((SurveyActivity.AnonymousClass2) this.target).activity;
+        SurveyActivity surveyActivity = ((SurveyActivity.QuestionSubscriber) this.target).activity;
         for (int index = 0; index < surveyActivity.questionsId.size(); index++) {
             // questionsId and optionsId are parallel lists. An entry is removed from both at the
             // same index to keep them aligned.

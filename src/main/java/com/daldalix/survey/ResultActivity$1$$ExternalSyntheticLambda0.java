@@ -40,7 +40,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
             // Questions failed to load: show the error, show the empty state, and hide submit,
             // progress and the list.
             case 2:
-                SurveyActivity.AnonymousClass2 errorCallback = (SurveyActivity.AnonymousClass2) this.subscriber;
+                SurveyActivity.QuestionSubscriber errorCallback = (SurveyActivity.QuestionSubscriber) this.subscriber;
                 Throwable error = (Throwable) this.payload;
                 SurveyActivity surveyActivity = errorCallback.activity;
                 Toast.makeText(surveyActivity, error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
@@ -50,7 +50,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 surveyActivity.rvSurvey.setVisibility(View.GONE);
                 return;
             case 3:
-                SurveyActivity.AnonymousClass2 questionCallback = (SurveyActivity.AnonymousClass2) this.subscriber;
+                SurveyActivity.QuestionSubscriber questionCallback = (SurveyActivity.QuestionSubscriber) this.subscriber;
                 String questionJson = (String) this.payload;
                 SurveyActivity questionActivity = questionCallback.activity;
                 try {
@@ -118,7 +118,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                     return;
                 }
             case 4:
-                SurveyActivity.AnonymousClass3 submitErrorCallback = (SurveyActivity.AnonymousClass3) this.subscriber;
+                SurveyActivity.SubmitSubscriber submitErrorCallback = (SurveyActivity.SubmitSubscriber) this.subscriber;
                 Throwable submitError = (Throwable) this.payload;
                 SurveyActivity submitActivity = submitErrorCallback.activity;
                 // The loading indicator is stopped before the error is shown.
@@ -126,7 +126,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 Toast.makeText(submitActivity, submitError.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 return;
             case 5:
-                SurveyActivity.AnonymousClass3 submitCallback = (SurveyActivity.AnonymousClass3) this.subscriber;
+                SurveyActivity.SubmitSubscriber submitCallback = (SurveyActivity.SubmitSubscriber) this.subscriber;
                 String submitJson = (String) this.payload;
                 SurveyActivity submittedActivity = submitCallback.activity;
                 try {
@@ -145,7 +145,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                     return;
                 }
             case 6:
-                SurveyFragment.AnonymousClass3 listCallback = (SurveyFragment.AnonymousClass3) this.subscriber;
+                SurveyFragment.SurveyListSubscriber listCallback = (SurveyFragment.SurveyListSubscriber) this.subscriber;
                 String listJson = (String) this.payload;
                 SurveyFragment surveyFragment = listCallback.fragment;
                 try {
@@ -183,7 +183,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
             // Any other kind is handled as a list-loading error. It always reports
             // "no_internet_connection", whatever the cause.
             default:
-                SurveyFragment.AnonymousClass3 listErrorCallback = (SurveyFragment.AnonymousClass3) this.subscriber;
+                SurveyFragment.SurveyListSubscriber listErrorCallback = (SurveyFragment.SurveyListSubscriber) this.subscriber;
                 Throwable listError = (Throwable) this.payload;
                 SurveyFragment failedFragment = listErrorCallback.fragment;
                 Tools.toast(failedFragment.getActivity(), failedFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);

@@ -484,10 +484,10 @@ public class SurveyActivity extends AppCompatActivity {
     }
 
     /** The survey question subscriber: reply (id 3) and error (id 2) go to ResultActivity$1$$ExternalSyntheticLambda0 on the UI thread. */
-    static class AnonymousClass2 extends Subscriber<String> {
+    static class QuestionSubscriber extends Subscriber<String> {
         final SurveyActivity activity;
 
-        AnonymousClass2(SurveyActivity activity) {
+        QuestionSubscriber(SurveyActivity activity) {
             this.activity = activity;
         }
 
@@ -507,10 +507,10 @@ public class SurveyActivity extends AppCompatActivity {
     }
 
     /** The survey submit subscriber: reply (id 5) and error (id 4) go to ResultActivity$1$$ExternalSyntheticLambda0 on the UI thread. */
-    static class AnonymousClass3 extends Subscriber<String> {
+    static class SubmitSubscriber extends Subscriber<String> {
         final SurveyActivity activity;
 
-        AnonymousClass3(SurveyActivity activity) {
+        SubmitSubscriber(SurveyActivity activity) {
             this.activity = activity;
         }
 

@@ -196,7 +196,7 @@ public class SurveyFragment extends Fragment {
                         // Callbacks arrive on a background thread, so UI work is posted to the
                         // main thread.
                         if (SurveyFragment.this.isVisible()) {
-                            requireActivity().runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(new AnonymousClass3(SurveyFragment.this), e, 7));
+                            requireActivity().runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(new SurveyListSubscriber(SurveyFragment.this), e, 7));
                         }
                     }
 
@@ -207,7 +207,7 @@ public class SurveyFragment extends Fragment {
                         String responseBody = (String) objRetrofit;
                         if (SurveyFragment.this.isVisible()) {
                             requireActivity().runOnUiThread(new ResultActivity$1$$ExternalSyntheticLambda0(
-                                    new AnonymousClass3(SurveyFragment.this), responseBody, 6));
+                                    new SurveyListSubscriber(SurveyFragment.this), responseBody, 6));
                         }
                     }
                 });
@@ -231,10 +231,10 @@ public class SurveyFragment extends Fragment {
     }
 
     /** The survey list subscriber: reply (id 6) and error (id 7) go to ResultActivity$1$$ExternalSyntheticLambda0 on the UI thread. */
-    static class AnonymousClass3 extends Subscriber<String> {
+    static class SurveyListSubscriber extends Subscriber<String> {
         final SurveyFragment fragment;
 
-        AnonymousClass3(SurveyFragment fragment) {
+        SurveyListSubscriber(SurveyFragment fragment) {
             this.fragment = fragment;
         }
 
