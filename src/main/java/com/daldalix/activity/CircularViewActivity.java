@@ -85,7 +85,7 @@ public class CircularViewActivity extends BaseActivityClass {
         }
     }
 
-    // Requests the single notice by id. The result goes to CircularViewActivity$1 on a new
+    // Requests the single notice by id. The result goes to CircularNoticeSubscriber on a new
     // background thread, so that subscriber must not touch views.
     private void getApiCallCount(String nid) {
         getCallSociety().getNoticeSingle("getNoticeSingle",
@@ -97,7 +97,7 @@ public class CircularViewActivity extends BaseActivityClass {
                         preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new CircularViewActivity$1());
+                .subscribe(new CircularNoticeSubscriber());
 
     }
 

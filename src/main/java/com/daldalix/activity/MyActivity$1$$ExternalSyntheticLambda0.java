@@ -12,8 +12,8 @@ import com.daldalix.utils.VariableBag;
 
 /**
  * The notification screen's reply handlers, run on the UI thread. kind picks the branch:
- * 8 and 9 are the list reply and its error (target a NotificationActivity$1), 10 the single-delete
- * error (target a NotificationActivity$1$1$1), 11 and 12 the delete-all reply and its error (target the
+ * 8 and 9 are the list reply and its error (target a NotificationListSubscriber), 10 the single-delete
+ * error (target a NotificationDeleteSubscriber), 11 and 12 the delete-all reply and its error (target the
  * NotificationActivity). payload is the encrypted reply or the Throwable.
  */
 public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
@@ -31,7 +31,7 @@ public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 8: {
-                NotificationActivity$1 subscriber = (NotificationActivity$1) this.target;
+                NotificationListSubscriber subscriber = (NotificationListSubscriber) this.target;
                 NotificationActivity activity = subscriber.activity;
                 try {
                     NotificationResponse response = new Gson().fromJson(GzipUtils.decrypt((String) this.payload), NotificationResponse.class);
@@ -46,7 +46,7 @@ public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
                             activity.notificationAdapter = new NotificationAdapter(response, activity, false);
                             activity.recyclerView.setAdapter(activity.notificationAdapter);
                         }
-                        activity.notificationAdapter.setUpInterFace(new NotificationActivity$1$1(subscriber));
+                        activity.notificationAdapter.setUpInterFace(new NotificationRowClickListener(subscriber));
                     } else {
                         activity.recyclerView.setVisibility(View.GONE);
                         activity.imgDelete.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
                 }
             }
             case 9: {
-                NotificationActivity activity = ((NotificationActivity$1) this.target).activity;
+                NotificationActivity activity = ((NotificationListSubscriber) this.target).activity;
                 activity.lin_ps_load.setVisibility(View.GONE);
                 activity.recyclerView.setVisibility(View.GONE);
                 activity.lin_nodata.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public final class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
                 return;
             }
             case 10: {
-                NotificationActivity activity = ((NotificationActivity$1$1$1) this.target).clickListener.subscriber.activity;
+                NotificationActivity activity = ((NotificationDeleteSubscriber) this.target).clickListener.subscriber.activity;
                 activity.tools.stopLoading();
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;

@@ -873,7 +873,7 @@ public final  class MyActivityTask implements Runnable {
      * Handles the notification list. It is cached before the status check.
      */
     private void notificationResponceTask(){
-        NotificationActivity$1 innerClass1= (NotificationActivity$1) mainObject;
+        NotificationListSubscriber innerClass1= (NotificationListSubscriber) mainObject;
         NotificationActivity notificationActivity= innerClass1.activity;
         String response=(String)extraObject;
         try {
@@ -893,7 +893,7 @@ public final  class MyActivityTask implements Runnable {
                     notificationActivity.recyclerView.setAdapter(notificationActivity.notificationAdapter);
 
                 }
-                notificationActivity.notificationAdapter.setUpInterFace(new NotificationActivity$1$1(innerClass1));
+                notificationActivity.notificationAdapter.setUpInterFace(new NotificationRowClickListener(innerClass1));
 
                 notificationActivity.recyclerView.setHasFixedSize(true);
                 notificationActivity.recyclerView.setLayoutManager(new LinearLayoutManager(notificationActivity));
@@ -916,7 +916,7 @@ public final  class MyActivityTask implements Runnable {
     * Handles a load failure. It shows the empty state but leaves imgDelete as it was.
     */
    private void notificationResponceLodaedErrorTask(){
-       NotificationActivity notificationActivity= ((NotificationActivity$1) mainObject).activity;
+       NotificationActivity notificationActivity= ((NotificationListSubscriber) mainObject).activity;
 
        Throwable t=(Throwable)extraObject;
        notificationActivity.lin_ps_load.setVisibility(View.GONE);
@@ -933,7 +933,7 @@ public final  class MyActivityTask implements Runnable {
     * references, stops the loader and shows a toast.
     */
    private void notificationResponceErrorMagTask(){
-       NotificationActivity notificationActivity= ((NotificationActivity$1$1$1) mainObject).clickListener.subscriber.activity;
+       NotificationActivity notificationActivity= ((NotificationDeleteSubscriber) mainObject).clickListener.subscriber.activity;
        Throwable t=(Throwable)extraObject;
        notificationActivity.tools.stopLoading();
        Tools.toast(notificationActivity, "" + notificationActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);

@@ -129,7 +129,7 @@ public class NotificationActivity extends BaseActivityClass {
         getCallSociety().getNotificationList("getNotification", preferenceManager.getRegisteredUserId(), "1", preferenceManager.getSocietyId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new NotificationActivity$1(this));
+                .subscribe(new NotificationListSubscriber(this));
     }
 
 

@@ -20,7 +20,7 @@ import rx.Subscriber;
 public final class ElectionListUpdater implements Runnable {
     /**
      * Selects both the handler and how payload and subscriber are cast. Kinds 6 and 7 need a
-     * CompletedElectionFragment$3, and 8 and default need an UpcomingElectionFragment$3.
+     * CompletedElectionListSubscriber, and 8 and default need an UpcomingElectionListSubscriber.
      */
     public final int kind;
     public final Subscriber subscriber;
@@ -42,7 +42,7 @@ public final class ElectionListUpdater implements Runnable {
             // no-data text.
             case 6:
                 {
-                    CompletedElectionFragment$3 owner = (CompletedElectionFragment$3) subscriber;
+                    CompletedElectionListSubscriber owner = (CompletedElectionListSubscriber) subscriber;
                     Throwable e = (Throwable) payload;
                     owner.getClass();
                     String message = String.valueOf(e.getMessage());
@@ -59,7 +59,7 @@ public final class ElectionListUpdater implements Runnable {
                 }
             case 7:
                 {
-                    CompletedElectionFragment$3 owner = (CompletedElectionFragment$3) subscriber;
+                    CompletedElectionListSubscriber owner = (CompletedElectionListSubscriber) subscriber;
                     String encryptedResponse = (String) payload;
                     CompletedElectionFragment fragment = owner.outer;
                     try {
@@ -101,7 +101,7 @@ public final class ElectionListUpdater implements Runnable {
             // Same as kind 7, but for the upcoming list, read from getElection().
             case 8:
                 {
-                    UpcomingElectionFragment$3 owner = (UpcomingElectionFragment$3) subscriber;
+                    UpcomingElectionListSubscriber owner = (UpcomingElectionListSubscriber) subscriber;
                     String encryptedResponse = (String) payload;
                     UpcomingElectionFragment fragment = owner.outer;
                     try {
@@ -135,7 +135,7 @@ public final class ElectionListUpdater implements Runnable {
             // Any kind other than 6, 7 or 8 is treated as an upcoming-list error.
             default:
                 {
-                    UpcomingElectionFragment$3 owner = (UpcomingElectionFragment$3) subscriber;
+                    UpcomingElectionListSubscriber owner = (UpcomingElectionListSubscriber) subscriber;
                     Throwable e = (Throwable) payload;
                     owner.getClass();
                     String message = String.valueOf(e.getMessage());

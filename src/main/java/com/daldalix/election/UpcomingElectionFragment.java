@@ -117,7 +117,7 @@ public class UpcomingElectionFragment extends Fragment {
                         // Results are dropped when the fragment is not visible. This also avoids
                         // requireActivity, which throws when the fragment is detached.
                         if (isVisible()) {
-                            requireActivity().runOnUiThread(new ElectionListUpdater(new UpcomingElectionFragment$3(UpcomingElectionFragment.this), e, 9));
+                            requireActivity().runOnUiThread(new ElectionListUpdater(new UpcomingElectionListSubscriber(UpcomingElectionFragment.this), e, 9));
                         }
                     }
 
@@ -127,7 +127,7 @@ public class UpcomingElectionFragment extends Fragment {
                         // ClassCastException here.
                         String s = (String) t;
                         if (isVisible()) {
-                            requireActivity().runOnUiThread(new ElectionListUpdater(new UpcomingElectionFragment$3(UpcomingElectionFragment.this), s, 8));
+                            requireActivity().runOnUiThread(new ElectionListUpdater(new UpcomingElectionListSubscriber(UpcomingElectionFragment.this), s, 8));
                         }
                     }
                 });

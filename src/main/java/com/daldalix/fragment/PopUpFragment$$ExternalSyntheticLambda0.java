@@ -59,7 +59,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
             // Balance sheet request failed. Stops the refresh spinner, sets the no-data text and
             // shows the no-internet toast as an error.
             case 1:
-                BalancesheetFragment$1 balancesheetFragment$1 = (BalancesheetFragment$1) this.target;
+                BalancesheetSubscriber balancesheetFragment$1 = (BalancesheetSubscriber) this.target;
                 Throwable throwable = (Throwable) this.payload;
                 BalancesheetFragment balancesheetFragment = balancesheetFragment$1.fragment;
                 balancesheetFragment.swipe.setRefreshing(false);
@@ -68,7 +68,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), throwable, "retrofitCall");
                 return;
             case 2:
-                BalancesheetFragment$1 balancesheetFragment$12 = (BalancesheetFragment$1) this.target;
+                BalancesheetSubscriber balancesheetFragment$12 = (BalancesheetSubscriber) this.target;
                 String body = (String) this.payload;
                 BalancesheetFragment balancesheetFragment2 = balancesheetFragment$12.fragment;
                 try {

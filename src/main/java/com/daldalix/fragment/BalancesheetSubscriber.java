@@ -3,10 +3,10 @@ package com.daldalix.fragment;
 import rx.Subscriber;
 
 /** Subscriber whose reply and error go to PopUpFragment$$ExternalSyntheticLambda0 on the UI thread. */
-class BalancesheetFragment$1 extends Subscriber<String> {
+class BalancesheetSubscriber extends Subscriber<String> {
     final BalancesheetFragment fragment;
 
-    BalancesheetFragment$1(BalancesheetFragment fragment) {
+    BalancesheetSubscriber(BalancesheetFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package com.daldalix.election;
 import rx.Subscriber;
 
 /** The election list subscriber: reply (kind 7) and error (kind 6) go to ElectionListUpdater on the UI thread. */
-class CompletedElectionFragment$3 extends Subscriber<String> {
+class CompletedElectionListSubscriber extends Subscriber<String> {
     final CompletedElectionFragment outer;
 
-    CompletedElectionFragment$3(CompletedElectionFragment outer) {
+    CompletedElectionListSubscriber(CompletedElectionFragment outer) {
         this.outer = outer;
     }
 

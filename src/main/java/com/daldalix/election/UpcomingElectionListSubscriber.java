@@ -3,10 +3,10 @@ package com.daldalix.election;
 import rx.Subscriber;
 
 /** The election list subscriber: reply (kind 8) and error (kind 9) go to ElectionListUpdater on the UI thread. */
-class UpcomingElectionFragment$3 extends Subscriber<String> {
+class UpcomingElectionListSubscriber extends Subscriber<String> {
     final UpcomingElectionFragment outer;
 
-    UpcomingElectionFragment$3(UpcomingElectionFragment outer) {
+    UpcomingElectionListSubscriber(UpcomingElectionFragment outer) {
         this.outer = outer;
     }
 

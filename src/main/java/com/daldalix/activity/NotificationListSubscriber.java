@@ -6,10 +6,10 @@ import rx.Subscriber;
  * Receives the notification list. Each callback runs off the main thread and hands its value to
  * the UI thread.
  */
-class NotificationActivity$1 extends Subscriber {
+class NotificationListSubscriber extends Subscriber {
     public final NotificationActivity activity;
 
-    public NotificationActivity$1(final NotificationActivity activity) {
+    public NotificationListSubscriber(final NotificationActivity activity) {
         this.activity = activity;
     }
 

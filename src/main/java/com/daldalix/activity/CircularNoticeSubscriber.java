@@ -10,7 +10,7 @@ import rx.Subscriber;
  * Subscriber for the single-notice request. The string response goes through GzipUtils.decrypt
  * before Gson parses it into CommonResponse.
  */
-class CircularViewActivity$1 extends Subscriber {
+class CircularNoticeSubscriber extends Subscriber {
     @Override
     public void onCompleted() {
     }

@@ -19,10 +19,10 @@ import rx.schedulers.Schedulers;
 /**
  * Handles taps on notification rows: opening the target of a row, or deleting a single row.
  */
-class NotificationActivity$1$1 implements NotificationAdapter.RecyclerOnclickInterFace {
-    public final NotificationActivity$1 subscriber;
+class NotificationRowClickListener implements NotificationAdapter.RecyclerOnclickInterFace {
+    public final NotificationListSubscriber subscriber;
 
-    public NotificationActivity$1$1(final NotificationActivity$1 subscriber) {
+    public NotificationRowClickListener(final NotificationListSubscriber subscriber) {
         this.subscriber = subscriber;
     }
     @Override
@@ -95,7 +95,7 @@ class NotificationActivity$1$1 implements NotificationAdapter.RecyclerOnclickInt
             ctx.getCallSociety().getDeleteNotification("DeleteUserNotification", id, ctx.preferenceManager.getSocietyId(), ctx.preferenceManager.getLanguageId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new NotificationActivity$1$1$1(this, position));
+                    .subscribe(new NotificationDeleteSubscriber(this, position));
         });
         ctx.fincasysDialog.show();
     }

@@ -12,11 +12,11 @@ import rx.Subscriber;
 /**
  * Handles the single-delete response and removes the row at the captured position.
  */
-class NotificationActivity$1$1$1 extends Subscriber {
-    public final NotificationActivity$1$1 clickListener;
+class NotificationDeleteSubscriber extends Subscriber {
+    public final NotificationRowClickListener clickListener;
     public final int position;
 
-    public NotificationActivity$1$1$1(final NotificationActivity$1$1 clickListener, final int position) {
+    public NotificationDeleteSubscriber(final NotificationRowClickListener clickListener, final int position) {
         this.clickListener = clickListener;
         this.position = position;
     }
