@@ -29,7 +29,7 @@ public final int kind;public final Object target;
 				break;
 			// Switches to the no-data state and shows a no-connection toast.
 			case 3:
-				ServiceProviderDetailActivity serviceProviderDetailActivity=((ServiceProviderDetailActivity$7)target).activity;
+				ServiceProviderDetailActivity serviceProviderDetailActivity=((ServiceProviderListSubscriber)target).activity;
 				serviceProviderDetailActivity.pullToRefresh.setRefreshing(false);
 				serviceProviderDetailActivity.psBar.setVisibility(View.GONE);
 				serviceProviderDetailActivity.linLayNoData.setVisibility(View.VISIBLE);

@@ -33,11 +33,11 @@ public final class ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0 imp
 
     @Override
     public final void run() {
-        // Case 0 handles the provider list for ServiceProviderDetailActivity$7. Any other value
+        // Case 0 handles the provider list for ServiceProviderListSubscriber. Any other value
         // handles a dialog response for ServiceProviderMoreDetailActivity$9$1.
         switch (kind){
         case 0:
-            ServiceProviderDetailActivity$7 detailSubscriber = (ServiceProviderDetailActivity$7) subscriber;
+            ServiceProviderListSubscriber detailSubscriber = (ServiceProviderListSubscriber) subscriber;
             String s = responseBody;
             String uptoRadius = (String) argument;
             ServiceProviderDetailActivity activity = detailSubscriber.activity;
@@ -90,7 +90,7 @@ public final class ServiceProviderDetailActivity$7$$ExternalSyntheticLambda0 imp
 
                     // The listener is attached again on every load, whichever branch created the
                     // adapter.
-                    activity.serviceProviderDetailAdapter.setUpListner(new ServiceProviderDetailActivity$7$1(detailSubscriber));
+                    activity.serviceProviderDetailAdapter.setUpListner(new ServiceProviderRowClickListener(detailSubscriber));
 
 
                 } else {

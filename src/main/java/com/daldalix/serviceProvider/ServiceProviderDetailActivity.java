@@ -510,7 +510,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         contactInfoFragmentEtMobileNo.setText(preferenceManager.getKeyValueString("mobile"));
         EtRequirement.setHint(preferenceManager.getJSONKeyStringObject("requirement"));
         // if decline button is clicked, close the custom dialog
-        btn_cancel.setOnClickListener(new ServiceProviderDetailActivity$9(dialog));
+        btn_cancel.setOnClickListener(new CallbackFormCancelListener(dialog));
 
         btn_ok.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -648,6 +648,6 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                         companyName, preferenceManager.getRegisteredUserId(),
                         latitude, longitude, selectedCatID, selectedSubCatID)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread()).subscribe(new ServiceProviderDetailActivity$7(this, uptoRadius));
+                .observeOn(Schedulers.newThread()).subscribe(new ServiceProviderListSubscriber(this, uptoRadius));
     }
 }

@@ -8,10 +8,10 @@ import com.daldalix.utils.OnSingleClickListener;
 /**
  * Cancel button of the callback form. It closes the form without sending a request.
  */
-class ServiceProviderDetailActivity$9 extends OnSingleClickListener {
+class CallbackFormCancelListener extends OnSingleClickListener {
     public final Dialog dialog;
 
-    public ServiceProviderDetailActivity$9(Dialog dialog) {
+    public CallbackFormCancelListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -10,11 +10,11 @@ import com.daldalix.networkResponce.ServiceProviderDetailsResponse;
  * Runs once location permission is granted. It opens the detail screen with the tapped provider
  * passed as the serializable extra "serviceProviderDetails".
  */
-class ServiceProviderDetailActivity$7$1$1 extends PermissionHandler {
-    public final ServiceProviderDetailActivity$7$1 listener;
+class ServiceProviderDetailPermissionHandler extends PermissionHandler {
+    public final ServiceProviderRowClickListener listener;
     public final ServiceProviderDetailsResponse.LocalServiceProvider provider;
 
-    public ServiceProviderDetailActivity$7$1$1(final ServiceProviderDetailActivity$7$1 listener, final ServiceProviderDetailsResponse.LocalServiceProvider provider) {
+    public ServiceProviderDetailPermissionHandler(final ServiceProviderRowClickListener listener, final ServiceProviderDetailsResponse.LocalServiceProvider provider) {
         this.listener = listener;
         this.provider = provider;
     }

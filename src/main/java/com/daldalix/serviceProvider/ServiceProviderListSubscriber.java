@@ -6,11 +6,11 @@ import rx.Subscriber;
  * Receives the provider list. It keeps the radius so the response handler can filter by it.
  * Results arrive on a new thread, so each one is posted to the UI thread.
  */
-class ServiceProviderDetailActivity$7 extends Subscriber {
+class ServiceProviderListSubscriber extends Subscriber {
     public final String radius;
     public final ServiceProviderDetailActivity activity;
 
-    public ServiceProviderDetailActivity$7(ServiceProviderDetailActivity activity, String radius) {
+    public ServiceProviderListSubscriber(ServiceProviderDetailActivity activity, String radius) {
         this.activity = activity;
         this.radius = radius;
     }

@@ -10,10 +10,10 @@ import com.daldalix.serviceProvider.adapter.ServiceProviderDetailAdapter;
  * Forwards adapter events to the activity. A tap on the selection toggles it. A tap on a service
  * asks for fine location first, and the detail screen opens only if that permission is granted.
  */
-class ServiceProviderDetailActivity$7$1 implements ServiceProviderDetailAdapter.SelectStaffClickInterFace {
-    public final ServiceProviderDetailActivity$7 subscriber;
+class ServiceProviderRowClickListener implements ServiceProviderDetailAdapter.SelectStaffClickInterFace {
+    public final ServiceProviderListSubscriber subscriber;
 
-    public ServiceProviderDetailActivity$7$1(final ServiceProviderDetailActivity$7 subscriber) {
+    public ServiceProviderRowClickListener(final ServiceProviderListSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -26,7 +26,7 @@ class ServiceProviderDetailActivity$7$1 implements ServiceProviderDetailAdapter.
     public final void onClickService(int position,
                                ServiceProviderDetailsResponse.LocalServiceProvider localServiceProvider) {
 
-        Permissions.check(subscriber.activity, Manifest.permission.ACCESS_FINE_LOCATION, null/*rationale*/, new ServiceProviderDetailActivity$7$1$1(this, localServiceProvider));
+        Permissions.check(subscriber.activity, Manifest.permission.ACCESS_FINE_LOCATION, null/*rationale*/, new ServiceProviderDetailPermissionHandler(this, localServiceProvider));
     }
 
 }
