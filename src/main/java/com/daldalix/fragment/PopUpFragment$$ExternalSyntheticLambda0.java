@@ -59,18 +59,18 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
             // Balance sheet request failed. Stops the refresh spinner, sets the no-data text and
             // shows the no-internet toast as an error.
             case 1:
-                BalancesheetSubscriber balancesheetFragment$1 = (BalancesheetSubscriber) this.target;
+                BalancesheetSubscriber failedBalancesheetSubscriber = (BalancesheetSubscriber) this.target;
                 Throwable throwable = (Throwable) this.payload;
-                BalancesheetFragment balancesheetFragment = balancesheetFragment$1.fragment;
+                BalancesheetFragment balancesheetFragment = failedBalancesheetSubscriber.fragment;
                 balancesheetFragment.swipe.setRefreshing(false);
                 balancesheetFragment.tvNoData.setText(balancesheetFragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(balancesheetFragment.requireActivity(), "" + balancesheetFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), throwable, "retrofitCall");
                 return;
             case 2:
-                BalancesheetSubscriber balancesheetFragment$12 = (BalancesheetSubscriber) this.target;
+                BalancesheetSubscriber balancesheetSubscriber = (BalancesheetSubscriber) this.target;
                 String body = (String) this.payload;
-                BalancesheetFragment balancesheetFragment2 = balancesheetFragment$12.fragment;
+                BalancesheetFragment balancesheetFragment2 = balancesheetSubscriber.fragment;
                 try {
                     // The body is decrypted with GzipUtils before it is parsed.
                     BalanceSheetCatResponse balanceSheetCatResponse = new Gson().fromJson(GzipUtils.decrypt(body), BalanceSheetCatResponse.class);
