@@ -246,7 +246,7 @@ public class EmergencyNumberFragment extends Fragment {
                     if (jsonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         initCode();
                         Tools.toast(getContext(), jsonResponse.getMessage(), VariableBag.SUCCESS);
-                    } else Tools.toast(getContext(), jsonResponse.getMessage(), 3);
+                    } else Tools.toast(getContext(), jsonResponse.getMessage(), VariableBag.INFO);
                 }
             }
         });
