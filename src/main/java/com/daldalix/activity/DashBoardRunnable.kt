@@ -1,12 +1,12 @@
 package com.daldalix.activity
 
 /**
- * Runs one of the activity's lambda methods picked by classId; any value outside 0 to 6 runs
+ * Runs one of the activity's lambda methods picked by kind; any value outside 0 to 6 runs
  * lambda7.
  */
-class DashBoardRunnable(private val activity: DashBoardActivity, val classId : Int) : Runnable {
+class DashBoardRunnable(private val activity: DashBoardActivity, val kind : Int) : Runnable {
     override fun run() {
-        when (classId) {
+        when (kind) {
             0 -> activity.lambda0()
             1 -> activity.lambda1()
             2 -> activity.lambda2()

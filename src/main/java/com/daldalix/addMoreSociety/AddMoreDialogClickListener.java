@@ -6,21 +6,21 @@ import android.content.Intent;
 import com.daldalix.activity.DashBoardActivity;
 
 /**
- * Dialog button handler selected by classId. Every value takes the default branch, so owner must
+ * Dialog button handler selected by kind. Every value takes the default branch, so owner must
  * be an AddMoreLoginActivity or the cast throws ClassCastException.
  */
 public final class AddMoreDialogClickListener implements DialogInterface.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final Object owner;
 
     public AddMoreDialogClickListener(Object object, int n) {
-        this.classId = n;
+        this.kind = n;
         this.owner = object;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        switch (this.classId) {
+        switch (this.kind) {
             default: {
                 AddMoreLoginActivity activity = (AddMoreLoginActivity) this.owner;
                 // Closes the alert, then payBillDialogFragment, then opens DashBoardActivity.

@@ -3,21 +3,21 @@ package com.daldalix.addMoreSociety;
 import android.view.View;
 
 /**
- * Click listener that dispatches on classId. 0 validates the OTP fields, 1 dismisses the dialog,
+ * Click listener that dispatches on kind. 0 validates the OTP fields, 1 dismisses the dialog,
  * and any other value starts a language download.
  */
 public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final Object target;
 
-    public AddMoreOTPDialogFragment$$ExternalSyntheticLambda0(Object target, int classId) {
-        this.classId = classId;
+    public AddMoreOTPDialogFragment$$ExternalSyntheticLambda0(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ((AddMoreOTPDialogFragment) this.target).validateFields();
                 return;

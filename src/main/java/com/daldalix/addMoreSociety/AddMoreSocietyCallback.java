@@ -19,18 +19,18 @@ import com.daldalix.utils.VariableBag;
  */
 public final class AddMoreSocietyCallback implements SocietyAdapter.SocietyInterface,
         OnOtpCompletionListener, ActivityResultCallback {
-    public final int classId;
+    public final int kind;
     public final Object target;
 
-    public AddMoreSocietyCallback(Object target, int classId) {
-        this.classId = classId;
+    public AddMoreSocietyCallback(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public void click(String societyId, String sName, int position, String baseUrl, String apiKey,
             SocietyResponse.Society society, boolean selected) {
-        // This ignores classId and always expects an AddMoreSelectSocietyActivity$2 target.
+        // This ignores kind and always expects an AddMoreSelectSocietyActivity$2 target.
         AddMoreSelectSocietyActivity activity = ((AddMoreSelectSocietyActivity$2) this.target).activity;
         Tools.hideSoftKeyboard(activity, activity.selectSocietyActivitysv_society);
         // Selecting stores the society id, name, base URL and API key, then enables Continue.
@@ -68,8 +68,8 @@ public final class AddMoreSocietyCallback implements SocietyAdapter.SocietyInter
 
     @Override
     public final void onActivityResult(Object result) {
-        // classId 2 routes to profile setup; every other id routes to society selection.
-        switch (this.classId) {
+        // kind 2 routes to profile setup; every other id routes to society selection.
+        switch (this.kind) {
             case 2:
                 AddMoreProfileSetupScreenActivity.onPlacePicked((AddMoreProfileSetupScreenActivity) this.target, (ActivityResult) result);
                 return;

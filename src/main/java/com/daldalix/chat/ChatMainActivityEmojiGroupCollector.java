@@ -10,19 +10,19 @@ import rx.observables.GroupedObservable;
 
 /**
  * For each emitted group, collects the group's items into a new list and appends an EmojiHelper
- * with the group's key and that list to the shared list. All classId values behave the same.
+ * with the group's key and that list to the shared list. All kind values behave the same.
  */
 public final class ChatMainActivityEmojiGroupCollector implements Action1 {
-    public final int classId;
+    public final int kind;
     public final ArrayList list;
 
-    public ChatMainActivityEmojiGroupCollector(int classId, ArrayList list) {
-        this.classId = classId;
+    public ChatMainActivityEmojiGroupCollector(int kind, ArrayList list) {
+        this.kind = kind;
         this.list = list;
     }
 
     public final void call(Object value) {
-        int i = this.classId;
+        int i = this.kind;
         ArrayList arrayList = this.list;
         // Assumes every emitted value is a GroupedObservable whose key is a String; anything else
         // fails the cast.

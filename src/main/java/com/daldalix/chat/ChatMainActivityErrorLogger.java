@@ -3,20 +3,20 @@ package com.daldalix.chat;
 import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
 
 /**
- * Every classId builds the same "onError: " prefix, so the id has no effect on what is produced.
+ * Every kind builds the same "onError: " prefix, so the id has no effect on what is produced.
  */
 public final class ChatMainActivityErrorLogger implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Throwable error;
 
-    public ChatMainActivityErrorLogger(Throwable error, int classId) {
-        this.classId = classId;
+    public ChatMainActivityErrorLogger(Throwable error, int kind) {
+        this.kind = kind;
         this.error = error;
     }
 
     public final void run() {
         StringBuilder sb;
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 sb = new StringBuilder("onError: ");
                 break;

@@ -1,20 +1,20 @@
 package com.daldalix.chat;
 
 /**
- * One runnable shared by several screens, with classId choosing the action. Case 0 refreshes the
+ * One runnable shared by several screens, with kind choosing the action. Case 0 refreshes the
  * visible chat fragments, and the others stop the named screen's swipeRefreshChat spinner.
  */
 public final class ChatRefreshTask implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Object target;
 
-    public ChatRefreshTask(Object target, int classId) {
-        this.classId = classId;
+    public ChatRefreshTask(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     public final void run() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ChatMainActivity.refreshVisibleFragments((ChatMainActivity) this.target);
                 return;

@@ -7,24 +7,24 @@ import com.daldalix.networkResponce.EmojiResponse;
 import com.daldalix.utils.Tools;
 
 /**
- * Chat reply handlers run on the UI thread. classId picks the branch: 1 and 2 keep the emoji reply
+ * Chat reply handlers run on the UI thread. kind picks the branch: 1 and 2 keep the emoji reply
  * on ChatMainActivity (target), 8 and 13 are the chat-load errors of ChatViewActivityLoadSubscriber and
  * ChatViewGroupActivityLoadSubscriber, 14 is the group chat reply (payload the encrypted reply).
  */
 public final class ChatReplyRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Object target;
     public final Object payload;
 
-    public ChatReplyRunnable(Object target, Object payload, int classId) {
-        this.classId = classId;
+    public ChatReplyRunnable(Object target, Object payload, int kind) {
+        this.kind = kind;
         this.target = target;
         this.payload = payload;
     }
 
     @Override
     public final void run() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 1:
             case 2:
                 ((ChatMainActivity) this.target).emojiResponse = (EmojiResponse) this.payload;

@@ -3,20 +3,20 @@ package com.daldalix.chat;
 import android.view.View;
 
 /**
- * Click listener shared by two screens: classId 0 opens a new message from ChatMainActivity, and
+ * Click listener shared by two screens: kind 0 opens a new message from ChatMainActivity, and
  * any other value goes to BottomSheetMenuPickFragment.
  */
 public final class ChatScreenClickListener implements View.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final Object target;
 
-    public ChatScreenClickListener(Object target, int classId) {
-        this.classId = classId;
+    public ChatScreenClickListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ChatMainActivity.newMessageClicked((ChatMainActivity) this.target, view);
                 break;

@@ -18,7 +18,7 @@ class ChatViewActivityAttachMenu extends PermissionHandler {
         activity.bottomSheetDialog = BottomSheetMenuPickFragment.newInstance(false);
         activity.bottomSheetDialog.show(activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
         activity.bottomSheetDialog.setCancelable(true);
-        // classId 1 routes clicks to the one-to-one branch. The listener is attached after show.
+        // kind 1 routes clicks to the one-to-one branch. The listener is attached after show.
         activity.bottomSheetDialog.setup(new ChatViewMenuRefreshListener(this, 1));
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import rx.Subscriber;
 
 /**
- * Hands the delete call's response to the UI thread with classId 0, the one-to-one branch.
+ * Hands the delete call's response to the UI thread with kind 0, the one-to-one branch.
  */
 class ChatViewActivityDeleteSubscriber extends Subscriber<String> {
     public final ChatViewActivityMessageActions messageActions;

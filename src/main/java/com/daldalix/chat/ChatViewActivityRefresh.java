@@ -4,7 +4,7 @@ import com.daldalix.askPermission.PermissionHandler;
 
 /**
  * Once the chat permission is granted, pull-to-refresh on the one-to-one chat reloads it through
- * ChatViewMenuRefreshListener with classId 0.
+ * ChatViewMenuRefreshListener with kind 0.
  */
 class ChatViewActivityRefresh extends PermissionHandler {
     public final ChatViewActivity activity;

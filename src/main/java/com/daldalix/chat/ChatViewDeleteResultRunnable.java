@@ -7,17 +7,17 @@ import com.daldalix.utils.GzipUtils;
 import rx.Subscriber;
 
 /**
- * Applies a delete result on the main thread. classId 0 is one-to-one and any other value is
+ * Applies a delete result on the main thread. kind 0 is one-to-one and any other value is
  * group. The subscriber must be the matching subtype.
  */
 public final class ChatViewDeleteResultRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Subscriber<String> subscriber;
     public final String data;
     public final int pos;
 
-    public ChatViewDeleteResultRunnable(final Subscriber<String> subscriber, String data, int pos, final int classId) {
-        this.classId = classId;
+    public ChatViewDeleteResultRunnable(final Subscriber<String> subscriber, String data, int pos, final int kind) {
+        this.kind = kind;
 
         this.subscriber = subscriber;
         this.data = data;
@@ -26,7 +26,7 @@ public final class ChatViewDeleteResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        switch (classId) {
+        switch (kind) {
             case 0: {
                 final ChatViewActivityDeleteSubscriber delteSubscriber = (ChatViewActivityDeleteSubscriber) this.subscriber;
                 final String data = this.data;

@@ -9,11 +9,11 @@ import com.daldalix.utils.Tools;
 import android.view.View;
 
 public final class ChatViewGroupActivityClickListener implements View.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final ChatViewGroupActivity activity;
 
-    public ChatViewGroupActivityClickListener(ChatViewGroupActivity chatViewGroupActivity, int classId) {
-        this.classId = classId;
+    public ChatViewGroupActivityClickListener(ChatViewGroupActivity chatViewGroupActivity, int kind) {
+        this.kind = kind;
         this.activity = chatViewGroupActivity;
     }
 
@@ -21,7 +21,7 @@ public final class ChatViewGroupActivityClickListener implements View.OnClickLis
     public final void onClick(View view) {
         // Only id 0 has its own branch, and every other id runs the default handler. The clicked
         // view is passed on unchanged.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 toggleEmojiKeyboard(this.activity);
                 return;

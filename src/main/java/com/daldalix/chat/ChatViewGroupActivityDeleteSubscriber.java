@@ -4,7 +4,7 @@ import rx.Subscriber;
 
 /**
  * The group delete subscriber (ChatViewGroupActivityRowDeleteSubscriber extends it); its result runnable,
- * classId 1, reaches the screen through messageActions.
+ * kind 1, reaches the screen through messageActions.
  */
 abstract class ChatViewGroupActivityDeleteSubscriber extends Subscriber {
     public final ChatViewGroupActivityMessageActions messageActions;

@@ -4,7 +4,7 @@ import com.daldalix.askPermission.PermissionHandler;
 
 /**
  * Once the chat permission is granted, pull-to-refresh on the group chat reloads it through
- * ChatViewMenuRefreshListener with a group classId (2).
+ * ChatViewMenuRefreshListener with a group kind (2).
  */
 class ChatViewGroupActivityRefresh extends PermissionHandler {
     public final ChatViewGroupActivity activity;

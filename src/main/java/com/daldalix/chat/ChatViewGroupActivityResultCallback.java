@@ -17,15 +17,15 @@ import androidx.activity.result.ActivityResultCallback;
 import com.daldalix.chat.messageSwipe.SwipeControllerActions;
 
 /**
- * One class serves both interfaces. showReplyUI ignores classId and always shows the quoted
+ * One class serves both interfaces. showReplyUI ignores kind and always shows the quoted
  * message, while onActivityResult dispatches on it.
  */
 public final class ChatViewGroupActivityResultCallback implements ActivityResultCallback, SwipeControllerActions {
-    public final int classId;
+    public final int kind;
     public final ChatViewGroupActivity activity;
 
-    public ChatViewGroupActivityResultCallback(ChatViewGroupActivity chatViewGroupActivity, int classId) {
-        this.classId = classId;
+    public ChatViewGroupActivityResultCallback(ChatViewGroupActivity chatViewGroupActivity, int kind) {
+        this.kind = kind;
         this.activity = chatViewGroupActivity;
     }
 
@@ -38,7 +38,7 @@ public final class ChatViewGroupActivityResultCallback implements ActivityResult
     public void onActivityResult(Object result) {
         // Every branch casts the result to ActivityResult, so any other object type throws
         // ClassCastException. Ids outside 1 to 5, including 0, reach the default handler.
-        switch (this.classId) {
+        switch (this.kind) {
             case 1:
                 onPhotoTaken(this.activity, (ActivityResult) result);
                 return;

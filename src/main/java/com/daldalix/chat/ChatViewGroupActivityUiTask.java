@@ -7,19 +7,19 @@ import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
 public final class ChatViewGroupActivityUiTask implements Runnable {
-    public final int classId;
+    public final int kind;
     public final ChatViewGroupActivity activity;
 
-    public ChatViewGroupActivityUiTask(ChatViewGroupActivity chatViewGroupActivity, int classId) {
-        this.classId = classId;
+    public ChatViewGroupActivityUiTask(ChatViewGroupActivity chatViewGroupActivity, int kind) {
+        this.kind = kind;
         this.activity = chatViewGroupActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        // classId picks which method runs on activity. Ids 0 to 4 have their own branches, and any
+        // kind picks which method runs on activity. Ids 0 to 4 have their own branches, and any
         // other id falls to the default branch, so an unknown id still runs a handler.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 this.activity.getChats();
                 return;

@@ -1,17 +1,17 @@
 package com.daldalix.chat;
 
 public final class ChatViewGroupActivityUploadDone implements Runnable {
-    public final int classId;
+    public final int kind;
     public final ChatViewGroupActivity activity;
     public final boolean status;
     public final int id;
 
     /**
-     * classId comes last among the constructor arguments. The status and id are passed to either
+     * kind comes last among the constructor arguments. The status and id are passed to either
      * target unchanged.
      */
-    public ChatViewGroupActivityUploadDone(ChatViewGroupActivity chatViewGroupActivity, boolean status, int id, int classId) {
-        this.classId = classId;
+    public ChatViewGroupActivityUploadDone(ChatViewGroupActivity chatViewGroupActivity, boolean status, int id, int kind) {
+        this.kind = kind;
         this.activity = chatViewGroupActivity;
         this.status = status;
         this.id = id;
@@ -20,7 +20,7 @@ public final class ChatViewGroupActivityUploadDone implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Id 0 picks the first target, and any other id picks the default.
-        switch (classId) {
+        switch (kind) {
             case 0:
                 this.activity.onImagesUploaded(this.id, this.status, null);
                 return;

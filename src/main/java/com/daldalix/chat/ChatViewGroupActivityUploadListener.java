@@ -3,7 +3,7 @@ package com.daldalix.chat;
 import com.daldalix.utils.UploadGroupChatFile;
 
 public final class ChatViewGroupActivityUploadListener implements UploadGroupChatFile.UploadedInterface {
-    public final int classId;
+    public final int kind;
     public final ChatViewGroupActivity activity;
     /**
      * id is the index captured at construction. It is handed to either target together with the
@@ -11,8 +11,8 @@ public final class ChatViewGroupActivityUploadListener implements UploadGroupCha
      */
     public final int id;
 
-    public ChatViewGroupActivityUploadListener(ChatViewGroupActivity chatViewGroupActivity, int id, int classId) {
-        this.classId = classId;
+    public ChatViewGroupActivityUploadListener(ChatViewGroupActivity chatViewGroupActivity, int id, int kind) {
+        this.kind = kind;
         this.activity = chatViewGroupActivity;
         this.id = id;
     }
@@ -20,7 +20,7 @@ public final class ChatViewGroupActivityUploadListener implements UploadGroupCha
     @Override // com.daldalix.utils.UploadGroupChatFile.UploadedInterface
     public final void uploaded(boolean success, String result) {
         // Id 0 selects the first target, and any other id selects the default one.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 this.activity.onImagesUploaded(this.id, success, result);
                 return;

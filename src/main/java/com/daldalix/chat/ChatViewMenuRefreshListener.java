@@ -11,23 +11,23 @@ import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.askPermission.Permissions;
 
 /**
- * One class serves two roles, and classId picks the branch. For swipe-refresh, 0 means one-to-one
+ * One class serves two roles, and kind picks the branch. For swipe-refresh, 0 means one-to-one
  * chat. For attach-menu clicks, 1 means one-to-one. Any other value takes the group branch. The
  * handler's runtime type must match, or the cast throws ClassCastException.
  */
 public final class ChatViewMenuRefreshListener implements SwipeRefreshLayout.OnRefreshListener, BottomSheetMenuPickFragment.BottomMenuInterface {
-    public final int classId;
+    public final int kind;
     public final PermissionHandler handler;
 
-    public ChatViewMenuRefreshListener(final PermissionHandler handler, final int classId) {
-        this.classId = classId;
+    public ChatViewMenuRefreshListener(final PermissionHandler handler, final int kind) {
+        this.kind = kind;
         this.handler = handler;
     }
 
     @Override
     public void onRefresh() {
-        // classId 0 refreshes a one-to-one chat. Any other value is treated as a group chat.
-        switch (classId) {
+        // kind 0 refreshes a one-to-one chat. Any other value is treated as a group chat.
+        switch (kind) {
             case 0: {
                 final ChatViewActivityRefresh chatViewActivityRefresh = (ChatViewActivityRefresh) this.handler;
                 final ChatViewActivity activity = chatViewActivityRefresh.activity;
@@ -57,9 +57,9 @@ public final class ChatViewMenuRefreshListener implements SwipeRefreshLayout.OnR
 
     @Override
     public void click(int pos) {
-        // Only classId 1 is the one-to-one attach menu. Every other value falls to the group
+        // Only kind 1 is the one-to-one attach menu. Every other value falls to the group
         // branch.
-        switch (classId){
+        switch (kind){
             case 1:
             {
                 final ChatViewActivityAttachMenu chatViewActivityAttachMenu = (ChatViewActivityAttachMenu) this.handler;

@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * search match used by list filters, and the notification defaults of an upload result.
  */
 public final class StickerFragment$$ExternalSyntheticLambda0 implements Response.Listener<JSONObject>, Response.ErrorListener {
-    public final int classId;
+    public final int kind;
 
-    public StickerFragment$$ExternalSyntheticLambda0(int classId) {
-        this.classId = classId;
+    public StickerFragment$$ExternalSyntheticLambda0(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.daldalix.dailyNews;
 
 import android.view.View;
 
-// Shared Runnable; classId selects which action runs.
+// Shared Runnable; kind selects which action runs.
 public final class DailyNewsDelayedAction implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Object target;
 
     public DailyNewsDelayedAction(Object target, int i) {
-        this.classId = i;
+        this.kind = i;
         this.target = target;
     }
 
@@ -16,7 +16,7 @@ public final class DailyNewsDelayedAction implements Runnable {
     public final void run() {
         // Id 0 stops the swipe spinner and id 1 hands off to ViewDailyNewsActivity. Any other id
         // re-enables the View held in target.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ((DailyNewsTypeFragment) this.target).swipe.setRefreshing(false);
                 return;

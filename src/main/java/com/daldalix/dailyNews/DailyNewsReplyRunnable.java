@@ -19,14 +19,14 @@ import java.io.Serializable;
 
 import rx.Subscriber;
 
-// Shared Runnable for several subscribers; classId selects the handler.
+// Shared Runnable for several subscribers; kind selects the handler.
 public final class DailyNewsReplyRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Subscriber subscriber;
     public final Serializable value;
 
     public DailyNewsReplyRunnable(Subscriber subscriber, Serializable serializable, int i) {
-        this.classId = i;
+        this.kind = i;
         this.subscriber = subscriber;
         this.value = serializable;
     }
@@ -37,7 +37,7 @@ public final class DailyNewsReplyRunnable implements Runnable {
         StringBuilder builder;
         // Each case casts subscriber and value to its own types. The id given to the constructor must match
         // the pair passed in, or a ClassCastException follows.
-        switch (this.classId) {
+        switch (this.kind) {
             // Error path for the type list. Like case 3, it breaks to the shared log call at the
             // end after setting builder and e.
             case 0:

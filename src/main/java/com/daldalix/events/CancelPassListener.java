@@ -5,11 +5,11 @@ import com.daldalix.networkResponce.MyEventResponse;
 
 /** Cancel-pass taps of the booked event list: they ask MyBookedEventFragment to cancel the booking. */
 public final class CancelPassListener implements MyEventAdapter.Click {
-    public final int classId;
+    public final int kind;
     public final MyBookedEventFragment.BookingsSubscriber subscriber;
 
     public CancelPassListener(MyBookedEventFragment.BookingsSubscriber subscriber, int i) {
-        this.classId = i;
+        this.kind = i;
         this.subscriber = subscriber;
     }
 

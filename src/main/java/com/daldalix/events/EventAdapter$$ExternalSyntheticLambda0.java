@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.daldalix.housie.WinnerHistoryAdapter;
 
-/** Click on a row's button; classId 19 is the winner-history page of WinnerHistoryAdapter. */
+/** Click on a row's button; kind 19 is the winner-history page of WinnerHistoryAdapter. */
 public final class EventAdapter$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final WinnerHistoryAdapter adapter;
     public final int position;
 
     public EventAdapter$$ExternalSyntheticLambda0(WinnerHistoryAdapter adapter, int position, int i) {
-        this.classId = i;
+        this.kind = i;
         this.adapter = adapter;
         this.position = position;
     }

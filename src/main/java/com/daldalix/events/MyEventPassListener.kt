@@ -8,11 +8,11 @@ import com.daldalix.utils.FincasysDialog
 import com.daldalix.utils.VariableBag
 
 /**
- * One listener serves several roles. For refresh, classId picks the target type: 0 is this
+ * One listener serves several roles. For refresh, kind picks the target type: 0 is this
  * activity, 2 and 3 are the completed and booked fragments, and any other value is the upcoming
  * fragment. As a dialog listener, target is the dialog itself.
  */
-internal class MyEventPassListener(private val target: Any, private val classId: Int) : MyEventAdapter.Click, SwipeRefreshLayout.OnRefreshListener,
+internal class MyEventPassListener(private val target: Any, private val kind: Int) : MyEventAdapter.Click, SwipeRefreshLayout.OnRefreshListener,
     FincasysDialog.FincasysDialogListener {
     /**
      * Free events are cancelled at once. For others, only a notice is shown and nothing is
@@ -42,7 +42,7 @@ internal class MyEventPassListener(private val target: Any, private val classId:
     }
 
     override fun onRefresh() {
-        when (classId) {
+        when (kind) {
             0 -> {
                 val activity = target as MyEventPassActivity
                 activity.swip_layout_pass.isRefreshing = true

@@ -13,17 +13,17 @@ import com.daldalix.fireChat.createGroup.CreateGroupSelectMemberActivity;
 import com.daldalix.fragment.EmergencyNumberFragment;
 
 /**
- * Click listener that routes by classId to one of five dialog handlers, each receiving the stored
+ * Click listener that routes by kind to one of five dialog handlers, each receiving the stored
  * EditText and Dialog. Case 0 saves the customer profile, with editText as the address field.
  */
 public final class KhataBookDetailActivity$$ExternalSyntheticLambda16 implements View.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final Object target;
     public final EditText editText;
     public final Dialog dialog;
 
-    public KhataBookDetailActivity$$ExternalSyntheticLambda16(Object target, EditText editText, Dialog dialog, int classId) {
-        this.classId = classId;
+    public KhataBookDetailActivity$$ExternalSyntheticLambda16(Object target, EditText editText, Dialog dialog, int kind) {
+        this.kind = kind;
         this.target = target;
         this.editText = editText;
         this.dialog = dialog;
@@ -31,9 +31,9 @@ public final class KhataBookDetailActivity$$ExternalSyntheticLambda16 implements
 
     @Override
     public final void onClick(View view) {
-        // target must be the type expected by classId. The default case also casts editText to
+        // target must be the type expected by kind. The default case also casts editText to
         // AppCompatEditText.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 KhataBookDetailActivity khataBookDetailActivity = (KhataBookDetailActivity) this.target;
                 khataBookDetailActivity.saveCustomerProfile(this.editText, this.dialog, view);

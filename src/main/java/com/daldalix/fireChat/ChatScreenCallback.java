@@ -12,12 +12,12 @@ import com.daldalix.askPermission.Permissions;
 import com.daldalix.fireChat.fragment.AttachmentPickFragment;
 
 public final class ChatScreenCallback implements SwipeRefreshLayout.OnRefreshListener, AttachmentPickFragment.BottomMenuInterface, ActivityResultCallback {
-    public final int classId;
+    public final int kind;
     public final Object target;
 
     @Override
     public void click(int i) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 2: {
                 GroupAttachmentPermissionHandler menuCallback = (GroupAttachmentPermissionHandler) this.target;
                 FireChatGroupViewActivity activity = menuCallback.activity;
@@ -73,13 +73,13 @@ public final class ChatScreenCallback implements SwipeRefreshLayout.OnRefreshLis
     }
 
     public ChatScreenCallback(Object target, int i) {
-        this.classId = i;
+        this.kind = i;
         this.target = target;
     }
 
     @Override
     public final void onRefresh() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 1: {
                 GroupChatRefreshOwner refreshOwner = (GroupChatRefreshOwner) this.target;
                 refreshOwner.activity.swipeRefreshChat.setRefreshing(true);

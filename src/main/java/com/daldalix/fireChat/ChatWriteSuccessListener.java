@@ -8,13 +8,13 @@ import com.daldalix.fireChat.model.ChatData;
 import java.io.Serializable;
 
 public final class ChatWriteSuccessListener implements OnSuccessListener {
-    public final int classId;
+    public final int kind;
     public final AppCompatActivity activity;
     public final String text;
     public final Serializable extra;
 
     public ChatWriteSuccessListener(AppCompatActivity appCompatActivity, String text, Serializable serializable, int i) {
-        this.classId = i;
+        this.kind = i;
         this.activity = appCompatActivity;
         this.text = text;
         this.extra = serializable;
@@ -22,7 +22,7 @@ public final class ChatWriteSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ((GroupProfileActivity) this.activity).onGroupUpdated(this.text, (String) this.extra, (Void) result);
                 return;

@@ -4,21 +4,21 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * One callback class serves six activity-result handlers, and classId picks which one receives
+ * One callback class serves six activity-result handlers, and kind picks which one receives
  * the result.
  */
 public final class GroupChatResultCallback implements ActivityResultCallback {
-    public final int classId;
+    public final int kind;
     public final FireChatGroupViewActivity activity;
 
     public GroupChatResultCallback(FireChatGroupViewActivity fireChatGroupViewActivity, int i) {
-        this.classId = i;
+        this.kind = i;
         this.activity = fireChatGroupViewActivity;
     }
 
     @Override
     public final void onActivityResult(Object result) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 FireChatGroupViewActivity.handleGalleryResult(this.activity, (ActivityResult) result);
                 return;

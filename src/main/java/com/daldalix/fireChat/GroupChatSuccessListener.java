@@ -10,17 +10,17 @@ import java.io.Serializable;
  * String, and every other id casts it to ChatData.
  */
 public final class GroupChatSuccessListener implements OnSuccessListener {
-    public final int classId;
+    public final int kind;
     public final Serializable value;
 
     public GroupChatSuccessListener(Serializable serializable, int i) {
-        this.classId = i;
+        this.kind = i;
         this.value = serializable;
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 FireChatGroupViewActivity.onTopicSubscribed((String) this.value, (Void) obj);
                 return;

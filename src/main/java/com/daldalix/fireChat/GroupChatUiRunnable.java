@@ -2,20 +2,20 @@ package com.daldalix.fireChat;
 
 /**
  * Runnable that forwards to one of five static methods of FireChatGroupViewActivity, chosen by
- * classId, passing the stored activity.
+ * kind, passing the stored activity.
  */
 public final class GroupChatUiRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final FireChatGroupViewActivity activity;
 
     public GroupChatUiRunnable(FireChatGroupViewActivity fireChatGroupViewActivity, int i) {
-        this.classId = i;
+        this.kind = i;
         this.activity = fireChatGroupViewActivity;
     }
 
     @Override
     public final void run() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 FireChatGroupViewActivity.scrollToNewest(this.activity);
                 return;

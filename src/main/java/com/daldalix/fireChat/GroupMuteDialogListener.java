@@ -7,17 +7,17 @@ import com.daldalix.utils.FincasysDialog;
  * them.
  */
 public final class GroupMuteDialogListener implements FincasysDialog.FincasysDialogListener {
-    public final int classId;
+    public final int kind;
     public final GroupMuteDialogOwner owner;
 
     public GroupMuteDialogListener(GroupMuteDialogOwner owner, int i) {
-        this.classId = i;
+        this.kind = i;
         this.owner = owner;
     }
 
     @Override
     public final void onClick(FincasysDialog fincasysDialog) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0: {
                 fincasysDialog.dismiss();
                 FireChatGroupViewActivity activity = this.owner.activity;

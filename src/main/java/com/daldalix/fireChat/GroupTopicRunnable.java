@@ -5,17 +5,17 @@ package com.daldalix.fireChat;
  * that string.
  */
 public final class GroupTopicRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final String topic;
 
     public GroupTopicRunnable(String topic, int i) {
-        this.classId = i;
+        this.kind = i;
         this.topic = topic;
     }
 
     @Override
     public final void run() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 FireChatGroupViewActivity.subscribeToGroupTopic(this.topic);
                 return;

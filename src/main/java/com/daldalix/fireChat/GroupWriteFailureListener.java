@@ -5,15 +5,15 @@ import com.daldalix.fireChat.createGroup.AddMoreMemberGroupActivity;
 import com.daldalix.fireChat.createGroup.CreateGroupSelectMemberActivity;
 
 public final class GroupWriteFailureListener implements OnFailureListener {
-    public final int classId;
+    public final int kind;
 
     public GroupWriteFailureListener(int i) {
-        this.classId = i;
+        this.kind = i;
     }
 
     @Override
     public final void onFailure(Exception exc) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 exc.getLocalizedMessage();
                 return;

@@ -4,17 +4,17 @@ import android.view.View
 
 internal class SearchOccupationButtonClickListener : View.OnClickListener {
     private val fragment: SearchOccupationFragment
-    private val classId: Int
+    private val kind: Int
 
-    constructor(fragment: SearchOccupationFragment, classId: Int) {
+    constructor(fragment: SearchOccupationFragment, kind: Int) {
         this.fragment = fragment
-        this.classId = classId
+        this.kind = kind
     }
 
     override fun onClick(v: View) {
-        // classId picks the handler: 0 back, 1 search, 2 filter, 3 save. Every other value falls
+        // kind picks the handler: 0 back, 1 search, 2 filter, 3 save. Every other value falls
         // through to clear.
-        when (classId) {
+        when (kind) {
             0 -> fragment.onBackClick(v)
 
             1 -> fragment.onSearchClick(v)

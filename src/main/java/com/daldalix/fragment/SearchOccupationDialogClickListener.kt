@@ -6,22 +6,22 @@ import android.view.View
 internal class SearchOccupationDialogClickListener : View.OnClickListener {
     private val fragment: SearchOccupationFragment
     private val dialog: Dialog
-    private val classId: Int
+    private val kind: Int
 
     constructor(
         fragment: SearchOccupationFragment,
         dialog: Dialog,
-        classId: Int
+        kind: Int
     ) {
         this.fragment = fragment
         this.dialog = dialog
-        this.classId = classId
+        this.kind = kind
     }
 
     override fun onClick(v: View) {
-        // classId 0 routes to the positive handler; any other value, including unknown or negative
+        // kind 0 routes to the positive handler; any other value, including unknown or negative
         // ids, routes to the negative handler.
-        when (classId) {
+        when (kind) {
             0 -> fragment.onDialogPositiveClick(dialog, v)
 
             else -> fragment.onDialogNegativeClick(dialog, v)

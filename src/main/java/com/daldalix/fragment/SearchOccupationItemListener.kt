@@ -7,15 +7,15 @@ import com.daldalix.adapter.EmployeeTypeAdapter
 internal class SearchOccupationItemListener : SwipeRefreshLayout.OnRefreshListener,
     EmployeeTypeAdapter.EmpTypeSingleClickListener {
     private val fragment: SearchOccupationFragment
-    private val classId: Int
+    private val kind: Int
 
-    constructor(fragment: SearchOccupationFragment, classId: Int) {
+    constructor(fragment: SearchOccupationFragment, kind: Int) {
         this.fragment = fragment
-        this.classId = classId
+        this.kind = kind
     }
 
     /**
-     * Refresh ignores classId, so every instance forwards pull-to-refresh to the fragment.
+     * Refresh ignores kind, so every instance forwards pull-to-refresh to the fragment.
      */
     override fun onRefresh() {
         fragment.onRefreshRequested()
@@ -26,9 +26,9 @@ internal class SearchOccupationItemListener : SwipeRefreshLayout.OnRefreshListen
         position: Int,
         isProfessionCategoryClicked: Int
     ) {
-        // classId 0 means an occupation pick; any other value is an employee-type pick. Arguments
+        // kind 0 means an occupation pick; any other value is an employee-type pick. Arguments
         // pass through unchanged.
-        when (classId) {
+        when (kind) {
             0 -> fragment.onOccupationSelected(item, position, isProfessionCategoryClicked)
 
             else -> fragment.onEmployeeTypeSelected(item, position, isProfessionCategoryClicked)

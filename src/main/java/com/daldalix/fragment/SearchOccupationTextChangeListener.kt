@@ -7,22 +7,22 @@ import com.daldalix.spsEditText.SpsEditText
 internal class SearchOccupationTextChangeListener : SpsEditText.OnChangeTextListener {
     private val fragment: SearchOccupationFragment
     private val layout: LinearLayout
-    private val classId: Int
+    private val kind: Int
 
     constructor(
         fragment: SearchOccupationFragment,
         layout: LinearLayout,
-        classId: Int
+        kind: Int
     ) {
         this.fragment = fragment
         this.layout = layout
-        this.classId = classId
+        this.kind = kind
     }
 
     override fun onEvent() {
-        // classId 0 reports a text change; any other value reports a clear. The layout is only
+        // kind 0 reports a text change; any other value reports a clear. The layout is only
         // passed along.
-        when (classId) {
+        when (kind) {
             0 -> fragment.onSearchTextChanged(layout)
 
             else -> fragment.onSearchTextCleared(layout)

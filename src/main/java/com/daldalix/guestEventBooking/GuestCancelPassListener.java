@@ -4,11 +4,11 @@ import com.daldalix.networkResponce.MyEventResponse;
 
 /** Cancel-pass taps of the guest's booked event list: they ask GuestMyBookedEventFragment to cancel the booking. */
 public final class GuestCancelPassListener implements GuestMyEventAdapter.Click {
-    public final int classId;
+    public final int kind;
     public final GuestBookedEventsSubscriber listener;
 
     public GuestCancelPassListener(GuestBookedEventsSubscriber listener, int i) {
-        this.classId = i;
+        this.kind = i;
         this.listener = listener;
     }
 

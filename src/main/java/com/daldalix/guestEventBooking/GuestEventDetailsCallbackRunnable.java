@@ -11,18 +11,18 @@ import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
 import com.daldalix.utils.VariableBag;
 
-// Handles network results of the guest event screens on the UI thread, selected by classId.
+// Handles network results of the guest event screens on the UI thread, selected by kind.
 public final class GuestEventDetailsCallbackRunnable implements Runnable {
     private final Object target;
     private final Object payload;
-    private final int classId;
+    private final int kind;
 
     /**
-     * Argument order is classId, target, payload, unlike GuestEventDispatchRunnable, which takes
+     * Argument order is kind, target, payload, unlike GuestEventDispatchRunnable, which takes
      * target first.
      */
-    public GuestEventDetailsCallbackRunnable(int classId, Object target, Object payload) {
-        this.classId = classId;
+    public GuestEventDetailsCallbackRunnable(int kind, Object target, Object payload) {
+        this.kind = kind;
         this.target = target;
         this.payload = payload;
     }
@@ -32,7 +32,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
         // Even ids 0, 4, 6 and odd ids 1, 7, 8 are not a pattern. The payload is a Throwable for
         // 0, 1, 4, 7, 8 and a String response for 2, 3, 5, 6, 9, and a mismatch throws
         // ClassCastException.
-        switch (classId) {
+        switch (kind) {
             case 0: {
                 GuestEventDetailsActivity outer = (GuestEventDetailsActivity) target;
                 Throwable throwable = (Throwable) payload;

@@ -1,13 +1,13 @@
 package com.daldalix.guestEventBooking;
 
-// Runs the deferred data load of the event screen selected by classId.
+// Runs the deferred data load of the event screen selected by kind.
 public final class GuestEventDispatchRunnable implements Runnable {
     private final Object target;
-    private final int classId;
+    private final int kind;
 
-    public GuestEventDispatchRunnable(Object target, int classId) {
+    public GuestEventDispatchRunnable(Object target, int kind) {
         this.target = target;
-        this.classId = classId;
+        this.kind = kind;
     }
 
     @Override
@@ -15,7 +15,7 @@ public final class GuestEventDispatchRunnable implements Runnable {
         // The target must match its id: 0 is the details activity, 1 completed events, 2 booked
         // events. Any other value is treated as the upcoming-events fragment, and a wrong type
         // throws ClassCastException.
-        switch (classId) {
+        switch (kind) {
             case 0:
                 GuestEventDetailsActivity.loadEventDetailsLambda((GuestEventDetailsActivity) target);
                 return;

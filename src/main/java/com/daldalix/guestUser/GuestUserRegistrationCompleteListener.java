@@ -9,20 +9,20 @@ import com.daldalix.baseclass.BaseActivityClass;
  * one stored value.
  */
 public final class GuestUserRegistrationCompleteListener implements OnCompleteListener {
-    public final  int classId;
+    public final  int kind;
     public final BaseActivityClass owner;
     public final  Object value;
 
-    public GuestUserRegistrationCompleteListener(BaseActivityClass baseActivityClass, Object value, int classId) {
-        this.classId = classId;
+    public GuestUserRegistrationCompleteListener(BaseActivityClass baseActivityClass, Object value, int kind) {
+        this.kind = kind;
         this.owner = baseActivityClass;
         this.value = value;
     }
     @Override
     public final void onComplete(Task task) {
-        // Every classId takes the same path, so owner must be a GuestUserRegistrationActivity and
+        // Every kind takes the same path, so owner must be a GuestUserRegistrationActivity and
         // value a String, or the casts throw.
-        switch (this.classId) {
+        switch (this.kind) {
             default:
                 GuestUserRegistrationActivity.onPhoneSignInComplete((GuestUserRegistrationActivity) this.owner, (String) this.value, task);
                 return;

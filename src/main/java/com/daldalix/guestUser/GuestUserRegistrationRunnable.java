@@ -8,21 +8,21 @@ import rx.Subscriber;
  * Runnable that passes one stored payload back to the registration subscriber when it runs.
  */
 public final class GuestUserRegistrationRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final  Subscriber owner;
     public final  Serializable payload;
 
-    public GuestUserRegistrationRunnable(Subscriber subscriber, Serializable payload, int classId) {
-        this.classId = classId;
+    public GuestUserRegistrationRunnable(Subscriber subscriber, Serializable payload, int kind) {
+        this.kind = kind;
         this.owner = subscriber;
         this.payload = payload;
     }
 
     @Override
     public final void run() {
-        // classId 3 means the payload is a Throwable. Any other id means it is a String. In both
+        // kind 3 means the payload is a Throwable. Any other id means it is a String. In both
         // cases owner is the registration request's subscriber.
-        switch (this.classId) {
+        switch (this.kind) {
             case 3:
                 this.owner.onError((Throwable) this.payload);
                 return;

@@ -22,13 +22,13 @@ import java.util.Objects;
 import rx.Subscriber;
 
 /**
- * Runs one step of the login flow. classId fixes what subscriber and payload must be. 0 and 1 take
+ * Runs one step of the login flow. kind fixes what subscriber and payload must be. 0 and 1 take
  * a LoginSubscriber, 2 and 3 a GuestLoginSubscriber, and any other id a SecurityAlertSubscriber.
  * The payload is a Throwable for 0 and 2, the encoded reply string for 1 and 3, and a
  * SecurityAlertAppResponse otherwise. A mismatch fails with ClassCastException in run().
  */
 public final class LoginResponseRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
 
     public final Subscriber subscriber;
     public final Serializable payload;
@@ -38,14 +38,14 @@ public final class LoginResponseRunnable implements Runnable {
      * The pairing listed on the class must hold.
      */
     public LoginResponseRunnable(Subscriber subscriber, Serializable serializable, int id) {
-        this.classId = id;
+        this.kind = id;
 
         this.subscriber = subscriber;
         this.payload = serializable;
     }
 
     /**
-     * Handles a guest-login reply (classId 3). The payload is passed through GzipUtils.decrypt
+     * Handles a guest-login reply (kind 3). The payload is passed through GzipUtils.decrypt
      * before Gson parses it as JSON.
      */
     private final void handleGuestLoginResponse() {
@@ -152,7 +152,7 @@ public final class LoginResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        switch (classId) {
+        switch (kind) {
             // Member-login request failed. The generic no-connection text is shown whatever the
             // throwable's actual cause.
             case 0: {
@@ -423,7 +423,7 @@ public final class LoginResponseRunnable implements Runnable {
                 return;
             }
 
-            // Any other classId carries a security-alert response. It is stored unchanged under
+            // Any other kind carries a security-alert response. It is stored unchanged under
             // "securityAlertAppResponse".
             default: {
                 SecurityAlertSubscriber subscriber = (SecurityAlertSubscriber) this.subscriber;

@@ -213,15 +213,15 @@ public class AddNoteActivity extends AppCompatActivity {
      * Handles the add (0) and edit (3) responses on the UI thread.
      */
     private class AddNoteRunnable implements Runnable {
-        private final int classId;
+        private final int kind;
         private final AddNoteActivity owner;
         private final Serializable payload;
 
         /**
-         * classId must be 0 or 3; any other value makes run() do nothing.
+         * kind must be 0 or 3; any other value makes run() do nothing.
          */
-        public AddNoteRunnable(AddNoteActivity owner, Serializable payload, int classId) {
-            this.classId = classId;
+        public AddNoteRunnable(AddNoteActivity owner, Serializable payload, int kind) {
+            this.kind = kind;
             this.owner = owner;
             this.payload = payload;
         }
@@ -229,7 +229,7 @@ public class AddNoteActivity extends AppCompatActivity {
         @SuppressLint("NotifyDataSetChanged")
         @Override
         public final void run() {
-            switch (this.classId) {
+            switch (this.kind) {
                 case 0:
                     try {
                         // The payload is decoded with GzipUtils before Gson parses it. The loader

@@ -20,12 +20,12 @@ import java.io.Serializable;
  * Handles the note list (4, 5) and delete (6, 7) results of {@link MyNotesActivity} on the UI thread.
  */
 public final class MyNotesRunnable implements Runnable {
-    private final int classId;
+    private final int kind;
     private final MyNotesActivity owner;
     private final Serializable payload;
 
-    public MyNotesRunnable(MyNotesActivity owner, Serializable payload, int classId) {
-        this.classId = classId;
+    public MyNotesRunnable(MyNotesActivity owner, Serializable payload, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.payload = payload;
     }
@@ -33,10 +33,10 @@ public final class MyNotesRunnable implements Runnable {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public final void run() {
-        // The payload type follows classId. Codes 4 and 6 carry the response String, while 5 and
+        // The payload type follows kind. Codes 4 and 6 carry the response String, while 5 and
         // every other code carry a Throwable, and a mismatched pair fails the cast. Code 7 falls
         // to default, which logs the delete error.
-        switch (this.classId) {
+        switch (this.kind) {
             case 4:
                 try {
                     NotesResponse notesResponse = new Gson().fromJson(GzipUtils.decrypt((String) this.payload), NotesResponse.class);

@@ -7,16 +7,16 @@ import com.mukeshsolanki.OnOtpCompletionListener;
 import com.daldalix.adapter.AgreementAdapter;
 
 /**
- * One callback object serving three listener interfaces. classId picks the activity
+ * One callback object serving three listener interfaces. kind picks the activity
  * handler each callback reaches, so one instance can be registered as an activity-result callback,
  * an agreement remover or an OTP listener.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1 implements ActivityResultCallback, AgreementAdapter.AgreementInterface, OnOtpCompletionListener {
-    public final int classId;
+    public final int kind;
     public final PrimaryUserRegistrationActivity activity;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity activity, int classId) {
-        this.classId = classId;
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -25,7 +25,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1 imp
         // Values 3 to 6, and anything above 13, have no case here and fall to
         // onEmailAccountPicked. The cast throws if a result other than an ActivityResult
         // is delivered.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 this.activity.onAttachFilePicked((ActivityResult) result);
                 return;
@@ -66,7 +66,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1 imp
     public final void clickRemove(String doc) {
         // Only 3 has its own handler. Every other value, including the activity-result codes, goes
         // to onBusinessDocRemoved.
-        switch (this.classId) {
+        switch (this.kind) {
             case 3:
                 this.activity.onAgreementRemoved(doc);
                 return;
@@ -80,7 +80,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1 imp
     public final void onOtpCompleted(String otp) {
         // Only 5 reaches onOtpEntered. Every other value goes to
         // onEmailOtpEntered.
-        switch (this.classId) {
+        switch (this.kind) {
             case 5:
                 this.activity.onOtpEntered(otp);
                 return;

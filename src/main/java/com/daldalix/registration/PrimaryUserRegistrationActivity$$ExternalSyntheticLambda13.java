@@ -6,22 +6,22 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
- * The type of target depends on classId. Values 0 to 2 expect a Dialog, and every other
+ * The type of target depends on kind. Values 0 to 2 expect a Dialog, and every other
  * value expects a Snackbar. A mismatched target throws ClassCastException on click. All handlers
  * are static, so only target is held.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda13 implements View.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final Object target;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda13(Object target, int classId) {
-        this.classId = classId;
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda13(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PrimaryUserRegistrationActivity.cancelBusinessTypeSelection((Dialog) this.target, view);
                 return;

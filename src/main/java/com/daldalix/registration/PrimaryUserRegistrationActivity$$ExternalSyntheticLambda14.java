@@ -7,19 +7,19 @@ import com.daldalix.adapter.SpinAdapter;
  * raised the click.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda14 implements SpinAdapter.AreaSingleClickListener {
-    public final int classId;
+    public final int kind;
     public final SpinAdapter adapter;
     public final PrimaryUserRegistrationActivity activity;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda14(PrimaryUserRegistrationActivity activity, SpinAdapter adapter, int classId) {
-        this.classId = classId;
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda14(PrimaryUserRegistrationActivity activity, SpinAdapter adapter, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.adapter = adapter;
     }
 
     @Override // com.daldalix.adapter.SpinAdapter.AreaSingleClickListener
     public final void onItemClickListener(String name, String id, int position) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 this.activity.onBusinessTypeChosen(this.adapter, name, id, position);
                 return;

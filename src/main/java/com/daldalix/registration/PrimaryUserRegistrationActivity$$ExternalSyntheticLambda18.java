@@ -7,17 +7,17 @@ import com.google.android.gms.tasks.OnFailureListener;
  * onSmsListenerError. The exception is forwarded as received.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda18 implements OnFailureListener {
-    public final int classId;
+    public final int kind;
     public final PrimaryUserRegistrationActivity activity;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda18(PrimaryUserRegistrationActivity activity, int classId) {
-        this.classId = classId;
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda18(PrimaryUserRegistrationActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 this.activity.showSignInFailure(exc);
                 return;

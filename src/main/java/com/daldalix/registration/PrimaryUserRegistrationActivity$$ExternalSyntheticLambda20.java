@@ -6,7 +6,7 @@ import com.daldalix.R;
 import com.daldalix.askPermission.Permissions;
 
 /**
- * owner is a PrimaryUserRegistrationActivity for classId 0 and 1, and a
+ * owner is a PrimaryUserRegistrationActivity for kind 0 and 1, and a
  * PrimaryUserRegistrationActivity$19 otherwise. index is forwarded to the handlers and to the file
  * picker.
  */
@@ -14,10 +14,10 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda20 im
     public final int index;
     public final CharSequence[] options;
     public final Object owner;
-    public final int classId;
+    public final int kind;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda20(Object owner, CharSequence[] options, int index, int classId) {
-        this.classId = classId;
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda20(Object owner, CharSequence[] options, int index, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.options = options;
         this.index = index;
@@ -25,7 +25,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda20 im
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ((PrimaryUserRegistrationActivity) this.owner).onDocumentOptionClicked(this.options, this.index, dialogInterface, i);
                 return;

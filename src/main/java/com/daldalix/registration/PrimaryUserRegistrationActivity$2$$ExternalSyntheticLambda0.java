@@ -13,21 +13,21 @@ import com.daldalix.utils.Tools;
  * is called, or the cast throws ClassCastException.
  */
 public final /* synthetic */ class PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0 implements DateSelectDialogFragment.OnDateSelectListener, PackageAdapter.PayClick, FincasysDialog.FincasysDialogListener, SelectBlockAdapter.BlockInterface {
-    public final /* synthetic */ int classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ Object owner;
 
     /**
-     * The id is stored as classId and only onDateSelect reads it; the other methods ignore it.
+     * The id is stored as kind and only onDateSelect reads it; the other methods ignore it.
      */
-    public /* synthetic */ PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0(Object owner, int classId) {
-        this.classId = classId;
+    public /* synthetic */ PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0(Object owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     public final void onDateSelect(String date) {
-        // classId 0 means owner is the joining-date host; any other value means it is the
+        // kind 0 means owner is the joining-date host; any other value means it is the
         // sanad-date host.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PrimaryUserRegistrationActivity primaryUserRegistrationActivity = ((PrimaryUserRegistrationActivity$2) this.owner).activity;
                 // Clears a validation error left from an earlier empty submit before showing the

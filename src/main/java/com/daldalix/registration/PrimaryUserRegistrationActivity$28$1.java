@@ -35,7 +35,7 @@ class PrimaryUserRegistrationActivity$28$1 implements Runnable {
                 activity.rvPlan.setLayoutManager(new GridLayoutManager(activity, 2));
                 activity.packageAdapter = new PackageAdapter(activity, response.getPackages());
                 activity.rvPlan.setAdapter(activity.packageAdapter);
-                // btnPayClick ignores the classId. Only owner matters, and it must be this Runnable.
+                // btnPayClick ignores the kind. Only owner matters, and it must be this Runnable.
                 activity.packageAdapter.SetUpInterface(new PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0(this, 1));
                 return;
             }

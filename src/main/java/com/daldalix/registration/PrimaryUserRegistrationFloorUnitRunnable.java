@@ -11,12 +11,12 @@ import com.daldalix.utils.VariableBag;
  * error (value a Throwable), 3 the encrypted reply, whose floors are kept for the unit picker.
  */
 public final class PrimaryUserRegistrationFloorUnitRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final PrimaryUserRegistrationActivity activity;
     public final Object value;
 
-    public PrimaryUserRegistrationFloorUnitRunnable(PrimaryUserRegistrationActivity activity, Object value, int classId) {
-        this.classId = classId;
+    public PrimaryUserRegistrationFloorUnitRunnable(PrimaryUserRegistrationActivity activity, Object value, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.value = value;
     }
@@ -25,7 +25,7 @@ public final class PrimaryUserRegistrationFloorUnitRunnable implements Runnable 
     public final void run() {
         PrimaryUserRegistrationActivity activity = this.activity;
         activity.tools.stopLoading();
-        if (this.classId == 2) {
+        if (this.kind == 2) {
             Tools.toast(activity, activity.getLangData("no_internet_connection"), VariableBag.ERROR);
             return;
         }

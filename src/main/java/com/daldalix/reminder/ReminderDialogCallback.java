@@ -5,20 +5,20 @@ import com.daldalix.utils.FincasysDialog;
 import com.daldalix.utils.Tools;
 
 /**
- * classId picks the target: 0 means a ReminderDialog, and any other value means a
+ * kind picks the target: 0 means a ReminderDialog, and any other value means a
  * ReminderNotificationClick.
  */
 public final class ReminderDialogCallback implements DateSelectDialogFragment.OnDateSelectListener, FincasysDialog.FincasysDialogListener {
-    public final int classId;
+    public final int kind;
     public final Object target;
 
     public ReminderDialogCallback(Object target, int i) {
-        this.classId = i;
+        this.kind = i;
         this.target = target;
     }
 
     /**
-     * Ignores classId; target must be an ReminderDateClickListener, or the cast fails.
+     * Ignores kind; target must be an ReminderDateClickListener, or the cast fails.
      */
     @Override
     public void onDateSelect(String date) {
@@ -27,7 +27,7 @@ public final class ReminderDialogCallback implements DateSelectDialogFragment.On
 
     @Override
     public void onClick(FincasysDialog fincasysDialog) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ((ReminderDialog) this.target).onCompleteConfirmed(fincasysDialog);
                 return;

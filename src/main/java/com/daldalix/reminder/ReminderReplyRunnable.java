@@ -18,18 +18,18 @@ import java.util.Calendar;
 import rx.Subscriber;
 
 /**
- * One Runnable that handles three server replies, chosen by classId. subscriber is the subscriber
+ * One Runnable that handles three server replies, chosen by kind. subscriber is the subscriber
  * whose outer gives the activity, json is the encrypted reply, and extra is a reminder or a
  * Calendar.
  */
 public final class ReminderReplyRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Subscriber subscriber;
     public final String json;
     public final Serializable extra;
 
     public ReminderReplyRunnable(Subscriber subscriber, String json, Serializable serializable, int i) {
-        this.classId = i;
+        this.kind = i;
         this.subscriber = subscriber;
         this.json = json;
         this.extra = serializable;
@@ -38,7 +38,7 @@ public final class ReminderReplyRunnable implements Runnable {
     @Override
     public final void run() {
         // Case 0 handles complete, case 1 handles add, and any other value handles delete.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ReminderActivity$3 completeSubscriber = (ReminderActivity$3) this.subscriber;
                 String completeJson = this.json;

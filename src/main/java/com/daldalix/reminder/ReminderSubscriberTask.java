@@ -19,24 +19,24 @@ import java.io.Serializable;
 import rx.Subscriber;
 
 /**
- * One Runnable for several reply handlers. classId picks the branch and fixes what target and
+ * One Runnable for several reply handlers. kind picks the branch and fixes what target and
  * value must be: error branches expect a Throwable in value, and reply branches expect the raw
  * gzip String. A mismatch fails the cast.
  */
 public final class ReminderSubscriberTask implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Subscriber target;
     public final Serializable value;
 
     public ReminderSubscriberTask(Subscriber subscriber, Serializable serializable, int i) {
-        this.classId = i;
+        this.kind = i;
         this.target = subscriber;
         this.value = serializable;
     }
 
     @Override
     public final void run() {
-        switch (this.classId) {
+        switch (this.kind) {
             // Error while saving a new reminder: stops the loader and prints the trace.
             case 1:
                 Subscriber subscriber2 = this.target;
@@ -165,7 +165,7 @@ public final class ReminderSubscriberTask implements Runnable {
                     ((NotificationCompleteSubscriber) subscriber10).outer.tools.stopLoading();
                     Tools.toast(((NotificationCompleteSubscriber) subscriber10).outer, ((NotificationCompleteSubscriber) subscriber10).outer.preferenceManager.getJSONKeyStringObject("server_error"), 1);
                 }
-            // Every classId not listed above, including 6, lands here, so target must be a
+            // Every kind not listed above, including 6, lands here, so target must be a
             // NotificationCompleteSubscriber and value a Throwable.
             default:
                 Subscriber subscriber11 = this.target;

@@ -5,26 +5,26 @@ import android.view.View;
 import com.daldalix.networkResponce.ChatResponse;
 
 /**
- * Shared click listener. classId stands for one of the adapter's seven sender-name taps, and the chat is fixed at
+ * Shared click listener. kind stands for one of the adapter's seven sender-name taps, and the chat is fixed at
  * construction, so a view showing another message needs a new listener.
  */
 public final class ChatClickListener implements View.OnClickListener {
   // Selects which of the adapter's click handlers runs; all ids report the same tap.
-  public final int classId;
+  public final int kind;
 
   public final ChatViewGroupAdapter adapter;
 
   public final ChatResponse.Chat chat;
 
-  public ChatClickListener(int classId, ChatViewGroupAdapter adapter, ChatResponse.Chat chat) {
-    this.classId = classId;
+  public ChatClickListener(int kind, ChatViewGroupAdapter adapter, ChatResponse.Chat chat) {
+    this.kind = kind;
     this.adapter = adapter;
     this.chat = chat;
   }
 
   @Override
   public final void onClick(View it) {
-    switch (this.classId) {
+    switch (this.kind) {
       case 0:
         onChatClick(adapter, this.chat);
         return;

@@ -442,7 +442,7 @@ public class SelectMemberActivity extends AppCompatActivity {
             textInputLayout.setHint(preferenceManager.getJSONKeyStringObject("enter_group_name"));
             Button btn_no = dialogCommon.findViewById(R.id.btn_no);
             btn_no.setText(preferenceManager.getJSONKeyStringObject("cancel"));
-            // classId 0 routes Cancel to resetPicture, which also clears flgPic.
+            // kind 0 routes Cancel to resetPicture, which also clears flgPic.
             btn_no.setOnClickListener(new SelectMemberDialogButtonListener(this, dialogCommon, 0));
 
             Button btn_yes = dialogCommon.findViewById(R.id.btn_yes);

@@ -12,24 +12,24 @@ import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.askPermission.Permissions;
 
 /**
- * One listener type for dialog item taps, switched by classId. 0 goes to SelectMemberActivity's
- * photo options. Any other value casts the activity to ChatGroupDetailsActivity, so classId must
+ * One listener type for dialog item taps, switched by kind. 0 goes to SelectMemberActivity's
+ * photo options. Any other value casts the activity to ChatGroupDetailsActivity, so kind must
  * match the activity passed in or the cast throws.
  */
 public final class SelectMemberDialogClickListener implements DialogInterface.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final AppCompatActivity activity;
     public final CharSequence[] sequences;
 
-    public SelectMemberDialogClickListener(AppCompatActivity appCompatActivity, CharSequence[] charSequenceArr, int classId) {
-        this.classId = classId;
+    public SelectMemberDialogClickListener(AppCompatActivity appCompatActivity, CharSequence[] charSequenceArr, int kind) {
+        this.kind = kind;
         this.activity = appCompatActivity;
         this.sequences = charSequenceArr;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 SelectMemberActivity.photoOptionSelectedHandler((SelectMemberActivity) this.activity, this.sequences, dialogInterface, i);
                 return;

@@ -5,23 +5,23 @@ import android.view.View;
 import com.daldalix.fireChat.model.ChatData;
 
 /**
- * Forwards a click, with its ChatData, to one of three adapter handlers chosen by classId: 0 and 1
+ * Forwards a click, with its ChatData, to one of three adapter handlers chosen by kind: 0 and 1
  * pick the first two, any other value the third.
  */
 public final class ChatDataClickListener implements View.OnClickListener {
     // Selects which adapter callback this listener forwards to.
-    public final int classId;
+    public final int kind;
     public final ChatDataAdapter chatDataAdapter;
     public final ChatData chatData;
 
-    public ChatDataClickListener(ChatDataAdapter chatDataAdapter, ChatData chatData, int classId) {
-        this.classId = classId;
+    public ChatDataClickListener(ChatDataAdapter chatDataAdapter, ChatData chatData, int kind) {
+        this.kind = kind;
         this.chatDataAdapter = chatDataAdapter;
         this.chatData = chatData;
     }
 
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 onSentImageClick(this.chatDataAdapter, this.chatData, view);
                 return;

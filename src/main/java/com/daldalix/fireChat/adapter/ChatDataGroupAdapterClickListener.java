@@ -5,7 +5,7 @@ import android.view.View;
 import com.daldalix.fireChat.model.ChatData;
 
 /**
- * One listener class serves three adapter callbacks for a message. switching_field, fixed at
+ * One listener class serves three adapter callbacks for a message. kind, fixed at
  * construction, picks which callback handles each click.
  */
 public final class ChatDataGroupAdapterClickListener implements View.OnClickListener {
@@ -14,16 +14,16 @@ public final class ChatDataGroupAdapterClickListener implements View.OnClickList
   public final ChatData data;
 
   // selects which adapter callback handles the click
-  public final int switching_field;
+  public final int kind;
 
-  public ChatDataGroupAdapterClickListener(ChatDataGroupAdapter adapter, ChatData data, int switching_field) {
-    this.switching_field = switching_field;
+  public ChatDataGroupAdapterClickListener(ChatDataGroupAdapter adapter, ChatData data, int kind) {
+    this.kind = kind;
     this.adapter = adapter;
     this.data = data;
   }
 
   public final void onClick(View view) {
-    switch (this.switching_field) {
+    switch (this.kind) {
     case 0:
     	this.adapter.handleMyImageClick(this.data, view);
         break;

@@ -13,16 +13,16 @@ public final class ChatDataGroupAdapterFileClickListener implements View.OnClick
   public final File file;
 
   // selects which adapter callback handles the click
-  public final int switching_field;
+  public final int kind;
 
-  public ChatDataGroupAdapterFileClickListener(ChatDataGroupAdapter adapter, File file, int switching_field) {
-    this.switching_field = switching_field;
+  public ChatDataGroupAdapterFileClickListener(ChatDataGroupAdapter adapter, File file, int kind) {
+    this.kind = kind;
     this.adapter = adapter;
     this.file = file;
   }
 
   public final void onClick(View view) {
-	  switch (this.switching_field) {
+	  switch (this.kind) {
 	  case 0:
 		  this.adapter.handleMyDocFileClick(this.file, view);
 	      break;

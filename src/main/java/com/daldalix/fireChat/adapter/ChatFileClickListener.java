@@ -5,23 +5,23 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Forwards a click, with its file, to one of two adapter handlers: classId 0 picks the first and
+ * Forwards a click, with its file, to one of two adapter handlers: kind 0 picks the first and
  * every other value picks the second.
  */
 public final class ChatFileClickListener implements View.OnClickListener {
     // Selects which adapter callback this listener forwards to.
-    public final int classId;
+    public final int kind;
     public final ChatDataAdapter chatDataAdapter;
     public final File file;
 
-    public ChatFileClickListener(ChatDataAdapter chatDataAdapter, File file, int classId) {
-        this.classId = classId;
+    public ChatFileClickListener(ChatDataAdapter chatDataAdapter, File file, int kind) {
+        this.kind = kind;
         this.chatDataAdapter = chatDataAdapter;
         this.file = file;
     }
 
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 onSentFileClick(this.chatDataAdapter, this.file, view);
                 return;

@@ -11,22 +11,22 @@ import java.io.File;
  */
 public final class DownloadedDocClickListener implements View.OnClickListener {
     // Selects which download listener's owning adapter handles the click.
-    public final int classId;
+    public final int kind;
     public final OnDownloadListener onDownloadListener;
     public final File file;
 
-    public DownloadedDocClickListener(OnDownloadListener onDownloadListener, File file, int classId) {
-        this.classId = classId;
+    public DownloadedDocClickListener(OnDownloadListener onDownloadListener, File file, int kind) {
+        this.kind = kind;
         this.onDownloadListener = onDownloadListener;
         this.file = file;
     }
 
 
     public final void onClick(View view) {
-        // classId must match the concrete class of onDownloadListener: 0 and 1 expect the two
+        // kind must match the concrete class of onDownloadListener: 0 and 1 expect the two
         // adapter download listeners, 2 and above the group-adapter ones. A mismatch throws
         // ClassCastException on the cast.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0: {
                 ChatDataAdapter adapter = ((ChatDataAdapter$12) this.onDownloadListener).adapter;
                 // With no chatInterFace set, the click is silently dropped.

@@ -13,24 +13,24 @@ import com.daldalix.utils.VariableBag;
 
 /**
  * Runs on the main thread with one raw member-list response. It decodes the response, parses it
- * and fills the owner's list. The owner is cast by classId, so a wrong pairing throws
+ * and fills the owner's list. The owner is cast by kind, so a wrong pairing throws
  * ClassCastException.
  */
 public final class MemberLoadRunnable implements Runnable {
     // 0 loads into a StartChatWithResidentFragment, anything else into a StartChatWithGatekeeperFragment
-    public final int classId;
+    public final int kind;
     public final Object owner;
     public final String responseText;
 
-    public MemberLoadRunnable(Object owner, String responseText, int classId) {
-        this.classId = classId;
+    public MemberLoadRunnable(Object owner, String responseText, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.responseText = responseText;
     }
 
     @Override
     public final void run() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 StartChatWithResidentFragment startChatWithResidentFragment = (StartChatWithResidentFragment) this.owner;
                 int residentPosition = 0;
@@ -95,7 +95,7 @@ public final class MemberLoadRunnable implements Runnable {
                     }
                     return;
                 }
-            // Any classId other than 0 lands here.
+            // Any kind other than 0 lands here.
             default:
                 StartChatWithGatekeeperFragment startChatWithGatekeeperFragment = (StartChatWithGatekeeperFragment) this.owner;
                 int gatekeeperPosition = 0;

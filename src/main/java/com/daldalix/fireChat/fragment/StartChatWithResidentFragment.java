@@ -45,7 +45,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Lists members to start a chat with a resident. A cached list from preferences is shown at once
- * when valid, then replaced by the network result that MemberLoadRunnable delivers with classId 0.
+ * when valid, then replaced by the network result that MemberLoadRunnable delivers with kind 0.
  */
 public class StartChatWithResidentFragment extends Fragment {
 

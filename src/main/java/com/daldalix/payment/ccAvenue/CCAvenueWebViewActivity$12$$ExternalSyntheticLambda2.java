@@ -13,12 +13,12 @@ import com.daldalix.utils.VariableBag;
  * same finishing steps.
  */
 public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda2 implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int classId;
+    public final int kind;
     public final CCAvenueWebViewActivity$12 owner;
 
     @Override
     public final void onCancel() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 finishPayment();
                 return;
@@ -54,8 +54,8 @@ public final class CCAvenueWebViewActivity$12$$ExternalSyntheticLambda2 implemen
         activity.finish();
     }
 
-    public CCAvenueWebViewActivity$12$$ExternalSyntheticLambda2(CCAvenueWebViewActivity$12 subscriber, int classId) {
-        this.classId = classId;
+    public CCAvenueWebViewActivity$12$$ExternalSyntheticLambda2(CCAvenueWebViewActivity$12 subscriber, int kind) {
+        this.kind = kind;
         this.owner = subscriber;
     }
 }

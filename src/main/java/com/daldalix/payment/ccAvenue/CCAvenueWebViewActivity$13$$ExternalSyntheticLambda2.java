@@ -13,12 +13,12 @@ import com.daldalix.utils.VariableBag;
  * identically.
  */
 public final class CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2 implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int classId;
+    public final int kind;
     public final CCAvenueWebViewActivity$13 owner;
 
     @Override
     public final void onCancel() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 finishPayment();
                 return;
@@ -53,8 +53,8 @@ public final class CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2 implemen
         activity.finish();
     }
 
-    public CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2(CCAvenueWebViewActivity$13 subscriber, int classId) {
-        this.classId = classId;
+    public CCAvenueWebViewActivity$13$$ExternalSyntheticLambda2(CCAvenueWebViewActivity$13 subscriber, int kind) {
+        this.kind = kind;
         this.owner = subscriber;
     }
 }

@@ -8,17 +8,17 @@ import com.daldalix.utils.Delegate;
 import com.daldalix.utils.VariableBag;
 
 public final /* synthetic */ class CCAvenueWebViewActivity$14$CancelFragmentListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int classId;
+    public final int kind;
     public final CCAvenueWebViewActivity$14 owner;
 
-    public /* synthetic */ CCAvenueWebViewActivity$14$CancelFragmentListener(CCAvenueWebViewActivity$14 owner, int classId) {
-        this.classId = classId;
+    public /* synthetic */ CCAvenueWebViewActivity$14$CancelFragmentListener(CCAvenueWebViewActivity$14 owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final void onCancel() {
-        int i = this.classId;
+        int i = this.kind;
         CCAvenueWebViewActivity$14 subscriber;
         Intent intent;
         CCAvenueWebViewActivity activity;

@@ -8,18 +8,18 @@ import com.daldalix.utils.Delegate;
 import com.daldalix.utils.VariableBag;
 
 public final /* synthetic */ class CCAvenueWebViewActivity$15$CancelFragmentListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int classId;
+    public final int kind;
     public final CCAvenueWebViewActivity$15 owner;
 
-    public /* synthetic */ CCAvenueWebViewActivity$15$CancelFragmentListener(CCAvenueWebViewActivity$15 owner, int classId) {
-        this.classId = classId;
+    public /* synthetic */ CCAvenueWebViewActivity$15$CancelFragmentListener(CCAvenueWebViewActivity$15 owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
 
     @Override
     public final void onCancel() {
-        int i = this.classId;
+        int i = this.kind;
         CCAvenueWebViewActivity$15 subscriber;
         Intent intent;
         CCAvenueWebViewActivity activity;

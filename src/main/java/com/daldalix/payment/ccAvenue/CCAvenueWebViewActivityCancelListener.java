@@ -17,17 +17,17 @@ import rx.Subscriber;
  */
 public final class CCAvenueWebViewActivityCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     // Selects which of the merged cancel callbacks this listener runs.
-    public final int classId;
+    public final int kind;
     public final Subscriber owner;
 
-    public CCAvenueWebViewActivityCancelListener(Subscriber subscriber, int classId) {
-        this.classId = classId;
+    public CCAvenueWebViewActivityCancelListener(Subscriber subscriber, int kind) {
+        this.kind = kind;
         this.owner = subscriber;
     }
 
     @Override
     public final void onCancel() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0: {
                 CCAvenueWebViewActivity$10 subscriber = (CCAvenueWebViewActivity$10) this.owner;
                 // getClass() throws NullPointerException on a null owner before the result is set.

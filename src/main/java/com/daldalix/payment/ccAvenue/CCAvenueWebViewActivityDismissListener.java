@@ -4,23 +4,23 @@ import android.content.DialogInterface;
 
 /**
  * Ok handler for the activity's alerts: it dismisses the dialog, then finishes the payment screen.
- * classId picks the owner type: 0 to 5 map to CCAvenueWebViewActivity$10 through $15, 6 to 10 map
+ * kind picks the owner type: 0 to 5 map to CCAvenueWebViewActivity$10 through $15, 6 to 10 map
  * to $4$1 through $8$1, and any other id maps to $9$1. A mismatched owner throws
  * ClassCastException.
  */
 public final class CCAvenueWebViewActivityDismissListener implements DialogInterface.OnClickListener{
     // Selects which of the merged alert callbacks this listener runs.
-    public final int classId;
+    public final int kind;
     public final Object owner;
 
-    public CCAvenueWebViewActivityDismissListener(Object owner, int classId) {
-        this.classId = classId;
+    public CCAvenueWebViewActivityDismissListener(Object owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0: {
                 CCAvenueWebViewActivity$10 subscriber = (CCAvenueWebViewActivity$10) this.owner;
                 // getClass() throws NullPointerException on a null owner, before the dialog is

@@ -16,26 +16,26 @@ import java.io.Serializable;
 import rx.Subscriber;
 
 /**
- * Runs work for one of the activity's subscribers, chosen by classId. The argument is a Throwable
+ * Runs work for one of the activity's subscribers, chosen by kind. The argument is a Throwable
  * in every case except 1, where it is the encrypted reply String. A mismatched owner or argument
  * type throws ClassCastException. Ids outside 0 to 5 all reach the default case, which expects a
  * CCAvenueWebViewActivity$15 owner.
  */
 public final class CCAvenueWebViewActivityResponseRunnable implements Runnable {
     // Selects which of the merged subscriber callbacks this runnable runs.
-    public final int classId;
+    public final int kind;
     public final Subscriber owner;
     public final Serializable argument;
 
-    public CCAvenueWebViewActivityResponseRunnable(Subscriber subscriber, Serializable serializable, int classId) {
-        this.classId = classId;
+    public CCAvenueWebViewActivityResponseRunnable(Subscriber subscriber, Serializable serializable, int kind) {
+        this.kind = kind;
         this.owner = subscriber;
         this.argument = serializable;
     }
 
     @Override
     public final void run() {
-        switch (this.classId) {
+        switch (this.kind) {
             // The error cases (0, 2, 3, 4, 5 and default) treat every Throwable the same way: they
             // print the stack trace, stop loading and toast the stored no_internet_connection
             // text, whatever the actual cause.

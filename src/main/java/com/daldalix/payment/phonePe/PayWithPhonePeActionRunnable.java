@@ -7,19 +7,19 @@ import com.daldalix.networkResponce.CommonResponse;
  * Ids 0 to 3 select a handler, and any other value selects the last one.
  */
 public final /* synthetic */ class PayWithPhonePeActionRunnable implements Runnable {
-    public final /* synthetic */ int classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ PayWithPhonePeActivity activity;
     public final /* synthetic */ CommonResponse commonResponse;
 
-    public /* synthetic */ PayWithPhonePeActionRunnable(PayWithPhonePeActivity activity, CommonResponse commonResponse, int classId) {
-        this.classId = classId;
+    public /* synthetic */ PayWithPhonePeActionRunnable(PayWithPhonePeActivity activity, CommonResponse commonResponse, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.commonResponse = commonResponse;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 this.activity.onRenewResponseInitiated(this.commonResponse);
                 return;

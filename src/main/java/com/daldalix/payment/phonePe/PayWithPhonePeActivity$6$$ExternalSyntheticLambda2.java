@@ -13,17 +13,17 @@ import com.daldalix.utils.VariableBag;
  * receipt, updates the facility and package-plan screens.
  */
 public final class PayWithPhonePeActivity$6$$ExternalSyntheticLambda2 implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int classId;
+    public final int kind;
     public final PayWithPhonePeActivity$6 owner;
 
-    public PayWithPhonePeActivity$6$$ExternalSyntheticLambda2(PayWithPhonePeActivity$6 owner, int classId) {
-        this.classId = classId;
+    public PayWithPhonePeActivity$6$$ExternalSyntheticLambda2(PayWithPhonePeActivity$6 owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final void onCancel() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0: {
                 PayWithPhonePeActivity$6 owner = this.owner;
                 // This throws NullPointerException immediately if the owner is null.

@@ -13,17 +13,17 @@ import com.daldalix.utils.VariableBag;
  * and any other id is the failure receipt. Both run the same steps.
  */
 public final class PayWithPhonePeActivity3CancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int classId;
+    public final int kind;
     public final PayWithPhonePeActivity$3 owner;
 
-    public PayWithPhonePeActivity3CancelListener(PayWithPhonePeActivity$3 owner, int classId) {
-        this.classId = classId;
+    public PayWithPhonePeActivity3CancelListener(PayWithPhonePeActivity$3 owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final void onCancel() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0: {
                 PayWithPhonePeActivity$3 owner = this.owner;
                 // This throws NullPointerException right away if the owner is null, before any

@@ -13,17 +13,17 @@ import com.daldalix.utils.VariableBag;
  * return RESULT_OK, update facility and package-plan screens, then finish.
  */
 public final class PayWithPhonePeActivity4CancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int classId;
+    public final int kind;
     public final PayWithPhonePeActivity$4 owner;
 
-    public PayWithPhonePeActivity4CancelListener(PayWithPhonePeActivity$4 owner, int classId) {
-        this.classId = classId;
+    public PayWithPhonePeActivity4CancelListener(PayWithPhonePeActivity$4 owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final void onCancel() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0: {
                 PayWithPhonePeActivity$4 owner = this.owner;
                 // This fails fast with NullPointerException when the owner is null.

@@ -13,17 +13,17 @@ import com.daldalix.utils.VariableBag;
  * receipt, updates the facility and package-plan screens.
  */
 public final class PayWithPhonePeActivity5CancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int classId;
+    public final int kind;
     public final PayWithPhonePeActivity$5 owner;
 
-    public PayWithPhonePeActivity5CancelListener(PayWithPhonePeActivity$5 owner, int classId) {
-        this.classId = classId;
+    public PayWithPhonePeActivity5CancelListener(PayWithPhonePeActivity$5 owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final void onCancel() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0: {
                 PayWithPhonePeActivity$5 owner = this.owner;
                 // This throws NullPointerException immediately if the owner is null.

@@ -11,22 +11,22 @@ import com.daldalix.utils.VariableBag;
 import rx.Subscriber;
 
 /**
- * Close handler for the receipt sheet. The owner is typed as Subscriber and cast by classId: 0 and 1
+ * Close handler for the receipt sheet. The owner is typed as Subscriber and cast by kind: 0 and 1
  * expect PayWithPhonePeActivity$1, and any other value expects PayWithPhonePeActivity$2. All three
  * branches run the same steps.
  */
 public final /* synthetic */ class PayWithPhonePeCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final /* synthetic */ int classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ Subscriber owner;
 
-    public /* synthetic */ PayWithPhonePeCancelListener(Subscriber subscriber, int classId) {
-        this.classId = classId;
+    public /* synthetic */ PayWithPhonePeCancelListener(Subscriber subscriber, int kind) {
+        this.kind = kind;
         this.owner = subscriber;
     }
 
     @Override // com.daldalix.payment.PaymentInfoFragment.CancelFragmentDialog
     public final void onCancel() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PayWithPhonePeActivity$1 subscriber = (PayWithPhonePeActivity$1) this.owner;
                 subscriber.getClass();

@@ -7,17 +7,17 @@ import android.content.DialogInterface;
  * on the activity. Ids 0 to 3 pick specific handlers, and anything else picks the last one.
  */
 public final /* synthetic */ class PayWithPhonePeDialogListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ int classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ PayWithPhonePeActivity activity;
 
-    public /* synthetic */ PayWithPhonePeDialogListener(PayWithPhonePeActivity activity, int classId) {
-        this.classId = classId;
+    public /* synthetic */ PayWithPhonePeDialogListener(PayWithPhonePeActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 this.activity.dismissDialogAndFinishRenew(dialogInterface, i);
                 return;

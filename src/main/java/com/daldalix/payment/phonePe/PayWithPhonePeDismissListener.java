@@ -10,17 +10,17 @@ import rx.Subscriber;
  * object do not match.
  */
 public final /* synthetic */ class PayWithPhonePeDismissListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ int classId;
+    public final /* synthetic */ int kind;
     public final /* synthetic */ Subscriber owner;
 
-    public /* synthetic */ PayWithPhonePeDismissListener(Subscriber subscriber, int classId) {
-        this.classId = classId;
+    public /* synthetic */ PayWithPhonePeDismissListener(Subscriber subscriber, int kind) {
+        this.kind = kind;
         this.owner = subscriber;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PayWithPhonePeActivity$1 subscriber = (PayWithPhonePeActivity$1) this.owner;
                 subscriber.getClass();

@@ -13,11 +13,11 @@ import rx.Subscriber;
 
 /**
  * Handles a gateway status reply on behalf of one of four PayWithPhonePeActivity subscriber types.
- * classId picks the type: 0 for $3, 1 for $4, 2 for $5, any other value for $6. If classId does
+ * kind picks the type: 0 for $3, 1 for $4, 2 for $5, any other value for $6. If kind does
  * not match the subscriber passed in, the cast throws ClassCastException.
  */
 public final class PhonePeResponseRunnable implements Runnable {
-    public final int classId;
+    public final int kind;
     public final Subscriber subscriber;
     /**
      * This still holds the encrypted, compressed server reply. It is decrypted with GzipUtils and
@@ -27,8 +27,8 @@ public final class PhonePeResponseRunnable implements Runnable {
     public final String orderId;
     public final String paymentStatus;
 
-    public PhonePeResponseRunnable(Subscriber subscriber, String encryptedResponse, String orderId, String paymentStatus, int classId) {
-        this.classId = classId;
+    public PhonePeResponseRunnable(Subscriber subscriber, String encryptedResponse, String orderId, String paymentStatus, int kind) {
+        this.kind = kind;
         this.subscriber = subscriber;
         this.encryptedResponse = encryptedResponse;
         this.orderId = orderId;
@@ -39,7 +39,7 @@ public final class PhonePeResponseRunnable implements Runnable {
     public final void run() {
         // The four branches differ only in the owner type, the listener class and the button id.
         // Keep the branches in step when changing one of them.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0: {
                 PayWithPhonePeActivity$3 owner = (PayWithPhonePeActivity$3) this.subscriber;
                 String response = this.encryptedResponse;
@@ -172,7 +172,7 @@ public final class PhonePeResponseRunnable implements Runnable {
                 }
             }
             default: {
-                // Every classId other than 0, 1 and 2 lands here and assumes a $6 subscriber.
+                // Every kind other than 0, 1 and 2 lands here and assumes a $6 subscriber.
                 PayWithPhonePeActivity$6 owner = (PayWithPhonePeActivity$6) this.subscriber;
                 String response = this.encryptedResponse;
                 String transactionId = this.orderId;
