@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.collection.LongFloatMap$$ExternalSyntheticOutline0;
+import com.daldalix.utils.DialogWindows;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.R;
 import com.daldalix.askPermission.PermissionHandler;
 import com.daldalix.askPermission.Permissions;
@@ -105,7 +105,7 @@ public class ShareOnTimelineDialogFragment extends DialogFragment {
         linearLayout.setDrawingCacheEnabled(true);
         linearLayout.buildDrawingCache();
         resultBitmap = linearLayout.getDrawingCache();
-        PdfChunk$$ExternalSyntheticOutline0.m();
+        CommonSteps.allowFileUriSharing();
         saveBitmap(resultBitmap);
     }
 
@@ -120,7 +120,7 @@ public class ShareOnTimelineDialogFragment extends DialogFragment {
         // captured.
         Permissions.check(getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, getString(R.string.storege_per), null, new PermissionHandler() {
             public final void onGranted() {
-                PdfChunk$$ExternalSyntheticOutline0.m();
+                CommonSteps.allowFileUriSharing();
                 shareResult(lin_View);
                 if (resultBitmap != null) {
                     shareIt();
@@ -150,7 +150,7 @@ public class ShareOnTimelineDialogFragment extends DialogFragment {
         if (dialog != null) {
             // The dialog fills the screen.
             Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            LongFloatMap$$ExternalSyntheticOutline0.m(0, dialog.getWindow());
+            DialogWindows.setBackgroundColor(0, dialog.getWindow());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.daldalix.NewProfile;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.DismissDialogListener;
 import com.daldalix.utils.FincasysDialog;
 
 /**
@@ -28,7 +28,7 @@ public final class ProfileDeleteListener implements CommercialUserAdapter.OnClic
         newProfileFragment.fincasysDialog.setConfirmText(newProfileFragment.preferenceManager.getJSONKeyStringObject("delete"));
         // Only the cancel or confirm buttons close the dialog.
         newProfileFragment.fincasysDialog.setCancelable(false);
-        newProfileFragment.fincasysDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+        newProfileFragment.fincasysDialog.setCancelClickListener(new DismissDialogListener());
         // Confirm passes the subscriber and the item id onward.
         newProfileFragment.fincasysDialog.setConfirmClickListener(new CommercialDeleteConfirmListener(2, subscriber, id));
         newProfileFragment.fincasysDialog.show();

@@ -126,7 +126,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
-import com.itextpdf.text.pdf.PdfChunkOutline0
+import com.daldalix.utils.DismissDialogListener
 import com.daldalix.adapter.ImageSliderInfiniteAdapter
 import com.daldalix.fragment.ActivityHome
 import com.daldalix.network.RestCall
@@ -1214,7 +1214,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             dialog.setNeutralText(preferenceManager.getJSONKeyStringObject("all_society"))
             dialog.setCancelable(false)
             dialog.showNeutralButton(true)
-            dialog.setCancelClickListener(PdfChunkOutline0())
+            dialog.setCancelClickListener(DismissDialogListener())
             dialog.setConfirmClickListener { checkCurrentSocietyAndLogout() }
             dialog.setNeutralClickListener { confirmLogoutAll(it) }
             dialog.show()
@@ -1227,7 +1227,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             )
             dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("logout"))
             dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"))
-            dialog.setCancelClickListener(PdfChunkOutline0())
+            dialog.setCancelClickListener(DismissDialogListener())
             dialog.setConfirmClickListener { confirmLogoutCurrent(it) }
             dialog.show()
         }

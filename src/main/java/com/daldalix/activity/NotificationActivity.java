@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.DismissDialogListener;
 import com.daldalix.R;
 import com.daldalix.adapter.NotificationAdapter;
 import com.daldalix.baseclass.BaseActivityClass;
@@ -144,7 +144,7 @@ public class NotificationActivity extends BaseActivityClass {
         fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
         // Not cancelable, so only the cancel or confirm button closes it.
         fincasysDialog.setCancelable(false);
-        fincasysDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+        fincasysDialog.setCancelClickListener(new DismissDialogListener());
         fincasysDialog.setConfirmClickListener(dialog -> {
             // The dialog is dismissed before the loader appears, so the two never show at once.
             dialog.dismiss();

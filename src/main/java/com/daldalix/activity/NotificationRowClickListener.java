@@ -3,7 +3,7 @@ package com.daldalix.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.DismissDialogListener;
 import com.daldalix.R;
 import com.daldalix.adapter.NotificationAdapter;
 import com.daldalix.askPermission.PermissionHandler;
@@ -87,7 +87,7 @@ class NotificationRowClickListener implements NotificationAdapter.RecyclerOnclic
         ctx.fincasysDialog.setCancelText(ctx.preferenceManager.getJSONKeyStringObject("cancel"));
         ctx.fincasysDialog.setConfirmText(ctx.preferenceManager.getJSONKeyStringObject("delete"));
         ctx.fincasysDialog.setCancelable(false);
-        ctx.fincasysDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+        ctx.fincasysDialog.setCancelClickListener(new DismissDialogListener());
         ctx.fincasysDialog.setConfirmClickListener(dialog -> {
             dialog.dismiss();
             ctx.tools.showLoading();

@@ -1,6 +1,6 @@
 package com.daldalix.chat;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 
 /**
  * Every kind builds the same "onError: " prefix, so the id has no effect on what is produced.
@@ -46,6 +46,6 @@ public final class ChatMainActivityErrorLogger implements Runnable {
                 break;
         }
         // The prefix, the error and the tag "retrofitCall" are passed to one shared routine.
-        PdfChunk$$ExternalSyntheticOutline0.m(sb, this.error, "retrofitCall");
+        CommonSteps.logWithError(sb, this.error, "retrofitCall");
     }
 }

@@ -1,7 +1,7 @@
 package com.daldalix.chat;
 
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
@@ -18,7 +18,7 @@ class ChatViewActivityLogSubscriber extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), e, "retrofitCall");
+        CommonSteps.logWithError(new StringBuilder("onError: "), e, "retrofitCall");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.StrictMode;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.chat.adaptor.ChatViewAdapter;
 import com.daldalix.exoplayer.ExoPlayerView;
 import com.daldalix.fragment.ImageViewFragment;
@@ -79,7 +79,7 @@ class ChatViewActivityRowCallbacks implements ChatViewAdapter.ChatDelete {
 
     @Override
     public void onDocClick(final String url) {
-        PdfChunk$$ExternalSyntheticOutline0.m();
+        CommonSteps.allowFileUriSharing();
         // The URL string is passed to openFile as a parsed Uri.
         this.subscriber.activity.openFile(Uri.parse(url));
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.StrictMode;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.chat.adaptor.ChatViewGroupAdapter;
 import com.daldalix.fragment.ImageViewFragment;
 import com.daldalix.memberProfile.NewMemberDetailsActivity;
@@ -44,7 +44,7 @@ class ChatViewGroupActivityRowCallbacks implements ChatViewGroupAdapter.ChatDele
 
     @Override
     public void onDocClick(String path) {
-        PdfChunk$$ExternalSyntheticOutline0.m();
+        CommonSteps.allowFileUriSharing();
         this.subscriber.activity.openFile(Uri.parse(path));
     }
 

@@ -1,6 +1,6 @@
 package com.daldalix.chat;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 
 class ChatViewGroupActivityRowDeleteSubscriber extends ChatViewGroupActivityDeleteSubscriber {
     public final ChatViewGroupActivityRowCallbacks rowActions;
@@ -20,7 +20,7 @@ class ChatViewGroupActivityRowDeleteSubscriber extends ChatViewGroupActivityDele
     public final void onError(Throwable throwable) {
         // Errors are only logged under the retrofitCall tag. The message stays in the list and the
         // user sees nothing.
-        PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), throwable, "retrofitCall");
+        CommonSteps.logWithError(new StringBuilder("onError: "), throwable, "retrofitCall");
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.document.DocumentAdapter;
 import com.daldalix.document.DocumentTypeAdapter;
 import com.daldalix.networkResponce.CommonResponse;
@@ -169,6 +169,6 @@ public final class DailyNewsReplyRunnable implements Runnable {
                 }
         }
         // Reached only from cases 0 and 3, the only paths that assign builder and e.
-        PdfChunk$$ExternalSyntheticOutline0.m$1(builder, e, "error");
+        CommonSteps.logWithErrorMessage(builder, e, "error");
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.DismissDialogListener;
 import com.daldalix.fragment.ImageViewFragment;
 import com.daldalix.networkResponce.DDMDocumentResponse;
 import com.daldalix.utils.FincasysDialog;
@@ -113,7 +113,7 @@ class DdmDocumentRowListener implements DDMDocumentAdapter.DocInterface{
 		fDialog.setCancelText(activity.preferenceManager.getJSONKeyStringObject("cancel"));
 		fDialog.setConfirmText(activity.preferenceManager.getJSONKeyStringObject("delete"));
 		fDialog.setCancelable(false);
-		fDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+		fDialog.setCancelClickListener(new DismissDialogListener());
 		fDialog.setConfirmClickListener(confirmDialog -> {
 			confirmDialog.dismiss();
 			activity.tools.showLoading();

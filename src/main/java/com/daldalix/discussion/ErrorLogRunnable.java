@@ -1,6 +1,6 @@
 package com.daldalix.discussion;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 
 /**
  * Logs "onError: " followed by the throwable. kind 1 goes through m$1 with the tag "###"; every
@@ -19,16 +19,16 @@ public final class ErrorLogRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 1:
-                PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), e, "###");
+                CommonSteps.logWithErrorMessage(new StringBuilder("onError: "), e, "###");
                 return;
             case 2:
-                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), e, "retrofitCall");
+                CommonSteps.logWithError(new StringBuilder("onError: "), e, "retrofitCall");
                 return;
             case 3:
-                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), e, "retrofitCall");
+                CommonSteps.logWithError(new StringBuilder("onError: "), e, "retrofitCall");
                 return;
             default:
-                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), e, "retrofitCall");
+                CommonSteps.logWithError(new StringBuilder("onError: "), e, "retrofitCall");
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.networkResponce.ElectionResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
@@ -53,7 +53,7 @@ public final class ElectionListUpdater implements Runnable {
                     fragment.swipeRefreshLayout.setRefreshing(false);
                     Tools.toast(fragment.requireActivity(),
                             "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                    PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), e, "error");
+                    CommonSteps.logWithErrorMessage(new StringBuilder("onError: "), e, "error");
                     fragment.Nodata.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                     return;
                 }
@@ -146,7 +146,7 @@ public final class ElectionListUpdater implements Runnable {
                     fragment.swipeRefreshLayout.setRefreshing(false);
                     Tools.toast(fragment.getActivity(),
                             "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                    PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), e, "error");
+                    CommonSteps.logWithErrorMessage(new StringBuilder("onError: "), e, "error");
                     fragment.Nodata.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                     return;
                 }

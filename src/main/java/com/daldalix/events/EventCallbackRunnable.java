@@ -3,7 +3,7 @@ package com.daldalix.events;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.R;
 import com.daldalix.adapter.MyEventAdapter;
 import com.daldalix.networkResponce.EventDetailsDataResponse;
@@ -68,7 +68,7 @@ public final class EventCallbackRunnable implements Runnable {
                 completedErrorFragment.linLayNoData.setVisibility(View.VISIBLE);
                 completedErrorFragment.CompletedEventsFragment_tv_no_Event.setText(completedErrorFragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(completedErrorFragment.getActivity(), completedErrorFragment.getString(R.string.no_internet_connection), 1);
-                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), completedError, "retrofitCall");
+                CommonSteps.logWithError(new StringBuilder("onError: "), completedError, "retrofitCall");
                 return;
             case 2:
                 CompletedEventsFragment.EventsSubscriber completedSubscriber = (CompletedEventsFragment.EventsSubscriber) target;
@@ -108,13 +108,13 @@ public final class EventCallbackRunnable implements Runnable {
                 Throwable detailsError = (Throwable) payload;
                 EventDetailsActivity errorActivity = (EventDetailsActivity) target;
                 Tools.toast(errorActivity, "" + errorActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), detailsError, "error");
+                CommonSteps.logWithErrorMessage(new StringBuilder("onError: "), detailsError, "error");
                 return;
             case 4:
                 EventPaymentActivity.PaymentSubscriber paymentErrorSubscriber = (EventPaymentActivity.PaymentSubscriber) target;
                 Throwable paymentError = (Throwable) payload;
                 EventPaymentActivity paymentErrorActivity = paymentErrorSubscriber.owner;
-                Tools.logNetwork("retrofitCall", PdfChunk$$ExternalSyntheticOutline0.m(paymentErrorActivity.tools, "onError: ").append(paymentError.getLocalizedMessage()).toString());
+                Tools.logNetwork("retrofitCall", CommonSteps.stopLoadingAndStartMessage(paymentErrorActivity.tools, "onError: ").append(paymentError.getLocalizedMessage()).toString());
                 // Shows the exception message as is, which can be null for some Throwables.
                 Tools.toast(paymentErrorActivity, paymentError.getMessage(), VariableBag.ERROR);
                 return;
@@ -180,7 +180,7 @@ public final class EventCallbackRunnable implements Runnable {
                 bookedErrorFragment.lin_ps_load.setVisibility(View.GONE);
                 bookedErrorFragment.linLayNoData.setVisibility(View.VISIBLE);
                 bookedErrorFragment.MyBookedEventFragment_tv_no_Event.setText(bookedErrorFragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), bookedError, "retrofitCall");
+                CommonSteps.logWithError(new StringBuilder("onError: "), bookedError, "retrofitCall");
                 return;
             case 8:
                 UpcomingEventsFragment.EventsSubscriber upcomingSubscriber = (UpcomingEventsFragment.EventsSubscriber) target;
@@ -224,7 +224,7 @@ public final class EventCallbackRunnable implements Runnable {
                 upcomingErrorFragment.linLayNoData.setVisibility(View.VISIBLE);
                 upcomingErrorFragment.UpcomingEventsFragment_tv_no_Event.setText(upcomingErrorFragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(upcomingErrorFragment.requireActivity(), "" + upcomingErrorFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), upcomingError, "retrofitCall");
+                CommonSteps.logWithError(new StringBuilder("onError: "), upcomingError, "retrofitCall");
                 return;
             default:
                 ((MyEventPassActivity) target).handlePassResponse((String) payload, (MyEventPassActivity) target);

@@ -1,7 +1,7 @@
 package com.daldalix.fireChat;
 
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.utils.GzipUtils;
 
@@ -19,7 +19,7 @@ class IgnoredReplySubscriber extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), e, "retrofitCall");
+        CommonSteps.logWithError(new StringBuilder("onError: "), e, "retrofitCall");
     }
 
     @Override

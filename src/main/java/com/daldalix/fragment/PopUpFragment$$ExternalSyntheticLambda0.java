@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.adapter.BalancesheetAdapter;
 import com.daldalix.adapter.ExpensesAdapter;
 import com.daldalix.adapter.TranscationAdapter;
@@ -65,7 +65,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 balancesheetFragment.swipe.setRefreshing(false);
                 balancesheetFragment.tvNoData.setText(balancesheetFragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(balancesheetFragment.requireActivity(), "" + balancesheetFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), throwable, "retrofitCall");
+                CommonSteps.logWithError(new StringBuilder("onError: "), throwable, "retrofitCall");
                 return;
             case 2:
                 BalancesheetSubscriber balancesheetSubscriber = (BalancesheetSubscriber) this.target;
@@ -119,7 +119,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 ContactsFincasysFragment$3 contactsFincasysFragment$3 = (ContactsFincasysFragment$3) this.target;
                 Throwable throwable2 = (Throwable) this.payload;
                 contactsFincasysFragment$3.getClass();
-                PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), throwable2, "retrofitCall");
+                CommonSteps.logWithError(new StringBuilder("onError: "), throwable2, "retrofitCall");
                 ContactsFincasysFragment contactsFincasysFragment = contactsFincasysFragment$3.fragment;
                 contactsFincasysFragment.tools.stopLoading();
                 Tools.toast(contactsFincasysFragment.getActivity(), contactsFincasysFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
@@ -284,7 +284,7 @@ public final /* synthetic */ class PopUpFragment$$ExternalSyntheticLambda0 imple
                 noticeBoardFragment.tv_no_data.setVisibility(View.VISIBLE);
                 noticeBoardFragment.recy_notice.setVisibility(View.GONE);
                 Tools.toast(noticeBoardFragment.getActivity(), "" + noticeBoardFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-                PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), throwable4, "error");
+                CommonSteps.logWithErrorMessage(new StringBuilder("onError: "), throwable4, "error");
                 return;
             // Any id outside 0 to 11 is passed to AdvertismentDialogFragment with the target object
             // as the fragment and the payload as a string.

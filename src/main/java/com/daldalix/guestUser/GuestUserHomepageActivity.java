@@ -36,7 +36,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.DismissDialogListener;
 import com.daldalix.R;
 import com.daldalix.NewProfile.NewProfileFragment;
 import com.daldalix.RenewPaymentHistory.RenewPaymentHistoryFragment;
@@ -261,7 +261,7 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
                             }
                         });
                         dialog.setCancelable(false);
-                        dialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+                        dialog.setCancelClickListener(new DismissDialogListener());
                         dialog.show();
                     }
 
@@ -534,7 +534,7 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
             fincasysDialog.setCancelText(this.preferenceManager.getJSONKeyStringObject("cancel"));
             fincasysDialog.setConfirmText(this.preferenceManager.getJSONKeyStringObject("exit"));
             fincasysDialog.setCancelable(false);
-            fincasysDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+            fincasysDialog.setCancelClickListener(new DismissDialogListener());
             fincasysDialog.setConfirmClickListener(new FincasysDialog.FincasysDialogListener() {
                 @Override
                 public final void onClick(FincasysDialog fincasysDialog2) {
@@ -629,7 +629,7 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
                                                             }
                                                         });
                                                         dialog.setCancelable(false);
-                                                        dialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+                                                        dialog.setCancelClickListener(new DismissDialogListener());
                                                         dialog.show();
                                                     }
 
@@ -692,7 +692,7 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
         sweetAlertDialog.setConfirmText(this.preferenceManager.getJSONKeyStringObject("logout"));
         sweetAlertDialog.setCancelable(false);
         sweetAlertDialog.showNeutralButton(true);
-        sweetAlertDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+        sweetAlertDialog.setCancelClickListener(new DismissDialogListener());
         sweetAlertDialog.setConfirmClickListener(new FincasysDialog.FincasysDialogListener() {
             @Override
             public final void onClick(FincasysDialog clickedDialog) {

@@ -1,6 +1,6 @@
 package com.daldalix.loastandfound;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.utils.Tools;
 
 /**
@@ -22,7 +22,7 @@ public final class LostFoundDeleteErrorRunnable implements Runnable {
             default:
                 // Lost-and-found details request failed: tell the user and close the screen.
                 LostFoundDetailsActivity lostFoundDetailsActivity = ((LostFoundDetailsActivity.DeleteSubscriber) this.target).activity;
-                Tools.toast(lostFoundDetailsActivity, PdfChunk$$ExternalSyntheticOutline0.m(lostFoundDetailsActivity.tools, "").append(lostFoundDetailsActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), 1);
+                Tools.toast(lostFoundDetailsActivity, CommonSteps.stopLoadingAndStartMessage(lostFoundDetailsActivity.tools, "").append(lostFoundDetailsActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), 1);
                 // The toast stays on screen after the activity finishes.
                 lostFoundDetailsActivity.finish();
                 return;

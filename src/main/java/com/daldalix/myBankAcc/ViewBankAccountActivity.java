@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.R;
 import com.daldalix.baseclass.BaseActivityClass;
 import com.daldalix.mynote.NotesAdapter;
@@ -317,7 +317,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
      * together with the text. With null, shares the text alone through Shareable.
      */
     public void onClickApp(Bitmap bitmap, String shareText) {
-        PdfChunk$$ExternalSyntheticOutline0.m();
+        CommonSteps.allowFileUriSharing();
         if (bitmap != null) {
             try {
                 File imagePath = new File(this.getExternalCacheDir(), "images");

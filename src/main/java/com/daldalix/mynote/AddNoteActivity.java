@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.R;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
@@ -67,8 +67,8 @@ public class AddNoteActivity extends AppCompatActivity {
     @SuppressLint("CheckResult")
     private void addNote() {
         tools.showLoading();
-        call.addNote("addNote", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), PdfChunk$$ExternalSyntheticOutline0.m_3(addNoteActivityEdtNoteTitle),
-                PdfChunk$$ExternalSyntheticOutline0.m_3(addNoteActivityEdtNoteDescription), (addNoteActivitySwitchShareWithAdmin.isChecked() ? "1" : "0"), preferenceManager.getLanguageId())
+        call.addNote("addNote", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), CommonSteps.textOf(addNoteActivityEdtNoteTitle),
+                CommonSteps.textOf(addNoteActivityEdtNoteDescription), (addNoteActivitySwitchShareWithAdmin.isChecked() ? "1" : "0"), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -105,7 +105,7 @@ public class AddNoteActivity extends AppCompatActivity {
     private void editNote() {
         tools.showLoading();
         call.editNote("editNote", noteId, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
-                PdfChunk$$ExternalSyntheticOutline0.m_3(addNoteActivityEdtNoteTitle), PdfChunk$$ExternalSyntheticOutline0.m_3(addNoteActivityEdtNoteDescription),
+                CommonSteps.textOf(addNoteActivityEdtNoteTitle), CommonSteps.textOf(addNoteActivityEdtNoteDescription),
                 (addNoteActivitySwitchShareWithAdmin.isChecked() ? "1" : "0"), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.R;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.NotesResponse;
@@ -96,7 +96,7 @@ public final class MyNotesRunnable implements Runnable {
                 }
             default:
                 Throwable e3 = (Throwable) this.payload;
-                PdfChunk$$ExternalSyntheticOutline0.m$1(PdfChunk$$ExternalSyntheticOutline0.m(this.owner.tools, "onError: "), e3, "error");
+                CommonSteps.logWithErrorMessage(CommonSteps.stopLoadingAndStartMessage(this.owner.tools, "onError: "), e3, "error");
                 return;
         }
     }

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.R;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
@@ -250,7 +250,7 @@ public class ReminderDialog extends DialogFragment {
             @Override
             public void onError(Throwable e) {
                 requireActivity().runOnUiThread(() -> {
-                    StringBuilder errorMessage = PdfChunk$$ExternalSyntheticOutline0.m(tools, "onError: ");
+                    StringBuilder errorMessage = CommonSteps.stopLoadingAndStartMessage(tools, "onError: ");
                     errorMessage.append(e.getLocalizedMessage());
                     Log.e("error", errorMessage.toString());
                 });

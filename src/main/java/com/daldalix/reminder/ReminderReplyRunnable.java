@@ -40,7 +40,7 @@ public final class ReminderReplyRunnable implements Runnable {
         // Case 0 handles complete, case 1 handles add, and any other value handles delete.
         switch (this.kind) {
             case 0:
-                ReminderActivity$3 completeSubscriber = (ReminderActivity$3) this.subscriber;
+                ReminderCompleteSubscriber completeSubscriber = (ReminderCompleteSubscriber) this.subscriber;
                 String completeJson = this.json;
                 ReminderResponse.Reminder completedReminder = (ReminderResponse.Reminder) this.extra;
                 ReminderActivity completeActivity = completeSubscriber.outer;
@@ -97,7 +97,7 @@ public final class ReminderReplyRunnable implements Runnable {
             // The delete reply is the default, so any value other than 0 or 1 is treated as
             // delete.
             default:
-                ReminderActivity$4 deleteSubscriber = (ReminderActivity$4) this.subscriber;
+                ReminderDeleteSubscriber deleteSubscriber = (ReminderDeleteSubscriber) this.subscriber;
                 String deleteJson = this.json;
                 ReminderResponse.Reminder reminder = (ReminderResponse.Reminder) this.extra;
                 ReminderActivity reminderActivity = deleteSubscriber.outer;

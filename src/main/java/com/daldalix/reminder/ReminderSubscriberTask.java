@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.ReminderResponse;
 import com.daldalix.utils.GzipUtils;
@@ -87,14 +87,14 @@ public final class ReminderSubscriberTask implements Runnable {
             case 4:
                 Subscriber subscriber5 = this.target;
                 Throwable error4 = (Throwable) this.value;
-                StringBuilder errorMessage4 = PdfChunk$$ExternalSyntheticOutline0.m(((ReminderActivity$3) subscriber5).outer.tools, "onError: ");
+                StringBuilder errorMessage4 = CommonSteps.stopLoadingAndStartMessage(((ReminderCompleteSubscriber) subscriber5).outer.tools, "onError: ");
                 errorMessage4.append(error4.getLocalizedMessage());
                 Log.e("error", errorMessage4.toString());
                 return;
             case 5:
                 Subscriber subscriber6 = this.target;
                 Throwable error5 = (Throwable) this.value;
-                StringBuilder errorMessage5 = PdfChunk$$ExternalSyntheticOutline0.m(((ReminderActivity$4) subscriber6).outer.tools, "onError: ");
+                StringBuilder errorMessage5 = CommonSteps.stopLoadingAndStartMessage(((ReminderDeleteSubscriber) subscriber6).outer.tools, "onError: ");
                 errorMessage5.append(error5.getLocalizedMessage());
                 Log.e("error", errorMessage5.toString());
                 return;

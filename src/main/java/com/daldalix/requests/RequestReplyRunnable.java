@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.R;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.RequestResponseDetail;
@@ -116,7 +116,7 @@ public final /* synthetic */ class RequestReplyRunnable implements Runnable {
                 requestFragment.fabAdd.show();
                 requestFragment.tv_no_data.setText(requestFragment.preferenceManager.getJSONKeyStringObject("no_data") + "");
                 Tools.toast(requestFragment.requireActivity(), requestFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", 1);
-                PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), e, "error");
+                CommonSteps.logWithErrorMessage(new StringBuilder("onError: "), e, "error");
                 break;
             }
             // Success of an action from the list. The message is shown without checking the

@@ -1,6 +1,6 @@
 package com.daldalix.requests;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.utils.Tools;
 
 /**
@@ -25,7 +25,7 @@ public final /* synthetic */ class RequestUiRunnable implements Runnable {
                 // no-internet message, clears notifications and closes the screen.
                 EditRequestActivity activity = ((EditRequestSubscriber) target).activity;
                 activity.isApiCall = true;
-                Tools.toast(activity, PdfChunk$$ExternalSyntheticOutline0.m(activity.tools, "")
+                Tools.toast(activity, CommonSteps.stopLoadingAndStartMessage(activity.tools, "")
                         .append(activity.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), 1);
                 if (activity.mNotifyManager != null) {
                     activity.mNotifyManager.cancelAll();

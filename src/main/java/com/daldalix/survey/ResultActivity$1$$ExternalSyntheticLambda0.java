@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.SurveyListResponse;
 import com.daldalix.networkResponce.SurveyQuestionResponse;
@@ -187,7 +187,7 @@ public final class ResultActivity$1$$ExternalSyntheticLambda0 implements Runnabl
                 Throwable listError = (Throwable) this.payload;
                 SurveyFragment failedFragment = listErrorCallback.fragment;
                 Tools.toast(failedFragment.getActivity(), failedFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-                PdfChunk$$ExternalSyntheticOutline0.m$1(new StringBuilder("onError: "), listError, "error");
+                CommonSteps.logWithErrorMessage(new StringBuilder("onError: "), listError, "error");
                 failedFragment.fragmentSurvey_noData.setText(failedFragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 failedFragment.swipeRefreshLayout.setRefreshing(false);
                 failedFragment.lin_ps_load.setVisibility(View.GONE);

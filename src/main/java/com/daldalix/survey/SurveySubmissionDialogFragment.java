@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.collection.LongFloatMap$$ExternalSyntheticOutline0;
+import com.daldalix.utils.DialogWindows;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -78,7 +78,7 @@ public class SurveySubmissionDialogFragment extends DialogFragment {
             // the content.
             Objects.requireNonNull(dialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow()).setGravity(Gravity.CENTER);
-            LongFloatMap$$ExternalSyntheticOutline0.m(0, dialog.getWindow());
+            DialogWindows.setBackgroundColor(0, dialog.getWindow());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.daldalix.adapter.NotificationAdapter;
 import com.daldalix.networkResponce.NotificationResponse;
 import com.daldalix.utils.FincasysDialog;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.DismissDialogListener;
 
 /**
  * Row clicks of the timeline notification list: a row opens its post, and its delete icon asks
@@ -26,7 +26,7 @@ class TimelineNotificationActivity$2$1 implements NotificationAdapter.RecyclerOn
         activity.fincasysDialog.setCancelText(activity.preferenceManager.getJSONKeyStringObject("cancel"));
         activity.fincasysDialog.setConfirmText(activity.preferenceManager.getJSONKeyStringObject("delete"));
         activity.fincasysDialog.setCancelable(false);
-        activity.fincasysDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+        activity.fincasysDialog.setCancelClickListener(new DismissDialogListener());
         activity.fincasysDialog.setConfirmClickListener(new FeedSheetCallbacks(this, userNotificationId, position, 6));
         activity.fincasysDialog.show();
     }

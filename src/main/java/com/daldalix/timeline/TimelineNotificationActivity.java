@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.DismissDialogListener;
 import com.daldalix.R;
 import com.daldalix.adapter.NotificationAdapter;
 import com.daldalix.network.RestCall;
@@ -131,7 +131,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
                                 fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
                                 fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
                                 fincasysDialog.setCancelable(false);
-                                fincasysDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+                                fincasysDialog.setCancelClickListener(new DismissDialogListener());
                                 // Unlike delete-all, this dialog stays open during the request and
                                 // is dismissed in both the error and success callbacks.
                                 fincasysDialog.setConfirmClickListener(sweetAlertDialog -> {
@@ -223,7 +223,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
         fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
         fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
         fincasysDialog.setCancelable(false);
-        fincasysDialog.setCancelClickListener(new PdfChunk$$ExternalSyntheticOutline0());
+        fincasysDialog.setCancelClickListener(new DismissDialogListener());
         // Here the dialog is dismissed before the request starts.
         fincasysDialog.setConfirmClickListener(sweetAlertDialog -> {
             sweetAlertDialog.dismiss();

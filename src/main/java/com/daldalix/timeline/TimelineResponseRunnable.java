@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
 import com.daldalix.adapter.NotificationAdapter;
 import com.daldalix.helper.EmojiHelper;
 import com.daldalix.networkResponce.CommonResponse;
@@ -55,7 +54,7 @@ public final class TimelineResponseRunnable implements Runnable {
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
                 // With no scheduler, this Observable chain runs synchronously, so emojiHelpers is
                 // filled before it is saved.
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new PdfChunk$$ExternalSyntheticOutline0()).subscribe(new EmojiCategoryCollector(0, emojiHelpers));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(EmojiResponse.EmojiCategory::getEmojiCategory).subscribe(new EmojiCategoryCollector(0, emojiHelpers));
                 FeedCommentSheetFragment feedCommentSheetFragment = emojiSubscriber.fragment;
                 // The grouped emoji list is cached under "emojiHelperList" before the view that
                 // reads it is built.
@@ -339,7 +338,7 @@ public final class TimelineResponseRunnable implements Runnable {
                 EmojiResponse emojiResponse = (EmojiResponse) this.payload;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
-                Observable.from(emojiResponse.getEmojiCategory()).groupBy(new PdfChunk$$ExternalSyntheticOutline0()).subscribe(new EmojiCategoryCollector(1, emojiHelpers));
+                Observable.from(emojiResponse.getEmojiCategory()).groupBy(EmojiResponse.EmojiCategory::getEmojiCategory).subscribe(new EmojiCategoryCollector(1, emojiHelpers));
                 UploadFeedDialogFragment uploadFeedDialogFragment = emojiSubscriber.fragment;
                 uploadFeedDialogFragment.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
                 uploadFeedDialogFragment.initEmojiView();

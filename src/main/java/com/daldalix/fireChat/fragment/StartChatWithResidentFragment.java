@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.itextpdf.text.pdf.PdfChunk$$ExternalSyntheticOutline0;
+import com.daldalix.utils.CommonSteps;
 import com.daldalix.R;
 import com.daldalix.fireChat.FireChatViewActivity;
 import com.daldalix.fireChat.adapter.MemberListNewChatAdapter;
@@ -190,7 +190,7 @@ public class StartChatWithResidentFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         // Logs, and without any list replaces the spinner with the no-data text.
-                        PdfChunk$$ExternalSyntheticOutline0.m(new StringBuilder("onError: "), e, "retrofitCall");
+                        CommonSteps.logWithError(new StringBuilder("onError: "), e, "retrofitCall");
                         FragmentActivity activity = getActivity();
                         if (activity != null) {
                             activity.runOnUiThread(() -> {

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.daldalix.R;
 import com.daldalix.offer.responses.CategoryOfferListResponse;
-import com.daldalix.utils.FileUtils$$ExternalSyntheticApiModelOutline0;
+import com.daldalix.utils.OfferDateFormats;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
@@ -74,10 +74,10 @@ public class CategoryOfferAdapter extends RecyclerView.Adapter<CategoryOfferAdap
         try {
             String newDate = oldDate;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                FileUtils$$ExternalSyntheticApiModelOutline0.m_2();
-                Date date = FileUtils$$ExternalSyntheticApiModelOutline0.m().parse(oldDate);
-                FileUtils$$ExternalSyntheticApiModelOutline0.m_2();
-                newDate = FileUtils$$ExternalSyntheticApiModelOutline0.m$1().format(date);
+                OfferDateFormats.defaultLocale();
+                Date date = OfferDateFormats.serverDateFormat().parse(oldDate);
+                OfferDateFormats.defaultLocale();
+                newDate = OfferDateFormats.shownDateFormat().format(date);
             }
             return newDate;
         } catch (ParseException ex) {

@@ -8,11 +8,11 @@ import rx.Subscriber;
  * The complete-reminder subscriber: the error goes to ReminderSubscriberTask, the reply (with the
  * completed reminder) to ReminderReplyRunnable, both on the UI thread.
  */
-class ReminderActivity$3 extends Subscriber<String> {
+class ReminderCompleteSubscriber extends Subscriber<String> {
     final ReminderActivity outer;
     final ReminderResponse.Reminder reminder;
 
-    ReminderActivity$3(ReminderActivity outer, ReminderResponse.Reminder reminder) {
+    ReminderCompleteSubscriber(ReminderActivity outer, ReminderResponse.Reminder reminder) {
         this.outer = outer;
         this.reminder = reminder;
     }

@@ -8,11 +8,11 @@ import rx.Subscriber;
  * The delete-reminder subscriber: the error goes to ReminderSubscriberTask, the reply (with the
  * deleted reminder) to ReminderReplyRunnable, both on the UI thread.
  */
-class ReminderActivity$4 extends Subscriber<String> {
+class ReminderDeleteSubscriber extends Subscriber<String> {
     final ReminderActivity outer;
     final ReminderResponse.Reminder reminder;
 
-    ReminderActivity$4(ReminderActivity outer, ReminderResponse.Reminder reminder) {
+    ReminderDeleteSubscriber(ReminderActivity outer, ReminderResponse.Reminder reminder) {
         this.outer = outer;
         this.reminder = reminder;
     }

@@ -5,22 +5,22 @@ import android.icu.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * API-24 date formats shared by the shrinker (R8 outlining); callers guard them by version.
+ * The offer screens' date formats (android.icu, API 24); callers guard them by version.
  */
-public final class FileUtils$$ExternalSyntheticApiModelOutline0 {
+public final class OfferDateFormats {
 
     /** The locale the formats use. */
-    public static Locale m_2() {
+    public static Locale defaultLocale() {
         return Locale.getDefault();
     }
 
     /** The server's date form. */
-    public static SimpleDateFormat m() {
+    public static SimpleDateFormat serverDateFormat() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     }
 
     /** The date form the screens show. */
-    public static SimpleDateFormat m$1() {
+    public static SimpleDateFormat shownDateFormat() {
         return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
 /**
  * android.icu SimpleDateFormat needs API 24, so callers must guard these factories by version.
  */
-public final class Tools$$ExternalSyntheticApiModelOutline0 {
+public final class Api24Factories {
     public static SimpleDateFormat createDateTimeFormatEnglish() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     }
