@@ -227,20 +227,20 @@ public class AddCommercialEntryFragment extends DialogFragment implements com.mo
                         // Final annotation pass; a pass continues in onValidationSucceeded.
                         validator.validate();
                     } else {
-                        Tools.toast(getContext(), "" + preferenceManager.getJSONKeyStringObject("password_dont_match"), 1);
+                        Tools.toast(getContext(), "" + preferenceManager.getJSONKeyStringObject("password_dont_match"), VariableBag.ERROR);
                         addCommercialEntryFragEtConfirmPass.requestFocus();
                     }
                 } else {
-                    Tools.toast(getContext(), "" + preferenceManager.getJSONKeyStringObject("password_must_have_minimum_characters"), 1);
+                    Tools.toast(getContext(), "" + preferenceManager.getJSONKeyStringObject("password_must_have_minimum_characters"), VariableBag.ERROR);
                     addCommercialEntryFragEtPassword.requestFocus();
 
                 }
             } else {
-                Tools.toast(getContext(), "" + preferenceManager.getJSONKeyStringObject("please_enter_valid_mobile_number"), 1);
+                Tools.toast(getContext(), "" + preferenceManager.getJSONKeyStringObject("please_enter_valid_mobile_number"), VariableBag.ERROR);
                 addCommercialEntryFragEtNumber.requestFocus();
             }
         } else {
-            Tools.toast(getContext(), "" + preferenceManager.getJSONKeyStringObject("please_enter_valid_name"), 1);
+            Tools.toast(getContext(), "" + preferenceManager.getJSONKeyStringObject("please_enter_valid_name"), VariableBag.ERROR);
             addCommercialEntryFragEtName.requestFocus();
         }
     }
@@ -269,7 +269,7 @@ public class AddCommercialEntryFragment extends DialogFragment implements com.mo
                     public void onError(Throwable e) {
                         if (isVisible()) {
                             tools.stopLoading();
-                            Tools.toast(getContext(), "" + e.getLocalizedMessage(), 1);
+                            Tools.toast(getContext(), "" + e.getLocalizedMessage(), VariableBag.ERROR);
                         }
                     }
 
@@ -286,11 +286,11 @@ public class AddCommercialEntryFragment extends DialogFragment implements com.mo
                                 CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                 tools.stopLoading();
                                 if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                    Tools.toast(getContext(), commonResponse.getMessage(), 2);
+                                    Tools.toast(getContext(), commonResponse.getMessage(), VariableBag.SUCCESS);
                                     onSuccess.onSuccess(true);
                                     dismiss();
                                 } else {
-                                    Tools.toast(getContext(), commonResponse.getMessage(), 1);
+                                    Tools.toast(getContext(), commonResponse.getMessage(), VariableBag.ERROR);
                                 }
                             } catch (Exception e) {
                                 throw new RuntimeException(e);

@@ -194,11 +194,11 @@ public class AddEmergencyNumberFragment extends DialogFragment {
                                                 // status the server message is shown and the dialog
                                                 // stays open so the user can retry.
                                                 if (emergencyContactResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                                    Tools.toast(getContext(), emergencyContactResponse.getMessage(), 2);
+                                                    Tools.toast(getContext(), emergencyContactResponse.getMessage(), VariableBag.SUCCESS);
                                                     onSuccess.onSuccess(true);
                                                     dismiss();
                                                 } else {
-                                                    Tools.toast(getContext(), emergencyContactResponse.getMessage(), 3);
+                                                    Tools.toast(getContext(), emergencyContactResponse.getMessage(), VariableBag.INFO);
                                                 }
                                             } catch (Exception e) {
 

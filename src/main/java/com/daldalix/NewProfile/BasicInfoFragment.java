@@ -251,18 +251,18 @@ public class BasicInfoFragment extends DialogFragment {
                 // trimmed.
                 if (basicInfoFragEtFirstName.getText().toString().trim().isEmpty()) {
                     basicInfoFragEtFirstName.requestFocus();
-                    Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("please_enter_first_name") + "", 1);
+                    Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("please_enter_first_name") + "", VariableBag.ERROR);
                     return;
                 }
                 if (basicInfoFragEtLastName.getText().toString().trim().isEmpty()) {
                     basicInfoFragEtLastName.requestFocus();
-                    Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("please_enter_last_name") + "", 1);
+                    Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("please_enter_last_name") + "", VariableBag.ERROR);
                     return;
                 }
                 if (myUnitResponse.getMiddle_name_action().equalsIgnoreCase("2")) {
                     if (basicInfoFragEtMiddleName.getText().toString().trim().isEmpty()) {
                         basicInfoFragEtMiddleName.requestFocus();
-                        Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("middle_name_required") + "", 1);
+                        Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("middle_name_required") + "", VariableBag.ERROR);
                         return;
                     }
                 }
@@ -297,7 +297,7 @@ public class BasicInfoFragment extends DialogFragment {
                         // Loading stops on both the success and error paths.
                         tools.stopLoading();
                         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                            Tools.toast(getContext(), commonResponse.getMessage() + "", 2);
+                            Tools.toast(getContext(), commonResponse.getMessage() + "", VariableBag.SUCCESS);
                             // These fields are read again when the response arrives, not at submit
                             // time. Only name and the DOB and gender state variables reflect the
                             // moment of the tap.
@@ -314,7 +314,7 @@ public class BasicInfoFragment extends DialogFragment {
                             preferenceManager.setUserGender(gender);
                             onUpdateClick.onUpdate(true);
                         } else {
-                            Tools.toast(getContext(), commonResponse.getMessage() + "", 1);
+                            Tools.toast(getContext(), commonResponse.getMessage() + "", VariableBag.ERROR);
                         }
                         return null;
                     }
@@ -322,7 +322,7 @@ public class BasicInfoFragment extends DialogFragment {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
-                        Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                        Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                     }
                 });
 

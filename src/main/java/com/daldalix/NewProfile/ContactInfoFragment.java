@@ -310,7 +310,7 @@ public class ContactInfoFragment extends DialogFragment {
                         preferenceManager.setKeyValueString("altMobile", "" + contactInfoFragmentEtAltMobile.getText().toString());
 
                     } else {
-                        Tools.toast(getContext(), "" + commonResponse.getMessage(), 2);
+                        Tools.toast(getContext(), "" + commonResponse.getMessage(), VariableBag.SUCCESS);
                         preferenceManager.setKeyValueString("email", "" + contactInfoFragmentEtEmailId.getText().toString());
                         preferenceManager.setKeyValueString("altMobile", "" + contactInfoFragmentEtAltMobile.getText().toString());
                         preferenceManager.setKeyValueString(VariableBag.Country_Code, EditActivityCcp.getSelectedCountryCodeWithPlus());
@@ -321,7 +321,7 @@ public class ContactInfoFragment extends DialogFragment {
                         dismiss();
                     }
                 } else {
-                    Tools.toast(getContext(), "" + commonResponse.getMessage(), 1);
+                    Tools.toast(getContext(), "" + commonResponse.getMessage(), VariableBag.ERROR);
                 }
                 return null;
             }
@@ -329,7 +329,7 @@ public class ContactInfoFragment extends DialogFragment {
             @Override
             public void onError(Throwable throwable) {
                 tools.stopLoading();
-                Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
             }
         });
     }
@@ -362,9 +362,9 @@ public class ContactInfoFragment extends DialogFragment {
                         // below.
                         JSONObject jsonObject = new JSONObject(((HttpException) e).response().errorBody().string());
                         String message = jsonObject.getString("message");
-                        Tools.toast(getContext(), message, 1);
+                        Tools.toast(getContext(), message, VariableBag.ERROR);
                     } catch (Exception es) {
-                        Tools.toast(getContext(), getResources().getString(R.string.something_went_wrong_please_try_again), 1);
+                        Tools.toast(getContext(), getResources().getString(R.string.something_went_wrong_please_try_again), VariableBag.ERROR);
                         es.printStackTrace();
                     }
                 });
@@ -385,9 +385,9 @@ public class ContactInfoFragment extends DialogFragment {
                         String status = jsonObject.getString("status");
                         String keyres = jsonObject.getString("key");
                         String message = jsonObject.getString("message");
-                        Tools.toast(getContext(), message, 1);
+                        Tools.toast(getContext(), message, VariableBag.ERROR);
                     } catch (Exception es) {
-                        Tools.toast(getContext(), getResources().getString(R.string.something_went_wrong_please_try_again), 1);
+                        Tools.toast(getContext(), getResources().getString(R.string.something_went_wrong_please_try_again), VariableBag.ERROR);
                         es.printStackTrace();
                     }
                 });

@@ -23,6 +23,7 @@ import com.daldalix.utils.FincasysTextView;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import java.util.List;
 
@@ -154,7 +155,7 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapte
                 holder.familyMemberAdapterLlBtnEdit.setVisibility(View.GONE);
                 holder.familyMemberAdapterLlBtnShare.setVisibility(View.GONE);
 
-                holder.itemView.setOnClickListener(view -> Tools.toast(context, preferenceManager.getJSONKeyStringObject("admin_approval_required"), 1));
+                holder.itemView.setOnClickListener(view -> Tools.toast(context, preferenceManager.getJSONKeyStringObject("admin_approval_required"), VariableBag.ERROR));
             }
         } else {
             // INVISIBLE keeps the status line's space, so row height stays the same as in the

@@ -956,13 +956,13 @@ public class NewProfileFragment extends Fragment {
                             final CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                             if (response != null) {
                                 if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                    Tools.toast(requireContext(), response.getMessage(), 2);
+                                    Tools.toast(requireContext(), response.getMessage(), VariableBag.SUCCESS);
                                     getTenantMembers();
                                 } else {
-                                    Tools.toast(requireContext(), response.getMessage(), 3);
+                                    Tools.toast(requireContext(), response.getMessage(), VariableBag.INFO);
                                 }
                             } else {
-                                Tools.toast(requireContext(), getString(R.string.something_went_wrong), 3);
+                                Tools.toast(requireContext(), getString(R.string.something_went_wrong), VariableBag.INFO);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1217,9 +1217,9 @@ public class NewProfileFragment extends Fragment {
                         tools.stopLoading();
                         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             getCommercialList();
-                            Tools.toast(getContext(), response.getMessage(), 2);
+                            Tools.toast(getContext(), response.getMessage(), VariableBag.SUCCESS);
                         } else {
-                            Tools.toast(getContext(), response.getMessage(), 1);
+                            Tools.toast(getContext(), response.getMessage(), VariableBag.ERROR);
                         }
                     } catch (Exception e) {
                         throw new RuntimeException(e);
@@ -1256,9 +1256,9 @@ public class NewProfileFragment extends Fragment {
                         tools.stopLoading();
                         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             getEmergencyNumbers();
-                            Tools.toast(getContext(), response.getMessage(), 2);
+                            Tools.toast(getContext(), response.getMessage(), VariableBag.SUCCESS);
                         } else {
-                            Tools.toast(getContext(), response.getMessage(), 3);
+                            Tools.toast(getContext(), response.getMessage(), VariableBag.INFO);
                         }
                     } catch (Exception e) {
                         throw new RuntimeException(e);
@@ -1295,9 +1295,9 @@ public class NewProfileFragment extends Fragment {
                         tools.stopLoading();
                         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             getFamilyMembers();
-                            Tools.toast(getContext(), response.getMessage(), 2);
+                            Tools.toast(getContext(), response.getMessage(), VariableBag.SUCCESS);
                         } else {
-                            Tools.toast(getContext(), response.getMessage(), 3);
+                            Tools.toast(getContext(), response.getMessage(), VariableBag.INFO);
                         }
                     } catch (Exception e) {
                         throw new RuntimeException(e);
@@ -1482,7 +1482,7 @@ public class NewProfileFragment extends Fragment {
     public void newProfileFragMenuMyTimeLine() {
         // A true TIMELINE_ACCESS flag refuses access here.
         if (preferenceManager.getKeyValueBoolean(VariableBag.TIMELINE_ACCESS)) {
-            Tools.toast(requireActivity(), "Access Denied", 1);
+            Tools.toast(requireActivity(), "Access Denied", VariableBag.ERROR);
             return;
         }
         new MyTimelinePostFragment(true, preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), preferenceManager.getUnitId(), preferenceManager.getUserName(), preferenceManager.getBlockUnitName()).show(getChildFragmentManager(), "Timeline");
@@ -1752,11 +1752,11 @@ public class NewProfileFragment extends Fragment {
                                         // The host must be DashBoardActivity; any other host makes
                                         // this cast throw.
                                         DashBoardActivity dashBoardActivity = (DashBoardActivity) requireActivity();
-                                        Tools.toast(requireActivity(), response.getMessage(), 2);
+                                        Tools.toast(requireActivity(), response.getMessage(), VariableBag.SUCCESS);
                                         dashBoardActivity.adminPicUpdate(preferenceManager.getKeyValueString(VariableBag.USER_PROFILE));
                                         initData();
                                     } else {
-                                        Tools.toast(requireActivity(), response.getMessage(), 3);
+                                        Tools.toast(requireActivity(), response.getMessage(), VariableBag.INFO);
                                     }
                                 }
                             } catch (Exception e) {
@@ -1883,7 +1883,7 @@ public class NewProfileFragment extends Fragment {
                             @Override
                             public void run() {
                                 tools.stopLoading();
-                                Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                                Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                             }
                         });
                     }
@@ -1906,11 +1906,11 @@ public class NewProfileFragment extends Fragment {
                                             // The host must be DashBoardActivity; any other host
                                             // makes this cast throw.
                                             DashBoardActivity dashBoardActivity = (DashBoardActivity) requireActivity();
-                                            Tools.toast(requireActivity(), response.getMessage(), 2);
+                                            Tools.toast(requireActivity(), response.getMessage(), VariableBag.SUCCESS);
                                             dashBoardActivity.adminPicUpdate(preferenceManager.getKeyValueString(VariableBag.USER_PROFILE));
                                             initData();
                                         } else {
-                                            Tools.toast(requireActivity(), response.getMessage(), 3);
+                                            Tools.toast(requireActivity(), response.getMessage(), VariableBag.INFO);
                                         }
                                     }
                                 } catch (Exception e) {

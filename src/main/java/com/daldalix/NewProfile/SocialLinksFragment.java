@@ -91,7 +91,7 @@ public class SocialLinksFragment extends DialogFragment {
                         // spinner never outlives the request.
                         tools.stopLoading();
                         if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                            Tools.toast(getContext(), "" + commonResponse.getMessage(), 2);
+                            Tools.toast(getContext(), "" + commonResponse.getMessage(), VariableBag.SUCCESS);
                             // Preferences change only after the server reports success, using the
                             // field text as it is when the response arrives. A failed update
                             // leaves the stored links untouched.
@@ -104,7 +104,7 @@ public class SocialLinksFragment extends DialogFragment {
                             onUpdateClick.onUpdate(true);
                             dismiss();
                         } else {
-                            Tools.toast(getContext(), "" + commonResponse.getMessage(), 1);
+                            Tools.toast(getContext(), "" + commonResponse.getMessage(), VariableBag.ERROR);
                         }
                         return null;
                     }
@@ -112,7 +112,7 @@ public class SocialLinksFragment extends DialogFragment {
                     @Override
                     public void onError(Throwable error) {
                         tools.stopLoading();
-                        Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                        Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                     }
                 });
             }

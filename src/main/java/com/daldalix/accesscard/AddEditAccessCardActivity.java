@@ -459,7 +459,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                                 startActivity(intent);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
-                                Tools.toast(AddEditAccessCardActivity.this, preferenceManager.getJSONKeyStringObject("app_not_installed"), 1);
+                                Tools.toast(AddEditAccessCardActivity.this, preferenceManager.getJSONKeyStringObject("app_not_installed"), VariableBag.ERROR);
                             }
                         }
 
@@ -631,7 +631,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                 setAgreementAdapter();
             }
         } else {
-            Tools.toast(this, "This file format is not allowed", 1);
+            Tools.toast(this, "This file format is not allowed", VariableBag.ERROR);
         }
     }
 

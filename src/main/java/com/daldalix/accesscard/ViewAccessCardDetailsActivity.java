@@ -399,7 +399,7 @@ public class ViewAccessCardDetailsActivity extends BaseActivityClass {
                                                     startActivity(intent);
                                                 } catch (Exception e1) {
                                                     e1.printStackTrace();
-                                                    Tools.toast(ViewAccessCardDetailsActivity.this, preferenceManager.getJSONKeyStringObject("app_not_installed"), 1);
+                                                    Tools.toast(ViewAccessCardDetailsActivity.this, preferenceManager.getJSONKeyStringObject("app_not_installed"), VariableBag.ERROR);
                                                 }
                                             }
                                         }

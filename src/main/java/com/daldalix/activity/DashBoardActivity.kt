@@ -902,14 +902,14 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                 // A true flag means access is denied. The stored boolean is inverted relative to
                 // "has access".
                 if (preferenceManager.getKeyValueBoolean(VariableBag.TIMELINE_ACCESS)) {
-                    Tools.toast(this@DashBoardActivity, "Access Denied", 1)
+                    Tools.toast(this@DashBoardActivity, "Access Denied", VariableBag.ERROR)
                 } else {
                     startActivity(Intent(this, NewsFeedActivity::class.java))
                 }
             } else if (name.equals("chat", ignoreCase = true)) {
                 // Same inverted rule as the timeline flag: true blocks the chat screen.
                 if (preferenceManager.getKeyValueBoolean(VariableBag.CHAT_ACCESS)) {
-                    Tools.toast(this@DashBoardActivity, "Access Denied", 1)
+                    Tools.toast(this@DashBoardActivity, "Access Denied", VariableBag.ERROR)
                 } else {
                     startActivity(Intent(this, ChatMainActivity::class.java))
                     tools.activity_anim(this)
@@ -1602,7 +1602,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
                         tools!!.stopLoading()
-                        Tools.toast(this@DashBoardActivity, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1)
+                        Tools.toast(this@DashBoardActivity, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR)
                     }
                     override fun onNext(o: Any?) {
                         val response = o as String
@@ -1620,7 +1620,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                                 tools!!.activity_anim(this@DashBoardActivity)
                                 finish()
                             } else {
-                                Tools.toast(this@DashBoardActivity, commonResponse!!.message, 1)
+                                Tools.toast(this@DashBoardActivity, commonResponse!!.message, VariableBag.ERROR)
                             }
                         } catch (e: Exception) {
                             throw RuntimeException(e)
@@ -2727,7 +2727,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     // A true CHAT_ACCESS value blocks chat. False lets the user in.
                     // TIMELINE_ACCESS below works the same way.
                     if (preferenceManager.getKeyValueBoolean(VariableBag.CHAT_ACCESS)) {
-                        Tools.toast(this@DashBoardActivity, "Access Denied", 1)
+                        Tools.toast(this@DashBoardActivity, "Access Denied", VariableBag.ERROR)
                     } else {
                         startActivity(Intent(this@DashBoardActivity, ChatMainActivity::class.java))
                         viewHome()
@@ -2762,7 +2762,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             rel_timline_menu!!.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View) {
                     if (preferenceManager.getKeyValueBoolean(VariableBag.TIMELINE_ACCESS)) {
-                        Tools.toast(this@DashBoardActivity, "Access Denied", 1)
+                        Tools.toast(this@DashBoardActivity, "Access Denied", VariableBag.ERROR)
                     } else {
                         AddMenuAnalytics(VariableBag.MENU_ID_TIMELINE)
                         startActivity(Intent(this@DashBoardActivity, NewsFeedActivity::class.java))
@@ -2773,7 +2773,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
             lin_time_b_menu!!.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View) {
                     if (preferenceManager.getKeyValueBoolean(VariableBag.TIMELINE_ACCESS)) {
-                        Tools.toast(this@DashBoardActivity, "Access Denied", 1)
+                        Tools.toast(this@DashBoardActivity, "Access Denied", VariableBag.ERROR)
                     } else {
                         startActivity(Intent(this@DashBoardActivity, NewsFeedActivity::class.java))
                     }
@@ -3058,7 +3058,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                                 )
                             ) {
                                 if (preferenceManager.getKeyValueBoolean(VariableBag.TIMELINE_ACCESS)) {
-                                    Tools.toast(this, "Access Denied", 1)
+                                    Tools.toast(this, "Access Denied", VariableBag.ERROR)
                                 } else {
                                     val intent = Intent(this, NewsFeedActivity::class.java)
                                     // The feed position defaults to 0 when the extra is absent.
@@ -3720,7 +3720,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     Tools.toast(
                         this@DashBoardActivity,
                         "" + preferenceManager!!.getJSONKeyStringObject("no_internet_connection"),
-                        1
+                        VariableBag.ERROR
                     )
                 }
 
@@ -3757,7 +3757,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                             Tools.toast(
                                 this@DashBoardActivity,
                                 commonResponse!!.message,
-                                1
+                                VariableBag.ERROR
                             )
                         }
                     } catch (e: Exception) {
@@ -3794,7 +3794,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                     Tools.toast(
                         this@DashBoardActivity,
                         "" + preferenceManager!!.getJSONKeyStringObject("no_internet_connection"),
-                        1
+                        VariableBag.ERROR
                     )
                 }
 
@@ -3854,7 +3854,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
                             Tools.toast(
                                 this@DashBoardActivity,
                                 commonResponse!!.message,
-                                1
+                                VariableBag.ERROR
                             )
                         }
                     } catch (e: Exception) {
@@ -4921,7 +4921,7 @@ OnNavigationItemSelectedListener, ConnectivityListner.OnCustomStateListener, Vie
         } else if (Notification_click.equals("timeline", true)) {
             // A true TIMELINE_ACCESS flag blocks the timeline here, and false opens it.
             if (preferenceManager.getKeyValueBoolean(VariableBag.TIMELINE_ACCESS)) {
-                Tools.toast(this, "Access Denied", 1)
+                Tools.toast(this, "Access Denied", VariableBag.ERROR)
             } else {
                 startActivity(Intent(this, NewsFeedActivity::class.java))
             }

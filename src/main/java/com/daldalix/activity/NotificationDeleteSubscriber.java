@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
 
@@ -58,7 +59,7 @@ class NotificationDeleteSubscriber extends Subscriber {
                         e2.printStackTrace();
                     }
                 }else {
-                    Tools.toast(ctx,response.getMessage(),3);
+                    Tools.toast(ctx,response.getMessage(),VariableBag.INFO);
                 }
             } catch (Exception e) {
                 throw new RuntimeException(e);

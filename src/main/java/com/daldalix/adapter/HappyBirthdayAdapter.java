@@ -23,6 +23,7 @@ import com.daldalix.utils.FincasysTextView;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +178,7 @@ public class HappyBirthdayAdapter extends RecyclerView.Adapter<HappyBirthdayAdap
                 if (birthdays.isIs_today()) {
                     // Same "0" rule as the label: a toast is shown instead of the callback.
                     if("0".equals(birthdays.getIs_wished())){
-                        Tools.toast(context, preferenceManager.getJSONKeyStringObject("already_wished"), 3);
+                        Tools.toast(context, preferenceManager.getJSONKeyStringObject("already_wished"), VariableBag.INFO);
                     } else {
                         if (onAdapterItemClick != null) {
                             String user_id = birthdays.getUser_id();

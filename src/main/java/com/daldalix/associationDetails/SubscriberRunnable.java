@@ -48,7 +48,7 @@ final class SubscriberRunnable implements Runnable {
                     // panel, hide the list, and toast the server message.
                     buildingDetailsFragment.linLayNoData.setVisibility(View.VISIBLE);
                     buildingDetailsFragment.recyclerView.setVisibility(View.GONE);
-                    Tools.toast(buildingDetailsFragment.requireActivity(), buildingDetailsResponse.getMessage(), 3);
+                    Tools.toast(buildingDetailsFragment.requireActivity(), buildingDetailsResponse.getMessage(), VariableBag.INFO);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -78,7 +78,7 @@ final class SubscriberRunnable implements Runnable {
                 // be a BuildingDetailsFragment.
                 BuildingDetailsFragment buildingDetailsFragment = (BuildingDetailsFragment) this.target;
                 Throwable error = (Throwable) this.value;
-                Tools.toast(buildingDetailsFragment.requireActivity(), buildingDetailsFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(buildingDetailsFragment.requireActivity(), buildingDetailsFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 Tools.log("retrofitCall", "onError: " + error);
                 return;
             }

@@ -474,7 +474,7 @@ public class ViewBirthDayWishesActivity extends BaseActivityClass {
                         e.printStackTrace();
                     }
                 } else {
-                    Tools.toast(subscriber.clickHandler.subscriber.activity, commonResponse.getMessage(), 3);
+                    Tools.toast(subscriber.clickHandler.subscriber.activity, commonResponse.getMessage(), VariableBag.INFO);
                 }
             } catch (Exception e) {
                 subscriber.clickHandler.subscriber.activity.tools.stopLoading();

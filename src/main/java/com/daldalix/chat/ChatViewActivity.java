@@ -299,7 +299,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         // A true CHAT_ACCESS flag blocks chat. If no dashboard instance is alive, one is started
         // on a cleared task so that finishing here does not leave the app empty.
         if (preferenceManager.getKeyValueBoolean(VariableBag.CHAT_ACCESS)) {
-            Tools.toast(this, "Access Denied", 1);
+            Tools.toast(this, "Access Denied", VariableBag.ERROR);
             if (Delegate.dashBoardActivity == null) {
                 Intent intent = new Intent(this, DashBoardActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
@@ -721,9 +721,9 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     if (RestClient.isNetworkConnected(ChatViewActivity.this)) {
                         if (e instanceof HttpException) {
                             HttpException response = (HttpException) e;
-                            Tools.toast(ChatViewActivity.this, response.response().errorBody().toString(), 2);
+                            Tools.toast(ChatViewActivity.this, response.response().errorBody().toString(), VariableBag.SUCCESS);
                         } else if (e instanceof SocketTimeoutException) {
-                            Tools.toast(ChatViewActivity.this, VariableBag.TIME_OUT, 1);
+                            Tools.toast(ChatViewActivity.this, VariableBag.TIME_OUT, VariableBag.ERROR);
 
                         } else {
                             if (e instanceof InternalError) {
@@ -738,7 +738,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
                         }
                     } else {
-                        Tools.toast(ChatViewActivity.this, VariableBag.NO_INTERNET, 1);
+                        Tools.toast(ChatViewActivity.this, VariableBag.NO_INTERNET, VariableBag.ERROR);
 
                     }
                 });
@@ -839,7 +839,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                             swipeRefreshChat.setEnabled(false);
                             swipeRefreshChat.setRefreshing(false);
 
-                            Tools.toast(ChatViewActivity.this, chatResponse.getMessage(), 1);
+                            Tools.toast(ChatViewActivity.this, chatResponse.getMessage(), VariableBag.ERROR);
                             if (recy_chat_quotation != null && recy_chat_quotation.getAdapter() != null && recy_chat_quotation.getAdapter().getItemCount() == 0) {
                                 tv_stat_chat.setVisibility(View.VISIBLE);
                                 tv_stat_chat.setText(chatResponse.getMessage());
@@ -1073,7 +1073,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 startActivity(intent);
             } catch (Exception e1) {
                 e1.printStackTrace();
-                Tools.toast(this, "No any document viewer found", 1);
+                Tools.toast(this, "No any document viewer found", VariableBag.ERROR);
             }
         }
     }
@@ -1473,14 +1473,14 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 runOnUiThread(() -> {
                     if (RestClient.isNetworkConnected(ChatViewActivity.this)) {
                         if (e instanceof SocketTimeoutException) {
-                            Tools.toast(ChatViewActivity.this, VariableBag.TIME_OUT, 1);
+                            Tools.toast(ChatViewActivity.this, VariableBag.TIME_OUT, VariableBag.ERROR);
                         } else if (e instanceof IOException) {
-                            Tools.toast(ChatViewActivity.this, VariableBag.Internal_ERROR, 1);
+                            Tools.toast(ChatViewActivity.this, VariableBag.Internal_ERROR, VariableBag.ERROR);
                         } else {
-                            Tools.toast(ChatViewActivity.this, "" + e.getLocalizedMessage(), 2);
+                            Tools.toast(ChatViewActivity.this, "" + e.getLocalizedMessage(), VariableBag.SUCCESS);
                         }
                     } else {
-                        Tools.toast(ChatViewActivity.this, VariableBag.NO_INTERNET, 1);
+                        Tools.toast(ChatViewActivity.this, VariableBag.NO_INTERNET, VariableBag.ERROR);
                     }
                 });
             }
@@ -1681,7 +1681,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                         selfBlock = false;
                         getChats("0");
                     } else {
-                        Tools.toast(ChatViewActivity.this, response.getMessage(), 1);
+                        Tools.toast(ChatViewActivity.this, response.getMessage(), VariableBag.ERROR);
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -1716,7 +1716,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         getChats("0");
                     } else {
-                        Tools.toast(ChatViewActivity.this, response.getMessage(), 1);
+                        Tools.toast(ChatViewActivity.this, response.getMessage(), VariableBag.ERROR);
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -1998,7 +1998,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                 getChats("2");
                             }
                         } else {
-                            Tools.toast(ChatViewActivity.this, response.getMessage(), 1);
+                            Tools.toast(ChatViewActivity.this, response.getMessage(), VariableBag.ERROR);
                         }
                     } catch (Exception e) {
                         throw new RuntimeException(e);

@@ -20,6 +20,7 @@ import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 import com.todkars.shimmer.ShimmerRecyclerView;
 
 import rx.Subscriber;
@@ -98,7 +99,7 @@ public class AddEditCheckListActivity extends BaseActivityClass {
                   // UI thread.
                   runOnUiThread(() -> {
                     tools.stopLoading();
-                    Tools.toast(AddEditCheckListActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                    Tools.toast(AddEditCheckListActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                   });
                 }
 
@@ -114,12 +115,12 @@ public class AddEditCheckListActivity extends BaseActivityClass {
                         setResult(RESULT_OK);
                         finish();
                       } else {
-                        Tools.toast(AddEditCheckListActivity.this, res.getMessage(), 1);
+                        Tools.toast(AddEditCheckListActivity.this, res.getMessage(), VariableBag.ERROR);
                       }
                     } catch (Exception ex) {
                       // A parse or decrypt failure hides the loader and shows a message.
                       tools.stopLoading();
-                      Tools.toast(AddEditCheckListActivity.this, preferenceManager.getJSONKeyStringObject("something_went_wrong_please_try_again_later"), 1);
+                      Tools.toast(AddEditCheckListActivity.this, preferenceManager.getJSONKeyStringObject("something_went_wrong_please_try_again_later"), VariableBag.ERROR);
                     }
                   });
 

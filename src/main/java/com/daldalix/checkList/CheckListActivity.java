@@ -24,6 +24,7 @@ import com.daldalix.utils.FincasysTextView;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 import com.todkars.shimmer.ShimmerRecyclerView;
 
 import rx.Subscriber;
@@ -112,7 +113,7 @@ public class CheckListActivity extends BaseActivityClass {
             runOnUiThread(() -> {
               recyView.hideShimmer();
               e.printStackTrace();
-              Tools.toast(CheckListActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+              Tools.toast(CheckListActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
             });
 
           }
@@ -171,7 +172,7 @@ public class CheckListActivity extends BaseActivityClass {
                                 runOnUiThread(() -> {
                                   tools.stopLoading();
                                   e.printStackTrace();
-                                  Tools.toast(CheckListActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                                  Tools.toast(CheckListActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                                 });
                               }
 
@@ -184,15 +185,15 @@ public class CheckListActivity extends BaseActivityClass {
                                     // On status "200" the message is shown and the screen closes
                                     // without a reload. Other statuses only show the message.
                                     if (res.getStatus().equalsIgnoreCase("200")) {
-                                      Tools.toast(CheckListActivity.this, res.getMessage(), 1);
+                                      Tools.toast(CheckListActivity.this, res.getMessage(), VariableBag.ERROR);
                                       finish();
                                     } else {
-                                      Tools.toast(CheckListActivity.this, res.getMessage(), 1);
+                                      Tools.toast(CheckListActivity.this, res.getMessage(), VariableBag.ERROR);
                                     }
                                   } catch (Exception ex) {
                                     // A parse or decrypt failure hides the loader and shows a message.
                                     tools.stopLoading();
-                                    Tools.toast(CheckListActivity.this, preferenceManager.getJSONKeyStringObject("something_went_wrong_please_try_again_later"), 1);
+                                    Tools.toast(CheckListActivity.this, preferenceManager.getJSONKeyStringObject("something_went_wrong_please_try_again_later"), VariableBag.ERROR);
                                   }
                                 });
 

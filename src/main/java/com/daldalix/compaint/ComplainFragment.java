@@ -196,7 +196,7 @@ public class ComplainFragment extends Fragment {
         // A rating of 0 means no star was picked. Submission is refused with a toast and the
         // dialog stays open.
         if (ratingComplaint.getRating() == 0.0f) {
-            Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("please_rate_complaint_with_star"), 1);
+            Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("please_rate_complaint_with_star"), VariableBag.ERROR);
         } else {
             InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
@@ -251,12 +251,12 @@ public class ComplainFragment extends Fragment {
                                     final CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                     tools.stopLoading();
                                     if (commonResponse.getStatus().equals("200")) {
-                                        Tools.toast(getActivity(), commonResponse.getMessage(), 2);
+                                        Tools.toast(getActivity(), commonResponse.getMessage(), VariableBag.SUCCESS);
                                         // After a rating is accepted, the list is reloaded so the
                                         // row shows the new stars.
                                         initCode();
                                     } else {
-                                        Tools.toast(getActivity(), commonResponse.getMessage(), 1);
+                                        Tools.toast(getActivity(), commonResponse.getMessage(), VariableBag.ERROR);
                                     }
                                 } catch (Exception e) {
                                     throw new RuntimeException(e);

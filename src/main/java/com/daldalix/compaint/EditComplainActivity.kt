@@ -651,7 +651,7 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener{
         }
         val timeInMilliseconds = time!!.toLong()
         if (timeInMilliseconds> 60000){
-            Tools.toast(this, "Please select 1 min video only", 1)
+            Tools.toast(this, "Please select 1 min video only", VariableBag.ERROR)
             return
         }
         try {

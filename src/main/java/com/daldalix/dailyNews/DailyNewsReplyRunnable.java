@@ -14,6 +14,7 @@ import com.daldalix.networkResponce.DocumentResponse;
 import com.daldalix.networkResponce.DocumentTypeResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import java.io.Serializable;
 
@@ -47,7 +48,7 @@ public final class DailyNewsReplyRunnable implements Runnable {
                     DailyNewsTypeFragment fragment = subscriber.fragment;
                     fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                     Tools.toast(fragment.getActivity(),
-                            fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     builder = new StringBuilder("onError: ");
                     break;
                 }
@@ -140,7 +141,7 @@ public final class DailyNewsReplyRunnable implements Runnable {
                     ViewDailyNewsActivity activity = subscriber.activity;
                     activity.tv_no_data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
                     Tools.toast(activity,
-                            "" + activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            "" + activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     builder = new StringBuilder("onError: ");
                     break;
                 }
@@ -160,7 +161,7 @@ public final class DailyNewsReplyRunnable implements Runnable {
                             listener.subscriber.activity.initCode();
                         } else {
                             listener.subscriber.activity.tools.stopLoading();
-                            Tools.toast(listener.subscriber.activity, response.getMessage(), 1);
+                            Tools.toast(listener.subscriber.activity, response.getMessage(), VariableBag.ERROR);
                         }
                         return;
                     } catch (Exception ex) {

@@ -198,7 +198,7 @@ public class DailyNewsTypeFragment extends Fragment {
                         linLayNoData.setVisibility(View.VISIBLE);
                         recy_doc.setVisibility(View.GONE);
                         relativeSearchCart.setVisibility(View.GONE);
-                        Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
+                        Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"),VariableBag.ERROR);
                         Log.e("error", "onError: " + e);
                     });
                 }

@@ -14,6 +14,7 @@ import com.daldalix.networkResponce.DocumentResponse;
 import com.daldalix.utils.FincasysDialog;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
@@ -89,7 +90,7 @@ class DocumentActionHandler implements DocumentAdapter.DocInterface {
                         activity.startActivity(intent);
                     } catch (Exception es) {
                         es.printStackTrace();
-                        Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("app_not_installed"), 1);
+                        Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("app_not_installed"), VariableBag.ERROR);
                     }
 
                 }
@@ -137,7 +138,7 @@ class DocumentActionHandler implements DocumentAdapter.DocInterface {
                         public void onError(Throwable e) {
                             activity.runOnUiThread(() -> {
                                 activity.tools.stopLoading();
-                                Tools.toast(activity, "" + e.getLocalizedMessage(), 1);
+                                Tools.toast(activity, "" + e.getLocalizedMessage(), VariableBag.ERROR);
                             });
                         }
 

@@ -9,6 +9,7 @@ import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.DDMDocumentResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
 
@@ -36,7 +37,7 @@ public final class DdmDocumentReplyRunnable implements Runnable {
             activity.recy_doc.setVisibility(View.GONE);
             activity.linLayNoData.setVisibility(View.VISIBLE);
             activity.tv_no_data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
-            Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+            Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
             return;
         }
         try {
@@ -62,7 +63,7 @@ public final class DdmDocumentReplyRunnable implements Runnable {
             }
             CommonResponse response = new Gson().fromJson(json, CommonResponse.class);
             activity.tools.stopLoading();
-            Tools.toast(activity, response.getMessage(), 1);
+            Tools.toast(activity, response.getMessage(), VariableBag.ERROR);
             if (response.getStatus().equalsIgnoreCase("200")) {
                 activity.initCode();
             }

@@ -11,6 +11,7 @@ import com.daldalix.fragment.ImageViewFragment;
 import com.daldalix.networkResponce.DDMDocumentResponse;
 import com.daldalix.utils.FincasysDialog;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
@@ -91,7 +92,7 @@ class DdmDocumentRowListener implements DDMDocumentAdapter.DocInterface{
 						Tools.toast(
 								activity,
 								activity.preferenceManager.getJSONKeyStringObject("app_not_installed"),
-								1
+								VariableBag.ERROR
 						);
 					}
 				}
@@ -135,7 +136,7 @@ class DdmDocumentRowListener implements DDMDocumentAdapter.DocInterface{
 						public void onError (Throwable e) {
 							activity.runOnUiThread(() -> {
 								activity.tools.stopLoading();
-								Tools.toast(activity, e.toString(), 1);
+								Tools.toast(activity, e.toString(), VariableBag.ERROR);
 							});
 						}
 

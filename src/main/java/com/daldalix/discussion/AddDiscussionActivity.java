@@ -282,7 +282,7 @@ public class AddDiscussionActivity extends BaseActivityClass {
             iv_view_file.setVisibility(View.VISIBLE);
             lin_file.setVisibility(View.GONE);
         } else {
-            Tools.toast(AddDiscussionActivity.this, preferenceManager.getJSONKeyStringObject("discussion_file_error"), 1);
+            Tools.toast(AddDiscussionActivity.this, preferenceManager.getJSONKeyStringObject("discussion_file_error"), VariableBag.ERROR);
         }
     }
 
@@ -542,7 +542,7 @@ public class AddDiscussionActivity extends BaseActivityClass {
                             @Override
                             public void onError(Throwable e) {
                                 tools.stopLoading();
-                                Tools.toast(AddDiscussionActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                                Tools.toast(AddDiscussionActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             }
 
                             @Override
@@ -559,7 +559,7 @@ public class AddDiscussionActivity extends BaseActivityClass {
                                     if (res.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         finish();
                                     } else {
-                                        Tools.toast(AddDiscussionActivity.this, res.getMessage(), 1);
+                                        Tools.toast(AddDiscussionActivity.this, res.getMessage(), VariableBag.ERROR);
                                     }
                                 } catch (Exception e) {
                                     // In RxJava 1, subscribe wraps the subscriber so that an

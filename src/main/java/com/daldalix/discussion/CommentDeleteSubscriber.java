@@ -34,7 +34,7 @@ class CommentDeleteSubscriber extends Subscriber {
     @Override
     public final void onError(Throwable e) {
         activity.tools.stopLoading();
-        Tools.toast(activity, e.getMessage() != null ? e.getMessage() : e.toString(), 1);
+        Tools.toast(activity, e.getMessage() != null ? e.getMessage() : e.toString(), VariableBag.ERROR);
     }
 
     @SuppressLint({})
@@ -51,10 +51,10 @@ class CommentDeleteSubscriber extends Subscriber {
                 // once. initCode then rebuilds the list from the server.
                 activity.discussionCommentAdapter.comment.remove(comment);
                 activity.discussionCommentAdapter.notifyDataSetChanged();
-                Tools.toast(activity,commonResponse1.getMessage(),2);
+                Tools.toast(activity,commonResponse1.getMessage(),VariableBag.SUCCESS);
                 activity.initCode();
             }else{
-                Tools.toast(activity,commonResponse1.getMessage(),1);
+                Tools.toast(activity,commonResponse1.getMessage(),VariableBag.ERROR);
             }
         }catch(Exception e){
             throw new RuntimeException(e);

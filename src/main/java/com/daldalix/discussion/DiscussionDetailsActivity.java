@@ -316,9 +316,9 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                                                                         discussionCommentAdapter.comment.get(commentPos).getSubComments().remove(subComment);
                                                                         discussionCommentAdapter.notifyDataSetChanged();
                                                                         initCode();
-                                                                        Tools.toast(DiscussionDetailsActivity.this, commonResponse1.getMessage(), 2);
+                                                                        Tools.toast(DiscussionDetailsActivity.this, commonResponse1.getMessage(), VariableBag.SUCCESS);
                                                                     } else {
-                                                                        Tools.toast(DiscussionDetailsActivity.this, commonResponse1.getMessage(), 1);
+                                                                        Tools.toast(DiscussionDetailsActivity.this, commonResponse1.getMessage(), VariableBag.ERROR);
                                                                     }
                                                                 } catch (Exception e) {
                                                                     throw new RuntimeException(e);
@@ -561,7 +561,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                 view.setData(url);
                 startActivity(view);
             } catch (Exception er) {
-                Tools.toast(DiscussionDetailsActivity.this, preferenceManager.getJSONKeyStringObject("app_not_installed"), 1);
+                Tools.toast(DiscussionDetailsActivity.this, preferenceManager.getJSONKeyStringObject("app_not_installed"), VariableBag.ERROR);
             }
         }
 

@@ -423,9 +423,9 @@ public class DiscussionFragment extends Fragment {
                                         mute = "1";
                                         imgMuteAll.setImageResource(R.drawable.ic_unmute);
                                     }
-                                    Tools.toast(getActivity(), result.getMessage(), 2);
+                                    Tools.toast(getActivity(), result.getMessage(), VariableBag.SUCCESS);
                                 } else {
-                                    Tools.toast(getActivity(), result.getMessage(), 1);
+                                    Tools.toast(getActivity(), result.getMessage(), VariableBag.ERROR);
                                 }
                             } catch (Exception e) {
                                 // RxJava 1 wraps subscribers so that an exception thrown from
@@ -470,9 +470,9 @@ public class DiscussionFragment extends Fragment {
                             if (result.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 discussionAdapter.searchDiscussion.get(adapterPosition).setBlock_status("0");
                                 discussionAdapter.notifyDataSetChanged();
-                                Tools.toast(getActivity(), result.getMessage(), 1);
+                                Tools.toast(getActivity(), result.getMessage(), VariableBag.ERROR);
                             } else {
-                                Tools.toast(getActivity(), result.getMessage(), 1);
+                                Tools.toast(getActivity(), result.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);
@@ -512,9 +512,9 @@ public class DiscussionFragment extends Fragment {
                             if (result.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 discussionAdapter.searchDiscussion.get(adapterPosition).setBlock_status("1");
                                 discussionAdapter.notifyDataSetChanged();
-                                Tools.toast(getActivity(), result.getMessage(), 1);
+                                Tools.toast(getActivity(), result.getMessage(), VariableBag.ERROR);
                             } else {
-                                Tools.toast(getActivity(), result.getMessage(), 1);
+                                Tools.toast(getActivity(), result.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);
@@ -555,9 +555,9 @@ public class DiscussionFragment extends Fragment {
                                 CommonResponse result1 = new Gson().fromJson(json, CommonResponse.class);
                                 tools.stopLoading();
                                 if (result1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                    Tools.toast(getActivity(), result1.getMessage(), 2);
+                                    Tools.toast(getActivity(), result1.getMessage(), VariableBag.SUCCESS);
                                 } else {
-                                    Tools.toast(getActivity(), result1.getMessage(), 1);
+                                    Tools.toast(getActivity(), result1.getMessage(), VariableBag.ERROR);
                                 }
                             } catch (Exception e) {
                                 throw new RuntimeException(e);
@@ -600,9 +600,9 @@ public class DiscussionFragment extends Fragment {
                                 tools.stopLoading();
                                 if (result1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     initCode(filterDate, filterDateTo, false);
-                                    Tools.toast(getActivity(), result1.getMessage(), 2);
+                                    Tools.toast(getActivity(), result1.getMessage(), VariableBag.SUCCESS);
                                 } else {
-                                    Tools.toast(getActivity(), result1.getMessage(), 1);
+                                    Tools.toast(getActivity(), result1.getMessage(), VariableBag.ERROR);
                                 }
                             } catch (Exception e) {
                                 throw new RuntimeException(e);

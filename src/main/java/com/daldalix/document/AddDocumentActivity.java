@@ -184,7 +184,7 @@ public class AddDocumentActivity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                Tools.toast(AddDocumentActivity.this, preferenceManager.getJSONKeyStringObject("converting_images_into_pdf"), 2);
+                Tools.toast(AddDocumentActivity.this, preferenceManager.getJSONKeyStringObject("converting_images_into_pdf"), VariableBag.SUCCESS);
                 filePathstemp.clear();
                 return;
             }
@@ -278,7 +278,7 @@ public class AddDocumentActivity extends AppCompatActivity {
             if (isDocConvertPDF)
                 createPdf();
         } else {
-            Tools.toast(AddDocumentActivity.this, "This file format is not allowed", 1);
+            Tools.toast(AddDocumentActivity.this, "This file format is not allowed", VariableBag.ERROR);
         }
     }
 
@@ -398,7 +398,7 @@ public class AddDocumentActivity extends AppCompatActivity {
                             public void onError(Throwable e) {
                                 // Every transport or server error is shown as the no-internet
                                 // message.
-                                Tools.toast(AddDocumentActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", 1);
+                                Tools.toast(AddDocumentActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", VariableBag.ERROR);
                                 e.getMessage();
                                 tools.stopLoading();
                             }
@@ -415,7 +415,7 @@ public class AddDocumentActivity extends AppCompatActivity {
                                         setResult(RESULT_OK, new Intent());
                                         finish();
                                     } else if (commonResponse != null) {
-                                        Tools.toast(AddDocumentActivity.this, commonResponse.getMessage(), 1);
+                                        Tools.toast(AddDocumentActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                                     }
                                 } catch (Exception e) {
                                     // Decrypt or parse failures are rethrown on the main thread.
@@ -424,10 +424,10 @@ public class AddDocumentActivity extends AppCompatActivity {
                             }
                         });
             } else {
-                Tools.toast(AddDocumentActivity.this, preferenceManager.getJSONKeyStringObject("please_add_document_title"), 1);
+                Tools.toast(AddDocumentActivity.this, preferenceManager.getJSONKeyStringObject("please_add_document_title"), VariableBag.ERROR);
             }
         } else {
-            Tools.toast(AddDocumentActivity.this, preferenceManager.getJSONKeyStringObject("please_select_document"), 1);
+            Tools.toast(AddDocumentActivity.this, preferenceManager.getJSONKeyStringObject("please_select_document"), VariableBag.ERROR);
         }
     }
 

@@ -77,7 +77,7 @@ import rx.schedulers.Schedulers;
                     } catch (Exception es) {
                         es.printStackTrace();
                         Tools.toast(context,
-                                context.preferenceManager.getJSONKeyStringObject("app_not_installed"), 1);
+                                context.preferenceManager.getJSONKeyStringObject("app_not_installed"), VariableBag.ERROR);
                     }
                 }
             }
@@ -127,7 +127,7 @@ import rx.schedulers.Schedulers;
                                 public void onError(Throwable e) {
                                     activity.runOnUiThread(() -> {
                                         activity.tools.stopLoading();
-                                        Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                                        Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                                     });
                                 }
 
@@ -142,16 +142,16 @@ import rx.schedulers.Schedulers;
                                             new Handler().postAtTime(() -> {
                                                 activity.tools.stopLoading();
                                                 if (commonRes.getSuccess().equalsIgnoreCase(VariableBag.variable1)) {
-                                                    Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("deleted"), 1);
+                                                    Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("deleted"), VariableBag.ERROR);
                                                     activity.initCode();
                                                 } else {
-                                                    Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                                                    Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                                                 }
                                             }, 1500);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             activity.tools.stopLoading();
-                                            Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                                            Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                                         }
                                     });
                                 }

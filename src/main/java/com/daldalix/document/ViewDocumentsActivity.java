@@ -226,14 +226,14 @@ public class ViewDocumentsActivity extends AppCompatActivity {
                                 if (Tools.isConnected(ViewDocumentsActivity.this)) {
                                     if (e instanceof java.net.SocketTimeoutException || e instanceof UnknownHostException) {
                                         Tools.toast(ViewDocumentsActivity.this,
-                                                preferenceManager.getJSONKeyStringObject("server_not_responding"), 1);
+                                                preferenceManager.getJSONKeyStringObject("server_not_responding"), VariableBag.ERROR);
                                     } else {
                                         Tools.toast(ViewDocumentsActivity.this,
-                                                preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                                                preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                                     }
                                 } else
                                     Tools.toast(ViewDocumentsActivity.this,
-                                            preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                                            preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             }
                         });
 
@@ -276,7 +276,7 @@ public class ViewDocumentsActivity extends AppCompatActivity {
                                     }
                                 } catch (Exception e) {
                                     Tools.toast(ViewDocumentsActivity.this,
-                                            preferenceManager.getJSONKeyStringObject("something_went_wrong"), 1);
+                                            preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
                                 }
                             }
                         });

@@ -52,7 +52,7 @@ public final class ElectionListUpdater implements Runnable {
                     fragment.lin_ps_load.setVisibility(View.GONE);
                     fragment.swipeRefreshLayout.setRefreshing(false);
                     Tools.toast(fragment.requireActivity(),
-                            "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     CommonSteps.logWithErrorMessage(new StringBuilder("onError: "), e, "error");
                     fragment.Nodata.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                     return;
@@ -145,7 +145,7 @@ public final class ElectionListUpdater implements Runnable {
                     fragment.lin_ps_load.setVisibility(View.GONE);
                     fragment.swipeRefreshLayout.setRefreshing(false);
                     Tools.toast(fragment.getActivity(),
-                            "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     CommonSteps.logWithErrorMessage(new StringBuilder("onError: "), e, "error");
                     fragment.Nodata.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                     return;

@@ -67,7 +67,7 @@ public final class EventCallbackRunnable implements Runnable {
                 completedErrorFragment.lin_ps_load.setVisibility(View.GONE);
                 completedErrorFragment.linLayNoData.setVisibility(View.VISIBLE);
                 completedErrorFragment.CompletedEventsFragment_tv_no_Event.setText(completedErrorFragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                Tools.toast(completedErrorFragment.getActivity(), completedErrorFragment.getString(R.string.no_internet_connection), 1);
+                Tools.toast(completedErrorFragment.getActivity(), completedErrorFragment.getString(R.string.no_internet_connection), VariableBag.ERROR);
                 CommonSteps.logWithError(new StringBuilder("onError: "), completedError, "retrofitCall");
                 return;
             case 2:
@@ -107,7 +107,7 @@ public final class EventCallbackRunnable implements Runnable {
             case 3:
                 Throwable detailsError = (Throwable) payload;
                 EventDetailsActivity errorActivity = (EventDetailsActivity) target;
-                Tools.toast(errorActivity, "" + errorActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(errorActivity, "" + errorActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 CommonSteps.logWithErrorMessage(new StringBuilder("onError: "), detailsError, "error");
                 return;
             case 4:
@@ -175,7 +175,7 @@ public final class EventCallbackRunnable implements Runnable {
                 MyBookedEventFragment.BookingsSubscriber bookedErrorSubscriber = (MyBookedEventFragment.BookingsSubscriber) target;
                 Throwable bookedError = (Throwable) payload;
                 MyBookedEventFragment bookedErrorFragment = bookedErrorSubscriber.owner;
-                Tools.toast(bookedErrorFragment.getActivity(), bookedErrorFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(bookedErrorFragment.getActivity(), bookedErrorFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 bookedErrorFragment.recy_up_event.setVisibility(View.GONE);
                 bookedErrorFragment.lin_ps_load.setVisibility(View.GONE);
                 bookedErrorFragment.linLayNoData.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public final class EventCallbackRunnable implements Runnable {
                 upcomingErrorFragment.lin_ps_load.setVisibility(View.GONE);
                 upcomingErrorFragment.linLayNoData.setVisibility(View.VISIBLE);
                 upcomingErrorFragment.UpcomingEventsFragment_tv_no_Event.setText(upcomingErrorFragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                Tools.toast(upcomingErrorFragment.requireActivity(), "" + upcomingErrorFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(upcomingErrorFragment.requireActivity(), "" + upcomingErrorFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 CommonSteps.logWithError(new StringBuilder("onError: "), upcomingError, "retrofitCall");
                 return;
             default:

@@ -393,7 +393,7 @@ public class EventPaymentActivity extends AppCompatActivity {
                                         if (data.getStatus().equalsIgnoreCase("200")) {
                                             backRefresh();
                                         } else {
-                                            Tools.toast(EventPaymentActivity.this, data.getMessage(), 1);
+                                            Tools.toast(EventPaymentActivity.this, data.getMessage(), VariableBag.ERROR);
                                         }
                                     } catch (Exception e) {
                                         tools.stopLoading();
@@ -423,7 +423,7 @@ public class EventPaymentActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         tools.stopLoading();
                         logNetwork("retrofitCall","onError: " + e.getLocalizedMessage());
-                        Tools.toast(EventPaymentActivity.this, e.getMessage(), 2);
+                        Tools.toast(EventPaymentActivity.this, e.getMessage(), VariableBag.SUCCESS);
                     }
 
                     @Override
@@ -436,7 +436,7 @@ public class EventPaymentActivity extends AppCompatActivity {
                             if (data.getStatus().equalsIgnoreCase("200")) {
                                 backRefresh();
                             } else {
-                                Tools.toast(EventPaymentActivity.this, data.getMessage(), 1);
+                                Tools.toast(EventPaymentActivity.this, data.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             tools.stopLoading();
@@ -514,15 +514,15 @@ public class EventPaymentActivity extends AppCompatActivity {
             // The sold-out text is used when no passes remain at all.
             if (eventType.equals(EVENT_PAID)) {
                 if (maximum_pass_adult == 0) {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_adult_pass_sold"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_adult_pass_sold"), VariableBag.ERROR);
                 } else {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_adult + " " + preferenceManager.getJSONKeyStringObject("adult_attend"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_adult + " " + preferenceManager.getJSONKeyStringObject("adult_attend"), VariableBag.ERROR);
                 }
             } else {
                 if (maximum_pass_adult == 0) {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_member_pass_sold") + " ", 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_member_pass_sold") + " ", VariableBag.ERROR);
                 } else {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_adult + " " + preferenceManager.getJSONKeyStringObject("member_can_attend_event"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_adult + " " + preferenceManager.getJSONKeyStringObject("member_can_attend_event"), VariableBag.ERROR);
                 }
             }
         }
@@ -552,9 +552,9 @@ public class EventPaymentActivity extends AppCompatActivity {
         } else {
             // Children and guests use the same message whether or not the event is paid.
             if (maximum_pass_children == 0) {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_children_passed_out"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_children_passed_out"), VariableBag.ERROR);
             } else {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_children + " " + preferenceManager.getJSONKeyStringObject("child_attend"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_children + " " + preferenceManager.getJSONKeyStringObject("child_attend"), VariableBag.ERROR);
             }
         }
     }
@@ -575,9 +575,9 @@ public class EventPaymentActivity extends AppCompatActivity {
             setGrandTotal(getNumberFormate(grandTotalValue), grandTotalValue);
         } else {
             if (maximum_pass_guests == 0) {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_guest_passed_out"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_guest_passed_out"), VariableBag.ERROR);
             } else {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_guests + " " + preferenceManager.getJSONKeyStringObject("guest_attend"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_guests + " " + preferenceManager.getJSONKeyStringObject("guest_attend"), VariableBag.ERROR);
             }
         }
     }

@@ -73,7 +73,7 @@ class MyEventPassActivity : AppCompatActivity() {
                             Tools.toast(
                                 this@MyEventPassActivity,
                                 "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"),
-                                1
+                                VariableBag.ERROR
                             )
                         }
                     }

@@ -434,7 +434,7 @@ public class FacilityDetails extends BaseActivityClass implements DatePickerDial
                 try {
                     String data = (String) o;
                     CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
-                    Tools.toast(FacilityDetails.this, response.getMessage(), 1);
+                    Tools.toast(FacilityDetails.this, response.getMessage(), VariableBag.ERROR);
                     finish();
 
                 } catch (Exception e) {
@@ -627,7 +627,7 @@ public class FacilityDetails extends BaseActivityClass implements DatePickerDial
             @Override
             public void onError(Throwable e) {
                 Tools.log("@@", e.getLocalizedMessage());
-                Tools.toast(FacilityDetails.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(FacilityDetails.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.daldalix.networkResponce.FacilityResponse;
 import com.daldalix.networkResponce.MyFacilityResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import java.io.Serializable;
 
@@ -43,7 +44,7 @@ public final class FacilityRunnable implements Runnable {
 
                 // Appending "" makes the argument a String, which becomes "null" if the lookup
                 // returns null.
-                Tools.toast(mfag.getActivity(), mfag.preferenceManager.getJSONKeyStringObject(KEY_NO_INTERNET) + "", 1);
+                Tools.toast(mfag.getActivity(), mfag.preferenceManager.getJSONKeyStringObject(KEY_NO_INTERNET) + "", VariableBag.ERROR);
 
                 mfag.ps_barem.setVisibility(View.GONE);
                 mfag.linLayNoData.setVisibility(View.VISIBLE);
@@ -90,7 +91,7 @@ public final class FacilityRunnable implements Runnable {
                 af = (FacilityListSubscriber) subscriber;
                 Throwable allError = (Throwable) payload;
                 af1 = af.fragment;
-                Tools.toast(af1.getActivity(), af1.preferenceManager.getJSONKeyStringObject(KEY_NO_INTERNET) + "", 1);
+                Tools.toast(af1.getActivity(), af1.preferenceManager.getJSONKeyStringObject(KEY_NO_INTERNET) + "", VariableBag.ERROR);
 
                 Tools.log("error", "onError: " + allError);
                 af1.ps_bare.setVisibility(View.GONE);

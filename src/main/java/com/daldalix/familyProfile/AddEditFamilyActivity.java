@@ -244,13 +244,13 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                             // "message", and this screen closes. Otherwise the message is only
                             // toasted and the form stays open.
                             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                Tools.toast(AddEditFamilyActivity.this, response.getMessage(), 2);
+                                Tools.toast(AddEditFamilyActivity.this, response.getMessage(), VariableBag.SUCCESS);
                                 Intent intent = new Intent();
                                 intent.putExtra("message", response.getMessage());
                                 setResult(Activity.RESULT_OK, intent);
                                 finish();
                             } else {
-                                Tools.toast(AddEditFamilyActivity.this, response.getMessage(), 3);
+                                Tools.toast(AddEditFamilyActivity.this, response.getMessage(), VariableBag.INFO);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);
@@ -554,13 +554,13 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                             tools.stopLoading();
 
                             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                Tools.toast(AddEditFamilyActivity.this, response.getMessage(), 2);
+                                Tools.toast(AddEditFamilyActivity.this, response.getMessage(), VariableBag.SUCCESS);
                                 Intent intent = new Intent();
                                 intent.putExtra("message", response.getMessage());
                                 setResult(Activity.RESULT_OK, intent);
                                 finish();
                             } else {
-                                Tools.toast(AddEditFamilyActivity.this, response.getMessage(), 3);
+                                Tools.toast(AddEditFamilyActivity.this, response.getMessage(), VariableBag.INFO);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);
@@ -591,14 +591,14 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                     // login is being created.
                     if (addEditFamilyActivityEtMemberMobile.getText().toString().trim().length() < 8) {
                         addEditFamilyActivityEtMemberMobile.requestFocus();
-                        Tools.toast(AddEditFamilyActivity.this, "" + preferenceManager.getJSONKeyStringObject("please_enter_valid_mobile_number"), 1);
+                        Tools.toast(AddEditFamilyActivity.this, "" + preferenceManager.getJSONKeyStringObject("please_enter_valid_mobile_number"), VariableBag.ERROR);
                         return;
                     }
                     if (isEdit) {
                         if (addEditFamilyActivityEtEmergencyRelation.getText().toString().trim().length() > 0)
                             updateMember();
                         else
-                            Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
+                            Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), VariableBag.ERROR);
 
                     } else {
                         // In add mode the relation must also differ from the localized relation prompt,
@@ -606,29 +606,29 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                         if (addEditFamilyActivityEtEmergencyRelation.getText().toString().trim().length() > 0 && !addEditFamilyActivityEtEmergencyRelation.getText().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("select_relation") + "*"))
                             addMember();
                         else
-                            Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
+                            Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), VariableBag.ERROR);
                     }
                 } else {
                     if (isEdit) {
                         if (addEditFamilyActivityEtEmergencyRelation.getText().toString().trim().length() > 0)
                             updateMember();
                         else
-                            Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
+                            Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), VariableBag.ERROR);
 
                     } else {
                         if (addEditFamilyActivityEtEmergencyRelation.getText().toString().trim().length() > 0 && !addEditFamilyActivityEtEmergencyRelation.getText().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("select_relation") + "*"))
                             addMember();
                         else
-                            Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
+                            Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), VariableBag.ERROR);
                     }
                 }
 
             } else {
-                Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_last_name"), 1);
+                Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_last_name"), VariableBag.ERROR);
                 addEditFamilyActivityEtMemberLastName.requestFocus();
             }
         } else {
-            Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_first_name"), 1);
+            Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_first_name"), VariableBag.ERROR);
             addEditFamilyActivityEtMemberFirstName.requestFocus();
         }
 

@@ -59,7 +59,7 @@ public class ContactUsFragment extends Fragment {
         {
             if (et_feed.getText().toString().trim().isEmpty() || et_feed.getText().toString().trim().length() < 4)
             {
-                Tools.toast(getActivity(),"Enter feed back minimum 10 character",1);
+                Tools.toast(getActivity(),"Enter feed back minimum 10 character",VariableBag.ERROR);
             }
             else
             {
@@ -119,7 +119,7 @@ public class ContactUsFragment extends Fragment {
                 }
                 else
                 {
-                    Tools.toast(getActivity(),"Add email in your viewProfile for submit feed back",1);
+                    Tools.toast(getActivity(),"Add email in your viewProfile for submit feed back",VariableBag.ERROR);
                 }
             }
         }

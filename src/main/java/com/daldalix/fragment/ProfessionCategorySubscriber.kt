@@ -150,7 +150,7 @@ internal class ProfessionCategorySubscriber : Subscriber<Any> {
                             "no_data"
                         )
                     )
-                    Tools.toast(fragment.activity, response.getMessage(), 1)
+                    Tools.toast(fragment.activity, response.getMessage(), VariableBag.ERROR)
                 }
                 // The response is cached under this key whether or not its status was success.
                 fragment.preferenceManager!!.setObject("professionCategoryResponse", response)

@@ -36,7 +36,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
             case 0: {
                 GuestEventDetailsActivity outer = (GuestEventDetailsActivity) target;
                 Throwable throwable = (Throwable) payload;
-                Tools.toast(outer, "" + outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(outer, "" + outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 Tools.logNetwork("error", "onError: " + throwable);
                 return;
             }
@@ -48,7 +48,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 outer.lin_ps_load.setVisibility(View.GONE);
                 outer.linLayNoData.setVisibility(View.VISIBLE);
                 outer.CompletedEventsFragment_tv_no_Event.setText(outer.preferenceManager.getJSONKeyStringObject("no_data"));
-                Tools.toast(outer.getActivity(), "" + outer.getString(R.string.no_internet_connection), 1);
+                Tools.toast(outer.getActivity(), "" + outer.getString(R.string.no_internet_connection), VariableBag.ERROR);
                 Tools.logNetwork("retrofitCall", "onError: " + throwable);
                 return;
             }
@@ -179,7 +179,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 GuestBookedEventsSubscriber listener = (GuestBookedEventsSubscriber) target;
                 Throwable throwable = (Throwable) payload;
                 GuestMyBookedEventFragment outer = listener.outer;
-                Tools.toast(outer.getActivity(), "" + outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(outer.getActivity(), "" + outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 outer.recy_up_event.setVisibility(View.GONE);
                 outer.lin_ps_load.setVisibility(View.GONE);
                 outer.linLayNoData.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public final class GuestEventDetailsCallbackRunnable implements Runnable {
                 outer.UpcomingEventsFragment_tv_no_Event.setText(outer.preferenceManager.getJSONKeyStringObject("no_data"));
                 // requireActivity throws IllegalStateException if the fragment is detached, where
                 // getActivity in the other cases would return null.
-                Tools.toast(outer.requireActivity(), "" + outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(outer.requireActivity(), "" + outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 Tools.logNetwork("retrofitCall", "onError: " + throwable);
                 return;
             }

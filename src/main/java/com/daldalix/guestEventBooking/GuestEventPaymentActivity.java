@@ -404,7 +404,7 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
             public void onError(Throwable e) {
                 tools.stopLoading();
                 Tools.logNetwork("retrofitCall", "onError: " + e.getLocalizedMessage());
-                Tools.toast(GuestEventPaymentActivity.this, e.getMessage(), 2);
+                Tools.toast(GuestEventPaymentActivity.this, e.getMessage(), VariableBag.SUCCESS);
             }
 
             // Results arrive on the main thread here, so the views are touched directly. Unlike
@@ -418,7 +418,7 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
                     if (createShopOpenCloseResponse.getStatus().equalsIgnoreCase("200")) {
                         backRefresh();
                     } else
-                        Tools.toast(GuestEventPaymentActivity.this, createShopOpenCloseResponse.getMessage(), 1);
+                        Tools.toast(GuestEventPaymentActivity.this, createShopOpenCloseResponse.getMessage(), VariableBag.ERROR);
                 } catch (Exception e) {
                     tools.stopLoading();
                     Tools.toast(GuestEventPaymentActivity.this, e.getMessage(), VariableBag.ERROR);
@@ -463,14 +463,14 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
             // maximum. Paid and unpaid events use different wording.
             if (eventType.equals(VariableBag.EVENT_PAID)) {
                 if (maximum_pass_adult == 0)
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_adult_pass_sold"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_adult_pass_sold"), VariableBag.ERROR);
                 else
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + maximum_pass_adult + preferenceManager.getJSONKeyStringObject("adult_attend"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + maximum_pass_adult + preferenceManager.getJSONKeyStringObject("adult_attend"), VariableBag.ERROR);
             } else {
                 if (maximum_pass_adult == 0) {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_member_pass_sold") + " ", 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_member_pass_sold") + " ", VariableBag.ERROR);
                 } else {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + maximum_pass_adult + preferenceManager.getJSONKeyStringObject("member_can_attend_event"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + maximum_pass_adult + preferenceManager.getJSONKeyStringObject("member_can_attend_event"), VariableBag.ERROR);
                 }
             }
         }
@@ -493,9 +493,9 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
             setGrandTotal(getNumberFormate(grandTotal), grandTotal);
         } else {
             if (maximum_pass_children == 0) {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_children_passed_out"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_children_passed_out"), VariableBag.ERROR);
             } else
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_children + preferenceManager.getJSONKeyStringObject("child_attend"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_children + preferenceManager.getJSONKeyStringObject("child_attend"), VariableBag.ERROR);
         }
     }
 
@@ -516,9 +516,9 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
             setGrandTotal(getNumberFormate(grandTotal), grandTotal);
         } else {
             if (maximum_pass_guests == 0) {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_guest_passed_out"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_guest_passed_out"), VariableBag.ERROR);
             } else
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_guests + preferenceManager.getJSONKeyStringObject("guest_attend"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_guests + preferenceManager.getJSONKeyStringObject("guest_attend"), VariableBag.ERROR);
         }
     }
 

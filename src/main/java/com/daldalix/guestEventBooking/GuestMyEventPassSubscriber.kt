@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.daldalix.networkResponce.PassResponse
 import com.daldalix.utils.GzipUtils
 import com.daldalix.utils.Tools
+import com.daldalix.utils.VariableBag
 
 import rx.Subscriber
 
@@ -26,7 +27,7 @@ class GuestMyEventPassSubscriber(private val activity: GuestMyEventPassActivity)
             Tools.toast(
                 activity,
                 "" + activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"),
-                1
+                VariableBag.ERROR
             )
         }
     }

@@ -436,7 +436,7 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
                     // The screen closes at once, while the upload continues in the task.
                     finish();
                 } else {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("Please_select_lost_or_found"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("Please_select_lost_or_found"), VariableBag.ERROR);
                 }
             } else {
                 et_where.setError(preferenceManager.getJSONKeyStringObject("Please_enter_valid_text"));

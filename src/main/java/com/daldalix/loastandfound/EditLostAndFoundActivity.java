@@ -393,7 +393,7 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
                 updateLostFound.setUpInterface((success, message) -> refreshLostAndFoundList(success, message));
                 finish();
             } else
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("Please_select_lost_or_found"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("Please_select_lost_or_found"), VariableBag.ERROR);
         }
     }
 

@@ -2,6 +2,7 @@ package com.daldalix.loastandfound;
 
 import com.daldalix.utils.CommonSteps;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 /**
  * target must be a LostFoundDetailsActivity.DeleteSubscriber. Every kind takes the default
@@ -22,7 +23,7 @@ public final class LostFoundDeleteErrorRunnable implements Runnable {
             default:
                 // Lost-and-found details request failed: tell the user and close the screen.
                 LostFoundDetailsActivity lostFoundDetailsActivity = ((LostFoundDetailsActivity.DeleteSubscriber) this.target).activity;
-                Tools.toast(lostFoundDetailsActivity, CommonSteps.stopLoadingAndStartMessage(lostFoundDetailsActivity.tools, "").append(lostFoundDetailsActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), 1);
+                Tools.toast(lostFoundDetailsActivity, CommonSteps.stopLoadingAndStartMessage(lostFoundDetailsActivity.tools, "").append(lostFoundDetailsActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
                 // The toast stays on screen after the activity finishes.
                 lostFoundDetailsActivity.finish();
                 return;

@@ -209,7 +209,7 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
         // A true CHAT_ACCESS blocks chat and only shows a toast.
         if (preferenceManager.getKeyValueBoolean(VariableBag.CHAT_ACCESS)) {
 
-            Tools.toast(LostFoundDetailsActivity.this, "Access Denied", 1);
+            Tools.toast(LostFoundDetailsActivity.this, "Access Denied", VariableBag.ERROR);
         } else {
 
             Intent intent = new Intent(LostFoundDetailsActivity.this, ChatViewActivity.class);
@@ -281,7 +281,7 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
                         // dialog stays open and the activity stays.
                         runOnUiThread(() -> {
                             tools.hideLoading();
-                            Tools.toast(LostFoundDetailsActivity.this, "Something went wrong", 1);
+                            Tools.toast(LostFoundDetailsActivity.this, "Something went wrong", VariableBag.ERROR);
                         });
                     }
 
@@ -301,7 +301,7 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
                                 finish();
                             } catch (JSONException e) {
                                 tools.hideLoading();
-                                Tools.toast(LostFoundDetailsActivity.this, "Something went wrong", 1);
+                                Tools.toast(LostFoundDetailsActivity.this, "Something went wrong", VariableBag.ERROR);
                             }
                         });
                     }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.daldalix.networkResponce.NewMemberResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 /**
  * The member profile reply of NewMemberDetailsActivity (activity, kind 4), run on the UI thread: a
@@ -29,7 +30,7 @@ public final class MemberProfileResponseRunnable implements Runnable {
                 activity.newMemberRes = response;
                 activity.setMemberBasicData(response);
             } else {
-                Tools.toast(activity, response.getMessage(), 1);
+                Tools.toast(activity, response.getMessage(), VariableBag.ERROR);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

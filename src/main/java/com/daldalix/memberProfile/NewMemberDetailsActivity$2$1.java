@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 /**
  * Opens the company brochure link in a viewer app. Any failure, including a null link or no app to
@@ -28,7 +29,7 @@ class NewMemberDetailsActivity$2$1 extends OnSingleClickListener {
             parent.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            Tools.toast(parent.activity, parent.activity.preferenceManager.getJSONKeyStringObject("app_not_installed"), 1);
+            Tools.toast(parent.activity, parent.activity.preferenceManager.getJSONKeyStringObject("app_not_installed"), VariableBag.ERROR);
         }
     }
 }

@@ -173,9 +173,9 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                     // is shown in both branches.
                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         callMemberDetails(otherUserId);
-                        Tools.toast(NewMemberDetailsActivity.this, commonResponse.getMessage(), 1);
+                        Tools.toast(NewMemberDetailsActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                     } else {
-                        Tools.toast(NewMemberDetailsActivity.this, commonResponse.getMessage(), 1);
+                        Tools.toast(NewMemberDetailsActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                     }
                 } catch (Exception e) {
                     // A decrypt or parse failure is rethrown unchecked on the main thread instead
@@ -212,9 +212,9 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                     tools.stopLoading();
                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         callMemberDetails(otherUserId);
-                        Tools.toast(NewMemberDetailsActivity.this, commonResponse.getMessage(), 1);
+                        Tools.toast(NewMemberDetailsActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                     } else {
-                        Tools.toast(NewMemberDetailsActivity.this, commonResponse.getMessage(), 1);
+                        Tools.toast(NewMemberDetailsActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -440,7 +440,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                 // Only the exact empty string counts as missing, and getUserEmail must be
                 // non-null. Failures to start the mail app are only logged.
                 if (newMemberResponse.getUserEmail().equals("")) {
-                    Tools.toast(NewMemberDetailsActivity.this, "" + preferenceManager.getJSONKeyStringObject("not_available"), 1);
+                    Tools.toast(NewMemberDetailsActivity.this, "" + preferenceManager.getJSONKeyStringObject("not_available"), VariableBag.ERROR);
 
                 } else {
                     try {
@@ -459,7 +459,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
             public final void onSingleClick(View view) {
                 // A true TIMELINE_ACCESS flag denies access.
                 if (preferenceManager.getKeyValueBoolean(VariableBag.TIMELINE_ACCESS)) {
-                    Tools.toast(NewMemberDetailsActivity.this, "Access Denied", 1);
+                    Tools.toast(NewMemberDetailsActivity.this, "Access Denied", VariableBag.ERROR);
                 } else {
                     MyTimelinePostFragment fragment = new MyTimelinePostFragment(false, newMemberResponse.getUserId(), preferenceManager.getSocietyId(), newMemberResponse.getUnitId(), newMemberResponse.getUserFullName(), newMemberResponse.getCompanyName());
                     fragment.show(getSupportFragmentManager(), "Timeline");
@@ -487,7 +487,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
 
                     // A true CHAT_ACCESS flag denies access.
                     if (preferenceManager.getKeyValueBoolean(VariableBag.CHAT_ACCESS)) {
-                        Tools.toast(NewMemberDetailsActivity.this, "Access Denied", 1);
+                        Tools.toast(NewMemberDetailsActivity.this, "Access Denied", VariableBag.ERROR);
                     } else {
                         Intent intent = new Intent(NewMemberDetailsActivity.this, ChatViewActivity.class);
                         intent.putExtra("userType", "Resident");
@@ -559,7 +559,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                 Log.e("retrofitCall", "onError: " + e);
                 runOnUiThread(() -> {
                     ps_bar.setVisibility(View.GONE);
-                    Tools.toast(NewMemberDetailsActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                    Tools.toast(NewMemberDetailsActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 });
             }
 

@@ -131,7 +131,7 @@ public class TeamsFragment extends Fragment {
                         // A true CHAT_ACCESS flag shows the denial toast, and chat opens only when
                         // it is false.
                         if (preferenceManager.getKeyValueBoolean(VariableBag.CHAT_ACCESS)) {
-                            Tools.toast(requireActivity(), "Access Denied", 1);
+                            Tools.toast(requireActivity(), "Access Denied", VariableBag.ERROR);
                         } else {
                             Intent intent = new Intent(getContext(), ChatViewActivity.class);
                             intent.putExtra("userType", "Resident");

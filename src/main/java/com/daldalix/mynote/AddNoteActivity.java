@@ -86,7 +86,7 @@ public class AddNoteActivity extends AppCompatActivity {
                             public void run() {
                                 tools.stopLoading();
                                 e.printStackTrace();
-                                Tools.toast(AddNoteActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                                Tools.toast(AddNoteActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             }
                         });
                     }
@@ -121,7 +121,7 @@ public class AddNoteActivity extends AppCompatActivity {
                             public void run() {
                                 tools.stopLoading();
                                 e.printStackTrace();
-                                Tools.toast(AddNoteActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                                Tools.toast(AddNoteActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             }
                         });
                     }
@@ -186,10 +186,10 @@ public class AddNoteActivity extends AppCompatActivity {
                 // including a blank id, creates a new note. The hasExtra test also keeps a null
                 // noteId from reaching trim().
                 if (addNoteActivityEdtNoteTitle.getText().toString().trim().isEmpty()) {
-                    Tools.toast(AddNoteActivity.this, preferenceManager.getJSONKeyStringObject("please_add_title"), 1);
+                    Tools.toast(AddNoteActivity.this, preferenceManager.getJSONKeyStringObject("please_add_title"), VariableBag.ERROR);
                     addNoteActivityEdtNoteTitle.requestFocus();
                 } else if (addNoteActivityEdtNoteDescription.getText().toString().trim().isEmpty()) {
-                    Tools.toast(AddNoteActivity.this, preferenceManager.getJSONKeyStringObject("please_add_description"), 1);
+                    Tools.toast(AddNoteActivity.this, preferenceManager.getJSONKeyStringObject("please_add_description"), VariableBag.ERROR);
                     addNoteActivityEdtNoteDescription.requestFocus();
                 } else if (getIntent().getExtras() != null && getIntent().hasExtra("noteId") && noteId.trim().length() > 0)
                     editNote();
@@ -242,9 +242,9 @@ public class AddNoteActivity extends AppCompatActivity {
                             // other status shows the server message as a type 1 toast and keeps
                             // the screen open so the user can retry.
                             this.owner.finish();
-                            Tools.toast(this.owner, commonResponse.getMessage(), 2);
+                            Tools.toast(this.owner, commonResponse.getMessage(), VariableBag.SUCCESS);
                         } else {
-                            Tools.toast(this.owner, commonResponse.getMessage(), 1);
+                            Tools.toast(this.owner, commonResponse.getMessage(), VariableBag.ERROR);
                         }
                         return;
                     } catch (Exception e) {
@@ -256,9 +256,9 @@ public class AddNoteActivity extends AppCompatActivity {
                         this.owner.tools.stopLoading();
                         if (commonResponse.getStatus().equalsIgnoreCase("200")) {
                             this.owner.finish();
-                            Tools.toast(this.owner, commonResponse.getMessage(), 2);
+                            Tools.toast(this.owner, commonResponse.getMessage(), VariableBag.SUCCESS);
                         } else {
-                            Tools.toast(this.owner, commonResponse.getMessage(), 1);
+                            Tools.toast(this.owner, commonResponse.getMessage(), VariableBag.ERROR);
                         }
                         return;
                     } catch (Exception e) {

@@ -132,7 +132,7 @@ public class PollingDetails extends DialogFragment {
         if (!pollId.equalsIgnoreCase("0")){
             VoteSubmite(id,pollId);
         }else {
-            Tools.toast(getActivity(),preferenceManager.getJSONKeyStringObject("please_select_any_option"),1);
+            Tools.toast(getActivity(),preferenceManager.getJSONKeyStringObject("please_select_any_option"),VariableBag.ERROR);
 
         }
 
@@ -182,7 +182,7 @@ public class PollingDetails extends DialogFragment {
                         // keeps requireActivity from being called on a detached fragment.
                         if (isVisible())
                             requireActivity().runOnUiThread(() -> {
-                                Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
+                                Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"),VariableBag.ERROR);
                                 Log.e("retrofitCall", "onError: " + e);
                             });
                     }
@@ -207,10 +207,10 @@ public class PollingDetails extends DialogFragment {
                                     // and the error message appear without the indicator.
                                     tools.stopLoading();
                                     if (res.getStatus().equals(VariableBag.SUCCESS_CODE)) {
-                                        Tools.toast(getActivity(), res.getMessage(),2);
+                                        Tools.toast(getActivity(), res.getMessage(),VariableBag.SUCCESS);
                                         getOptions(false);
                                     } else {
-                                        Tools.toast(getActivity(), res.getMessage(),1);
+                                        Tools.toast(getActivity(), res.getMessage(),VariableBag.ERROR);
                                     }
                                 } catch (Exception e) {
                                     throw new RuntimeException(e);
@@ -239,7 +239,7 @@ public class PollingDetails extends DialogFragment {
                     public void onError(final Throwable e) {
                         if (isVisible())
                             requireActivity().runOnUiThread(() -> {
-                                Tools.toast(getActivity(), ""+preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
+                                Tools.toast(getActivity(), ""+preferenceManager.getJSONKeyStringObject("no_internet_connection"),VariableBag.ERROR);
                                 Log.e("retrofitCall", "onError: " + e);
                             });
                     }
@@ -272,7 +272,7 @@ public class PollingDetails extends DialogFragment {
                                         }
 
                                     }else {
-                                        Tools.toast(getActivity(), res.getMessage(),1);
+                                        Tools.toast(getActivity(), res.getMessage(),VariableBag.ERROR);
                                     }
                                 } catch (Exception e) {
                                     throw new RuntimeException(e);
@@ -313,7 +313,7 @@ public class PollingDetails extends DialogFragment {
                     public void onError(final Throwable e) {
                         if (isVisible())
                             requireActivity().runOnUiThread(() -> {
-                                Tools.toast(getActivity(), ""+preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
+                                Tools.toast(getActivity(), ""+preferenceManager.getJSONKeyStringObject("no_internet_connection"),VariableBag.ERROR);
                                 Log.e("retrofitCall", "onError: " + e);
                             });
                     }
@@ -554,7 +554,7 @@ public class PollingDetails extends DialogFragment {
                                 startActivity(i);
                             } catch (Exception e1) {
                                 e1.printStackTrace();
-                                Tools.toast(getContext(),preferenceManager.getJSONKeyStringObject("app_not_installed"),1);
+                                Tools.toast(getContext(),preferenceManager.getJSONKeyStringObject("app_not_installed"),VariableBag.ERROR);
                             }
                         }
                     }

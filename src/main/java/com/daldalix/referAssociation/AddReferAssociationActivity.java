@@ -342,7 +342,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                                     Gson gson = new Gson();
                                     commonResponse = (CommonResponse) gson.fromJson(decrypted, CommonResponse.class);
                                     tools.stopLoading();
-                                    Tools.toast(AddReferAssociationActivity.this, commonResponse.getMessage(), 1);
+                                    Tools.toast(AddReferAssociationActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         finish();
                                     }
@@ -393,7 +393,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                                     Gson gson = new Gson();
                                     commonResponse = (CommonResponse) gson.fromJson(decrypted, CommonResponse.class);
                                     tools.stopLoading();
-                                    Tools.toast(AddReferAssociationActivity.this, commonResponse.getMessage(), 1);
+                                    Tools.toast(AddReferAssociationActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         finish();
                                     }

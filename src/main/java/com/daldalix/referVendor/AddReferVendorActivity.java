@@ -256,7 +256,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
                                 try {
                                     commonResponse = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                                     tools.stopLoading();
-                                    Tools.toast(AddReferVendorActivity.this, commonResponse.getMessage(), 1);
+                                    Tools.toast(AddReferVendorActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                                     // Only a success status closes the screen. Otherwise the
                                     // server message is shown and the form stays open for
                                     // correction.
@@ -326,7 +326,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
                                 try {
                                     commonResponse = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                                     tools.stopLoading();
-                                    Tools.toast(AddReferVendorActivity.this, commonResponse.getMessage(), 1);
+                                    Tools.toast(AddReferVendorActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         finish();
                                     }

@@ -1,6 +1,7 @@
 package com.daldalix.referVendor;
 
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
 
@@ -24,7 +25,7 @@ class AddReferralSubscriber extends Subscriber<String> {
         AddReferVendorActivity owner = this.activity;
         owner.runOnUiThread(() -> {
             owner.tools.stopLoading();
-            Tools.toast(owner, owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+            Tools.toast(owner, owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
         });
     }
 

@@ -24,7 +24,7 @@ class EditReferralReplyRunnable implements Runnable {
         try {
             this.subscriber.activity.commonResponse = new Gson().fromJson(GzipUtils.decrypt(this.encData), CommonResponse.class);
             this.subscriber.activity.tools.stopLoading();
-            Tools.toast(this.subscriber.activity, this.subscriber.activity.commonResponse.getMessage(), 1);
+            Tools.toast(this.subscriber.activity, this.subscriber.activity.commonResponse.getMessage(), VariableBag.ERROR);
             if (this.subscriber.activity.commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                 this.subscriber.activity.finish();
             }

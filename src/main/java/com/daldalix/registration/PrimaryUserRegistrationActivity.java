@@ -4147,7 +4147,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             // filled.
             if (strBType.equalsIgnoreCase("0")) {
                 ifTruealldone = false;
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("select_your_business_type"),1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("select_your_business_type"),VariableBag.ERROR);
                 tv_btype_value.requestFocus();
             }
             if (strBType.equalsIgnoreCase("other")) {

@@ -198,11 +198,11 @@ public class AddReminderActivity extends AppCompatActivity {
                 String time = tvTime.getText().toString().trim();
                 String dateAndTime = date + " " + Tools.timeConversion12to24(time);
                 if (title.isEmpty()) {
-                    Tools.toast(AddReminderActivity.this, "Please add title", 1);
+                    Tools.toast(AddReminderActivity.this, "Please add title", VariableBag.ERROR);
                     return;
                 }
                 if (date.isEmpty()) {
-                    Tools.toast(AddReminderActivity.this, "Please select date", 1);
+                    Tools.toast(AddReminderActivity.this, "Please select date", VariableBag.ERROR);
                     return;
                 }
                 if (time.isEmpty() || time.equalsIgnoreCase("select time")) {
@@ -212,11 +212,11 @@ public class AddReminderActivity extends AppCompatActivity {
                 // For today, the picked hour and minute are compared with the current time as HH:mm.
                 // It matches only when both are the same 24-hour text, for example "14:05".
                 if (date.equals(todaydate) && (pad(hour1) + ":" + pad(minute1)).equals(currentTime)) {
-                    Tools.toast(AddReminderActivity.this, "Selected time cannot be the current time", 1);
+                    Tools.toast(AddReminderActivity.this, "Selected time cannot be the current time", VariableBag.ERROR);
                     return;
                 }
                 if (Tools.checkDateAndTime(dateAndTime, todaydate)) {
-                    Tools.toast(AddReminderActivity.this, preferenceManager.getJSONKeyStringObject("not_select_past_time"), 1);
+                    Tools.toast(AddReminderActivity.this, preferenceManager.getJSONKeyStringObject("not_select_past_time"), VariableBag.ERROR);
                     return;
                 }
                 addReminder();

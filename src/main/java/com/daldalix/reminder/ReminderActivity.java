@@ -376,7 +376,7 @@ public class ReminderActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
                             tools.stopLoading();
-                            Tools.toast(ReminderActivity.this, preferenceManager.getJSONKeyStringObject("server_error"), 1);
+                            Tools.toast(ReminderActivity.this, preferenceManager.getJSONKeyStringObject("server_error"), VariableBag.ERROR);
                         });
                     }
 
@@ -399,14 +399,14 @@ public class ReminderActivity extends AppCompatActivity {
                                     cancelReminder(reminder);
                                     getMyReminder(true);
                                 } else {
-                                    Tools.toast(ReminderActivity.this, response.getMessage(), 1);
+                                    Tools.toast(ReminderActivity.this, response.getMessage(), VariableBag.ERROR);
                                 }
                             } catch (Exception e) {
                                 // A decrypt or parse failure here is logged, the loader is
                                 // stopped and a server error is shown.
                                 e.printStackTrace();
                                 tools.stopLoading();
-                                Tools.toast(ReminderActivity.this, preferenceManager.getJSONKeyStringObject("server_error"), 1);
+                                Tools.toast(ReminderActivity.this, preferenceManager.getJSONKeyStringObject("server_error"), VariableBag.ERROR);
                             }
                         });
                     }
@@ -433,7 +433,7 @@ public class ReminderActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
                             tools.stopLoading();
-                            Tools.toast(ReminderActivity.this, preferenceManager.getJSONKeyStringObject("server_error"), 1);
+                            Tools.toast(ReminderActivity.this, preferenceManager.getJSONKeyStringObject("server_error"), VariableBag.ERROR);
                         });
                     }
 
@@ -445,16 +445,16 @@ public class ReminderActivity extends AppCompatActivity {
                                 tools.stopLoading();
                                 if (response.getStatus().equalsIgnoreCase("200")) {
                                     swipeReminder.setRefreshing(true);
-                                    Tools.toast(ReminderActivity.this, response.getMessage(), 1);
+                                    Tools.toast(ReminderActivity.this, response.getMessage(), VariableBag.ERROR);
                                     cancelReminder(reminder);
                                     getMyReminder(true);
                                 } else {
-                                    Tools.toast(ReminderActivity.this, response.getMessage(), 1);
+                                    Tools.toast(ReminderActivity.this, response.getMessage(), VariableBag.ERROR);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 tools.stopLoading();
-                                Tools.toast(ReminderActivity.this, preferenceManager.getJSONKeyStringObject("server_error"), 1);
+                                Tools.toast(ReminderActivity.this, preferenceManager.getJSONKeyStringObject("server_error"), VariableBag.ERROR);
                             }
                         });
                     }

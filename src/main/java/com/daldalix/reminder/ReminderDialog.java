@@ -283,14 +283,14 @@ public class ReminderDialog extends DialogFragment {
                             }
                             dismiss();
                         } else {
-                            Tools.toast(getActivity(), commonResponse.getMessage(), 1);
+                            Tools.toast(getActivity(), commonResponse.getMessage(), VariableBag.ERROR);
                         }
                     } catch (Exception e) {
                         // A decrypt or parse failure is logged, the loader is stopped and a
                         // server error is shown.
                         e.printStackTrace();
                         tools.stopLoading();
-                        Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("server_error"), 1);
+                        Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("server_error"), VariableBag.ERROR);
                     }
                 });
             }

@@ -11,6 +11,7 @@ import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.ReminderResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -54,7 +55,7 @@ public final class ReminderReplyRunnable implements Runnable {
                         completeActivity.getMyReminder(true);
                         return;
                     }
-                    Tools.toast(completeActivity, completeResponse.getMessage(), 1);
+                    Tools.toast(completeActivity, completeResponse.getMessage(), VariableBag.ERROR);
                     return;
                 } catch (Exception e0) {
                     throw new RuntimeException(e0);
@@ -70,7 +71,7 @@ public final class ReminderReplyRunnable implements Runnable {
                     CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(json), CommonResponse.class);
                     addReminderActivity.tools.stopLoading();
                     if (commonResponse.getStatus().equalsIgnoreCase("200")) {
-                        Tools.toast(addReminderActivity, commonResponse.getMessage(), 1);
+                        Tools.toast(addReminderActivity, commonResponse.getMessage(), VariableBag.ERROR);
                         // finish() only schedules the close, so the fields read below still hold
                         // the entered text.
                         addReminderActivity.finish();
@@ -86,10 +87,10 @@ public final class ReminderReplyRunnable implements Runnable {
                         calendar.getTimeInMillis();
                         // Fires at the chosen calendar time even while the device is idle.
                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);
-                        Tools.toast(addReminderActivity, commonResponse.getMessage(), 2);
+                        Tools.toast(addReminderActivity, commonResponse.getMessage(), VariableBag.SUCCESS);
                         return;
                     }
-                    Tools.toast(addReminderActivity, commonResponse.getMessage(), 1);
+                    Tools.toast(addReminderActivity, commonResponse.getMessage(), VariableBag.ERROR);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -106,12 +107,12 @@ public final class ReminderReplyRunnable implements Runnable {
                     reminderActivity.tools.stopLoading();
                     if (commonResponse2.getStatus().equalsIgnoreCase("200")) {
                         reminderActivity.swipeReminder.setRefreshing(true);
-                        Tools.toast(reminderActivity, commonResponse2.getMessage(), 1);
+                        Tools.toast(reminderActivity, commonResponse2.getMessage(), VariableBag.ERROR);
                         reminderActivity.cancelReminder(reminder);
                         reminderActivity.getMyReminder(true);
                         return;
                     }
-                    Tools.toast(reminderActivity, commonResponse2.getMessage(), 1);
+                    Tools.toast(reminderActivity, commonResponse2.getMessage(), VariableBag.ERROR);
                     return;
                 } catch (Exception e2) {
                     throw new RuntimeException(e2);

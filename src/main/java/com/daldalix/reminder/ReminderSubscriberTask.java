@@ -13,6 +13,7 @@ import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.ReminderResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import java.io.Serializable;
 
@@ -53,7 +54,7 @@ public final class ReminderSubscriberTask implements Runnable {
                 ((ReminderListSubscriber) subscriber3).outer.linLayNoData.setVisibility(View.VISIBLE);
                 ((ReminderListSubscriber) subscriber3).outer.rvMyReminder.setVisibility(View.GONE);
                 ReminderActivity reminderActivity = ((ReminderListSubscriber) subscriber3).outer;
-                Tools.toast(reminderActivity, reminderActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(reminderActivity, reminderActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 ((ReminderListSubscriber) subscriber3).outer.tvNoData.setText(((ReminderListSubscriber) subscriber3).outer.preferenceManager.getJSONKeyStringObject("no_data"));
                 ((Throwable) this.value).printStackTrace();
                 return;
@@ -118,7 +119,7 @@ public final class ReminderSubscriberTask implements Runnable {
                         }
                     }
                     // On a non-"200" status the server message is shown and the screen closes.
-                    Tools.toast(((ReminderDetailsSubscriber) subscriber8).outer, reminderResponse2.getMessage(), 1);
+                    Tools.toast(((ReminderDetailsSubscriber) subscriber8).outer, reminderResponse2.getMessage(), VariableBag.ERROR);
                     ((ReminderDetailsSubscriber) subscriber8).outer.finish();
                     return;
                 } catch (Exception e3) {
@@ -130,7 +131,7 @@ public final class ReminderSubscriberTask implements Runnable {
                 Throwable error8 = (Throwable) this.value;
                 ((ReminderDetailsSubscriber) subscriber9).outer.tools.stopLoading();
                 ReminderNotificationClick reminderNotificationClick = ((ReminderDetailsSubscriber) subscriber9).outer;
-                Tools.toast(reminderNotificationClick, reminderNotificationClick.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(reminderNotificationClick, reminderNotificationClick.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 StringBuilder sb = new StringBuilder("onError: ");
                 sb.append(error8.getLocalizedMessage());
                 Log.e("error", sb.toString());
@@ -154,7 +155,7 @@ public final class ReminderSubscriberTask implements Runnable {
                         PendingIntent activity2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(((NotificationCompleteSubscriber) subscriber10).outer, Integer.parseInt(commonResponse2.getReminderId()), intent2, PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(((NotificationCompleteSubscriber) subscriber10).outer, -Integer.parseInt(commonResponse2.getReminderId()), intent2, PendingIntent.FLAG_UPDATE_CURRENT);
                         ((AlarmManager) ((NotificationCompleteSubscriber) subscriber10).outer.getSystemService("alarm")).cancel(activity2);
                     } else {
-                        Tools.toast(((NotificationCompleteSubscriber) subscriber10).outer, commonResponse2.getMessage(), 1);
+                        Tools.toast(((NotificationCompleteSubscriber) subscriber10).outer, commonResponse2.getMessage(), VariableBag.ERROR);
                     }
                     ((NotificationCompleteSubscriber) subscriber10).outer.finish();
                     return;
@@ -163,7 +164,7 @@ public final class ReminderSubscriberTask implements Runnable {
                     // error is shown.
                     e4.printStackTrace();
                     ((NotificationCompleteSubscriber) subscriber10).outer.tools.stopLoading();
-                    Tools.toast(((NotificationCompleteSubscriber) subscriber10).outer, ((NotificationCompleteSubscriber) subscriber10).outer.preferenceManager.getJSONKeyStringObject("server_error"), 1);
+                    Tools.toast(((NotificationCompleteSubscriber) subscriber10).outer, ((NotificationCompleteSubscriber) subscriber10).outer.preferenceManager.getJSONKeyStringObject("server_error"), VariableBag.ERROR);
                 }
             // Every kind not listed above, including 6, lands here, so target must be a
             // NotificationCompleteSubscriber and value a Throwable.
@@ -172,7 +173,7 @@ public final class ReminderSubscriberTask implements Runnable {
                 Throwable errorDefault = (Throwable) this.value;
                 ((NotificationCompleteSubscriber) subscriber11).outer.tools.stopLoading();
                 ReminderNotificationClick reminderNotificationClick2 = ((NotificationCompleteSubscriber) subscriber11).outer;
-                Tools.toast(reminderNotificationClick2, reminderNotificationClick2.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(reminderNotificationClick2, reminderNotificationClick2.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 StringBuilder sb2 = new StringBuilder("onError: ");
                 sb2.append(errorDefault.getLocalizedMessage());
                 Log.e("error", sb2.toString());

@@ -711,11 +711,11 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
                                         // The completion notice is posted even when no file was
                                         // uploaded, since it is not gated on attachments here.
                                         mNotifyManager.notify(id, mBuilder.build());
-                                        Tools.toast(AddRequest.this, commonResponse.getMessage(), 2);
+                                        Tools.toast(AddRequest.this, commonResponse.getMessage(), VariableBag.SUCCESS);
                                         finish();
 
                                     } else {
-                                        Tools.toast(AddRequest.this, commonResponse.getMessage(), 1);
+                                        Tools.toast(AddRequest.this, commonResponse.getMessage(), VariableBag.ERROR);
                                         relativelayourBtn.setVisibility(View.VISIBLE);
                                         linaddRequest.setVisibility(View.VISIBLE);
                                         ps_bar.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.daldalix.requests;
 import android.view.View;
 
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
 
@@ -25,7 +26,7 @@ class RequestDetailsSubscriber extends Subscriber<String> {
     public void onError(Throwable e) {
         activity.runOnUiThread(() -> {
             activity.pBar.setVisibility(View.GONE);
-            Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+            Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
         });
     }
 

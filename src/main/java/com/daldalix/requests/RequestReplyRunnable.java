@@ -14,6 +14,7 @@ import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.RequestResponseDetail;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import java.io.Serializable;
 import java.util.List;
@@ -48,7 +49,7 @@ public final /* synthetic */ class RequestReplyRunnable implements Runnable {
                     // again.
                     activity.isApiCall = true;
                     if (commonResponse.getStatus().equalsIgnoreCase("200")) {
-                        Tools.toast(activity, commonResponse.getMessage(), 2);
+                        Tools.toast(activity, commonResponse.getMessage(), VariableBag.SUCCESS);
                         activity.filestr = null;
                         // Unlike AddRequest, the completion notice appears here only when a file
                         // or photo was sent, because only then was a progress notice shown.
@@ -69,7 +70,7 @@ public final /* synthetic */ class RequestReplyRunnable implements Runnable {
                         activity.finish();
                         return;
                     }
-                    Tools.toast(activity, commonResponse.getMessage(), 1);
+                    Tools.toast(activity, commonResponse.getMessage(), VariableBag.ERROR);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -115,7 +116,7 @@ public final /* synthetic */ class RequestReplyRunnable implements Runnable {
                 requestFragment.relativeSearchCart.setVisibility(View.GONE);
                 requestFragment.fabAdd.show();
                 requestFragment.tv_no_data.setText(requestFragment.preferenceManager.getJSONKeyStringObject("no_data") + "");
-                Tools.toast(requestFragment.requireActivity(), requestFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", 1);
+                Tools.toast(requestFragment.requireActivity(), requestFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", VariableBag.ERROR);
                 CommonSteps.logWithErrorMessage(new StringBuilder("onError: "), e, "error");
                 break;
             }
@@ -128,7 +129,7 @@ public final /* synthetic */ class RequestReplyRunnable implements Runnable {
                 try {
                     CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
                     RequestListSubscriber outermost = outer.outer;
-                    Tools.toast(outermost.fragment.requireActivity(), commonResponse.getMessage(), 2);
+                    Tools.toast(outermost.fragment.requireActivity(), commonResponse.getMessage(), VariableBag.SUCCESS);
                     outermost.fragment.tools.stopLoading();
                     outermost.fragment.initCode();
                 } catch (Exception exception) {
@@ -144,7 +145,7 @@ public final /* synthetic */ class RequestReplyRunnable implements Runnable {
                 RequestActionOwner outer = callback.outer;
                 RequestFragment requestFragment = outer.outer.fragment;
                 requestFragment.tools.stopLoading();
-                Tools.toast(requestFragment.requireActivity(), e.getLocalizedMessage(), 1);
+                Tools.toast(requestFragment.requireActivity(), e.getLocalizedMessage(), VariableBag.ERROR);
                 break;
             }
         }

@@ -2,6 +2,7 @@ package com.daldalix.requests;
 
 import com.daldalix.utils.CommonSteps;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 /**
  * Runnable whose action is picked by kind. Each case casts target to the type that case
@@ -26,7 +27,7 @@ public final /* synthetic */ class RequestUiRunnable implements Runnable {
                 EditRequestActivity activity = ((EditRequestSubscriber) target).activity;
                 activity.isApiCall = true;
                 Tools.toast(activity, CommonSteps.stopLoadingAndStartMessage(activity.tools, "")
-                        .append(activity.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), 1);
+                        .append(activity.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
                 if (activity.mNotifyManager != null) {
                     activity.mNotifyManager.cancelAll();
                 }

@@ -395,7 +395,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
             sweetAlertDialog.show();
         } else {
             Tools.toast(this,
-                    preferenceManager.getJSONKeyStringObject("please_select_service_callback"), 1);
+                    preferenceManager.getJSONKeyStringObject("please_select_service_callback"), VariableBag.ERROR);
         }
     }
 

@@ -1480,7 +1480,7 @@ public class SettingsActivity extends BaseActivityClass {
                     if (aboutResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         getProfileData();
                     } else {
-                        Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),1);
+                        Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),VariableBag.ERROR);
                         settingActivitySwitchMobileGaurdPrivacy.setOn(!status.equalsIgnoreCase("1"));
                         settingActivitySwitchhome();
                     }
@@ -1527,7 +1527,7 @@ public class SettingsActivity extends BaseActivityClass {
                     lyt_main.setVisibility(View.VISIBLE);
                     lin_ps_load.setVisibility(View.GONE);
                     if (!aboutResponce.getStatus().equalsIgnoreCase("200")) {
-                        Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),1);
+                        Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),VariableBag.ERROR);
                     }
                     settingActivitySwitchhome();
                 } catch (Exception e) {
@@ -1593,7 +1593,7 @@ public class SettingsActivity extends BaseActivityClass {
                             settingActivitySwitchVisitor_group.setOn(true);
                             settingActivitySwitchhome();
                         }
-                        Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),1);
+                        Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),VariableBag.ERROR);
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -1638,7 +1638,7 @@ public class SettingsActivity extends BaseActivityClass {
                     aboutResponce = new Gson().fromJson(GzipUtils.decrypt((String) serverMsg), CommonResponse.class);
                     tools.stopLoading();
                     if (!aboutResponce.getStatus().equalsIgnoreCase("200")) {
-                        Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),1);
+                        Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),VariableBag.ERROR);
                     }
                     settingActivitySwitchhome();
                 } catch (Exception e) {
@@ -1742,7 +1742,7 @@ public class SettingsActivity extends BaseActivityClass {
                             settingActivitySwitchhome();
                         }
                     } else {
-                        Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),1);
+                        Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),VariableBag.ERROR);
                         settingActivitySwitchAccount.setOn(!status.equalsIgnoreCase("1"));
                         settingActivitySwitchhome();
                     }
@@ -1811,7 +1811,7 @@ public class SettingsActivity extends BaseActivityClass {
                             preferenceManager.setKeyValueBoolean("visitor_approved", false);
                             settingActivitySwitchhome();
                         }
-                        Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),1);
+                        Tools.toast(SettingsActivity.this,aboutResponce.getMessage(),VariableBag.ERROR);
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);

@@ -342,10 +342,10 @@ public class FeedCommentSheetFragment extends DialogFragment {
                                                     // message.
                                                     if (baseResponce.getStatus().equalsIgnoreCase("200")) {
 
-                                                        Tools.toast(requireActivity(), baseResponce.getMessage(), 2);
+                                                        Tools.toast(requireActivity(), baseResponce.getMessage(), VariableBag.SUCCESS);
                                                         getComments();
                                                     } else {
-                                                        Tools.toast(requireActivity(), baseResponce.getMessage(), 1);
+                                                        Tools.toast(requireActivity(), baseResponce.getMessage(), VariableBag.ERROR);
                                                     }
 
                                                 } catch (Exception exception) {
@@ -379,7 +379,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
 
         String strMsg = et_comment.getText().toString();
         if (et_comment.getText().toString().trim().isEmpty()) {
-            Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("add_comment_timeline"), 1);
+            Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("add_comment_timeline"), VariableBag.ERROR);
         } else {
 
             et_comment.clearFocus();
@@ -440,7 +440,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
                                 if (isVisible()) {
                                     tools.stopLoading();
                                     Tools.hideSoftKeyboard(requireActivity());
-                                    Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection") , 1);
+                                    Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection") , VariableBag.ERROR);
                                     Log.d("error", "onError: " + e);
                                     lin_com.setVisibility(View.VISIBLE);
                                     // Reply mode is cleared on failure too, so the next send is a
@@ -513,7 +513,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
                                             sheetDismissInterface.dismiss(true, "1");
                                         } else {
                                             if (feedCommentResponse != null) {
-                                                Tools.toast(requireActivity(), "" + feedCommentResponse.getMessage(), 1);
+                                                Tools.toast(requireActivity(), "" + feedCommentResponse.getMessage(), VariableBag.ERROR);
                                             }
 
                                         }
@@ -603,7 +603,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
                                             sheetDismissInterface.dismiss(true, "1");
                                         } else {
                                             if (feedCommentResponse != null) {
-                                                Tools.toast(requireActivity(), "" + feedCommentResponse.getMessage(), 1);
+                                                Tools.toast(requireActivity(), "" + feedCommentResponse.getMessage(), VariableBag.ERROR);
                                             }
 
                                         }

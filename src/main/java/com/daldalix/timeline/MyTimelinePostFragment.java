@@ -266,9 +266,9 @@ public class MyTimelinePostFragment extends DialogFragment {
                             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 newsFeed.setBlock_status("1");
                                 newsFeedAdaptor.notifyItemChanged(pos);
-                                Tools.toast(getActivity(), commonResponse.getMessage(), 1);
+                                Tools.toast(getActivity(), commonResponse.getMessage(), VariableBag.ERROR);
                             } else {
-                                Tools.toast(getActivity(), commonResponse.getMessage(), 1);
+                                Tools.toast(getActivity(), commonResponse.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);
@@ -306,9 +306,9 @@ public class MyTimelinePostFragment extends DialogFragment {
                             if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 newsFeed.setBlock_status("0");
                                 newsFeedAdaptor.notifyItemChanged(pos);
-                                Tools.toast(getActivity(), commonResponse.getMessage(), 1);
+                                Tools.toast(getActivity(), commonResponse.getMessage(), VariableBag.ERROR);
                             } else {
-                                Tools.toast(getActivity(), commonResponse.getMessage(), 1);
+                                Tools.toast(getActivity(), commonResponse.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);

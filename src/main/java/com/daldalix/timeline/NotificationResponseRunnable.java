@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 /**
  * Handles the server reply to removing one notification. It touches views, so it must run on the
@@ -50,7 +51,7 @@ public final class NotificationResponseRunnable implements Runnable {
                     e.printStackTrace();
                 }
             } else {
-                Tools.toast(activity, mResp.getMessage(), 3);
+                Tools.toast(activity, mResp.getMessage(), VariableBag.INFO);
 
             }
         } catch (Exception e) {

@@ -333,9 +333,9 @@ public class SavedFeedActivity extends BaseActivityClass {
                             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 newsfeed.setBlock_status("1");
                                 newsFeedAdaptor.notifyItemChanged(pos);
-                                Tools.toast(SavedFeedActivity.this, response.getMessage(), 1);
+                                Tools.toast(SavedFeedActivity.this, response.getMessage(), VariableBag.ERROR);
                             } else {
-                                Tools.toast(SavedFeedActivity.this, response.getMessage(), 1);
+                                Tools.toast(SavedFeedActivity.this, response.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);
@@ -373,9 +373,9 @@ public class SavedFeedActivity extends BaseActivityClass {
                             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 newsfeed.setBlock_status("0");
                                 newsFeedAdaptor.notifyItemChanged(pos);
-                                Tools.toast(SavedFeedActivity.this, response.getMessage(), 1);
+                                Tools.toast(SavedFeedActivity.this, response.getMessage(), VariableBag.ERROR);
                             } else {
-                                Tools.toast(SavedFeedActivity.this, response.getMessage(), 1);
+                                Tools.toast(SavedFeedActivity.this, response.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);

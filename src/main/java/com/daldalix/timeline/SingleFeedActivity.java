@@ -244,7 +244,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                         try {
                             CommonResponse response1 = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                             tools.stopLoading();
-                            Tools.toast(SingleFeedActivity.this, response1.getMessage(), 1);
+                            Tools.toast(SingleFeedActivity.this, response1.getMessage(), VariableBag.ERROR);
                             if (response1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 onBackPress();
                             }
@@ -773,10 +773,10 @@ public class SingleFeedActivity extends AppCompatActivity {
                                 if (response1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     item.setBlock_status("0");
                                     newsFeedAdaptor.notifyItemChanged(pos);
-                                    Tools.toast(SingleFeedActivity.this, response1.getMessage(), 1);
+                                    Tools.toast(SingleFeedActivity.this, response1.getMessage(), VariableBag.ERROR);
 
                                 } else {
-                                    Tools.toast(SingleFeedActivity.this, response1.getMessage(), 1);
+                                    Tools.toast(SingleFeedActivity.this, response1.getMessage(), VariableBag.ERROR);
 
                                 }
                             } catch (Exception e) {
@@ -822,10 +822,10 @@ public class SingleFeedActivity extends AppCompatActivity {
                                 if (response1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     item.setBlock_status("1");
                                     newsFeedAdaptor.notifyItemChanged(pos);
-                                    Tools.toast(SingleFeedActivity.this, response1.getMessage(), 1);
+                                    Tools.toast(SingleFeedActivity.this, response1.getMessage(), VariableBag.ERROR);
 
                                 } else {
-                                    Tools.toast(SingleFeedActivity.this, response1.getMessage(), 1);
+                                    Tools.toast(SingleFeedActivity.this, response1.getMessage(), VariableBag.ERROR);
 
                                 }
                             } catch (Exception e) {

@@ -26,7 +26,7 @@ public final class TimelineStateRunnable implements Runnable {
             case 1:
                 ReportPostFragment reportPostFragment = ((ReportPostFragment$4) this.target).fragment;
                 reportPostFragment.tools.stopLoading();
-                Tools.toast(reportPostFragment.requireActivity(), reportPostFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(reportPostFragment.requireActivity(), reportPostFragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             case 2:
                 TimelineActivity timelineActivity = ((TimelineActivity$4) this.target).activity;

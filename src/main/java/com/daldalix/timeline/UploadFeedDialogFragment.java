@@ -581,7 +581,7 @@ public class UploadFeedDialogFragment extends DialogFragment {
         // rejected, and a clip of exactly 60000 ms goes on to compression.
         if (timeInMillisec>(1*60000)){
 
-            Tools.toast(getContext(),"Please select 1 min video only",1);
+            Tools.toast(getContext(),"Please select 1 min video only",VariableBag.ERROR);
 
         }else {
 
@@ -1179,7 +1179,7 @@ public class UploadFeedDialogFragment extends DialogFragment {
                         @Override
                         public void run() {
 
-                            Tools.toast(getContext(), failureMessage, 1);
+                            Tools.toast(getContext(), failureMessage, VariableBag.ERROR);
                             tools.stopLoading();
                         }
                     });

@@ -206,7 +206,7 @@ public class MyVehicleFragment extends Fragment {
                                 generate_number = data.getStringExtra(ResultQrCode);
                                 CheckQRcode();
                             } else {
-                                Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("scan_again_with_valid_QR_code"), 1);
+                                Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("scan_again_with_valid_QR_code"), VariableBag.ERROR);
                             }
                         }
                     }
@@ -245,7 +245,7 @@ public class MyVehicleFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 if (isVisible()) {
-                    requireActivity().runOnUiThread(() -> Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1));
+                    requireActivity().runOnUiThread(() -> Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR));
                 }
             }
 
@@ -309,7 +309,7 @@ public class MyVehicleFragment extends Fragment {
                         @Override
                         public void run() {
                             Tools.log("##",e.getMessage());
-                            Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             Log.e("error", "onError: " + e.getMessage(), e);
                             Nodata.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                             lin_ps_load.setVisibility(View.GONE);
@@ -502,7 +502,7 @@ public class MyVehicleFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     tools.stopLoading();
-                                    Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                                    Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                                 }
                             });
                         }
@@ -522,7 +522,7 @@ public class MyVehicleFragment extends Fragment {
                                             Tools.toast(getContext(),""+commonResponse.getMessage(),0);
                                             initCode();
                                         } else {
-                                            Tools.toast(getContext(),""+commonResponse.getMessage(),1);
+                                            Tools.toast(getContext(),""+commonResponse.getMessage(),VariableBag.ERROR);
                                         }
 
                                     } catch (Exception e) {

@@ -294,7 +294,7 @@ public class AdditionalAddressActivity extends BaseActivityClass {
                     AdditionalAddressActivityEt_company_contact.setError(preferenceManager.getJSONKeyStringObject("please_enter_valid_mobile_number"));
                     AdditionalAddressActivityEt_company_contact.requestFocus();
                 } else if (strLat.equalsIgnoreCase("0")) {
-                    Tools.toast(AdditionalAddressActivity.this, preferenceManager.getJSONKeyStringObject("select_your_address_location"), 1);
+                    Tools.toast(AdditionalAddressActivity.this, preferenceManager.getJSONKeyStringObject("select_your_address_location"), VariableBag.ERROR);
                     lin_add_marker.requestFocus();
                 } else {
                     if (isEdit) {
@@ -404,7 +404,7 @@ public class AdditionalAddressActivity extends BaseActivityClass {
                             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 finish();
                             } else {
-                                Tools.toast(AdditionalAddressActivity.this, response.getMessage(), 1);
+                                Tools.toast(AdditionalAddressActivity.this, response.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             // In RxJava 1, subscribe() wraps this subscriber, so an exception
@@ -454,7 +454,7 @@ public class AdditionalAddressActivity extends BaseActivityClass {
                             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 finish();
                             } else {
-                                Tools.toast(AdditionalAddressActivity.this, response.getMessage(), 1);
+                                Tools.toast(AdditionalAddressActivity.this, response.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);

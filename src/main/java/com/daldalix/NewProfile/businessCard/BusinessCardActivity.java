@@ -122,7 +122,7 @@ public class BusinessCardActivity extends AppCompatActivity {
         businessCardIvSaveCard.setOnClickListener(v -> {
             File file = writeCard(getExternalFilesDir(Environment.DIRECTORY_PICTURES));
             if (file != null) {
-                Tools.toast(this, file.getAbsolutePath(), 2);
+                Tools.toast(this, file.getAbsolutePath(), VariableBag.SUCCESS);
             }
         });
         activityBusinessCardIvShareCard.setOnClickListener(v -> shareCard());
@@ -156,7 +156,7 @@ public class BusinessCardActivity extends AppCompatActivity {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return file;
         } catch (IOException e) {
-            Tools.toast(this, e.getMessage(), 1);
+            Tools.toast(this, e.getMessage(), VariableBag.ERROR);
             return null;
         }
     }

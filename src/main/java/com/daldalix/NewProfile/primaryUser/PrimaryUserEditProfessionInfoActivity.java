@@ -366,7 +366,7 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
 
                             } else {
                                 Tools.toast(PrimaryUserEditProfessionInfoActivity.this, model.getMessage(),
-                                        1);
+                                        VariableBag.ERROR);
                             }
 
                         } catch (Exception e) {
@@ -701,43 +701,43 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
                             (professionalDetailsActivityEtProfessionTypeOther.getText().toString().isEmpty()
                                     || professionalDetailsActivityEtProfessionTypeOther.getText().toString().trim()
                                     .length() <= 0))) {
-                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_business_type"), 1);
+                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_business_type"), VariableBag.ERROR);
 
             } else if (professionalDetailsActivityEt_company_name.getText().toString().isEmpty() ||
                     professionalDetailsActivityEt_company_name.getText().toString().trim().length() <= 0) {
 
                 professionalDetailsActivityEt_company_name.requestFocus();
-                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_company_name"), 1);
+                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_company_name"), VariableBag.ERROR);
                 return;
             } else if (professionalDetailsActivityEt_company_designation.getText().toString().isEmpty() ||
                     professionalDetailsActivityEt_company_designation.getText().toString().trim().length() <= 0) {
 
                 professionalDetailsActivityEt_company_designation.requestFocus();
-                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
+                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), VariableBag.ERROR);
                 return;
             } else if (professionalDetailsActivityEt_company_contact.getText().toString().isEmpty() ||
                     professionalDetailsActivityEt_company_contact.getText().toString().trim().length() <= 7) {
 
                 professionalDetailsActivityEt_company_contact.requestFocus();
-                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_company_contact"), 1);
+                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_company_contact"), VariableBag.ERROR);
                 return;
             } else if (professionalDetailsActivityEt_company_address.getText().toString().isEmpty() ||
                     professionalDetailsActivityEt_company_address.getText().toString().trim().length() <= 0) {
 
                 professionalDetailsActivityEt_company_address.requestFocus();
-                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("Please_enter_valid_company_address"), 1);
+                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("Please_enter_valid_company_address"), VariableBag.ERROR);
                 return;
             } else if (professionalDetailsActivityEt_email.getText().toString().trim().length() >= 1
                     && (professionalDetailsActivityEt_email.getText().toString().trim().length() <= 1 ||
                     !Tools.isValidEmail(professionalDetailsActivityEt_email.getText().toString()))) {
 
                 professionalDetailsActivityEt_email.requestFocus();
-                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_email"), 1);
+                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_valid_email"), VariableBag.ERROR);
                 return;
             } else if (professionalDetailsActivityEt_website.getText().length() >= 1 &&
                     !Tools.isValidUrl(professionalDetailsActivityEt_website.getText().toString())) {
                 professionalDetailsActivityEt_website.requestFocus();
-                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("Please_enter_valid_company_website"), 1);
+                Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("Please_enter_valid_company_website"), VariableBag.ERROR);
                 return;
             } else {
                 // "0" is the starting value of strLat and means no location. Any other value,
@@ -864,13 +864,13 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
                                             preferenceManager
                                                     .setAboutSelf(professionalDetailsActivityEt_desc_more.getText().toString());
                                             Tools.toast(PrimaryUserEditProfessionInfoActivity.this, model.getMessage(),
-                                                    2);
+                                                    VariableBag.SUCCESS);
                                             // The screen closes only on a success status. On
                                             // failure it stays open with the user's input.
                                             finish();
                                         } else {
                                             Tools.toast(PrimaryUserEditProfessionInfoActivity.this, model.getMessage(),
-                                                    1);
+                                                    VariableBag.ERROR);
                                         }
                                     } catch (Exception e) {
                                         throw new RuntimeException(e);
@@ -880,12 +880,12 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
                 } else {
                     Tools.toast(PrimaryUserEditProfessionInfoActivity.this,
                             preferenceManager.getJSONKeyStringObject("select_your_address_location"),
-                            1);
+                            VariableBag.ERROR);
                     linAddMarker.requestFocus();
                 }
             }
         } else {
-            Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("select_your_business_type"), 1);
+            Tools.toast(PrimaryUserEditProfessionInfoActivity.this, preferenceManager.getJSONKeyStringObject("select_your_business_type"), VariableBag.ERROR);
         }
     }
 

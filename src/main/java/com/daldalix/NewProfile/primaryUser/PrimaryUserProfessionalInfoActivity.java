@@ -277,7 +277,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                         ps_bar.setVisibility(View.GONE);
                         professionalInfoActivityLlData.setVisibility(View.GONE);
                         professionalInfoActivityTvNoDate.setVisibility(View.VISIBLE);
-                        Tools.toast(PrimaryUserProfessionalInfoActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                        Tools.toast(PrimaryUserProfessionalInfoActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     }
 
                     @Override

@@ -362,7 +362,7 @@ public class AddAboutFragment extends DialogFragment {
            tools.stopLoading();
            // This toast is shown for every error, including decode failures routed here from
            // onNext.
-           Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
+           Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"),VariableBag.ERROR);
        }
 
        @Override

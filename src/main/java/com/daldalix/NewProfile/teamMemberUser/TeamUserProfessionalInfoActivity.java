@@ -373,7 +373,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                         tools.stopLoading();
                         professionalInfoActivityLlData.setVisibility(View.GONE);
                         professionalInfoActivityTvNoDate.setVisibility(View.VISIBLE);
-                        Tools.toast(TeamUserProfessionalInfoActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                        Tools.toast(TeamUserProfessionalInfoActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     }
 
                     @Override

@@ -437,7 +437,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
                                     if (commonResponce.getStatus().equalsIgnoreCase("200")) {
                                         AddBuySellPostActivity.this.finish();
                                     } else {
-                                        Tools.toast(AddBuySellPostActivity.this, commonResponce.getMessage(), 1);
+                                        Tools.toast(AddBuySellPostActivity.this, commonResponce.getMessage(), VariableBag.ERROR);
                                     }
                                 } catch (Exception e) {
                                     throw new RuntimeException(e);
@@ -473,7 +473,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
                                     if (commonResponce.getStatus().equalsIgnoreCase("200")) {
                                         AddBuySellPostActivity.this.finish();
                                     } else {
-                                        Tools.toast(AddBuySellPostActivity.this, commonResponce.getMessage(), 1);
+                                        Tools.toast(AddBuySellPostActivity.this, commonResponce.getMessage(), VariableBag.ERROR);
                                     }
                                 } catch (Exception e) {
                                     throw new RuntimeException(e);
@@ -532,7 +532,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
                                     // kept.
                                     imagesOLD.remove(name);
                                 } else {
-                                    Tools.toast(AddBuySellPostActivity.this, commonResponce.getMessage(), 1);
+                                    Tools.toast(AddBuySellPostActivity.this, commonResponce.getMessage(), VariableBag.ERROR);
                                 }
                             } catch (Exception e) {
                                 throw new RuntimeException(e);
@@ -994,7 +994,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
 
             imgAdd1.setClickable(true);
         } else if (isEdit) {
-            Tools.toast(AddBuySellPostActivity.this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), 1);
+            Tools.toast(AddBuySellPostActivity.this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), VariableBag.ERROR);
         } else {
             iv_delete1.setVisibility(View.GONE);
             imgAdd1.setImageResource(R.drawable.addphotos);
@@ -1013,7 +1013,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
             deleteImage(name);
             imgAdd2.setClickable(true);
         } else if (isEdit) {
-            Tools.toast(AddBuySellPostActivity.this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), 1);
+            Tools.toast(AddBuySellPostActivity.this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), VariableBag.ERROR);
         } else {
             iv_delete2.setVisibility(View.GONE);
             imgAdd2.setImageResource(R.drawable.addphotos);
@@ -1033,7 +1033,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
 
             imgAdd3.setClickable(true);
         } else if (isEdit) {
-            Tools.toast(AddBuySellPostActivity.this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), 1);
+            Tools.toast(AddBuySellPostActivity.this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), VariableBag.ERROR);
         } else {
             iv_delete3.setVisibility(View.GONE);
             imgAdd3.setImageResource(R.drawable.addphotos);
@@ -1052,7 +1052,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
             deleteImage(name);
             imgAdd4.setClickable(true);
         } else if (isEdit) {
-            Tools.toast(AddBuySellPostActivity.this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), 1);
+            Tools.toast(AddBuySellPostActivity.this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), VariableBag.ERROR);
         } else {
             iv_delete4.setVisibility(View.GONE);
             imgAdd4.setImageResource(R.drawable.addphotos);

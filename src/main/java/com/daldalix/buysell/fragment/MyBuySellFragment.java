@@ -260,7 +260,7 @@ public class MyBuySellFragment extends Fragment {
                                         fillClassifiedRecyclerview();
 
                                     } else
-                                        Tools.toast(getContext(), response.getMessage(), 3);
+                                        Tools.toast(getContext(), response.getMessage(), VariableBag.INFO);
 
                                 } catch (Exception e) {
                                     throw new RuntimeException(e);

@@ -262,7 +262,7 @@ public String error_message = "";
                                         fillClassifiedRecyclerview();
 
                                     } else {
-                                        Tools.toast(getContext(), commonResponse.getMessage(), 3);
+                                        Tools.toast(getContext(), commonResponse.getMessage(), VariableBag.INFO);
                                     }
 
                                 } catch (Exception e) {

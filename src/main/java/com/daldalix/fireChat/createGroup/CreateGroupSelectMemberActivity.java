@@ -386,7 +386,7 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                                         tv_no_data.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    Tools.toast(CreateGroupSelectMemberActivity.this, jsonObject.getString("message"), 1);
+                                    Tools.toast(CreateGroupSelectMemberActivity.this, jsonObject.getString("message"), VariableBag.ERROR);
                                     recyclermember.setVisibility(View.GONE);
                                     tv_no_data.setVisibility(View.VISIBLE);
                                 }

@@ -113,7 +113,7 @@ public class MemberListFragment extends Fragment {
                         chatView.putExtra("publicMobile", unit.getPublicMobile());
                         startActivity(chatView);
                     } else {
-                        Tools.toast(requireActivity(), "Access Denied", 1);
+                        Tools.toast(requireActivity(), "Access Denied", VariableBag.ERROR);
                     }
                 }
 
@@ -141,7 +141,7 @@ public class MemberListFragment extends Fragment {
                     // Only an exactly empty address gives the not-available toast. Any other value
                     // is passed to a mail app.
                     if (unit.getUserEmail().equals("")) {
-                        Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("not_available"), 1);
+                        Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("not_available"), VariableBag.ERROR);
                     } else {
                         try {
                             // ACTION_SENDTO with a mailto: URI offers only apps that handle that

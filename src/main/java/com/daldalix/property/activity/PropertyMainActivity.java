@@ -392,7 +392,7 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
                             // so only the toast remains. The next onResume or reconnect triggers a
                             // fresh request.
                             ln_credai_no_data.setVisibility(View.GONE);
-                            Tools.toast(PropertyMainActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            Tools.toast(PropertyMainActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                         });
                     }
 
@@ -756,7 +756,7 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
                     @Override
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
-                            Tools.toast(PropertyMainActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            Tools.toast(PropertyMainActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                         });
                     }
 
@@ -774,11 +774,11 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
                                     startActivity(intent);
 
                                 } else {
-                                    Tools.toast(PropertyMainActivity.this, response.getMessage(), 1);
+                                    Tools.toast(PropertyMainActivity.this, response.getMessage(), VariableBag.ERROR);
 
                                 }
                             } catch (Exception e) {
-                                Tools.toast(PropertyMainActivity.this, SomethingWentWrongMsg, 1);
+                                Tools.toast(PropertyMainActivity.this, SomethingWentWrongMsg, VariableBag.ERROR);
                             }
                         });
 

@@ -254,7 +254,7 @@ public class PropertyAdvertismentDailogFragment extends DialogFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("app_not_installed"), 1);
+            Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("app_not_installed"), VariableBag.ERROR);
         }
     }
 
@@ -296,7 +296,7 @@ public class PropertyAdvertismentDailogFragment extends DialogFragment {
                 if (data.getComponent() != null && !TextUtils.isEmpty(data.getComponent().flattenToShortString())) {
                     String className = data.getComponent().flattenToShortString();
                     if (className.equalsIgnoreCase("Fincasys"))
-                        Tools.toast(requireActivity(), className, 1);
+                        Tools.toast(requireActivity(), className, VariableBag.ERROR);
                     else {
                         startActivity(data);
                     }

@@ -1,6 +1,7 @@
 package com.daldalix.property.fragment;
 
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
 
@@ -22,7 +23,7 @@ public final class PropertyErrorRunnable implements Runnable {
             case 1: {
                 PropertyAddReviewsFragment fragment = ((AddReviewSubscriber) this.subscriber).fragment;
                 fragment.tools.stopLoading();
-                Tools.toast(fragment.getContext(), "No Internet", 2);
+                Tools.toast(fragment.getContext(), "No Internet", VariableBag.SUCCESS);
                 return;
             }
             case 2: {

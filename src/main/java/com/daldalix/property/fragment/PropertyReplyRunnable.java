@@ -44,11 +44,11 @@ public final class PropertyReplyRunnable implements Runnable {
                     CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                     fragment.tools.stopLoading();
                     if (response.getStatus().equalsIgnoreCase("200")) {
-                        Tools.toast(fragment.getContext(), response.getMessage(), 2);
+                        Tools.toast(fragment.getContext(), response.getMessage(), VariableBag.SUCCESS);
                         fragment.click.click();
                         fragment.dismiss();
                     } else {
-                        Tools.toast(fragment.getContext(), response.getMessage(), 1);
+                        Tools.toast(fragment.getContext(), response.getMessage(), VariableBag.ERROR);
                     }
                     return;
                 } catch (Exception e) {

@@ -441,7 +441,7 @@ public class VisitorDetailFragment extends DialogFragment {
                         @Override
                         public void run() {
                             tools.stopLoading();
-                            Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
 
                         }
                     });
@@ -472,7 +472,7 @@ public class VisitorDetailFragment extends DialogFragment {
                                     preferenceManager.setKeyValueString(VariableBag.VISITOR_MOBILE_NUMBER, contactInfoFragmentEtMobileNo.getText().toString().trim());
                                     preferenceManager.setKeyValueString(VariableBag.VISITOR_IS_MR_MRS, isMROrMRS);
                                     preferenceManager.setKeyValueString(VariableBag.VISITOR_EMAIL, etvEmail.getText().toString().trim());
-                                    Tools.toast(getContext(), response.getMessage(), 2);
+                                    Tools.toast(getContext(), response.getMessage(), VariableBag.SUCCESS);
                                     // Any throwable from parsing or launching the url, for example
                                     // when no app handles it, gives a toast. The dialog is
                                     // dismissed on both paths.
@@ -484,7 +484,7 @@ public class VisitorDetailFragment extends DialogFragment {
                                             dismiss();
                                         } catch (Throwable t) {
 
-                                            Tools.toast(getActivity(), "BROCHURE NOT ADDED", 1);
+                                            Tools.toast(getActivity(), "BROCHURE NOT ADDED", VariableBag.ERROR);
                                             dismiss();
                                         }
                                     } else {
@@ -494,7 +494,7 @@ public class VisitorDetailFragment extends DialogFragment {
                                         dismiss();
                                     }
                                 } else {
-                                    Tools.toast(getContext(), response.getMessage(), 1);
+                                    Tools.toast(getContext(), response.getMessage(), VariableBag.ERROR);
                                 }
 
                             } catch (Exception e) {
@@ -529,7 +529,7 @@ public class VisitorDetailFragment extends DialogFragment {
                         @Override
                         public void run() {
                             tools.stopLoading();
-                            Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                         }
                     });
 
@@ -556,13 +556,13 @@ public class VisitorDetailFragment extends DialogFragment {
                                     preferenceManager.setKeyValueString(VariableBag.VISITOR_NAME, contactInfoFragmentEtName.getText().toString().trim());
                                     preferenceManager.setKeyValueString(VariableBag.VISITOR_IS_MR_MRS, isMROrMRS);
                                     preferenceManager.setKeyValueString(VariableBag.VISITOR_EMAIL, etvEmail.getText().toString().trim());
-                                    Tools.toast(getContext(), response.getMessage(), 2);
+                                    Tools.toast(getContext(), response.getMessage(), VariableBag.SUCCESS);
                                     Intent in = new Intent(getActivity(), PropertyDetailsActivity.class);
                                     in.putExtra("propertyId", property_id);
                                     startActivity(in);
                                     dismiss();
                                 } else {
-                                    Tools.toast(getContext(), response.getMessage(), 1);
+                                    Tools.toast(getContext(), response.getMessage(), VariableBag.ERROR);
                                 }
                             } catch (Exception e) {
                                 tools.stopLoading();
@@ -596,7 +596,7 @@ public class VisitorDetailFragment extends DialogFragment {
                         @Override
                         public void run() {
                             tools.stopLoading();
-                            Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
 
                         }
                     });
@@ -619,9 +619,9 @@ public class VisitorDetailFragment extends DialogFragment {
                                     contactInfoFragmentTvAdd.setVisibility(View.GONE);
                                     tvCount.setClickable(false);
                                     getCountDown();
-                                    Tools.toast(getContext(), response.getMessage(), 2);
+                                    Tools.toast(getContext(), response.getMessage(), VariableBag.SUCCESS);
                                 } else {
-                                    Tools.toast(getContext(), response.getMessage(), 1);
+                                    Tools.toast(getContext(), response.getMessage(), VariableBag.ERROR);
                                 }
 
 
@@ -657,7 +657,7 @@ public void addExpoInterest() {
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                        Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     }
                 });
 
@@ -676,13 +676,13 @@ public void addExpoInterest() {
                                 preferenceManager.setKeyValueString(VariableBag.VISITOR_NAME, contactInfoFragmentEtName.getText().toString().trim());
                                 preferenceManager.setKeyValueString(VariableBag.VISITOR_IS_MR_MRS, isMROrMRS);
                                 preferenceManager.setKeyValueString(VariableBag.VISITOR_EMAIL, etvEmail.getText().toString().trim());
-                                Tools.toast(getContext(), commonResponse.getMessage(), 2);
+                                Tools.toast(getContext(), commonResponse.getMessage(), VariableBag.SUCCESS);
                                 // interfaceInterest must already be set through setUpInterface.
                                 interfaceInterest.btnHide(true);
 
                                 dismiss();
                             } else {
-                                Tools.toast(getContext(), commonResponse.getMessage(), 1);
+                                Tools.toast(getContext(), commonResponse.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);
@@ -714,7 +714,7 @@ public void getOtpExpoInterest() {
                     @Override
                     public void run() {
                         tools.stopLoading();
-                        Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                        Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
 
                     }
                 });
@@ -737,9 +737,9 @@ public void getOtpExpoInterest() {
                                 contactInfoFragmentTvAdd.setVisibility(View.GONE);
                                 tvCount.setClickable(false);
                                 getCountDown();
-                                Tools.toast(getContext(), commonResponse.getMessage(), 2);
+                                Tools.toast(getContext(), commonResponse.getMessage(), VariableBag.SUCCESS);
                             } else {
-                                Tools.toast(getContext(), commonResponse.getMessage(), 1);
+                                Tools.toast(getContext(), commonResponse.getMessage(), VariableBag.ERROR);
                             }
 
 
@@ -774,7 +774,7 @@ public void getOtpExpoInterest() {
                         @Override
                         public void run() {
                             tools.stopLoading();
-                            Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
 
                         }
                     });
@@ -802,10 +802,10 @@ public void getOtpExpoInterest() {
                                     preferenceManager.setKeyValueString(VariableBag.VISITOR_MOBILE_NUMBER, contactInfoFragmentEtMobileNo.getText().toString().trim());
                                     preferenceManager.setKeyValueString(VariableBag.VISITOR_IS_MR_MRS, isMROrMRS);
                                     preferenceManager.setKeyValueString(VariableBag.VISITOR_EMAIL, etvEmail.getText().toString().trim());
-                                    Tools.toast(getContext(), commonResponse.getMessage(), 2);
+                                    Tools.toast(getContext(), commonResponse.getMessage(), VariableBag.SUCCESS);
                                     addExpoInterest();
                                 } else {
-                                    Tools.toast(requireActivity(), commonResponse.getMessage(), 1);
+                                    Tools.toast(requireActivity(), commonResponse.getMessage(), VariableBag.ERROR);
                                 }
 
                             } catch (Exception e) {

@@ -32,6 +32,7 @@ import com.daldalix.restaurant.table.BookTableDialogFragment;
 import com.daldalix.utils.FincasysTextView;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import java.util.List;
 import java.util.Objects;
@@ -136,7 +137,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                 new SearchMenuListDialogFragment(searchProductList, LastVendorId).show(getSupportFragmentManager(), "dialogSearch");
 
             } else {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("search_not_available"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("search_not_available"), VariableBag.ERROR);
             }
         }
 
@@ -145,7 +146,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                 new BookTableDialogFragment(data.getServiceProviderUserId()).show(getSupportFragmentManager(), "tableBook");
             }
             else {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("table_booking_not_available"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("table_booking_not_available"), VariableBag.ERROR);
             }
 
         }
@@ -506,7 +507,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                                 if (responsePlaceOrder.getCode() == 200) {
                                     // The server's message is shown only on success. The cart
                                     // dialog is closed because that cart has now been ordered.
-                                    Tools.toast(RestaurantHomeActivity.this, responsePlaceOrder.getMessage(), 1);
+                                    Tools.toast(RestaurantHomeActivity.this, responsePlaceOrder.getMessage(), VariableBag.ERROR);
                                       getApiCallCategory();
                                     if (cartOrderListDialogFragment != null) {
                                         cartOrderListDialogFragment.dismiss();

@@ -27,6 +27,7 @@ import com.daldalix.serviceProvider.ServiceProviderDetailActivity;
 import com.daldalix.utils.FincasysTextView;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -179,7 +180,7 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerV
                     } catch (Exception e) {
 
                         e.printStackTrace();
-                        Tools.toast(context,"Google Map App not installed",1);
+                        Tools.toast(context,"Google Map App not installed",VariableBag.ERROR);
                     }
 
                 });

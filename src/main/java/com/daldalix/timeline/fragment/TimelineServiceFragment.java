@@ -598,11 +598,11 @@ public class TimelineServiceFragment extends Fragment {
                     if (pos.getBlock_status() != null && pos.getBlock_status().equalsIgnoreCase("0")) {
                         pos.setBlock_status("1");
                         newsFeedAdaptor.notifyItemChanged(current);
-                        Tools.toast(getActivity(),"Service provider block",1);
+                        Tools.toast(getActivity(),"Service provider block",VariableBag.ERROR);
                     } else {
                         pos.setBlock_status("0");
                         newsFeedAdaptor.notifyItemChanged(current);
-                        Tools.toast(getActivity(),"Service provider unblock",1);
+                        Tools.toast(getActivity(),"Service provider unblock",VariableBag.ERROR);
                     }
                 }
             }

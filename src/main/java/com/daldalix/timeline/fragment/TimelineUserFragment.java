@@ -287,9 +287,9 @@ public class TimelineUserFragment extends Fragment {
                             if (fileLists.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 newsfeed.setBlock_status("1");
                                 newsFeedAdaptor.notifyItemChanged(pos);
-                                Tools.toast(getActivity(), fileLists.getMessage(), 1);
+                                Tools.toast(getActivity(), fileLists.getMessage(), VariableBag.ERROR);
                             } else {
-                                Tools.toast(getActivity(), fileLists.getMessage(), 1);
+                                Tools.toast(getActivity(), fileLists.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);
@@ -323,9 +323,9 @@ public class TimelineUserFragment extends Fragment {
                             if (fileLists.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 newsfeed.setBlock_status("0");
                                 newsFeedAdaptor.notifyItemChanged(pos);
-                                Tools.toast(getActivity(), fileLists.getMessage(), 1);
+                                Tools.toast(getActivity(), fileLists.getMessage(), VariableBag.ERROR);
                             } else {
-                                Tools.toast(getActivity(), fileLists.getMessage(), 1);
+                                Tools.toast(getActivity(), fileLists.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
                             throw new RuntimeException(e);
