@@ -39,76 +39,76 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda2 implem
                 // AddMoreLoginActivity's token request ignores a failure.
                 return;
             case 5:
-                FireChatGroupViewActivity.$r8$lambda$m4XmQ9PaL4GC_wXr1PPw5H53bsw(exc);
+                FireChatGroupViewActivity.logMuteFailure(exc);
                 return;
             case 6:
-                FireChatGroupViewActivity.$r8$lambda$8rM8IYqTT_BtvwChQ3eGLSK_kYA(exc);
+                FireChatGroupViewActivity.logUnmuteFailure(exc);
                 return;
             case 7:
-                FireChatGroupViewActivity.$r8$lambda$PMcTc1UJhRts8iL5SkIiDlZVla0(exc);
+                FireChatGroupViewActivity.logRecentUpdateFailure(exc);
                 return;
             case 8:
-                FireChatGroupViewActivity.$r8$lambda$R_NDTi3lbsZpLu_nAxrchYc6eSw(exc);
+                FireChatGroupViewActivity.logUnreadResetFailure(exc);
                 return;
             case 9:
-                FireChatGroupViewActivity.$r8$lambda$1e3FovKvkGH1GSVlc0Zf0MEOYkQ(exc);
+                FireChatGroupViewActivity.logDeleteForMeFailure(exc);
                 return;
             case 10:
-                FireChatGroupViewActivity.$r8$lambda$7aw_Igy3nQ05FVXVOU0wtSwsg68(exc);
+                FireChatGroupViewActivity.logDeleteFailure(exc);
                 return;
             case 11:
-                FireChatViewActivity.$r8$lambda$lJH0TM2NKd2Z7bCA8aGOOknhYS4(exc);
+                FireChatViewActivity.logDeleteChatFailure(exc);
                 return;
             case 12:
-                FireChatViewActivity.$r8$lambda$M9D6Xf3dNRKKkUsjxM7gc553AGk(exc);
+                FireChatViewActivity.logSendFailure(exc);
                 return;
             case 13:
-                FireChatViewActivity.$r8$lambda$biXMqkxQxH_pbxW7oOn3vkPjH4U(exc);
+                FireChatViewActivity.logRecentCreateFailure(exc);
                 return;
             case 14:
-                FireChatViewActivity.$r8$lambda$UKdjgz6EwlLH9cG03Nw1PjxuTfg(exc);
+                FireChatViewActivity.logUnreadResetFailure(exc);
                 return;
             case 15:
-                FireChatViewActivity.$r8$lambda$zeXg7mIla1yOIusxXdoq5_SMSzI(exc);
+                FireChatViewActivity.logReadMarkFailure(exc);
                 return;
             case 16:
-                FireChatViewActivity.$r8$lambda$bgDnPEi0DuH9EyR55iQwiTfplXo(exc);
+                FireChatViewActivity.logDeleteForMeFailure(exc);
                 return;
             case 17:
-                FireChatViewActivity.$r8$lambda$unDbnXPyA_biM_RHLjGXAGuL3Ek(exc);
+                FireChatViewActivity.logDeleteForEveryoneFailure(exc);
                 return;
             case 18:
-                FireChatViewActivity.$r8$lambda$l6YTicEk63_32FoCGzON2OR80U0(exc);
+                FireChatViewActivity.logFailureMessage18(exc);
                 return;
             case 19:
-                FireChatViewActivity.$r8$lambda$ZH0526LLjQgKIydHcXVI_1ZjWR0(exc);
+                FireChatViewActivity.logFailureMessage19(exc);
                 return;
             case 20:
-                FireChatViewActivity.$r8$lambda$cC2UqDI01o9bQ5qir5BW9sFuDf8(exc);
+                FireChatViewActivity.logFailureMessage20(exc);
                 return;
             case 21:
-                FireChatViewActivity.$r8$lambda$46WtZDsQxF2GnYOM_JhoGNlobKY(exc);
+                FireChatViewActivity.logFailureMessage21(exc);
                 return;
             case 22:
-                FireChatViewActivity.$r8$lambda$RutMf_ObBCDfxHsPLqv2ivvxlRg(exc);
+                FireChatViewActivity.logFailureMessage22(exc);
                 return;
             case 23:
-                FireChatViewActivity.$r8$lambda$n8sVz6PWAqg3SGLFh3AUjy5Gs1Y(exc);
+                FireChatViewActivity.logFailureMessage23(exc);
                 return;
             case 24:
-                FireChatViewActivity.$r8$lambda$k1NMUSpuhZPtVfhFcds_zzGRWuQ(exc);
+                FireChatViewActivity.logFailureMessage24(exc);
                 return;
             case 25:
-                FireChatViewActivity.$r8$lambda$VDQXsT0bXAnpQeNOJ1ONqvJgjUU(exc);
+                FireChatViewActivity.logFailureMessage25(exc);
                 return;
             case 26:
-                FireChatViewActivity.$r8$lambda$aaAWG0QB49jPmSgaKCKmv_3K1iE(exc);
+                FireChatViewActivity.logFailureMessage26(exc);
                 return;
             case 27:
-                FireChatViewActivity.$r8$lambda$eOm5fKyYG2r9WqQw4qZJpm3_pf4(exc);
+                FireChatViewActivity.logFailureMessage27(exc);
                 return;
             case 28:
-                FireChatViewActivity.$r8$lambda$ToWHMS7Gixui4A6xERaupd3KtJU(exc);
+                FireChatViewActivity.logFailureMessage28(exc);
                 return;
             // An id outside 0 to 28 only reads the message, so the exception is dropped.
             default:

@@ -726,27 +726,27 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         activity.updateRecent(recentMsg, chat);
     }
 
-    public static void $r8$lambda$m4XmQ9PaL4GC_wXr1PPw5H53bsw(Exception e) {
+    public static void logMuteFailure(Exception e) {
         Tools.log("FireChatGroup", "mute failed: " + e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$8rM8IYqTT_BtvwChQ3eGLSK_kYA(Exception e) {
+    public static void logUnmuteFailure(Exception e) {
         Tools.log("FireChatGroup", "unmute failed: " + e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$PMcTc1UJhRts8iL5SkIiDlZVla0(Exception e) {
+    public static void logRecentUpdateFailure(Exception e) {
         Tools.log("FireChatGroup", "recent update failed: " + e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$R_NDTi3lbsZpLu_nAxrchYc6eSw(Exception e) {
+    public static void logUnreadResetFailure(Exception e) {
         Tools.log("FireChatGroup", "unread reset failed: " + e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$1e3FovKvkGH1GSVlc0Zf0MEOYkQ(Exception e) {
+    public static void logDeleteForMeFailure(Exception e) {
         Tools.log("FireChatGroup", "delete for me failed: " + e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$7aw_Igy3nQ05FVXVOU0wtSwsg68(Exception e) {
+    public static void logDeleteFailure(Exception e) {
         Tools.log("FireChatGroup", "delete failed: " + e.getLocalizedMessage());
     }
 }

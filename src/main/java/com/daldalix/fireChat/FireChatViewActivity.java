@@ -683,75 +683,75 @@ public class FireChatViewActivity extends AppCompatActivity {
 
     // Failure handlers of the Firestore writes, reached through SplashScreen$$ExternalSyntheticLambda2.
 
-    public static void $r8$lambda$lJH0TM2NKd2Z7bCA8aGOOknhYS4(Exception e) {
+    public static void logDeleteChatFailure(Exception e) {
         Tools.log("FireChat", "delete chat failed: " + e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$M9D6Xf3dNRKKkUsjxM7gc553AGk(Exception e) {
+    public static void logSendFailure(Exception e) {
         Tools.log("FireChat", "message not sent: " + e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$biXMqkxQxH_pbxW7oOn3vkPjH4U(Exception e) {
+    public static void logRecentCreateFailure(Exception e) {
         Tools.log("FireChat", "recent chat not created: " + e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$UKdjgz6EwlLH9cG03Nw1PjxuTfg(Exception e) {
+    public static void logUnreadResetFailure(Exception e) {
         Tools.log("FireChat", "unread reset failed: " + e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$zeXg7mIla1yOIusxXdoq5_SMSzI(Exception e) {
+    public static void logReadMarkFailure(Exception e) {
         Tools.log("FireChat", "read mark failed: " + e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$bgDnPEi0DuH9EyR55iQwiTfplXo(Exception e) {
+    public static void logDeleteForMeFailure(Exception e) {
         Tools.log("FireChat", "delete for me failed: " + e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$unDbnXPyA_biM_RHLjGXAGuL3Ek(Exception e) {
+    public static void logDeleteForEveryoneFailure(Exception e) {
         Tools.log("FireChat", "delete for everyone failed: " + e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$l6YTicEk63_32FoCGzON2OR80U0(Exception e) {
+    public static void logFailureMessage18(Exception e) {
         Tools.log("FireChat", e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$ZH0526LLjQgKIydHcXVI_1ZjWR0(Exception e) {
+    public static void logFailureMessage19(Exception e) {
         Tools.log("FireChat", e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$cC2UqDI01o9bQ5qir5BW9sFuDf8(Exception e) {
+    public static void logFailureMessage20(Exception e) {
         Tools.log("FireChat", e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$46WtZDsQxF2GnYOM_JhoGNlobKY(Exception e) {
+    public static void logFailureMessage21(Exception e) {
         Tools.log("FireChat", e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$RutMf_ObBCDfxHsPLqv2ivvxlRg(Exception e) {
+    public static void logFailureMessage22(Exception e) {
         Tools.log("FireChat", e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$n8sVz6PWAqg3SGLFh3AUjy5Gs1Y(Exception e) {
+    public static void logFailureMessage23(Exception e) {
         Tools.log("FireChat", e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$k1NMUSpuhZPtVfhFcds_zzGRWuQ(Exception e) {
+    public static void logFailureMessage24(Exception e) {
         Tools.log("FireChat", e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$VDQXsT0bXAnpQeNOJ1ONqvJgjUU(Exception e) {
+    public static void logFailureMessage25(Exception e) {
         Tools.log("FireChat", e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$aaAWG0QB49jPmSgaKCKmv_3K1iE(Exception e) {
+    public static void logFailureMessage26(Exception e) {
         Tools.log("FireChat", e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$eOm5fKyYG2r9WqQw4qZJpm3_pf4(Exception e) {
+    public static void logFailureMessage27(Exception e) {
         Tools.log("FireChat", e.getLocalizedMessage());
     }
 
-    public static void $r8$lambda$ToWHMS7Gixui4A6xERaupd3KtJU(Exception e) {
+    public static void logFailureMessage28(Exception e) {
         Tools.log("FireChat", e.getLocalizedMessage());
     }
 }
