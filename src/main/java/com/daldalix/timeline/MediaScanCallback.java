@@ -24,7 +24,7 @@ public final class MediaScanCallback implements MediaScannerConnection.OnScanCom
                 SingleFeedActivity.onMediaScanned(path, uri);
                 return;
             case 1:
-                ImageCaptureManager.$r8$lambda$3SrEDYpFCEIB_llvOYFsYMyLqHM(path, uri);
+                ImageCaptureManager.onPictureScanned(path, uri);
                 return;
             default:
                 onGalleryScanCompleted(path, uri);

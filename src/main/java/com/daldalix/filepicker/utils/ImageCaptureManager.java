@@ -8,7 +8,7 @@ import com.daldalix.utils.Tools;
 public class ImageCaptureManager {
 
     /** The media scanner finished indexing a saved picture. */
-    public static void $r8$lambda$3SrEDYpFCEIB_llvOYFsYMyLqHM(String path, Uri uri) {
+    public static void onPictureScanned(String path, Uri uri) {
         Tools.log("ImageCaptureManager", "scanned " + path + " as " + uri);
     }
 }
