@@ -129,7 +129,7 @@ public class NewGalleryAdapter extends RecyclerView.Adapter<NewGalleryAdapter.Se
     }
 
     // A photo tap in event pos, as SurveyAdapter$$ExternalSyntheticLambda0 forwards the image grid's click.
-    public static void $r8$lambda$ZL7Y5ZmUPPsOMLgxk_WUpAYVeJg(NewGalleryAdapter adapter, int pos, int position) {
+    public static void onPhotoClick(NewGalleryAdapter adapter, int pos, int position) {
         adapter.openGallery(pos, position);
     }
 

@@ -35,7 +35,7 @@ public final /* synthetic */ class SurveyAdapter$$ExternalSyntheticLambda0 imple
 
     @Override // com.daldalix.gallery.NewGalleryImagesAdapter.GalleryItem
     public final void onImageClick(int position) {
-        NewGalleryAdapter.$r8$lambda$ZL7Y5ZmUPPsOMLgxk_WUpAYVeJg((NewGalleryAdapter) this.receiver, this.argument, position);
+        NewGalleryAdapter.onPhotoClick((NewGalleryAdapter) this.receiver, this.argument, position);
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
