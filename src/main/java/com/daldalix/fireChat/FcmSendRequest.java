@@ -2,7 +2,7 @@ package com.daldalix.fireChat;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.daldalix.chat.StickerFragment$$ExternalSyntheticLambda0;
+import com.daldalix.chat.PushSendLogListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,8 +17,8 @@ class FcmSendRequest extends JsonObjectRequest {
 
     FcmSendRequest(
             JSONObject body,
-            StickerFragment$$ExternalSyntheticLambda0 listener,
-            StickerFragment$$ExternalSyntheticLambda0 errorListener,
+            PushSendLogListener listener,
+            PushSendLogListener errorListener,
             String serverKey) {
         super("https://fcm.googleapis.com/fcm/send", body, listener, errorListener);
         this.serverKey = serverKey;

@@ -31,7 +31,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.daldalix.R;
 import com.daldalix.adapter.LostFoundAdapter;
-import com.daldalix.chat.StickerFragment$$ExternalSyntheticLambda0;
+import com.daldalix.chat.PushSendLogListener;
 import com.daldalix.network.RestCall;
 import com.daldalix.network.RestClient;
 import com.daldalix.networkResponce.LostFoundResponse;
@@ -235,10 +235,10 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
                     boolean check = false;
                     ArrayList<LostFoundResponse.Lostfound> arrayList = new ArrayList<>();
                     // Title and type are lowercased before being passed with the query to
-                    // StickerFragment$$ExternalSyntheticLambda0.m.
+                    // PushSendLogListener.containsQuery.
                     for (LostFoundResponse.Lostfound s : data) {
-                        if (StickerFragment$$ExternalSyntheticLambda0.m(charSequence, s.getLostFoundTitle().toLowerCase())
-                                || StickerFragment$$ExternalSyntheticLambda0.m(charSequence, s.getLostFoundType().toLowerCase())) {
+                        if (PushSendLogListener.containsQuery(charSequence, s.getLostFoundTitle().toLowerCase())
+                                || PushSendLogListener.containsQuery(charSequence, s.getLostFoundType().toLowerCase())) {
                             arrayList.add(s);
                             check = true;
                         }

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
 import com.daldalix.R;
-import com.daldalix.chat.StickerFragment$$ExternalSyntheticLambda0;
+import com.daldalix.chat.PushSendLogListener;
 import com.daldalix.network.RestCall;
 import com.daldalix.networkResponce.CommonResponse;
 
@@ -91,7 +91,7 @@ public class UpdateLostFound extends AsyncTaskExecutorService<Void, Void, Void> 
                         MBuilder.setAutoCancel(true);
                         MBuilder.setProgress(0, 0, false);
                         MBuilder.setLights(Color.RED, 1000, 300);
-                        StickerFragment$$ExternalSyntheticLambda0.setDefaults(MBuilder, NotificationCompat.DEFAULT_VIBRATE, NotificationCompat.DEFAULT_VIBRATE);
+                        PushSendLogListener.setDefaults(MBuilder, NotificationCompat.DEFAULT_VIBRATE, NotificationCompat.DEFAULT_VIBRATE);
                         MBuilder.setSmallIcon(R.drawable.logo);
                         // On a network error the shared notification switches to a failure message
                         // and the caller receives false.

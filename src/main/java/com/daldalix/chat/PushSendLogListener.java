@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * Shared small pieces: the reply and error listener of a push-send request (logged only), the
  * search match used by list filters, and the notification defaults of an upload result.
  */
-public final class StickerFragment$$ExternalSyntheticLambda0 implements Response.Listener<JSONObject>, Response.ErrorListener {
+public final class PushSendLogListener implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final int kind;
 
-    public StickerFragment$$ExternalSyntheticLambda0(int kind) {
+    public PushSendLogListener(int kind) {
         this.kind = kind;
     }
 
@@ -31,7 +31,7 @@ public final class StickerFragment$$ExternalSyntheticLambda0 implements Response
     }
 
     /** True when text holds the query, compared in lower case. */
-    public static boolean m(CharSequence query, String text) {
+    public static boolean containsQuery(CharSequence query, String text) {
         return text.contains(query.toString().toLowerCase());
     }
 
