@@ -1,6 +1,6 @@
 package com.daldalix.chat;
 
-import com.daldalix.discussion.AddCommentFragment$6$$ExternalSyntheticLambda2;
+import com.daldalix.discussion.EmojiItemCollector;
 import com.daldalix.helper.EmojiHelper;
 
 import java.util.ArrayList;
@@ -30,18 +30,18 @@ public final class ChatMainActivityEmojiGroupCollector implements Action1 {
         switch (i) {
             case 0:
                 ArrayList arrayList2 = new ArrayList();
-                groupedObservable.subscribe((Action1<Object>) new AddCommentFragment$6$$ExternalSyntheticLambda2(2, arrayList2));
+                groupedObservable.subscribe((Action1<Object>) new EmojiItemCollector(2, arrayList2));
                 // Groups are appended in the order they are emitted.
                 arrayList.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList2));
                 return;
             case 1:
                 ArrayList arrayList3 = new ArrayList();
-                groupedObservable.subscribe((Action1<Object>) new AddCommentFragment$6$$ExternalSyntheticLambda2(2, arrayList3));
+                groupedObservable.subscribe((Action1<Object>) new EmojiItemCollector(2, arrayList3));
                 arrayList.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList3));
                 return;
             default:
                 ArrayList arrayList4 = new ArrayList();
-                groupedObservable.subscribe((Action1<Object>) new AddCommentFragment$6$$ExternalSyntheticLambda2(2, arrayList4));
+                groupedObservable.subscribe((Action1<Object>) new EmojiItemCollector(2, arrayList4));
                 arrayList.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList4));
                 return;
         }

@@ -1,6 +1,6 @@
 package com.daldalix.timeline;
 
-import com.daldalix.discussion.AddCommentFragment$6$$ExternalSyntheticLambda2;
+import com.daldalix.discussion.EmojiItemCollector;
 import com.daldalix.helper.EmojiHelper;
 import com.daldalix.networkResponce.EmojiResponse;
 
@@ -30,13 +30,13 @@ public final class EmojiGroupCollector implements Action1 {
                 ArrayList<EmojiResponse.EmojiCategory> arrayList = new ArrayList<>();
                 // The group is subscribed right away, within this callback, with the same list
                 // that the new EmojiHelper receives.
-                groupedObservable.subscribe(new AddCommentFragment$6$$ExternalSyntheticLambda2(2, arrayList));
+                groupedObservable.subscribe(new EmojiItemCollector(2, arrayList));
                 EmojiHelper emojiHelper = new EmojiHelper((String) groupedObservable.getKey(), arrayList);
                 this.helpers.add(emojiHelper);
                 return;
             default:
                 ArrayList<EmojiResponse.EmojiCategory> arrayList2 = new ArrayList<>();
-                groupedObservable.subscribe(new AddCommentFragment$6$$ExternalSyntheticLambda2(2, arrayList2));
+                groupedObservable.subscribe(new EmojiItemCollector(2, arrayList2));
                 EmojiHelper emojiHelper2 = new EmojiHelper((String) groupedObservable.getKey(), arrayList2);
                 this.helpers.add(emojiHelper2);
                 return;

@@ -15,11 +15,11 @@ import rx.observables.GroupedObservable;
  * One class serves two roles: kind chooses the emoji grouping step for call, while tab setup
  * ignores it.
  */
-public final class AddCommentFragment$6$$ExternalSyntheticLambda2 implements Action1, TabLayoutMediator.TabConfigurationStrategy {
+public final class EmojiItemCollector implements Action1, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final ArrayList list;
 
-    public AddCommentFragment$6$$ExternalSyntheticLambda2(int kind, ArrayList list) {
+    public EmojiItemCollector(int kind, ArrayList list) {
         this.kind = kind;
         this.list = list;
     }
@@ -36,7 +36,7 @@ public final class AddCommentFragment$6$$ExternalSyntheticLambda2 implements Act
                     // The inner list is filled by a kind 2 instance. The helper is built right
                     // after subscribing, so it holds the items only if the group emits them during
                     // subscribe.
-                    observable.subscribe(new AddCommentFragment$6$$ExternalSyntheticLambda2(2, list));
+                    observable.subscribe(new EmojiItemCollector(2, list));
                     EmojiHelper helper = new EmojiHelper((String) observable.getKey(), list);
                     this.list.add(helper);
                     return;
@@ -45,7 +45,7 @@ public final class AddCommentFragment$6$$ExternalSyntheticLambda2 implements Act
                 {
                     GroupedObservable observable = (GroupedObservable) o;
                     ArrayList<EmojiResponse.EmojiCategory> list = new ArrayList<>();
-                    observable.subscribe(new AddCommentFragment$6$$ExternalSyntheticLambda2(2, list));
+                    observable.subscribe(new EmojiItemCollector(2, list));
                     EmojiHelper helper = new EmojiHelper((String) observable.getKey(), list);
                     this.list.add(helper);
                     return;
