@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.daldalix.R;
-import com.daldalix.events.EventAdapter$$ExternalSyntheticLambda0;
+import com.daldalix.events.WinnerHistoryClickListener;
 import com.daldalix.networkResponce.HousieHistoryResultResponse;
 import com.daldalix.utils.Tools;
 
@@ -82,7 +82,7 @@ public class WinnerHistoryAdapter extends PagerAdapter {
         }
         // Position i is captured when the page is built, so the button always refers to that index
         // in gameList.
-        button.setOnClickListener(new EventAdapter$$ExternalSyntheticLambda0(this, i, 19));
+        button.setOnClickListener(new WinnerHistoryClickListener(this, i, 19));
         textView.setText(this.gameList.get(i).getGameDate());
         textView2.setText(this.gameList.get(i).getGameName());
         viewGroup.addView(linearLayout);
