@@ -119,7 +119,7 @@ import com.daldalix.AppLevel;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.activity.SplashScreen;
 import com.daldalix.guestUser.GuestUserRegistrationActivity;
-import com.daldalix.sos.SOSSelectFragment$$ExternalSyntheticLambda3;
+import com.daldalix.sos.AreaSearchTextListener;
 import android.accounts.AccountManager;
 import android.content.ClipData;
 import android.content.Context;
@@ -2903,7 +2903,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             onBusinessTypeChosen(adapter, ((LocationHelper) item).name, ((LocationHelper) item).id, position);
         });
         field_area_list_rv.setAdapter(adapter);
-        sp_search_area_et.setOnChangeTextListener(new SOSSelectFragment$$ExternalSyntheticLambda3(sp_search_area_et, categoryModelList, no_area_found_ll, adapter, 3));
+        sp_search_area_et.setOnChangeTextListener(new AreaSearchTextListener(sp_search_area_et, categoryModelList, no_area_found_ll, adapter, 3));
     }
 
     @SuppressLint("SetTextI18n")
@@ -2944,7 +2944,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             floorId = ((LocationHelper) item).id;
         });
         field_area_list_rv.setAdapter(adapter);
-        sp_search_area_et.setOnChangeTextListener(new SOSSelectFragment$$ExternalSyntheticLambda3(sp_search_area_et, categoryModelList, no_area_found_ll, adapter, 5));
+        sp_search_area_et.setOnChangeTextListener(new AreaSearchTextListener(sp_search_area_et, categoryModelList, no_area_found_ll, adapter, 5));
     }
 
     public void checkCondition() {
@@ -3037,7 +3037,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             blockId = ((LocationHelper) item).id;
         });
         field_area_list_rv.setAdapter(adapter);
-        sp_search_area_et.setOnChangeTextListener(new SOSSelectFragment$$ExternalSyntheticLambda3(sp_search_area_et, categoryModelList, no_area_found_ll, adapter, 4));
+        sp_search_area_et.setOnChangeTextListener(new AreaSearchTextListener(sp_search_area_et, categoryModelList, no_area_found_ll, adapter, 4));
     }
 
     @SuppressLint("InflateParams")

@@ -13,14 +13,14 @@ import java.util.List;
  * picker's list through SOSSelectFragment.filterAreaList. The picker id does not change what it
  * does.
  */
-public final class SOSSelectFragment$$ExternalSyntheticLambda3 implements SpsEditText.OnChangeTextListener {
+public final class AreaSearchTextListener implements SpsEditText.OnChangeTextListener {
     public final int kind;
     public final SpsEditText spEditText;
     public final List<LocationHelper> areaList;
     public final LinearLayout linNodataFound;
     public final SpinAdapter adapter;
 
-    public SOSSelectFragment$$ExternalSyntheticLambda3(SpsEditText spEditText, List<LocationHelper> areaList, LinearLayout linNodataFound, SpinAdapter adapter, int kind) {
+    public AreaSearchTextListener(SpsEditText spEditText, List<LocationHelper> areaList, LinearLayout linNodataFound, SpinAdapter adapter, int kind) {
         this.kind = kind;
         this.spEditText = spEditText;
         this.areaList = areaList;
