@@ -34,7 +34,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.daldalix.R;
-import com.daldalix.activity.SplashScreen$$ExternalSyntheticLambda2;
+import com.daldalix.activity.FailureLogListener;
 import com.daldalix.askPermission.Permissions;
 import com.daldalix.chat.adaptor.ChatImageHelper;
 import com.daldalix.chat.adaptor.EmojiFragmentPagerAdapter;
@@ -363,7 +363,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         update.put("userSilentSetting", silent);
         recentDoc().update(update)
                 .addOnSuccessListener(new GroupMuteSuccessListener(this, userChatId, 0))
-                .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(5));
+                .addOnFailureListener(new FailureLogListener(5));
     }
 
     public void removeIdToSilentArrayFCM(String userChatId) {
@@ -371,7 +371,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         update.put("userSilentSetting", FieldValue.arrayRemove(userChatId));
         recentDoc().update(update)
                 .addOnSuccessListener(new GroupMuteSuccessListener(this, userChatId, 1))
-                .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(6));
+                .addOnFailureListener(new FailureLogListener(6));
     }
 
     /** A text, contact or location message. */
@@ -420,7 +420,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         update.put("unReadData", unread);
         recentDoc().update(update)
                 .addOnSuccessListener(new GroupChatSuccessListener(chat, 2))
-                .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(7));
+                .addOnFailureListener(new FailureLogListener(7));
     }
 
     private static int count(String value) {
@@ -444,7 +444,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
         recentChat.setUnReadData(unread);
         Map<String, Object> update = new HashMap<>();
         update.put("unReadData", unread);
-        recentDoc().update(update).addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(8));
+        recentDoc().update(update).addOnFailureListener(new FailureLogListener(8));
     }
 
     /** Delete for me marks the message with this user's id; the sender may also delete it for everyone. */
@@ -460,14 +460,14 @@ public class FireChatGroupViewActivity extends AppCompatActivity {
             update.put("msgDelete", preferenceManager.getChatUserId());
             messages().document(chat.getChatId()).update(update)
                     .addOnSuccessListener(new DeleteForMeSuccessListener(chat))
-                    .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(9));
+                    .addOnFailureListener(new FailureLogListener(9));
         });
         dialog.setConfirmClickListener(fincasysDialog -> {
             fincasysDialog.dismiss();
             if (mine) {
                 messages().document(chat.getChatId()).delete()
                         .addOnSuccessListener(new DeleteChatSuccessListener(chat))
-                        .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(10));
+                        .addOnFailureListener(new FailureLogListener(10));
             }
         });
         dialog.show();

@@ -36,7 +36,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.daldalix.R;
-import com.daldalix.activity.SplashScreen$$ExternalSyntheticLambda2;
+import com.daldalix.activity.FailureLogListener;
 import com.daldalix.askPermission.Permissions;
 import com.daldalix.chat.adaptor.ChatImageHelper;
 import com.daldalix.chat.adaptor.EmojiFragmentPagerAdapter;
@@ -365,7 +365,7 @@ public class FireChatViewActivity extends AppCompatActivity {
                 update.put("recentMsgDeletedById", preferenceManager.getChatUserId());
                 recentDoc().update(update)
                         .addOnSuccessListener(unused -> finish())
-                        .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(11));
+                        .addOnFailureListener(new FailureLogListener(11));
             });
             dialog.show();
             return true;
@@ -403,7 +403,7 @@ public class FireChatViewActivity extends AppCompatActivity {
                 msgType, msg, msgImg, latLong, new Date());
         doc.set(chat)
                 .addOnSuccessListener(unused -> updateRecent(recentText(msg, msgType), chat))
-                .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(12));
+                .addOnFailureListener(new FailureLogListener(12));
     }
 
     private static String recentText(String msg, String msgType) {
@@ -475,7 +475,7 @@ public class FireChatViewActivity extends AppCompatActivity {
         recent.setUserSilentSetting(new ArrayList<>());
         recentDoc().set(recent)
                 .addOnSuccessListener(unused -> recentChat = recent)
-                .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(13));
+                .addOnFailureListener(new FailureLogListener(13));
     }
 
     private static int count(String value) {
@@ -499,14 +499,14 @@ public class FireChatViewActivity extends AppCompatActivity {
         recentChat.setUnReadData(unread);
         Map<String, Object> update = new HashMap<>();
         update.put("unReadData", unread);
-        recentDoc().update(update).addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(14));
+        recentDoc().update(update).addOnFailureListener(new FailureLogListener(14));
     }
 
     /** An incoming message shown on screen is marked read, so the sender sees two ticks. */
     private void markRead(ChatData chat) {
         Map<String, Object> update = new HashMap<>();
         update.put("msgStatus", VariableBag.MSG_READED);
-        messages().document(chat.getChatId()).update(update).addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(15));
+        messages().document(chat.getChatId()).update(update).addOnFailureListener(new FailureLogListener(15));
     }
 
     /** Delete for me marks the message with this user's id; the sender may also delete it for both. */
@@ -520,12 +520,12 @@ public class FireChatViewActivity extends AppCompatActivity {
             fincasysDialog.dismiss();
             Map<String, Object> update = new HashMap<>();
             update.put("msgDelete", preferenceManager.getChatUserId());
-            messages().document(chat.getChatId()).update(update).addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(16));
+            messages().document(chat.getChatId()).update(update).addOnFailureListener(new FailureLogListener(16));
         });
         dialog.setConfirmClickListener(fincasysDialog -> {
             fincasysDialog.dismiss();
             if (mine) {
-                messages().document(chat.getChatId()).delete().addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda2(17));
+                messages().document(chat.getChatId()).delete().addOnFailureListener(new FailureLogListener(17));
             }
         });
         dialog.show();
@@ -681,7 +681,7 @@ public class FireChatViewActivity extends AppCompatActivity {
         }
     }
 
-    // Failure handlers of the Firestore writes, reached through SplashScreen$$ExternalSyntheticLambda2.
+    // Failure handlers of the Firestore writes, reached through FailureLogListener.
 
     public static void logDeleteChatFailure(Exception e) {
         Tools.log("FireChat", "delete chat failed: " + e.getLocalizedMessage());

@@ -13,10 +13,10 @@ import com.daldalix.fireChat.FireChatViewActivity;
  * go to FireChatGroupViewActivity and 11 to 28 to FireChatViewActivity. The id is the only state,
  * so adding a handler means adding a case with a new id at its creation site.
  */
-public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda2 implements OnFailureListener {
+public final /* synthetic */ class FailureLogListener implements OnFailureListener {
     public final /* synthetic */ int kind;
 
-    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda2(int kind) {
+    public /* synthetic */ FailureLogListener(int kind) {
         this.kind = kind;
     }
 
