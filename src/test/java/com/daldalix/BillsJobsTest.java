@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -130,6 +131,21 @@ public class BillsJobsTest {
         BillInvoice paid = started(again, BillInvoice.class);
         waitFor(() -> texts(paid).contains(LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")))); // the day it was paid
         assertTrue(texts(paid), !paid.findViewById(R.id.btn_pay_now).isShown());
+    }
+
+    @Test
+    public void aPaidBillWithADiscountPercentageButNoDiscountAmountIsShown() throws Exception {
+        signIn();
+        DashBoardActivity host = menu("BillsFragment");
+        ((ViewPager2) host.findViewById(R.id.BillsFragmentviewpager)).setCurrentItem(1, false);
+        RecyclerView bills = listed(host, R.id.BillDetailFragmentListOfBill);
+        int toasts = ShadowToast.shownToastCount();
+        bills.getChildAt(2).performClick(); // the club house, paid; 10 % discount without an amount (bill.json)
+        BillInvoice invoice = started(host, BillInvoice.class);
+        waitFor(() -> texts(invoice).contains("Club house booking"));
+        waitFor(() -> false, 300);
+        assertTrue(texts(invoice), texts(invoice).contains("Club house booking") && !invoice.findViewById(R.id.relViewDisCount).isShown());
+        assertEquals(toasts, ShadowToast.shownToastCount()); // no error told
     }
 
     @Test

@@ -552,9 +552,9 @@ TextView tvStatus;
             // "0", which is what btn_pay_now passes on as the discount.
             discount_amount = "0";
             if (!billData.isLateFeeApplied()) {
-                // Float.parseFloat throws NumberFormatException on empty or non-numeric text, so
-                // the discount amount must be a plain number whenever the percentage is present.
-                if (billData.getDiscount_per() != null && Float.parseFloat(billData.getDiscount_amount())>0){
+                // A null or empty discount amount hides the row. The length check comes first so an
+                // empty string never reaches Float.parseFloat.
+                if (billData.getDiscount_per() != null && billData.getDiscount_amount() != null && billData.getDiscount_amount().length() > 0 && Float.parseFloat(billData.getDiscount_amount())>0){
                     relViewDisCount.setVisibility(View.VISIBLE);
                     tvDisscount.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + "-" + billData.getDiscount_amount());
                     tvDiscountText.setText(preferenceManager.getJSONKeyStringObject("discount")+" (" + billData.getDiscount_per() + "%)");
