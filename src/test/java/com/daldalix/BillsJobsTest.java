@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -192,6 +193,24 @@ public class BillsJobsTest {
         DashBoardActivity again = menu("BillsFragment");
         waitFor(() -> texts(again).contains("6000.00"));
         assertTrue(texts(again), texts(again).contains("6000.00") && texts(again).contains("1500.00") && !texts(again).contains("Unpaid"));
+    }
+
+    @Test
+    public void aMaintenanceBillWithdrawnBeforeItIsOpenedShowsTheServersMessageAndNoLoadingOverlay() throws Exception {
+        BackendStub backend = signIn();
+        DashBoardActivity host = menu("BillsFragment");
+        RecyclerView list = listed(host, R.id.ListOfMaintanence);
+        JsonObject november = backend.store().find("maintenance", "receive_maintenance_id", "2");
+        november.addProperty("unit_id", "3"); // the office moves it off the unit after the list showed it
+        try {
+            list.getChildAt(1).performClick(); // November
+            MaintenanceInvoice invoice = started(host, MaintenanceInvoice.class);
+            waitFor(() -> "Maintenance not found".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("Maintenance not found", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, invoice.findViewById(R.id.loading).getVisibility());
+        } finally {
+            november.addProperty("unit_id", TestSession.UNIT_ID);
+        }
     }
 
     @Test

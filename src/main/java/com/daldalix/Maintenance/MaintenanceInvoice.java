@@ -902,7 +902,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
                 Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
 
         tools = new Tools(this);
-        // The overlay stays up until a reply arrives. Both the success path and onError hide it.
+        // The overlay stays up until a reply arrives. Every reply and onError hide it.
         loading.setVisibility(View.VISIBLE);
         initCode();
     }
@@ -1016,6 +1016,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
                                 // branch and the pay handlers read them.
                                 setDataNew(maintenanceDetailsResponseNew);
                             } else {
+                                loading.setVisibility(View.GONE);
                                 Tools.toast(MaintenanceInvoice.this, maintenanceDetailsResponse.getMessage(), VariableBag.ERROR);
                             }
                         } catch (Exception e) {
