@@ -73,13 +73,27 @@ public class MaintenanceFragment extends Fragment {
     }
 
     /**
-     * Sets the period sent with every list request. The context argument is not stored.
+     * Sets the period sent with every list request, kept in the arguments so that a fragment the
+     * system recreates through the empty constructor has it too. The context argument is not stored.
      */
     public MaintenanceFragment(String year, String month, Context context) {
 
         this.year = year;
         this.month = month;
+        Bundle args = new Bundle();
+        args.putString("year", year);
+        args.putString("month", month);
+        setArguments(args);
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            year = getArguments().getString("year");
+            month = getArguments().getString("month");
+        }
     }
 
 
