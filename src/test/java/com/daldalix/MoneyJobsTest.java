@@ -167,9 +167,18 @@ public class MoneyJobsTest {
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.getWindow().getDecorView(), "Delete");
         waitFor(entry::isFinishing);
-        KhataBookDetailActivity again = Robolectric.buildActivity(KhataBookDetailActivity.class, ledger.getIntent()).setup().get();
+        org.robolectric.android.controller.ActivityController<KhataBookDetailActivity> reopened = Robolectric.buildActivity(KhataBookDetailActivity.class, ledger.getIntent()).setup();
+        KhataBookDetailActivity again = reopened.get();
         waitFor(() -> texts(again).contains("You will give"));
         assertTrue(texts(again), texts(again).contains("You will give") && texts(again).contains("300.00") && texts(again).contains("Due date : " + today));
+
+        clickable();
+        again.findViewById(R.id.tv_request_payment).performClick(); // the payment request card, still there when the screen turns
+        shadowOf(Looper.getMainLooper()).idle();
+        reopened.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment card = reopened.get().getSupportFragmentManager().findFragmentByTag("Dialog");
+        assertTrue(texts(card.requireView()), texts(card.requireView()).contains("To : 9876543210") && texts(card.requireView()).contains("Due as on : " + today));
     }
 
     /** Taps the first shown, enabled text view under the view that shows the text (a day the calendar offers). */

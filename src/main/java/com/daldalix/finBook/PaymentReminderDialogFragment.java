@@ -78,12 +78,27 @@ public class PaymentReminderDialogFragment extends DialogFragment {
         // Required empty public constructor
     }
 
-    // Only customer, amt and b are kept. b selects the package-targeted path in shareIt instead of
-    // the general chooser.
+    // Only customer, amt and b are kept, in the arguments too, so a recreated fragment has them. b
+    // selects the package-targeted path in shareIt instead of the general chooser.
     public PaymentReminderDialogFragment(KhataCustomerListResponse.Customer customer, String amt, String toString, boolean b) {
         this.customer = customer;
         this.tansactionAmount = amt;
         this.isWhats = b;
+        Bundle args = new Bundle();
+        args.putSerializable("customer", customer);
+        args.putString("amount", amt);
+        args.putBoolean("isWhats", b);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            customer = (KhataCustomerListResponse.Customer) getArguments().getSerializable("customer");
+            tansactionAmount = getArguments().getString("amount");
+            isWhats = getArguments().getBoolean("isWhats");
+        }
     }
 
     private Bitmap getBitmapFromView(View view) {
