@@ -18,6 +18,7 @@ import com.daldalix.bill.BillInvoice;
 import com.daldalix.bill.CalculateBillUnitActivity;
 import com.daldalix.finBook.KhataBookDetailActivity;
 import com.daldalix.finBook.KhataBookTransectionDetailsActivity;
+import com.daldalix.activity.BalanceSheetTransactionActivity;
 import com.daldalix.activity.DashBoardActivity;
 import com.daldalix.payment.AlreadyPaymentDoneActivity;
 import com.daldalix.payment.PaymentFetchDataActivity;
@@ -116,6 +117,24 @@ public class MoneyJobsTest {
         Intent viewer = shadowOf(host).getNextStartedActivity();
         try (java.io.InputStream pdf = new java.net.URL(viewer.getData().toString()).openStream()) {
             assertEquals("%PDF", new String(pdf.readNBytes(4), java.nio.charset.StandardCharsets.US_ASCII));
+        }
+
+        // A month's income and expenses, paged as a month picked on their screen pages them; the stand-in serves neither
+        org.robolectric.android.controller.ActivityController<BalanceSheetTransactionActivity> month = Robolectric.buildActivity(BalanceSheetTransactionActivity.class,
+                new Intent(host, BalanceSheetTransactionActivity.class).putExtra("bId", "1").putExtra("currentAmount", "0")).setup();
+        BalanceSheetTransactionActivity.CustomPagerAdapter pages = new BalanceSheetTransactionActivity.CustomPagerAdapter(month.get());
+        pages.bId = "1";
+        pages.month = "December";
+        pages.year = "2026";
+        androidx.viewpager2.widget.ViewPager2 pager = month.get().findViewById(R.id.pager);
+        pager.setAdapter(pages);
+        for (int page = 0; page < 2; page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            android.view.View paged = month.get().getSupportFragmentManager().findFragmentByTag("f" + page).requireView();
+            waitFor(() -> paged.findViewById(R.id.tv_no_data).getVisibility() == android.view.View.VISIBLE);
+            assertEquals(android.view.View.VISIBLE, paged.findViewById(R.id.tv_no_data).getVisibility()); // the failed request ends in no data,
+            assertEquals(android.view.View.GONE, paged.findViewById(R.id.ps_bar).getVisibility()); // not in a spinner
         }
     }
 

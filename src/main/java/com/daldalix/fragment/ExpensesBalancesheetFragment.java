@@ -120,6 +120,9 @@ public class ExpensesBalancesheetFragment extends Fragment {
                         if (isVisible()){
                             requireActivity().runOnUiThread(() -> {
                                 tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                ps_bar.setVisibility(View.GONE);
+                                recy_expenses.setVisibility(View.GONE);
+                                tv_no_data.setVisibility(View.VISIBLE);
                                 Tools.toast(getActivity(),""+ preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
                                 Log.d("error", "onError: "+e);
                             });

@@ -93,8 +93,10 @@ public class IncomeBalanceSheetFragment extends Fragment {
                         // A result that arrives after the fragment has left the screen is dropped,
                         // so requireActivity is not reached while detached.
                         if (isVisible()) {
-                            requireActivity().runOnUiThread(() ->
-                                    tv_no_data.setVisibility(View.VISIBLE));
+                            requireActivity().runOnUiThread(() -> {
+                                ps_bar.setVisibility(View.GONE);
+                                tv_no_data.setVisibility(View.VISIBLE);
+                            });
                         }
                     }
 
