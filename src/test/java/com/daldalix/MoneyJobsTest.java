@@ -136,6 +136,13 @@ public class MoneyJobsTest {
             assertEquals(android.view.View.VISIBLE, paged.findViewById(R.id.tv_no_data).getVisibility()); // the failed request ends in no data,
             assertEquals(android.view.View.GONE, paged.findViewById(R.id.ps_bar).getVisibility()); // not in a spinner
         }
+        month.recreate(); // the screen turns: both pages come back through their empty constructors
+        for (int page = 0; page < 2; page++) {
+            androidx.fragment.app.Fragment again = month.get().getSupportFragmentManager().findFragmentByTag("f" + page);
+            java.lang.reflect.Field kept = again.getClass().getDeclaredField("month");
+            kept.setAccessible(true);
+            assertEquals(again.getClass().getSimpleName(), "December", kept.get(again)); // the month their request is sent for
+        }
     }
 
     @Test

@@ -55,13 +55,30 @@ public class ExpensesBalancesheetFragment extends Fragment {
 
     public ExpensesBalancesheetFragment() {
     }
-    // These values are kept only in fields, not in arguments. After the no-arg constructor all
-    // four are null and are passed on as null.
+    // These values are kept in the arguments too, so a fragment the system recreates through the
+    // no-arg constructor reads them back in onCreate.
     public ExpensesBalancesheetFragment(String year,String month,String bId,String currentAmount) {
         this.bId=bId;
         this.currentAmount=currentAmount;
         this.month=month;
         this.year=year;
+        Bundle args=new Bundle();
+        args.putString("bId",bId);
+        args.putString("currentAmount",currentAmount);
+        args.putString("month",month);
+        args.putString("year",year);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments()!=null) {
+            bId=getArguments().getString("bId");
+            currentAmount=getArguments().getString("currentAmount");
+            month=getArguments().getString("month");
+            year=getArguments().getString("year");
+        }
     }
 
     @Override

@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Shows balance sheet records for one bId, month and year. These three values arrive only through
- * the argument constructor.
+ * the argument constructor, which keeps them in the arguments too, so a recreated fragment has them.
  */
 @SuppressLint("all")
 public class IncomeBalanceSheetFragment extends Fragment {
@@ -64,6 +64,21 @@ public class IncomeBalanceSheetFragment extends Fragment {
         this.bId = bId;
         this.month = month;
         this.year = year;
+        Bundle args = new Bundle();
+        args.putString("bId", bId);
+        args.putString("month", month);
+        args.putString("year", year);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            bId = getArguments().getString("bId");
+            month = getArguments().getString("month");
+            year = getArguments().getString("year");
+        }
     }
 
     /**
