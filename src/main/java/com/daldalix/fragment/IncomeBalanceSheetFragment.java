@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -138,6 +139,7 @@ public class IncomeBalanceSheetFragment extends Fragment {
                                         // just above.
                                         transcationAdapter = new TranscationAdapter(requireActivity(), new Gson().fromJson("{\"balancesheet\":" + jsonArray_ss_data + "}", BalanceSheetRecodeResponse.class));
                                         recy_mb_bsheet.setHasFixedSize(true);
+                                        recy_mb_bsheet.setLayoutManager(new LinearLayoutManager(requireActivity()));
                                         recy_mb_bsheet.setAdapter(transcationAdapter);
                                     } else {
                                         tv_no_data.setVisibility(View.VISIBLE);
