@@ -486,6 +486,33 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
+    public void feedbackKeepsItsPhotoWhenThePickerIsOpenedAgainAndLeft() throws Exception {
+        TestSession.signIn();
+        BackendStub backend = TestBackend.start();
+        AppCompatActivity contact = tap("ContactsFincasysFragment");
+        File photo = File.createTempFile("feedback", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (int result : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED}) { // a photo taken, then the picker opened again and left
+            in(contact).findViewById(R.id.contactsFincasysIvAttachFile).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(contact).receiveResult(shadowOf(contact).getNextStartedActivity(), result,
+                    result == Activity.RESULT_OK ? new Intent().putExtra("onPhotoTaken", photo.getPath()) : null);
+        }
+        ((EditText) in(contact).findViewById(R.id.contactsFincasysEtSubject)).setText("Broken gate");
+        ((EditText) in(contact).findViewById(R.id.contactsFincasysEtFeedbackMassage)).setText("The side gate does not close");
+        in(contact).findViewById(R.id.contactsFincasysBtnFeedBackSave).performClick();
+        waitFor(() -> find(backend, "feedback", "title", "Broken gate") != null);
+        JsonObject kept = find(backend, "feedback", "title", "Broken gate");
+        assertNotNull("the feedback did not reach the backend", kept);
+        assertTrue(kept.toString(), kept.has("attachment"));
+    }
+
+    @Test
     public void feedbackWithoutASubjectIsNotSent() throws Exception {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();

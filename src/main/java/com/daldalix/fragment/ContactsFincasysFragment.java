@@ -115,8 +115,8 @@ public class ContactsFincasysFragment extends Fragment {
     PreferenceManager preferenceManager;
     private RestCall call;
     private String mobile, altMobile, email;
-    // Cleared before each picker launch and appended once per result, so normally it holds only
-    // the latest pick.
+    // Cleared and appended once per result, so it holds only the latest pick; a cancelled pick
+    // keeps the previous one.
     final List<String> filePathstemp = new ArrayList<>();
     Tools tools;
     MultipartBody.Part parts;
@@ -365,9 +365,8 @@ public class ContactsFincasysFragment extends Fragment {
         builder.setItems(options, (dialog, item) -> {
             if (options[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
                 dialog.dismiss();
-                // Clearing before the launch keeps only the newest pick, so index 0 in the submit
-                // handler is always this selection.
-                filePathstemp.clear();
+                // The earlier pick stays until a new one replaces it, so index 0 in the submit
+                // handler is always the latest selection.
                 check1 = true;
                 Intent intent = new Intent(getActivity(), ClickImageActivity.class);
                 // The picker is asked for a single image.
@@ -376,7 +375,6 @@ public class ContactsFincasysFragment extends Fragment {
                 waitResultForPhoto.launch(intent);
             } else if (options[item].equals(preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
                 dialog.dismiss();
-                filePathstemp.clear();
                 check1 = true;
                 Intent intent = new Intent(getActivity(), ClickImageActivity.class);
                 intent.putExtra("picCount", 1);
@@ -422,6 +420,7 @@ public class ContactsFincasysFragment extends Fragment {
                 String imagePath = data.getStringExtra("onPhotoTaken");
                 // Dropping the built part makes the next submit rebuild it from the new path.
                 parts = null;
+                filePathstemp.clear();
                 filePathstemp.add(imagePath);
                 if (imagePath != null) {
                     // The label shows the name after the last slash, for example
