@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.daldalix.R;
-import com.daldalix.networkResponce.DocumentResponse;
 import com.daldalix.networkResponce.FincasysTeamResponse;
 import com.daldalix.utils.Tools;
 
@@ -32,8 +31,8 @@ public class FincaTeamAdapter extends RecyclerView.Adapter<FincaTeamAdapter.myHo
         this.fincasysTeamResponse = responseNews;
     }
 
-    public void UpdateData(DocumentResponse documentResponse) {
-        fincasysTeamResponse = fincasysTeamResponse;
+    public void UpdateData(FincasysTeamResponse teamResponse) {
+        fincasysTeamResponse = teamResponse.getFincasysTeam();
         notifyDataSetChanged();
     }
 
