@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.google.gson.Gson;
 import com.daldalix.R;
 import com.daldalix.dailyNews.WebViewActivity;
 import com.daldalix.networkResponce.SliderResponse;
@@ -104,6 +105,7 @@ public class AdvertismentDialogFragment extends DialogFragment {
     }
 
     public AdvertismentDialogFragment(PropertyHomeActivityResponse.Slider slider2) {
+        this(new Gson().fromJson(new Gson().toJson(slider2), SliderResponse.Slider.class));
     }
 
     @Override
