@@ -45,9 +45,9 @@ class ProfessionSearchWatcher(
         fragment.professionTypeAdapter!!.updateSearch(filteredList)
 
         if (filteredList.size > 0) {
-            linNodataFound.setVisibility(View.VISIBLE)
-        } else {
             linNodataFound.setVisibility(View.GONE)
+        } else {
+            linNodataFound.setVisibility(View.VISIBLE)
         }
     }
 
