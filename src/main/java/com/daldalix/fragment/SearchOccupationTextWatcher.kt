@@ -40,11 +40,11 @@ internal class SearchOccupationTextWatcher : TextWatcher {
                 arrayList2 = fragment.professionCat as MutableList<EmployeeTypeHelper>
             }
             fragment.professionCatAdapter!!.updateSearch(arrayList2)
-            // The panel is visible when there are matches and hidden when none remain.
+            // The panel is hidden when there are matches and visible when none remain.
             if (arrayList2.size > 0) {
-                linNodataFound.visibility = View.VISIBLE
-            } else {
                 linNodataFound.visibility = View.GONE
+            } else {
+                linNodataFound.visibility = View.VISIBLE
             }
         }
     }
