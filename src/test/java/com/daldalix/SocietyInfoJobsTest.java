@@ -526,6 +526,23 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
+    public void theSocietysOfferOpenFromABannerIsShownAgainWhenTheScreenIsTurned() throws Exception {
+        TestSession.signIn();
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class,
+                AppStart.settle(AppStart.open(com.daldalix.activity.HomeActivity.class, null))).setup();
+        DashBoardActivity dashboard = controller.get();
+        waitFor(() -> dashboard.lin_slider_view.getVisibility() == View.VISIBLE && dashboard.viewPager.getAdapter() != null);
+        DashboardJobsTest.tapPage(dashboard.viewPager);
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("") != null);
+        controller.recreate(); // turned: the system builds the dashboard and the open offer again
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment offer = controller.get().getSupportFragmentManager().findFragmentByTag("");
+        assertNotNull("the offer is gone", offer);
+        assertEquals(TestBackend.start().store().find("slider", "slider_id", "1").get("about_offer").getAsString(),
+                ((android.widget.TextView) offer.requireView().findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
     public void notificationsListTheMembersNotificationsAndMarkThemRead() throws Exception {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();

@@ -102,6 +102,9 @@ public class AdvertismentDialogFragment extends DialogFragment {
 
     public AdvertismentDialogFragment(SliderResponse.Slider slider2) {
         slider = slider2;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("slider", slider2);
+        setArguments(bundle);
     }
 
     public AdvertismentDialogFragment(PropertyHomeActivityResponse.Slider slider2) {
@@ -145,6 +148,8 @@ public class AdvertismentDialogFragment extends DialogFragment {
         View v = inflater.inflate(R.layout.fragment_item_list_dialog, container, false);
 
         ButterKnife.bind(this, v);
+        // The slider is read back from the arguments, which the system keeps when it recreates the dialog.
+        slider = (SliderResponse.Slider) requireArguments().getSerializable("slider");
         preferenceManager = new PreferenceManager(requireContext());
         tools = new Tools(requireContext());
 
