@@ -402,14 +402,14 @@ public class AdvertismentDialogFragment extends DialogFragment {
                     onShareClick(bitmap);
 
                 } else {
-                    Tools.toast(requireActivity(), "Something went wrong try again later", VariableBag.ERROR);
+                    requireActivity().runOnUiThread(() -> Tools.toast(getActivity(), "Something went wrong try again later", VariableBag.ERROR));
                 }
                 tools.stopLoading();
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
                     bitmap = null;
-                    Tools.toast(requireActivity(), "Something went wrong try again later", VariableBag.ERROR);
+                    requireActivity().runOnUiThread(() -> Tools.toast(getActivity(), "Something went wrong try again later", VariableBag.ERROR));
                     tools.stopLoading();
                 } catch (Exception e1) {
                     e1.printStackTrace();
