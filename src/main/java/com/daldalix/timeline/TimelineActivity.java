@@ -872,8 +872,8 @@ public class TimelineActivity extends BaseActivityClass {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle b = intent.getExtras();
-            // requireNonNull throws NullPointerException when the broadcast carries no extras.
-            String yourString = Objects.requireNonNull(b).getString("not_key");
+            // A broadcast without extras gives null.
+            String yourString = b != null ? b.getString("not_key") : null;
         }
     }
 
