@@ -376,6 +376,25 @@ public class ChatJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp")
+    public void gatekeeperChatsBlockConfirmedIsSentToTheBackend() throws Exception {
+        openChat();
+        Intent toGuard = new Intent(RuntimeEnvironment.getApplication(), ChatViewActivity.class) // as the chat screen's gatekeeper tab opens it
+                .putExtra("userType", "gaurd").putExtra("userId", "202").putExtra("userProfile", "").putExtra("userName", "Suresh Pawar")
+                .putExtra("block_name", "Gatekeeper").putExtra("sentTo", "1").putExtra("recidentMobile", "9876500202").putExtra("publicMobile", "1");
+        ChatViewActivity chat = Robolectric.buildActivity(ChatViewActivity.class, toGuard).setup().get();
+        waitFor(() -> chat.findViewById(R.id.btn_more).getVisibility() == View.VISIBLE);
+        chat.findViewById(R.id.btn_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_block));
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "Block", View.FIND_VIEWS_WITH_TEXT);
+        confirm.stream().filter(v -> v instanceof android.widget.Button).findFirst().get().performClick(); // the dialog's "Block"
+        Dialog sending = ShadowDialog.getLatestDialog(); // the block's call waits on the backend
+        assertTrue(String.valueOf(sending), sending instanceof android.app.ProgressDialog && sending.isShowing());
+    }
+
+    @Test
     @Config(qualifiers = "h3000dp") // the recent list lies below the chat screen's header rows
     public void recentChatsAreListedOnTheFirstVisit() throws Exception {
         ChatMainActivity chats = openChat();

@@ -196,7 +196,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     String userName = "", userProfile, userId, userType;
     String publicMobile, recidentMobile;
     String sentTo;
-    String strBlockUnBlock = "Block ";
+    String strBlockUnBlock = "Block";
     ChatViewAdapter chatViewAdapter;
     String block_name;
 
