@@ -3,6 +3,7 @@ package com.daldalix.chat;
 import com.google.gson.Gson;
 import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.utils.GzipUtils;
+import com.daldalix.utils.VariableBag;
 
 import rx.Subscriber;
 
@@ -33,9 +34,10 @@ public final class ChatViewDeleteResultRunnable implements Runnable {
                 final int pos = this.pos;
                 final ChatViewActivityMessageActions messageActions = delteSubscriber.messageActions;
                 try {
-                    // Removal depends only on decoding succeeding. A decode failure is rethrown
+                    // Removal needs the decoded success status. A decode failure is rethrown
                     // unchecked and nothing is removed.
                     CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
+                    if (!response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) break;
                     // pos must still index the same message. An out-of-range pos throws
                     // IndexOutOfBoundsException, which the catch rethrows.
                     messageActions.callback.activity.chatRespData.getChat().remove(pos);
@@ -52,6 +54,7 @@ public final class ChatViewDeleteResultRunnable implements Runnable {
                 final ChatViewGroupActivityMessageActions messageActions = delteSubscriber.messageActions;
                 try {
                     CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(data), CommonResponse.class);
+                    if (!response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) break;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
