@@ -49,12 +49,16 @@ public class AttachmentPickFragment extends DialogFragment {
     private boolean isGatekeeper;
 
     /**
-     * The flags are kept only in fields, not in arguments. When the framework re-creates the
-     * dialog through the no-arg constructor, both are false and the full menu shows.
+     * The flags are kept in the arguments too, so a dialog the framework re-creates through the
+     * no-arg constructor reads them back in onCreate.
      */
     public AttachmentPickFragment(boolean isFromGroupActivity, boolean isGatekeeper) {
         this.isFromGroupActivity = isFromGroupActivity;
         this.isGatekeeper = isGatekeeper;
+        Bundle args = new Bundle();
+        args.putBoolean("isFromGroupActivity", isFromGroupActivity);
+        args.putBoolean("isGatekeeper", isGatekeeper);
+        setArguments(args);
     }
 
     /**
@@ -101,6 +105,10 @@ public class AttachmentPickFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isFromGroupActivity = getArguments().getBoolean("isFromGroupActivity");
+            isGatekeeper = getArguments().getBoolean("isGatekeeper");
+        }
     }
 
     @NotNull
