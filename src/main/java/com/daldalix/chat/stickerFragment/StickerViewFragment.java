@@ -42,11 +42,14 @@ public class StickerViewFragment extends Fragment {
     }
 
     /**
-     * strType is matched case-insensitively against category names. With the no-argument
-     * constructor it stays null, which matches no category, so the grid stays empty.
+     * strType is matched case-insensitively against category names. It is kept in the arguments
+     * too, so a fragment re-created through the no-argument constructor reads it back.
      */
     public StickerViewFragment(String strType) {
         this.strType = strType;
+        Bundle args = new Bundle();
+        args.putString("strType", strType);
+        setArguments(args);
     }
 
     @Override
@@ -66,6 +69,9 @@ public class StickerViewFragment extends Fragment {
         // initComponent reads from this manager, so it must be created first. requireActivity
         // throws if the fragment is not attached.
         preferenceManager = new PreferenceManager(requireActivity());
+        if (getArguments() != null) {
+            strType = getArguments().getString("strType");
+        }
         initComponent();
     }
 
