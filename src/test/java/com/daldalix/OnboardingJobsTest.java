@@ -4,6 +4,7 @@ import static com.daldalix.AppStart.open;
 import static com.daldalix.AppStart.texts;
 import static com.daldalix.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -484,8 +485,23 @@ public class OnboardingJobsTest {
         waitFor(() -> store.find("user", "user_id", "1").has("privecy_visitor"));
         defaults.findViewById(R.id.switchMobileMember).performClick();
         waitFor(() -> store.find("user", "user_id", "1").has("mobile_private"));
-        defaults.findViewById(R.id.switchSOS).performClick();
+        JsonObject society = store.find("society", "society_id", "1");
+        String key = society.get("api_key").getAsString(), mainKey = store.config("main_key");
+        society.addProperty("api_key", "refused"); // the first SOS change fails on the network
+        store.setConfig("main_key", "refused");
+        try {
+            defaults.findViewById(R.id.switchSOS).performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the request's loader
+        } finally {
+            society.addProperty("api_key", key);
+            store.setConfig("main_key", mainKey);
+        }
+        assertFalse(store.find("user", "user_id", "1").has("sos_alert"));
+        defaults.findViewById(R.id.switchSOS).performClick(); // the switch still answers: off again
         waitFor(() -> store.find("user", "user_id", "1").has("sos_alert"));
+        assertEquals("1", store.find("user", "user_id", "1").get("sos_alert").getAsString());
+        defaults.findViewById(R.id.switchSOS).performClick();
+        waitFor(() -> "0".equals(store.find("user", "user_id", "1").get("sos_alert").getAsString()));
         JsonObject member = store.find("user", "user_id", "1");
         assertEquals("1", member.get("privecy_visitor").getAsString());
         assertEquals("1", member.get("mobile_private").getAsString());

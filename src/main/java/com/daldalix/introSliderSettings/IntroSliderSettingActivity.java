@@ -542,8 +542,9 @@ public class IntroSliderSettingActivity extends BaseActivityClass
 
                     @Override
                     public void onError(Throwable e) {
-                        // This path stops the loading indicator and nothing else.
+                        // As on the other switches, the listener is attached again.
                         tools.stopLoading();
+                        switchListener();
                     }
 
                     @Override
@@ -572,6 +573,10 @@ public class IntroSliderSettingActivity extends BaseActivityClass
                                     preferenceManager.setKeyValueBoolean("changePrivacySos",true);
                                     switchListener();
                                 }
+                            }
+                            else
+                            {
+                                switchListener();
                             }
                             // The server message is shown whatever the status was.
                             Tools.toast(IntroSliderSettingActivity.this,ntcResponce.getMessage(),Toast.LENGTH_SHORT);
