@@ -641,11 +641,16 @@ public class OnboardingJobsTest {
         AddMoreLanguageChooseActivity language = AppStart.started(select, AddMoreLanguageChooseActivity.class);
         waitFor(() -> language.findViewById(R.id.btn_continue).isEnabled());
         language.findViewById(R.id.btn_continue).performClick();
-        AddMoreLoginActivity login = open(AddMoreLoginActivity.class, AppStart.settle(language));
-        type(login, R.id.loginActivityEtLoginMobile_Email, FARHAN);
-        login.findViewById(R.id.loginActivityBtnLogin).performClick();
-        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment") != null);
+        org.robolectric.android.controller.ActivityController<AddMoreLoginActivity> screen =
+                Robolectric.buildActivity(AddMoreLoginActivity.class, AppStart.settle(language)).setup();
+        type(screen.get(), R.id.loginActivityEtLoginMobile_Email, FARHAN);
+        screen.get().findViewById(R.id.loginActivityBtnLogin).performClick();
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment") != null);
+        screen.recreate(); // turned while the OTP is asked: the system builds the screen and its dialog again
+        shadowOf(Looper.getMainLooper()).idle();
+        AddMoreLoginActivity login = screen.get();
         AddMoreOTPDialogFragment otp = (AddMoreOTPDialogFragment) login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        assertEquals(FARHAN, ((TextView) otp.getView().findViewById(R.id.OTPDialogFragEt_mobile_register)).getText().toString());
         ((TextView) otp.getView().findViewById(R.id.OTPDialogFragOtp_view)).setText(TestSession.Store.otpOf(FARHAN));
         otp.getView().findViewById(R.id.OTPDialogFragDone_btn).performClick();
         Intent next = AppStart.settle(login);

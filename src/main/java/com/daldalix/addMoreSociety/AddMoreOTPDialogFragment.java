@@ -82,9 +82,9 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
     LinearLayout lin_email_otp;
     @BindView(R.id.lyt_resend)
     LinearLayout lyt_resend;
-    private final String mobileStr;
-    private final String countryCode;
-    private final boolean isFirebase;
+    private String mobileStr;
+    private String countryCode;
+    private boolean isFirebase;
     private Validator validator;
     boolean is_voice_otp,is_email_otp;
     AddMorePreferenceManager addMorePreferenceManager;
@@ -101,6 +101,19 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
         this.isFirebase = isFirebase;
         this.is_voice_otp = is_voice_otp;
         this.is_email_otp = is_email_otp;
+        // Kept for the instance the system recreates through the empty constructor below.
+        Bundle args = new Bundle();
+        args.putString("mobileStr", mobileStr);
+        args.putString("countryCode", countryCode);
+        args.putBoolean("isFirebase", isFirebase);
+        args.putBoolean("is_voice_otp", is_voice_otp);
+        args.putBoolean("is_email_otp", is_email_otp);
+        setArguments(args);
+    }
+
+    // Used by the system when it recreates the dialog; onCreateView reads the values back from the
+    // arguments.
+    public AddMoreOTPDialogFragment() {
     }
 
     // Lets the shared click listener class trigger validation without exposing the validator.
@@ -121,6 +134,15 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.otp_dialog, container, false);
+        if (getArguments() != null) {
+            mobileStr = getArguments().getString("mobileStr");
+            countryCode = getArguments().getString("countryCode");
+            isFirebase = getArguments().getBoolean("isFirebase");
+            is_voice_otp = getArguments().getBoolean("is_voice_otp");
+            is_email_otp = getArguments().getBoolean("is_email_otp");
+        }
+        // The activity's reference to the dialog shown, also after the system recreated both.
+        ((AddMoreLoginActivity) requireActivity()).payBillDialogFragment = this;
         // Both managers must exist before setData() and before any countdown finishes, because
         // both read from them.
         preferenceManagerOriginal = new PreferenceManager(requireActivity());
