@@ -458,7 +458,7 @@ public class ServicesJobsTest {
     }
 
     /** The "Requested access card" page, the application of the unit's member (seeded) tapped: its details. */
-    private static ViewAccessCardDetailsActivity requestedCard(String member, String email) throws Exception {
+    private static org.robolectric.android.controller.ActivityController<ViewAccessCardDetailsActivity> requestedCard(String member, String email) throws Exception {
         DashBoardActivity dashboard = menu("accessCardfragment");
         ((ViewPager2) dashboard.findViewById(R.id.viewPager_poll)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -470,8 +470,9 @@ public class ServicesJobsTest {
                 list.getChildAt(i).performClick();
             }
         }
-        ViewAccessCardDetailsActivity details = open(ViewAccessCardDetailsActivity.class, shadowOf(dashboard).getNextStartedActivity());
-        waitFor(() -> texts(details).contains(email));
+        org.robolectric.android.controller.ActivityController<ViewAccessCardDetailsActivity> details =
+                Robolectric.buildActivity(ViewAccessCardDetailsActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        waitFor(() -> texts(details.get()).contains(email));
         return details;
     }
 
@@ -479,7 +480,7 @@ public class ServicesJobsTest {
     public void approveAUnitMembersAccessCard() throws Exception {
         BackendStub backend = signIn();
         JsonObject card = find(backend, "access_card", "user_full_name", "Rohan Patel");
-        ViewAccessCardDetailsActivity details = requestedCard("Rohan Patel", "rohan@greenpark.example");
+        ViewAccessCardDetailsActivity details = requestedCard("Rohan Patel", "rohan@greenpark.example").get();
         assertFalse(details.findViewById(R.id.btnAddEdit).isShown()); // another's card: approve or reject only
         tap(details, R.id.btnApprove);
         assertTrue(tapDialogButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Approve"));
@@ -492,9 +493,11 @@ public class ServicesJobsTest {
     public void aRejectionNeedsItsReason() throws Exception {
         BackendStub backend = signIn();
         JsonObject card = find(backend, "access_card", "user_full_name", "Kabir Rao");
-        ViewAccessCardDetailsActivity details = requestedCard("Kabir Rao", "kabir@greenpark.example");
-        tap(details, R.id.btnReject);
-        DialogFragment reason = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        org.robolectric.android.controller.ActivityController<ViewAccessCardDetailsActivity> screen = requestedCard("Kabir Rao", "kabir@greenpark.example");
+        tap(screen.get(), R.id.btnReject);
+        screen.recreate(); // turned with the reason asked: the system builds the screen and the dialog again
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment reason = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
         reason.requireView().findViewById(R.id.bt_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", card.get("access_card_status").getAsString()); // no reason: not sent

@@ -57,12 +57,26 @@ public class AddEditAccessCardDialogFragment extends DialogFragment {
     public AddEditAccessCardDialogFragment(AccessCardResponse.AccessCard accessCard, boolean isRequest) {
         this.accessCard = accessCard;
         this.isRequest = isRequest;
+        // Kept for the instance the system recreates through the empty constructor.
+        Bundle args = new Bundle();
+        args.putSerializable("accessCard", accessCard);
+        args.putBoolean("isRequest", isRequest);
+        setArguments(args);
     }
 
-    // An instance built this way has a null accessCard and isRequest false, so it opens in add
-    // mode.
+    // Built this way by the app, accessCard is null and isRequest false, so it opens in add mode;
+    // recreated by the system, onCreate reads both back from the arguments.
     public AddEditAccessCardDialogFragment() {
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            accessCard = (AccessCardResponse.AccessCard) getArguments().getSerializable("accessCard");
+            isRequest = getArguments().getBoolean("isRequest");
+        }
     }
 
 
