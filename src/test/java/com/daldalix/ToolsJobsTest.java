@@ -722,15 +722,19 @@ public class ToolsJobsTest {
 
     @Test
     public void theBusinessCardShowsTheMemberAndWhatIsTypedOnTheTemplateChosenAndIsShared() throws Exception {
-        BusinessCardActivity card = started(menu("VisitingCardFragment"), BusinessCardActivity.class);
-        TextView name = card.findViewById(R.id.activityBusinessCardTvFullName);
+        org.robolectric.android.controller.ActivityController<BusinessCardActivity> screen =
+                org.robolectric.Robolectric.buildActivity(BusinessCardActivity.class, startedIntent(menu("VisitingCardFragment"), BusinessCardActivity.class)).setup();
+        TextView name = screen.get().findViewById(R.id.activityBusinessCardTvFullName);
         assertEquals("Asha Patel", name.getText().toString());
-        assertEquals(TestSession.MOBILE, ((TextView) card.findViewById(R.id.activityBusinessCardTvPhone)).getText().toString());
-        type(card, R.id.activityBusinessCardEtJobTitle, "Architect");
-        assertEquals("Architect", ((TextView) card.findViewById(R.id.activityBusinessCardTvJobTitle)).getText().toString());
+        assertEquals(TestSession.MOBILE, ((TextView) screen.get().findViewById(R.id.activityBusinessCardTvPhone)).getText().toString());
+        type(screen.get(), R.id.activityBusinessCardEtJobTitle, "Architect");
+        assertEquals("Architect", ((TextView) screen.get().findViewById(R.id.activityBusinessCardTvJobTitle)).getText().toString());
 
-        tap(card.getWindow().getDecorView(), "Choose your template");
-        waitFor(() -> card.getSupportFragmentManager().findFragmentByTag("chooseCard") != null);
+        tap(screen.get().getWindow().getDecorView(), "Choose your template");
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("chooseCard") != null);
+        screen.recreate(); // turned with the templates shown: the system builds the screen and the sheet again
+        shadowOf(Looper.getMainLooper()).idle();
+        BusinessCardActivity card = screen.get();
         RecyclerView templates = card.getSupportFragmentManager().findFragmentByTag("chooseCard").requireView().findViewById(R.id.rvCards);
         waitFor(() -> templates.getChildCount() == 3); // the society's templates
         templates.getChildAt(1).findViewById(R.id.ivCard).performClick();

@@ -2,9 +2,10 @@ package com.daldalix.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
-public class CardResponse {
+public class CardResponse implements Serializable {
 
     @SerializedName("visit_card")
     @Expose
@@ -14,7 +15,7 @@ public class CardResponse {
         return visitCard;
     }
 
-    public static class VisitCard {
+    public static class VisitCard implements Serializable {
 
         @SerializedName("card_bg")
         @Expose

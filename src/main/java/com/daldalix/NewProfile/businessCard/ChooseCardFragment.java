@@ -34,8 +34,8 @@ public class ChooseCardFragment extends BottomSheetDialogFragment {
 
 
     /**
-     * Used by the framework when it recreates the fragment. cardResponseNew is set only by the
-     * other constructor.
+     * Used by the framework when it recreates the fragment. cardResponseNew is then read back from
+     * the arguments the other constructor set; the listener of setUpInterFace is not kept.
      */
     public ChooseCardFragment() {
         // Required empty public constructor
@@ -46,6 +46,9 @@ public class ChooseCardFragment extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // The style has to be set here in onCreate, before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (getArguments() != null) {
+            cardResponseNew = (CardResponse) getArguments().getSerializable("cardResponse");
+        }
     }
 
     @Override
@@ -87,12 +90,14 @@ public class ChooseCardFragment extends BottomSheetDialogFragment {
         // Binds rvCards before the helper below uses it.
         ButterKnife.bind(this, view);
         BusinessCardHelper businessCardHelper = new BusinessCardHelper(requireContext(), rvCards, this, cardResponseNew);
-        // Relays the helper's pick to the listener set through setUpInterFace. That listener must
-        // be set before a card is tapped.
+        // Relays the helper's pick to the listener set through setUpInterFace. A fragment the
+        // system recreated has none, and the pick is then only saved and shown.
         businessCardHelper.setUpInterFace(new BusinessCardHelper.ChooseCard() {
             @Override
             public void chooseCard() {
-                chooseCard.chooseCard();
+                if (chooseCard != null) {
+                    chooseCard.chooseCard();
+                }
             }
         });
     }
@@ -106,9 +111,12 @@ public class ChooseCardFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * This constructor is the only place cardResponseNew is set.
+     * Sets cardResponseNew and keeps it in the arguments, for the fragment the system recreates.
      */
     public ChooseCardFragment(CardResponse cardResponse) {
         this.cardResponseNew = cardResponse;
+        Bundle args = new Bundle();
+        args.putSerializable("cardResponse", cardResponse);
+        setArguments(args);
     }
 }
