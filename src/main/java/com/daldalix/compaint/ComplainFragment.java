@@ -358,8 +358,9 @@ public class ComplainFragment extends Fragment {
                                     final ComplainResponse complainResponse = new Gson().fromJson(GzipUtils.decrypt(response), ComplainResponse.class);
 
                                     // The status is compared case-insensitively with "200". Only
-                                    // that value fills the list.
-                                    if (complainResponse.getStatus().equalsIgnoreCase("200")) {
+                                    // that value with complaints in it fills the list; an empty
+                                    // one shows the no-data view, as a non-200 status does.
+                                    if (complainResponse.getStatus().equalsIgnoreCase("200") && complainResponse.getComplain() != null && complainResponse.getComplain().size() > 0) {
                                         complainFragRe_Complains.setVisibility(View.VISIBLE);
                                         complainFragRelativeSearchCart.setVisibility(View.VISIBLE);
                                         complainFragLin_ps_load.setVisibility(View.GONE);
@@ -367,9 +368,7 @@ public class ComplainFragment extends Fragment {
                                         complainFragRe_Complains.setHasFixedSize(true);
                                         complainFragRe_Complains.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                                         // An existing adapter is refilled in place. A new adapter
-                                        // is created only when there is none and the list is
-                                        // non-empty. An empty list leaves any current adapter and
-                                        // its rows as they are.
+                                        // is created only when there is none.
                                         if (complainAdapter != null && complainResponse.getComplain() != null && complainResponse.getComplain().size() > 0) {
                                             complainAdapter.upDateData(complainResponse);
                                         } else if (complainResponse.getComplain() != null && complainResponse.getComplain().size() > 0) {
@@ -477,7 +476,7 @@ public class ComplainFragment extends Fragment {
                                         imgClose.setVisibility(View.GONE);
                                     } else {
                                         complainFragRe_Complains.setVisibility(View.GONE);
-                                        // Any non-200 status is treated the same as no data.
+                                        // Any non-200 status or empty list is treated as no data.
                                         // Search is hidden because there is nothing to filter.
                                         complainFragRelativeSearchCart.setVisibility(View.GONE);
                                         complainFragLin_ps_load.setVisibility(View.GONE);
