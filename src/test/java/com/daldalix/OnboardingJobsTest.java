@@ -498,7 +498,7 @@ public class OnboardingJobsTest {
         }
         assertFalse(store.find("user", "user_id", "1").has("sos_alert"));
         defaults.findViewById(R.id.switchSOS).performClick(); // the switch still answers: off again
-        waitFor(() -> store.find("user", "user_id", "1").has("sos_alert"));
+        waitFor(() -> store.find("user", "user_id", "1").has("sos_alert") && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", store.find("user", "user_id", "1").get("sos_alert").getAsString());
         defaults.findViewById(R.id.switchSOS).performClick();
         waitFor(() -> "0".equals(store.find("user", "user_id", "1").get("sos_alert").getAsString()));
