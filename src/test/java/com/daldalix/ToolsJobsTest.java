@@ -162,10 +162,12 @@ public class ToolsJobsTest {
     }
 
     private static JsonObject stored(BackendStub backend, String collection, String field, String value) {
-        for (JsonElement e : backend.store().collection(collection)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && value.equals(o.get(field).getAsString())) {
-                return o;
+        synchronized (backend.store()) { // the stand-in's threads add to it while the test reads
+            for (JsonElement e : backend.store().collection(collection)) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.has(field) && value.equals(o.get(field).getAsString())) {
+                    return o;
+                }
             }
         }
         return null;
