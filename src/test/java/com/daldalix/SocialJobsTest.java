@@ -82,13 +82,15 @@ public class SocialJobsTest {
     }
 
     private static JsonObject find(BackendStub backend, String collection, String... fieldValues) {
-        for (JsonElement e : backend.store().collection(collection)) {
-            boolean all = true;
-            for (int i = 0; i < fieldValues.length; i += 2) {
-                all &= e.getAsJsonObject().has(fieldValues[i]) && fieldValues[i + 1].equals(e.getAsJsonObject().get(fieldValues[i]).getAsString());
-            }
-            if (all) {
-                return e.getAsJsonObject();
+        synchronized (backend.store()) { // the stand-in's threads add to it meanwhile
+            for (JsonElement e : backend.store().collection(collection)) {
+                boolean all = true;
+                for (int i = 0; i < fieldValues.length; i += 2) {
+                    all &= e.getAsJsonObject().has(fieldValues[i]) && fieldValues[i + 1].equals(e.getAsJsonObject().get(fieldValues[i]).getAsString());
+                }
+                if (all) {
+                    return e.getAsJsonObject();
+                }
             }
         }
         return null;
@@ -471,6 +473,32 @@ public class SocialJobsTest {
         View savedRoot = saved.getWindow().getDecorView();
         waitFor(() -> texts(savedRoot).contains("Found a set of keys near gate 2"));
         assertTrue(texts(savedRoot), texts(savedRoot).contains("Found a set of keys near gate 2"));
+    }
+
+    /** The timeline opened from the dashboard, as the system can build it again. */
+    private static org.robolectric.android.controller.ActivityController<NewsFeedActivity> turnableTimeline() throws Exception {
+        return Robolectric.buildActivity(NewsFeedActivity.class, shadowOf(tapMenu("timeline")).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void timelineCommentSheetTurnedWithThePhoneStillTakesTheCommentOfItsPost() throws Exception {
+        BackendStub backend = TestBackend.start();
+        org.robolectric.android.controller.ActivityController<NewsFeedActivity> screen = turnableTimeline();
+        RecyclerView feed = screen.get().findViewById(R.id.recy_feed);
+        waitFor(() -> feed.getChildCount() > 0);
+        post(feed, "2").findViewById(R.id.lin_comment_post).performClick(); // "Found a set of keys near gate 2"
+        waitFor(() -> sheet(screen.get()) != null && sheet(screen.get()).requireView().findViewById(R.id.ps_bar).getVisibility() == View.GONE);
+        screen.recreate(); // turned with the comments open: the system builds the timeline and the sheet again
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> sheet(screen.get()) != null);
+        View comments = sheet(screen.get()).requireView();
+        ((EditText) comments.findViewById(R.id.et_comment)).setText("Left them with the guard");
+        comments.findViewById(R.id.btn_add).performClick();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog(); // shown until the reply arrives
+        waitFor(() -> !loading.isShowing() && texts(comments.findViewById(R.id.recy_comment)).contains("Left them with the guard"));
+        assertNotNull(find(backend, "feed_comment", "feed_id", "2", "user_id", TestSession.USER_ID, "msg", "Left them with the guard"));
+        assertTrue(texts(comments), texts(comments).contains("Left them with the guard"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), !"No internet connection".equals(ShadowToast.getTextOfLatestToast())); // kept, and no failure shown
     }
 
     /** The comment sheet the timeline shows. */

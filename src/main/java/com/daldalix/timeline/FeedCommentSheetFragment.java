@@ -68,7 +68,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * ValidFragment is suppressed because of the argument constructor below. A fragment that the
- * framework recreates goes through the empty constructor, so it has no feed item.
+ * framework recreates goes through the empty constructor and reads its feed item back from the
+ * arguments.
  */
 @SuppressLint("ValidFragment")
 public class FeedCommentSheetFragment extends DialogFragment {
@@ -128,7 +129,8 @@ public class FeedCommentSheetFragment extends DialogFragment {
 
 
     /**
-     * This is the constructor the framework uses on recreation. feId is left null on this path.
+     * This is the constructor the framework uses on recreation. feId is then read back from the
+     * arguments in onCreate; the listener of setUp is not kept.
      */
     public FeedCommentSheetFragment() {
     }
@@ -139,6 +141,9 @@ public class FeedCommentSheetFragment extends DialogFragment {
      */
     public FeedCommentSheetFragment(NewsFeedResponse.Newsfeed feId) {
         this.feId = feId;
+        Bundle args = new Bundle();
+        args.putSerializable("feId", feId);
+        setArguments(args);
     }
 
     /**
@@ -507,10 +512,11 @@ public class FeedCommentSheetFragment extends DialogFragment {
 
                                             int total_comment = Integer.parseInt(feId.getTotalComments());
                                             feId.setTotalComments(total_comment + "");
-                                            // Tells the opener to refresh. setUp must have been
-                                            // called before any comment is sent, because
-                                            // sheetDismissInterface is used directly.
-                                            sheetDismissInterface.dismiss(true, "1");
+                                            // Tells the opener to refresh. A sheet the system
+                                            // recreated has no listener, and then nobody is told.
+                                            if (sheetDismissInterface != null) {
+                                                sheetDismissInterface.dismiss(true, "1");
+                                            }
                                         } else {
                                             if (feedCommentResponse != null) {
                                                 Tools.toast(requireActivity(), "" + feedCommentResponse.getMessage(), VariableBag.ERROR);
@@ -600,7 +606,9 @@ public class FeedCommentSheetFragment extends DialogFragment {
 
                                             int total_comment = Integer.parseInt(feId.getTotalComments());
                                             feId.setTotalComments(total_comment + "");
-                                            sheetDismissInterface.dismiss(true, "1");
+                                            if (sheetDismissInterface != null) {
+                                                sheetDismissInterface.dismiss(true, "1");
+                                            }
                                         } else {
                                             if (feedCommentResponse != null) {
                                                 Tools.toast(requireActivity(), "" + feedCommentResponse.getMessage(), VariableBag.ERROR);
@@ -800,6 +808,9 @@ public class FeedCommentSheetFragment extends DialogFragment {
         // Uses the full-screen dialog style. onStart also stretches the window to match the
         // parent.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
+        if (getArguments() != null) {
+            feId = (NewsFeedResponse.Newsfeed) getArguments().getSerializable("feId");
+        }
     }
 
     @Override
