@@ -501,6 +501,25 @@ public class SocialJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), !"No internet connection".equals(ShadowToast.getTextOfLatestToast())); // kept, and no failure shown
     }
 
+    @Test
+    public void timelineReportSheetTurnedWithThePhoneStillReportsAPost() throws Exception {
+        TestBackend.start();
+        org.robolectric.android.controller.ActivityController<NewsFeedActivity> screen = turnableTimeline();
+        RecyclerView feed = screen.get().findViewById(R.id.recy_feed);
+        waitFor(() -> feed.getChildCount() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu takes a tap a second after the last
+        int at = ((com.daldalix.timeline.adapter.NewsFeedAdaptorNew) feed.getAdapter()).getCurrentData().stream().map(p -> p.getFeedId()).collect(java.util.stream.Collectors.toList()).indexOf("2");
+        feed.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_more).performClick(); // Ravi's post's options
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        menuEntry("Report post");
+        waitFor(() -> dialog(screen.get(), "reportDialog") != null);
+        screen.recreate(); // turned with the sheet open
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> dialog(screen.get(), "reportDialog") != null);
+        View report = dialog(screen.get(), "reportDialog").requireView();
+        assertEquals("Report post", ((android.widget.TextView) report.findViewById(R.id.tv_title)).getText().toString());
+    }
+
     /** The comment sheet the timeline shows. */
     private static FeedCommentSheetFragment sheet(FragmentActivity activity) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {

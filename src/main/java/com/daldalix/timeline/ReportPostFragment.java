@@ -69,26 +69,35 @@ public class ReportPostFragment extends BottomSheetDialogFragment {
 
 
     /**
-     * Leaves commonId and viType null. onViewCreated dereferences viType, so the view must not be
-     * created through this path.
+     * Used by the system when it recreates the sheet. commonId and viType are then read back from
+     * the arguments the other constructor set.
      */
     public ReportPostFragment() {
 
     }
 
     /**
-     * commonId and viType are stored in fields and sent unchanged with the report.
+     * commonId and viType are stored in fields, and in the arguments for a recreated sheet, and
+     * sent unchanged with the report.
      */
     @SuppressLint("ValidFragment")
     public ReportPostFragment(String commonId, String viType) {
         this.commonId = commonId;
         this.viType = viType;
+        Bundle args = new Bundle();
+        args.putString("commonId", commonId);
+        args.putString("viType", viType);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_report_post, container, false);
+        if (getArguments() != null) {
+            commonId = getArguments().getString("commonId");
+            viType = getArguments().getString("viType");
+        }
         // Binding has to happen here, because onViewCreated uses every bound view.
         ButterKnife.bind(this, view);
         return view;
