@@ -35,12 +35,15 @@ public class FullScreenVideoViewFeedFragment extends DialogFragment {
     }
 
     /**
-     * url is held only in a field, so an instance created through the empty constructor has url
-     * null.
+     * url is held in a field and in the arguments, so an instance the system recreates through
+     * the empty constructor reads it back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public FullScreenVideoViewFeedFragment(String shortMes) {
         this.url = shortMes;
+        Bundle args = new Bundle();
+        args.putString("url", shortMes);
+        setArguments(args);
     }
 
     @Override
@@ -65,6 +68,9 @@ public class FullScreenVideoViewFeedFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_full_screen_video_feed_view, container, false);
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         scale_vi = view.findViewById(R.id.scale_vied);
         ivBack = view.findViewById(R.id.ivBack);
 
