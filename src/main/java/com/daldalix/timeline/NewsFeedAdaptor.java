@@ -136,7 +136,7 @@ public class NewsFeedAdaptor extends RecyclerView.Adapter<NewsFeedAdaptor.ViewHo
         feedResponce.getNewsfeeds().addAll(responce.getNewsfeeds());
         feedResponce.setPos1(responce.getPos1());
         feedResponce.setTotalFeed(responce.getTotalFeed());
-        notifyItemRangeChanged(total, responce.getNewsfeeds().size());
+        notifyItemRangeInserted(total, responce.getNewsfeeds().size());
     }
 
     /**
