@@ -114,7 +114,7 @@ public class SocialJobsTest {
         View root = timeline.getWindow().getDecorView();
         RecyclerView feed = timeline.findViewById(R.id.recy_feed);
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == posts(backend));
-        assertEquals(posts(backend), feed.getAdapter().getItemCount()); // the society's posts (two seeded), newest first
+        assertEquals(posts(backend), feed.getAdapter().getItemCount()); // the society's posts (three seeded), newest first
         post(feed, "2").findViewById(R.id.lin_like).performClick(); // "Found a set of keys near gate 2"
         waitFor(() -> find(backend, "feed_like", "feed_id", "2", "user_id", TestSession.USER_ID) != null);
         assertNotNull(find(backend, "feed_like", "feed_id", "2", "user_id", TestSession.USER_ID));
@@ -518,6 +518,23 @@ public class SocialJobsTest {
         waitFor(() -> dialog(screen.get(), "reportDialog") != null);
         View report = dialog(screen.get(), "reportDialog").requireView();
         assertEquals("Report post", ((android.widget.TextView) report.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void timelinePostOpenedFromItsNotificationTakesALike() throws Exception {
+        BackendStub backend = TestBackend.start();
+        NewsFeedActivity timeline = started(tapMenu("timeline"), NewsFeedActivity.class);
+        timeline.findViewById(R.id.iv_not_timeline).performClick();
+        com.daldalix.timeline.TimelineNotificationActivity notifications = started(timeline, com.daldalix.timeline.TimelineNotificationActivity.class);
+        RecyclerView list = notifications.findViewById(R.id.recycler_notification);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        row(list, 0).findViewById(R.id.lin_click).performClick(); // Meera's like of the resident's post "Diwali photos"
+        com.daldalix.timeline.SingleFeedActivity single = started(notifications, com.daldalix.timeline.SingleFeedActivity.class);
+        RecyclerView post = single.findViewById(R.id.rvFeed);
+        waitFor(() -> post.getAdapter() != null && post.getAdapter().getItemCount() == 1);
+        row(post, 0).findViewById(R.id.lin_like).performClick();
+        waitFor(() -> find(backend, "feed_like", "feed_id", "7", "user_id", TestSession.USER_ID) != null);
+        assertNotNull(find(backend, "feed_like", "feed_id", "7", "user_id", TestSession.USER_ID));
     }
 
     /** The comment sheet the timeline shows. */

@@ -549,6 +549,8 @@ public class SingleFeedActivity extends AppCompatActivity {
                                     newsFeedAdaptor = new NewsFeedAdaptorNew(response1, SingleFeedActivity.this, true);
                                     rvFeed.setAdapter(newsFeedAdaptor);
                                     setAdaptorInterface();
+                                    // The post has loaded, which enables callLike.
+                                    isLiked = true;
                                     swipe.setRefreshing(false);
 
                                 }
