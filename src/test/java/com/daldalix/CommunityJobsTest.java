@@ -34,6 +34,7 @@ import com.daldalix.facility.FacilityDetails;
 import com.daldalix.payment.PaymentFetchDataActivity;
 import com.daldalix.payment.flutterWave.PayWithFlutterWaveActivity;
 import com.daldalix.payment.paytm.PayWithPaytmActivity;
+import com.daldalix.payment.phonePe.PayWithPhonePeActivity;
 import com.daldalix.payment.PaymentPayload;
 import com.daldalix.facility.FacilityFragment;
 import com.daldalix.guestEventBooking.GuestEventDetailsActivity;
@@ -392,6 +393,41 @@ public class CommunityJobsTest {
         tap(mine.findViewById(R.id.my_facility));
         waitFor(() -> texts(mine).contains("26-12-2026"));
         assertTrue(texts(mine), texts(mine).contains("Club house hall") && texts(mine).contains("06:00 PM") && texts(mine).contains("Paid"));
+    }
+
+    @Test
+    public void aSlotPaymentIsStartedForTheSlotChosen() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = menu("FacilityFragment");
+        waitFor(() -> texts(activity).contains("Club house hall"));
+        tap(row(activity.findViewById(R.id.recy_facility_list), "Club house hall"));
+        FacilityDetails details = Robolectric.buildActivity(FacilityDetails.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(details).contains("Ground floor"));
+        tap(details.findViewById(R.id.btn_book));
+        BookAllTypeFacilityActivity book = Robolectric.buildActivity(BookAllTypeFacilityActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        pickDate(book, "Select Booking Date", 2027, 0, 9); // a Saturday
+        waitFor(() -> book.findViewById(R.id.tv_select_time).hasOnClickListeners());
+        tap(book.findViewById(R.id.tv_select_time));
+        View slots = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(row(slots.findViewById(R.id.recy_slot), "06:00 PM"));
+        tap(slots.findViewById(R.id.btn_ok));
+        tap(book.findViewById(R.id.btnbook));
+        pay(shadowOf(book).getNextStartedActivity(), R.id.paymentFetchDataActivityRBPhonePayPayType, PayWithPhonePeActivity.class);
+        waitFor(() -> started(backend, "09-01-2027") != null);
+        assertEquals("2", started(backend, "09-01-2027")); // the Saturday evening slot, told as the payment starts
+    }
+
+    /** The slots told with the payment started (payPending) for a booking on the date, "none" if none; null: no payment started. */
+    private static String started(BackendStub backend, String date) {
+        synchronized (backend.store()) {
+            for (com.google.gson.JsonElement e : backend.store().collection("payment_transaction")) {
+                JsonObject t = e.getAsJsonObject();
+                if (new com.google.gson.JsonPrimitive("Initiate").equals(t.get("payment_status")) && new com.google.gson.JsonPrimitive(date).equals(t.get("facility_book_date"))) {
+                    return t.has("booking_selected_ids") ? t.get("booking_selected_ids").getAsString() : "none";
+                }
+            }
+        }
+        return null;
     }
 
     @Test

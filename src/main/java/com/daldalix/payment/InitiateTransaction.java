@@ -109,6 +109,7 @@ public class InitiateTransaction extends AsyncTaskCoroutine<Void, String> {
         this.userRole = userRole;
         this.responseCheck = responseCheck;
         this.paymentPayload = paymentPayload;
+        this.bookingSelectedIds = paymentPayload.getBookingSelectedIds();
     }
 
 
