@@ -546,14 +546,26 @@ public class CommunityJobsTest {
         android.app.Dialog email = ShadowDialog.getLatestDialog(); // a guest has no e-mail kept: the payment asks for one
         ((EditText) email.findViewById(R.id.et_g_name)).setText("guest@example.org");
         tap(email.findViewById(R.id.btn_yes));
-        PayWithFlutterWaveActivity flutterwave = Robolectric.buildActivity(PayWithFlutterWaveActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        ShadowActivity.IntentForResult checkout = shadowOf(flutterwave).getNextStartedActivityForResult();
+        org.robolectric.android.controller.ActivityController<PayWithFlutterWaveActivity> flutterwave =
+                Robolectric.buildActivity(PayWithFlutterWaveActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        ShadowActivity.IntentForResult checkout = shadowOf(flutterwave.get()).getNextStartedActivityForResult();
         RavePayActivity rave = Robolectric.buildActivity(RavePayActivity.class, checkout.intent).setup().get();
-        shadowOf(flutterwave).receiveResult(checkout.intent, shadowOf(rave).getResultCode(), shadowOf(rave).getResultIntent());
+        shadowOf(flutterwave.get()).receiveResult(checkout.intent, shadowOf(rave).getResultCode(), shadowOf(rave).getResultIntent());
         for (int i = 0; i < 100 && guestBooking(activity, "12") == null; i++) {
             Thread.sleep(50); // the looper is left alone: the receipt's looping animation would run on without end here
         }
         assertEquals("1", guestBooking(activity, "12").get("adult_count").getAsString());
+
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames run only as the clock moves: the receipt's animation waits
+        for (int i = 0; i < 100 && flutterwave.get().getSupportFragmentManager().findFragmentByTag("payInfo") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle(); // the reply, and the receipt it shows
+        }
+        android.os.Bundle saved = new android.os.Bundle(); // turned with the receipt shown: the system builds the screen and the receipt again
+        flutterwave.pause().stop().saveInstanceState(saved).destroy();
+        PayWithFlutterWaveActivity again = Robolectric.buildActivity(PayWithFlutterWaveActivity.class, flutterwave.get().getIntent()).create(saved).start().get();
+        View receipt = again.getSupportFragmentManager().findFragmentByTag("payInfo").requireView();
+        assertTrue(texts(receipt), texts(receipt).contains("Success") && texts(receipt).contains("459.00")); // 450.00 and Flutterwave's 2%
     }
 
     /** The booking kept for the event day under the signed-in guest's id and unit, as the app sent them (a paid one under user_id). */

@@ -96,16 +96,17 @@ public class PaymentInfoFragment extends DialogFragment {
     PreferenceManager preferenceManager;
     String Trasaction_label = "";
     private CancelFragmentDialog cancelFragmentDialog;
-    private final PaymentPayload paymentPayload;
-    private final String transactionAmount;
-    private final String transactionId;
-    private final String paymentGateway;
-    private final String paymentStatus;
-    private final String paymentGatewayName;
+    private PaymentPayload paymentPayload;
+    private String transactionAmount;
+    private String transactionId;
+    private String paymentGateway;
+    private String paymentStatus;
+    private String paymentGatewayName;
     private CommonResponse commonResponse;
 
-    // Everything is kept in final fields and read in onViewCreated. When wallet balance is used,
-    // amount and the payload's wallet amount must be numeric strings.
+    // Everything is kept in fields, and in the arguments for the instance the system recreates,
+    // and read in onViewCreated. When wallet balance is used, amount and the payload's wallet
+    // amount must be numeric strings.
     public PaymentInfoFragment(PaymentPayload paymentPayload, String amount, String trasaction_id, String payment_gateway, String payment_status, String payment_gateway_name, CommonResponse commonResponse) {
         this.paymentPayload = paymentPayload;
         this.transactionAmount = amount;
@@ -114,6 +115,32 @@ public class PaymentInfoFragment extends DialogFragment {
         this.paymentStatus = payment_status;
         this.paymentGatewayName = payment_gateway_name;
         this.commonResponse = commonResponse;
+        Bundle args = new Bundle();
+        args.putSerializable("paymentPayload", paymentPayload);
+        args.putString("amount", amount);
+        args.putString("trasaction_id", trasaction_id);
+        args.putString("payment_gateway", payment_gateway);
+        args.putString("payment_status", payment_status);
+        args.putString("payment_gateway_name", payment_gateway_name);
+        setArguments(args);
+    }
+
+    // Used by the system when it recreates the fragment; onCreate reads the values back from the
+    // arguments. The listener of setUp is not kept.
+    public PaymentInfoFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paymentPayload = (PaymentPayload) getArguments().getSerializable("paymentPayload");
+            transactionAmount = getArguments().getString("amount");
+            transactionId = getArguments().getString("trasaction_id");
+            paymentGateway = getArguments().getString("payment_gateway");
+            paymentStatus = getArguments().getString("payment_status");
+            paymentGatewayName = getArguments().getString("payment_gateway_name");
+        }
     }
 
     // Draws the view into a new bitmap of the same size. A zero width or height, as before layout,
