@@ -372,6 +372,8 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                     // the initiate call. The POST body is vPostParams encoded as
                                     // UTF-8 bytes, so vPostParams must already be set.
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
+                                    myBrowser.setVisibility(View.VISIBLE);
+                                    paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
 
                                 } catch (Exception e1) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
@@ -461,6 +463,8 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
+                                    myBrowser.setVisibility(View.VISIBLE);
+                                    paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
 
                                 } catch (Exception e1) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
@@ -500,6 +504,8 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
+                                    myBrowser.setVisibility(View.VISIBLE);
+                                    paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
 
                                 } catch (Exception e1) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
@@ -536,6 +542,8 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
+                                    myBrowser.setVisibility(View.VISIBLE);
+                                    paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
 
                                 } catch (Exception e1) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
@@ -573,6 +581,8 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
+                                    myBrowser.setVisibility(View.VISIBLE);
+                                    paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
 
                                 } catch (Exception e1) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
@@ -614,6 +624,8 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 paymentPayload.setTransectionId(commonResponseCheck.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans", vPostParams.getBytes(StandardCharsets.UTF_8));
+                                    myBrowser.setVisibility(View.VISIBLE);
+                                    paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
 
                                 } catch (Exception e1) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
