@@ -41,6 +41,7 @@ public class RatingDialogFragment extends BottomSheetDialogFragment {
 
     /**
      * rating is the value to preselect. Zero counts as no earlier rating and is shown as one star.
+     * It is kept in the arguments too, for the instance the system recreates.
      */
     public RatingDialogFragment( RestCall call, PreferenceManager preferenceManager, Tools tools,float rating) {
 
@@ -48,6 +49,9 @@ public class RatingDialogFragment extends BottomSheetDialogFragment {
         this.preferenceManager = preferenceManager;
         this.tools = tools;
         this.rating = rating;
+        Bundle args = new Bundle();
+        args.putFloat("rating", rating);
+        setArguments(args);
 
     }
 
@@ -56,6 +60,12 @@ public class RatingDialogFragment extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
 
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyleTrans);
+        // Recreated by the system: the rating comes back from the arguments and the preferences
+        // are read again; the listener of setUp is not kept, so submit then only closes.
+        if (preferenceManager == null && getArguments() != null) {
+            rating = getArguments().getFloat("rating");
+            preferenceManager = new PreferenceManager(requireActivity());
+        }
     }
 
     @Override
