@@ -378,6 +378,7 @@ final class ToolsActions {
             product.addProperty("restaurant_product_quantity", Store.str(item, "cart_quantity"));
             product.addProperty("restaurant_total_amount", Store.str(line, "cart_amount"));
             product.addProperty("sub_item_id", Store.str(item, "restaurant_product_id"));
+            product.addProperty("restaurant_product_rating", "0"); // not rated yet
             lines.add(product);
             total += Actions.amount(line, "cart_amount");
             store.collection("restaurant_cart").remove(item);

@@ -786,6 +786,62 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void anOrdersSummaryAndTheRatingOfItsDishStayOpenWhenTheScreenTurns() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "restaurant_cart");
+        empty(backend, "restaurant_order");
+        RestaurantHomeActivity restaurant = spiceGarden();
+        waitFor(() -> texts(restaurant).contains("Paneer Tikka"));
+        row(restaurant.getWindow().getDecorView(), "Paneer Tikka", R.id.addCart).findViewById(R.id.addCart).performClick();
+        waitFor(() -> restaurant.findViewById(R.id.relLayBottomView).getVisibility() == View.VISIBLE);
+        restaurant.findViewById(R.id.linLayViewCart).performClick(); // View cart, then place the order
+        shadowOf(Looper.getMainLooper()).idle();
+        View cart = restaurant.getSupportFragmentManager().findFragmentByTag("cartDialog").requireView();
+        waitFor(() -> texts(cart).contains("Paneer Tikka"));
+        cart.findViewById(R.id.linLayViewCart).performClick();
+        waitFor(() -> backend.store().collection("restaurant_order").size() > 0);
+        String number = "#" + backend.store().collection("restaurant_order").get(0).getAsJsonObject().get("restaurant_order_number").getAsString();
+
+        org.robolectric.android.controller.ActivityController<OrderHistoryActivity> screen =
+                org.robolectric.Robolectric.buildActivity(OrderHistoryActivity.class, startedIntent(menu("restaurantfragment"), OrderHistoryActivity.class)).setup();
+        screen.get().findViewById(R.id.EventsFragment_mybooking).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> texts(screen.get()).contains(number));
+        synchronized (backend.store()) {
+            row(screen.get().getWindow().getDecorView(), number, R.id.linViewCart).findViewById(R.id.linViewCart).performClick(); // the order's summary
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> texts(summary(screen.get()).requireView()).contains("Paneer Tikka"));
+        synchronized (backend.store()) { // replies wait until the sheet is on its window, as a network's latency makes them
+            screen.recreate(); // turned with the order's summary shown: the system builds the screen and the sheet again
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View summary = summary(screen.get()).requireView();
+        waitFor(() -> texts(summary).contains("Paneer Tikka"));
+        assertTrue(texts(summary), texts(summary).contains("Order summary") && texts(summary).contains("Paneer Tikka"));
+
+        row(summary, "Paneer Tikka", R.id.linRate).findViewById(R.id.linRate).performClick(); // rate the dish
+        shadowOf(Looper.getMainLooper()).idle();
+        synchronized (backend.store()) {
+            screen.recreate(); // turned again, with the rating asked
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View rating = summary(screen.get()).getChildFragmentManager().findFragmentByTag("rateDialog").requireView();
+        assertTrue(texts(rating), texts(rating).contains("Rate this"));
+        assertEquals(1f, ((android.widget.RatingBar) rating.findViewById(R.id.rateBar)).getRating(), 0f); // not rated yet: one star
+    }
+
+    /** The summary sheet of an order, shown from the food orders' page. */
+    private static androidx.fragment.app.Fragment summary(OrderHistoryActivity orders) {
+        for (androidx.fragment.app.Fragment page : orders.getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.daldalix.restaurant.order.CurrentOrderFragment && page.getChildFragmentManager().findFragmentByTag("DialogHistory") != null) {
+                return page.getChildFragmentManager().findFragmentByTag("DialogHistory");
+            }
+        }
+        throw new AssertionError("no order summary is shown");
+    }
+
+    @Test
     public void aVegetarianDishOfTheMenuShowsTheVegMark() throws Exception {
         RestaurantHomeActivity restaurant = spiceGarden();
         waitFor(() -> texts(restaurant).contains("Paneer Tikka"));

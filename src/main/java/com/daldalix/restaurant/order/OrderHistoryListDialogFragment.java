@@ -19,12 +19,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 import com.daldalix.R;
 import com.daldalix.network.RestCall;
+import com.daldalix.network.RestClient;
 import com.daldalix.networkResponce.OrderHistoryListResponse;
 import com.daldalix.networkResponce.RestaurantOrderProductResponse;
 import com.daldalix.restaurant.order.adapter.RestaurantHistoryProductItemAdapter;
 import com.daldalix.utils.PreferenceManager;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.Tools;
+import com.daldalix.utils.VariableBag;
 
 import java.util.Objects;
 
@@ -38,13 +40,18 @@ import rx.schedulers.Schedulers;
 public class OrderHistoryListDialogFragment extends BottomSheetDialogFragment {
 
     /**
-     * All collaborators arrive through this constructor. The no-arg constructor leaves them null.
+     * All collaborators arrive through this constructor. The no-arg constructor leaves them null;
+     * the order is kept in the arguments too, so that onCreate can rebuild them when the system
+     * recreates the sheet.
      */
     public OrderHistoryListDialogFragment(RestCall call, PreferenceManager preferenceManager, Tools tools, OrderHistoryListResponse.OrderHistory ord) {
         this.call = call;
         this.preferenceManager = preferenceManager;
         this.tools = tools;
         this.ord = ord;
+        Bundle args = new Bundle();
+        args.putString("ord", new Gson().toJson(ord));
+        setArguments(args);
     }
 
     public OrderHistoryListDialogFragment() {
@@ -63,6 +70,14 @@ public class OrderHistoryListDialogFragment extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Applies the app's full-screen dialog style to the sheet.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyleTrans);
+        // Recreated by the system: the order comes back from the arguments, the rest is built as
+        // CurrentOrderFragment builds it.
+        if (preferenceManager == null && getArguments() != null) {
+            ord = new Gson().fromJson(getArguments().getString("ord"), OrderHistoryListResponse.OrderHistory.class);
+            preferenceManager = new PreferenceManager(requireActivity());
+            tools = new Tools(requireActivity());
+            call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+        }
     }
 
     @Nullable
