@@ -786,6 +786,45 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void theMenuShowsAgainWhenACartChangeGoesThroughAfterOneFailedOnTheNetwork() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "restaurant_cart");
+        RestaurantHomeActivity restaurant = spiceGarden();
+        waitFor(() -> texts(restaurant).contains("Paneer Tikka"));
+        row(restaurant.getWindow().getDecorView(), "Paneer Tikka", R.id.addCart).findViewById(R.id.addCart).performClick();
+        waitFor(() -> restaurant.findViewById(R.id.relLayBottomView).getVisibility() == View.VISIBLE);
+        View noMenu = restaurant.findViewById(R.id.lin_comment_no_data);
+        offline(backend, () -> row(restaurant.getWindow().getDecorView(), "Paneer Tikka", R.id.addItem).findViewById(R.id.addItem).performClick(),
+                () -> noMenu.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, noMenu.getVisibility()); // a second one failed
+
+        restaurant.findViewById(R.id.linLayViewCart).performClick(); // View cart: the second one again, from the cart
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = restaurant.getSupportFragmentManager().findFragmentByTag("cartDialog").requireView();
+        waitFor(() -> texts(sheet).contains("Paneer Tikka"));
+        row(sheet, "Paneer Tikka", R.id.addItem).findViewById(R.id.addItem).performClick();
+        waitFor(() -> "2".equals(stored(backend, "restaurant_cart", "restaurant_product_id", "501").get("cart_quantity").getAsString()));
+        waitFor(() -> noMenu.getVisibility() == View.GONE, 2000); // the menu reloaded
+        assertEquals(View.GONE, noMenu.getVisibility());
+        assertEquals(View.VISIBLE, restaurant.findViewById(R.id.recy_comment).getVisibility());
+    }
+
+    /** The step's requests fail on the network (the stand-in refuses the app's keys) until done holds. */
+    private static void offline(BackendStub backend, Runnable step, java.util.function.BooleanSupplier done) throws Exception {
+        JsonObject society = backend.store().find("society", "society_id", TestSession.SOCIETY_ID);
+        String key = society.get("api_key").getAsString(), mainKey = backend.store().config("main_key");
+        society.addProperty("api_key", "refused");
+        backend.store().setConfig("main_key", "refused");
+        try {
+            step.run();
+            waitFor(done);
+        } finally {
+            society.addProperty("api_key", key);
+            backend.store().setConfig("main_key", mainKey);
+        }
+    }
+
+    @Test
     public void anOrdersSummaryAndTheRatingOfItsDishStayOpenWhenTheScreenTurns() throws Exception {
         BackendStub backend = TestBackend.start();
         empty(backend, "restaurant_cart");

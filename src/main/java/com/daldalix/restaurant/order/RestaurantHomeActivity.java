@@ -244,6 +244,9 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                                 // exception, falls back to the same empty state.
                                 if (responseServiceProviderRestaurantMenu.getCode() == 200) {
                                     appbar.setVisibility(View.VISIBLE);
+                                    recy_comment.setVisibility(View.VISIBLE);
+                                    lin_comment_no_data.setVisibility(View.GONE);
+                                    ps_bar_load.setVisibility(View.GONE);
                                     // The vendor id and search list are replaced on every
                                     // successful load, so search always matches the current menu.
                                     LastVendorId = responseServiceProviderRestaurantMenu.getVendorId();
