@@ -950,6 +950,18 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void aTableBookingThatFailsOnTheNetworkTakesItsLoaderAway() throws Exception {
+        BackendStub backend = TestBackend.start();
+        int bookings = backend.store().collection("table_booking").size();
+        View booking = bookTable(spiceGarden(), 0);
+        offline(backend, () -> booking.findViewById(R.id.txt_cont).performClick(),
+                () -> "No internet connection".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("No internet connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(bookings, backend.store().collection("table_booking").size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loader of the request
+    }
+
+    @Test
     public void theMemberWhoReferredIsFoundAmongTheApprovedMembers() throws Exception {
         com.daldalix.login.LoginActivity login = AppStart.openLogin();
         login.findViewById(R.id.loginActivityTxt_register).performClick(); // "register now"

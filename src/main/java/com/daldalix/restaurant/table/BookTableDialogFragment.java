@@ -468,6 +468,7 @@ String local_service_provider_id;
                         if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
+                                    tools.stopLoading();
                                     Toast.makeText(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -523,6 +524,7 @@ String local_service_provider_id;
                         if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
+                                    tools.stopLoading();
                                     Toast.makeText(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -573,6 +575,7 @@ String local_service_provider_id;
                         if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
+                                    tools.stopLoading();
                                     Toast.makeText(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                                 }
                             });
