@@ -715,6 +715,46 @@ public class ToolsJobsTest {
         assertCard(share, card.findViewById(R.id.linLayMain));
     }
 
+    @Test
+    public void aRefreshOfTheGreetingsThatFailsOnTheNetworkStopsSpinning() throws Exception {
+        BackendStub backend = TestBackend.start();
+        ListOfGreetingsActivity greetings = started(menu("SeasonalFragment"), ListOfGreetingsActivity.class);
+        waitFor(() -> texts(greetings).contains("Republic Day"));
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = greetings.findViewById(R.id.swipe);
+        offline(backend, () -> pull(swipe), () -> greetings.findViewById(R.id.relativeSearchGreeting).getVisibility() == View.GONE);
+        assertEquals(View.GONE, greetings.findViewById(R.id.relativeSearchGreeting).getVisibility()); // the refresh failed
+        assertFalse(swipe.isRefreshing());
+    }
+
+    /** A finger pulls the list down from its top, far enough to refresh it. */
+    private static void pull(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + 10, far = 300 * view.getResources().getDisplayMetrics().density;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + far * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 220, android.view.MotionEvent.ACTION_UP, x, y + far, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The spinner's slide into place ends as the window draws it, which the test's window does not: it ends here.
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getClass().getSimpleName().equals("CircleImageView")) {
+                try {
+                    java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(child);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The image shared is the card as it shows: the size of its view, not an empty strip. */
     private static void assertCard(Intent share, View card) throws Exception {
         android.graphics.Bitmap image = android.graphics.BitmapFactory.decodeStream(RuntimeEnvironment.getApplication()

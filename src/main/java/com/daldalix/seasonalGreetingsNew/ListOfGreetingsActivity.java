@@ -165,12 +165,13 @@ public class ListOfGreetingsActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
 
-                        // On error the list keeps whatever it showed before; only the loader and
-                        // the search bar are hidden.
+                        // On error the list keeps whatever it showed before; only the loader, the
+                        // refresh spinner and the search bar are hidden.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 lin_ps_load.setVisibility(View.GONE);
+                                swipe.setRefreshing(false);
                                 relativeSearchGreeting.setVisibility(View.GONE);
                             }
                         });
