@@ -1002,6 +1002,24 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void theTableBookingOffersTheRestaurantsDatesAgainWhenTheScreenTurns() throws Exception {
+        OrderHistoryActivity orders = started(menu("restaurantfragment"), OrderHistoryActivity.class);
+        waitFor(() -> texts(orders).contains("Spice Garden"));
+        ((RecyclerView) orders.findViewById(R.id.recyData)).getChildAt(0).performClick();
+        org.robolectric.android.controller.ActivityController<RestaurantHomeActivity> screen =
+                org.robolectric.Robolectric.buildActivity(RestaurantHomeActivity.class, startedIntent(orders, RestaurantHomeActivity.class)).setup();
+        bookTable(screen.get(), 0);
+        screen.recreate(); // turned while booking: the system builds the screen and the dialog again
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = screen.get().getSupportFragmentManager().findFragmentByTag("tableBook").requireView();
+        RecyclerView dates = dialog.findViewById(R.id.recyDate);
+        waitFor(() -> dates.getAdapter() != null && ((RecyclerView) dialog.findViewById(R.id.ListTime)).getChildCount() == 3);
+        assertNotNull("no dates are offered", dates.getAdapter());
+        assertEquals(7, dates.getAdapter().getItemCount()); // Spice Garden's next seven days
+        assertTrue(texts(dialog), texts(dialog).contains("07:00 PM") && texts(dialog).contains("12:30 PM"));
+    }
+
+    @Test
     public void theMemberWhoReferredIsFoundAmongTheApprovedMembers() throws Exception {
         com.daldalix.login.LoginActivity login = AppStart.openLogin();
         login.findViewById(R.id.loginActivityTxt_register).performClick(); // "register now"

@@ -60,8 +60,8 @@ String local_service_provider_id;
 
 
     /**
-     * Android uses this constructor when it recreates the fragment. In that case
-     * local_service_provider_id stays null and is sent as null in every request.
+     * Android uses this constructor when it recreates the fragment. In that case onCreate reads
+     * local_service_provider_id back from the arguments the other constructor set.
      */
     public BookTableDialogFragment() {
     }
@@ -71,12 +71,18 @@ String local_service_provider_id;
      */
     public BookTableDialogFragment(String local_service_provider_id) {
         this.local_service_provider_id = local_service_provider_id;
+        Bundle args = new Bundle();
+        args.putString("local_service_provider_id", local_service_provider_id);
+        setArguments(args);
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            local_service_provider_id = getArguments().getString("local_service_provider_id");
+        }
         // The style must be set here, before the dialog is created, or it has no effect on the
         // dialog.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyleTrans);
