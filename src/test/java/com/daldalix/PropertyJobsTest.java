@@ -298,4 +298,14 @@ public class PropertyJobsTest {
         String texts = AppStart.visibleTexts(expo.getWindow().getDecorView(), new ArrayList<>()).toString();
         assertTrue(texts, texts.contains("Total Attendance : 3"));
     }
+
+    @Test
+    public void allInquiriesOfferTheirExport() throws Exception {
+        DashBoardActivity dashboard = openPoints(ASHA);
+        dashboard.findViewById(R.id.txtViewAllInquiries).performClick();
+        PropertyAllInquiriesActivity all = started(dashboard, PropertyAllInquiriesActivity.class);
+        waitFor(() -> ((RecyclerView) all.findViewById(R.id.rv_inquiries_all)).getAdapter() != null);
+        assertTrue(rows(all, R.id.rv_inquiries_all).contains("Meera Joshi"));
+        assertEquals(View.VISIBLE, all.findViewById(R.id.iv_export_inquiries).getVisibility());
+    }
 }

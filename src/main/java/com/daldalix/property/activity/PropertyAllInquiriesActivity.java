@@ -162,7 +162,7 @@ public class PropertyAllInquiriesActivity extends BaseActivityClass {
                                         rv_inquiries_all.setAdapter(inquiriesCredaiAdapter);
 
                                         rv_inquiries_all.setVisibility(View.VISIBLE);
-                                        iv_export_inquiries.setVisibility(View.GONE);
+                                        iv_export_inquiries.setVisibility(View.VISIBLE);
 
                                         ln_show_inquiries.setVisibility(View.VISIBLE);
                                         ln_inquiries_data_not.setVisibility(View.GONE);
