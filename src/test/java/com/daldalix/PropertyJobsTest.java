@@ -308,4 +308,20 @@ public class PropertyJobsTest {
         assertTrue(rows(all, R.id.rv_inquiries_all).contains("Meera Joshi"));
         assertEquals(View.VISIBLE, all.findViewById(R.id.iv_export_inquiries).getVisibility());
     }
+
+    @Test
+    public void aListingIsSharedWithItsPhotoAndDetails() throws Exception {
+        DashBoardActivity dashboard = openPoints(ASHA);
+        row(dashboard.findViewById(R.id.rvProperties), 0).findViewById(R.id.btnViewProperty).performClick();
+        PropertyDetailsActivity details = started(dashboard, PropertyDetailsActivity.class);
+        waitFor(() -> AppStart.visibleTexts(details.getWindow().getDecorView(), new ArrayList<>()).contains("Green Park Heights"));
+        details.findViewById(R.id.iv_property_details_share).performClick();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Green Park Heights"));
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null); // the listing's photo
+    }
 }

@@ -186,7 +186,8 @@ public class PropertyDetailsActivity extends BaseActivityClass {
             @SuppressLint("CheckResult")
             @Override
             public void onSingleClick(View v) {
-                shareData(propertyDetailsResponse);
+                // shareData waits for the image, which Glide allows only off the main thread.
+                new Thread(() -> shareData(propertyDetailsResponse)).start();
             }
         });
 
@@ -346,8 +347,9 @@ public class PropertyDetailsActivity extends BaseActivityClass {
 
 
     /**
-     * submit().get() blocks the calling thread until the bitmap is ready. Any load or share
-     * failure ends in the outer catch, so the tap then does nothing.
+     * submit().get() blocks the calling thread until the bitmap is ready, so the share tap runs
+     * this on its own thread. Any load or share failure ends in the outer catch, so the tap then
+     * does nothing.
      */
     private void shareData(PropertyDetailsResponse propertyDetailsResponse) {
         try {
