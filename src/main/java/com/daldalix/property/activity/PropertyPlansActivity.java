@@ -156,9 +156,9 @@ public class PropertyPlansActivity extends BaseActivityClass {
                                     Tools.toast(PropertyPlansActivity.this, response.getMessage(), Toast.LENGTH_SHORT);
                                 }
                             } catch (Exception e) {
-                                // Rethrown unchecked on the main thread; no handler here catches
-                                // it.
-                                throw new RuntimeException(e);
+                                // An unreadable reply is treated as a failed request: the shimmer
+                                // stays and no message is shown.
+                                e.printStackTrace();
                             }
                         });
                     }
