@@ -724,4 +724,45 @@ public class ServicesJobsTest {
         assertEquals("Please select lost or found", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
+
+    /** The service providers' home-menu entry opened, location allowed, on a dashboard that can be turned. */
+    private static org.robolectric.android.controller.ActivityController<DashBoardActivity> providers() throws Exception {
+        TestSession.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class,
+                AppStart.settle(AppStart.open(com.daldalix.activity.HomeActivity.class, null))).setup();
+        RecyclerView menu = controller.get().findViewById(R.id.recy_home_menu);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        synchronized (TestBackend.start().store()) { // replies wait until the screen is on the window, as a network's latency makes them
+            TestSession.openMenu(controller.get(), "ServiceProviderFragment");
+        }
+        return controller;
+    }
+
+    /** Taps the row of the list that shows the text. */
+    private static void tapRow(RecyclerView list, String text) throws InterruptedException {
+        waitFor(() -> texts(list).contains(text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + ": " + texts(list));
+    }
+
+    @Test
+    public void aCategorysSubCategoriesSheetIsBuiltAgainWhenTheScreenIsTurned() throws Exception {
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = providers();
+        tapRow(controller.get().findViewById(R.id.ServiceProviderFragment_recyclerServiceProvider), "Doctor");
+        controller.recreate(); // turned with the sub-categories shown: the system builds the dashboard and the sheet again
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(sheet), texts(sheet).contains("Doctor"));
+        tapRow(sheet.findViewById(R.id.ServiceProviderCategoryFragmentrecyclerServiceProviderCategory), "Dentist");
+        Intent dentists = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("3", dentists.getStringExtra("catId"));
+    }
 }

@@ -84,13 +84,19 @@ public class ServiceProviderCategoryFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * The no-argument constructor leaves the list, id and name null. With a null or empty list no
+     * Keeps the list, id and name in the arguments too, which onCreate reads back when the system
+     * recreates the sheet through the no-argument constructor. With a null or empty list no
      * adapter is set, so typing in the search box only hides imgClose.
      */
     public ServiceProviderCategoryFragment(String serviceProviderId, String name, ArrayList<ServiceProviderResponse.LocalServiceSubProvider> serviceSubProviders) {
         this.serviceSubProviders = serviceSubProviders;
         this.serviceProviderId = serviceProviderId;
         this.name = name;
+        Bundle args = new Bundle();
+        args.putString("serviceProviderId", serviceProviderId);
+        args.putString("name", name);
+        args.putSerializable("serviceSubProviders", serviceSubProviders);
+        setArguments(args);
     }
 
     /**
@@ -215,6 +221,11 @@ public class ServiceProviderCategoryFragment extends BottomSheetDialogFragment {
         // sheet theme to apply.
         int style = DialogFragment.STYLE_NORMAL, theme = R.style.CustomBottomSheetDialogTheme;
         setStyle(style, theme);
+        if (getArguments() != null) {
+            serviceProviderId = getArguments().getString("serviceProviderId");
+            name = getArguments().getString("name");
+            serviceSubProviders = (ArrayList<ServiceProviderResponse.LocalServiceSubProvider>) getArguments().getSerializable("serviceSubProviders");
+        }
     }
 
     @SuppressLint("CutPasteId")
