@@ -99,6 +99,19 @@ public class ServiceProviderShareFragment extends DialogFragment {
 
     public ServiceProviderShareFragment(ServiceProviderDetailsResponse.LocalServiceProvider localServiceProvider) {
         this.localServiceProvider = localServiceProvider;
+        // Kept in the arguments too, for the fragment the system recreates through the empty
+        // constructor; onCreate reads it back.
+        Bundle args = new Bundle();
+        args.putSerializable("localServiceProvider", localServiceProvider);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            localServiceProvider = (ServiceProviderDetailsResponse.LocalServiceProvider) getArguments().getSerializable("localServiceProvider");
+        }
     }
 
     // Renders the view into a new bitmap of its current size. A view that has not been laid out
