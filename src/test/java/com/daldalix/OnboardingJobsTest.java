@@ -604,6 +604,38 @@ public class OnboardingJobsTest {
         assertTrue(texts(passes), texts(passes).contains(pass));
     }
 
+    @Test
+    public void aGuestOfASocietyUsingFirebaseAsksForTheCodeByCallAndItsHomeOpens() throws Exception {
+        Store store = TestBackend.start().store();
+        JsonObject society = store.find("society", "society_id", "1");
+        society.addProperty("otp_on_text", "1"); // the society sends its codes through Firebase
+        LoginActivity login;
+        try {
+            login = AppStart.openLogin();
+        } finally {
+            society.addProperty("otp_on_text", "0");
+        }
+        type(login, R.id.loginActivityEtLoginMobile_Email, "9876500062");
+        for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog); i++) {
+            login.findViewById(R.id.loginActivityBtnLogin).performClick(); // the first tap may only keep a push token
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog, 2000);
+        }
+        tapInDialog(confirm("yes"));
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("otp_dialog") != null);
+        View otp = login.getSupportFragmentManager().findFragmentByTag("otp_dialog").requireView();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61)); // no SMS came: after a minute a call is offered
+        int toasts = ShadowToast.shownToastCount();
+        AppStart.clickGuardOn();
+        otp.findViewById(R.id.OTPDialogFragTvBtn_call_otp).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts); // the guest's code asked again, by call
+        ((TextView) otp.findViewById(R.id.OTPDialogFragOtp_view)).setText(store.find("otp", "mobile", "9876500062").get("otp").getAsString());
+        otp.findViewById(R.id.OTPDialogFragDone_btn).performClick();
+        GuestUserHomepageActivity home = open(GuestUserHomepageActivity.class, AppStart.settle(login));
+        assertEquals(store.find("guest_user", "member_mobile", "9876500062").get("guest_user_id").getAsString(),
+                new PreferenceManager(home).getRegisteredUserId());
+    }
+
     /** Farhan Sheikh, whose account at Green Park the society deactivated; he lives at Green Valley Heights (user.json). */
     private static final String FARHAN = "9876500031";
 

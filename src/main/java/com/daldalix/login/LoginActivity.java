@@ -338,6 +338,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                             // Status "300" means the guest OTP was issued. Any other status only
                             // shows the message.
                             if (commonResonse.getStatus().equalsIgnoreCase("300")) {
+                                ResponseStatus = commonResonse.getStatus();
                                 if (isFirebase || commonResonse.isIs_firebase()) {
                                     setUpFireBaseSMS(isOtpRequired, false, commonResonse.isEmailOtp(), commonResonse.isVoiceOtp());
                                 } else {
@@ -992,8 +993,8 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
     public void callNetwork(String code) {
         tools.showLoading();
         // The stored status chooses the endpoint. "200" verifies a member, and any other value
-        // verifies a guest. ResponseStatus must already have been set by callForOtp or callDialog
-        // before a code is verified.
+        // verifies a guest. ResponseStatus must already have been set by callForOtp, GuestLogin or
+        // callDialog before a code is verified.
         if (ResponseStatus.equalsIgnoreCase("200")) {
             getCallSociety().verify_user_otp_new(preferenceManager.getSocietyId(),
                             "verify_user_otp_new",
