@@ -717,6 +717,23 @@ public class OnboardingJobsTest {
     }
 
     @Test
+    public void aContentMenuShowsItsTextsAgainWhenTheScreenIsTurned() throws Exception {
+        TestSession.signIn();
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class,
+                AppStart.settle(AppStart.open(com.daldalix.activity.HomeActivity.class, null))).setup();
+        RecyclerView menu = controller.get().findViewById(R.id.recy_home_menu);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        TestSession.openMenu(controller.get(), "rules");
+        waitFor(() -> texts(controller.get()).contains("Quiet hours are from 10 pm to 6 am."));
+        controller.recreate(); // turned: the system builds the dashboard and the open content again
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment content = controller.get().getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        waitFor(() -> texts(content.requireView()).contains("Quiet hours are from 10 pm to 6 am."));
+        String shown = texts(content.requireView());
+        assertTrue(shown, shown.contains("Visitors' vehicles park in the basement.") && !shown.contains("The clubhouse opens at 7 am."));
+    }
+
+    @Test
     public void theSosPinSetInSettingsLocksTheSosScreen() throws Exception {
         signIn();
         SettingsActivity settings = openSettings();

@@ -56,7 +56,7 @@ public class EditorFragment extends Fragment {
 
     /**
      * Both values are sent with the getEditor request. The no-argument constructor leaves them
-     * null.
+     * null; onCreate reads them back from the arguments the other constructors set.
      */
     String appmenuId;
     String menuClick;
@@ -67,6 +67,10 @@ public class EditorFragment extends Fragment {
     public EditorFragment(String menuClick, String appmenuId) {
         this.appmenuId = appmenuId;
         this.menuClick = menuClick;
+        Bundle args = new Bundle();
+        args.putString("appmenuId", appmenuId);
+        args.putString("menuClick", menuClick);
+        setArguments(args);
     }
 
     /**
@@ -76,11 +80,19 @@ public class EditorFragment extends Fragment {
         this.appmenu = appmenu;
         this.appmenuId = appmenu.getAppMenuId();
         this.menuClick = appmenu.getMenuClick();
+        Bundle args = new Bundle();
+        args.putString("appmenuId", appmenuId);
+        args.putString("menuClick", menuClick);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            appmenuId = getArguments().getString("appmenuId");
+            menuClick = getArguments().getString("menuClick");
+        }
     }
 
     @Override
