@@ -699,6 +699,43 @@ public class OnboardingJobsTest {
     }
 
     @Test
+    public void aUnitAddedFromTheDrawerGoesOnToRegistrationWithTheBlockTappedInTheList() throws Exception {
+        Store store = TestBackend.start().store();
+        JsonObject society = store.find("society", "society_id", "1");
+        society.addProperty("add_tenant", false); // the drawer's "add more" then opens the unit's page at once
+        DashBoardActivity dashboard;
+        try {
+            LoginActivity launcherLogin = AppStart.openLogin();
+            AppStart.enterOtp(AppStart.askOtp(launcherLogin, FARHAN), TestSession.Store.otpOf(FARHAN));
+            AppStart.settle(launcherLogin);
+            dashboard = TestSession.startDashboard();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Account deactive"));
+        } finally {
+            society.addProperty("add_tenant", true);
+        }
+        ShadowDialog.getLatestDialog().onBackPressed();
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            continue; // what the dashboard started before
+        }
+        dashboard.findViewById(R.id.lin_add_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.findViewById(R.id.btnAddUnitContinue).performClick();
+        Activity blocks = AppStart.started(dashboard, com.daldalix.registration.SelectBlockRegistrationActivity.class);
+        RecyclerView list = blocks.findViewById(R.id.selectBlockActivitySelectblockrecycler);
+        waitFor(() -> find(list, "B") != null); // Green Park's blocks A and B
+        View row = find(list, "B");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent registration = shadowOf(blocks).getNextStartedActivity();
+        assertEquals(PrimaryUserRegistrationActivity.class.getName(), registration.getComponent().getClassName());
+        assertEquals("2", registration.getStringExtra("blockId"));
+        assertEquals("B", registration.getStringExtra("blockName"));
+    }
+
+    @Test
     public void theMembersOwnSocietyIsRefusedAsAddedAlreadyWithoutACall() throws Exception {
         AddMoreSelectSocietyActivity select = chooseToAdd("Green Park", "Green Park Residency");
         shadowOf(Looper.getMainLooper()).idle();

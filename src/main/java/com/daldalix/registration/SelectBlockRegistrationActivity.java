@@ -41,8 +41,8 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
     @BindView(R.id.toolBar) Toolbar toolBar;
 
     /**
-     * These are set only in the single-block branch, and setUpData forwards them with whatever
-     * values they hold at that point.
+     * Set in the single-block branch and from the tapped row of the block list; setUpData forwards
+     * them with whatever values they hold at that point.
      */
     String blockId1,blockName1;
 
@@ -181,6 +181,9 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
                                         // unrecognised types fall back to setUpData.
                                         selectBlockAdapter.setUpInterFace((String tempSelectedBlock, String floorId, String unitId, int position) -> {
                                             FloorUnitResponse.Unit unitData = null; // a block row carries no unit
+                                            // The tapped block goes on as in the single-block branch.
+                                            blockId1 = response.getBlock().get(position).getBlockId();
+                                            blockName1 = response.getBlock().get(position).getBlockName();
 
                                             if (userType.equalsIgnoreCase("SignUp_AddMember")) {
                                                 setUpData(tempSelectedBlock, floorId, unitId, unitData);
