@@ -733,6 +733,8 @@ public class OnboardingJobsTest {
         assertEquals(PrimaryUserRegistrationActivity.class.getName(), registration.getComponent().getClassName());
         assertEquals("2", registration.getStringExtra("blockId"));
         assertEquals("B", registration.getStringExtra("blockName"));
+        assertEquals("0", registration.getStringExtra("floorId")); // no floor or unit is chosen on the block list
+        assertEquals("0", registration.getStringExtra("unitId"));
     }
 
     @Test

@@ -181,12 +181,13 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
                                         // unrecognised types fall back to setUpData.
                                         selectBlockAdapter.setUpInterFace((String tempSelectedBlock, String floorId, String unitId, int position) -> {
                                             FloorUnitResponse.Unit unitData = null; // a block row carries no unit
-                                            // The tapped block goes on as in the single-block branch.
+                                            // The tapped block goes on as in the single-block branch; no
+                                            // floor or unit is chosen at this step, so both go as "0".
                                             blockId1 = response.getBlock().get(position).getBlockId();
                                             blockName1 = response.getBlock().get(position).getBlockName();
 
                                             if (userType.equalsIgnoreCase("SignUp_AddMember")) {
-                                                setUpData(tempSelectedBlock, floorId, unitId, unitData);
+                                                setUpData(tempSelectedBlock, "0", "0", unitData);
                                             } else if (userType.equalsIgnoreCase("SignUp_AddFamilyMembers")) {
                                                 setUpDataFamily(tempSelectedBlock, floorId, unitId, unitData);
                                             } else if (userType.equalsIgnoreCase("SignUp_AddTenantOnly")) {
@@ -197,7 +198,7 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
 
                                             } else {
 
-                                                setUpData(tempSelectedBlock, floorId, unitId, unitData);
+                                                setUpData(tempSelectedBlock, "0", "0", unitData);
                                             }
                                         });
 
