@@ -155,9 +155,9 @@ public class MemberFloorAdapter extends RecyclerView.Adapter<MemberFloorAdapter.
             myHolder.recy_member.setAdapter(adapter);
 
         } else {
-            // A floor with no units hides the title, the no-data layout and the list alike.
+            // A floor with no units hides the title and the list and shows the no-data layout.
             myHolder.tv_floor_name.setVisibility(View.GONE);
-            myHolder.lin_no_data.setVisibility(View.GONE);
+            myHolder.lin_no_data.setVisibility(View.VISIBLE);
             myHolder.recy_member.setVisibility(View.GONE);
             myHolder.tv_no_Data.setText("" + preferenceManager.getJSONKeyStringObject("no_data"));
         }
