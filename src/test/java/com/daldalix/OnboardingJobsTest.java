@@ -756,7 +756,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void aContentMenuShowsItsTextsAgainWhenTheScreenIsTurned() throws Exception {
+    public void aContentMenuKeepsItsTextsWhenTheScreenIsTurned() throws Exception {
         TestSession.signIn();
         org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class,
                 AppStart.settle(AppStart.open(com.daldalix.activity.HomeActivity.class, null))).setup();
@@ -764,12 +764,19 @@ public class OnboardingJobsTest {
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         TestSession.openMenu(controller.get(), "rules");
         waitFor(() -> texts(controller.get()).contains("Quiet hours are from 10 pm to 6 am."));
-        controller.recreate(); // turned: the system builds the dashboard and the open content again
+        synchronized (TestBackend.start().store()) { // replies wait until the screen is on the window, as a network's latency makes them
+            controller.recreate(); // turned: the system builds the dashboard and the open content again
+        }
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment content = controller.get().getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
-        waitFor(() -> texts(content.requireView()).contains("Quiet hours are from 10 pm to 6 am."));
-        String shown = texts(content.requireView());
-        assertTrue(shown, shown.contains("Visitors' vehicles park in the basement.") && !shown.contains("The clubhouse opens at 7 am."));
+        RecyclerView list = content.requireView().findViewById(R.id.list_editor);
+        waitFor(() -> list.getAdapter() != null);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            shown.append(texts(AppStart.row(list, i))).append('\n');
+        }
+        assertTrue(shown.toString(), shown.toString().contains("Quiet hours are from 10 pm to 6 am.")
+                && shown.toString().contains("Visitors' vehicles park in the basement.") && !shown.toString().contains("The clubhouse opens at 7 am."));
     }
 
     @Test
