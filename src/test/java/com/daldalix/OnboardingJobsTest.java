@@ -700,25 +700,19 @@ public class OnboardingJobsTest {
 
     @Test
     public void aUnitAddedFromTheDrawerGoesOnToRegistrationWithTheBlockTappedInTheList() throws Exception {
-        Store store = TestBackend.start().store();
-        JsonObject society = store.find("society", "society_id", "1");
-        society.addProperty("add_tenant", false); // the drawer's "add more" then opens the unit's page at once
-        DashBoardActivity dashboard;
-        try {
-            LoginActivity launcherLogin = AppStart.openLogin();
-            AppStart.enterOtp(AppStart.askOtp(launcherLogin, FARHAN), TestSession.Store.otpOf(FARHAN));
-            AppStart.settle(launcherLogin);
-            dashboard = TestSession.startDashboard();
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Account deactive"));
-        } finally {
-            society.addProperty("add_tenant", true);
-        }
+        LoginActivity launcherLogin = AppStart.openLogin();
+        AppStart.enterOtp(AppStart.askOtp(launcherLogin, FARHAN), TestSession.Store.otpOf(FARHAN));
+        AppStart.settle(launcherLogin);
+        DashBoardActivity dashboard = TestSession.startDashboard();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Account deactive"));
         ShadowDialog.getLatestDialog().onBackPressed();
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             continue; // what the dashboard started before
         }
-        dashboard.findViewById(R.id.lin_add_area).performClick();
+        dashboard.findViewById(R.id.lin_add_area).performClick(); // Green Park lets tenants be added: owner, tenant or cancel
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOwner).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.findViewById(R.id.btnAddUnitContinue).performClick();
         Activity blocks = AppStart.started(dashboard, com.daldalix.registration.SelectBlockRegistrationActivity.class);
