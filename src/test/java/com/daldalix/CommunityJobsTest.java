@@ -642,6 +642,25 @@ public class CommunityJobsTest {
         JsonObject kept = backend.store().find("discussion_comment", "comment_messaage", "Agreed, it is free after 6 PM");
         assertEquals("1", kept.get("parent_comment_id").getAsString());
     }
+
+    @Test
+    public void aCommentTypedWhileTheScreenTurnsIsKeptAsAComment() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity activity = menu("DiscussionFragment");
+        waitFor(() -> texts(activity).contains("Stray dogs near block A"));
+        tap(row(activity.findViewById(R.id.recyDiscussion), "Stray dogs near block A"));
+        org.robolectric.android.controller.ActivityController<DiscussionDetailsActivity> screen =
+                Robolectric.buildActivity(DiscussionDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        waitFor(() -> texts(screen.get()).contains("Should we call the municipal shelter?"));
+        tap(screen.get().findViewById(R.id.relativeAddDiscussion));
+        screen.recreate(); // turned with the comment dialog open: the system builds the screen and the dialog again
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("commentDialog")).requireView();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("Call the shelter on Monday");
+        tap(dialog.findViewById(R.id.bt_submit));
+        waitFor(() -> texts(screen.get()).contains("Call the shelter on Monday"));
+        assertNull(backend.store().find("discussion_comment", "comment_messaage", "Call the shelter on Monday").get("parent_comment_id")); // a comment, not a reply
+    }
     /** The Swimming pool's booking form, from the facilities entry, for 1 person and 6 months (its date not picked yet). */
     private static BookMonthTypeFacilityActivity poolForm() throws Exception {
         AppCompatActivity activity = menu("FacilityFragment");

@@ -113,12 +113,17 @@ public class AddCommentFragment extends DialogFragment {
     private boolean isComment;
     InputMethodManager imm ;
 
-    // The values live only in fields, not in a Bundle. An instance made through the no-arg
-    // constructor has null ids and isComment false, so it runs in reply mode.
+    // The values are kept in the arguments too, which onCreate reads back when the system
+    // recreates the dialog through the no-arg constructor.
     public AddCommentFragment(String discussionForumId, boolean isComment, String commentId) {
         this.discussionForumId = discussionForumId;
         this.isComment = isComment;
         this.commentId = commentId;
+        Bundle args = new Bundle();
+        args.putString("discussionForumId", discussionForumId);
+        args.putBoolean("isComment", isComment);
+        args.putString("commentId", commentId);
+        setArguments(args);
     }
 
     public AddCommentFragment() {
@@ -519,6 +524,11 @@ public class AddCommentFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
+        if (getArguments() != null) {
+            discussionForumId = getArguments().getString("discussionForumId");
+            isComment = getArguments().getBoolean("isComment");
+            commentId = getArguments().getString("commentId");
+        }
     }
 
     @Nullable
