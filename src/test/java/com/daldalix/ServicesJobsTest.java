@@ -282,6 +282,22 @@ public class ServicesJobsTest {
         assertTrue(texts(details), texts(details).contains("Ravi Shah"));
     }
 
+    @Test
+    public void myClassifiedsStillAddAnItemWhenTheScreenIsTurned() throws Exception {
+        TestSession.signIn();
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class,
+                AppStart.settle(AppStart.open(com.daldalix.activity.HomeActivity.class, null))).setup();
+        RecyclerView menu = controller.get().findViewById(R.id.recy_home_menu);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        TestSession.openMenu(controller.get(), "ClassifiedFragment");
+        tap(controller.get(), R.id.my_classified);
+        controller.recreate(); // turned with my items shown: the system builds the dashboard and its pages again
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(controller.get(), R.id.fab_add_classified);
+        Intent add = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(AddMyClassifiedActivity.class.getName(), add.getComponent().getClassName());
+    }
+
     private static String firstTitle(RecyclerView list) {
         return ((TextView) list.getChildAt(0).findViewById(R.id.tvclassifiedTitle)).getText().toString();
     }

@@ -81,8 +81,9 @@ public class MyClassifiedFragment extends Fragment {
     private RestCall restCall;
 public boolean add_buy_sell = true;
 public String error_message = "";
-    // The host supplies this button. onViewCreated sets its click listener, and every list load
-    // makes it visible.
+    // The host supplies this button; a fragment the system recreates through the no-argument
+    // constructor takes it from the host's view. onViewCreated sets its click listener, and every
+    // list load makes it visible.
     public MyClassifiedFragment(FloatingActionButton fab_add_classified) {
         this.fab_add_classified = fab_add_classified;
 
@@ -179,6 +180,9 @@ public String error_message = "";
             }
         });
 
+        if (fab_add_classified == null) {
+            fab_add_classified = requireParentFragment().requireView().findViewById(R.id.fab_add_classified);
+        }
         fab_add_classified.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
