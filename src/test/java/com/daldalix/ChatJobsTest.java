@@ -250,6 +250,43 @@ public class ChatJobsTest {
         assertTrue(texts(list), texts(list).contains("Nikhil Verma"));
     }
 
+    /** A finger drawn to the right across the row of the list, as a reply to a message is started. */
+    private static void swipeRight(RecyclerView list, View row) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 10f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x + i * list.getWidth() * 0.08f, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x + list.getWidth() * 0.8f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row springs back
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void messageSwipedToIsQuotedByTheReplyAloneNotByTheMessagesAfterIt() throws Exception {
+        BackendStub backend = TestBackend.start();
+        ChatMainActivity chats = openChat();
+        chats.findViewById(R.id.fab_new_messsage).performClick();
+        NewMessageListActivity members = next(chats);
+        RecyclerView list = members.findViewById(R.id.recyclermember);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        list.getChildAt(1).performClick(); // Nikhil Verma
+        ChatViewActivity chat = next(members);
+        RecyclerView messages = chat.findViewById(R.id.recy_chat_quotation);
+        waitFor(() -> chat.findViewById(R.id.iv_btn_send).isEnabled() && texts(messages).contains("Hi from Nikhil"));
+        swipeRight(messages, rowWith(messages, "Hi from Nikhil"));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.rlReplyLayout).getVisibility());
+        for (String text : new String[] {"Hi Nikhil, welcome", "Are you coming to the meeting?"}) {
+            ((EditText) chat.findViewById(R.id.et_msg_chat)).setText(text);
+            chat.findViewById(R.id.iv_btn_send).performClick();
+            waitFor(() -> backend.store().find("chat", "msg_data", text) != null);
+        }
+        String quoted = backend.store().find("chat", "msg_data", "Hi from Nikhil").get("chat_id").getAsString();
+        assertEquals(quoted, backend.store().find("chat", "msg_data", "Hi Nikhil, welcome").get("chat_id_reply").getAsString());
+        assertEquals("0", backend.store().find("chat", "msg_data", "Are you coming to the meeting?").get("chat_id_reply").getAsString());
+    }
+
     @Test
     @Config(qualifiers = "h3000dp")
     public void groupOfPickedMembersIsCreatedItsMessageKeptItsMembersListedAndItIsDeleted() throws Exception {

@@ -1787,7 +1787,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 tvReplyMessage.setVisibility(View.VISIBLE);
                 tvReplyMessage.setText("" + chatRespData.getChat().get(position).getMsgData());
             }
-            // The quoted id and text stay set until ivReplyClose clears them.
+            // The quoted id and text stay set until ivReplyClose clears them, on close or once a text or contact is sent.
             chatReplyId = chatRespData.getChat().get(position).getChatId();
             chatReplyMessage = chatRespData.getChat().get(position).getMsgData();
         }
@@ -1842,6 +1842,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         Observable<String> responseObservable = call.addChatMsg("addChatNew", preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(), userId,
                 msg, sentTo, preferenceManager.getUserName(), preferenceManager.getKeyValueString(VariableBag.USER_PROFILE),
                 preferenceManager.getUserName(), preferenceManager.getKeyValueString(VariableBag.BLOCK_NAME), preferenceManager.getKeyValueString(VariableBag.Country_Code) + preferenceManager.getKeyValueString("mobile"), chatType, "", preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1");
+        // The quote goes with this message alone: the reply id and text are cleared as the bar is.
+        ivReplyClose();
         responseObservable.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
