@@ -61,6 +61,9 @@ public class SelectMemberForChatFragment extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Must run in onCreate, before the dialog is built, for the theme to apply.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (getArguments() != null) {
+            newMemberResponse = (NewMemberResponse) getArguments().getSerializable("newMemberResponse");
+        }
     }
 
     @Override
@@ -81,8 +84,8 @@ public class SelectMemberForChatFragment extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Needs the one-argument constructor. The no-argument one leaves newMemberResponse null,
-        // and the cast expects getMember() to return an ArrayList.
+        // newMemberResponse comes from the one-argument constructor, or from the arguments when the
+        // system recreates the sheet. The cast expects getMember() to return an ArrayList.
         ArrayList<NewMemberResponse.Member> memberArrayList = (ArrayList<NewMemberResponse.Member>) this.newMemberResponse.getMember();
         if (memberArrayList.size() > 0) {
             listViewMember.setVisibility(View.VISIBLE);
@@ -99,6 +102,9 @@ public class SelectMemberForChatFragment extends BottomSheetDialogFragment {
 
     public SelectMemberForChatFragment(NewMemberResponse newMemberResponse) {
         this.newMemberResponse = newMemberResponse;
+        Bundle args = new Bundle();
+        args.putSerializable("newMemberResponse", newMemberResponse);
+        setArguments(args);
     }
 
     /**
