@@ -1472,8 +1472,8 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Appends the filtered posts of the next page to the current list. lastSize should be the item
-     * count before appending.
+     * Appends the filtered posts of the next page to the current list and announces them as
+     * inserted after the rows already listed. Callers pass a row position as lastSize; it is not read.
      */
     public void upEndDData(final NewsFeedResponse feedResponce, int lastSize) {
         NewsFeedResponse newsFeedResponse = filterBlockData(feedResponce);
@@ -1482,9 +1482,8 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
         // not updated here.
         this.feedResponce.setPos1(feedResponce.getPos1());
         this.feedResponce.setTotalFeed(feedResponce.getTotalFeed());
-        // Notifies a range that starts at lastSize and spans as many items as the server returned,
-        // counted before filtering.
-        this.notifyItemRangeChanged(lastSize, feedResponce.getNewsfeeds().size());
+        // Announces as inserted the posts kept after filtering, after the rows listed before them.
+        this.notifyItemRangeInserted(getItemCount() - newsFeedResponse.getNewsfeeds().size(), newsFeedResponse.getNewsfeeds().size());
     }
 
     /**
