@@ -344,8 +344,8 @@ public class AddAboutFragment extends DialogFragment {
 
 
     private void saveDescAbout(String about) {
-   // The reply is a string that GzipUtils.decrypt turns into JSON. Any reply that decodes reloads
-   // the host screen and closes the dialog.
+   // The reply is a string that GzipUtils.decrypt turns into JSON. A success reloads the host
+   // screen and closes the dialog; a failure shows the server's message and keeps the dialog open.
    call.setTeamAbout("setTeamAbout",
            preferenceManager.getSocietyId(),
            preferenceManager.getRegisteredUserId(),
@@ -371,8 +371,12 @@ public class AddAboutFragment extends DialogFragment {
            try {
                CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                tools.stopLoading();
-               ((TeamUserProfessionalInfoActivity) requireActivity()).initData();
-               dismiss();
+               if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                   ((TeamUserProfessionalInfoActivity) requireActivity()).initData();
+                   dismiss();
+               } else {
+                   Tools.toast(requireActivity(), commonResponse.getMessage(), VariableBag.ERROR);
+               }
 
 
            } catch (Exception e) {
