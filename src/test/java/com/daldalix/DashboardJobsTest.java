@@ -173,6 +173,21 @@ public class DashboardJobsTest {
     }
 
     @Test
+    public void theUnitListOpenWhenTheScreenIsTurnedListsTheUnitsAgain() throws Exception {
+        com.daldalix.login.LoginActivity login = AppStart.openLogin();
+        AppStart.enterOtp(AppStart.askOtp(login, LEELA), TestSession.Store.otpOf(LEELA)); // her flats A-103 and B-202 (user.json)
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = org.robolectric.Robolectric.buildActivity(DashBoardActivity.class,
+                AppStart.settle(AppStart.open(com.daldalix.activity.HomeActivity.class, AppStart.settle(login)))).setup();
+        waitFor(() -> controller.get().findViewById(R.id.lin_select_unit).getVisibility() == View.VISIBLE);
+        pick(controller.get(), R.id.lin_select_unit, 2, 1);
+
+        controller.recreate(); // turned with the unit list open: the system builds the dashboard and the list again
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View second = listed(controller.get(), 2, 1);
+        assertEquals("Second floor-B", ((TextView) second.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
     public void logoutOfAllSocietiesLogsEachOutUnderItsOwnIdAndOpensTheSplash() throws Exception {
         DashBoardActivity dashboard = openSecondSociety();
         PreferenceManager prefs = new PreferenceManager(dashboard);

@@ -19,6 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.daldalix.R;
 import com.daldalix.helper.UnitItem;
 import com.daldalix.network.RestCall;
@@ -62,7 +64,8 @@ public class MySocietyListFragment extends BottomSheetDialogFragment {
 
     /**
      * selectedId is the currently selected id: a society id when isSociety, otherwise a unit id. Rows
-     * matching it get a check mark.
+     * matching it get a check mark. The values are kept in the arguments too, so that a sheet the
+     * system recreates through the empty constructor reads them back in onCreate.
      */
     public MySocietyListFragment(String selectedId, List<String> societyName, List<String> societyId, boolean isSociety, List<UnitItem> rowItems) {
         this.selectedId = selectedId;
@@ -70,12 +73,26 @@ public class MySocietyListFragment extends BottomSheetDialogFragment {
         this.societyId = societyId;
         this.isSociety = isSociety;
         this.rowItems = rowItems;
+        Bundle args = new Bundle();
+        args.putString("selectedId", selectedId);
+        args.putString("societyName", new Gson().toJson(societyName));
+        args.putString("societyId", new Gson().toJson(societyId));
+        args.putBoolean("isSociety", isSociety);
+        args.putString("rowItems", new Gson().toJson(rowItems));
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (getArguments() != null) {
+            selectedId = getArguments().getString("selectedId");
+            societyName = new Gson().fromJson(getArguments().getString("societyName"), new TypeToken<List<String>>() {}.getType());
+            societyId = new Gson().fromJson(getArguments().getString("societyId"), new TypeToken<List<String>>() {}.getType());
+            isSociety = getArguments().getBoolean("isSociety");
+            rowItems = new Gson().fromJson(getArguments().getString("rowItems"), new TypeToken<List<UnitItem>>() {}.getType());
+        }
     }
 
     @SuppressLint("all")
