@@ -81,7 +81,8 @@ final class SocietyInfoActions {
 
     /**
      * The society's notices (collection "notice_board") of the period chosen in arg7, by their
-     * notice_time (d MMM yyyy): 0 the last fifteen days, 1 this month, 2 last month.
+     * notice_time (d MMM yyyy): 0 the last fifteen days, 1 this month, 2 last month,
+     * 3 from_date to to_date (dd-MM-yyyy).
      */
     private static JsonObject notices(Store store, BackendStub.Request r) {
         LocalDate today = LocalDate.now();
@@ -93,6 +94,10 @@ final class SocietyInfoActions {
             case "2":
                 from = today.minusMonths(1).withDayOfMonth(1);
                 to = from.plusMonths(1).minusDays(1);
+                break;
+            case "3": // custom: the days picked, as the screen shows them
+                from = LocalDate.parse(r.get("from_date"), DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+                to = LocalDate.parse(r.get("to_date"), DateTimeFormatter.ofPattern("dd-MM-yyyy"));
                 break;
             default:
                 from = today.minusDays(15);

@@ -116,6 +116,31 @@ public class SocietyInfoJobsTest {
     }
 
     @Test
+    public void theNoticeBoardsCustomPeriodListsTheNoticesOfThePickedDays() throws Exception {
+        TestSession.signIn();
+        AppCompatActivity board = tap("AnnouncementFragment"); // the meeting's notice is seeded as of today, the lift's a month ago
+        shows(board, "Annual general meeting");
+        androidx.fragment.app.Fragment notices = null;
+        for (androidx.fragment.app.Fragment page : board.getSupportFragmentManager().getFragments()) {
+            notices = page instanceof com.daldalix.fragment.NoticeBoardFragment ? page : notices;
+        }
+        in(board).findViewById(R.id.lyt_custom).performClick();
+        in(board).findViewById(R.id.from_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View from = notices.getChildFragmentManager().findFragmentByTag("Select Date").requireView();
+        assertTrue(AppStart.tapDay(from.findViewById(R.id.calendarView), String.valueOf(java.time.LocalDate.now().getDayOfMonth()))); // today
+        from.findViewById(R.id.btnSelect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        in(board).findViewById(R.id.to_date).performClick(); // the same day, which the to date's calendar holds picked
+        shadowOf(Looper.getMainLooper()).idle();
+        notices.getChildFragmentManager().findFragmentByTag("Select Date").requireView().findViewById(R.id.btnSelect).performClick();
+
+        String picked = shows(board, "Annual general meeting");
+        assertTrue(picked, picked.contains("Annual general meeting"));
+        assertFalse(picked, picked.contains("Lift maintenance"));
+    }
+
+    @Test
     public void documentsOfATypeAreListedAndAnUploadIsKeptAmongTheMembersOwn() throws Exception {
         TestSession.signIn();
         BackendStub backend = TestBackend.start();

@@ -366,8 +366,10 @@ public class NoticeBoardFragment extends Fragment {
         from_date.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
-                DateSelectDialogFragment dialog = new DateSelectDialogFragment("", false, false, true, (date, month, year, date1) ->
-                        from_date.setText(Tools.getFormattedDate(date1)));
+                DateSelectDialogFragment dialog = new DateSelectDialogFragment("", false, false, true, (date, month, year, date1) -> {
+                    fromDate = Tools.getFormattedDate(date1);
+                    from_date.setText(fromDate);
+                });
                 dialog.show(getChildFragmentManager(), "Select Date");
             }
         });
@@ -375,10 +377,13 @@ public class NoticeBoardFragment extends Fragment {
             @Override
             public void onSingleClick(View view) {
                 // The to-date picker takes the chosen from-date, converted to year-month-day, as
-                // its minimum date.
+                // its minimum date. Picking the to date loads the custom range.
                 String minDate = Tools.getFormattedDateYMD(Objects.requireNonNull(from_date.getText()).toString());
-                DateSelectDialogFragment dialog = new DateSelectDialogFragment(minDate, false, false, true, (date, month, year, date1) ->
-                        to_date.setText(Tools.getFormattedDate(date1)));
+                DateSelectDialogFragment dialog = new DateSelectDialogFragment(minDate, false, false, true, (date, month, year, date1) -> {
+                    toDate = Tools.getFormattedDate(date1);
+                    to_date.setText(toDate);
+                    Load(false);
+                });
 
                 dialog.show(getChildFragmentManager(), "Select Date");
             }
@@ -555,10 +560,11 @@ public class NoticeBoardFragment extends Fragment {
     }
 
     // Custom does not call Load. It empties both date fields and shows the empty state with the
-    // date range row visible.
+    // date range row visible; picking the to date loads the range.
     @OnClick(R.id.lyt_custom)
     public void Custom() {
         from_date.setText("");
+        fromDate = "";
         to_date.setText("");
         FilterSeleted(lyt_custom, txt_custom);
         FilterUnSeleted(lyt_last_month, txt_last_month);
