@@ -44,15 +44,27 @@ public class TeamsFragment extends Fragment {
     @BindView(R.id.recy_view)
     RecyclerView recy_view;
 
-    // This constructor is for necessary Initialization of variables
+    // This constructor is for necessary Initialization of variables; the member is kept in the
+    // arguments too, so that a fragment the system recreates reads it back in onCreate.
 
     public TeamsFragment(NewMemberResponse newMember) {
         this.newMember = newMember;
+        Bundle args = new Bundle();
+        args.putSerializable("newMember", newMember);
+        setArguments(args);
     }
     // An Empty Constructor
 
     public TeamsFragment() {
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            newMember = (NewMemberResponse) getArguments().getSerializable("newMember");
+        }
     }
 
     @Override
