@@ -32,12 +32,25 @@ public class BlockNameFragment extends Fragment {
     }
 
     /**
-     * These values live only in fields. A copy the system recreates through the no-arg constructor
-     * has a null name and id.
+     * The values are kept in the arguments too, so that a copy the system recreates through the
+     * no-arg constructor reads them back in onCreate.
      */
     public BlockNameFragment(String blockId, String blockName) {
         this.blockId = blockId;
         this.blockName = blockName;
+        Bundle args = new Bundle();
+        args.putString("blockId", blockId);
+        args.putString("blockName", blockName);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            blockId = getArguments().getString("blockId");
+            blockName = getArguments().getString("blockName");
+        }
     }
 
     /**
