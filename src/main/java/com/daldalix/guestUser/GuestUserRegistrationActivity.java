@@ -212,10 +212,10 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
         intentFilter.addAction("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
         intentFilter.addAction("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
         intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-        // From API 26 the flags overload is used. Earlier releases only have the two-argument
-        // registerReceiver.
+        // From API 26 the flags overload is used, exported because Play services (another app)
+        // sends the SMS. Earlier releases only have the two-argument registerReceiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(mSmsBroadcastReceiver, intentFilter, Context.BIND_AUTO_CREATE);
+            registerReceiver(mSmsBroadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(mSmsBroadcastReceiver, intentFilter);
         }
