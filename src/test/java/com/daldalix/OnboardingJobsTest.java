@@ -550,6 +550,36 @@ public class OnboardingJobsTest {
         assertEquals(store.collection("app_menu").size(), menu.getAdapter().getItemCount());
     }
 
+    /** The SMS code receivers that screens have registered, oldest first. */
+    private static java.util.List<org.robolectric.shadows.ShadowApplication.Wrapper> smsReceivers() {
+        java.util.List<org.robolectric.shadows.ShadowApplication.Wrapper> found = new java.util.ArrayList<>();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.broadcastReceiver instanceof com.daldalix.service.SmsBroadcastReceiver) {
+                found.add(w);
+            }
+        }
+        return found;
+    }
+
+    /** The guest form, opened from the registration's "rented" choice. */
+    private static org.robolectric.android.controller.ActivityController<GuestUserRegistrationActivity> openGuestForm() throws Exception {
+        PrimaryUserRegistrationActivity registration = openRegistration();
+        registration.findViewById(R.id.chooseUserActivityRented).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        registration.findViewById(R.id.choose).performClick();
+        return Robolectric.buildActivity(GuestUserRegistrationActivity.class, shadowOf(registration).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void theGuestFormsCodeReceiverTakesPlayServicesBroadcastsAndGoesWithTheForm() throws Exception {
+        TestBackend.start();
+        org.robolectric.android.controller.ActivityController<GuestUserRegistrationActivity> guest = openGuestForm();
+        java.util.List<org.robolectric.shadows.ShadowApplication.Wrapper> open = smsReceivers();
+        assertTrue("the SMS code comes from Play services, another app", (open.get(open.size() - 1).flags & android.content.Context.RECEIVER_EXPORTED) != 0);
+        guest.pause().stop().destroy(); // the form left
+        assertEquals(open.size() - 1, smsReceivers().size());
+    }
+
     @Test
     public void anUnknownMobileContinuesAsGuestWithItsOtpAndBooksAFreeDayWithAPass() throws Exception {
         Store store = TestBackend.start().store();

@@ -712,6 +712,22 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
     }
 
     /**
+     * unregisterReceiver throws if the receiver is not registered, so the call is wrapped to let
+     * super.onDestroy still run.
+     */
+    @Override
+    public void onDestroy() {
+        try {
+            if (mSmsBroadcastReceiver != null) {
+                unregisterReceiver(mSmsBroadcastReceiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    /**
      * Codes read by SmsBroadcastReceiver go only to the non-Firebase dialog. If that dialog has
      * not been created, the code is dropped.
      */
