@@ -581,6 +581,29 @@ public class OnboardingJobsTest {
     }
 
     @Test
+    public void aGuestsCodeAskedBeforeTheFormWasTurnedIsVerifiedAsAGuest() throws Exception {
+        Store store = TestBackend.start().store();
+        org.robolectric.android.controller.ActivityController<GuestUserRegistrationActivity> guest = openGuestForm();
+        type(guest.get(), R.id.EtMemberFirstName, "Nina");
+        type(guest.get(), R.id.EtMemberLastName, "Rao");
+        type(guest.get(), R.id.EtMemberEmail, "nina@example.org");
+        type(guest.get(), R.id.EtMemberMobile, "9876500067");
+        type(guest.get(), R.id.EtMemberInstituteName, "City College");
+        type(guest.get(), R.id.EtMemberPosition, "Student");
+        type(guest.get(), R.id.EtMemberLocation, "Pune");
+        type(guest.get(), R.id.EtMemberAboutUs, "A friend");
+        guest.get().findViewById(R.id.BtnAdd).performClick();
+        waitFor(() -> guest.get().getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment") != null);
+        guest.recreate(); // turned while the code is asked: the system builds the form and its dialog again
+        shadowOf(Looper.getMainLooper()).idle();
+        View otp = guest.get().getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment").requireView();
+        assertEquals("9876500067", ((TextView) otp.findViewById(R.id.OTPDialogFragEt_mobile_register)).getText().toString());
+        ((TextView) otp.findViewById(R.id.OTPDialogFragOtp_view)).setText(store.find("otp", "mobile", "9876500067").get("otp").getAsString());
+        otp.findViewById(R.id.OTPDialogFragDone_btn).performClick();
+        assertEquals(GuestUserHomepageActivity.class.getName(), AppStart.settle(guest.get()).getComponent().getClassName());
+    }
+
+    @Test
     public void anUnknownMobileContinuesAsGuestWithItsOtpAndBooksAFreeDayWithAPass() throws Exception {
         Store store = TestBackend.start().store();
         LoginActivity login = AppStart.openLogin();

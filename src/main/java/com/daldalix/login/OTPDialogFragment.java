@@ -138,10 +138,23 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
     private CountDownTimer otpTimer;
 
     /**
-     * The framework recreates fragments through this constructor, so values passed to the other
-     * constructors are not restored after recreation.
+     * The framework recreates fragments through this constructor. The other constructors keep
+     * their values in the arguments too, and onCreateView reads them back.
      */
     public OTPDialogFragment() {
+    }
+
+    private void keepArguments() {
+        Bundle args = new Bundle();
+        args.putString("mobileStr", mobileStr);
+        args.putString("countryCode", countryCode);
+        args.putBoolean("isFromEdit", isFromEdit);
+        args.putBoolean("isMobileNoChange", isMobileNoChange);
+        args.putSerializable("commonResponse", commonResponse);
+        args.putBoolean("is_voice_otp", is_voice_otp);
+        args.putBoolean("is_email_otp", is_email_otp);
+        args.putBoolean("is_guest_otp", is_guest_otp);
+        setArguments(args);
     }
 
     // 30 second countdown before the resend / call / email options are shown
@@ -358,6 +371,20 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.otp_dialog, container, false);
+        if (getArguments() != null) {
+            mobileStr = getArguments().getString("mobileStr");
+            countryCode = getArguments().getString("countryCode");
+            isFromEdit = getArguments().getBoolean("isFromEdit");
+            isMobileNoChange = getArguments().getBoolean("isMobileNoChange");
+            commonResponse = (CommonResponse) getArguments().getSerializable("commonResponse");
+            is_voice_otp = getArguments().getBoolean("is_voice_otp");
+            is_email_otp = getArguments().getBoolean("is_email_otp");
+            is_guest_otp = getArguments().getBoolean("is_guest_otp");
+        }
+        // A recreated edit dialog finds ContactInfoFragment again as the fragment that shows it.
+        if (getParentFragment() instanceof ContactInfoFragment) {
+            contactInfoFragment = (ContactInfoFragment) getParentFragment();
+        }
         // preferenceManager and the bound views must both exist before setData, because it reads
         // from one and writes to the other.
         preferenceManager = new PreferenceManager(requireActivity());
@@ -481,6 +508,7 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
         this.is_voice_otp = is_voice_otp;
         this.is_email_otp = is_email_otp;
         this.is_guest_otp = is_guest_otp;
+        keepArguments();
     }
 
     /**
@@ -491,6 +519,7 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
         this.countryCode = countryCode;
         this.is_voice_otp = is_voice_otp;
         this.is_email_otp = is_email_otp;
+        keepArguments();
     }
 
 
@@ -508,5 +537,6 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
         this.commonResponse = responce;
         this.is_voice_otp = is_voice_otp;
         this.is_email_otp = is_email_otp;
+        keepArguments();
     }
 }
