@@ -946,6 +946,27 @@ public class OnboardingJobsTest {
     }
 
     @Test
+    public void aPictureChosenFromTheGalleryIsUploadedAsTheProfilePicture() throws Exception {
+        Store store = signIn();
+        DashBoardActivity profile = openProfile();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        profile.findViewById(R.id.newProfileFragIvChangeProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // choose from gallery
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(profile.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked)); // the gallery answers with the picture's Uri
+        waitFor(() -> store.find("profile_picture_new", "user_id", "1") != null);
+        String sent = store.find("profile_picture_new", "user_id", "1").get("user_profile_pic").getAsString();
+        assertEquals(8, javax.imageio.ImageIO.read(new java.net.URL(sent)).getWidth()); // the picture picked, not one of nothing
+    }
+
+    @Test
     public void aboutMeShowsTheMembersNameAndEmailAndKeepsAnEditedNameAndASecondMobile() throws Exception {
         Store store = signIn();
         JsonObject asha = store.find("user", "user_id", TestSession.USER_ID);

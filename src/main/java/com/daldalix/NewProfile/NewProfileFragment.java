@@ -75,6 +75,7 @@ import com.daldalix.settings.SettingsActivity;
 import com.daldalix.timeline.MyTimelinePostFragment;
 import com.daldalix.utils.FincasysDialog;
 import com.daldalix.utils.FincasysTextView;
+import com.daldalix.utils.FileUtils;
 import com.daldalix.utils.GzipUtils;
 import com.daldalix.utils.OnSingleClickListener;
 import com.daldalix.utils.PreferenceManager;
@@ -1448,7 +1449,7 @@ public class NewProfileFragment extends Fragment {
                                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                     // The gallery picker is launched on the crop launcher, so its
                                     // result is handled by onProfilePicCropped, which reads the
-                                    // "img" string extra.
+                                    // picked picture's Uri.
                                     waitResultForCrop.launch(Intent.createChooser(intent, getString(R.string.choose_picture)));
                                 }
                             });
@@ -1777,8 +1778,9 @@ public class NewProfileFragment extends Fragment {
     }
 
     /**
-     * The crop screen returns the local image path in "img". The list holds only that one path.
-     * The preview is shown before the upload finishes.
+     * The crop screen returns the local image path in "img", the gallery the picture's Uri, read
+     * into a local path. The list holds only that one path. The preview is shown before the
+     * upload finishes.
      */
     private void onProfilePicCropped(ActivityResult result) {
         int resultCode = result.getResultCode();
@@ -1787,7 +1789,7 @@ public class NewProfileFragment extends Fragment {
 
             if (data != null) {
                 filePathstemp.clear();
-                filePathstemp.add(data.getStringExtra("img"));
+                filePathstemp.add(data.getStringExtra("img") != null ? data.getStringExtra("img") : FileUtils.getRealPath(requireActivity(), data.getData()));
                 if (filePathstemp.size() > 0) {
                     Tools.displayImageBanner(requireActivity(), newProfileFragIvProfile, filePathstemp.get(0));
                     upDateProfilePic();
