@@ -477,6 +477,42 @@ public class OnboardingJobsTest {
         assertTrue(texts(again), texts(again).contains("Rohan Mehta"));
     }
 
+    /** On the date dialog shown: the day tapped (or the day it offers, for null) and Select. */
+    private static void pickDay(AddTenantActivity tenant, String day) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View date = tenant.getSupportFragmentManager().findFragmentByTag("Select Date").requireView();
+        assertTrue(day == null || AppStart.tapDay(date.findViewById(R.id.calendarView), day));
+        AppStart.clickGuardOn();
+        date.findViewById(R.id.btnSelect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.clickGuardOn();
+    }
+
+    @Test
+    public void aTenantsStartDateChangedAfterItsEndDateAsksForTheEndDateAgain() throws Exception {
+        Store store = signIn();
+        DashBoardActivity profile = openProfile();
+        waitFor(() -> profile.findViewById(R.id.newProfileFragLlAddTennat).getVisibility() == View.VISIBLE);
+        profile.findViewById(R.id.newProfileFragLlAddTennat).performClick();
+        AddTenantActivity tenant = AppStart.started(profile, AddTenantActivity.class);
+        type(tenant, R.id.addTenantActivityEtFristname, "Kiran");
+        type(tenant, R.id.addTenantActivityEtlastname, "Desai");
+        type(tenant, R.id.addTenantActivityEtMobile, "9876500045");
+        type(tenant, R.id.addTenantActivityEtlastAddress, "3 Lake Road, Pune");
+        AppStart.clickGuardOn();
+        tenant.findViewById(R.id.addTenantActivityEt_agree_start_date).performClick();
+        pickDay(tenant, "10");
+        tenant.findViewById(R.id.addTenantActivityEt_agree_end_date).performClick();
+        pickDay(tenant, null); // the day after the start
+        tenant.findViewById(R.id.addTenantActivityEt_agree_start_date).requestFocus(); // the first tap on the field
+        pickDay(tenant, "12");
+        assertEquals("", ((TextView) tenant.findViewById(R.id.addTenantActivityEt_agree_end_date)).getText().toString());
+        tenant.findViewById(R.id.addTenantActivityBtnAddSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PreferenceManager(tenant).getJSONKeyStringObject("please_select_rent_agreement_end_date"), ShadowToast.getTextOfLatestToast());
+        assertNull(store.find("user", "user_mobile", "9876500045"));
+    }
+
     @Test
     public void theFirstRunsDefaultSettingsAreSentAndKept() throws Exception {
         Store store = signIn();

@@ -303,6 +303,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                     filterDate = selectedDate;
                     addTenantActivityEt_agree_start_date.setText(Tools.getFormattedDate(selectedDate));
                     addTenantActivityEt_agree_end_date.setText("");
+                    filterDateTo = "";
                 });
                 date.show(getSupportFragmentManager(), "Select Date");
             }
