@@ -551,6 +551,24 @@ public class OnboardingJobsTest {
     }
 
     @Test
+    public void anSosChangeTheServerRefusesTurnsItsSwitchBack() throws Exception {
+        Store store = signIn();
+        IntroSliderSettingActivity defaults = open(IntroSliderSettingActivity.class, null);
+        LabeledSwitch sos = defaults.findViewById(R.id.switchSOS);
+        boolean was = sos.isOn();
+        JsonObject asha = store.find("user", "user_id", "1");
+        asha.addProperty("user_id", "gone"); // the stand-in no longer knows her: it answers "No such member"
+        try {
+            sos.performClick();
+            waitFor(() -> "No such member".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            asha.addProperty("user_id", "1");
+        }
+        assertEquals("No such member", ShadowToast.getTextOfLatestToast());
+        assertEquals(was, sos.isOn());
+    }
+
+    @Test
     public void aGuestRegistersWithTheOtpAndSeesTheGuestMenu() throws Exception {
         Store store = TestBackend.start().store();
         PrimaryUserRegistrationActivity registration = openRegistration();

@@ -576,6 +576,8 @@ public class IntroSliderSettingActivity extends BaseActivityClass
                             }
                             else
                             {
+                                // Refused: the switch goes back to the position before the tap.
+                                switchSOS.setOn(on_off.equalsIgnoreCase("1"));
                                 switchListener();
                             }
                             // The server message is shown whatever the status was.
