@@ -99,6 +99,23 @@ public class BillsJobsTest {
     }
 
     @Test
+    public void aWalletReplyThatDoesNotParseShowsNoData() throws Exception {
+        JsonObject entry = TestBackend.start().store().find("wallet_transaction", "wallet_transaction_id", "1");
+        com.google.gson.JsonElement remark = entry.get("remark");
+        entry.add("remark", new JsonObject()); // the reply carries the entry's remark as an object, not as text
+        try {
+            DashBoardActivity dashboard = TestSession.openDashboard();
+            TestSession.openMenu(dashboard, "WalletHomeActivity");
+            WalletHomeActivity wallet = started(dashboard, WalletHomeActivity.class);
+            waitFor(() -> wallet.findViewById(R.id.lin_no_data).isShown());
+            assertEquals(View.VISIBLE, wallet.findViewById(R.id.lin_no_data).getVisibility());
+            assertEquals(View.GONE, wallet.findViewById(R.id.ps_bar).getVisibility());
+        } finally {
+            entry.add("remark", remark);
+        }
+    }
+
+    @Test
     public void aBillPaidThroughPaytmIsListedPaidWithTheDuesRecomputed() throws Exception {
         signIn();
         DashBoardActivity host = menu("BillsFragment");
@@ -208,6 +225,9 @@ public class BillsJobsTest {
             waitFor(() -> "Maintenance not found".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("Maintenance not found", ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, invoice.findViewById(R.id.loading).getVisibility());
+            invoice.findViewById(R.id.btnAlreadyPaid).performClick(); // no bill loaded: nothing to report paid
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(null, shadowOf(invoice).getNextStartedActivity());
         } finally {
             november.addProperty("unit_id", TestSession.UNIT_ID);
         }

@@ -182,9 +182,12 @@ public class WalletHomeActivity extends BaseActivityClass {
                                         lin_no_data.setVisibility(View.VISIBLE);
                                     }
                                 } catch (Exception e) {
-                                    // Decode and parse errors are rethrown unchecked on the main
-                                    // thread rather than shown to the user.
-                                    throw new RuntimeException(e);
+                                    // A reply that fails to decode or parse is shown as no data.
+                                    e.printStackTrace();
+                                    rel_main_data.setVisibility(View.VISIBLE);
+                                    ps_bar.setVisibility(View.GONE);
+                                    recy_transection.setVisibility(View.GONE);
+                                    lin_no_data.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
