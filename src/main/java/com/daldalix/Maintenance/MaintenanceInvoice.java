@@ -513,11 +513,14 @@ public class MaintenanceInvoice extends AppCompatActivity {
 
     /**
      * With a pending request, the button offers to cancel it. Otherwise it opens the already-paid
-     * form. It expects maintenanceDetailsResponseNew to have been set by a successful load.
+     * form. It does nothing until the bill has loaded.
      */
     @OnClick(R.id.btnAlreadyPaid)
     @SuppressLint("")
     public void btnAlreadyPaid() {
+        if (maintenanceDetailsResponseNew == null) {
+            return;
+        }
         if (maintenanceDetailsResponseNew.isAlready_request()) {
             FincasysDialog dialog = new FincasysDialog(this, 4);
             dialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_cancel_payment_request"));
