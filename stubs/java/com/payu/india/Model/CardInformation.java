@@ -20,6 +20,7 @@ public class CardInformation implements Serializable, Parcelable {
     private String convenienceFee;
     private String gst;
     private boolean binLevel;
+    private boolean isDomestic;
 
     public void setBin(String bin) {
         this.bin = bin;
@@ -71,6 +72,10 @@ public class CardInformation implements Serializable, Parcelable {
 
     public void setBinLevel(boolean binLevel) {
         this.binLevel = binLevel;
+    }
+
+    public void setIsDomestic(boolean isDomestic) {
+        this.isDomestic = isDomestic;
     }
 
     @Override

@@ -106,7 +106,7 @@ public class V2ApiResponseParser {
         cardInformation.setPgId(binBaseDetails.optString(PG_ID));
         cardInformation.setBankCode(binBaseDetails.optString(BANK_CODE));
         // Required field: fails with JSONException when absent
-        binBaseDetails.getString(IS_DOMESTIC).contentEquals("1");
+        cardInformation.setIsDomestic(binBaseDetails.getString(IS_DOMESTIC).contentEquals("1"));
         // convenienceFeeData is optional. When it is absent, the convenience fee, gst and binLevel
         // fields of cardInformation are left untouched.
         if (convenienceFeeObject != null) {
