@@ -233,7 +233,8 @@ public class SingleDateSelectDialogFromtoToFragment extends DialogFragment {
             spinnerSelectedMonth = getMonthName(setEndToMonth);
 
         }
-        widget.setSelectedDate(new CalendarDay(setEndToYear, setEndToMonth, setEndToDay));
+        // CalendarDay takes a zero-based month.
+        widget.setSelectedDate(new CalendarDay(setEndToYear, setEndToMonth - 1, setEndToDay));
 
         if (setStartDate != null && setStartDate.length() > 1 && setEndDate != null && setEndDate.length() > 1) {
             // Both ends are inclusive: 2021 to 2023 gives three entries. The list stays empty
@@ -299,9 +300,9 @@ public class SingleDateSelectDialogFromtoToFragment extends DialogFragment {
                             spinnerMonths.setSelection(i);
                         }
                     }
-                    // getMonthNumber returns 1..12, and day 1 just points the calendar at that
-                    // month.
-                    widget.setCurrentDate(new CalendarDay(spinnerSelectedYear, getMonthNumber(spinnerMonths.getSelectedItem().toString()), 1));
+                    // getMonthNumber returns 1..12, one more than CalendarDay's zero-based month,
+                    // and day 1 just points the calendar at that month.
+                    widget.setCurrentDate(new CalendarDay(spinnerSelectedYear, getMonthNumber(spinnerMonths.getSelectedItem().toString()) - 1, 1));
 
                 }
 
@@ -321,7 +322,7 @@ public class SingleDateSelectDialogFromtoToFragment extends DialogFragment {
                 } else {
                     spinnerSelectedMonth = spinnerMonths.getSelectedItem().toString();
                 }
-                widget.setCurrentDate(new CalendarDay(spinnerSelectedYear, getMonthNumber(spinnerMonths.getSelectedItem().toString()), 1));
+                widget.setCurrentDate(new CalendarDay(spinnerSelectedYear, getMonthNumber(spinnerMonths.getSelectedItem().toString()) - 1, 1));
 
 
             }
@@ -338,8 +339,8 @@ public class SingleDateSelectDialogFromtoToFragment extends DialogFragment {
         // show in this calendar version.
         widget.state().edit()
                 .setCalendarDisplayMode(CalendarMode.MONTHS)
-                .setMinimumDate(new CalendarDay(setStartToYear, setStartToMonth, setStartToDay))
-                .setMaximumDate(new CalendarDay(setEndToYear, setEndToMonth, setEndToDay))
+                .setMinimumDate(new CalendarDay(setStartToYear, setStartToMonth - 1, setStartToDay))
+                .setMaximumDate(new CalendarDay(setEndToYear, setEndToMonth - 1, setEndToDay))
                 .commit();
         // Paging is off, so months can only be changed through the two spinners.
         widget.setPagingEnabled(false);
@@ -355,8 +356,8 @@ public class SingleDateSelectDialogFromtoToFragment extends DialogFragment {
     private void updateSelectedDate(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         if (selected) {
             // Only a new selection replaces the stored value; a deselect keeps the previous
-            // string.
-            strSelectedDate = date.getDate().toString();
+            // string. It is kept as yyyy-MM-dd, as the dates given are.
+            strSelectedDate = date.getYear() + "-" + pad(date.getMonth() + 1) + "-" + pad(date.getDay());
         }
     }
 
