@@ -288,6 +288,34 @@ public class MoneyJobsTest {
     }
 
     @Test
+    public void aPenaltyPaidOutsideTakesTheDayPickedOnItsCalendarWhichComesBackWhenTheScreenTurns() throws Exception {
+        AppCompatActivity host = menu("PenaltyFragment");
+        listed(host, R.id.recy_list_penalti).getChildAt(0).findViewById(R.id.btn_pay).performClick();
+        com.daldalix.penalty.PenaltyDetailsActivity details = follow(host, com.daldalix.penalty.PenaltyDetailsActivity.class);
+        details.findViewById(R.id.btnAlreadyPaid).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.android.controller.ActivityController<AlreadyPaymentDoneActivity> paid =
+                Robolectric.buildActivity(AlreadyPaymentDoneActivity.class, shadowOf(details).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText date = paid.get().findViewById(R.id.edtTransactionDate);
+        date.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment pick = (androidx.fragment.app.DialogFragment) paid.get().getSupportFragmentManager().findFragmentByTag("Select Date");
+        assertTrue(tapEnabled(pick.requireView().findViewById(R.id.calendarView), "1")); // the first of this month
+        pick.requireView().findViewById(R.id.btnSelect).performClick();
+        assertEquals(java.time.LocalDate.now().withDayOfMonth(1).toString(), date.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        date.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        paid.recreate(); // the screen turns with the picker open: it comes back with its days
+        shadowOf(Looper.getMainLooper()).idle();
+        pick = (androidx.fragment.app.DialogFragment) paid.get().getSupportFragmentManager().findFragmentByTag("Select Date");
+        com.prolificinteractive.materialcalendarview.MaterialCalendarView calendar = pick.requireView().findViewById(R.id.calendarView);
+        assertEquals(com.prolificinteractive.materialcalendarview.CalendarDay.today(), calendar.getSelectedDate()); // today, its last day
+    }
+
+    @Test
     public void aPaymentPhonePeDoesNotTakeIsShownFailedAndTheBillStaysDue() throws Exception {
         BackendStub backend = TestBackend.start();
         BillInvoice invoice = waterBill();

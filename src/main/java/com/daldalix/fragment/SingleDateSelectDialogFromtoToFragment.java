@@ -383,11 +383,29 @@ public class SingleDateSelectDialogFromtoToFragment extends DialogFragment {
         }
     }
 
-    // Dates are yyyy-MM-dd strings; null or one character leaves that bound at 0.
+    public SingleDateSelectDialogFromtoToFragment() {
+    }
+
+    // Dates are yyyy-MM-dd strings; null or one character leaves that bound at 0. They are kept in
+    // the arguments too, so a dialog the system recreates through the no-arg constructor reads
+    // them back in onCreate; the listener is not, so Select then does nothing.
     public SingleDateSelectDialogFromtoToFragment(String setStartDate, String setEndDate, OnDateSelectListener dateSelectListener) {
         this.setStartDate = setStartDate;
         this.setEndDate = setEndDate;
         onDateSelectListener = dateSelectListener;
+        Bundle args = new Bundle();
+        args.putString("setStartDate", setStartDate);
+        args.putString("setEndDate", setEndDate);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            setStartDate = getArguments().getString("setStartDate");
+            setEndDate = getArguments().getString("setEndDate");
+        }
     }
 
     public interface OnDateSelectListener {
