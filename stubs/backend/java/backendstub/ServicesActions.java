@@ -127,8 +127,14 @@ final class ServicesActions {
         return o;
     }
 
-    /** A new complaint as sent, dated the day it is raised (as the seeded ones are). */
+    /** A new complaint as sent, dated the day it is raised (as the seeded ones are); one the unit has open already is refused. */
     private static JsonObject addComplaint(Store store, BackendStub.Request r) {
+        for (JsonElement e : store.collection("complain")) {
+            JsonObject c = e.getAsJsonObject();
+            if (r.get("block_unit_id").equals(Store.str(c, "block_unit_id")) && r.get("complain_title").equals(Store.str(c, "complain_title")) && "0".equals(Store.str(c, "complain_status"))) {
+                return Actions.status("201", "Your unit has this complaint open already");
+            }
+        }
         JsonObject complaint = Actions.item(r);
         complaint.addProperty("complain_date", today());
         JsonObject o = Actions.status("200", "Saved");

@@ -173,6 +173,35 @@ public class ComplaintsJobsTest {
         assertTrue(shown(notifications), shown(notifications).contains("Complaint Added")); // the upload's only word of its outcome
     }
 
+    /** Raises a complaint of the title in the first category from the list's add button; the add screen. */
+    private static AddComplain raise(DashBoardActivity dashboard, String title) throws Exception {
+        dashboard.findViewById(R.id.complainFragFabAdd).performClick();
+        AddComplain add = AppStart.started(dashboard, AddComplain.class);
+        Spinner spinner = add.findViewById(R.id.addComplainLinaSpinnerComplaintCategory);
+        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the spinner is laid out
+        spinner.setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) add.findViewById(R.id.addComplainEtcomplainname)).setText(title);
+        ((EditText) add.findViewById(R.id.addComplainEtcomplaindescription)).setText("Out since Monday");
+        add.findViewById(R.id.addComplainBtnComlainSave).performClick();
+        return add;
+    }
+
+    @Test
+    public void aComplaintTheUnitHasOpenAlreadyIsRefusedAndEndsWithItsFailedNotification() throws Exception {
+        BackendStub backend = TestBackend.start();
+        AddComplain first = raise(complaints(), "Gate light out");
+        android.app.NotificationManager notifications = (android.app.NotificationManager) first.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shown(notifications).contains("Complaint Added"));
+        assertEquals(1, count(backend, "complain", "complain_title", "Gate light out"));
+        notifications.cancelAll();
+        raise(complaints(), "Gate light out"); // again, while it is open
+        waitFor(() -> !shown(notifications).isEmpty());
+        assertTrue(shown(notifications), shown(notifications).contains("Failed to create complaint."));
+        assertEquals(1, count(backend, "complain", "complain_title", "Gate light out"));
+    }
+
     /** The titles of the notifications on show. */
     private static String shown(android.app.NotificationManager notifications) {
         StringBuilder titles = new StringBuilder();

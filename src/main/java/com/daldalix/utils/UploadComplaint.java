@@ -152,7 +152,9 @@ public class UploadComplaint extends AsyncTaskExecutorService<Void, Void, Void> 
                         try {
                             ComplainResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(responseBody), ComplainResponse.class);
 
-                            String update = "Complaint Added";
+                            // A status other than VariableBag.SUCCESS_CODE is the server refusing
+                            // the complaint; its message is shown under the failure title.
+                            String update = VariableBag.SUCCESS_CODE.equalsIgnoreCase(commonResponse.getStatus()) ? "Complaint Added" : "Failed to create complaint.";
                             MBuilder.setContentTitle(update).setContentText(commonResponse.getMessage()).setAutoCancel(true);
                             MBuilder.setProgress(0, 0, false)
                                     .setLights(Color.RED, 1000, 300);
