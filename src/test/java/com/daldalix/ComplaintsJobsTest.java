@@ -202,6 +202,28 @@ public class ComplaintsJobsTest {
         assertEquals(1, count(backend, "complain", "complain_title", "Gate light out"));
     }
 
+    @Test
+    public void aReplyToAComplaintTheOfficeRemovedMeanwhileEndsWithItsFailedNotification() throws Exception {
+        BackendStub backend = TestBackend.start();
+        DashBoardActivity list = complaints();
+        row(list.findViewById(R.id.complainFragRe_Complains), "Lift not working").findViewById(R.id.lin_click).performClick();
+        ComplainDetailsActivity details = AppStart.started(list, ComplainDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.complainDetailsActivityPbar).getVisibility() == android.view.View.GONE);
+        details.findViewById(R.id.complainDetailsActivityFabEdit).performClick();
+        EditComplainActivity edit = AppStart.started(details, EditComplainActivity.class);
+        ((EditText) edit.findViewById(R.id.et_reply_msg)).setText("Still stuck at floor 3");
+        android.app.NotificationManager notifications = (android.app.NotificationManager) edit.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        JsonObject lift = find(backend, "complain", "complain_id", "1");
+        backend.store().remove("complain", "complain_id", "1"); // the office removes it meanwhile
+        try {
+            edit.findViewById(R.id.BtnComlainSave).performClick();
+            waitFor(() -> shown(notifications).contains("Failed to edit complaint.") || shown(notifications).contains("Complaint Edited"));
+        } finally {
+            backend.store().collection("complain").add(lift);
+        }
+        assertTrue(shown(notifications), shown(notifications).contains("Failed to edit complaint."));
+    }
+
     /** The titles of the notifications on show. */
     private static String shown(android.app.NotificationManager notifications) {
         StringBuilder titles = new StringBuilder();

@@ -138,10 +138,10 @@ public class UploadEditComplaint extends AsyncTaskExecutorService<Void, Void, Vo
                     public void onNext(Object o) {
                         String responseBody = (String) o;
                         try {
-                            // No status check is made. Any response that decrypts and parses shows
-                            // "Complaint Edited" with the server's message.
+                            // Only VariableBag.SUCCESS_CODE shows "Complaint Edited"; any other
+                            // status shows the failure title. Both carry the server's message.
                             ComplainResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(responseBody), ComplainResponse.class);
-                            String update = "Complaint Edited";
+                            String update = VariableBag.SUCCESS_CODE.equalsIgnoreCase(commonResponse.getStatus()) ? "Complaint Edited" : "Failed to edit complaint.";
                             MBuilder.setContentTitle(update).setContentText(commonResponse.getMessage()).setAutoCancel(true);
                             MBuilder.setProgress(0, 0, false)
                                     .setLights(Color.RED, 1000, 300);
