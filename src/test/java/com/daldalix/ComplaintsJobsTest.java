@@ -136,16 +136,7 @@ public class ComplaintsJobsTest {
     @Test
     public void aComplaintRaisedWithAPhotoFromTheGalleryIsSavedWithItAndEndsWithItsAddedNotification() throws Exception {
         BackendStub backend = TestBackend.start();
-        DashBoardActivity dashboard = complaints();
-        dashboard.findViewById(R.id.complainFragFabAdd).performClick();
-        AddComplain add = AppStart.started(dashboard, AddComplain.class);
-        Spinner spinner = add.findViewById(R.id.addComplainLinaSpinnerComplaintCategory);
-        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the spinner is laid out
-        spinner.setSelection(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) add.findViewById(R.id.addComplainEtcomplainname)).setText("Broken stair railing");
-        ((EditText) add.findViewById(R.id.addComplainEtcomplaindescription)).setText("The railing by the lift is loose");
+        AddComplain add = form(complaints(), "Broken stair railing", "The railing by the lift is loose");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE); // the resident allows them
@@ -173,8 +164,8 @@ public class ComplaintsJobsTest {
         assertTrue(shown(notifications), shown(notifications).contains("Complaint Added")); // the upload's only word of its outcome
     }
 
-    /** Raises a complaint of the title in the first category from the list's add button; the add screen. */
-    private static AddComplain raise(DashBoardActivity dashboard, String title) throws Exception {
+    /** The add screen opened from the list's add button, with the first category, the title and the description filled in. */
+    private static AddComplain form(DashBoardActivity dashboard, String title, String description) throws Exception {
         dashboard.findViewById(R.id.complainFragFabAdd).performClick();
         AddComplain add = AppStart.started(dashboard, AddComplain.class);
         Spinner spinner = add.findViewById(R.id.addComplainLinaSpinnerComplaintCategory);
@@ -183,20 +174,20 @@ public class ComplaintsJobsTest {
         spinner.setSelection(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) add.findViewById(R.id.addComplainEtcomplainname)).setText(title);
-        ((EditText) add.findViewById(R.id.addComplainEtcomplaindescription)).setText("Out since Monday");
-        add.findViewById(R.id.addComplainBtnComlainSave).performClick();
+        ((EditText) add.findViewById(R.id.addComplainEtcomplaindescription)).setText(description);
         return add;
     }
 
     @Test
     public void aComplaintTheUnitHasOpenAlreadyIsRefusedAndEndsWithItsFailedNotification() throws Exception {
         BackendStub backend = TestBackend.start();
-        AddComplain first = raise(complaints(), "Gate light out");
+        AddComplain first = form(complaints(), "Gate light out", "Out since Monday");
+        first.findViewById(R.id.addComplainBtnComlainSave).performClick();
         android.app.NotificationManager notifications = (android.app.NotificationManager) first.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         waitFor(() -> shown(notifications).contains("Complaint Added"));
         assertEquals(1, count(backend, "complain", "complain_title", "Gate light out"));
         notifications.cancelAll();
-        raise(complaints(), "Gate light out"); // again, while it is open
+        form(complaints(), "Gate light out", "Out since Monday").findViewById(R.id.addComplainBtnComlainSave).performClick(); // again, while it is open
         waitFor(() -> !shown(notifications).isEmpty());
         assertTrue(shown(notifications), shown(notifications).contains("Failed to create complaint."));
         assertEquals(1, count(backend, "complain", "complain_title", "Gate light out"));

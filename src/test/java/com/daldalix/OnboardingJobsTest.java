@@ -450,17 +450,23 @@ public class OnboardingJobsTest {
         assertEquals("Prahladnagar", store.find("bank", "account_number", "123456789").get("bank_branch").getAsString());
     }
 
-    @Test
-    public void theOwnerAddsATenantFromTheProfileWhereItIsListedAndAShortMobileIsRefused() throws Exception {
-        Store store = signIn();
+    /** The profile's add-tenant form, with the tenant's first and last name, mobile and last address typed. */
+    private static AddTenantActivity tenantForm(String first, String last, String mobile, String address) throws Exception {
         DashBoardActivity profile = openProfile();
         waitFor(() -> profile.findViewById(R.id.newProfileFragLlAddTennat).getVisibility() == View.VISIBLE);
         profile.findViewById(R.id.newProfileFragLlAddTennat).performClick();
         AddTenantActivity tenant = AppStart.started(profile, AddTenantActivity.class);
-        type(tenant, R.id.addTenantActivityEtFristname, "Rohan");
-        type(tenant, R.id.addTenantActivityEtlastname, "Mehta");
-        type(tenant, R.id.addTenantActivityEtMobile, "98765");
-        type(tenant, R.id.addTenantActivityEtlastAddress, "12 Park Street, Pune");
+        type(tenant, R.id.addTenantActivityEtFristname, first);
+        type(tenant, R.id.addTenantActivityEtlastname, last);
+        type(tenant, R.id.addTenantActivityEtMobile, mobile);
+        type(tenant, R.id.addTenantActivityEtlastAddress, address);
+        return tenant;
+    }
+
+    @Test
+    public void theOwnerAddsATenantFromTheProfileWhereItIsListedAndAShortMobileIsRefused() throws Exception {
+        Store store = signIn();
+        AddTenantActivity tenant = tenantForm("Rohan", "Mehta", "98765", "12 Park Street, Pune");
         tenant.findViewById(R.id.addTenantActivityBtnAddSave).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new PreferenceManager(tenant).getJSONKeyStringObject("please_enter_valid_mobile_number"), ShadowToast.getTextOfLatestToast());
@@ -491,14 +497,7 @@ public class OnboardingJobsTest {
     @Test
     public void aTenantsStartDateChangedAfterItsEndDateAsksForTheEndDateAgain() throws Exception {
         Store store = signIn();
-        DashBoardActivity profile = openProfile();
-        waitFor(() -> profile.findViewById(R.id.newProfileFragLlAddTennat).getVisibility() == View.VISIBLE);
-        profile.findViewById(R.id.newProfileFragLlAddTennat).performClick();
-        AddTenantActivity tenant = AppStart.started(profile, AddTenantActivity.class);
-        type(tenant, R.id.addTenantActivityEtFristname, "Kiran");
-        type(tenant, R.id.addTenantActivityEtlastname, "Desai");
-        type(tenant, R.id.addTenantActivityEtMobile, "9876500045");
-        type(tenant, R.id.addTenantActivityEtlastAddress, "3 Lake Road, Pune");
+        AddTenantActivity tenant = tenantForm("Kiran", "Desai", "9876500045", "3 Lake Road, Pune");
         AppStart.clickGuardOn();
         tenant.findViewById(R.id.addTenantActivityEt_agree_start_date).performClick();
         pickDay(tenant, "10");
