@@ -2,7 +2,9 @@
 // (1.7.9) lacks the classes the in-tree com/payu copy calls: the discounts on one item (SKU) of an order.
 package com.payu.paymentparamhelper;
 
-public class SkuDiscountDetails {
+import java.io.Serializable;
+
+public class SkuDiscountDetails implements Serializable {
     private double instantDiscount;
     private double cashbackDiscount;
     private double discountedAmount;

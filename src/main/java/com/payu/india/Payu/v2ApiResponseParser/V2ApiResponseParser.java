@@ -253,6 +253,7 @@ public class V2ApiResponseParser {
                         skuDiscountDetails.setInstantDiscount(PayuUtils.getDoubleValue("totalInstantDiscount", skuObj));
                         skuDiscountDetails.setCashbackDiscount(PayuUtils.getDoubleValue("totalCashbackDiscount", skuObj));
                         skuDiscountDetails.setDiscountedAmount(PayuUtils.getDoubleValue("totalDiscountedAmount", skuObj));
+                        skuOffer.setSkuDiscountDetails(skuDiscountDetails);
                     }
 
                     skuOffer.setSku(sku);
