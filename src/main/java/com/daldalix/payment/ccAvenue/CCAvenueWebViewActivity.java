@@ -301,12 +301,9 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             }
                             encVal = rsa_Key.toString();
                             encVal  = encVal.replace("\n","");
-                            // This local encVal shadows the field and keeps the newline after
-                            // every part, and the local copy is the one URL-encoded into
-                            // vPostParams. With parts "ab c" and "de", the field holds "ab+cde"
-                            // but encRequest is sent as "ab+c\nde\n", which encodes to
-                            // "ab%2Bc%0Ade%0A".
-                            String encVal=rsa_Key.toString();
+                            // The field, without the newlines, is the one URL-encoded into
+                            // vPostParams: with parts "ab c" and "de", encRequest is sent as
+                            // "ab+cde", which encodes to "ab%2Bcde".
                             // All values are form-encoded in UTF-8, so a space becomes "+". A null
                             // accessCode, merchantID or currency makes URLEncoder.encode throw.
                             // The language is fixed to "en".
