@@ -185,7 +185,7 @@ public class ContactsFincasysFragment extends Fragment {
                 email = fincasysTeamResponse.getFincasysEmail();
                 contactsFincasysLin_email.setVisibility(View.VISIBLE);
             } else
-                contactsFincasysLin_email.setVisibility(View.VISIBLE);
+                contactsFincasysLin_email.setVisibility(View.GONE);
 
             if (fincasysTeamResponse.getFincasysWebsite() != null && fincasysTeamResponse.getFincasysWebsite().trim().length() > 0) {
                 contactsFincasysTvFincaWebSite.setText(fincasysTeamResponse.getFincasysWebsite());
