@@ -189,6 +189,13 @@ public class MoneyJobsTest {
         entries.getChildAt(0).performClick(); // the credit of 800
         KhataBookTransectionDetailsActivity entry = follow(ledger, KhataBookTransectionDetailsActivity.class);
         assertTrue(texts(entry), texts(entry).contains("800") && texts(entry).contains("Milk vendor") && texts(entry).contains("Added on " + today));
+        org.robolectric.android.controller.ActivityController<KhataBookTransectionDetailsActivity> shared = Robolectric.buildActivity(KhataBookTransectionDetailsActivity.class, entry.getIntent()).setup();
+        shared.get().findViewById(R.id.iv_share).performClick(); // the entry's reminder card, still there when the screen turns
+        shadowOf(Looper.getMainLooper()).idle();
+        shared.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View reminder = shared.get().getSupportFragmentManager().findFragmentByTag("dialog").requireView();
+        assertTrue(texts(reminder), texts(reminder).contains("800") && texts(reminder).contains("Credit Amount"));
         entry.findViewById(R.id.iv_delete).performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.getWindow().getDecorView(), "Delete");

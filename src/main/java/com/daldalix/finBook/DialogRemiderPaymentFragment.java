@@ -67,18 +67,32 @@ public class DialogRemiderPaymentFragment extends DialogFragment {
     private Tansaction tansaction;
 
     /**
-     * onViewCreated and shareIt need customer and tansaction, which only this constructor sets.
+     * onViewCreated and shareIt need customer and tansaction, which this constructor sets and
+     * keeps in the arguments too.
      */
     public DialogRemiderPaymentFragment(Customer customer, Tansaction tansaction) {
         this.customer = customer;
         this.tansaction = tansaction;
+        Bundle args = new Bundle();
+        args.putSerializable("customer", customer);
+        args.putSerializable("tansaction", tansaction);
+        setArguments(args);
     }
 
     /**
-     * The empty constructor lets the framework recreate the fragment; it leaves customer and
-     * tansaction unset.
+     * The empty constructor lets the framework recreate the fragment; onCreate reads customer and
+     * tansaction back from the arguments.
      */
     public DialogRemiderPaymentFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            customer = (Customer) getArguments().getSerializable("customer");
+            tansaction = (Tansaction) getArguments().getSerializable("tansaction");
+        }
     }
 
 
