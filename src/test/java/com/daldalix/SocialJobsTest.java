@@ -520,6 +520,39 @@ public class SocialJobsTest {
         assertEquals("Report post", ((android.widget.TextView) report.findViewById(R.id.tv_title)).getText().toString());
     }
 
+    /** What ends the app from now on: an exception that one of its network (RxJava) threads throws to the device's last handler. */
+    private static java.util.List<Throwable> crashes() {
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler device = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread.getName().startsWith("Rx")) {
+                crashes.add(e);
+            }
+            if (device != null) {
+                device.uncaughtException(thread, e);
+            }
+        });
+        return crashes;
+    }
+
+    @Test
+    public void timelineCommentSheetClosedBeforeItsEmojisArriveLeavesTheAppRunning() throws Exception {
+        BackendStub backend = TestBackend.start();
+        NewsFeedActivity timeline = started(tapMenu("timeline"), NewsFeedActivity.class);
+        RecyclerView feed = timeline.findViewById(R.id.recy_feed);
+        waitFor(() -> feed.getChildCount() > 0);
+        java.util.List<Throwable> crashes = crashes();
+        synchronized (backend.store()) { // the stand-in answers once the sheet is closed
+            post(feed, "2").findViewById(R.id.lin_comment_post).performClick(); // the sheet asks for its emojis
+            waitFor(() -> sheet(timeline) != null);
+            sheet(timeline).requireView().findViewById(R.id.imgBack).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        AppStart.waitFor(() -> !crashes.isEmpty(), 1000);
+        assertEquals("[]", crashes.toString());
+        assertEquals(null, sheet(timeline));
+    }
+
     @Test
     public void timelinePostOpenedFromItsNotificationTakesALike() throws Exception {
         BackendStub backend = TestBackend.start();

@@ -1,6 +1,7 @@
 package com.daldalix.timeline;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -240,7 +241,8 @@ public class FeedCommentSheetFragment extends DialogFragment {
 
 
         } else {
-            // getEmojies calls this method again on the main thread after caching the result.
+            // getEmojies calls this method again on the main thread after caching the result,
+            // if the sheet is still open.
             getEmojies();
         }
 
@@ -740,7 +742,10 @@ public class FeedCommentSheetFragment extends DialogFragment {
                     @Override
                     public void onError(Throwable e) {
 
-                        requireActivity().runOnUiThread(() -> {
+                        // A sheet closed before the reply has no activity left, and the reply is
+                        // dropped.
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(() -> {
 
                             Log.d("###", "onError: "+e);
 
@@ -751,7 +756,10 @@ public class FeedCommentSheetFragment extends DialogFragment {
                     @Override
                     public void onNext(EmojiResponse emojiResponse) {
 
-                        requireActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(() -> {
+                            // The sheet may also close while this waits for the main thread.
+                            if (!isAdded()) return;
 
                             ArrayList<EmojiHelper> helpers =
                                     getEmojiHelperList(emojiResponse);
