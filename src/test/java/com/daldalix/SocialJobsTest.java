@@ -554,6 +554,32 @@ public class SocialJobsTest {
     }
 
     @Test
+    public void timelineReportSentAsThePhoneTurnsLeavesTheAppRunning() throws Exception {
+        BackendStub backend = TestBackend.start();
+        org.robolectric.android.controller.ActivityController<NewsFeedActivity> screen = turnableTimeline();
+        RecyclerView feed = screen.get().findViewById(R.id.recy_feed);
+        waitFor(() -> feed.getChildCount() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu takes a tap a second after the last
+        int at = ((com.daldalix.timeline.adapter.NewsFeedAdaptorNew) feed.getAdapter()).getCurrentData().stream().map(p -> p.getFeedId()).collect(java.util.stream.Collectors.toList()).indexOf("2");
+        feed.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_more).performClick(); // Ravi's post's options
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        menuEntry("Report post");
+        waitFor(() -> dialog(screen.get(), "reportDialog") != null);
+        View report = dialog(screen.get(), "reportDialog").requireView();
+        row(report.findViewById(R.id.recyView), 0).performClick(); // "Spam"
+        java.util.List<Throwable> crashes = crashes();
+        synchronized (backend.store()) { // the stand-in answers once the phone has turned
+            report.findViewById(R.id.tv_submit).performClick();
+            screen.recreate();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> find(backend, "report", "common_id", "2", "report_title", "Spam") != null);
+        AppStart.waitFor(() -> !crashes.isEmpty(), 1000);
+        assertNotNull(find(backend, "report", "common_id", "2", "report_title", "Spam"));
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
     public void timelinePostOpenedFromItsNotificationTakesALike() throws Exception {
         BackendStub backend = TestBackend.start();
         NewsFeedActivity timeline = started(tapMenu("timeline"), NewsFeedActivity.class);

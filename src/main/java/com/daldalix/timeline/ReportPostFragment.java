@@ -1,6 +1,7 @@
 package com.daldalix.timeline;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -207,9 +208,11 @@ public class ReportPostFragment extends BottomSheetDialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // requireActivity() throws if the fragment has been detached by the time
-                        // the error arrives.
-                        requireActivity().runOnUiThread(() -> {
+                        // A sheet that is gone by the time the error arrives (the phone turned)
+                        // has no activity left, and the error is dropped.
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(() -> {
+                            if (!isAdded()) return;
                             tools.hideLoading();
                             Tools.showError(e, requireActivity());
                         });
@@ -220,7 +223,9 @@ public class ReportPostFragment extends BottomSheetDialogFragment {
                         // The response is cast to String. Any other type throws a
                         // ClassCastException.
                         String response = (String) o;
-                        requireActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(() -> {
+                            if (!isAdded()) return;
                             // An empty response changes nothing, and the loader is left showing.
                             if (!response.equalsIgnoreCase("")) {
                                 try {
