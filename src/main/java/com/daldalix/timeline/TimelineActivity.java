@@ -915,23 +915,13 @@ public class TimelineActivity extends BaseActivityClass {
             // Part lists are replaced on every submit, so earlier attachments are never resent.
             parts = new ArrayList<>();
             StringBuilder sbString = new StringBuilder();
+            oldPic = null;
             RequestBody requestBodyTag;
             if (isAdd) {
                 requestBodyTag = RequestBody.create("addFeedMultipart", MediaType.get("text/plain"));
             } else {
                 requestBodyTag = RequestBody.create("editFeed", MediaType.get("text/plain"));
                 feedId = RequestBody.create(newsfeed.getFeedId(), MediaType.get("text/plain"));
-                try {
-                    if (!sbString.toString().isEmpty() && sbString.toString().length() > 0) {
-                        // substring drops the trailing "~" added after the last file name.
-                        oldPic = RequestBody.create(sbString.substring(0, sbString.length() - 1), MediaType.get("text/plain"));
-                        Tools.log("%%", "oldPic2: " + sbString.substring(0, sbString.length() - 1));
-
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
             }
 
             if (filePath != null) {
@@ -955,6 +945,19 @@ public class TimelineActivity extends BaseActivityClass {
                         // example "x/y/a.jpg" becomes "a.jpg~".
                         sbString.append(filePath.get(i).getUrl().substring(filePath.get(i).getUrl().lastIndexOf('/') + 1)).append("~");
                     }
+                }
+            }
+            // The kept media's names are known once the loop has run.
+            if (!isAdd) {
+                try {
+                    if (!sbString.toString().isEmpty() && sbString.toString().length() > 0) {
+                        // substring drops the trailing "~" added after the last file name.
+                        oldPic = RequestBody.create(sbString.substring(0, sbString.length() - 1), MediaType.get("text/plain"));
+                        Tools.log("%%", "oldPic2: " + sbString.substring(0, sbString.length() - 1));
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
