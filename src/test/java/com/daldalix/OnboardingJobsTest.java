@@ -856,6 +856,26 @@ public class OnboardingJobsTest {
     }
 
     @Test
+    public void aContentMenuWhoseReplyDoesNotParseShowsNoData() throws Exception {
+        JsonObject rule = TestBackend.start().store().find("association_editor", "association_editor_id", "1");
+        com.google.gson.JsonElement text = rule.get("editor_text_data");
+        rule.add("editor_text_data", new JsonObject()); // the reply carries the rule's text as an object, not as text
+        try {
+            DashBoardActivity host = TestSession.openDashboard();
+            synchronized (TestBackend.start().store()) { // the reply waits until the content is on the window, as a network's latency makes it
+                TestSession.openMenu(host, "rules");
+            }
+            waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") != null);
+            View content = host.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").requireView();
+            waitFor(() -> content.findViewById(R.id.linLayNoData).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, content.findViewById(R.id.linLayNoData).getVisibility());
+            assertEquals(View.GONE, content.findViewById(R.id.llTop).getVisibility());
+        } finally {
+            rule.add("editor_text_data", text);
+        }
+    }
+
+    @Test
     public void aContentMenuKeepsItsTextsWhenTheScreenIsTurned() throws Exception {
         TestSession.signIn();
         org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class,

@@ -183,9 +183,12 @@ public class EditorFragment extends Fragment {
                                                 linLayNoData.setVisibility(View.VISIBLE);
                                             }
                                         } catch (Exception e) {
-                                            // Any decrypt, parse or binding failure is rethrown
-                                            // unchecked on the main thread.
-                                            throw new RuntimeException(e);
+                                            // A reply that fails to decrypt or parse, or has no
+                                            // status, shows the no-data panel.
+                                            e.printStackTrace();
+                                            list_editor.hideShimmer();
+                                            llTop.setVisibility(View.GONE);
+                                            linLayNoData.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }
