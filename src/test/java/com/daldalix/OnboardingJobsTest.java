@@ -876,6 +876,19 @@ public class OnboardingJobsTest {
     }
 
     @Test
+    public void aContentMenuLinkThatNoAppOpensLeavesTheTextsShown() throws Exception {
+        DashBoardActivity host = TestSession.openDashboard();
+        synchronized (TestBackend.start().store()) { // the reply waits until the content is on the window
+            TestSession.openMenu(host, "rules");
+        }
+        waitFor(() -> texts(host).contains("The full rules on our website")); // its link, typed without http://
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app on the device opens it
+        find(host.getWindow().getDecorView(), "The full rules on our website").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(host), texts(host).contains("Quiet hours are from 10 pm to 6 am."));
+    }
+
+    @Test
     public void aContentMenuKeepsItsTextsWhenTheScreenIsTurned() throws Exception {
         TestSession.signIn();
         org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class,

@@ -1,5 +1,6 @@
 package com.daldalix.menuEditor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -171,7 +172,12 @@ public class EditorFragment extends Fragment {
                                                         // image rows open the image in a dialog.
                                                         if (editor.getEditorType().equalsIgnoreCase("2")){
                                                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(editor.getEditorHyperLink()));
-                                                            startActivity(browserIntent);
+                                                            try {
+                                                                startActivity(browserIntent);
+                                                            } catch (ActivityNotFoundException e) {
+                                                                // No app opens the link, as when it has no scheme.
+                                                                e.printStackTrace();
+                                                            }
                                                         }else {
                                                             ImageViewFragment imageViewFragment = new ImageViewFragment(editor.getEditorHyperLink(), false);
                                                             imageViewFragment.show(getChildFragmentManager(), "dialogPop");
