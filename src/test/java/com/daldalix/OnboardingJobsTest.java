@@ -711,6 +711,31 @@ public class OnboardingJobsTest {
     }
 
     @Test
+    public void aGuestLoginThatFailsOnTheNetworkEndsItsLoaderWithAMessage() throws Exception {
+        Store store = TestBackend.start().store();
+        LoginActivity login = AppStart.openLogin();
+        type(login, R.id.loginActivityEtLoginMobile_Email, "9876500063");
+        for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog); i++) {
+            login.findViewById(R.id.loginActivityBtnLogin).performClick(); // the first tap may only keep a push token
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog, 2000);
+        }
+        JsonObject society = store.find("society", "society_id", "1");
+        String key = society.get("api_key").getAsString(), mainKey = store.config("main_key");
+        society.addProperty("api_key", "refused"); // the guest login fails on the network
+        store.setConfig("main_key", "refused");
+        try {
+            tapInDialog(confirm("yes"));
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the request's loader
+        } finally {
+            society.addProperty("api_key", key);
+            store.setConfig("main_key", mainKey);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(new PreferenceManager(login).getJSONKeyStringObject("no_internet_connection"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aGuestOfASocietyUsingFirebaseAsksForTheCodeByCallAndItsHomeOpens() throws Exception {
         Store store = TestBackend.start().store();
         JsonObject society = store.find("society", "society_id", "1");

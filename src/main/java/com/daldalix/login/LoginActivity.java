@@ -326,7 +326,9 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed request, or a reply onNext could not read, ends the loader.
+                        tools.stopLoading();
+                        Tools.toast(LoginActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     }
 
                     @Override
