@@ -1377,6 +1377,14 @@ public class OnboardingJobsTest {
             }
             kiranRow.performClick();
             waitFor(() -> texts(switching).contains("Asha")); // the unit's members under him
+            String unit = kiran.get("unit_id").getAsString();
+            kiran.addProperty("unit_id", "2"); // he has moved to another unit meanwhile: the server refuses the change
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            switching.findViewById(R.id.fb_ok).performClick();
+            waitFor(() -> "No such member".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(switching.isFinishing());
+            assertEquals("0", asha.get("member_status").getAsString());
+            kiran.addProperty("unit_id", unit);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             switching.findViewById(R.id.fb_ok).performClick();
             waitFor(switching::isFinishing);

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.daldalix.R;
 import com.daldalix.baseclass.BaseActivityClass;
+import com.daldalix.networkResponce.CommonResponse;
 import com.daldalix.networkResponce.FamilyMemberResponse;
 import com.daldalix.utils.FincasysButton;
 import com.daldalix.utils.FincasysDialog;
@@ -196,11 +197,16 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
 
                     @Override
                     public void onNext(Object o) {
-                        // Any onNext counts as success. The response body is not read before the
-                        // screen closes.
+                        // Only a status equal to SUCCESS_CODE closes the screen; any other shows
+                        // the server's message. A reply that cannot be read goes to onError.
+                        CommonResponse response = new Gson().fromJson(GzipUtils.decrypt((String) o), CommonResponse.class);
                         runOnUiThread(() -> {
                             tools.hideLoading();
-                            finish();
+                            if (VariableBag.SUCCESS_CODE.equalsIgnoreCase(response.getStatus())) {
+                                finish();
+                            } else {
+                                Tools.toast(SwitchPrimaryAccountActivity.this, response.getMessage(), VariableBag.ERROR);
+                            }
                         });
                     }
                 });
