@@ -849,6 +849,29 @@ public class ToolsJobsTest {
         assertEquals(View.VISIBLE, restaurant.findViewById(R.id.recy_comment).getVisibility());
     }
 
+    @Test
+    public void theMenuComesBackWhenACartChangeFailsOnTheNetwork() throws Exception {
+        BackendStub backend = TestBackend.start();
+        empty(backend, "restaurant_cart");
+        RestaurantHomeActivity restaurant = spiceGarden();
+        waitFor(() -> texts(restaurant).contains("Paneer Tikka"));
+        offline(backend, () -> {
+            row(restaurant.getWindow().getDecorView(), "Paneer Tikka", R.id.addCart).findViewById(R.id.addCart).performClick();
+            try {
+                Thread.sleep(500); // the add fails; the network is back before the screen takes up the failure
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }, () -> true);
+        assertEquals(0, backend.store().collection("restaurant_cart").size()); // the add failed
+        shadowOf(Looper.getMainLooper()).idle(); // the screen takes up the failure
+        View noMenu = restaurant.findViewById(R.id.lin_comment_no_data);
+        waitFor(() -> noMenu.getVisibility() == View.GONE, 2000); // the menu reloaded
+        assertEquals(View.GONE, noMenu.getVisibility());
+        assertEquals(View.VISIBLE, restaurant.findViewById(R.id.appbar).getVisibility());
+        assertEquals(View.VISIBLE, row(restaurant.getWindow().getDecorView(), "Paneer Tikka", R.id.addCart).findViewById(R.id.addCart).getVisibility()); // not in the cart
+    }
+
     /** The step's requests fail on the network (the stand-in refuses the app's keys) until done holds. */
     private static void offline(BackendStub backend, Runnable step, java.util.function.BooleanSupplier done) throws Exception {
         JsonObject society = backend.store().find("society", "society_id", TestSession.SOCIETY_ID);

@@ -333,6 +333,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                             appbar.setVisibility(View.GONE);
                             lin_comment_no_data.setVisibility(View.VISIBLE);
                             ps_bar_load.setVisibility(View.GONE);
+                            getApiCallCategory();
                             e.printStackTrace();
 
                         });
@@ -389,6 +390,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                             appbar.setVisibility(View.GONE);
                             lin_comment_no_data.setVisibility(View.VISIBLE);
                             ps_bar_load.setVisibility(View.GONE);
+                            getApiCallCategory();
                             e.printStackTrace();
 
                         });
@@ -443,6 +445,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                             appbar.setVisibility(View.GONE);
                             lin_comment_no_data.setVisibility(View.VISIBLE);
                             ps_bar_load.setVisibility(View.GONE);
+                            getApiCallCategory();
                             e.printStackTrace();
 
                         });
