@@ -1043,6 +1043,22 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void theMenuSearchListsTheDishesAgainWhenTheScreenTurns() throws Exception {
+        OrderHistoryActivity orders = started(menu("restaurantfragment"), OrderHistoryActivity.class);
+        waitFor(() -> texts(orders).contains("Spice Garden"));
+        ((RecyclerView) orders.findViewById(R.id.recyData)).getChildAt(0).performClick();
+        org.robolectric.android.controller.ActivityController<RestaurantHomeActivity> screen =
+                org.robolectric.Robolectric.buildActivity(RestaurantHomeActivity.class, startedIntent(orders, RestaurantHomeActivity.class)).setup();
+        waitFor(() -> texts(screen.get()).contains("Paneer Tikka"));
+        shadowOf(screen.get()).clickMenuItem(R.id.menu_search);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate(); // turned while searching: the system builds the screen and the search again
+        shadowOf(Looper.getMainLooper()).idle();
+        View search = screen.get().getSupportFragmentManager().findFragmentByTag("dialogSearch").requireView();
+        assertTrue(texts(search), texts(search).contains("Paneer Tikka"));
+    }
+
+    @Test
     public void theMemberWhoReferredIsFoundAmongTheApprovedMembers() throws Exception {
         com.daldalix.login.LoginActivity login = AppStart.openLogin();
         login.findViewById(R.id.loginActivityTxt_register).performClick(); // "register now"

@@ -25,6 +25,7 @@ import com.daldalix.networkResponce.ServiceProviderRestaurantMenuResponse;
 import com.daldalix.restaurant.order.adapter.RestaurantProductItemAdapter;
 import com.daldalix.utils.FincasysEditText;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -59,7 +60,8 @@ public class SearchMenuListDialogFragment extends DialogFragment {
 
     /**
      * Leaves the product list and vendor id unset; only the two-argument constructor supplies
-     * them.
+     * them, and keeps them in the arguments too, so that onCreate takes them back when the system
+     * recreates the dialog.
      */
     public SearchMenuListDialogFragment() {
     }
@@ -67,12 +69,20 @@ public class SearchMenuListDialogFragment extends DialogFragment {
     public SearchMenuListDialogFragment(List<ServiceProviderRestaurantMenuResponse.RestaurantProduct> searchProductList,String returnVENDOR_Id) {
         this.searchProductList = searchProductList;
         this.LastVendorId = returnVENDOR_Id;
+        Bundle args = new Bundle();
+        args.putSerializable("searchProductList", new ArrayList<>(searchProductList));
+        args.putString("LastVendorId", returnVENDOR_Id);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
+        if (searchProductList == null && getArguments() != null) {
+            searchProductList = (List<ServiceProviderRestaurantMenuResponse.RestaurantProduct>) getArguments().getSerializable("searchProductList");
+            LastVendorId = getArguments().getString("LastVendorId");
+        }
     }
 
     @Override
