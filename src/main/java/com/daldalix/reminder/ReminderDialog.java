@@ -236,8 +236,8 @@ public class ReminderDialog extends DialogFragment {
 
     /**
      * Shows the loader until a reply arrives. Results come back on a fresh background thread, so
-     * each callback hops to the UI thread through requireActivity(), which throws if the fragment
-     * has already left its activity.
+     * each callback hops to the UI thread through requireActivity(); a reply that arrives after the
+     * fragment has left its activity is dropped.
      */
     private void completeReminder(String reminderID) {
         tools.showLoading();
@@ -249,6 +249,7 @@ public class ReminderDialog extends DialogFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (!isAdded()) return;
                 requireActivity().runOnUiThread(() -> {
                     StringBuilder errorMessage = CommonSteps.stopLoadingAndStartMessage(tools, "onError: ");
                     errorMessage.append(e.getLocalizedMessage());
@@ -259,6 +260,7 @@ public class ReminderDialog extends DialogFragment {
 
             @Override
             public void onNext(String gzipResponse) {
+                if (!isAdded()) return;
                 requireActivity().runOnUiThread(() -> {
                     try {
                         // The body is gzip text that GzipUtils decodes before parsing; a decode or
