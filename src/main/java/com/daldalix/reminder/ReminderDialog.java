@@ -82,11 +82,18 @@ public class ReminderDialog extends DialogFragment {
 
     /**
      * reminder must be non-null: onViewCreated reads its date and text, and completing reads its
-     * id.
+     * id. Both values are kept in the arguments too, for the instance the system recreates.
      */
     public ReminderDialog(int currentReminderDialogPosition, ReminderResponse.Reminder reminder) {
         this.reminder = reminder;
         this.currentReminderDialogPosition = currentReminderDialogPosition;
+        Bundle args = new Bundle();
+        args.putSerializable("reminder", reminder);
+        args.putInt("currentReminderDialogPosition", currentReminderDialogPosition);
+        setArguments(args);
+    }
+
+    public ReminderDialog() {
     }
 
     /**
@@ -157,6 +164,12 @@ public class ReminderDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system: the reminder and its position come back from the arguments; the
+        // listener is not kept, which setOnClickListener describes for an unset one.
+        if (reminder == null && getArguments() != null) {
+            reminder = (ReminderResponse.Reminder) getArguments().getSerializable("reminder");
+            currentReminderDialogPosition = getArguments().getInt("currentReminderDialogPosition");
+        }
     }
 
     /**
@@ -191,7 +204,7 @@ public class ReminderDialog extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     /**
