@@ -277,6 +277,20 @@ public class ComplaintsJobsTest {
                 .findViewById(R.id.complainRawRateComplaint)).getRating(), 0f);
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone: the dashboard leaves the list little room
+    public void theSearchStillTakesFocusAfterAComplaintIsRated() throws Exception {
+        BackendStub backend = TestBackend.start();
+        DashBoardActivity dashboard = complaints();
+        row(dashboard.findViewById(R.id.complainFragRe_Complains), "Dim corridor light").findViewById(R.id.complainRawLinRateFeedback).performClick();
+        android.app.Dialog rate = ShadowDialog.getLatestDialog();
+        ((android.widget.RatingBar) rate.findViewById(R.id.rateFincaComplaintRatingComplaint)).setRating(3);
+        rate.findViewById(R.id.rateFincaComplaintDone_btn).performClick();
+        waitFor(() -> find(backend, "complain", "rating_star", "3.0") != null);
+
+        assertTrue(dashboard.findViewById(R.id.etSearch).requestFocus());
+    }
+
     private static android.widget.Button findButton(android.view.View view, String text) {
         if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText())) {
             return (android.widget.Button) view;

@@ -192,7 +192,7 @@ public class ComplainFragment extends Fragment {
     // Focus is taken off the search box first.
     private void submitRating(int position, ComplainResponse.Complain dataListItem, View
             view) {
-        etSearch.setFocusable(false);
+        etSearch.clearFocus();
         // A rating of 0 means no star was picked. Submission is refused with a toast and the
         // dialog stays open.
         if (ratingComplaint.getRating() == 0.0f) {
