@@ -148,6 +148,27 @@ public class PropertyJobsTest {
     }
 
     @Test
+    public void aVisitorsReviewSheetComesBackWhenTheScreenIsTurned() throws Exception {
+        backendstub.BackendStub backend = TestBackend.start();
+        PropertyMainActivity home = openPropertyHome().get();
+        listing(home, "Shah Commercial Plaza").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        verifyContact(backend, contactForm(home), "Kiran Rao", "9812300099");
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<PropertyDetailsActivity> details = Robolectric.buildActivity(PropertyDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        com.google.android.material.tabs.TabLayout tabs = details.get().findViewById(R.id.tb_view);
+        waitFor(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(2).select(); // the reviews
+        waitFor(() -> details.get().findViewById(R.id.txtAddReview) != null);
+        details.get().findViewById(R.id.txtAddReview).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        details.recreate(); // turned with the review sheet open: the system builds the screen and the sheet again
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing() && sheet.findViewById(R.id.rateBar) != null);
+    }
+
+    @Test
     public void thePointsScreensBuyPlansListsTheSocietysPlansAndTheMembersOwn() throws Exception {
         DashBoardActivity dashboard = openPoints(ASHA);
         dashboard.findViewById(R.id.btnBuyPlans).performClick();

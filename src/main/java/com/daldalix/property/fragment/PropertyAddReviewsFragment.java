@@ -98,9 +98,25 @@ public class PropertyAddReviewsFragment extends DialogFragment {
     Click click;
     String propertyId="";
 
+    // The property id is kept in the arguments too, so that a dialog the system recreates through
+    // the empty constructor reads it back in onCreate.
     public PropertyAddReviewsFragment(String propertyId){
 
         this.propertyId=propertyId;
+        Bundle args = new Bundle();
+        args.putString("propertyId", propertyId);
+        setArguments(args);
+    }
+
+    public PropertyAddReviewsFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            propertyId = getArguments().getString("propertyId");
+        }
     }
     @Nullable
     @Override
@@ -393,9 +409,11 @@ public class PropertyAddReviewsFragment extends DialogFragment {
                                         // no message.
                                         if (jsonObject.getString("flag").equalsIgnoreCase("1")) {
 
-                                                        // setUp must have been called before submitting,
-                                                        // since click is used without a null check.
-                                                        click.click();
+                                                        // A dialog the system recreated has no
+                                                        // callback, as setUp is not called on it.
+                                                        if (click != null) {
+                                                            click.click();
+                                                        }
                                             Tools.toast(requireContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT);
                                             dismiss();
 
