@@ -298,6 +298,27 @@ public class ServicesJobsTest {
         assertEquals(AddMyClassifiedActivity.class.getName(), add.getComponent().getClassName());
     }
 
+    @Test
+    public void myClassifiedsShowNoDataForAReplyThatDoesNotParse() throws Exception {
+        BackendStub backend = signIn();
+        AppCompatActivity classifieds = menu("ClassifiedFragment");
+        tap(classifieds, R.id.my_classified);
+        tap(classifieds, R.id.fab_add_classified);
+        AddMyClassifiedActivity add = open(AddMyClassifiedActivity.class, shadowOf(classifieds).getNextStartedActivity());
+        fillItemForm(add, "Reading lamp", "300", true);
+        tap(add, R.id.btnAddClassified);
+        waitFor(add::isFinishing);
+        try {
+            find(backend, "classified", "classified_add_title", "Reading lamp").add("classified_expected_price", new JsonObject()); // the reply carries the price as an object, not as text
+            AppCompatActivity mine = menu("ClassifiedFragment");
+            tap(mine, R.id.my_classified);
+            waitFor(() -> texts(mine).contains("No data"));
+            assertFalse(texts(mine), texts(mine).contains("Reading lamp"));
+        } finally {
+            backend.store().remove("classified", "classified_add_title", "Reading lamp");
+        }
+    }
+
     private static String firstTitle(RecyclerView list) {
         return ((TextView) list.getChildAt(0).findViewById(R.id.tvclassifiedTitle)).getText().toString();
     }

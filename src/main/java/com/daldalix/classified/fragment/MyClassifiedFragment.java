@@ -412,9 +412,14 @@ public String error_message = "";
                                         }
                                     }
                                 } catch (Exception e) {
-                                    // Any decode or parse failure is rethrown on the UI thread
-                                    // instead of being shown as a message.
-                                    throw new RuntimeException(e);
+                                    // A reply that fails to decode or parse, or has no status, is
+                                    // shown as no data.
+                                    e.printStackTrace();
+                                    tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                    linLayNoData.setVisibility(View.VISIBLE);
+                                    ps_classified.setVisibility(View.GONE);
+                                    recy_classified.setVisibility(View.GONE);
+                                    relativeSearchCart.setVisibility(View.GONE);
                                 }
 
                             });
