@@ -500,7 +500,7 @@ public class ServicesJobsTest {
         ((ViewPager2) dashboard.findViewById(R.id.viewPager_poll)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> texts(dashboard).contains(member));
-        RecyclerView list = dashboard.getSupportFragmentManager().findFragmentByTag("f1").requireView()
+        RecyclerView list = dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").getChildFragmentManager().findFragmentByTag("f1").requireView()
                 .findViewById(R.id.AccessCardActivityrecyclerServiceProvider);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(member)) {
@@ -544,6 +544,18 @@ public class ServicesJobsTest {
         reason.requireView().findViewById(R.id.bt_submit).performClick();
         waitFor(() -> "6".equals(card.get("access_card_status").getAsString()));
         assertEquals("Photo is not clear", card.get("access_card_remarks").getAsString());
+    }
+
+    @Test
+    public void theAccessCardsPagesGoWithItWhenAnotherEntryIsOpened() throws Exception {
+        signIn();
+        DashBoardActivity dashboard = menu("accessCardfragment");
+        waitFor(() -> texts(dashboard).contains("AC-"));
+        TestSession.openMenu(dashboard, "ClassifiedFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment left : dashboard.getSupportFragmentManager().getFragments()) {
+            assertFalse(left.toString(), left instanceof com.daldalix.accesscard.MyCardFragment || left instanceof com.daldalix.accesscard.RequestedCardFragment);
+        }
     }
 
     @Test

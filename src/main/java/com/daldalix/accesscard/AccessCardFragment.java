@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -161,7 +160,7 @@ public class AccessCardFragment extends Fragment {
         myCardFragment = new MyCardFragment();
         requestedCardFragment = new RequestedCardFragment();
 
-        viewPager.setAdapter(new ViewPagerAdapter(requireActivity()));
+        viewPager.setAdapter(new ViewPagerAdapter(this));
         // With only two pages, a limit of 2 keeps both pages created once shown.
         viewPager.setOffscreenPageLimit(2);
         // Swipes go through Current()/Completed() so tab styling follows the page. At that point
@@ -216,8 +215,8 @@ public class AccessCardFragment extends Fragment {
 
         private static final int CARD_ITEM_SIZE = 2;
 
-        public ViewPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public ViewPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
 
