@@ -148,6 +148,18 @@ public class PropertyJobsTest {
     }
 
     @Test
+    public void aListingsDescriptionComesBackWhenTheScreenIsTurned() throws Exception {
+        DashBoardActivity dashboard = openPoints(ASHA);
+        row(dashboard.findViewById(R.id.rvProperties), 0).findViewById(R.id.btnViewProperty).performClick();
+        ActivityController<PropertyDetailsActivity> details = Robolectric.buildActivity(PropertyDetailsActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        waitFor(() -> AppStart.visibleTexts(details.get().getWindow().getDecorView(), new ArrayList<>()).contains("2 and 3 BHK flats beside the park"));
+        details.recreate(); // turned on the description: the system builds the screen and its tabs again
+        View root = details.get().getWindow().getDecorView();
+        waitFor(() -> AppStart.visibleTexts(root, new ArrayList<>()).contains("2 and 3 BHK flats beside the park"));
+        assertTrue(AppStart.visibleTexts(root, new ArrayList<>()).contains("2 and 3 BHK flats beside the park"));
+    }
+
+    @Test
     public void aVisitorsReviewSheetComesBackWhenTheScreenIsTurned() throws Exception {
         backendstub.BackendStub backend = TestBackend.start();
         PropertyMainActivity home = openPropertyHome().get();

@@ -33,6 +33,7 @@ import com.daldalix.property.adapter.SimilarProjectAdapter;
 import com.daldalix.property.response.PropertyDetailsResponse;
 import com.daldalix.property.response.PropertyHomeActivityResponse;
 import com.daldalix.utils.PreferenceManager;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,17 +52,30 @@ public class PropertyDescriptionFragment extends Fragment {
     FragmentDescriptionBinding binding;
 
     /**
-     * The response must be non-null; onCreateView dereferences it without a check.
+     * The response must be non-null; onCreateView dereferences it without a check. It is kept in
+     * the arguments too (as JSON, since its reviews are not Serializable), so that a fragment the
+     * system recreates reads it back in onCreate.
      */
     public PropertyDescriptionFragment(PropertyDetailsResponse propertyDetailsResponse) {
         this.propertyDetailsResponse = propertyDetailsResponse;
+        Bundle args = new Bundle();
+        args.putString("propertyDetailsResponse", new Gson().toJson(propertyDetailsResponse));
+        setArguments(args);
     }
 
     /**
-     * Used by the system when it recreates the fragment; the details then start empty.
+     * Used by the system when it recreates the fragment; the details then come from the arguments.
      */
     public PropertyDescriptionFragment() {
         this(new PropertyDetailsResponse());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            propertyDetailsResponse = new Gson().fromJson(getArguments().getString("propertyDetailsResponse"), PropertyDetailsResponse.class);
+        }
     }
 
     @SuppressLint({"WrongThread", "UseRequireInsteadOfGet"})
