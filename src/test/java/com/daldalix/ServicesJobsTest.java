@@ -814,4 +814,19 @@ public class ServicesJobsTest {
         Intent dentists = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("3", dentists.getStringExtra("catId"));
     }
+
+    @Test
+    public void aProvidersFilterKeepsItsCategoriesWhenTheScreenIsTurned() throws Exception {
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = providers();
+        tapRow(controller.get().findViewById(R.id.ServiceProviderFragment_recyclerServiceProvider), "Doctor");
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.ServiceProviderCategoryFragmentrecyclerServiceProviderCategory), "Dentist");
+        org.robolectric.android.controller.ActivityController<com.daldalix.serviceProvider.ServiceProviderDetailActivity> dentists =
+                Robolectric.buildActivity(com.daldalix.serviceProvider.ServiceProviderDetailActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
+        waitFor(() -> false, 500); // the categories the filter offers are in
+        tap(dentists.get(), R.id.imgFilter);
+        dentists.recreate(); // turned with the filter open: the system builds the screen and the filter again
+        shadowOf(Looper.getMainLooper()).idle();
+        Spinner category = ShadowDialog.getLatestDialog().findViewById(R.id.spinner_category);
+        assertTrue(category.getAdapter() != null && category.getAdapter().getCount() > 1);
+    }
 }

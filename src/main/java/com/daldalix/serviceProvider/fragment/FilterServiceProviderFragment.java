@@ -81,17 +81,23 @@ public class FilterServiceProviderFragment extends DialogFragment {
     String selectedSubCatID = "0";
     String companyName = "";
 
-    // Takes the loaded categories and the values to preselect. None of these are written to the
-    // fragment's arguments, so they exist only on an instance built through this constructor.
+    // Takes the loaded categories and the values to preselect. They are kept in the fragment's
+    // arguments too, so that a dialog the system recreates reads them back in onCreate; the
+    // listener given to setup() is not, so apply and reset do nothing on such a dialog.
     public FilterServiceProviderFragment(ServiceProviderResponse serviceProviderResponse, String selectedCatID, String selectedSubCatID, String companyName) {
         this.serviceProviderResponse = serviceProviderResponse;
         this.selectedCatID = selectedCatID;
         this.selectedSubCatID = selectedSubCatID;
         this.companyName = companyName;
+        Bundle args = new Bundle();
+        args.putSerializable("serviceProviderResponse", serviceProviderResponse);
+        args.putString("selectedCatID", selectedCatID);
+        args.putString("selectedSubCatID", selectedSubCatID);
+        args.putString("companyName", companyName);
+        setArguments(args);
     }
 
-    // With this constructor serviceProviderResponse stays null, so onViewCreated skips setCityData
-    // and the category spinner is never filled.
+    // Used by the system when it recreates the dialog; the values then come from the arguments.
     public FilterServiceProviderFragment() {
     }
 
@@ -103,6 +109,12 @@ public class FilterServiceProviderFragment extends DialogFragment {
         // Must run before the dialog is created, which is why it sits in onCreate and not
         // onCreateView.
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
+        if (getArguments() != null) {
+            serviceProviderResponse = (ServiceProviderResponse) getArguments().getSerializable("serviceProviderResponse");
+            selectedCatID = getArguments().getString("selectedCatID");
+            selectedSubCatID = getArguments().getString("selectedSubCatID");
+            companyName = getArguments().getString("companyName");
+        }
     }
 
     @Nullable
