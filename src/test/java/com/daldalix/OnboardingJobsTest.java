@@ -656,16 +656,21 @@ public class OnboardingJobsTest {
         assertEquals(GuestUserHomepageActivity.class.getName(), AppStart.settle(guest.get()).getComponent().getClassName());
     }
 
-    @Test
-    public void anUnknownMobileContinuesAsGuestWithItsOtpAndBooksAFreeDayWithAPass() throws Exception {
-        Store store = TestBackend.start().store();
-        LoginActivity login = AppStart.openLogin();
-        type(login, R.id.loginActivityEtLoginMobile_Email, "9876500061");
+    /** Types a mobile the society does not know and taps Login until the app offers to continue as a guest. */
+    private static void askAsGuest(LoginActivity login, String mobile) throws Exception {
+        type(login, R.id.loginActivityEtLoginMobile_Email, mobile);
         for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog); i++) {
             login.findViewById(R.id.loginActivityBtnLogin).performClick(); // the first tap may only keep a push token
             shadowOf(Looper.getMainLooper()).idle();
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog, 2000);
         }
+    }
+
+    @Test
+    public void anUnknownMobileContinuesAsGuestWithItsOtpAndBooksAFreeDayWithAPass() throws Exception {
+        Store store = TestBackend.start().store();
+        LoginActivity login = AppStart.openLogin();
+        askAsGuest(login, "9876500061");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Continue as guest"));
         tapInDialog(confirm("yes"));
         waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment") != null);
@@ -714,12 +719,7 @@ public class OnboardingJobsTest {
     public void aGuestLoginThatFailsOnTheNetworkEndsItsLoaderWithAMessage() throws Exception {
         Store store = TestBackend.start().store();
         LoginActivity login = AppStart.openLogin();
-        type(login, R.id.loginActivityEtLoginMobile_Email, "9876500063");
-        for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog); i++) {
-            login.findViewById(R.id.loginActivityBtnLogin).performClick(); // the first tap may only keep a push token
-            shadowOf(Looper.getMainLooper()).idle();
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog, 2000);
-        }
+        askAsGuest(login, "9876500063");
         JsonObject society = store.find("society", "society_id", "1");
         String key = society.get("api_key").getAsString(), mainKey = store.config("main_key");
         society.addProperty("api_key", "refused"); // the guest login fails on the network
@@ -746,12 +746,7 @@ public class OnboardingJobsTest {
         } finally {
             society.addProperty("otp_on_text", "0");
         }
-        type(login, R.id.loginActivityEtLoginMobile_Email, "9876500062");
-        for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog); i++) {
-            login.findViewById(R.id.loginActivityBtnLogin).performClick(); // the first tap may only keep a push token
-            shadowOf(Looper.getMainLooper()).idle();
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.daldalix.utils.FincasysDialog, 2000);
-        }
+        askAsGuest(login, "9876500062");
         tapInDialog(confirm("yes"));
         waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("otp_dialog") != null);
         View otp = login.getSupportFragmentManager().findFragmentByTag("otp_dialog").requireView();

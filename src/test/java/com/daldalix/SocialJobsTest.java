@@ -501,10 +501,8 @@ public class SocialJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), !"No internet connection".equals(ShadowToast.getTextOfLatestToast())); // kept, and no failure shown
     }
 
-    @Test
-    public void timelineReportSheetTurnedWithThePhoneStillReportsAPost() throws Exception {
-        TestBackend.start();
-        org.robolectric.android.controller.ActivityController<NewsFeedActivity> screen = turnableTimeline();
+    /** Opens the report sheet of Ravi's post from its options on the timeline. */
+    private static void openReportSheet(org.robolectric.android.controller.ActivityController<NewsFeedActivity> screen) throws Exception {
         RecyclerView feed = screen.get().findViewById(R.id.recy_feed);
         waitFor(() -> feed.getChildCount() > 0);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu takes a tap a second after the last
@@ -513,6 +511,13 @@ public class SocialJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         menuEntry("Report post");
         waitFor(() -> dialog(screen.get(), "reportDialog") != null);
+    }
+
+    @Test
+    public void timelineReportSheetTurnedWithThePhoneStillReportsAPost() throws Exception {
+        TestBackend.start();
+        org.robolectric.android.controller.ActivityController<NewsFeedActivity> screen = turnableTimeline();
+        openReportSheet(screen);
         screen.recreate(); // turned with the sheet open
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitFor(() -> dialog(screen.get(), "reportDialog") != null);
@@ -557,14 +562,7 @@ public class SocialJobsTest {
     public void timelineReportSentAsThePhoneTurnsLeavesTheAppRunning() throws Exception {
         BackendStub backend = TestBackend.start();
         org.robolectric.android.controller.ActivityController<NewsFeedActivity> screen = turnableTimeline();
-        RecyclerView feed = screen.get().findViewById(R.id.recy_feed);
-        waitFor(() -> feed.getChildCount() > 0);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu takes a tap a second after the last
-        int at = ((com.daldalix.timeline.adapter.NewsFeedAdaptorNew) feed.getAdapter()).getCurrentData().stream().map(p -> p.getFeedId()).collect(java.util.stream.Collectors.toList()).indexOf("2");
-        feed.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_more).performClick(); // Ravi's post's options
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        menuEntry("Report post");
-        waitFor(() -> dialog(screen.get(), "reportDialog") != null);
+        openReportSheet(screen);
         View report = dialog(screen.get(), "reportDialog").requireView();
         row(report.findViewById(R.id.recyView), 0).performClick(); // "Spam"
         java.util.List<Throwable> crashes = crashes();
