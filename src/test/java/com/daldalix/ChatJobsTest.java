@@ -262,17 +262,22 @@ public class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row springs back
     }
 
+    /** The chat with the member at this row of the new-message list, opened from the chat screen. */
+    private static ChatViewActivity chatWith(ChatMainActivity chats, int member) throws Exception {
+        chats.findViewById(R.id.fab_new_messsage).performClick();
+        NewMessageListActivity members = next(chats);
+        RecyclerView list = members.findViewById(R.id.recyclermember);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        list.getChildAt(member).performClick();
+        return next(members);
+    }
+
     @Test
     @Config(qualifiers = "h3000dp")
     public void messageSwipedToIsQuotedByTheReplyAloneNotByTheMessagesAfterIt() throws Exception {
         BackendStub backend = TestBackend.start();
         ChatMainActivity chats = openChat();
-        chats.findViewById(R.id.fab_new_messsage).performClick();
-        NewMessageListActivity members = next(chats);
-        RecyclerView list = members.findViewById(R.id.recyclermember);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
-        list.getChildAt(1).performClick(); // Nikhil Verma
-        ChatViewActivity chat = next(members);
+        ChatViewActivity chat = chatWith(chats, 1); // Nikhil Verma
         RecyclerView messages = chat.findViewById(R.id.recy_chat_quotation);
         waitFor(() -> chat.findViewById(R.id.iv_btn_send).isEnabled() && texts(messages).contains("Hi from Nikhil"));
         swipeRight(messages, rowWith(messages, "Hi from Nikhil"));
@@ -354,12 +359,7 @@ public class ChatJobsTest {
     public void ownMessagesDeletedAndAGroupLeftAreGoneFromTheStandInAndTheReopenedChats() throws Exception {
         BackendStub backend = TestBackend.start();
         ChatMainActivity chats = openChat();
-        chats.findViewById(R.id.fab_new_messsage).performClick();
-        NewMessageListActivity members = next(chats);
-        RecyclerView list = members.findViewById(R.id.recyclermember);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
-        list.getChildAt(0).performClick(); // Meera Joshi
-        ChatViewActivity chat = next(members);
+        ChatViewActivity chat = chatWith(chats, 0); // Meera Joshi
         Intent withMeera = chat.getIntent();
         waitFor(() -> chat.findViewById(R.id.iv_btn_send).isEnabled());
         ((EditText) chat.findViewById(R.id.et_msg_chat)).setText("Wrong flat, sorry");

@@ -193,13 +193,19 @@ public class ComplaintsJobsTest {
         assertEquals(1, count(backend, "complain", "complain_title", "Gate light out"));
     }
 
-    @Test
-    public void aReplyToAComplaintTheOfficeRemovedMeanwhileEndsWithItsFailedNotification() throws Exception {
-        BackendStub backend = TestBackend.start();
+    /** The details of the seeded "Lift not working" complaint, opened from the complaint list. */
+    private static ComplainDetailsActivity liftComplaint() throws Exception {
         DashBoardActivity list = complaints();
         row(list.findViewById(R.id.complainFragRe_Complains), "Lift not working").findViewById(R.id.lin_click).performClick();
         ComplainDetailsActivity details = AppStart.started(list, ComplainDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.complainDetailsActivityPbar).getVisibility() == android.view.View.GONE);
+        return details;
+    }
+
+    @Test
+    public void aReplyToAComplaintTheOfficeRemovedMeanwhileEndsWithItsFailedNotification() throws Exception {
+        BackendStub backend = TestBackend.start();
+        ComplainDetailsActivity details = liftComplaint();
         details.findViewById(R.id.complainDetailsActivityFabEdit).performClick();
         EditComplainActivity edit = AppStart.started(details, EditComplainActivity.class);
         ((EditText) edit.findViewById(R.id.et_reply_msg)).setText("Still stuck at floor 3");
@@ -227,10 +233,7 @@ public class ComplaintsJobsTest {
     @Test
     public void complaintDetailsShowItsTrackAndAReplyClosingItIsKeptThereButAnEmptyOneIsNot() throws Exception {
         BackendStub backend = TestBackend.start();
-        DashBoardActivity list = complaints();
-        row(list.findViewById(R.id.complainFragRe_Complains), "Lift not working").findViewById(R.id.lin_click).performClick();
-        ComplainDetailsActivity details = AppStart.started(list, ComplainDetailsActivity.class);
-        waitFor(() -> details.findViewById(R.id.complainDetailsActivityPbar).getVisibility() == android.view.View.GONE);
+        ComplainDetailsActivity details = liftComplaint();
         waitFor(() -> texts(details).contains("Technician visits tomorrow"));
         String shown = texts(details);
         assertTrue(shown, shown.contains("CMP-1 Lift not working") && shown.contains("Technician visits tomorrow")); // the office's reply
